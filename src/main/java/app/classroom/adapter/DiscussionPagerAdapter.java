@@ -1,0 +1,55 @@
+package app.classroom.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i_2;
+import androidx.fragment.app.m_2;
+
+import com.lorriro.classroom.discussion2.DiscussionListFragment;
+import com.myclasscampus.lorriro.R;
+
+/**
+ * Pager with a single discussion tab.
+ */
+public class DiscussionPagerAdapter extends m_2 {
+
+    Context context;
+
+    public DiscussionPagerAdapter(Context context, i_2 fm) {
+        super(fm);
+        this.context = context;
+    }
+
+    @Override
+    public Fragment b(int position) {
+
+        switch (position) {
+
+            case 0:
+                return new DiscussionListFragment();
+
+            default:
+                // Only position 0 is served, which matches getCount() of 1.
+                return null;
+        }
+
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return context.getString(R.string.my_discussions);
+    }
+
+    @Override
+    public int getCount() {
+        return 1;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // POSITION_NONE makes the pager rebuild its page on every notifyDataSetChanged.
+        return POSITION_NONE;
+    }
+
+}

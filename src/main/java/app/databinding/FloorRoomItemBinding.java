@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorriro.common.widget.AutoScaleTextView;
+import com.lorriro.hostel.adapter.HostelRoomAdapter;
+import com.lorriro.hostel.adapter.listener.RoomSelectListener;
+import com.lorriro.hostel.model.FloorListWithRoomDataFile;
+
+/**
+ * Base type for one floor item holding a nested room list; the subclass supplies the four variable
+ * setters.
+ */
+public abstract class FloorRoomItemBinding extends ViewDataBinding {
+
+    public final CardView cardRooms;
+
+    public final LinearLayout containerFloorNumber;
+
+    public final ImageView ivRooms;
+
+    public final LinearLayout linearParent;
+
+    public final LinearLayout linearStatus;
+
+    public final LinearLayout linearView;
+
+    public final RecyclerView rvFloorRooms;
+
+    public final TextView tvRoomName;
+
+    public final TextView tvRoomStatus;
+
+    public final AutoScaleTextView tvfloorNumber;
+
+    public final View view;
+
+    /**
+     * Bound variables are protected so the generated subclass can read them while binding; they
+     * are null until their setters run.
+     */
+    protected FloorListWithRoomDataFile.RoomData mRoom;
+
+    /**
+     * Boxed Integer, so an unset floor number is null rather than 0.
+     */
+    protected Integer mFloorNumber;
+
+    /**
+     * The floor listener is typed as the adapter's view holder itself, so whatever is passed here
+     * must be that holder class.
+     */
+    protected HostelRoomAdapter.HostelRoomViewHolder mFloorListener;
+
+    /**
+     * Name mismatches matter: detailsLayout fills containerFloorNumber and headerLayout fills
+     * linearParent; assignment is positional.
+     */
+    protected FloorRoomItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            CardView cardView, LinearLayout detailsLayout, ImageView statusImg,
+            LinearLayout headerLayout, LinearLayout statusLayout, LinearLayout actionsLayout,
+            RecyclerView listsRecycler, TextView roomNameText, TextView statusText,
+            AutoScaleTextView floorNumberText, View dividerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cardRooms = cardView;
+        this.containerFloorNumber = detailsLayout;
+        this.ivRooms = statusImg;
+        this.linearParent = headerLayout;
+        this.linearStatus = statusLayout;
+        this.linearView = actionsLayout;
+        this.rvFloorRooms = listsRecycler;
+        this.tvRoomName = roomNameText;
+        this.tvRoomStatus = statusText;
+        this.tvfloorNumber = floorNumberText;
+        this.view = dividerView;
+    }
+
+    public abstract void setRoom(FloorListWithRoomDataFile.RoomData room);
+    /**
+     * The room listener has no protected field here, so where it is kept is left to the subclass.
+     */
+    public abstract void setRoomListener(RoomSelectListener roomListener);
+    public abstract void setFloorNumber(Integer floorNumber);
+    public abstract void setFloorListener(HostelRoomAdapter.HostelRoomViewHolder floorListener);
+
+}

@@ -1,0 +1,34 @@
+package app.maps.delegate;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Base for local bitmap descriptor factory implementations; the callers of each method get wrapper
+ * binders.
+ */
+public abstract class BitmapDescriptorFactoryDelegateStub
+        extends StubBase implements BitmapDescriptorFactoryDelegate {
+
+    /**
+     * Returns null for a null binder, the local object when in-process, and otherwise a factory
+     * proxy.
+     */
+    public static BitmapDescriptorFactoryDelegate asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface(
+                "com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
+        return queryLocalInterface instanceof BitmapDescriptorFactoryDelegate
+                ? (BitmapDescriptorFactoryDelegate) queryLocalInterface
+                : new BitmapDescriptorFactoryProxy(iBinder);
+    }
+
+    /**
+     * Passes a null descriptor, so no interface is attached under the factory name.
+     */
+    protected BitmapDescriptorFactoryDelegateStub() {
+        super(null);
+    }
+}

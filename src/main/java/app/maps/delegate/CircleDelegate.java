@@ -1,0 +1,72 @@
+package app.maps.delegate;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PatternItem;
+
+import java.util.List;
+
+import app.wrapper.IObjectWrapper;
+
+/**
+ * Binder interface for a circle on the map. Every call can throw RemoteException when the remote
+ * process is gone.
+ */
+public interface CircleDelegate extends IInterface {
+    /**
+     * Equality and hashing are asked of the remote object, since two local proxies can stand for
+     * the same circle.
+     */
+    boolean equalsRemote(CircleDelegate circleDelegate) throws RemoteException;
+
+    LatLng getCenter() throws RemoteException;
+
+    int getFillColor() throws RemoteException;
+
+    String getId() throws RemoteException;
+
+    double getRadius() throws RemoteException;
+
+    int getStrokeColor() throws RemoteException;
+
+    List<PatternItem> getStrokePattern() throws RemoteException;
+
+    float getStrokeWidth() throws RemoteException;
+
+    /**
+     * The tag travels as a wrapped binder, not as a plain object.
+     */
+    IObjectWrapper getTag() throws RemoteException;
+
+    float getZIndex() throws RemoteException;
+
+    int hashCodeRemote() throws RemoteException;
+
+    boolean isClickable() throws RemoteException;
+
+    boolean isVisible() throws RemoteException;
+
+    void remove() throws RemoteException;
+
+    void setCenter(LatLng latLng) throws RemoteException;
+
+    void setClickable(boolean z) throws RemoteException;
+
+    void setFillColor(int i) throws RemoteException;
+
+    void setRadius(double d) throws RemoteException;
+
+    void setStrokeColor(int i) throws RemoteException;
+
+    void setStrokePattern(List<PatternItem> list) throws RemoteException;
+
+    void setStrokeWidth(float f) throws RemoteException;
+
+    void setTag(IObjectWrapper iObjectWrapper) throws RemoteException;
+
+    void setVisible(boolean z) throws RemoteException;
+
+    void setZIndex(float f) throws RemoteException;
+}

@@ -1,0 +1,71 @@
+package app.maps.delegate;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import app.wrapper.IObjectWrapper;
+
+/**
+ * Binder interface for a ground overlay. Like the other delegates, equality, hashing and the tag
+ * live on the remote object.
+ */
+public interface GroundOverlayDelegate extends IInterface {
+    boolean equalsRemote(GroundOverlayDelegate groundOverlayDelegate) throws RemoteException;
+
+    float getBearing() throws RemoteException;
+
+    LatLngBounds getBounds() throws RemoteException;
+
+    IObjectWrapper getTag() throws RemoteException;
+
+    float getTransparency() throws RemoteException;
+
+    int hashCodeRemote() throws RemoteException;
+
+    boolean isClickable() throws RemoteException;
+
+    boolean isVisible() throws RemoteException;
+
+    void remove() throws RemoteException;
+
+    void setBearing(float f) throws RemoteException;
+
+    void setBounds(LatLngBounds latLngBounds) throws RemoteException;
+
+    /**
+     * Width and height, in that order.
+     */
+    void setDimensions(float f, float f2) throws RemoteException;
+
+    /**
+     * Width only.
+     */
+    void setDimensions(float f) throws RemoteException;
+
+    void setImage(IObjectWrapper iObjectWrapper) throws RemoteException;
+
+    void setPosition(LatLng latLng) throws RemoteException;
+
+    void setTag(IObjectWrapper iObjectWrapper) throws RemoteException;
+
+    void setTransparency(float f) throws RemoteException;
+
+    void setVisible(boolean z) throws RemoteException;
+
+    void setZIndex(float f) throws RemoteException;
+
+    void setClickable(boolean z) throws RemoteException;
+
+    String getId() throws RemoteException;
+
+    float getZIndex() throws RemoteException;
+
+    LatLng getPosition() throws RemoteException;
+
+    float getHeight() throws RemoteException;
+
+    float getWidth() throws RemoteException;
+}

@@ -1,0 +1,70 @@
+package app.maps.delegate;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.util.List;
+
+/**
+ * Client proxy for an indoor building. Codes 1 to 6 follow the order in which the methods appear
+ * here.
+ */
+public final class IndoorBuildingDelegateProxy extends ProxyBase implements IndoorBuildingDelegate {
+    IndoorBuildingDelegateProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate");
+    }
+
+    @Override
+    public final int getDefaultLevelIndex() throws RemoteException {
+        Parcel transactForResult = transactForResult(1, obtainParcel());
+        // Level indices refer to positions in the list from getLevels.
+        int readInt = transactForResult.readInt();
+        transactForResult.recycle();
+        return readInt;
+    }
+
+    @Override
+    public final int getActiveLevelIndex() throws RemoteException {
+        Parcel transactForResult = transactForResult(2, obtainParcel());
+        int readInt = transactForResult.readInt();
+        transactForResult.recycle();
+        return readInt;
+    }
+
+    @Override
+    public final List<IBinder> getLevels() throws RemoteException {
+        Parcel transactForResult = transactForResult(3, obtainParcel());
+        // May return null if the remote side sent a null list.
+        List<IBinder> createBinderArrayList = transactForResult.createBinderArrayList();
+        transactForResult.recycle();
+        return createBinderArrayList;
+    }
+
+    @Override
+    public final boolean isUnderground() throws RemoteException {
+        Parcel transactForResult = transactForResult(4, obtainParcel());
+        boolean readBoolean = ParcelUtils.readBoolean(transactForResult);
+        transactForResult.recycle();
+        return readBoolean;
+    }
+
+    @Override
+    public final boolean equalsRemote(IndoorBuildingDelegate indoorBuildingDelegate) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        // The other building goes over as its binder, so the comparison happens remotely.
+        ParcelUtils.writeInterface(obtainParcel, indoorBuildingDelegate);
+        Parcel transactForResult = transactForResult(5, obtainParcel);
+        boolean readBoolean = ParcelUtils.readBoolean(transactForResult);
+        transactForResult.recycle();
+        return readBoolean;
+    }
+
+    @Override
+    public final int hashCodeRemote() throws RemoteException {
+        Parcel transactForResult = transactForResult(6, obtainParcel());
+        int readInt = transactForResult.readInt();
+        transactForResult.recycle();
+        return readInt;
+    }
+}

@@ -1,0 +1,30 @@
+package app.maps.delegate;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Base class for a binder-backed implementation of {@link PolygonDelegate}.
+ */
+public abstract class PolygonDelegateStub extends StubBase implements PolygonDelegate {
+
+  /**
+   * Returns null for a null binder, the in-process object for a local binder, and otherwise a
+   * proxy that forwards each call through transactions.
+   */
+  public static PolygonDelegate asInterface(IBinder iBinder) {
+    if (iBinder == null) {
+      return null;
+    }
+    IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.IPolygonDelegate");
+    return iInterface instanceof PolygonDelegate ? (PolygonDelegate) iInterface : new PolygonDelegateProxy(iBinder);
+  }
+
+  /**
+   * Attaches a null descriptor, so queryLocalInterface with the polygon descriptor will not match
+   * this object.
+   */
+  protected PolygonDelegateStub() {
+    super(null);
+  }
+}

@@ -1,0 +1,138 @@
+package app.maps.delegate;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * A binder proxy for operations handled on tile overlays on a map.
+ */
+public final class TileOverlayDelegateProxy extends ProxyBase implements TileOverlayDelegate {
+  /**
+   * The descriptor has to equal the one the remote stub enforces, or every transaction fails the
+   * interface check.
+   */
+  TileOverlayDelegateProxy(IBinder iBinder) {
+    super(iBinder, "com.google.android.gms.maps.model.internal.ITileOverlayDelegate");
+  }
+
+  /**
+   * Writes the other overlay as a strong binder so the remote side can compare identities, then
+   * reads a boolean reply for code 8.
+   */
+  @Override
+  public final boolean isSameAs(TileOverlayDelegate tileOverlayDelegate) throws RemoteException {
+    Parcel data = obtainData();
+    ParcelUtils.writeStrongInterface(data, tileOverlayDelegate);
+    Parcel reply = transactForReply(8, data);
+    boolean result = ParcelUtils.readBoolean(reply);
+    reply.recycle();
+    return result;
+  }
+
+  /**
+   * Each transaction code here is tied to one remote method; changing a number sends the call to a
+   * different operation.
+   */
+  @Override
+  public final float getZIndex() throws RemoteException {
+    Parcel reply = transactForReply(13, obtainData());
+    float readFloat = reply.readFloat();
+    reply.recycle();
+    return readFloat;
+  }
+
+  /**
+   * Takes no arguments and reads no reply; the data parcel holds only what obtainData writes.
+   */
+  @Override
+  public final void clearTileCache() throws RemoteException {
+    transactVoid(2, obtainData());
+  }
+
+  /**
+   * Remote hash code paired with isSameAs, so equals and hashCode on wrappers can agree across
+   * processes.
+   */
+  @Override
+  public final int hashCodeRemote() throws RemoteException {
+    Parcel reply = transactForReply(9, obtainData());
+    int readInt = reply.readInt();
+    reply.recycle();
+    return readInt;
+  }
+
+  @Override
+  public final String getId() throws RemoteException {
+    Parcel reply = transactForReply(3, obtainData());
+    String readString = reply.readString();
+    reply.recycle();
+    return readString;
+  }
+
+  /**
+   * Booleans go through ParcelUtils so the encoding matches what the remote side reads.
+   */
+  @Override
+  public final void setFadeIn(boolean fadeIn) throws RemoteException {
+    Parcel data = obtainData();
+    ParcelUtils.writeBoolean(data, fadeIn);
+    transactVoid(10, data);
+  }
+
+  @Override
+  public final boolean isVisible() throws RemoteException {
+    Parcel reply = transactForReply(7, obtainData());
+    boolean result = ParcelUtils.readBoolean(reply);
+    reply.recycle();
+    return result;
+  }
+
+  /**
+   * Setters and getters use different codes, for example 4 to set and 13 to read the z-index.
+   */
+  @Override
+  public final void setZIndex(float zIndex) throws RemoteException {
+    Parcel data = obtainData();
+    data.writeFloat(zIndex);
+    transactVoid(4, data);
+  }
+
+  @Override
+  public final float getTransparency() throws RemoteException {
+    Parcel reply = transactForReply(5, obtainData());
+    float readFloat = reply.readFloat();
+    reply.recycle();
+    return readFloat;
+  }
+
+  @Override
+  public final boolean getFadeIn() throws RemoteException {
+    Parcel reply = transactForReply(11, obtainData());
+    boolean result = ParcelUtils.readBoolean(reply);
+    reply.recycle();
+    return result;
+  }
+
+  /**
+   * Code 1 removes the overlay; later calls on this proxy go to an overlay that has left the map.
+   */
+  @Override
+  public final void remove() throws RemoteException {
+    transactVoid(1, obtainData());
+  }
+
+  @Override
+  public final void setVisible(boolean visible) throws RemoteException {
+    Parcel data = obtainData();
+    ParcelUtils.writeBoolean(data, visible);
+    transactVoid(6, data);
+  }
+
+  @Override
+  public final void setTransparency(float transparency) throws RemoteException {
+    Parcel data = obtainData();
+    data.writeFloat(transparency);
+    transactVoid(12, data);
+  }
+}

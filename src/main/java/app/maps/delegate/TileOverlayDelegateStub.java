@@ -1,0 +1,29 @@
+package app.maps.delegate;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Base class for a binder-backed implementation of {@link TileOverlayDelegate}.
+ */
+public abstract class TileOverlayDelegateStub extends StubBase implements TileOverlayDelegate {
+  /**
+   * Returns null for a null binder, the in-process object when the binder was created locally, and
+   * otherwise a proxy that marshals each call across processes.
+   */
+  public static TileOverlayDelegate asInterface(IBinder iBinder) {
+    if (iBinder == null) {
+      return null;
+    }
+
+    IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.ITileOverlayDelegate");
+    return iInterface instanceof TileOverlayDelegate ? (TileOverlayDelegate) iInterface : new TileOverlayDelegateProxy(iBinder);
+  }
+
+  /**
+   * Passes a null descriptor to the base, so no local interface is attached by this constructor.
+   */
+  protected TileOverlayDelegateStub() {
+    super(null);
+  }
+}

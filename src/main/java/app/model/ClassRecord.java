@@ -1,0 +1,57 @@
+package app.model;
+
+import io.realm.RealmObject;
+import io.realm.b;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm model whose fields are read and written through the b interface methods, so a managed
+ * proxy can replace the field access.
+ */
+public class ClassRecord extends RealmObject implements b {
+
+    private String value;
+    private String classId;
+
+    /**
+     * When Realm makes a managed proxy subclass, y6 is called on it during construction; a plain
+     * unmanaged instance skips the call.
+     */
+    public ClassRecord(){
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).y6();
+        }
+    }
+
+    /**
+     * Goes through m() rather than the field so a managed proxy's override supplies the stored
+     * value.
+     */
+    public String getValue() {
+        return m();
+    }
+
+    public String getClass_id() {
+        return realmGet$class_id();
+    }
+
+    @Override
+    public String m() {
+        return value;
+    }
+
+    @Override
+    public void o(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public String realmGet$class_id() {
+        return classId;
+    }
+
+    @Override
+    public void realmSet$class_id(String classId) {
+        this.classId = classId;
+    }
+}

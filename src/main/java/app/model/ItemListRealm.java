@@ -1,0 +1,23 @@
+package app.model;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.p1;
+
+/**
+ * Realm wrapper that stores a list of YearMapping items as one object.
+ */
+public class ItemListRealm extends RealmObject implements p1 {
+
+    private RealmList<YearMapping> itemList;
+
+    @Override
+    public RealmList cc() {
+        return itemList;
+    }
+
+    @Override
+    public void n5(RealmList realmList) {
+        this.itemList = realmList;
+    }
+}

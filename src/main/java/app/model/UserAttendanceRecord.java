@@ -1,0 +1,126 @@
+package app.model;
+
+import io.realm.RealmObject;
+import io.realm.UserAttendanceObjInterface;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm model for one punch record. The methods ending in 2 and updateAttendanceId forward to the
+ * interface accessors.
+ */
+public class UserAttendanceRecord extends RealmObject implements UserAttendanceObjInterface {
+    private String loginUserId;
+    private String userUniqueId;
+    private Integer attendanceId;
+    private String instituteId;
+    private String punchTime;
+
+    /**
+     * Goes through the interface getter, so a managed proxy reads the stored value.
+     */
+    public String getPunchTime2() {
+        return this.getPunchTime();
+    }
+
+    public String getUserUniqueId2() {
+        return this.getUserUniqueId();
+    }
+
+    public void updateAttendanceId(Integer attendanceId) {
+        this.setAttendanceId(attendanceId);
+    }
+
+    public void setInstituteId2(String instituteId) {
+        this.setInstituteId(instituteId);
+    }
+
+    public void setLoginUserId2(String loginUserId) {
+        this.setLoginUserId(loginUserId);
+    }
+
+    public void setPunchTime2(String punchTime) {
+        this.setPunchTime(punchTime);
+    }
+
+    public void setUserUniqueId2(String userUniqueId) {
+        this.setUserUniqueId(userUniqueId);
+    }
+
+    @Override
+    public String toString() {
+        // Prints attendanceId under the label "id", because getId returns that field.
+        return "UserAttendanceObj{" +
+                "id=" + this.getId() +
+                ", login_user_id='" + this.getLoginUserId() + '\'' +
+                ", institute_id='" + this.getInstituteId() + '\'' +
+                ", user_unique_id='" + this.getUserUniqueId() + '\'' +
+                ", punch_time='" + this.getPunchTime() + '\'' + '}';
+    }
+
+    @Override
+    public String getPunchTime() {
+        return this.punchTime;
+    }
+
+    @Override
+    public void setPunchTime(String punchTime) {
+        this.punchTime = punchTime;
+    }
+
+    @Override
+    public String getLoginUserId() {
+        return this.loginUserId;
+    }
+
+    @Override
+    public void setLoginUserId(String loginUserId) {
+        this.loginUserId = loginUserId;
+    }
+
+    /**
+     * The interface id is the attendanceId field. There is no separate id.
+     */
+    @Override
+    public Integer getId() {
+        return this.attendanceId;
+    }
+
+    public void setAttendanceId(Integer attendanceId) {
+        this.attendanceId = attendanceId;
+    }
+
+    @Override
+    public String getInstituteId() {
+        return this.instituteId;
+    }
+
+    @Override
+    public void setUserUniqueId(String userUniqueId) {
+        this.userUniqueId = userUniqueId;
+    }
+
+    @Override
+    public String getUserUniqueId() {
+        return this.userUniqueId;
+    }
+
+    @Override
+    public void setInstituteId(String instituteId) {
+        this.instituteId = instituteId;
+    }
+
+    /**
+     * Context is injected first so the setters below work on a proxy too.
+     */
+    public UserAttendanceRecord() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        // String fields start as empty strings, never null, so toString and callers do not see
+        // null for unset values.
+        this.setUserUniqueId("");
+        this.setLoginUserId("");
+        this.setInstituteId("");
+        this.setPunchTime("");
+    }
+}

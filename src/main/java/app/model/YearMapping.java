@@ -1,0 +1,67 @@
+package app.model;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.x1;
+
+/**
+ * Realm model linking an institute id and a year id to a department list; unlike InstituteYear,
+ * i_id is an int here.
+ */
+public class YearMapping extends RealmObject implements x1 {
+
+    private int instituteId;
+    private String yearId;
+    private RealmList<OfflineDepartmentResponse> items;
+
+    /**
+     * Realm-generated subclasses get y6 during construction; plain instances start with
+     * instituteId 0.
+     */
+    public YearMapping(){
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).y6();
+        }
+    }
+
+    public RealmList<OfflineDepartmentResponse> getItems() {
+        return M();
+    }
+
+    @Override
+    public void F(RealmList departments) {
+        this.items = departments;
+    }
+
+    @Override
+    public RealmList M(){
+        return items;
+    }
+
+    /**
+     * p2 sets instituteId, the value realmGet$i_id returns.
+     */
+    @Override
+    public void p2(int instituteId) {
+        this.instituteId = instituteId;
+    }
+
+    @Override
+    public int realmGet$i_id() {
+        return instituteId;
+    }
+
+    @Override
+    public String realmGet$year_id() {
+        return yearId;
+    }
+
+    /**
+     * Only year_id has a realmSet$ method here; instituteId is set through p2.
+     */
+    @Override
+    public void realmSet$year_id(String year_id) {
+        this.yearId = year_id;
+    }
+}

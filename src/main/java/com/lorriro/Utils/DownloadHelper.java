@@ -1,0 +1,188 @@
+package com.lorriro.Utils;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
+
+import com.facebook.login.t.a;
+import com.lorriro.webserviceConstant.MyApplication;
+import com.myclasscampus.lorriro.R;
+
+import g.g.a.b0.e_2;
+import g.g.b.g_2;
+import g.g.b.q.d_2;
+
+import java.io.File;
+import java.text.DecimalFormat;
+
+/**
+ * Shows download progress in a notification and reports the result through a callback; the builder
+ * and manager are static, so they are shared by every download.
+ */
+public class DownloadHelper {
+
+    private static NotificationManager notificationManager;
+    private static NotificationCompat.Builder builder;
+    private static String channelId = "NOTIABC";
+
+    public static void showProgressNotification(Context context, int notificationId, String downloaded, String total, String url) {
+        builder = new NotificationCompat.Builder(context, channelId);
+        Uri notificationSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
+
+        builder.z(R.mipmap.ic_splash_logo);
+        builder.D("Downloading...");
+        builder.G(0);
+        builder.g(false);
+        builder.v(true);
+        builder.m("Downloading...");
+        builder.G(System.currentTimeMillis());
+        builder.setSound(null);
+        builder.z(R.mipmap.ic_splash_logo);
+        // Empty strings fall back to a range of 100 and progress 0, while a non-numeric string
+        // throws NumberFormatException.
+        builder.setProgress((total.isEmpty()) ? Integer.valueOf("100") : Integer.valueOf(total), (downloaded.isEmpty()) ? Integer.valueOf("0") : Integer.valueOf(downloaded), false);
+        builder.l((total.isEmpty()) ? "" : downloaded + " / " + total);
+
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Notification channels exist only from Android O; registering the same id again only
+        // updates its settings.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel mChannel = new NotificationChannel(channelId, "My Notifications", NotificationManager.IMPORTANCE_LOW);
+            mChannel.setDescription("Edu Portal Notification");
+            mChannel.enableLights(true);
+            mChannel.setLightColor(Color.RED);
+            mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            mChannel.enableVibration(false);
+            mChannel.setSound(null, null);
+            notificationManager.createNotificationChannel(mChannel);
+        }
+
+        // This is set after the channel is created but before notify, so it still shows in the
+        // first progress notification.
+        builder.C(AppUtils.getFileNameFromUrl(url));
+        notificationManager.notify(notificationId, builder.b());
+    }
+
+    public static void showNotification(Context context, int notificationId, String title, String message) {
+        builder = new NotificationCompat.Builder(context, channelId);
+        Uri notificationSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
+
+        builder.z(R.mipmap.ic_splash_logo);
+        builder.D("Downloading...");
+        builder.G(0);
+        builder.g(false);
+        builder.m(title);
+        builder.G(System.currentTimeMillis());
+        builder.setSound(null);
+        builder.l(message);
+        builder.z(R.mipmap.ic_splash_logo);
+
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel mChannel = new NotificationChannel(channelId, "My Notifications", NotificationManager.IMPORTANCE_LOW);
+            mChannel.setDescription("Edu Portal Notification");
+            mChannel.enableLights(true);
+            mChannel.setLightColor(Color.RED);
+            mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            mChannel.enableVibration(false);
+            mChannel.setSound(null, null);
+            notificationManager.createNotificationChannel(mChannel);
+        }
+        notificationManager.notify(notificationId, builder.b());
+    }
+
+    /**
+     * The progress notification has to be posted first, because the progress lambda reuses the
+     * static builder and manager set up by it.
+     */
+    public static void downloadFile(int notificationId, String url, String filePath, DownloadCallback callback) {
+        String filePathTag = a.k;
+        String filePathMessage = "downloadFile:filePath = " + filePath;
+        String urlTag = a.k;
+        String urlMessage = "downloadFile:url = " + url;
+        // Until the first callback the bar shows a fixed range of 100 with progress 0.
+        showProgressNotification(com.facebook.j_2.c(), notificationId, "0", "100", url);
+        Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
+        d_2 requestBuilder = g_2.k(MyApplication.getAppContext());
+        requestBuilder.d(AppUtils.encodeSpaces(url));
+        ((g.g.b.q.b) ((g.g.b.q.b) ((g.g.b.q.b) requestBuilder).c(100000))
+                .b((downloaded, total) -> {
+                    // The progress callback writes to the shared builder, so a second download
+                    // started at the same time takes it over.
+                    builder.setProgress(Math.round(total), Math.round(downloaded), false);
+                    builder.l(formatSize(downloaded) + " / " + formatSize(total));
+
+                    String progressTag = a.k;
+                    String progressMessage = "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total);
+                    notificationManager.notify(notificationId, builder.b());
+                })).a(new File(filePath)).m(new e_2<File>() {
+            @Override
+            public void onCompleted(Exception e, File file) {
+                try {
+                    // The progress notification is cancelled before the result is shown under the
+                    // same id, so stale progress is not left visible.
+                    notificationManager.cancel(notificationId);
+                    if (e != null) {
+                        DownloadHelper.showNotification(com.facebook.j_2.c(), notificationId, AppUtils.getFileNameFromUrl(url), "Download failed");
+                        // The partial file is deleted after 500 ms and the failure is reported
+                        // after 1000 ms, so the file is gone before the caller hears of it.
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                if (file != null && file.exists()) {
+                                    file.delete();
+                                }
+                            }
+                        }, 500);
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                callback.onFailure(e);
+                            }
+                        }, 1000);
+                    } else if (file == null || !file.exists()) {
+                        DownloadHelper.showNotification(com.facebook.j_2.c(), notificationId, AppUtils.getFileNameFromUrl(url), "Download failed");
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                if (file != null && file.exists()) {
+                                    file.delete();
+                                }
+                            }
+                        }, 500);
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                callback.onFailure(e);
+                            }
+                        }, 1000);
+                    } else {
+                        callback.onSuccess(file);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public static String formatSize(long size) {
+        DecimalFormat format = new DecimalFormat("0.00");
+        // Bytes are shown as megabytes to two decimals; 1572864 bytes gives "1.50 MB".
+        String fileSize = format.format(size / 1024.0 / 1024.0);
+        fileSize = fileSize + " MB";
+        return fileSize;
+    }
+
+    public interface DownloadCallback {
+        void onSuccess(File file);
+
+        void onFailure(Exception e);
+    }
+
+}

@@ -1,0 +1,253 @@
+package com.lorriro.Utils;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
+
+import com.facebook.login.t.a;
+import com.lorriro.pdfViewer.PDFActivity;
+import com.lorriro.webserviceConstant.MyApplication;
+import com.myclasscampus.lorriro.R;
+
+import g.g.a.b0.e_2;
+import g.g.b.g_2;
+import g.g.b.q.d_2;
+
+import java.io.File;
+import java.text.DecimalFormat;
+
+/**
+ * Like DownloadHelper, but on success it also posts a notification that opens the finished file.
+ */
+public class FileDownloader {
+
+    private static NotificationManager notificationManager;
+    private static NotificationCompat.Builder builder;
+    private static String channelId = "NOTIABC";
+
+    public static void showProgressNotification(Context context, int notificationId, String downloaded, String total, String url) {
+        builder = new NotificationCompat.Builder(context, channelId);
+        Uri notificationSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
+
+        builder.z(R.mipmap.ic_splash_logo);
+        builder.D("Downloading...");
+        builder.G(0);
+        builder.g(false);
+        builder.v(true);
+        builder.m("Downloading...");
+        builder.G(System.currentTimeMillis());
+        builder.setSound(null);
+        builder.z(R.mipmap.ic_splash_logo);
+        builder.setProgress((total.isEmpty()) ? Integer.valueOf("100") : Integer.valueOf(total), (downloaded.isEmpty()) ? Integer.valueOf("0") : Integer.valueOf(downloaded), false);
+        builder.l((total.isEmpty()) ? "" : downloaded + " / " + total);
+
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel mChannel = new NotificationChannel(channelId, "My Notifications", NotificationManager.IMPORTANCE_LOW);
+            mChannel.setDescription("Edu Portal Notification");
+            mChannel.enableLights(true);
+            mChannel.setLightColor(Color.RED);
+            mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            mChannel.enableVibration(false);
+            mChannel.setSound(null, null);
+            notificationManager.createNotificationChannel(mChannel);
+        }
+
+        builder.C(AppUtils.getFileNameFromUrl(url));
+        notificationManager.notify(notificationId, builder.b());
+    }
+
+    public static void showNotification(Context context, int notificationId, String title, String message) {
+        builder = new NotificationCompat.Builder(context, channelId);
+        Uri notificationSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
+
+        builder.z(R.mipmap.ic_splash_logo);
+        builder.D("Downloading...");
+        builder.G(0);
+        builder.g(false);
+        builder.m(title);
+        builder.G(System.currentTimeMillis());
+        builder.setSound(null);
+        builder.l(message);
+        builder.z(R.mipmap.ic_splash_logo);
+
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel mChannel = new NotificationChannel(channelId, "My Notifications", NotificationManager.IMPORTANCE_LOW);
+            mChannel.setDescription("Edu Portal Notification");
+            mChannel.enableLights(true);
+            mChannel.setLightColor(Color.RED);
+            mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            mChannel.enableVibration(false);
+            mChannel.setSound(null, null);
+            notificationManager.createNotificationChannel(mChannel);
+        }
+        notificationManager.notify(notificationId, builder.b());
+    }
+
+    /**
+     * A pressedPosition of 1 opens the file in PDFActivity, and any other value opens it with an
+     * ACTION_VIEW intent typed by its extension.
+     */
+    public static void showDownloadCompleteNotification(Context context, File file, int notificationId, String title, int pressedPosition, String message) {
+        builder = new NotificationCompat.Builder(context, channelId);
+        String mimeType;
+        Intent intent;
+        PendingIntent contentIntent;
+        Uri notificationSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
+
+        // The extension is taken from after the first dot, so "a.b.pdf" yields "b.pdf" and may
+        // find no MIME type.
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().indexOf(".") + 1));
+
+        if (pressedPosition == 1) {
+            intent = new Intent(context, PDFActivity.class);
+            intent.putExtra("net.sf.andpdf.extra.PDFFILENAME", file.getPath());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // Request code 0 is used for every download, so these pending intents share one slot
+            // for the same intent target.
+            contentIntent = PendingIntent.getActivity(com.facebook.j_2.c(), 0, intent, 0);
+
+            builder.z(R.mipmap.ic_splash_logo);
+            builder.D("Downloading...");
+            builder.G(0);
+            builder.g(false);
+            builder.m(title);
+            builder.G(System.currentTimeMillis());
+            builder.setSound(null);
+            builder.l(message);
+            builder.k(contentIntent);
+            builder.z(R.mipmap.ic_splash_logo);
+
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel mChannel = new NotificationChannel(channelId, "My Notifications", NotificationManager.IMPORTANCE_LOW);
+                mChannel.setDescription("Edu Portal Notification");
+                mChannel.enableLights(true);
+                mChannel.setLightColor(Color.RED);
+                mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+                mChannel.enableVibration(false);
+                mChannel.setSound(null, null);
+                notificationManager.createNotificationChannel(mChannel);
+            }
+            notificationManager.notify(notificationId, builder.b());
+
+        } else {
+
+            intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
+            intent.setDataAndType(Uri.fromFile(file), mimeType);
+
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_NEW_TASK);
+            contentIntent = PendingIntent.getActivity(com.facebook.j_2.c(), 0, intent, 0);
+
+            builder.z(R.mipmap.ic_splash_logo);
+            builder.D("Downloading...");
+            builder.G(0);
+            builder.g(false);
+            builder.m(title);
+            builder.G(System.currentTimeMillis());
+            builder.setSound(null);
+            builder.l(message);
+            builder.k(contentIntent);
+            builder.z(R.mipmap.ic_splash_logo);
+
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel mChannel = new NotificationChannel(channelId, "My Notifications", NotificationManager.IMPORTANCE_LOW);
+                mChannel.setDescription("Edu Portal Notification");
+                mChannel.enableLights(true);
+                mChannel.setLightColor(Color.RED);
+                mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+                mChannel.enableVibration(false);
+                mChannel.setSound(null, null);
+                notificationManager.createNotificationChannel(mChannel);
+            }
+            notificationManager.notify(notificationId, builder.b());
+        }
+    }
+
+    /**
+     * Unlike DownloadHelper, no request timeout is set on this download.
+     */
+    public static void downloadFile(int notificationId, String url, String filePath, int pressedPosition, FileDownloadCallback callback) {
+        String filePathTag = a.k;
+        String filePathMessage = "downloadFile:filePath = " + filePath;
+        String urlTag = a.k;
+        String urlMessage = "downloadFile:url = " + url;
+        showProgressNotification(com.facebook.j_2.c(), notificationId, "0", "100", url);
+        Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
+        d_2 requestBuilder = g_2.k(MyApplication.getAppContext());
+        requestBuilder.d(AppUtils.encodeSpaces(url));
+        ((g.g.b.q.b) ((g.g.b.q.b) requestBuilder).b((downloaded, total) -> {
+            builder.setProgress(Math.round(total), Math.round(downloaded), false);
+            builder.l(formatSize(downloaded) + " / " + formatSize(total));
+
+            String progressTag = a.k;
+            String progressMessage = "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total);
+            notificationManager.notify(notificationId, builder.b());
+        })).a(new File(filePath)).m(new e_2<File>() {
+            @Override
+            public void onCompleted(Exception e, File file) {
+                try {
+                    notificationManager.cancel(notificationId);
+                    // Success needs a null error and a file that exists; every other case goes to
+                    // the failure branch.
+                    if (e == null && file != null && file.exists()) {
+                        // The completion notice reuses notificationId, so it replaces the
+                        // cancelled progress notice.
+                        showDownloadCompleteNotification(com.facebook.j_2.c(), file, notificationId, AppUtils.getFileNameFromUrl(url), pressedPosition, "Download completed");
+                        callback.onSuccess(file);
+                    } else {
+                        FileDownloader.showNotification(com.facebook.j_2.c(), notificationId, AppUtils.getFileNameFromUrl(url), "Download failed");
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                if (file != null && file.exists()) {
+                                    file.delete();
+                                }
+                            }
+                        }, 500);
+                        // The failure callback runs 1000 ms later, after the 500 ms delete, and
+                        // the error may be null.
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                callback.onFailure(e);
+                            }
+                        }, 1000);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public static String formatSize(long size) {
+        DecimalFormat format = new DecimalFormat("0.00");
+        // Bytes are shown as megabytes to two decimals; 1048576 bytes gives "1.00 MB".
+        String fileSize = format.format(size / 1024.0 / 1024.0);
+        fileSize = fileSize + " MB";
+        return fileSize;
+    }
+
+    public interface FileDownloadCallback {
+        void onSuccess(File file);
+
+        void onFailure(Exception e);
+    }
+}

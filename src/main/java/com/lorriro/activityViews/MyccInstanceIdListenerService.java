@@ -1,0 +1,24 @@
+package com.lorriro.activityViews;
+
+import com.facebook.appevents.g_2;
+import com.google.android.gms.iid.InstanceID;
+import com.google.android.gms.iid.InstanceIDListenerService;
+import com.myclasscampus.lorriro.R;
+
+public class MyccInstanceIdListenerService extends InstanceIDListenerService {
+    @Override
+    public void onTokenRefresh() {
+        super.onTokenRefresh();
+        try {
+            // Fetch a GCM token for the configured sender id.
+            synchronized (this) {
+                InstanceID instanceID = InstanceID.getInstance(this);
+                String senderId = getString(R.string.gcm_sender_id);
+                String token = instanceID.getToken(senderId, "GCM", null);
+                g_2.u(token);
+            }
+        } catch (Exception ex) {
+            // Token refresh failures are ignored.
+        }
+    }
+}

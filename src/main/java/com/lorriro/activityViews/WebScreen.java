@@ -1,0 +1,130 @@
+package com.lorriro.activityViews;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.lorriro.activity.BaseActivity;
+import com.lorriro.classroom.utill.ReportingJsonRequest;
+import com.lorriro.common.NetworkUtils;
+import com.lorriro.common.UserSession;
+import com.lorriro.webserviceConstant.ApiUrls;
+import com.lorriro.webserviceConstant.MyApplication;
+import com.myclasscampus.lorriro.R;
+
+import g.a.a.DefaultRetryPolicy;
+import g.a.a.Request;
+import g.a.a.Response;
+import g.a.a.VolleyError;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class WebScreen extends BaseActivity {
+
+    private WebView webView;
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+
+    /**
+     * Fetches the URL list, then loads the "add_user" entry with institute id, user id and a
+     * date-bound token appended as path segments.
+     */
+    private void loadAddUserUrl() {
+
+        HashMap<String, String> params = new HashMap<>();
+        Request<JSONObject> request = new ReportingJsonRequest(Request.Method.GET, ApiUrls.getApiUrlsUrl, params,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+
+                        if (response != null) {
+                            JSONObject locationUrl = response.optJSONObject("add_user");
+                            if (locationUrl != null) {
+                                String url = locationUrl.optString("url");
+                                // optString returns an empty string rather than null for a missing
+                                // key, so this check passes even when "url" is absent.
+                                if (url != null) {
+
+                                    Calendar calendar = Calendar.getInstance();
+                                    calendar.setTimeInMillis(System.currentTimeMillis());
+                                    // The date is formatted as yyyy-MM-dd, so the token changes at
+                                    // local midnight and a loaded page carries that day's value.
+                                    String currentDate = dateFormat.format(calendar.getTime());
+                                    // Token: hash of user id, mobile number and current date
+                                    String token = NetworkUtils.hashString(g.i.a.a.e("user_id", new UserSession(WebScreen.this).getUserId()) +
+                                            g.i.a.a.e("mobile", "") + currentDate);
+
+                                    // Path shape is url + institute id + "/" + user id + "/" +
+                                    // lowercase token; the url is expected to end so the institute
+                                    // id follows it directly.
+                                    webView.loadUrl(url + g.i.a.a.e("institute_id", "") + "/" +
+                                            g.i.a.a.e("user_id", new UserSession(WebScreen.this).getUserId()) + "/" +
+                                            token.toLowerCase());
+                                }
+                            }
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            // Errors are ignored, so a failed request leaves the WebView blank with no message.
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        });
+
+        // 20 second timeout with zero retries: the request is sent once only.
+        request.setRetryPolicy(new DefaultRetryPolicy(
+                20000,
+                0,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+
+        MyApplication.getInstance().addToRequestQueue(request, "vasti_patrak_url");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_screen);
+
+        getSupportActionBar().v(true);
+
+        webView = (WebView) findViewById(R.id.webView);
+        // The client must be set before any load so link taps stay inside this WebView instead of
+        // opening a browser.
+        webView.setWebViewClient(new LoadingWebViewClient());
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+
+        // The request runs after webView is assigned because the response callback dereferences
+        // it.
+        loadAddUserUrl();
+
+        getSupportActionBar().G(R.string.add_users);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            this.finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private class LoadingWebViewClient extends WebViewClient {
+
+        /**
+         * Every navigated URL is reloaded in this same view, whatever its scheme or host.
+         */
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+    }
+}

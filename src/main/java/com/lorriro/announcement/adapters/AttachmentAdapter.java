@@ -1,0 +1,200 @@
+/*
+ * Lists announcement attachments and picks each row's look from the extension of its media path:
+ * images, videos, PDF-style files, documents and audio each get their own icon and card handling.
+ * The media list is copied into a private list at construction, so later changes to the caller's
+ * list are not seen. As image, video, PDF and document rows bind, a DownloadFileModel for each is
+ * appended to downloadFiles. Tapping any row hands that whole list and the row's position to
+ * AppUtils.openAnnouncementGallery.
+ */
+package com.lorriro.announcement.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorriro.Utils.AppUtils;
+import com.lorriro.model.AnnouncementListModel;
+import com.lorriro.model.DownloadFileModel;
+import com.myclasscampus.lorriro.R;
+
+import g.l.b.t;
+import g.l.b.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.AttachmentHolder> {
+    private List<AnnouncementListModel.DataBean.InstituteDetailsBean.MediaBean> mediaList = new ArrayList<>();
+    /**
+     * Filled only in onBindViewHolder, one entry per bind of a non-audio row, so its contents
+     * follow bind calls rather than mirroring mediaList.
+     */
+    private ArrayList<DownloadFileModel> downloadFiles = new ArrayList<>();
+    private Context context;
+
+
+    public AttachmentAdapter(Context context, List<AnnouncementListModel.DataBean.InstituteDetailsBean.MediaBean> mediaList) {
+        this.context = context;
+        this.mediaList.clear();
+        this.downloadFiles.clear();
+        // The entries are copied into this adapter's own list rather than keeping the caller's
+        // list.
+        this.mediaList.addAll(mediaList);
+    }
+
+    @Override
+    public void onBindViewHolder(final AttachmentHolder holder, final int position) {
+        String url = mediaList.get(position).getPath();
+        // URLUtil.guessFileName derives a file name from the last part of the URL; that name and
+        // its extension are what is stored in DownloadFileModel.
+        String attachmentFileName = URLUtil.guessFileName(url, null, null);
+        String ext = AppUtils.getRawExtension(attachmentFileName);
+        // The branch below is chosen from the extension of the raw path, while ext, taken from the
+        // guessed name, is only stored.
+        String s = AppUtils.getRawExtension(mediaList.get(position).getPath());
+
+        // Matching ignores case, so "JPG" and "jpg" take the same branch; an extension that
+        // matches no list still gets the click listener but changes no views.
+        if (s.equalsIgnoreCase("jpg")
+                || s.equalsIgnoreCase("png")
+                || s.equalsIgnoreCase("jpeg")
+                || s.equalsIgnoreCase("gif")
+                || s.equalsIgnoreCase("eps")
+                || s.equalsIgnoreCase("bmp")
+                || s.equalsIgnoreCase("tif")
+                || s.equalsIgnoreCase("tiff")) {
+
+            x requestCreator = t.r(context).j(R.drawable.ic_image_new);
+            requestCreator.n(R.drawable.ic_image_new);
+            requestCreator.i(holder.typeIcon);
+
+            x requestCreatorIcon = t.r(context).m(mediaList.get(position).getPath());
+            // The thumbnail request is sized to 60 by 60.
+            requestCreatorIcon.p(60, 60);
+            requestCreatorIcon.i(holder.thumbImage);
+            holder.card.setVisibility(View.VISIBLE);
+
+            // The first empty argument is passed for every attachment type in this adapter.
+            downloadFiles.add(new DownloadFileModel(attachmentFileName, "", ext, url));
+
+        } else if (s.equalsIgnoreCase("avi")
+                || s.equalsIgnoreCase("flv")
+                || s.equalsIgnoreCase("wmv")
+                || s.equalsIgnoreCase("mov")
+                || s.equalsIgnoreCase("mp4")
+                || s.equalsIgnoreCase("mpg")
+                || s.equalsIgnoreCase("mpeg")
+                || s.equalsIgnoreCase("3g2")
+                || s.equalsIgnoreCase("flv")
+                || s.equalsIgnoreCase("3gp")) {
+            // Glide loads the video path directly into thumbImage.
+            com.bumptech.glide.Glide.with(context).load(mediaList.get(position).getPath()).into(holder.thumbImage);
+            x requestCreator = t.r(context).j(R.drawable.ic_video_new);
+            requestCreator.n(R.drawable.ic_video_new);
+            requestCreator.i(holder.typeIcon);
+            holder.card.setVisibility(View.VISIBLE);
+            downloadFiles.add(new DownloadFileModel(attachmentFileName, "", ext, url));
+
+        } else if (s.equalsIgnoreCase("pdf")
+                || s.equalsIgnoreCase("odf")) {
+            // Only PDF, document and audio rows make the name visible and show the file name taken
+            // from the path.
+            holder.nameText.setVisibility(View.VISIBLE);
+            holder.nameText.setText(AppUtils.getFileNameFromUrl(mediaList.get(position).getPath()));
+            // setPadding takes pixels, so the inset icon looks different in size on screens of
+            // different density.
+            holder.thumbImage.setPadding(25, 10, 25, 35);
+            x requestCreator = t.r(context).j(R.drawable.ic_pdf_new);
+            requestCreator.n(R.drawable.ic_pdf_new);
+            requestCreator.i(holder.thumbImage);
+            holder.card.setVisibility(View.VISIBLE);
+            downloadFiles.add(new DownloadFileModel(attachmentFileName, "", ext, url));
+
+        } else if (s.equalsIgnoreCase("doc")
+                || s.equalsIgnoreCase("docx")
+                || s.equalsIgnoreCase("odt")
+                || s.equalsIgnoreCase("ods")
+                || s.equalsIgnoreCase("ppt")
+                || s.equalsIgnoreCase("pptx")
+                || s.equalsIgnoreCase("html")
+                || s.equalsIgnoreCase("htm")
+                || s.equalsIgnoreCase("txt")
+                || s.equalsIgnoreCase("xls")
+                || s.equalsIgnoreCase("xlsx")) {
+            holder.nameText.setVisibility(View.VISIBLE);
+            holder.nameText.setText(AppUtils.getFileNameFromUrl(mediaList.get(position).getPath()));
+            holder.thumbImage.setPadding(25, 10, 25, 35);
+            x requestCreator = t.r(context).j(R.drawable.ic_doc_new);
+            requestCreator.n(R.drawable.ic_doc_new);
+            requestCreator.i(holder.thumbImage);
+            holder.card.setVisibility(View.VISIBLE);
+            downloadFiles.add(new DownloadFileModel(attachmentFileName, "", ext, url));
+
+        } else if (s.equalsIgnoreCase("mp3")
+                || s.equalsIgnoreCase("ogg")
+                || s.equalsIgnoreCase("aac")
+                || s.equalsIgnoreCase("wma")
+                || s.equalsIgnoreCase("flac")) {
+            holder.nameText.setVisibility(View.VISIBLE);
+            holder.nameText.setText(AppUtils.getFileNameFromUrl(mediaList.get(position).getPath()));
+            holder.thumbImage.setPadding(25, 10, 25, 35);
+            x requestCreator = t.r(context).j(R.drawable.ic_audio_new);
+            requestCreator.n(R.drawable.ic_audio_new);
+            requestCreator.i(holder.thumbImage);
+            // Audio rows hide the card and add nothing to downloadFiles.
+            holder.card.setVisibility(View.GONE);
+        }
+
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // position is the adapter position captured at bind time, passed alongside
+                // downloadFiles.
+                AppUtils.openAnnouncementGallery(context, downloadFiles, position);
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mediaList.size();
+    }
+
+    @Override
+    public AttachmentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View root = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.adapter_announcement_list_attachment, parent, false);
+        return new AttachmentHolder(root);
+    }
+
+    public class AttachmentHolder extends RecyclerView.ViewHolder {
+        ImageView thumbImage, typeIcon;
+        LinearLayout imageContainer;
+        TextView nameText;
+        View rootView;
+        CardView card;
+
+        public AttachmentHolder(View itemView) {
+            super(itemView);
+
+            thumbImage = itemView.findViewById(R.id.thumbAttachmentImage);
+            typeIcon = itemView.findViewById(R.id.thumbAttachmentTypeIcon);
+            imageContainer = itemView.findViewById(R.id.imageContainer);
+            nameText = itemView.findViewById(R.id.txtAttechmentName);
+            card = itemView.findViewById(R.id.attechmentCard);
+
+            rootView = itemView;
+
+
+        }
+    }
+}

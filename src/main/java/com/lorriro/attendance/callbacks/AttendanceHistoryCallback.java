@@ -1,0 +1,12 @@
+package com.lorriro.attendance.callbacks;
+
+import com.lorriro.attendance.model.AttendanceHistoryModel;
+
+/**
+ * Separate tap and long-press callbacks, each handed the tapped history entry.
+ */
+public interface AttendanceHistoryCallback {
+    void onInfoClicked(AttendanceHistoryModel.Info info);
+    void onInfoLongClicked(AttendanceHistoryModel.Info info);
+
+}

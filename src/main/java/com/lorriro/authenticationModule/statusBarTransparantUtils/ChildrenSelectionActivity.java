@@ -1,0 +1,152 @@
+package com.lorriro.authenticationModule.statusBarTransparantUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorriro.Utils.DatabaseHelper;
+import com.lorriro.activity.BaseActivity;
+import com.lorriro.authenticationModule.adapters.ChildrenSelectionAdapter;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.lorriro.common.SessionManager;
+import com.lorriro.model.AuthenticationLoginDataModel;
+import com.myclasscampus.lorriro.R;
+
+import g.d.c.e_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lets a parent pick a child after login, stores the child and login values, then opens the
+ * dashboard.
+ */
+public class ChildrenSelectionActivity extends BaseActivity implements View.OnClickListener {
+    @BindView(R.id.recyclerViewChildren)
+    RecyclerView recyclerViewChildren;
+    @BindView(R.id.btnContinue)
+    Button btnContinue;
+    private ChildrenSelectionAdapter adapter;
+    private AuthenticationLoginDataModel loginData;
+
+    /**
+     * Only the first selected child is saved, and the method returns true. It returns false when
+     * nothing is selected, including when the list is empty.
+     */
+    private boolean saveSelectedChild() {
+        ArrayList<AuthenticationLoginDataModel.ChildrenBean> childrenList = adapter.getChildren();
+        int position = 0;
+        for (; position < childrenList.size(); position++) {
+            if (childrenList.get(position).isSelected()) {
+                g.i.a.a.h("userId1", childrenList.get(position).getUser_id() + "");
+                g.i.a.a.h("student_i_id", childrenList.get(position).getInstitute_user_id() + "");
+                g.i.a.a.h("userName1", childrenList.get(position).getName());
+                g.i.a.a.h("Student_profile_pic", childrenList.get(position).getProfile_image());
+                g.i.a.a.h("student_classroom", "Parent Account");
+                g.i.a.a.h("institute_name", childrenList.get(position).getInstitute() + "");
+                g.i.a.a.h("institute_id", childrenList.get(position).getInstitute_id() + "");
+                g.i.a.a.h("institute_user_id", childrenList.get(position).getParent_institute_user_id() + "");
+                g.i.a.a.k();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Login values are written first, then the session, then the stored login response. finish()
+     * comes last, so Back does not return to the selection screen.
+     */
+    private void continueToDashboard() {
+        g.i.a.a.h("user112", loginData.getID() + "");
+        g.i.a.a.i("Show_admin_tooltip", true);
+        g.i.a.a.h("user_name", loginData.getName());
+        g.i.a.a.h("cityName1", loginData.getCityName());
+        g.i.a.a.h("user_id", loginData.getID() + "");
+        g.i.a.a.h("institute_logo", loginData.getInstitute_logo());
+        g.i.a.a.h("pic111", loginData.getUser_pic());
+        g.i.a.a.h("countryId", loginData.getCountrie_id() + "");
+        g.i.a.a.h("token", loginData.getToken());
+        g.i.a.a.h("role", loginData.getRole_id() + "");
+        g.i.a.a.h("subrole", loginData.getSubrole_id() + "");
+        g.i.a.a.h("institute_user_name", loginData.getName());
+        g.i.a.a.k();
+
+        SessionManager sessionManager = new SessionManager(getApplicationContext());
+        sessionManager.setUser(loginData.getName(), loginData.getID() + "");
+        sessionManager.setCity(loginData.getCityName());
+        sessionManager.setUserName(loginData.getName());
+        sessionManager.setUserPic(loginData.getUser_pic());
+        sessionManager.setInstituteId(loginData.getInstitute_id() + "");
+        sessionManager.setInstituteName(loginData.getInstitute_name());
+        // A JSON parse failure only skips saving the login response. Navigation to the dashboard
+        // still happens.
+        try {
+            e_2 gson = new e_2();
+            String loginRespData = gson.r(loginData);
+            JSONObject jObjLogin = new JSONObject(loginRespData);
+            new DatabaseHelper().saveLoginResponse(jObjLogin);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        g.h.s.l_2.p(mActivity).q();
+        Intent intent = new Intent(mContext, DashboardActivity.class);
+        // The dashboard receives 1 under "IsOfflineDataCalled".
+        intent.putExtra("IsOfflineDataCalled", 1);
+        startActivity(intent);
+        finish();
+    }
+
+    private void eventListener() {
+        btnContinue.setOnClickListener(this);
+    }
+
+    private void initialization() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().H(getString(R.string.selectChild));
+        }
+
+        // Requires the "data" extra. Without it loginData stays null and getChildren below throws.
+        if (getIntent().hasExtra("data")) {
+            loginData = getIntent().getParcelableExtra("data");
+        }
+        recyclerViewChildren.setLayoutManager(new LinearLayoutManager(mContext));
+        // The cast requires getChildren to return an ArrayList.
+        adapter = new ChildrenSelectionAdapter(mContext, (ArrayList<AuthenticationLoginDataModel.ChildrenBean>) loginData.getChildren());
+        recyclerViewChildren.setAdapter(adapter);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btnContinue) {
+            // The selected child is saved before navigating. The toast appears only when no child
+            // is selected.
+            if (saveSelectedChild()) {
+                continueToDashboard();
+                return;
+            }
+            Toast.makeText(mContext, "Please select at-least one children.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // ButterKnife.bind must follow setContentView so the bound views exist. initialization
+        // must follow bind because it uses them.
+        setContentView(R.layout.activity_children_selections);
+        ButterKnife.bind(this);
+        initialization();
+        eventListener();
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorriro.broadcastReceiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.lorriro.common.utils.CommonUtils;
+
+import app.socket.l_2;
+import g.i.a.a;
+
+public class NetworkChangeReceiver extends BroadcastReceiver {
+    private static final String TAG = NetworkChangeReceiver.class.getSimpleName();
+
+    /**
+     * Every broadcast rewrites "IsSyncData" to match the current connectivity.
+     */
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        if (CommonUtils.isNetworkAvailable(context)) {
+            a.i("IsSyncData", true);
+            l_2.p(context).i();
+            // The second call runs 500 ms after the first, on the looper of the thread that
+            // delivered the broadcast.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    l_2.p(context).q();
+                }
+            }, 500);
+        } else {
+            a.i("IsSyncData", false);
+            l_2.p(context).i();
+        }
+    }
+}

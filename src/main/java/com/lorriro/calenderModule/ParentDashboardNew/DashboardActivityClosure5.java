@@ -1,0 +1,34 @@
+package com.lorriro.calenderModule.ParentDashboardNew;
+
+import androidx.appcompat.widget.SearchView;
+
+import k.c.n_2;
+
+// Forwards search text to the subscriber.
+class DashboardActivityClosure5 implements SearchView.OnQueryTextListener {
+    final DashboardActivity activity;
+    final n_2 subscriber;
+
+    DashboardActivityClosure5(DashboardActivity dashboardActivity, n_2 subscriber) {
+        this.activity = dashboardActivity;
+        this.subscriber = subscriber;
+    }
+
+    /**
+     * Clears focus after submit so the keyboard closes; returning false keeps the view's default
+     * handling.
+     */
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        subscriber.onNext(query);
+        activity.searchView.clearFocus();
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        // Every keystroke is forwarded, so the subscriber sees each partial query.
+        subscriber.onNext(newText);
+        return false;
+    }
+}

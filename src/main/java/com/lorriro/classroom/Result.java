@@ -1,0 +1,168 @@
+/*
+ * Shows the score screen after a practice test. onCreate fills the text views and the donut gauge
+ * from the launching intent's "right", "wrong", "total" and "sec" extras and from the "test_name"
+ * preference. Every way out (back press, the exit button and the toolbar home item) goes through
+ * finishWithAd. That method looks up the current institute record and either finishes at once or,
+ * when the record's key is "0", builds an i_2 object and leaves finishing to its listener
+ * callbacks.
+ */
+package com.lorriro.classroom;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.facebook.ads.i_2;
+import com.facebook.ads.k_2;
+import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.lorriro.Utils.DatabaseHelper;
+import com.lorriro.activity.BaseActivity;
+import com.myclasscampus.lorriro.R;
+
+import app.model.RealmRecord;
+import app.util.prefs.PrefsHelper;
+
+public class Result extends BaseActivity implements View.OnClickListener {
+
+    private TextView nameText;
+    DonutProgress donutProgress;
+    private TextView answerText;
+    private TextView averageText;
+    private TextView rightText;
+    private TextView wrongText;
+    private Button exitButton;
+
+    /**
+     * Single exit path shared by onBackPressed and the exit button, so both behave the same as the
+     * toolbar home item.
+     */
+    private void exitResult() {
+        finishWithAd(Result.this);
+    }
+
+    // Shows an interstitial ad before closing when the record's key is "0"; otherwise closes directly.
+    public void finishWithAd(Activity activity) {
+        DatabaseHelper databaseHelper = new DatabaseHelper();
+        // A null record skips the key check and goes straight to finish().
+        RealmRecord record = databaseHelper.getCurrentInstitute();
+        if (record != null && record.getKey().equalsIgnoreCase("0")) {
+
+
+            com.facebook.ads.d_2.a("YOUR_TEST_DEVICE_HASH");
+
+
+            // On this branch the activity is not finished here. It stays open until callback c, d
+            // or f of the listener below calls finish().
+            final i_2 interstitialAd = new i_2(activity, activity.getString(R.string.practice_result_back_button_placement_id));
+            // Of the listener's callbacks, c, d and f finish this activity, e calls j() on the
+            // same i_2 object, and b and g do nothing.
+            interstitialAd.i(new k_2() {
+                @Override
+                public void b(com.facebook.ads.a ad) {
+
+                }
+
+                @Override
+                public void c(com.facebook.ads.a ad) {
+                    finish();
+                }
+
+                @Override
+                public void d(com.facebook.ads.a ad, com.facebook.ads.b error) {
+                    finish();
+                }
+
+                @Override
+                public void e(com.facebook.ads.a ad) {
+                    interstitialAd.j();
+                }
+
+                @Override
+                public void f(com.facebook.ads.a ad) {
+                    finish();
+                }
+
+                @Override
+                public void g(com.facebook.ads.a ad) {
+
+                }
+            });
+
+            // Called only after i(...) has registered the listener, so the callbacks are in place
+            // before g() runs.
+            interstitialAd.g();
+        } else {
+            finish();
+        }
+    }
+
+    public void onBackPressed() {
+        exitResult();
+    }
+
+    public void onClick(View v) {
+        // Only the exit button is registered with this listener in onCreate, so other ids never
+        // arrive here.
+        if (v.getId() == R.id.btExit) {
+            exitResult();
+        }
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_result);
+        setSupportActionBar((Toolbar) findViewById(R.id.my_awesome_toolbar));
+        androidx.appcompat.app.a ab = getSupportActionBar();
+        if (ab != null) {
+            ab.G(R.string.result_title);
+            ab.D(true);
+            ab.v(true);
+            ab.r(new ColorDrawable(getResources().getColor(R.color.blue)));
+            ab.E(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        }
+        this.nameText = (TextView) findViewById(R.id.tvResultName);
+        donutProgress = findViewById(R.id.donut_progress);
+        this.answerText = (TextView) findViewById(R.id.tvResultAns);
+        this.averageText = (TextView) findViewById(R.id.tvResultAvg);
+        this.rightText = (TextView) findViewById(R.id.tvResultRight);
+        this.wrongText = (TextView) findViewById(R.id.tvResultWrong);
+        this.exitButton = (Button) findViewById(R.id.btExit);
+        this.exitButton.setOnClickListener(this);
+        // The test name comes from shared preferences rather than the intent, with null as the
+        // default when it is absent.
+        nameText.setText(PrefsHelper.getPref("test_name", null));
+        // The count is followed by a space and the localized label, e.g. 7 right answers shows "7
+        // " plus the R.string.right text.
+        this.rightText.setText(getIntent().getIntExtra("right", 0) + " " + getString(R.string.right));
+        this.wrongText.setText(getIntent().getIntExtra("wrong", 0) + " " + getString(R.string.wrong));
+        // Appending "" makes the sum a String, so setText does not treat the int as a resource id.
+        // For example, 7 right + 3 wrong shows "10".
+        this.answerText.setText((getIntent().getIntExtra("right", 0) + getIntent().getIntExtra("wrong", 0)) + "");
+        // The float "sec" extra divided by the int "total" is float division, e.g. 45.0 / 10 gives
+        // 4.5, followed by the per-question label.
+        this.averageText.setText(getIntent().getFloatExtra("sec", 0) / getIntent().getIntExtra("total", 0) + getString(R.string.s_question));
+
+        // Integer arithmetic happens before Math.round, so the percentage is truncated. For
+        // example, 7 right of 10 gives 70, and 2 of 3 gives 200 / 3 = 66.
+        donutProgress.setProgress(Math.round(getIntent().getIntExtra("right", 0) * 100 / getIntent().getIntExtra("total", 0)));
+        donutProgress.setMax(100);
+
+
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Items other than the toolbar home item go to the superclass. Home takes the same
+        // ad-aware exit as the back button.
+        if (menuItem.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        finishWithAd(Result.this);
+        return true;
+    }
+}

@@ -1,0 +1,139 @@
+/*
+ * Hosts either OldTestFragment (identifier 0 or missing) or LeaderBoardFragment (any other
+ * identifier) in a window marked secure. onCreate stores the quizBack extra, and finishWithAd
+ * reads it later; both the back key and toolbar home call it. It finishes at once unless the
+ * current institute record's source url is "0" and quizBack is true, in which case finishing waits
+ * on the ad listener.
+ */
+package com.lorriro.classroom.Test;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.i_2;
+import com.facebook.ads.k_2;
+import com.lorriro.Utils.DatabaseHelper;
+import com.lorriro.activity.BaseActivity;
+import com.myclasscampus.lorriro.R;
+
+import app.model.RealmRecord;
+
+public class OldFragmentHelperActivity extends BaseActivity {
+    public Toolbar toolbar;
+    private boolean quizBack;
+    private void finishWithAd(){
+        DatabaseHelper helper = new DatabaseHelper();
+        RealmRecord record = helper.getCurrentInstitute();
+        // All three checks must pass to take the ad path: a non-null institute record, a source
+        // url of "0" compared case-insensitively, and quizBack true.
+        if(record!=null && record.getSourceUrl().equalsIgnoreCase("0") && quizBack){
+
+            final i_2 interstitialAd = new i_2(this, getString(R.string.quiz_Result_back_button_placement_id));
+            // The listener is registered before g is called; only callbacks c and d call finish,
+            // while e calls j on the same object, so the screen remains until c or d runs.
+            interstitialAd.i(new k_2() {
+                @Override
+                public void b(Ad ad) {
+
+                }
+
+                @Override
+                public void c(Ad ad) {
+                    finish();
+                }
+
+                @Override
+                public void d(Ad ad, AdError adError) {
+                    finish();
+                }
+
+                @Override
+                public void e(Ad ad) {
+                    interstitialAd.j();
+                }
+
+                @Override
+                public void f(Ad ad) {
+
+                }
+
+                @Override
+                public void g(Ad ad) {
+
+                }
+            });
+            interstitialAd.g();
+        }else{
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finishWithAd();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Setting FLAG_SECURE before the layout is set keeps this screen out of screenshots and
+        // non-secure displays.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE);
+        setContentView(R.layout.activity_fragment_helper);
+        toolbar = findViewById(R.id.my_awesome_toolbar);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.D(true);
+            actionBar.v(true);
+            actionBar.u(true);
+        }
+
+        Intent intent = getIntent();
+        final Fragment fragment;
+        int identifier = 0;
+        if (intent != null) {
+            identifier = intent.getIntExtra("identifier",0);
+            // A missing quizBack extra counts as true, but a null intent leaves the field at its
+            // default false and the identifier at 0.
+            quizBack = intent.getBooleanExtra("quizBack",true);
+        }
+
+        if(identifier == 0) {
+            fragment = new OldTestFragment();
+        } else {
+            fragment = new LeaderBoardFragment();
+        }
+
+        FragmentTransaction transaction = getSupportFragmentManager().a();
+        // The simple class name doubles as the fragment tag, e.g. "OldTestFragment" for identifier
+        // 0.
+        transaction.p(R.id.frameContainer, fragment, fragment.getClass().getSimpleName()).h();
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // Consuming the home click here keeps the base class from acting on it too.
+                finishWithAd();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+/*
+ * Passes every query string, each intermediate edit included, to the same emitter, so typing and
+ * submitting produce the same kind of event.
+ */
+package com.lorriro.communicationModule.activity;
+
+import androidx.appcompat.widget.SearchView;
+
+import k.c.n_2;
+
+// Forwards search text to the emitter as it changes or is submitted
+class SearchQueryListener implements SearchView.OnQueryTextListener {
+    final InboxSelectUserActivity activity;
+    final n_2 emitter;
+
+    SearchQueryListener(InboxSelectUserActivity inboxSelectUserActivity, n_2 emitter) {
+        this.activity = inboxSelectUserActivity;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String str) {
+        this.emitter.onNext(str);
+        // Returning false leaves the SearchView's default handling in place.
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String str) {
+        this.emitter.onNext(str);
+        // Focus is dropped only on submit, not on each change.
+        this.activity.searchView.clearFocus();
+        return false;
+    }
+}

@@ -1,0 +1,244 @@
+package com.lorriro.examSchedulerRevised.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.lorriro.Utils.SessionManager;
+import com.lorriro.activity.BaseActivity;
+import com.lorriro.examSchedulerRevised.adapter.ExamSummeryAdapter;
+import com.lorriro.examSchedulerRevised.adapter.SubjectWiseDataAdapter;
+import com.lorriro.examSchedulerRevised.adapter.SubjectWiseDetailAdapter;
+import com.lorriro.model.ExamResultSubjectwiseSummeryModel;
+import com.lorriro.model.UserProfile;
+import com.lorriro.retrofit.retrofitClasses.ApiClient;
+import com.myclasscampus.lorriro.R;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the subject-wise exam summary and opens a bottom sheet with one subject's detail when a
+ * row is clicked.
+ */
+public class ExamResultSubjectWiseSummeryActivity extends BaseActivity implements SubjectWiseDataAdapter.OnSubjectClickListener {
+    @BindView
+    TextView txtNoDataFound;
+
+    @BindView
+    RecyclerView recyclerviewExamSummery, recyclerviewExamSummeryDetail;
+
+    @BindView
+    View viewBottomSheet;
+
+    @BindView
+    TextView mSubjectName, mTotalMarks, mObtainedMarks, mPercentage;
+
+    @BindView
+    ImageView mImageButtonCancel;
+
+    /**
+     * Assigned in onCreate after ButterKnife binds viewBottomSheet, so it is null before that
+     * point.
+     */
+    private BottomSheetBehavior bottomSheetBehavior;
+    private ExamSummeryAdapter subjectSummeryAdapter;
+    private ArrayList<ExamResultSubjectwiseSummeryModel.DataBean> summeryList = new ArrayList<>();
+    private SubjectWiseDetailAdapter subjectWiseDetailAdapter;
+
+    private void setupBottomSheet() {
+        // The bottom sheet starts with zero peek height and in state 4, which the callback also
+        // treats as the hidden-blur state.
+        bottomSheetBehavior.Q(0);
+        bottomSheetBehavior.S(4);
+        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onSlide(View view, float v) {
+                findViewById(R.id.viewBlur).setVisibility(View.VISIBLE);
+                // The slide offset is used directly as the blur alpha, so the overlay fades with
+                // how far the sheet is open.
+                findViewById(R.id.viewBlur).setAlpha(v);
+            }
+
+            @Override
+            public void onStateChanged(View view, int i) {
+                view.requestLayout();
+                view.invalidate();
+
+                // The blur view is removed only when the sheet returns to state 4; other states
+                // leave it visible.
+                if (i == 4) {
+                    findViewById(R.id.viewBlur).setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    private void setupSummeryRecycler() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        subjectSummeryAdapter = new ExamSummeryAdapter(mContext, summeryList);
+        recyclerviewExamSummery.setLayoutManager(linearLayoutManager);
+        recyclerviewExamSummery.setAdapter(subjectSummeryAdapter);
+        // This first notify runs on an empty list; the fetched rows arrive later in the callback.
+        subjectSummeryAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Builds a new adapter on every subject click, so the detail list always shows only the last
+     * clicked subject.
+     */
+    private void setupDetailRecycler(ExamResultSubjectwiseSummeryModel.DataBean.SubjectWiseDataBean subjectWiseDataBean) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        subjectWiseDetailAdapter = new SubjectWiseDetailAdapter(mContext, subjectWiseDataBean);
+        recyclerviewExamSummeryDetail.setLayoutManager(linearLayoutManager);
+        recyclerviewExamSummeryDetail.setAdapter(subjectWiseDetailAdapter);
+        subjectWiseDetailAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The summary adapter must exist before the fetch, because the response callback notifies it.
+     */
+    private void initialization() {
+        showProgressDialog();
+        setupSummeryRecycler();
+        fetchExamResults();
+        setupBottomSheet();
+    }
+
+    @Override
+    public void onSubjectClick(ExamResultSubjectwiseSummeryModel.DataBean.SubjectWiseDataBean item) {
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // A click while collapsed opens the sheet; a click while it is in any other state
+                // collapses it.
+                if (bottomSheetBehavior.K() == 4) {
+                    viewBottomSheet.requestLayout();
+                    viewBottomSheet.invalidate();
+                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                } else {
+                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                }
+            }
+        });
+
+        setupDetailRecycler(item);
+        mSubjectName.setText(item.getSubject_name());
+        mTotalMarks.setText(String.valueOf(item.getTotal_marks()));
+        mObtainedMarks.setText(String.valueOf(item.getObtained_marks()));
+        // The percentage is joined with " %" before String.valueOf, so the value is shown as-is
+        // with the suffix.
+        mPercentage.setText(String.valueOf(item.getPercentage() + " %"));
+
+        // The cancel listener is set again on each click; it only collapses the sheet.
+        mImageButtonCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+            }
+        });
+    }
+
+    /**
+     * Chooses the user id in the order student id, then user id, then the intent profile, and
+     * parses the stored ids as integers.
+     */
+    void fetchExamResults() {
+        int instituteUserId;
+        // Stored ids take precedence over the profile passed in the intent
+        if (SessionManager.instance.isStudentIdSet()) {
+            instituteUserId = Integer.parseInt(SessionManager.instance.getStudentId());
+        } else if (SessionManager.instance.isUserIdSet()) {
+            instituteUserId = Integer.parseInt(SessionManager.instance.getUserId());
+        } else {
+            // Reached only when neither id is stored, so this path requires a "userDetails" extra
+            // in the intent.
+            UserProfile userProfile = getIntent().getParcelableExtra("userDetails");
+            instituteUserId = userProfile.getUser().getInstitute_user_id();
+        }
+        Call<ExamResultSubjectwiseSummeryModel> call = ApiClient.getApiService().getExamResultSubjectwiseSummery(String.valueOf(instituteUserId), SessionManager.instance.getExamId(), SessionManager.instance.getInstituteId());
+        call.enqueue(new Callback<ExamResultSubjectwiseSummeryModel>() {
+            @Override
+            public void onResponse(Call<ExamResultSubjectwiseSummeryModel> call, Response<ExamResultSubjectwiseSummeryModel> response) {
+                hideProgressDialog();
+                // A null body covers error responses too, so they show the generic message.
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                } else {
+                    ExamResultSubjectwiseSummeryModel summeryModel = response.body();
+                    // A status of 0 means success; any other status shows the message returned by
+                    // the server.
+                    if (summeryModel.getStatus() == 0) {
+                        if (summeryModel.getData().size() > 0) {
+                            summeryList.clear();
+                            summeryList.addAll(summeryModel.getData());
+                            subjectSummeryAdapter.notifyDataSetChanged();
+                            txtNoDataFound.setVisibility(View.GONE);
+                            recyclerviewExamSummery.setVisibility(View.VISIBLE);
+                        } else {
+                            summeryList.clear();
+                            txtNoDataFound.setVisibility(View.VISIBLE);
+                            recyclerviewExamSummery.setVisibility(View.GONE);
+                        }
+                        subjectSummeryAdapter.notifyDataSetChanged();
+
+                        hideProgressDialog();
+                    } else {
+                        Toast.makeText(mActivity, summeryModel.getMsg(), Toast.LENGTH_SHORT).show();
+                        hideProgressDialog();
+                    }
+                }
+
+
+            }
+
+            @Override
+            public void onFailure(Call<ExamResultSubjectwiseSummeryModel> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), call.toString(), Toast.LENGTH_SHORT).show();
+                t.printStackTrace();
+                hideProgressDialog();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exam_subjectwise_result_summery);
+        ButterKnife.bind(this);
+        // Shows the up arrow, which onOptionsItemSelected handles by finishing the activity.
+        getSupportActionBar().v(true);
+        getSupportActionBar().H(getString(R.string.examDetails));
+        // Must follow ButterKnife.bind, since viewBottomSheet is null until binding.
+        bottomSheetBehavior = BottomSheetBehavior.from(viewBottomSheet);
+        initialization();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

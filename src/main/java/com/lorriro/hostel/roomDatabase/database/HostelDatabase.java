@@ -1,0 +1,35 @@
+package com.lorriro.hostel.roomDatabase.database;
+
+import androidx.room.i_2;
+import androidx.room.j_2;
+
+import app.hostel.attendance.dao.AttendanceDao;
+
+import com.lorriro.webserviceConstant.MyApplication;
+
+/**
+ * Room database base class; one shared instance is built from the application context, so
+ * MyApplication must already have its context when getInstance is first called.
+ */
+public abstract class HostelDatabase extends j_2 {
+    private static volatile HostelDatabase instance;
+
+    public abstract AttendanceDao getHostelDao();
+
+    private static HostelDatabase createDatabase() {
+        j_2.a databaseBuilder = i_2.a(MyApplication.getAppContext(), HostelDatabase.class, "hostelDatabase.db");
+        databaseBuilder.a();
+        return (HostelDatabase) databaseBuilder.b();
+    }
+
+    /**
+     * Synchronized so two threads cannot each build a database; the volatile field lets reads see
+     * the finished instance.
+     */
+    public static synchronized HostelDatabase getInstance() {
+        if (instance == null) {
+            instance = createDatabase();
+        }
+        return instance;
+    }
+}

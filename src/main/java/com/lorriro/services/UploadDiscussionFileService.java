@@ -1,0 +1,126 @@
+package com.lorriro.services;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.lorriro.calenderModule.utill.MultipartRequestJson;
+import com.lorriro.classroom.utill.CommonUtil;
+import com.lorriro.common.UserSession;
+import com.lorriro.discussionModule.DiscussionText;
+import com.lorriro.webserviceConstant.MyApplication;
+
+import g.i.a.a;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UploadDiscussionFileService extends IntentService {
+    private String logTag = UploadDiscussionFileService.class.getSimpleName();
+
+    public UploadDiscussionFileService() {
+        super("UploadDiscussionFileService");
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        Boolean check = intent.getBooleanExtra("check", false);
+        uploadDiscussionFiles(MyApplication.getAppContext(), check);
+    }
+
+    public void uploadDiscussionFiles(final Context context, final Boolean isNew) {
+        try {
+            JSONArray jsonFileArray;
+            Map<String, String> params = new HashMap<>();
+            String url;
+            if (isNew) {
+                jsonFileArray = new JSONArray(a.e("d_file_list", ""));
+                params.put("institute_user_id", a.e("institute_user_id", new UserSession(this).getInstituteUserId()));
+                params.put("class_id", a.e("class_discusstion_id", ""));
+                params.put("department_id", String.valueOf(a.d("selected_dept_id", 0)));
+                params.put("year_id", String.valueOf(a.d("selected_year_id", 0)));
+                params.put("institute_id", a.e("institute_id", ""));
+                params.put("title", a.e("d_title", ""));
+                params.put("desc", DiscussionText.encodeText(a.e("d_desc", "")));
+                params.put("is_comment", a.e("d_can_comment", ""));
+                params.put("rquest", "addDiscussion");
+                params.put("types", a.e("d_type", ""));
+                url = "http://portal.example/api/add_discussion";
+            } else {
+                jsonFileArray = new JSONArray(a.e("d_edit_file_list", ""));
+                params.put("did", a.e("d_edit_discussion_id", ""));
+                params.put("institute_user_id", a.e("institute_user_id", new UserSession(this).getInstituteUserId()));
+                params.put("c_title", DiscussionText.encodeText(a.e("d_edit_title", "")));
+                params.put("c_desc", DiscussionText.encodeText(a.e("d_edit_desc", "")));
+                params.put("is_comment", a.e("d_can_comment", ""));
+                params.put("del_attachments[]", a.e("d_edit_delete_file", ""));
+                params.put("attchment_type", a.e("d_edit_type", ""));
+                params.put("class_id", a.e("class_discusstion_id", ""));
+                params.put("department_id", String.valueOf(a.d("selected_dept_id", 0)));
+                params.put("year_id", String.valueOf(a.d("selected_year_id", 0)));
+                params.put("institute_id", a.e("institute_id", ""));
+                params.put("is_active", "1");
+                url = "http://portal.example/api/edit_discussion";
+            }
+            File[] files = new File[jsonFileArray.length()];
+            List<String> file_list = new ArrayList<>();
+            for (int i = 0; i < jsonFileArray.length(); i++) {
+                files[i] = new File(jsonFileArray.optJSONObject(i).optString("file_path"));
+                file_list.add(files[i].getName());
+            }
+            params.put("file_name_list", file_list.toString().replace("[", "").replace("]", ""));
+
+            MultipartRequestJson request = new MultipartRequestJson(url, new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                    MyApplication.uploadCount = 0;
+                    a.i("discussion_upload", false);
+                    a.j("jsonObjectTemp" + a.e("class_id", ""));
+                    a.k();
+                    Intent intent2 = new Intent("cd_" + a.e("class_id", ""));
+                    MyApplication.getInstance().sendBroadcast(intent2);
+                    CommonUtil.showNotification(context, (isNew ? response.optString("message") : response.optString("msg")),
+                            response.optString("discussion_id"),
+                            (isNew ? "5" : "6"),
+                            "");
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    error.printStackTrace();
+                    MyApplication.uploadCount = 0;
+
+                    a.i("discussion_upload", false);
+                    a.j("jsonObjectTemp" + a.e("class_id", ""));
+                    a.k();
+                    CommonUtil.showRetryNotification(context, "Attachments uploading failed. Click to retry.", isNew ?
+                                    "5" :
+                                    "6",
+                            "");
+                }
+            }, files, params, (isNew ? "attatchments[]" : "attachment[]"));
+
+            request.setRetryPolicy(new DefaultRetryPolicy(300000,
+                    2, 1));
+            MyApplication.getInstance().addToRequestQueue(request,
+                    "doUpload");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

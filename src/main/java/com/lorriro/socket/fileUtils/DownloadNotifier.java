@@ -1,0 +1,238 @@
+package com.lorriro.socket.fileUtils;
+
+import android.annotation.SuppressLint;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.widget.Toast;
+
+import androidx.core.app.i_2;
+
+import com.facebook.j_2;
+import com.facebook.login.t.a;
+import com.lorriro.Utils.AppUtils;
+import com.lorriro.webserviceConstant.MyApplication;
+import com.myclasscampus.lorriro.R;
+
+import g.g.a.b0.e_2;
+import g.g.b.g_2;
+import g.g.b.q.d_2;
+
+import java.io.File;
+import java.text.DecimalFormat;
+
+/**
+ * Builds download notifications and runs file downloads. The builder and manager are shared static
+ * state, so the last notification built is the one that progress updates change.
+ */
+public class DownloadNotifier {
+
+    private static i_2.d_2 notificationBuilder;
+
+    private static String downloadChannelId = "FILE_DOWNLOADING";
+
+    static NotificationManager notificationManager;
+
+    /**
+     * filePath in these callbacks carries the file name that downloadFile was given, not the full
+     * path.
+     */
+    public interface DownloadListener2 {
+        void onSuccess(File file, String filePath);
+        void onError(Exception e, String filePath);
+        void onProgress(String filePath, int downloaded);
+    }
+
+    // ---------------- JUST UI ---------------- //
+
+    public static void showDownloadProgress(Context context, int notId, String progress,String total,String imageURL) {
+        // Replaces the shared builder. Any download still running will send its next progress
+        // update through this new builder.
+        notificationBuilder =
+                new i_2.d_2(context, downloadChannelId);
+        Uri defaultRingtoneUri;
+        defaultRingtoneUri = Uri.parse("android.resource://" + context.getPackageName()
+                + "/raw/notification");
+        notificationBuilder.z(R.mipmap.ic_splash_logo);
+        notificationBuilder.D("Downloading...");
+        notificationBuilder.G(0);
+        notificationBuilder.g(false);
+        notificationBuilder.v(true);
+        notificationBuilder.m("Downloading...");
+        // This call overrides the 0 set a few lines earlier, so the notification shows the current
+        // time.
+        notificationBuilder.G(System.currentTimeMillis());
+        notificationBuilder.A(null);
+        notificationBuilder.z(R.mipmap.ic_splash_logo);
+        // Empty strings fall back to 100 and 0. Text that is not a number throws
+        // NumberFormatException.
+        notificationBuilder.x(Integer.valueOf(total.isEmpty() ? "100" : total), Integer.valueOf(progress.isEmpty() ? "0" : progress), false);
+        // An empty total leaves the text blank. Otherwise it reads as, for example, "0 / 100".
+        notificationBuilder.l(total.isEmpty() ? "" : progress +" / "+total);
+
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Creating a channel that already exists does not change its importance or sound, so
+        // changes to these settings only reach fresh installs.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Create the NotificationChannel
+            CharSequence name = "My Notifications";
+            String description = "Example Academy Notification";
+            int importance = NotificationManager.IMPORTANCE_LOW;
+            NotificationChannel mChannel = new NotificationChannel(downloadChannelId, name, importance);
+            mChannel.setDescription(description);
+            mChannel.enableLights(true);
+            mChannel.setLightColor(Color.RED);
+            mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            mChannel.enableVibration(false);
+            mChannel.setSound(null, null);
+            notificationManager.createNotificationChannel(mChannel);
+        }
+        notificationBuilder.C(AppUtils.getFileNameFromUrl(imageURL));
+
+        notificationManager.notify(notId, notificationBuilder.b());
+    }
+
+    @SuppressLint("NewApi")
+    public static void showDownloadStatus(Context context, int notId, String title, String msg) {
+        notificationBuilder =
+                new i_2.d_2(context, downloadChannelId);
+        Uri defaultRingtoneUri;
+        defaultRingtoneUri = Uri.parse("android.resource://" + context.getPackageName()
+                + "/raw/notification");
+
+        notificationBuilder.z(R.mipmap.ic_splash_logo);
+        notificationBuilder.D("Downloading...");
+        notificationBuilder.G(0);
+        notificationBuilder.g(false);
+        notificationBuilder.m(title);
+        notificationBuilder.G(System.currentTimeMillis());
+        notificationBuilder.A(null);
+        notificationBuilder.l(msg);
+        notificationBuilder.z(R.mipmap.ic_splash_logo);
+
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Create the NotificationChannel
+            CharSequence name = "My Notifications";
+            String description = "Example Academy Notification";
+            int importance = NotificationManager.IMPORTANCE_LOW;
+            NotificationChannel mChannel = new NotificationChannel(downloadChannelId, name, importance);
+            mChannel.setDescription(description);
+            mChannel.enableLights(true);
+            mChannel.setLightColor(Color.RED);
+            mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            mChannel.enableVibration(false);
+            mChannel.setSound(null, null);
+            notificationManager.createNotificationChannel(mChannel);
+        }
+
+        // Reusing notId replaces the progress notification for the same download.
+        notificationManager.notify(notId, notificationBuilder.b());
+    }
+
+    // ---------------- JUST UI ---------------- //
+
+    // ---------------- DOWNLOADING ---------------- //
+
+    public static void downloadFile(int notifyId, String url, String filePath, String fileName, final DownloadListener2 listener2) {
+        // Debug messages are built here but not written anywhere
+        String filePathTag = a.k;
+        String filePathMessage = "downloadFile:filePath = " + filePath + fileName;
+        String urlTag = a.k;
+        String urlMessage = "downloadFile:url = " + url;
+        // The progress notification starts at 0 of 100, and real byte counts replace these values
+        // once data arrives.
+        showDownloadProgress(j_2.c(), notifyId, "0", "100",url);
+        Toast.makeText(MyApplication.getAppContext(),"Downloading...",Toast.LENGTH_SHORT).show();
+        d_2 requestBuilder = g_2.k(MyApplication.getAppContext());
+        // Spaces in the URL are encoded before the request is built, so URLs that contain spaces
+        // can be fetched.
+        requestBuilder.d(AppUtils.encodeSpaces(url));
+        ((g.g.b.q.b) ((g.g.b.q.b) requestBuilder)
+                .b((downloaded, total) -> {
+                    // The byte totals are rounded to ints, so progress values will overflow for
+                    // files larger than about 2 GB.
+                    notificationBuilder.x(Math.round(total), Math.round(downloaded), false);
+                    notificationBuilder.l(formatFileSize(downloaded)+" / "+formatFileSize(total));
+                    String progressTag = a.k;
+                    String progressMessage = "onProgress: ==== Downloaded ==  " + Math.round(downloaded)+" === Total === "+Math.round(total);
+                        listener2.onProgress(fileName, Math.round(downloaded));
+                    notificationManager.notify(notifyId, notificationBuilder.b());
+                })).a(new File(filePath + fileName))
+                .m(new FileDownloadCallback(notifyId, url, listener2, fileName));
+    }
+
+    /**
+     * Handles the end of a download: it swaps the progress notification for a status one and
+     * informs the listener.
+     */
+    static final class FileDownloadCallback implements e_2<File> {
+        final int notificationId;
+        final String url;
+        final DownloadListener2 listener;
+        final String fileName;
+
+        FileDownloadCallback(int notificationId, String url, DownloadListener2 listener, String fileName) {
+            this.notificationId = notificationId;
+            this.url = url;
+            this.listener = listener;
+            this.fileName = fileName;
+        }
+
+        @Override
+        public void onCompleted(Exception exception, final File downloadedFile) {
+            try {
+                notificationManager.cancel(notificationId);
+                if (exception == null && downloadedFile != null && downloadedFile.exists()) {
+                    // showDownloadStatus reuses the same id, so the status notification takes the
+                    // place of the cancelled progress one.
+                    showDownloadStatus(j_2.c(), notificationId, AppUtils.getFileNameFromUrl(url), "Download completed");
+                    listener.onSuccess(downloadedFile, fileName);
+                } else {
+                    showDownloadStatus(j_2.c(), notificationId, AppUtils.getFileNameFromUrl(url), "Download failed");
+                    // A Handler made this way needs a Looper on the calling thread. Partial files
+                    // are deleted 500 ms later, and listeners are told of the error at 1000 ms,
+                    // after the deletion.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (null != downloadedFile && downloadedFile.exists())
+                                downloadedFile.delete();
+                        }
+                    }, 500);
+                    new Handler().postDelayed(new DownloadFailureTask(this, exception), 1000);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        class DownloadFailureTask implements Runnable {
+            final FileDownloadCallback owner;
+            final Exception exception;
+
+            DownloadFailureTask(FileDownloadCallback owner, Exception exception) {
+                this.owner = owner;
+                this.exception = exception;
+            }
+
+            @Override
+            public void run() {
+                owner.listener.onError(exception, owner.fileName);
+            }
+        }
+    }
+
+    public static String formatFileSize(long bytes) {
+        // Divides by 1024 twice and keeps two decimals, so 1572864 bytes becomes "1.50 MB".
+        return new DecimalFormat("0.00").format(bytes / 1024.0 / 1024.0).concat(" MB");
+    }
+
+    // ---------------- DOWNLOADING ---------------- //
+}

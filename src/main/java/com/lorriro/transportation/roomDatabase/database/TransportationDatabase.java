@@ -1,0 +1,43 @@
+package com.lorriro.transportation.roomDatabase.database;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.lorriro.transportation.roomDatabase.dao.StudentAttendanceDao;
+import com.lorriro.transportation.roomDatabase.dao.StudentDataFileDao;
+import com.lorriro.webserviceConstant.MyApplication;
+
+    /**
+     * Process-wide Room database for student data files and attendance, created lazily from the
+     * application context.
+     */
+    public abstract class TransportationDatabase extends RoomDatabase {
+
+        public abstract StudentDataFileDao getDataFileDao();
+
+        public abstract StudentAttendanceDao getAttendanceDao();
+
+        /**
+         * The volatile field plus the synchronized getInstance() make sure only one database is
+         * built.
+         */
+        private static volatile TransportationDatabase instance;
+
+        private static TransportationDatabase createDatabase() {
+            RoomDatabase.Builder builder = Room.databaseBuilder(MyApplication.getAppContext(), TransportationDatabase.class, "transportationDatabase.db");
+            builder.a();
+            return (TransportationDatabase) builder.b();
+        }
+
+        /**
+         * The first call builds the database on the calling thread. Later calls return the same
+         * instance.
+         */
+        public static synchronized TransportationDatabase getInstance() {
+            if (instance == null) {
+                instance = createDatabase();
+            }
+            return instance;
+        }
+
+    }

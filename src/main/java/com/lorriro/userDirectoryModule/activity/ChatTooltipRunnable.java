@@ -1,0 +1,32 @@
+/*
+ * Runs against a UserProfileActivity. It calls a.i with the chat tooltip key and false, then calls
+ * a.k. It then shows one chat prompt anchored at imgStudentChatButton, chosen by the extras in the
+ * activity's intent.
+ */
+package com.lorriro.userDirectoryModule.activity;
+
+import com.myclasscampus.lorriro.R;
+
+import g.i.a.a;
+
+class ChatTooltipRunnable implements Runnable {
+    final UserProfileActivity activity;
+
+    ChatTooltipRunnable(UserProfileActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        a.i("chat_module_tooltips", false);
+        a.k();
+        // The name-and-id pair is tested first, then "STUDENT MODEL" (with a space), then the QR
+        // pair. If none is present, no prompt appears.
+        if (activity.getIntent().hasExtra("STUDENT_NAME") && activity.getIntent().hasExtra("STUDENT_ID")) {
+            activity.showChatPrompt(R.id.imgStudentChatButton);
+        } else if (activity.getIntent().hasExtra("STUDENT MODEL")) {
+            activity.showSearchChatPrompt(R.id.imgStudentChatButton);
+        } else if (activity.getIntent().hasExtra("STUDENT_ID_FROM_QR") && activity.getIntent().hasExtra("STUDENT_NAME_FROM_QR")) {
+            activity.showQrChatPrompt(R.id.imgStudentChatButton);
+        }
+    }
+}

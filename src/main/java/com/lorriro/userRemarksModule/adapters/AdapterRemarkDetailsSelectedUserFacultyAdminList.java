@@ -1,0 +1,99 @@
+package com.lorriro.userRemarksModule.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorriro.Utils.AppUtils;
+import com.lorriro.model.UserRemarkDetailsModel;
+import com.myclasscampus.lorriro.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import g.l.b.t;
+import g.l.b.x;
+
+import java.util.List;
+
+/**
+ * Read-only chips for the users on a remark's details screen. They show the same name, class and
+ * picture as the add screen, but there is no delete button, so the list is never changed here.
+ */
+public class AdapterRemarkDetailsSelectedUserFacultyAdminList extends RecyclerView.Adapter<AdapterRemarkDetailsSelectedUserFacultyAdminList.SelectedUserViewHolder> {
+
+    private List<UserRemarkDetailsModel.RemarksBean.UsersBean> items;
+    private Context context;
+
+    public AdapterRemarkDetailsSelectedUserFacultyAdminList(Context context, List<UserRemarkDetailsModel.RemarksBean.UsersBean> people) {
+        this.context = context;
+        this.items = people;
+    }
+
+    @Override
+    public void onBindViewHolder(SelectedUserViewHolder holder, final int position) {
+        // getClassroom() must not return null, since isEmpty() is called on it below.
+        holder.txtUserName.setText(items.get(position).getName());
+        holder.txtClassName.setText(items.get(position).getClassroom());
+
+        x requestCreator = t.r(context).m(items.get(position).getProfile_pic());
+        requestCreator.p(100, 100);
+        requestCreator.n(R.drawable.user);
+        requestCreator.b();
+        requestCreator.i(holder.imgUser);
+
+        // Tapping the chip body goes through AppUtils.openUserProfileIfAllowed, with the user id
+        // converted to a string.
+        holder.content.setOnClickListener(v -> {
+            AppUtils.openUserProfileIfAllowed(String.valueOf(items.get(position).getUser_id()), items.get(position).getName());
+        });
+
+        // Both branches are needed, because a recycled holder can come back with the class line
+        // hidden.
+        if (items.get(position).getClassroom().isEmpty())
+            holder.txtClassName.setVisibility(View.GONE);
+        else
+            holder.txtClassName.setVisibility(View.VISIBLE);
+    }
+
+
+
+    @Override
+    public SelectedUserViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chip_view_reamark_list_faculty_admin, parent, false);
+        return new SelectedUserViewHolder(v);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class SelectedUserViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        CircleImageView imgUser;
+        @BindView
+        TextView txtUserName;
+        @BindView
+        TextView txtClassName;
+        @BindView
+        LinearLayout content;
+        @BindView
+        RelativeLayout container;
+        View rootView;
+
+        public SelectedUserViewHolder(final View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            rootView = itemView;
+        }
+    }
+}

@@ -1,0 +1,280 @@
+package com.lorriro.webserviceConstant;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.text.TextUtils;
+
+import com.crashlytics.android.e.l_2;
+import com.facebook.appevents.g_2;
+import com.lorriro.Utils.FontOverride;
+import com.lorriro.broadcastReceiver.NetworkChangeReceiver;
+import com.myclasscampus.lorriro.R;
+
+import app.common.prefs.PrefsHelper;
+import app.prefs.LanguagePrefs;
+import app.realm.migration.RealmMigrationStep;
+import app.core.startup.AppInitializer;
+import g.a.a.n_2;
+import g.a.a.o_2;
+import g.a.a.w.h_2;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.realm.c2;
+import io.realm.g2;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import k.b.a.a.f_2;
+
+import o.a0;
+import o.m0.a;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class MyApplication extends Application {
+    public static final String TAG = com.lorriro.webserviceConstant.MyApplication.class.getSimpleName();
+    public static int uploadCount = 0;
+    private static Context appContext;
+    private static com.lorriro.webserviceConstant.MyApplication instance;
+    private static a loggingInterceptor;
+    public static g_2 appEventsLogger;
+    private static Retrofit retrofit;
+    private o_2 requestQueue;
+    private h_2 imageLoader;
+    private NetworkChangeReceiver networkChangeReceiver;
+
+    public static Context getAppContext() {
+        return com.lorriro.webserviceConstant.MyApplication.appContext;
+    }
+
+    public static synchronized a getLoggingInterceptor() {
+        if (com.lorriro.webserviceConstant.MyApplication.loggingInterceptor == null) {
+            com.lorriro.webserviceConstant.MyApplication.loggingInterceptor = new a();
+            com.lorriro.webserviceConstant.MyApplication.loggingInterceptor.d(a.a_2.BODY);
+        }
+        return com.lorriro.webserviceConstant.MyApplication.loggingInterceptor;
+    }
+
+    public static synchronized com.lorriro.webserviceConstant.MyApplication getInstance() {
+
+        return instance;
+    }
+
+    public static g_2 getAppEventsLogger() {
+
+        return appEventsLogger;
+    }
+
+    public static synchronized Retrofit getRetrofit() {
+        if (com.lorriro.webserviceConstant.MyApplication.retrofit == null) {
+            com.lorriro.webserviceConstant.MyApplication.retrofit = new Retrofit.Builder()
+                    .baseUrl("http://school.campus.example/api/")
+                    .client(com.lorriro.webserviceConstant.MyApplication.getOkHttpClient())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return com.lorriro.webserviceConstant.MyApplication.retrofit;
+    }
+
+    public static synchronized a0 getOkHttpClient() {
+        // Uses the platform's default certificate and hostname checks
+        a0.a builder = new a0.a();
+        builder.c(1, TimeUnit.MINUTES);
+        builder.H(1, TimeUnit.MINUTES);
+        builder.a(com.lorriro.webserviceConstant.MyApplication.getLoggingInterceptor());
+        return builder.b();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        androidx.multidex.a.l(this);
+    }
+
+    private void initEmojiCompat() {
+        // Use a downloadable font for EmojiCompat
+        final d.h.j.a fontRequest = new d.h.j.a(
+                "com.google.android.gms.fonts",
+                "com.google.android.gms",
+                "Noto Color Emoji Compat",
+                R.array.com_google_android_gms_fonts_certs);
+
+        final d.k.b.a.c_2 config = new d.k.b.e_2(getApplicationContext(), fontRequest);
+        config.d(true);
+        config.c(false);
+        config.b(Color.GREEN);
+        // The load result is not acted upon
+        config.a(new d.k.b.a.d_2() {
+            @Override
+            public void a(Throwable throwable) {
+            }
+
+            @Override
+            public void b() {
+            }
+
+        });
+
+        d.k.b.a.f(config);
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Ignore errors that RxJava cannot deliver
+        k.c.e0.a.A(err -> {
+        });
+        com.crashlytics.android.a.a_2 builder = new com.crashlytics.android.a.a_2();
+        l_2.d_2 coreBuilder = new l_2.d_2();
+        coreBuilder.b(false);
+        builder.b(coreBuilder.a());
+        k.a.a.a.c_2.x(this, builder.a());
+
+        networkChangeReceiver = new NetworkChangeReceiver();
+        registerNetworkReceiver();
+        androidx.multidex.a.l(this);
+
+        AppInitializer.init(this);
+
+        instance = this;
+
+        c2.X0(com.lorriro.webserviceConstant.MyApplication.this);
+
+        g2.a getrealm = new g2.a();
+
+        getrealm.d("lorriro2.realm");
+
+        getrealm.e(3);
+
+        getrealm.c(new RealmMigrationStep());
+
+        c2.c1(getrealm.a());
+
+        StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder1.build());
+
+        g_2.a(this);
+
+        com.vanniktech.emoji.c_2.d(new com.vanniktech.emoji.y.b());
+        appEventsLogger = g_2.r(com.lorriro.webserviceConstant.MyApplication.this);
+
+        PrefsHelper.init(this);
+
+        FontOverride.setDefaultFont(getApplicationContext(),"SERIF","fonts/CircularStd_Medium.otf");
+        f_2.a calligraphyBuilder = f_2.c();
+        calligraphyBuilder.a(new CalligraphyInterceptor(
+                new CalligraphyConfig.Builder().setDefaultFontPath("fonts/CircularStd_Medium.otf")
+                        .setFontAttrId(R.attr.fontPath).build()));
+        f_2.e(calligraphyBuilder.b());
+
+        initImageLoader();
+
+        appContext = getApplicationContext();
+
+        LanguagePrefs languagePrefs = new LanguagePrefs(this);
+        if (languagePrefs.isLangSet()){
+            languagePrefs.setLocale(this,languagePrefs.getName());
+        }
+
+        initEmojiCompat();
+    }
+
+    private void initImageLoader() {
+        g.k.a.b.c_2.b imageoption = new g.k.a.b.c_2.b();
+        imageoption.C(new ColorDrawable(Color.parseColor("#f0f0f0")));
+        imageoption.B(true);
+        imageoption.v(true);
+        imageoption.w(true);
+        imageoption.y(true);
+        imageoption.A(g.k.a.b.j.d_2.EXACTLY_STRETCHED);
+        imageoption.t(Bitmap.Config.RGB_565);
+
+        g.k.a.b.c_2 options = imageoption.u();
+
+        int memoryCacheSize;
+
+        ActivityManager ac = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        memoryCacheSize = (1024 * 1024) * ac.getMemoryClass() / 8;
+
+        File cacheDir = new File(Environment.getExternalStorageDirectory().getPath() + "/jiecao/cache");
+        g.k.a.b.e_2.b configBuilder = new g.k.a.b.e_2.b(this);
+        configBuilder.E(3);
+        configBuilder.F(3);
+        configBuilder.v();
+        configBuilder.x(new g.k.a.a.a.c.c_2());
+        configBuilder.B(new g.k.a.a.b.d.c_2(memoryCacheSize));
+        configBuilder.C(memoryCacheSize);
+        configBuilder.y(50 * 1024 * 1024);
+        configBuilder.D(g.k.a.b.j.g_2.LIFO);
+        configBuilder.w(new g.k.a.a.a.b.b(cacheDir));
+        configBuilder.z(new g.k.a.b.m.a(this, 5000, 30000));
+        configBuilder.u(options);
+
+        g.k.a.b.e_2 config = configBuilder.t();
+
+        g.k.a.b.d_2.e().f(config);
+    }
+
+    private void registerNetworkReceiver() {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            registerReceiver(networkChangeReceiver, new IntentFilter(
+                    ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        unregisterNetworkReceiver();
+    }
+
+    protected void unregisterNetworkReceiver() {
+        try {
+            unregisterReceiver(networkChangeReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public <T> void addToRequestQueue(n_2<T> req, String tag) {
+        if("doUpload".equalsIgnoreCase(tag)){
+            uploadCount++;
+        }
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().a(req);
+    }
+
+    public h_2 getImageLoader() {
+        getRequestQueue();
+
+        if (imageLoader == null) {
+            imageLoader = new h_2(requestQueue,
+                    new com.lorriro.common.cache.DiskBitmapCache(getCacheDir(), 1000000));
+        }
+
+        return imageLoader;
+    }
+
+    public o_2 getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = g.a.a.w.n_2.a(getApplicationContext());
+        }
+
+        return requestQueue;
+    }
+}

@@ -1,0 +1,7 @@
+package io.realm;
+
+/**
+ * Empty interface with no members, used only as a type tag.
+ */
+public interface RealmProxyMarker {
+}

@@ -1,0 +1,8 @@
+package io.realm;
+
+/**
+ * Listener called with the object and its change set.
+ */
+public interface z1<T> {
+    void a(T object, y1 changeSet);
+}
