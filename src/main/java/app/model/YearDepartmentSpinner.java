@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import app.util.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.activityViews.DrawerActivity;

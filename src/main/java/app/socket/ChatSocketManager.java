@@ -15,7 +15,7 @@ import com.lorriro.webserviceConstant.MyApplication;
 
 import app.files.CryptoUtils;
 import app.chat.repository.ChatRepository;
-import app.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 

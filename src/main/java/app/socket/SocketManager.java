@@ -2,7 +2,7 @@ package app.socket;
 
 import android.content.Intent;
 
-import app.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import com.lorriro.Utils.AppPreferences;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.Utils.DatabaseHelper;

@@ -62,7 +62,7 @@ import g.d.c.e_2;
 
 import app.model.s;
 
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 import io.realm.j2;
 
@@ -1125,10 +1125,10 @@ public class AppUtils {
         // This is the local date, so the token changes at local midnight. Anything that checks the
         // token has to compute it for the same day.
         String power = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(c.getTime());
-        String environmentUserCode = a.e("user112", "");
-        String environmentUserId = a.e("institute_user_id", "0");
-        int environmentYearId = a.d("selected_year_id", 0);
-        int environmentDeptId = a.d("selected_dept_id", 0);
+        String environmentUserCode = PrefsHelper.getString("user112", "");
+        String environmentUserId = PrefsHelper.getString("institute_user_id", "0");
+        int environmentYearId = PrefsHelper.getInt("selected_year_id", 0);
+        int environmentDeptId = PrefsHelper.getInt("selected_dept_id", 0);
 
         // The int preferences are appended as decimal text, so a missing year or dept id adds "0"
         // to the hashed string.
@@ -1331,11 +1331,11 @@ public class AppUtils {
     public static class SessionPrefs {
 
         public static String getStudentId() {
-            return a.e("student_i_id", "");
+            return PrefsHelper.getString("student_i_id", "");
         }
 
         public static String getUserId() {
-            return a.e("userId1", "");
+            return PrefsHelper.getString("userId1", "");
         }
 
         public static j2<s> getUserRealmList() {
@@ -1344,23 +1344,23 @@ public class AppUtils {
         }
 
         public static String getDatabaseId() {
-            return a.e("database_id", "");
+            return PrefsHelper.getString("database_id", "");
         }
 
         public static String getSelectedDeptId() {
-            return String.valueOf(a.d("selected_dept_id", 0));
+            return String.valueOf(PrefsHelper.getInt("selected_dept_id", 0));
         }
 
         public static String getDeviceConfigId() {
-            return (a.e("device_config_id", ""));
+            return (PrefsHelper.getString("device_config_id", ""));
         }
 
         public static String getInstituteId() {
-            return (a.e("institute_id", "0"));
+            return (PrefsHelper.getString("institute_id", "0"));
         }
 
         public static String getInstituteUserId() {
-            return a.e("institute_user_id", "");
+            return PrefsHelper.getString("institute_user_id", "");
         }
 
         public static String getInstituteOrStudentId() {
@@ -1369,35 +1369,35 @@ public class AppUtils {
         }
 
         public static String getInstituteUserName() {
-            return (a.e("institute_user_name", ""));
+            return (PrefsHelper.getString("institute_user_name", ""));
         }
 
         public static String getRole() {
-            return a.e("role", "");
+            return PrefsHelper.getString("role", "");
         }
 
         public static String getEffectiveRole() {
             // Role "4" is reported as role "3"; other roles are returned as stored.
-            return isRole4() ? "3" : a.e("role", "");
+            return isRole4() ? "3" : PrefsHelper.getString("role", "");
         }
 
         public static String getSocketUserId() {
-            return a.e("socket_user_id", "");
+            return PrefsHelper.getString("socket_user_id", "");
         }
 
         public static String getSubrole() {
-            return a.e("subrole", "");
+            return PrefsHelper.getString("subrole", "");
         }
 
         /**
          * Falls back to the UserSession id when no "user_id" preference is stored.
          */
         public static String getUserIdFor(Context mContext) {
-            return a.e("user_id", new UserSession(mContext).getUserId());
+            return PrefsHelper.getString("user_id", new UserSession(mContext).getUserId());
         }
 
         public static String getUserIdFor() {
-            return a.e("user_id", new UserSession(MyApplication.getAppContext()).getUserId());
+            return PrefsHelper.getString("user_id", new UserSession(MyApplication.getAppContext()).getUserId());
         }
 
         public static String getEffectiveUserId() {
@@ -1405,15 +1405,15 @@ public class AppUtils {
         }
 
         public static String getUserName() {
-            return a.e("user_name", "");
+            return PrefsHelper.getString("user_name", "");
         }
 
         public static String getProfilePicture() {
-            return a.e("pic111", "");
+            return PrefsHelper.getString("pic111", "");
         }
 
         public static String getSelectedYearId() {
-            return String.valueOf(a.d("selected_year_id", 0));
+            return String.valueOf(PrefsHelper.getInt("selected_year_id", 0));
         }
 
         public static Boolean isRole1() {

@@ -26,7 +26,7 @@ import app.model.UserDetailRealm;
 import app.model.UserProfileRealm;
 import app.model.YearMapping;
 
-import app.util.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import io.realm.Realm;
 import io.realm.RealmList;

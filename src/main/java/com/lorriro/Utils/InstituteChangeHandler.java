@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.lorriro.common.utils.CommonUtils;
 import com.myclasscampus.lorriro.R;
 
-import app.util.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 /**
  * Asks the user to confirm switching institute and reports the result through

@@ -21,9 +21,9 @@ public class ScreenShotImageViewActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgScreenShotContentView = Utils.c(source, R.id.imgScreenShotContentView, "field 'imgScreenShotContentView'", ImageView.class);
-    target.etScreenShotContent = Utils.c(source, R.id.etScreenShotContent, "field 'etScreenShotContent'", EditText.class);
-    target.btnShareNow = Utils.c(source, R.id.btnShareNow, "field 'btnShareNow'", Button.class);
+    target.imgScreenShotContentView = Utils.findRequiredViewAsType(source, R.id.imgScreenShotContentView, "field 'imgScreenShotContentView'", ImageView.class);
+    target.etScreenShotContent = Utils.findRequiredViewAsType(source, R.id.etScreenShotContent, "field 'etScreenShotContent'", EditText.class);
+    target.btnShareNow = Utils.findRequiredViewAsType(source, R.id.btnShareNow, "field 'btnShareNow'", Button.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.lorriro.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.media.MediaPlayer;
@@ -91,8 +92,8 @@ public class WishingOccasionActivity extends BaseActivity {
         progressDialog.show();
         Map<String, String> params = new HashMap<>();
         UserSession session = new UserSession(context);
-        params.put("user_id", g.i.a.a.e("institute_user_id", session.getUserId()));
-        params.put("institute_id", g.i.a.a.e("institute_id", ""));
+        params.put("user_id", PrefsHelper.getString("institute_user_id", session.getUserId()));
+        params.put("institute_id", PrefsHelper.getString("institute_id", ""));
         // The "" prefix turns a null id into the text "null" rather than a null value.
         params.put("birthday_id", "" + birthdayId);
 

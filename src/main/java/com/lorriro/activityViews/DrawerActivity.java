@@ -52,7 +52,7 @@ import com.myclasscampus.lorriro.R;
 
 import app.classroom.adapter.DrawerAdapter;
 import app.model.RealmRecord;
-import app.prefs.core.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import g.l.b.t;
 import g.l.b.x;
 
@@ -431,7 +431,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
 
             case R.id.tvClassroomLink: {
                 // Opens the fixed portal address with whichever app handles ACTION_VIEW for it.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://portal.example/"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/")));
                 startActivity(intent);
             }
             break;

@@ -37,7 +37,7 @@ import com.lorriro.webserviceConstant.ApiUrls;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import app.prefs.core.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -55,9 +55,9 @@ import com.myclasscampus.lorriro.R;
 
 import app.prefs.LanguagePrefs;
 import app.prefs.RegistrationPrefs;
-import app.push.InstanceIdClient;
+import com.google.android.gms.iid.InstanceID;
 import app.socket.ChatSocketManager;
-import app.storage.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import io.realm.Realm;
 
@@ -83,7 +83,7 @@ public class SplashScreenActivity extends BaseActivity {
     private SessionManager userSessionManager;
     private HashMap<String, String> userDetails;
     private String updateDialogState = "true";
-    private InstanceIdClient instanceId;
+    private InstanceID instanceId;
     private String pushToken,
             tag = "SplashScreenActivity";
     private Realm realm;
@@ -94,7 +94,7 @@ public class SplashScreenActivity extends BaseActivity {
      * @param context
      */
     private void registerPushToken(Context context) {
-        instanceId = InstanceIdClient.getInstance(this);
+        instanceId = InstanceID.getInstance(this);
 
         pushToken = GcmMessageHandler.getPushKey(context);
         if (NetworkUtils.isNullOrEmpty(pushToken)) {
@@ -538,10 +538,10 @@ public class SplashScreenActivity extends BaseActivity {
             public void run() {
                 try {
                     if (instanceId == null) {
-                        instanceId = InstanceIdClient.getInstance(activityContext);
+                        instanceId = InstanceID.getInstance(activityContext);
                     }
 
-                    pushToken = instanceId.getToken(getString(R.string.gcm_sender_id));
+                    pushToken = instanceId.getToken(getString(R.string.gcm_sender_id), "GCM");
 
                     // Update push token stored in android preference
                     GcmMessageHandler.setPushKey(SplashScreenActivity.this, pushToken);

@@ -1,5 +1,6 @@
 package com.lorriro.activityViews;
 
+import app.storage.prefs.PrefsHelper;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -56,14 +57,14 @@ public class WebScreen extends BaseActivity {
                                     // local midnight and a loaded page carries that day's value.
                                     String currentDate = dateFormat.format(calendar.getTime());
                                     // Token: hash of user id, mobile number and current date
-                                    String token = NetworkUtils.hashString(g.i.a.a.e("user_id", new UserSession(WebScreen.this).getUserId()) +
-                                            g.i.a.a.e("mobile", "") + currentDate);
+                                    String token = NetworkUtils.hashString(PrefsHelper.getString("user_id", new UserSession(WebScreen.this).getUserId()) +
+                                            PrefsHelper.getString("mobile", "") + currentDate);
 
                                     // Path shape is url + institute id + "/" + user id + "/" +
                                     // lowercase token; the url is expected to end so the institute
                                     // id follows it directly.
-                                    webView.loadUrl(url + g.i.a.a.e("institute_id", "") + "/" +
-                                            g.i.a.a.e("user_id", new UserSession(WebScreen.this).getUserId()) + "/" +
+                                    webView.loadUrl(url + PrefsHelper.getString("institute_id", "") + "/" +
+                                            PrefsHelper.getString("user_id", new UserSession(WebScreen.this).getUserId()) + "/" +
                                             token.toLowerCase());
                                 }
                             }

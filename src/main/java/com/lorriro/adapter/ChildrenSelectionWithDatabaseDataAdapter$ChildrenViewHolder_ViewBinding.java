@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.myclasscampus.lorriro.R;
 
@@ -21,11 +21,11 @@ public class ChildrenSelectionWithDatabaseDataAdapter$ChildrenViewHolder_ViewBin
       ChildrenSelectionWithDatabaseDataAdapter.ChildrenViewHolder target, View source) {
     this.target = target;
 
-    target.imgProfilePicture = Utils.c(source, R.id.imgProfilePicture, "field 'imgProfilePicture'", CircleImageView.class);
-    target.txtChildrenName = Utils.c(source, R.id.txtChildrenName, "field 'txtChildrenName'", TextView.class);
-    target.txtInstituteName = Utils.c(source, R.id.txtInstituteName, "field 'txtInstituteName'", TextView.class);
-    target.linearChildrenDataContainer = Utils.c(source, R.id.linearChildrenDataContainer, "field 'linearChildrenDataContainer'", LinearLayout.class);
-    target.tvLblInsDep = Utils.c(source, R.id.tvLblInsDep, "field 'tvLblInsDep'", TextView.class);
+    target.imgProfilePicture = Utils.findRequiredViewAsType(source, R.id.imgProfilePicture, "field 'imgProfilePicture'", CircleImageView.class);
+    target.txtChildrenName = Utils.findRequiredViewAsType(source, R.id.txtChildrenName, "field 'txtChildrenName'", TextView.class);
+    target.txtInstituteName = Utils.findRequiredViewAsType(source, R.id.txtInstituteName, "field 'txtInstituteName'", TextView.class);
+    target.linearChildrenDataContainer = Utils.findRequiredViewAsType(source, R.id.linearChildrenDataContainer, "field 'linearChildrenDataContainer'", LinearLayout.class);
+    target.tvLblInsDep = Utils.findRequiredViewAsType(source, R.id.tvLblInsDep, "field 'tvLblInsDep'", TextView.class);
   }
 
   /**

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.myclasscampus.lorriro.R;
 
@@ -19,8 +19,8 @@ public class CustomDepartmentDownloadAdapter$DepartmentListRowHolder_ViewBinding
       CustomDepartmentDownloadAdapter.DepartmentListRowHolder target, View source) {
     this.target = target;
 
-    target.txtDepartmentTitle = Utils.c(source, R.id.txtDepartmentTitle, "field 'txtDepartmentTitle'", TextView.class);
-    target.imgRefreshData = Utils.c(source, R.id.imgRefreshData, "field 'imgRefreshData'", ImageView.class);
+    target.txtDepartmentTitle = Utils.findRequiredViewAsType(source, R.id.txtDepartmentTitle, "field 'txtDepartmentTitle'", TextView.class);
+    target.imgRefreshData = Utils.findRequiredViewAsType(source, R.id.imgRefreshData, "field 'imgRefreshData'", ImageView.class);
   }
 
   @Override

@@ -28,25 +28,25 @@ public class AnnouncementViewDetailsActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgActionInfo = Utils.c(source, R.id.imgActionInfo, "field 'imgActionInfo'", ImageView.class);
-    target.txtMessageNew = Utils.c(source, R.id.txtMessageNew, "field 'txtMessageNew'", TextView.class);
-    target.txtUserSelected = Utils.c(source, R.id.txtUserSelected, "field 'txtUserSelected'", TextView.class);
-    target.txtSMSStatus = Utils.c(source, R.id.txtSMSStatus, "field 'txtSMSStatus'", TextView.class);
-    target.dummyLine = Utils.c(source, R.id.dummyLine, "field 'dummyLine'", LinearLayout.class);
-    target.thumbButton = Utils.c(source, R.id.thumb_button, "field 'thumbButton'", LikeButton.class);
-    target.txtCountLikes = Utils.c(source, R.id.txtCountLikes, "field 'txtCountLikes'", TextView.class);
-    target.txtWatchListViews = Utils.c(source, R.id.txtWatchListViews, "field 'txtWatchListViews'", TextView.class);
-    target.cardBg = Utils.c(source, R.id.card_bg, "field 'cardBg'", LinearLayout.class);
-    target.likeViewContainer = Utils.c(source, R.id.likeViewContainer, "field 'likeViewContainer'", LinearLayout.class);
-    target.cardContainer = Utils.c(source, R.id.cardContainer, "field 'cardContainer'", CardView.class);
-    target.txtAddAllAttechment = Utils.c(source, R.id.txtAddAllAttechment, "field 'txtAddAllAttechment'", TextView.class);
-    target.txtRoles = Utils.c(source, R.id.txtRoles, "field 'txtRoles'", TextView.class);
-    target.rvRoles = Utils.c(source, R.id.rvRoles, "field 'rvRoles'", RecyclerView.class);
-    target.cardRoleContainer = Utils.c(source, R.id.cardRoleContainer, "field 'cardRoleContainer'", CardView.class);
-    target.rvInstitute = Utils.c(source, R.id.rvInstitute, "field 'rvInstitute'", RecyclerView.class);
-    target.txtEditedBy = Utils.c(source, R.id.txtEditedBy, "field 'txtEditedBy'", TextView.class);
-    target.txtEditedAt = Utils.c(source, R.id.txtEditedAt, "field 'txtEditedAt'", TextView.class);
-    target.editByContainer = Utils.c(source, R.id.editByContainer, "field 'editByContainer'", LinearLayout.class);
+    target.imgActionInfo = Utils.findRequiredViewAsType(source, R.id.imgActionInfo, "field 'imgActionInfo'", ImageView.class);
+    target.txtMessageNew = Utils.findRequiredViewAsType(source, R.id.txtMessageNew, "field 'txtMessageNew'", TextView.class);
+    target.txtUserSelected = Utils.findRequiredViewAsType(source, R.id.txtUserSelected, "field 'txtUserSelected'", TextView.class);
+    target.txtSMSStatus = Utils.findRequiredViewAsType(source, R.id.txtSMSStatus, "field 'txtSMSStatus'", TextView.class);
+    target.dummyLine = Utils.findRequiredViewAsType(source, R.id.dummyLine, "field 'dummyLine'", LinearLayout.class);
+    target.thumbButton = Utils.findRequiredViewAsType(source, R.id.thumb_button, "field 'thumbButton'", LikeButton.class);
+    target.txtCountLikes = Utils.findRequiredViewAsType(source, R.id.txtCountLikes, "field 'txtCountLikes'", TextView.class);
+    target.txtWatchListViews = Utils.findRequiredViewAsType(source, R.id.txtWatchListViews, "field 'txtWatchListViews'", TextView.class);
+    target.cardBg = Utils.findRequiredViewAsType(source, R.id.card_bg, "field 'cardBg'", LinearLayout.class);
+    target.likeViewContainer = Utils.findRequiredViewAsType(source, R.id.likeViewContainer, "field 'likeViewContainer'", LinearLayout.class);
+    target.cardContainer = Utils.findRequiredViewAsType(source, R.id.cardContainer, "field 'cardContainer'", CardView.class);
+    target.txtAddAllAttechment = Utils.findRequiredViewAsType(source, R.id.txtAddAllAttechment, "field 'txtAddAllAttechment'", TextView.class);
+    target.txtRoles = Utils.findRequiredViewAsType(source, R.id.txtRoles, "field 'txtRoles'", TextView.class);
+    target.rvRoles = Utils.findRequiredViewAsType(source, R.id.rvRoles, "field 'rvRoles'", RecyclerView.class);
+    target.cardRoleContainer = Utils.findRequiredViewAsType(source, R.id.cardRoleContainer, "field 'cardRoleContainer'", CardView.class);
+    target.rvInstitute = Utils.findRequiredViewAsType(source, R.id.rvInstitute, "field 'rvInstitute'", RecyclerView.class);
+    target.txtEditedBy = Utils.findRequiredViewAsType(source, R.id.txtEditedBy, "field 'txtEditedBy'", TextView.class);
+    target.txtEditedAt = Utils.findRequiredViewAsType(source, R.id.txtEditedAt, "field 'txtEditedAt'", TextView.class);
+    target.editByContainer = Utils.findRequiredViewAsType(source, R.id.editByContainer, "field 'editByContainer'", LinearLayout.class);
   }
 
   @Override

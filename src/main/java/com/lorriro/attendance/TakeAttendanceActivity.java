@@ -1,5 +1,6 @@
 package com.lorriro.attendance;
 
+import app.storage.prefs.PrefsHelper;
 import static com.lorriro.attendance.enums.AttendanceStatus.A;
 import static com.lorriro.attendance.enums.AttendanceStatus.L;
 import static com.lorriro.attendance.enums.AttendanceStatus.P;
@@ -222,7 +223,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
     private void clearFaculty() {
         // The faculty field is cleared only for role "1". For other roles it holds the signed-in
         // user, as restoreSelections sets it, and stays.
-        if (g.i.a.a.e("role", "").equalsIgnoreCase("1")) {
+        if (PrefsHelper.getString("role", "").equalsIgnoreCase("1")) {
             binding.tvFaculty.setText("");
             binding.tvFaculty.setTag(0);
         }
@@ -653,7 +654,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
         CheckBox parent2 = (CheckBox) contentView.findViewById(R.id.cbElementSendParent2);
         CheckBox nonApp = (CheckBox) contentView.findViewById(R.id.cbElementSendNonApp);
         Button btElementSubmit = (AppCompatButton) contentView.findViewById(R.id.btElementSubmit);
-        tvSmsBalanceShow.setText(getString(R.string.balance_sms) + " " + g.i.a.a.d("remainingBalance", 0));
+        tvSmsBalanceShow.setText(getString(R.string.balance_sms) + " " + PrefsHelper.getInt("remainingBalance", 0));
         llShowAttendanceResult.setVisibility(View.VISIBLE);
         tvPresentCount.setText(String.format(getResources().getString(R.string.attendance_present_count), countPresent));
         tvAbsentCount.setText(String.format(getResources().getString(R.string.attendance_absent_count), countAbsent));
@@ -684,7 +685,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
                 attendanceOfflineStore.setSendSms(cbElementSendStudent.isChecked() ? "1" : "0");
                 attendanceOfflineStore.setSubjectId(subjectIdValue);
                 attendanceOfflineStore.setTimestampKey(timestampKey);
-                attendanceOfflineStore.setUserId(g.i.a.a.e("user112", ""));
+                attendanceOfflineStore.setUserId(PrefsHelper.getString("user112", ""));
                 attendanceOfflineStore.setIId(institute.getGuid());
                 attendanceOfflineStore.setFacultyId(binding.tvFaculty.getTag().toString());
                 attendanceOfflineStore.setDepartmentId(binding.tvDepartment.getTag().toString());
@@ -896,12 +897,12 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
 
         // The tooltip flag is cleared and committed before the tutorial starts, so the chain
         // appears only once. The 300 ms delay lets the list lay out first.
-        if (g.i.a.a.c("take_attendance_tool_tip", true)) {
+        if (PrefsHelper.getBoolean("take_attendance_tool_tip", true)) {
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    g.i.a.a.i("take_attendance_tool_tip", false);
-                    g.i.a.a.k();
+                    PrefsHelper.putBoolean("take_attendance_tool_tip", false);
+                    PrefsHelper.save();
                     TakeAttendanceActivity.this.showSortTutorial();
                 }
             }, 300);
@@ -927,7 +928,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
 
         OfflineClassroomResponse classroomResponse1 = query.findFirst();
         RealmQuery<OfflineClassTeachers> query2 = classroomResponse1.getClassTeachers().where();
-        query2.equalTo("institute_user_id", Integer.parseInt(g.i.a.a.e("institute_user_id", "0")));
+        query2.equalTo("institute_user_id", Integer.parseInt(PrefsHelper.getString("institute_user_id", "0")));
         OfflineClassTeachers classTeachers = query2.findFirst();
 
         this.subjects.clear();
@@ -940,7 +941,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
         if (new DatabaseHelper().getCurrentInstitute().getRetries() == 1) {
             // Class-wise attendance is offered only to a class teacher of this class or to role
             // "1". Its subject id -1 is what the other methods test for.
-            if (classTeachers != null || g.i.a.a.e("role", "0").equalsIgnoreCase("1")) {
+            if (classTeachers != null || PrefsHelper.getString("role", "0").equalsIgnoreCase("1")) {
                 SubjectResponse classWiseSubject = new SubjectResponse();
                 classWiseSubject.setSubjectName(this.getString(R.string.class_wise_attendance));
                 classWiseSubject.setSubjectId(-1);
@@ -968,7 +969,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
                 return;
             }
 
-            if (classTeachers != null || g.i.a.a.e("role", "0").equalsIgnoreCase("1")) {
+            if (classTeachers != null || PrefsHelper.getString("role", "0").equalsIgnoreCase("1")) {
                 SubjectResponse classWiseSubject = new SubjectResponse();
                 classWiseSubject.setSubjectName(this.getString(R.string.class_wise_attendance));
                 classWiseSubject.setSubjectId(-1);
@@ -1124,11 +1125,11 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
         bindClickListeners();
         setupToolbar();
 
-        if (!g.i.a.a.e("institute_id", "").equalsIgnoreCase(""))
-            instituteId = Integer.valueOf(g.i.a.a.e("institute_id", ""));
+        if (!PrefsHelper.getString("institute_id", "").equalsIgnoreCase(""))
+            instituteId = Integer.valueOf(PrefsHelper.getString("institute_id", ""));
 
-        String currentYear = String.valueOf(g.i.a.a.d("selected_year_id", 0));
-        departmentId = g.i.a.a.d("selected_dept_id", 0);
+        String currentYear = String.valueOf(PrefsHelper.getInt("selected_year_id", 0));
+        departmentId = PrefsHelper.getInt("selected_dept_id", 0);
 
         String selectionMessage = "currentInstitute: " + instituteId + " , currentYear : " + currentYear + ", currentDepartment : " + departmentId;
 
@@ -1352,14 +1353,14 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
 
                 // For roles other than "1", the faculty card is locked to the signed-in user. The
                 // tag is then the institute user id string rather than an Integer.
-                if (g.i.a.a.e("role", "").equalsIgnoreCase("1")) {
+                if (PrefsHelper.getString("role", "").equalsIgnoreCase("1")) {
                     binding.cvSelectFaculty.setEnabled(true);
                     selectFaculty(faculties.get(0));
 
                 } else {
                     binding.cvSelectFaculty.setEnabled(false);
-                    binding.tvFaculty.setText(g.i.a.a.e("user_name", ""));
-                    binding.tvFaculty.setTag(g.i.a.a.e("institute_user_id", ""));
+                    binding.tvFaculty.setText(PrefsHelper.getString("user_name", ""));
+                    binding.tvFaculty.setTag(PrefsHelper.getString("institute_user_id", ""));
                 }
 
                 if (classes.size() > 0) {
@@ -1406,7 +1407,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
 
         // The department owner is added first for role "1", so restoreSelections picks the owner
         // through faculties.get(0).
-        if (selectedDepartment != null && g.i.a.a.e("role", "0").equalsIgnoreCase("1")) {
+        if (selectedDepartment != null && PrefsHelper.getString("role", "0").equalsIgnoreCase("1")) {
             OfflineClassTeachers facultyList = new OfflineClassTeachers();
             facultyList.setInstituteUserId(selectedDepartment.getOwner().getId());
             facultyList.setClassteacherId(selectedDepartment.getOwner().getInstituteUserId());
@@ -1590,8 +1591,8 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
         }
         showProgressDialog();
         HashMap<String, String> parametersMap = new HashMap<>();
-        parametersMap.put("user_id", g.i.a.a.e("user_id", ""));
-        parametersMap.put("i_id", g.i.a.a.e("institute_id", ""));
+        parametersMap.put("user_id", PrefsHelper.getString("user_id", ""));
+        parametersMap.put("i_id", PrefsHelper.getString("institute_id", ""));
         parametersMap.put("date", date);
         parametersMap.put("class_ids", classIds);
         parametersMap.put("subject_id", subjectId);
@@ -1703,10 +1704,10 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
     }
 
     private void showSyncDataDialog() {
-        String prefSyncDialog = g.i.a.a.e("prefs_show_sync_dialog", "");
+        String prefSyncDialog = PrefsHelper.getString("prefs_show_sync_dialog", "");
         // "0" means the user chose not to be asked again, so the stored audience loads directly
         // without the server sync.
-        if (g.i.a.a.e("prefs_show_sync_dialog", "").equalsIgnoreCase("0")) {
+        if (PrefsHelper.getString("prefs_show_sync_dialog", "").equalsIgnoreCase("0")) {
             loadAudience();
             return;
         }
@@ -1726,14 +1727,14 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
         checkBoxNotSyncAgain.setOnCheckedChangeListener((compoundButton, b) -> {
 
             if (b) {
-                g.i.a.a.h("prefs_show_sync_dialog", "0");
+                PrefsHelper.putString("prefs_show_sync_dialog", "0");
 
             } else {
-                g.i.a.a.h("prefs_show_sync_dialog", "1");
+                PrefsHelper.putString("prefs_show_sync_dialog", "1");
 
             }
 
-            g.i.a.a.k();
+            PrefsHelper.save();
         });
 
         btnNotSync.setOnClickListener(view12 -> {

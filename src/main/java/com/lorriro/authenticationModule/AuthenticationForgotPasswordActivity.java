@@ -45,7 +45,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.authenticationModule.adapters.AuthenticationCountryListAdapter;
-import com.lorriro.authenticationModule.editor.EditorActionListener;
+import com.lorriro.authenticationModule.listeners.OtpEditorActionListener;
 import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.model.AuthenticationCountryListModel;
@@ -769,9 +769,9 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
 
 
 
-        // Each field gets its own EditorActionListener instance for keyboard actions.
-        edtMobileNumber.getEditText().setOnEditorActionListener(new EditorActionListener());
-        edtEnterOtp.getEditText().setOnEditorActionListener(new EditorActionListener());
+        // Each field gets its own OtpEditorActionListener instance for keyboard actions.
+        edtMobileNumber.getEditText().setOnEditorActionListener(new OtpEditorActionListener());
+        edtEnterOtp.getEditText().setOnEditorActionListener(new OtpEditorActionListener());
         }
 
 
@@ -828,7 +828,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authentication_forgot_password);
-        com.lorriro.authenticationModule.statusBarTransparantUtils.StatusBarUtil.setTransparent(this);
+        com.lorriro.authenticationModule.statusBarTransparantUtils.StatusBarHelper.makeStatusBarTransparent(this);
 
         // Reads the country from the configuration locale; the string built from it is not used
         // afterwards.

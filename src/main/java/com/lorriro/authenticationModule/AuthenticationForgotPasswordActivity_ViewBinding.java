@@ -14,8 +14,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.myclasscampus.lorriro.R;
@@ -58,56 +58,56 @@ public class AuthenticationForgotPasswordActivity_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    target.pageMessage = c_2.c(source, R.id.pageMessage, "field 'pageMessage'", TextView.class);
-    target.edtCountry = c_2.c(source, R.id.edtCountry, "field 'edtCountry'", TextInputLayout.class);
-    target.edtMobileNumber = c_2.c(source, R.id.edtMobileNumber, "field 'edtMobileNumber'", TextInputLayout.class);
-    target.llForgotPasswordContainer = c_2.c(source, R.id.llForgotPasswordContainer, "field 'llForgotPasswordContainer'", LinearLayout.class);
-    target.llForgotPasswordPageContainer = c_2.c(source, R.id.llForgotPasswordPageContainer, "field 'llForgotPasswordPageContainer'", LinearLayout.class);
-    target.edtEnterOtp = c_2.c(source, R.id.edtEnterOtp, "field 'edtEnterOtp'", TextInputLayout.class);
+    target.pageMessage = Utils.findRequiredViewAsType(source, R.id.pageMessage, "field 'pageMessage'", TextView.class);
+    target.edtCountry = Utils.findRequiredViewAsType(source, R.id.edtCountry, "field 'edtCountry'", TextInputLayout.class);
+    target.edtMobileNumber = Utils.findRequiredViewAsType(source, R.id.edtMobileNumber, "field 'edtMobileNumber'", TextInputLayout.class);
+    target.llForgotPasswordContainer = Utils.findRequiredViewAsType(source, R.id.llForgotPasswordContainer, "field 'llForgotPasswordContainer'", LinearLayout.class);
+    target.llForgotPasswordPageContainer = Utils.findRequiredViewAsType(source, R.id.llForgotPasswordPageContainer, "field 'llForgotPasswordPageContainer'", LinearLayout.class);
+    target.edtEnterOtp = Utils.findRequiredViewAsType(source, R.id.edtEnterOtp, "field 'edtEnterOtp'", TextInputLayout.class);
     // Fetched once as a plain View so the field cast and the click listener share the same view.
-    view = c_2.b(source, R.id.txtResendOtp, "field 'txtResendOtp' and method 'onViewClicked'");
-    target.txtResendOtp = c_2.a(view, R.id.txtResendOtp, "field 'txtResendOtp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txtResendOtp, "field 'txtResendOtp' and method 'onViewClicked'");
+    target.txtResendOtp = Utils.castView(view, R.id.txtResendOtp, "field 'txtResendOtp'", TextView.class);
     viewTxtResendOtp = view;
     // All clickable views route to the single onViewClicked, which must tell them apart by the
     // view passed in.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.llEnterOtpContainer = c_2.c(source, R.id.llEnterOtpContainer, "field 'llEnterOtpContainer'", LinearLayout.class);
-    target.llResendOtpContainer = c_2.c(source, R.id.llResendOtpContainer, "field 'llResendOtpContainer'", LinearLayout.class);
-    view = c_2.b(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = c_2.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.llEnterOtpContainer = Utils.findRequiredViewAsType(source, R.id.llEnterOtpContainer, "field 'llEnterOtpContainer'", LinearLayout.class);
+    target.llResendOtpContainer = Utils.findRequiredViewAsType(source, R.id.llResendOtpContainer, "field 'llResendOtpContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     viewBtnSubmit = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.progressbarSubmit = c_2.c(source, R.id.progressbarSubmit, "field 'progressbarSubmit'", ProgressBar.class);
-    target.rvCountryList = c_2.c(source, R.id.rvCountryList, "field 'rvCountryList'", RecyclerView.class);
-    target.bottomSheetCountryList = c_2.c(source, R.id.bottomSheetCountryList, "field 'bottomSheetCountryList'", CardView.class);
-    target.coordinatorLayout = c_2.c(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.pageMessageSmall = c_2.c(source, R.id.pageMessageSmall, "field 'pageMessageSmall'", TextView.class);
-    view = c_2.b(source, R.id.btnVerify, "field 'btnVerify' and method 'onViewClicked'");
-    target.btnVerify = c_2.a(view, R.id.btnVerify, "field 'btnVerify'", Button.class);
+    target.progressbarSubmit = Utils.findRequiredViewAsType(source, R.id.progressbarSubmit, "field 'progressbarSubmit'", ProgressBar.class);
+    target.rvCountryList = Utils.findRequiredViewAsType(source, R.id.rvCountryList, "field 'rvCountryList'", RecyclerView.class);
+    target.bottomSheetCountryList = Utils.findRequiredViewAsType(source, R.id.bottomSheetCountryList, "field 'bottomSheetCountryList'", CardView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.pageMessageSmall = Utils.findRequiredViewAsType(source, R.id.pageMessageSmall, "field 'pageMessageSmall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnVerify, "field 'btnVerify' and method 'onViewClicked'");
+    target.btnVerify = Utils.castView(view, R.id.btnVerify, "field 'btnVerify'", Button.class);
     viewBtnVerify = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.progressbarVerify = c_2.c(source, R.id.progressbarVerify, "field 'progressbarVerify'", ProgressBar.class);
-    target.edtMobileNumberCountryCode = c_2.c(source, R.id.edtMobileNumberCountryCode, "field 'edtMobileNumberCountryCode'", TextInputLayout.class);
+    target.progressbarVerify = Utils.findRequiredViewAsType(source, R.id.progressbarVerify, "field 'progressbarVerify'", ProgressBar.class);
+    target.edtMobileNumberCountryCode = Utils.findRequiredViewAsType(source, R.id.edtMobileNumberCountryCode, "field 'edtMobileNumberCountryCode'", TextInputLayout.class);
     // Bound as a plain View, so no cast is applied.
-    target.viewBlur = c_2.b(source, R.id.viewBlur, "field 'viewBlur'");
-    target.txtCountTime = c_2.c(source, R.id.txtCountTime, "field 'txtCountTime'", TextView.class);
-    view = c_2.b(source, R.id.countrySearchText, "field 'countrySearchText' and method 'onTextChanged'");
-    target.countrySearchText = c_2.a(view, R.id.countrySearchText, "field 'countrySearchText'", EditText.class);
+    target.viewBlur = Utils.findRequiredView(source, R.id.viewBlur, "field 'viewBlur'");
+    target.txtCountTime = Utils.findRequiredViewAsType(source, R.id.txtCountTime, "field 'txtCountTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.countrySearchText, "field 'countrySearchText' and method 'onTextChanged'");
+    target.countrySearchText = Utils.castView(view, R.id.countrySearchText, "field 'countrySearchText'", EditText.class);
     viewCountrySearchText = view;
     // Only onTextChanged forwards; the other two callbacks are deliberately empty.
     countrySearchTextWatcher = new TextWatcher() {
@@ -125,21 +125,21 @@ public class AuthenticationForgotPasswordActivity_ViewBinding implements Unbinde
       }
     };
     ((TextView) view).addTextChangedListener(countrySearchTextWatcher);
-    target.searchBar = c_2.c(source, R.id.searchBar, "field 'searchBar'", CardView.class);
-    target.bottomSheetInstitute = c_2.c(source, R.id.bottomSheetInstitute, "field 'bottomSheetInstitute'", CardView.class);
-    target.txtBottomSheetInstituteTitle = c_2.c(source, R.id.txtBottomSheetInstituteTitle, "field 'txtBottomSheetInstituteTitle'", TextView.class);
-    view = c_2.b(source, R.id.txtBottomSheetInstituteApply, "field 'txtBottomSheetInstituteApply' and method 'onViewClicked'");
-    target.txtBottomSheetInstituteApply = c_2.a(view, R.id.txtBottomSheetInstituteApply, "field 'txtBottomSheetInstituteApply'", TextView.class);
+    target.searchBar = Utils.findRequiredViewAsType(source, R.id.searchBar, "field 'searchBar'", CardView.class);
+    target.bottomSheetInstitute = Utils.findRequiredViewAsType(source, R.id.bottomSheetInstitute, "field 'bottomSheetInstitute'", CardView.class);
+    target.txtBottomSheetInstituteTitle = Utils.findRequiredViewAsType(source, R.id.txtBottomSheetInstituteTitle, "field 'txtBottomSheetInstituteTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txtBottomSheetInstituteApply, "field 'txtBottomSheetInstituteApply' and method 'onViewClicked'");
+    target.txtBottomSheetInstituteApply = Utils.castView(view, R.id.txtBottomSheetInstituteApply, "field 'txtBottomSheetInstituteApply'", TextView.class);
     viewTxtBottomSheetInstituteApply = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.linearInstituteList = c_2.c(source, R.id.linearInstituteList, "field 'linearInstituteList'", LinearLayout.class);
-    target.etSearchInstituteElements = c_2.c(source, R.id.etSearchInstituteElements, "field 'etSearchInstituteElements'", EditText.class);
-    target.rvInstituteListing = c_2.c(source, R.id.rvInstituteListing, "field 'rvInstituteListing'", RecyclerView.class);
+    target.linearInstituteList = Utils.findRequiredViewAsType(source, R.id.linearInstituteList, "field 'linearInstituteList'", LinearLayout.class);
+    target.etSearchInstituteElements = Utils.findRequiredViewAsType(source, R.id.etSearchInstituteElements, "field 'etSearchInstituteElements'", EditText.class);
+    target.rvInstituteListing = Utils.findRequiredViewAsType(source, R.id.rvInstituteListing, "field 'rvInstituteListing'", RecyclerView.class);
   }
 
   /**

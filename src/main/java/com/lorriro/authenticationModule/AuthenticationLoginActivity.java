@@ -60,7 +60,7 @@ import com.myclasscampus.lorriro.R;
 
 import app.core.ui.adapter.GenericAdapter;
 import app.socket.ChatSocketManager;
-import app.data.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
         // the views in it.
         setContentView(R.layout.activity_authentication_login);
 
-        StatusBarHelper.makeTransparent(this);
+        StatusBarHelper.makeStatusBarTransparent(this);
 
         initialization();
     }

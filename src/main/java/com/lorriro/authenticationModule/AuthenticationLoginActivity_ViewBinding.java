@@ -40,9 +40,9 @@ public class AuthenticationLoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.pageMessage = Utils.c(source, R.id.pageMessage, "field 'pageMessage'", TextView.class);
+        target.pageMessage = Utils.findRequiredViewAsType(source, R.id.pageMessage, "field 'pageMessage'", TextView.class);
         view = Utils.findRequiredView(source, R.id.txtForgotPassword, "field 'txtForgotPassword' and method 'onViewClicked'");
-        target.txtForgotPassword = Utils.a(view, R.id.txtForgotPassword, "field 'txtForgotPassword'", TextView.class);
+        target.txtForgotPassword = Utils.castView(view, R.id.txtForgotPassword, "field 'txtForgotPassword'", TextView.class);
         viewTxtForgotPassword = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class AuthenticationLoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onViewClicked'");
-        target.btnLogin = Utils.a(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
+        target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
         viewBtnLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,10 +59,10 @@ public class AuthenticationLoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.progressbarLogin = Utils.c(source, R.id.progressbarLogin, "field 'progressbarLogin'", ProgressBar.class);
-        target.txtBottomSheetTitle = Utils.c(source, R.id.txtBottomSheetTitle, "field 'txtBottomSheetTitle'", TextView.class);
+        target.progressbarLogin = Utils.findRequiredViewAsType(source, R.id.progressbarLogin, "field 'progressbarLogin'", ProgressBar.class);
+        target.txtBottomSheetTitle = Utils.findRequiredViewAsType(source, R.id.txtBottomSheetTitle, "field 'txtBottomSheetTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.txtBottomSheetApply, "field 'txtBottomSheetApply' and method 'onViewClicked'");
-        target.txtBottomSheetApply = Utils.a(view, R.id.txtBottomSheetApply, "field 'txtBottomSheetApply'", TextView.class);
+        target.txtBottomSheetApply = Utils.castView(view, R.id.txtBottomSheetApply, "field 'txtBottomSheetApply'", TextView.class);
         viewTxtBottomSheetApply = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,14 +70,14 @@ public class AuthenticationLoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.etSearchElements = Utils.c(source, R.id.etSearchElements, "field 'etSearchElements'", EditText.class);
-        target.recycleViewElementListing = Utils.c(source, R.id.recycleViewElementListing, "field 'recycleViewElementListing'", RecyclerView.class);
-        target.linearListingContainer = Utils.c(source, R.id.linearListingContainer, "field 'linearListingContainer'", LinearLayout.class);
-        target.llLoginPageContainer = Utils.c(source, R.id.llLoginPageContainer, "field 'llLoginPageContainer'", LinearLayout.class);
-        target.bottomSheet = Utils.c(source, R.id.bottomSheet, "field 'bottomSheet'", CardView.class);
-        target.coordinatorLayout = Utils.c(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.etSearchElements = Utils.findRequiredViewAsType(source, R.id.etSearchElements, "field 'etSearchElements'", EditText.class);
+        target.recycleViewElementListing = Utils.findRequiredViewAsType(source, R.id.recycleViewElementListing, "field 'recycleViewElementListing'", RecyclerView.class);
+        target.linearListingContainer = Utils.findRequiredViewAsType(source, R.id.linearListingContainer, "field 'linearListingContainer'", LinearLayout.class);
+        target.llLoginPageContainer = Utils.findRequiredViewAsType(source, R.id.llLoginPageContainer, "field 'llLoginPageContainer'", LinearLayout.class);
+        target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheet, "field 'bottomSheet'", CardView.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
         view = Utils.findRequiredView(source, R.id.txtJoinNow, "field 'txtJoinNow' and method 'onViewClicked'");
-        target.txtJoinNow = Utils.a(view, R.id.txtJoinNow, "field 'txtJoinNow'", TextView.class);
+        target.txtJoinNow = Utils.castView(view, R.id.txtJoinNow, "field 'txtJoinNow'", TextView.class);
         viewTxtJoinNow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,14 +85,14 @@ public class AuthenticationLoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rvCountryList = Utils.c(source, R.id.rvCountryList, "field 'rvCountryList'", RecyclerView.class);
-        target.bottomSheetCountryList = Utils.c(source, R.id.bottomSheetCountryList, "field 'bottomSheetCountryList'", CardView.class);
-        target.edtCountry = Utils.c(source, R.id.edtCountry, "field 'edtCountry'", TextInputLayout.class);
-        target.edtMobileNumber = Utils.c(source, R.id.edtMobileNumber, "field 'edtMobileNumber'", TextInputLayout.class);
-        target.edtPassword = Utils.c(source, R.id.edtPassword, "field 'edtPassword'", TextInputLayout.class);
-        target.edtMobileNumberCountryCode = Utils.c(source, R.id.edtMobileNumberCountryCode, "field 'edtMobileNumberCountryCode'", TextInputLayout.class);
+        target.rvCountryList = Utils.findRequiredViewAsType(source, R.id.rvCountryList, "field 'rvCountryList'", RecyclerView.class);
+        target.bottomSheetCountryList = Utils.findRequiredViewAsType(source, R.id.bottomSheetCountryList, "field 'bottomSheetCountryList'", CardView.class);
+        target.edtCountry = Utils.findRequiredViewAsType(source, R.id.edtCountry, "field 'edtCountry'", TextInputLayout.class);
+        target.edtMobileNumber = Utils.findRequiredViewAsType(source, R.id.edtMobileNumber, "field 'edtMobileNumber'", TextInputLayout.class);
+        target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", TextInputLayout.class);
+        target.edtMobileNumberCountryCode = Utils.findRequiredViewAsType(source, R.id.edtMobileNumberCountryCode, "field 'edtMobileNumberCountryCode'", TextInputLayout.class);
         view = Utils.findRequiredView(source, R.id.countrySearchText, "field 'countrySearchText' and method 'onTextChanged'");
-        target.countrySearchText = Utils.a(view, R.id.countrySearchText, "field 'countrySearchText'", EditText.class);
+        target.countrySearchText = Utils.castView(view, R.id.countrySearchText, "field 'countrySearchText'", EditText.class);
         viewCountrySearchText = view;
         countrySearchTextWatcher = new TextWatcher() {
             @Override
@@ -109,7 +109,7 @@ public class AuthenticationLoginActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView)view).addTextChangedListener(countrySearchTextWatcher);
-        target.searchBar = Utils.c(source, R.id.searchBar, "field 'searchBar'", CardView.class);
+        target.searchBar = Utils.findRequiredViewAsType(source, R.id.searchBar, "field 'searchBar'", CardView.class);
     }
 
     @Override

@@ -22,12 +22,12 @@ public class AuthenticationPasswordChange_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.pageMessage = Utils.c(source, R.id.pageMessage, "field 'pageMessage'", TextView.class);
-        target.pageMessageSmall = Utils.c(source, R.id.pageMessageSmall, "field 'pageMessageSmall'", TextView.class);
-        target.etPasswordChangeNew = Utils.c(source, R.id.etPasswordChangeNew, "field 'etPasswordChangeNew'", TextInputLayout.class);
-        target.etPasswordChangeConfirm = Utils.c(source, R.id.etPasswordChangeConfirm, "field 'etPasswordChangeConfirm'", TextInputLayout.class);
+        target.pageMessage = Utils.findRequiredViewAsType(source, R.id.pageMessage, "field 'pageMessage'", TextView.class);
+        target.pageMessageSmall = Utils.findRequiredViewAsType(source, R.id.pageMessageSmall, "field 'pageMessageSmall'", TextView.class);
+        target.etPasswordChangeNew = Utils.findRequiredViewAsType(source, R.id.etPasswordChangeNew, "field 'etPasswordChangeNew'", TextInputLayout.class);
+        target.etPasswordChangeConfirm = Utils.findRequiredViewAsType(source, R.id.etPasswordChangeConfirm, "field 'etPasswordChangeConfirm'", TextInputLayout.class);
         view = Utils.findRequiredView(source, R.id.btPasswordChangeSave, "field 'btPasswordChangeSave' and method 'onViewClicked'");
-        target.btPasswordChangeSave = Utils.a(view, R.id.btPasswordChangeSave, "field 'btPasswordChangeSave'", Button.class);
+        target.btPasswordChangeSave = Utils.castView(view, R.id.btPasswordChangeSave, "field 'btPasswordChangeSave'", Button.class);
         viewBtPasswordChangeSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class AuthenticationPasswordChange_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.progressbarPasswordChange = Utils.c(source, R.id.progressbarPasswordChange, "field 'progressbarPasswordChange'", ProgressBar.class);
+        target.progressbarPasswordChange = Utils.findRequiredViewAsType(source, R.id.progressbarPasswordChange, "field 'progressbarPasswordChange'", ProgressBar.class);
     }
 
     @Override

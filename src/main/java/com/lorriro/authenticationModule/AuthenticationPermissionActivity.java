@@ -65,7 +65,7 @@ import app.prefs.LanguagePrefs;
 import app.prefs.RegistrationPrefs;
 import app.socket.ChatSocketManager;
 
-import app.storage.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import io.realm.Realm;
 
@@ -188,7 +188,7 @@ public class AuthenticationPermissionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authentication_permission);
         ButterKnife.bind(this);
-        StatusBarHelper.makeTransparent(this);
+        StatusBarHelper.makeStatusBarTransparent(this);
 
         initialization();
     }
@@ -830,7 +830,7 @@ public class AuthenticationPermissionActivity extends BaseActivity {
                 // Stores reg_line, class_ui and reg_code from the response. Any exception here,
                 // including a null response reaching optString, is caught and logged, and the
                 // method returns whatever json holds.
-                json = jsonParser.request("https://school.example/api/check_general_settings", "POST", params);
+                json = jsonParser.request(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/check_general_settings"), "POST", params);
                 String responseInfo = "Res: " + json;
                 PrefsHelper.putString("reg_line", json.optString("reg_line"));
                 PrefsHelper.putString("class_ui_flag", json.optString("class_ui"));

@@ -1,5 +1,6 @@
 package com.lorriro.authenticationModule;
 
+import app.storage.prefs.PrefsHelper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -96,8 +97,8 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
                 }
                 GenericAPIResponse apiResponse = response.body();
                 if (apiResponse.getStatus() == 0) {
-                    g.i.a.a.h("pic111",apiResponse.getMsg());
-                    g.i.a.a.k();
+                    PrefsHelper.putString("pic111",apiResponse.getMsg());
+                    PrefsHelper.save();
                     l_2.p(mActivity).q();
                     startActivity(new Intent(mContext, DashboardActivity.class).putExtra("IsOfflineDataCalled",1));
                     finish();
@@ -131,18 +132,18 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
         }
 
         //load saved profile picture
-        if (!TextUtils.isEmpty(g.i.a.a.e("pic111", ""))) {
+        if (!TextUtils.isEmpty(PrefsHelper.getString("pic111", ""))) {
             x creator = t
                     .r(mActivity)
-                    .m(g.i.a.a.e("pic111", ""));
+                    .m(PrefsHelper.getString("pic111", ""));
             creator.p(512, 512);
             creator.i(imgProfile);
         }
 
-        if (!TextUtils.isEmpty(g.i.a.a.e("pic111", ""))) {
+        if (!TextUtils.isEmpty(PrefsHelper.getString("pic111", ""))) {
             x creator = t
                     .r(mActivity)
-                    .m(g.i.a.a.e("pic111", ""));
+                    .m(PrefsHelper.getString("pic111", ""));
             creator.p(512, 512);
             creator.i(imgProfile);
         }
@@ -183,7 +184,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!TextUtils.isEmpty(g.i.a.a.e("pic111", ""))) {
+        if (!TextUtils.isEmpty(PrefsHelper.getString("pic111", ""))) {
             l_2.p(mActivity).q();
             startActivity(new Intent(mContext, DashboardActivity.class).putExtra("IsOfflineDataCalled",1));
             finish();

@@ -10,6 +10,7 @@
  */
 package com.lorriro.authenticationModule;
 
+import app.storage.prefs.PrefsHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -219,14 +220,14 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                 // Both links open the in-app web view and pass the page address as the "loadUrl"
                 // extra.
                 Intent intentPrivacy = new Intent(mContext, WebViewActivity.class);
-                intentPrivacy.putExtra("loadUrl", "http://portal.example/Privacy");
+                intentPrivacy.putExtra("loadUrl", com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/Privacy"));
                 startActivity(intentPrivacy);
 
                 break;
             case R.id.txtTermsCondition:
 
                 Intent intentTerms = new Intent(mContext, WebViewActivity.class);
-                intentTerms.putExtra("loadUrl", "http://portal.example/Privacy");
+                intentTerms.putExtra("loadUrl", com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/Privacy"));
                 startActivity(intentTerms);
 
                 break;
@@ -298,8 +299,8 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                             selectedCountry = countries.get(0);
                             edtCountry.getEditText().setText(countries.get(0).getName());
                             edtMobileNumberCountryCode.getEditText().setText("+" + countries.get(0).getMobile_code()+" ");
-                            g.i.a.a.h("SelectedResponse", selectedCountry.getName());
-                            g.i.a.a.k();
+                            PrefsHelper.putString("SelectedResponse", selectedCountry.getName());
+                            PrefsHelper.save();
 
                         } else {
                             AppUtils.showToast(getResources().getString(R.string.no_data_available));

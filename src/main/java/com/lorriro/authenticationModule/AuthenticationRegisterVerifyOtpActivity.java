@@ -23,7 +23,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.authenticationModule.listeners.OtpEditorActionListener;
-import com.lorriro.authenticationModule.statusBarTransparantUtils.StatusBarUtils;
+import com.lorriro.authenticationModule.statusBarTransparantUtils.StatusBarHelper;
 import com.lorriro.common.SessionManager;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.model.AuthenticationSendRegistrationOtpModel;
@@ -32,7 +32,7 @@ import com.lorriro.model.GenericAPIResponseForCreateMsg;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.myclasscampus.lorriro.R;
 
-import shared.prefs.helper.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,7 +90,7 @@ public class AuthenticationRegisterVerifyOtpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authentication_register_verify_otp);
-        StatusBarUtils.setTransparent(this);
+        StatusBarHelper.makeStatusBarTransparent(this);
         initialization();
     }
 

@@ -8,7 +8,7 @@ import android.os.Handler;
 import com.lorriro.common.utils.CommonUtils;
 
 import app.socket.l_2;
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
     private static final String TAG = NetworkChangeReceiver.class.getSimpleName();
@@ -19,7 +19,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         if (CommonUtils.isNetworkAvailable(context)) {
-            a.i("IsSyncData", true);
+            PrefsHelper.putBoolean("IsSyncData", true);
             l_2.p(context).i();
             // The second call runs 500 ms after the first, on the looper of the thread that
             // delivered the broadcast.
@@ -30,7 +30,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 }
             }, 500);
         } else {
-            a.i("IsSyncData", false);
+            PrefsHelper.putBoolean("IsSyncData", false);
             l_2.p(context).i();
         }
     }

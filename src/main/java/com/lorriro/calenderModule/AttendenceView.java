@@ -11,6 +11,7 @@
  */
 package com.lorriro.calenderModule;
 
+import app.storage.prefs.PrefsHelper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -286,7 +287,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
             if (getIntent().getBooleanExtra("AdminView", false)) {
                 params.put("user_id", getIntent().getStringExtra("studentId"));
             } else {
-                params.put("user_id", g.i.a.a.e("user_id", new UserSession(AttendenceView.this).getUserId()));
+                params.put("user_id", PrefsHelper.getString("user_id", new UserSession(AttendenceView.this).getUserId()));
             }
             params.put("api_key", "126");
             params.put("month", month + "");
@@ -420,7 +421,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         } else {
             params.put("user_id", new UserSession(this).getUserId());
         }
-        params.put("i_id", g.i.a.a.e("institute_id", ""));
+        params.put("i_id", PrefsHelper.getString("institute_id", ""));
 
         if (progress != null && !progress.isShowing()) {
             progress.show();
@@ -560,9 +561,9 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
     }
 
     /**
-     * Online, it fetches the classes and, on status 0, passes the response string to g.i.a.a.h
+     * Online, it fetches the classes and, on status 0, passes the response string to PrefsHelper.putString
      * under class_list1 before filling the spinner. Offline, it rebuilds the spinner from the
-     * string read under that same key when g.i.a.a.b("class_list1") is true. Any parse failure
+     * string read under that same key when PrefsHelper.contains("class_list1") is true. Any parse failure
      * there is only logged.
      */
     public void getClassList() {
@@ -572,7 +573,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
             if (getIntent().getBooleanExtra("AdminView", false)) {
                 params.put("user_id", getIntent().getStringExtra("studentId"));
             } else {
-                params.put("user_id", g.i.a.a.e("user_id", new UserSession(AttendenceView.this).getUserId()));
+                params.put("user_id", PrefsHelper.getString("user_id", new UserSession(AttendenceView.this).getUserId()));
             }
             params.put("api_key", "125");
             if (progress != null && !progress.isShowing()) {
@@ -587,8 +588,8 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
                     }
                     if (response != null && response.optInt("status") == 0) {
                         CommonUtils.clearCache();
-                        g.i.a.a.h("class_list1", response.toString());
-                        g.i.a.a.k();
+                        PrefsHelper.putString("class_list1", response.toString());
+                        PrefsHelper.save();
                         filClassListForAttendence(response);
                     }
                 }
@@ -604,8 +605,8 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
             MyApplication.getInstance().addToRequestQueue(classList, "getClassList");
         } else {
             try {
-                if (g.i.a.a.b("class_list1")) {
-                    JSONObject jsnClassListObj = new JSONObject(g.i.a.a.e("class_list1", ""));
+                if (PrefsHelper.contains("class_list1")) {
+                    JSONObject jsnClassListObj = new JSONObject(PrefsHelper.getString("class_list1", ""));
                     filClassListForAttendence(jsnClassListObj);
                 }
             } catch (Exception e) {
@@ -697,7 +698,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         if (getIntent().getBooleanExtra("AdminView", false)) {
             params.put("stude_id", getIntent().getStringExtra("studentId"));
         } else {
-            params.put("stude_id", g.i.a.a.e("userId1", ""));
+            params.put("stude_id", PrefsHelper.getString("userId1", ""));
         }
         params.put("from", fromDate);
         params.put("to", toDate);

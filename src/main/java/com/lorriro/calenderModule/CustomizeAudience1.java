@@ -1,5 +1,6 @@
 package com.lorriro.calenderModule;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -144,7 +145,7 @@ public class CustomizeAudience1 extends BaseActivity implements TextWatcher, Res
             Map<String, String> params = new HashMap<>();
 
             UserSession session = new UserSession(this);
-            String user_id = g.i.a.a.e("user_id", session.getUserDetails());
+            String user_id = PrefsHelper.getString("user_id", session.getUserDetails());
             params.put("user_id", user_id);
             // The request variant depends on checkFlag: "124" when set, otherwise "1".
             params.put("api_key", checkFlag ? "124" : "1");
@@ -163,7 +164,7 @@ public class CustomizeAudience1 extends BaseActivity implements TextWatcher, Res
 
         } else {
 
-            String viewAttendanceResponse = g.i.a.a.e("class_member_offline1" + g.i.a.a.e("institute_id", ""), "");
+            String viewAttendanceResponse = PrefsHelper.getString("class_member_offline1" + PrefsHelper.getString("institute_id", ""), "");
 
             if (!viewAttendanceResponse.equalsIgnoreCase("")) {
                 try {

@@ -38,7 +38,7 @@ import com.myclasscampus.lorriro.R;
 
 import app.model.OfflineDepartmentResponse;
 import app.model.YearMapping;
-import app.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import io.realm.RealmList;
 import io.realm.RealmResults;

@@ -26,7 +26,7 @@ import com.myclasscampus.lorriro.R;
 import app.model.LessonPlan;
 import app.model.OfflineClassInfo;
 
-import app.util.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import io.realm.RealmQuery;
 

@@ -3,13 +3,14 @@
  * user's own rating and its comments, and lets the user rate the discussion or a comment, add a
  * comment and toggle a watchlist flag. onCreate reads the discussion id from the launching intent.
  * When online it posts to the details endpoint through fetchDiscussionDetails; when offline it
- * reads a string from g.i.a.a under the key "discussion_detail" plus the id. Either way,
+ * reads a string from PrefsHelper under the key "discussion_detail" plus the id. Either way,
  * bindDiscussionDetails rebuilds every view from a details response. The same fetch-or-stored step
  * runs again after a comment is added and after a rating is accepted. The watchlisted flag and the
  * userRating field are shared by binding, the watchlist toggle and the rating bar listener.
  */
 package com.lorriro.classroom;
 
+import app.storage.prefs.PrefsHelper;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -75,7 +76,7 @@ import org.json.JSONObject;
 
 public class ClassDiscussionDetailActivity extends BaseActivity {
 	/**
-	 * Sent with every request and joined to "discussion_detail" to form the g.i.a.a key. onCreate
+	 * Sent with every request and joined to "discussion_detail" to form the PrefsHelper key. onCreate
 	 * replaces it with the intent's "ID" extra, so it stays "0" only when there is no intent.
 	 */
 	private String discussionId = "0";
@@ -244,14 +245,14 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 				}
 			}
 		});
-		// If offline and g.i.a.a.b reports nothing for this key, nothing is bound and the screen
+		// If offline and PrefsHelper.contains reports nothing for this key, nothing is bound and the screen
 		// keeps the state its layout declares.
 		String uri = ApiUris.getDiscussionDetailsUri().toString();
 		if (NetworkUtils.isConnected2(context)) {
 			fetchDiscussionDetails(uri);
 		} else {
-			if(g.i.a.a.b("discussion_detail"+discussionId))
-			bindDiscussionDetails(g.i.a.a.e("discussion_detail"+discussionId,""));
+			if(PrefsHelper.contains("discussion_detail"+discussionId))
+			bindDiscussionDetails(PrefsHelper.getString("discussion_detail"+discussionId,""));
 		}
 	}
 
@@ -351,8 +352,8 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 				if (NetworkUtils.isConnected2(context)) {
 					fetchDiscussionDetails(uri);
 				} else {
-					if(g.i.a.a.b("discussion_detail"+discussionId))
-					bindDiscussionDetails(g.i.a.a.e("discussion_detail"+discussionId,""));
+					if(PrefsHelper.contains("discussion_detail"+discussionId))
+					bindDiscussionDetails(PrefsHelper.getString("discussion_detail"+discussionId,""));
 				}
 			}
 		}
@@ -529,8 +530,8 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Posts the discussion id and user id. A status-0 body is passed with the key to g.i.a.a.h and
-	 * g.i.a.a.k is called, the same key the offline paths read back through g.i.a.a.e, and then
+	 * Posts the discussion id and user id. A status-0 body is passed with the key to PrefsHelper.putString and
+	 * PrefsHelper.save is called, the same key the offline paths read back through PrefsHelper.getString, and then
 	 * the body is bound. A non-zero status shows the content area but keeps the old values.
 	 */
 	private void fetchDiscussionDetails(String url) {
@@ -547,8 +548,8 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 						if (status == 0) {
 							// These calls come before binding, so a bind that fails part way does
 							// not stop them.
-							g.i.a.a.h("discussion_detail"+discussionId, responseStr);
-							g.i.a.a.k();
+							PrefsHelper.putString("discussion_detail"+discussionId, responseStr);
+							PrefsHelper.save();
 							bindDiscussionDetails(responseStr);
 						}
 					} catch (JSONException e) {
@@ -664,8 +665,8 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 							if (NetworkUtils.isConnected2(context)) {
 								fetchDiscussionDetails(url);
 							} else {
-								if(g.i.a.a.b("discussion_detail"+discussionId))
-								bindDiscussionDetails(g.i.a.a.e("discussion_detail"+discussionId,""));
+								if(PrefsHelper.contains("discussion_detail"+discussionId))
+								bindDiscussionDetails(PrefsHelper.getString("discussion_detail"+discussionId,""));
 							}
 						}
 					} catch (JSONException e) {

@@ -1,5 +1,6 @@
 package com.lorriro.classroom;
 
+import app.storage.prefs.PrefsHelper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -117,7 +118,7 @@ public class ClassRoomFragment extends Fragment {
     private View rootView;
 
     private void showCreateClassDialog() {
-        if (g.i.a.a.e("class_create", "0").
+        if (PrefsHelper.getString("class_create", "0").
                 equalsIgnoreCase("1")) {
             Intent intent = new Intent(getActivity(), CreateClassRoomActivity.class);
             getActivity().startActivityForResult(intent, 1);
@@ -221,10 +222,10 @@ public class ClassRoomFragment extends Fragment {
 
     private void loadMoreClasses(final String url, final boolean reload) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            if (g.i.a.a.b("allClass1" + classRooms.size())) {
+            if (PrefsHelper.contains("allClass1" + classRooms.size())) {
                 canLoadMore = true;
 
-                String response = g.i.a.a.e("allClass1" + classRooms.size(), "");
+                String response = PrefsHelper.getString("allClass1" + classRooms.size(), "");
                 parseClassList(response, reload);
             }
         } else {
@@ -242,8 +243,8 @@ public class ClassRoomFragment extends Fragment {
                             }
                             if (NetworkUtils.isNotEmpty(response)) {
 
-                                g.i.a.a.h("allClass1" + classRooms.size(), response.toString());
-                                g.i.a.a.k();
+                                PrefsHelper.putString("allClass1" + classRooms.size(), response.toString());
+                                PrefsHelper.save();
                                 parseClassList(response, reload);
 
                             }
@@ -275,11 +276,11 @@ public class ClassRoomFragment extends Fragment {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("limit", "" + pageSize);
                     params.put("offset", "" + classRooms.size());
-                    String instituteId = g.i.a.a.e("institute_id", "");
+                    String instituteId = PrefsHelper.getString("institute_id", "");
                     params.put("institute_id", "" + instituteId);
                     params.put("user_id", userId);
-                    params.put("year_id", String.valueOf(g.i.a.a.d("selected_year_id", 0)));
-                    params.put("department_id", String.valueOf(g.i.a.a.d("selected_dept_id", 0)));
+                    params.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
+                    params.put("department_id", String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)));
 
                     return params;
                 }
@@ -480,10 +481,10 @@ public class ClassRoomFragment extends Fragment {
                                         bundle.putString("class_id", classId);
                                         bundle.putString("class_name", className);
                                         bundle.putInt("from", 1);
-                                        g.i.a.a.h("class_id", classId);
-                                        g.i.a.a.i("is_member", true);
-                                        g.i.a.a.i("is_admin", false);
-                                        g.i.a.a.k();
+                                        PrefsHelper.putString("class_id", classId);
+                                        PrefsHelper.putBoolean("is_member", true);
+                                        PrefsHelper.putBoolean("is_admin", false);
+                                        PrefsHelper.save();
                                         Intent intent = new Intent(context, ClassRoomDetaiilActivity.class);
                                         intent.putExtra("class_id", classId);
                                         intent.putExtra("class_name", className);
@@ -491,7 +492,7 @@ public class ClassRoomFragment extends Fragment {
                                         intent.putExtra("from", 1);
                                         startActivityForResult(intent, 1);
                                         adapter.notifyDataSetChanged();
-                                        loadClasses("http://classes.example/api/view_class", true, String.valueOf(g.i.a.a.d("selected_dept_id", 0)), false);
+                                        loadClasses("http://classes.example/api/view_class", true, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
                                         Toast.makeText(context, "" + msg, Toast.LENGTH_LONG).show();
                                         break;
                                     case 1:
@@ -525,11 +526,11 @@ public class ClassRoomFragment extends Fragment {
             protected Map<String, String> getParams() throws AuthFailureError {
 
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("institute_id", g.i.a.a.e("institute_id", ""));
-                params.put("year_id", String.valueOf(g.i.a.a.d("selected_year_id", 0)));
-                params.put("department_id", String.valueOf(g.i.a.a.d("selected_dept_id", 0)));
+                params.put("institute_id", PrefsHelper.getString("institute_id", ""));
+                params.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
+                params.put("department_id", String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)));
                 params.put("classroom_id", classId);
-                params.put("institute_user_id", g.i.a.a.e("institute_user_id", ""));
+                params.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
                 params.put("is_paid", is_paid + "");
                 params.put("amount", amount);
                 params.put("year", year);
@@ -722,9 +723,9 @@ public class ClassRoomFragment extends Fragment {
             }
         }
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-            if (g.i.a.a.b("allClass2")) {
+            if (PrefsHelper.contains("allClass2")) {
 
-                String response = g.i.a.a.e("allClass2", "");
+                String response = PrefsHelper.getString("allClass2", "");
 
                 parseClassList(response, fromPaging);
             }
@@ -738,8 +739,8 @@ public class ClassRoomFragment extends Fragment {
                             // response
                             if (NetworkUtils.isNotEmpty(response)) {
 
-                                g.i.a.a.h("allClass2", response.toString());
-                                g.i.a.a.k();
+                                PrefsHelper.putString("allClass2", response.toString());
+                                PrefsHelper.save();
                                 parseClassList(response, fromPaging);
                             }
                         }
@@ -769,10 +770,10 @@ public class ClassRoomFragment extends Fragment {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("limit", "" + pageSize);
                     params.put("offset", "0");
-                    String instituteId = g.i.a.a.e("institute_id", "");
+                    String instituteId = PrefsHelper.getString("institute_id", "");
                     params.put("institute_id", "" + instituteId);
                     params.put("user_id", userId);
-                    params.put("year_id", String.valueOf(g.i.a.a.d("selected_year_id", 0)));
+                    params.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
                     params.put("department_id", did);
                     return params;
                 }
@@ -802,8 +803,8 @@ public class ClassRoomFragment extends Fragment {
                 joinedClassFragment.refreshClassRooms();
             }
         }
-        String class_idnew = g.i.a.a.e("class_id", "17");
-        String class_name2 = g.i.a.a.e("class_name", "");
+        String class_idnew = PrefsHelper.getString("class_id", "17");
+        String class_name2 = PrefsHelper.getString("class_name", "");
         Intent intent = new Intent(context, ClassRoomDetaiilActivity.class);
         intent.putExtra("class_id", class_idnew);
         intent.putExtra("class_name", class_name2);
@@ -843,7 +844,7 @@ public class ClassRoomFragment extends Fragment {
                 } else {
                     classListView.setVisibility(View.VISIBLE);
                 }
-                loadClasses("http://classes.example/api/view_class", true, String.valueOf(g.i.a.a.d("selected_dept_id", 0)), false);
+                loadClasses("http://classes.example/api/view_class", true, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
             } else if (requestCode == startRequestCode) {
                 ViewPager pager = ((ClassroomFragment) getParentFragment().getFragmentManager().findFragmentByTag(ClassroomFragment.class.getSimpleName())).viewPager;
                 if (pager != null) {
@@ -865,7 +866,7 @@ public class ClassRoomFragment extends Fragment {
         rootView = inflater.inflate(R.layout.classroom_listview, parent, false);
 
         context = getActivity();
-        userId = g.i.a.a.e("user112", "");
+        userId = PrefsHelper.getString("user112", "");
         new ContextHelper(context);
         cityAdapter = new ArrayAdapter<String>(context,
                 R.layout.row_list_city, cityNames);
@@ -1072,7 +1073,7 @@ public class ClassRoomFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 closeSearchButton.setVisibility(View.GONE);
-                loadClasses("http://classes.example/api/view_class", false, String.valueOf(g.i.a.a.d("selected_dept_id", 0)), false);
+                loadClasses("http://classes.example/api/view_class", false, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
             }
         });
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
@@ -1086,7 +1087,7 @@ public class ClassRoomFragment extends Fragment {
             @Override
             public void onRefresh() {
                 classRooms = new ArrayList<ClassItem>();
-                loadClasses("http://classes.example/api/view_class", false, String.valueOf(g.i.a.a.d("selected_dept_id", 0)), false);
+                loadClasses("http://classes.example/api/view_class", false, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
             }
         });
         slideDownAnimation = AnimationUtils.loadAnimation(context, R.anim.move_to_bottom);
@@ -1134,7 +1135,7 @@ public class ClassRoomFragment extends Fragment {
                 "class_create", "0");
 
         createButton = (FloatingActionButton) rootView.findViewById(R.id.btnStartNewDiscussion);
-        if (g.i.a.a.e("class_create", "0").
+        if (PrefsHelper.getString("class_create", "0").
                 equalsIgnoreCase("1")) {
             createButton.setVisibility(View.GONE);
         } else {
@@ -1161,7 +1162,7 @@ public class ClassRoomFragment extends Fragment {
             }
         });
 
-        loadClasses("http://classes.example/api/view_class", true, String.valueOf(g.i.a.a.d("selected_dept_id", 0)), false);
+        loadClasses("http://classes.example/api/view_class", true, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
 
         return rootView;
     }
@@ -1283,7 +1284,7 @@ public class ClassRoomFragment extends Fragment {
                 loadMoreIfNeeded(position);
             }
 
-            if (g.i.a.a.e("class_ui_flag", "0").
+            if (PrefsHelper.getString("class_ui_flag", "0").
                     equalsIgnoreCase("1")) {
                 myHolder.layout.setBackgroundResource(cardBackground(position));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -1390,18 +1391,18 @@ public class ClassRoomFragment extends Fragment {
                         Bundle bundle = new Bundle();
                         bundle.putString("class_id", class_id);
                         bundle.putString("class_name", classRooms.get(position).getClassName());
-                        g.i.a.a.h("class_id", class_id);
+                        PrefsHelper.putString("class_id", class_id);
                         if (!classRooms.get(position).isJoined()) {
-                            g.i.a.a.i("is_member", false);
+                            PrefsHelper.putBoolean("is_member", false);
                         } else {
-                            g.i.a.a.i("is_member", true);
+                            PrefsHelper.putBoolean("is_member", true);
                         }
-                        g.i.a.a.i("is_admin", false);
-                        g.i.a.a.h("total_student1", classRooms.get(position).getMembers());
-                        g.i.a.a.h("discussion111", classRooms.get(position).getCanPostTopic());
-                        g.i.a.a.h("material111", classRooms.get(position).getCanStoreMat());
-                        g.i.a.a.h("test111", classRooms.get(position).getCanTest());
-                        g.i.a.a.k();
+                        PrefsHelper.putBoolean("is_admin", false);
+                        PrefsHelper.putString("total_student1", classRooms.get(position).getMembers());
+                        PrefsHelper.putString("discussion111", classRooms.get(position).getCanPostTopic());
+                        PrefsHelper.putString("material111", classRooms.get(position).getCanStoreMat());
+                        PrefsHelper.putString("test111", classRooms.get(position).getCanTest());
+                        PrefsHelper.save();
 
                         // The intent is prepared but not started
                         Intent intent = new Intent(context, ClassRoomDetaiilActivity.class);

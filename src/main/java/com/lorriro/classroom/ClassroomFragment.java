@@ -23,7 +23,7 @@ import com.myclasscampus.lorriro.R;
 
 import app.model.YearDepartmentSpinner;
 
-import app.util.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 /**
  * Two-tab container for class lists; its tabs use custom views so the title colour and a class

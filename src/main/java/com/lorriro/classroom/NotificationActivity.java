@@ -664,7 +664,7 @@ public class NotificationActivity extends BaseActivity {
 
         }else if (type.equalsIgnoreCase("fees_due")) {
 
-            new WebViewLauncher().openPage(mActivity, 7);
+            new WebViewLauncher().launchScreen(mActivity, 7);
 
         } else if (type.equalsIgnoreCase("hms")) {
 
@@ -751,11 +751,11 @@ public class NotificationActivity extends BaseActivity {
 
         } else if (type.equalsIgnoreCase("attendance_machine")) {
 
-            new WebViewLauncher().openPage(mActivity, 3);
+            new WebViewLauncher().launchScreen(mActivity, 3);
 
         } else if (type.equalsIgnoreCase("cmp")) {
 
-            new WebViewLauncher().openPage(mActivity, 1);
+            new WebViewLauncher().launchScreen(mActivity, 1);
 
         } else if (type.equalsIgnoreCase("hldevt") || type.equalsIgnoreCase("hldevt_create")) {
             // Both holiday types open the holiday calendar.
@@ -778,7 +778,7 @@ public class NotificationActivity extends BaseActivity {
 
         } else if (type.equalsIgnoreCase("result_publish")) {
 
-            new WebViewLauncher().openPageWithParam(mActivity, 5, "");
+            new WebViewLauncher().launchScreenWithUrl(mActivity, 5, "");
 
         }
         else if (type.equalsIgnoreCase("declare_result")) {

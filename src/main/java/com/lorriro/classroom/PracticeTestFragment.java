@@ -1,5 +1,6 @@
 package com.lorriro.classroom;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -70,10 +71,10 @@ public class PracticeTestFragment extends Fragment implements Response.Listener<
     public static void populateFromCache(Activity activity) {
         // Nothing is shown until a list has been cached for the current class; each class has its
         // own key.
-        if (g.i.a.a.b("all_test" + classId))
+        if (PrefsHelper.contains("all_test" + classId))
             try {
                 adapter = new PracticeListAdapter(activity,
-                        new JSONArray(g.i.a.a.e("all_test" + classId, "[]")));
+                        new JSONArray(PrefsHelper.getString("all_test" + classId, "[]")));
                 practiceListView.setAdapter(adapter);
                 // This restores the scroll position saved before a download, so the rebuilt
                 // adapter does not jump back to the top.
@@ -91,13 +92,13 @@ public class PracticeTestFragment extends Fragment implements Response.Listener<
 
         // The previous test's "right", "wrong" and "SEC" values are cleared so the new test starts
         // fresh; k() is called after the puts and removes.
-        g.i.a.a.h("test_questions", questions);
-        g.i.a.a.h("test_id", object.optString("practice_test_id"));
-        g.i.a.a.h("test_name", object.optString("practice_test_name"));
-        g.i.a.a.j("right");
-        g.i.a.a.j("wrong");
-        g.i.a.a.j("SEC");
-        g.i.a.a.k();
+        PrefsHelper.putString("test_questions", questions);
+        PrefsHelper.putString("test_id", object.optString("practice_test_id"));
+        PrefsHelper.putString("test_name", object.optString("practice_test_name"));
+        PrefsHelper.remove("right");
+        PrefsHelper.remove("wrong");
+        PrefsHelper.remove("SEC");
+        PrefsHelper.save();
         activity.startActivity(new Intent(activity, PracticeDrawerActivity.class));
     }
 
@@ -130,11 +131,11 @@ public class PracticeTestFragment extends Fragment implements Response.Listener<
 
         // The ids are written to preferences first, so when they are read back the stored value is
         // used even if the static field is null.
-        g.i.a.a.h("user_id", userId);
-        g.i.a.a.h("class_id", classId);
-        g.i.a.a.k();
-        paramsMap.put("user_id", g.i.a.a.e("user_id", userId));
-        paramsMap.put("class_id", g.i.a.a.e("class_id", classId));
+        PrefsHelper.putString("user_id", userId);
+        PrefsHelper.putString("class_id", classId);
+        PrefsHelper.save();
+        paramsMap.put("user_id", PrefsHelper.getString("user_id", userId));
+        paramsMap.put("class_id", PrefsHelper.getString("class_id", classId));
 
         ReportingJsonRequest request =
                 new ReportingJsonRequest(Request.Method.POST, url, paramsMap, this, this);
@@ -157,8 +158,8 @@ public class PracticeTestFragment extends Fragment implements Response.Listener<
         if (response.optInt("status") == 0) {
             // cache the test list in preferences
 
-            g.i.a.a.h("all_test" + classId, response.optJSONArray("data").toString());
-            g.i.a.a.k();
+            PrefsHelper.putString("all_test" + classId, response.optJSONArray("data").toString());
+            PrefsHelper.save();
             // The response may arrive after the fragment has detached, so the null activity check
             // guards the rebuild.
             if (getActivity() != null)
@@ -295,8 +296,8 @@ public class PracticeTestFragment extends Fragment implements Response.Listener<
             float perCentage = 0;
 
             // solved question count is stored in preferences under the test id
-            if (g.i.a.a.b(jsonObject.optString("practice_test_id"))) {
-                int solved = g.i.a.a.d(jsonObject.optString("practice_test_id"), 0);
+            if (PrefsHelper.contains(jsonObject.optString("practice_test_id"))) {
+                int solved = PrefsHelper.getInt(jsonObject.optString("practice_test_id"), 0);
                 // The percentage is solved * 100 / total, for example 7 solved of 20 gives 35. If
                 // "total_questions" is 0 or missing, the float division gives infinity or NaN
                 // instead of throwing, and infinity counts as above 100.
@@ -356,8 +357,8 @@ public class PracticeTestFragment extends Fragment implements Response.Listener<
                                         ZipDownloadTask.extractDir +
                                                 jsonObject.optString("practice_test_id") +
                                                 "/details.json");
-                                g.i.a.a.h("test_questions_temp", questions);
-                                g.i.a.a.k();
+                                PrefsHelper.putString("test_questions_temp", questions);
+                                PrefsHelper.save();
                             }
 
                             // download test.
@@ -406,7 +407,7 @@ public class PracticeTestFragment extends Fragment implements Response.Listener<
                 holder.progressBar.setProgress(0f);
                 // A test with no downloaded folder has its solved count removed from preferences,
                 // so a fresh download starts from 0%.
-                g.i.a.a.j(jsonObject.optString("practice_test_id"));
+                PrefsHelper.remove(jsonObject.optString("practice_test_id"));
             }
 
             return convertView;

@@ -26,7 +26,7 @@ import com.lorriro.activity.BaseActivity;
 import com.myclasscampus.lorriro.R;
 
 import app.model.RealmRecord;
-import app.util.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 public class Result extends BaseActivity implements View.OnClickListener {
 

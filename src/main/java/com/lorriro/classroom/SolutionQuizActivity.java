@@ -36,7 +36,7 @@ import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.classroom.utill.ZipDownloadTask;
 import com.myclasscampus.lorriro.R;
 
-import app.util.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

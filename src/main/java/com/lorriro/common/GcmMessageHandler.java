@@ -1,5 +1,6 @@
 package com.lorriro.common;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -142,9 +143,9 @@ public class GcmMessageHandler extends IntentService {
 							String overviewMessage = "";
 
 							JSONArray array = null;
-							if (g.i.a.a.b("Topic" + intent.getStringExtra("class_id"))) {
+							if (PrefsHelper.contains("Topic" + intent.getStringExtra("class_id"))) {
 								try {
-									array = new JSONArray(g.i.a.a.e("Topic" + intent.getStringExtra("class_id"), ""));
+									array = new JSONArray(PrefsHelper.getString("Topic" + intent.getStringExtra("class_id"), ""));
 									for (int i = 0; i < array.length(); i++) {
 										inboxStyle.addLine(DiscussionText.parse(array.getString(i)));
 									}
@@ -158,8 +159,8 @@ public class GcmMessageHandler extends IntentService {
 
 									inboxStyle.addLine(DiscussionText.parse(channelDescription));
 
-									g.i.a.a.h("Topic" + intent.getStringExtra("class_id"), array.toString());
-									g.i.a.a.k();
+									PrefsHelper.putString("Topic" + intent.getStringExtra("class_id"), array.toString());
+									PrefsHelper.save();
 
 
 								} catch (JSONException e) {
@@ -172,8 +173,8 @@ public class GcmMessageHandler extends IntentService {
 								overviewMessage = "1 topic";
 								inboxStyle.addLine(DiscussionText.parse(channelDescription));
 
-								g.i.a.a.h("Topic" + intent.getStringExtra("class_id"), array.toString());
-								g.i.a.a.k();
+								PrefsHelper.putString("Topic" + intent.getStringExtra("class_id"), array.toString());
+								PrefsHelper.save();
 							}
 							inboxStyle.i(overviewMessage);
 
@@ -198,15 +199,15 @@ public class GcmMessageHandler extends IntentService {
 								intent2.putExtra("canDisplayDiscussion", true);
 								intent2.putExtra("I_id", instituteId);
 
-								g.i.a.a.h("class_id", intent.getStringExtra("ID"));
-								g.i.a.a.i("is_member", true);
-								g.i.a.a.i("is_admin", intent.getStringExtra("is_admin").equalsIgnoreCase("1"));
-								g.i.a.a.i("is_premium", false);
-								g.i.a.a.h("discussion111", intent.getStringExtra("is_discussion"));
-								g.i.a.a.h("material111", intent.getStringExtra("is_store"));
-								g.i.a.a.h("test111", intent.getStringExtra("class_name"));
-								g.i.a.a.h("is_default", intent.getStringExtra("is_test"));
-								g.i.a.a.k();
+								PrefsHelper.putString("class_id", intent.getStringExtra("ID"));
+								PrefsHelper.putBoolean("is_member", true);
+								PrefsHelper.putBoolean("is_admin", intent.getStringExtra("is_admin").equalsIgnoreCase("1"));
+								PrefsHelper.putBoolean("is_premium", false);
+								PrefsHelper.putString("discussion111", intent.getStringExtra("is_discussion"));
+								PrefsHelper.putString("material111", intent.getStringExtra("is_store"));
+								PrefsHelper.putString("test111", intent.getStringExtra("class_name"));
+								PrefsHelper.putString("is_default", intent.getStringExtra("is_test"));
+								PrefsHelper.save();
 							}
 
 							int requestCode = new Random().nextInt(543254);
@@ -214,9 +215,9 @@ public class GcmMessageHandler extends IntentService {
 
 							Notification notification = new Notification();
 
-							if (g.i.a.a.c("sound1", true))
+							if (PrefsHelper.getBoolean("sound1", true))
 								notification.defaults |= Notification.DEFAULT_SOUND;
-							if (g.i.a.a.c("vibrate1", true))
+							if (PrefsHelper.getBoolean("vibrate1", true))
 								notification.defaults |= Notification.DEFAULT_VIBRATE;
 
 							NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
@@ -239,7 +240,7 @@ public class GcmMessageHandler extends IntentService {
 							notificationManagerCompat.notify(notificationId, notification);
 						} else if (type.equals("toc") || type.equals("ld")) {
 							// raise broadcast for updation of discussion
-							if (intent.getStringExtra("user_id").equalsIgnoreCase(g.i.a.a.e("user112", "")))
+							if (intent.getStringExtra("user_id").equalsIgnoreCase(PrefsHelper.getString("user112", "")))
 								return;
 
 							if (AppConfig.isOffline && intent.getStringExtra("discussion_id").equalsIgnoreCase(AppConfig.currentUserId)) {
@@ -267,9 +268,9 @@ public class GcmMessageHandler extends IntentService {
 							NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
 							String overviewMessage = "";
 							JSONArray array = null;
-							if (g.i.a.a.b("Like" + notificationId)) {
+							if (PrefsHelper.contains("Like" + notificationId)) {
 								try {
-									array = new JSONArray(g.i.a.a.e("Like" + notificationId, "[]"));
+									array = new JSONArray(PrefsHelper.getString("Like" + notificationId, "[]"));
 									for (int i = 0; i < array.length(); i++) {
 										inboxStyle.addLine(DiscussionText.parse(array.getString(i)));
 									}
@@ -283,8 +284,8 @@ public class GcmMessageHandler extends IntentService {
 
 									inboxStyle.addLine(DiscussionText.parse(message));
 
-									g.i.a.a.h("Like" + notificationId, array.toString());
-									g.i.a.a.k();
+									PrefsHelper.putString("Like" + notificationId, array.toString());
+									PrefsHelper.save();
 
 
 								} catch (JSONException e) {
@@ -296,8 +297,8 @@ public class GcmMessageHandler extends IntentService {
 								array.put(message);
 								overviewMessage = "1 like";
 								inboxStyle.addLine(DiscussionText.parse(message));
-								g.i.a.a.h("Like" + notificationId, array.toString());
-								g.i.a.a.k();
+								PrefsHelper.putString("Like" + notificationId, array.toString());
+								PrefsHelper.save();
 							}
 
 							inboxStyle.i(overviewMessage);
@@ -317,9 +318,9 @@ public class GcmMessageHandler extends IntentService {
 
 							Notification notification = new Notification();
 
-							if (g.i.a.a.c("sound1", true))
+							if (PrefsHelper.getBoolean("sound1", true))
 								notification.defaults |= Notification.DEFAULT_SOUND;
-							if (g.i.a.a.c("vibrate1", true))
+							if (PrefsHelper.getBoolean("vibrate1", true))
 								notification.defaults |= Notification.DEFAULT_VIBRATE;
 
 							NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
@@ -340,7 +341,7 @@ public class GcmMessageHandler extends IntentService {
 							notificationManagerCompat.notify(notificationId, notification);
 
 						} else if (type.equals("codc")) {
-							if (!intent.getStringExtra("com_user_id").equalsIgnoreCase(g.i.a.a.e("institute_user_id", new UserSession(GcmMessageHandler.this).getSessionToken()))
+							if (!intent.getStringExtra("com_user_id").equalsIgnoreCase(PrefsHelper.getString("institute_user_id", new UserSession(GcmMessageHandler.this).getSessionToken()))
 									&&
 									AppConfig.isOffline && intent.getStringExtra("ID").equalsIgnoreCase(AppConfig.currentUserId)) {
 								String id = intent.getStringExtra("ID");

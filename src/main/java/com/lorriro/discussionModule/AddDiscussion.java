@@ -1,5 +1,6 @@
 package com.lorriro.discussionModule;
 
+import app.storage.prefs.PrefsHelper;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -116,20 +117,20 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         // The flag is set and committed before the payload values are written and committed again,
         // so the flag is already in place when the payload is saved; the service is only started
         // after the second commit.
-        g.i.a.a.i("discussion_upload", true);
-        g.i.a.a.k();
+        PrefsHelper.putBoolean("discussion_upload", true);
+        PrefsHelper.save();
 
         // A list such as [images, video] is flattened to "images,video": brackets and spaces are
         // stripped, leaving comma-separated types in the same order as the attachment entries.
-        g.i.a.a.h("d_type", typeList.toString().replace("[", "").replace(" ", "").trim().replace("]", ""));
-        g.i.a.a.h("d_file_list", attachmentsJson.toString());
-        g.i.a.a.h("d_title", titleInput.getText().toString());
-        g.i.a.a.h("d_desc", DiscussionText.encode(descriptionInput.getText().toString()));
-        g.i.a.a.h("d_can_comment", commentCheckBox.isChecked() ? "1" : "0");
+        PrefsHelper.putString("d_type", typeList.toString().replace("[", "").replace(" ", "").trim().replace("]", ""));
+        PrefsHelper.putString("d_file_list", attachmentsJson.toString());
+        PrefsHelper.putString("d_title", titleInput.getText().toString());
+        PrefsHelper.putString("d_desc", DiscussionText.encode(descriptionInput.getText().toString()));
+        PrefsHelper.putString("d_can_comment", commentCheckBox.isChecked() ? "1" : "0");
         // The discussion id value saved here is copied from the stored class_id.
-        g.i.a.a.h("class_discusstion_id", g.i.a.a.e("class_id", ""));
+        PrefsHelper.putString("class_discusstion_id", PrefsHelper.getString("class_id", ""));
 
-        g.i.a.a.k();
+        PrefsHelper.save();
 
         // The extra "check" is true for a new discussion; submitEditedDiscussionUpload starts the
         // same service with false.
@@ -147,20 +148,20 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
     }
 
     private void submitStoreUpload() {
-        g.i.a.a.i("store_upload", true);
-        g.i.a.a.k();
+        PrefsHelper.putBoolean("store_upload", true);
+        PrefsHelper.save();
 
 
         // Uses the same comma-joined type format as the discussion upload.
         String type = typeList.toString().replace("[", "").replace(" ", "").trim().replace("]", "");
         String log = "doUploadStore: " + type;
-        g.i.a.a.h("storeType", type);
-        g.i.a.a.h("storeFileList", attachmentsJson.toString());
+        PrefsHelper.putString("storeType", type);
+        PrefsHelper.putString("storeFileList", attachmentsJson.toString());
         // The store and class ids are taken from the launching intent, not from stored values.
-        g.i.a.a.h("storeUploadId", getIntent().getStringExtra("store_id"));
-        g.i.a.a.h("storeClassId", getIntent().getStringExtra("class_id"));
+        PrefsHelper.putString("storeUploadId", getIntent().getStringExtra("store_id"));
+        PrefsHelper.putString("storeClassId", getIntent().getStringExtra("class_id"));
 
-        g.i.a.a.k();
+        PrefsHelper.save();
 
         startService(new Intent(AddDiscussion.this, UploadStoreFileService.class));
 
@@ -876,13 +877,13 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
 
     public void sendAddDiscussionRequest() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("institute_user_id", g.i.a.a.e("institute_user_id", new UserSession(this).getUserId()));
+        params.put("institute_user_id", PrefsHelper.getString("institute_user_id", new UserSession(this).getUserId()));
         params.put("api_key", "123");
-        params.put("department_id", String.valueOf(g.i.a.a.d("selected_dept_id", 0)));
-        params.put("year_id", String.valueOf(g.i.a.a.d("selected_year_id", 0)));
-        params.put("institute_id", g.i.a.a.e("institute_id", ""));
+        params.put("department_id", String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)));
+        params.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
+        params.put("institute_id", PrefsHelper.getString("institute_id", ""));
         params.put("is_comment", commentCheckBox.isChecked() ? "1" : "0");
-        params.put("class_id", g.i.a.a.e("class_id", ""));
+        params.put("class_id", PrefsHelper.getString("class_id", ""));
         params.put("title", titleInput.getText().toString());
         params.put("desc", DiscussionText.encode(descriptionInput.getText().toString()));
         params.put("rquest", "addDiscussion");
@@ -900,8 +901,8 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         CommonUtils.dismissProgressDialog();
         CommonUtils.showErrorMessage(AddDiscussion.this);
         // A failed direct request also resets the discussion_upload flag.
-        g.i.a.a.i("discussion_upload", false);
-        g.i.a.a.k();
+        PrefsHelper.putBoolean("discussion_upload", false);
+        PrefsHelper.save();
     }
 
     @Override
@@ -911,8 +912,8 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         switch (response.optInt("API_key")) {
             case 123:
                 CommonUtils.dismissProgressDialog();
-                g.i.a.a.i("discussion_upload", false);
-                g.i.a.a.k();
+                PrefsHelper.putBoolean("discussion_upload", false);
+                PrefsHelper.save();
                 Toast.makeText(AddDiscussion.this, response.optString("message"), Toast.LENGTH_LONG).show();
                 Intent intent = new Intent();
                 intent.putExtra("check", false);
@@ -950,16 +951,16 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         // The deleted server attachment ids are joined as "12,15" in the same comma format as the
         // type lists.
         String delIdsString = deletedAttachmentIds.toString().replace("[", "").replace(" ", "").trim().replace("]", "");
-        g.i.a.a.h("d_edit_type", editTypeList.toString().replace("[", "").replace(" ", "").trim().replace("]", ""));
-        g.i.a.a.h("d_edit_delete_file", delIdsString);
-        g.i.a.a.h("d_edit_file_list", editAttachmentsJson.toString());
-        g.i.a.a.h("d_edit_can_comment", commentCheckBox.isChecked() ? "1" : "0");
-        g.i.a.a.h("d_edit_title", titleInput.getText().toString());
-        g.i.a.a.h("d_edit_desc", DiscussionText.encode(descriptionInput.getText().toString()));
-        g.i.a.a.h("d_edit_discussion_id", getIntent().getStringExtra("did"));
-        g.i.a.a.h("class_discusstion_id", g.i.a.a.e("class_id", ""));
+        PrefsHelper.putString("d_edit_type", editTypeList.toString().replace("[", "").replace(" ", "").trim().replace("]", ""));
+        PrefsHelper.putString("d_edit_delete_file", delIdsString);
+        PrefsHelper.putString("d_edit_file_list", editAttachmentsJson.toString());
+        PrefsHelper.putString("d_edit_can_comment", commentCheckBox.isChecked() ? "1" : "0");
+        PrefsHelper.putString("d_edit_title", titleInput.getText().toString());
+        PrefsHelper.putString("d_edit_desc", DiscussionText.encode(descriptionInput.getText().toString()));
+        PrefsHelper.putString("d_edit_discussion_id", getIntent().getStringExtra("did"));
+        PrefsHelper.putString("class_discusstion_id", PrefsHelper.getString("class_id", ""));
 
-        g.i.a.a.k();
+        PrefsHelper.save();
 
         startService(new Intent(AddDiscussion.this, UploadDiscussionFileService.class).putExtra("check", false));
 
@@ -971,8 +972,8 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
     public void sendEditDiscussionRequest() {
         HashMap<String, String> params = new HashMap<>();
         params.put("api_key", "125");
-        params.put("institute_user_id", g.i.a.a.e("institute_user_id", new UserSession(this).getUserId()));
-        params.put("class_id", g.i.a.a.e("class_id", ""));
+        params.put("institute_user_id", PrefsHelper.getString("institute_user_id", new UserSession(this).getUserId()));
+        params.put("class_id", PrefsHelper.getString("class_id", ""));
         params.put("did", getIntent().getStringExtra("did"));
         params.put("c_title", titleInput.getText().toString());
         params.put("is_comment", commentCheckBox.isChecked() ? "1" : "0");

@@ -6,6 +6,7 @@
  */
 package com.lorriro.discussionModule;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -57,8 +58,8 @@ public class AddYoutubeVideoLinkActivity extends BaseActivity {
     private void uploadYoutubeLink() {
         Map<String, String> map = new HashMap();
         map.put("store_id", storeId);
-        map.put("user_id", g.i.a.a.e("user_id", new UserSession(this).getUserId()));
-        map.put("class_id", g.i.a.a.e("class_id", "0"));
+        map.put("user_id", PrefsHelper.getString("user_id", new UserSession(this).getUserId()));
+        map.put("class_id", PrefsHelper.getString("class_id", "0"));
         map.put("youtube_name", videoName);
         map.put("file_name_list", videoName);
         map.put("youtube_link", videoLink);

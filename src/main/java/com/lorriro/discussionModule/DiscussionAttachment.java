@@ -7,6 +7,7 @@
  */
 package com.lorriro.discussionModule;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -112,7 +113,7 @@ public class DiscussionAttachment extends BaseActivity {
             // Spaces in the URL are encoded as %20 before parsing, since DownloadManager needs a
             // valid URI.
             String attachmentUrl = object.optString("attachment_url").replace(" ", "%20");
-            String path = CommonUtil.getDiscussionDirectory() + g.i.a.a.e("posted_by", "") + "/";
+            String path = CommonUtil.getDiscussionDirectory() + PrefsHelper.getString("posted_by", "") + "/";
             File mediaStorageDir = new File(path);
             File mediaFile = new File(mediaStorageDir, object.optString("attachment_file"));
             // Files whose name resolves outside the poster folder are skipped with no message,
@@ -137,7 +138,7 @@ public class DiscussionAttachment extends BaseActivity {
             if (!mediaStorageDir.isDirectory()) {
                 mediaStorageDir.mkdirs();
             }
-            downloadRequest.setDestinationInExternalPublicDir(CommonUtil.getDiscussionUploadPath(this) + g.i.a.a.e("posted_by", ""), object.optString("attachment_file"));
+            downloadRequest.setDestinationInExternalPublicDir(CommonUtil.getDiscussionUploadPath(this) + PrefsHelper.getString("posted_by", ""), object.optString("attachment_file"));
             DownloadManager downloadManager = (DownloadManager) getSystemService("download");
             downloadManager.enqueue(downloadRequest);
             // Each enqueue adds another DOWNLOAD_COMPLETE registration for the same receiver, so

@@ -22,23 +22,23 @@ public class FacultyHrmsApplyLeaveLwpPopup_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id, or a view of a different type, fails here during
     // binding rather than later in use.
-    target.txtBottomSheetToolbarTitle = Utils.c(source, R.id.txtBottomSheetToolbarTitle, "field 'txtBottomSheetToolbarTitle'", TextView.class);
-    target.bottomSheetToolbar = Utils.c(source, R.id.bottom_sheet_toolbar, "field 'bottomSheetToolbar'", LinearLayout.class);
-    target.txtNameValue = Utils.c(source, R.id.txtNameValue, "field 'txtNameValue'", TextView.class);
-    target.llName = Utils.c(source, R.id.llName, "field 'llName'", LinearLayout.class);
-    target.txtAvailableOnValue = Utils.c(source, R.id.txtAvailableOnValue, "field 'txtAvailableOnValue'", TextView.class);
-    target.txtUsedLimitValue = Utils.c(source, R.id.txtUsedLimitValue, "field 'txtUsedLimitValue'", TextView.class);
-    target.txtUsedLimit = Utils.c(source, R.id.txtUsedLimit, "field 'txtUsedLimit'", TextView.class);
-    target.linearAvailable = Utils.c(source, R.id.linearAvailable, "field 'linearAvailable'", LinearLayout.class);
-    target.txtAvailableValue = Utils.c(source, R.id.txtAvailableValue, "field 'txtAvailableValue'", TextView.class);
-    target.txtUsedBalanceValue = Utils.c(source, R.id.txtUsedBalanceValue, "field 'txtUsedBalanceValue'", TextView.class);
-    target.txtUsedBalance = Utils.c(source, R.id.txtUsedBalance, "field 'txtUsedBalance'", TextView.class);
-    target.linearAvailabale = Utils.c(source, R.id.linearAvailabale, "field 'linearAvailabale'", LinearLayout.class);
-    target.txtlwpValue = Utils.c(source, R.id.txtlwpValue, "field 'txtlwpValue'", TextView.class);
-    target.txtAreYouSureValue = Utils.c(source, R.id.txtAreYouSureValue, "field 'txtAreYouSureValue'", TextView.class);
-    target.btnYes = Utils.c(source, R.id.btnYes, "field 'btnYes'", LinearLayout.class);
-    target.btnCancel = Utils.c(source, R.id.btnCancel, "field 'btnCancel'", LinearLayout.class);
-    target.llYesandNot = Utils.c(source, R.id.llYesandNot, "field 'llYesandNot'", LinearLayout.class);
+    target.txtBottomSheetToolbarTitle = Utils.findRequiredViewAsType(source, R.id.txtBottomSheetToolbarTitle, "field 'txtBottomSheetToolbarTitle'", TextView.class);
+    target.bottomSheetToolbar = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_toolbar, "field 'bottomSheetToolbar'", LinearLayout.class);
+    target.txtNameValue = Utils.findRequiredViewAsType(source, R.id.txtNameValue, "field 'txtNameValue'", TextView.class);
+    target.llName = Utils.findRequiredViewAsType(source, R.id.llName, "field 'llName'", LinearLayout.class);
+    target.txtAvailableOnValue = Utils.findRequiredViewAsType(source, R.id.txtAvailableOnValue, "field 'txtAvailableOnValue'", TextView.class);
+    target.txtUsedLimitValue = Utils.findRequiredViewAsType(source, R.id.txtUsedLimitValue, "field 'txtUsedLimitValue'", TextView.class);
+    target.txtUsedLimit = Utils.findRequiredViewAsType(source, R.id.txtUsedLimit, "field 'txtUsedLimit'", TextView.class);
+    target.linearAvailable = Utils.findRequiredViewAsType(source, R.id.linearAvailable, "field 'linearAvailable'", LinearLayout.class);
+    target.txtAvailableValue = Utils.findRequiredViewAsType(source, R.id.txtAvailableValue, "field 'txtAvailableValue'", TextView.class);
+    target.txtUsedBalanceValue = Utils.findRequiredViewAsType(source, R.id.txtUsedBalanceValue, "field 'txtUsedBalanceValue'", TextView.class);
+    target.txtUsedBalance = Utils.findRequiredViewAsType(source, R.id.txtUsedBalance, "field 'txtUsedBalance'", TextView.class);
+    target.linearAvailabale = Utils.findRequiredViewAsType(source, R.id.linearAvailabale, "field 'linearAvailabale'", LinearLayout.class);
+    target.txtlwpValue = Utils.findRequiredViewAsType(source, R.id.txtlwpValue, "field 'txtlwpValue'", TextView.class);
+    target.txtAreYouSureValue = Utils.findRequiredViewAsType(source, R.id.txtAreYouSureValue, "field 'txtAreYouSureValue'", TextView.class);
+    target.btnYes = Utils.findRequiredViewAsType(source, R.id.btnYes, "field 'btnYes'", LinearLayout.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", LinearLayout.class);
+    target.llYesandNot = Utils.findRequiredViewAsType(source, R.id.llYesandNot, "field 'llYesandNot'", LinearLayout.class);
     // The divider is bound as a plain View, so no cast check applies to it, only the presence
     // check.
     target.viewAvailableLimit = Utils.findRequiredView(source, R.id.viewAvailableLimit, "field 'viewAvailableLimit'");

@@ -28,21 +28,21 @@ public class FacultyHrmsCommentSendSmsPopup_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is absent from the source view or the view is not of
     // the expected class, naming the field in the message.
-    target.txtBottomSheetToolbarTitle = Utils.c(source, R.id.txtBottomSheetToolbarTitle, "field 'txtBottomSheetToolbarTitle'", TextView.class);
-    target.bottomSheetToolbar = Utils.c(source, R.id.bottom_sheet_toolbar, "field 'bottomSheetToolbar'", LinearLayout.class);
-    target.txtNameValue = Utils.c(source, R.id.txtNameValue, "field 'txtNameValue'", TextView.class);
-    target.llName = Utils.c(source, R.id.llName, "field 'llName'", LinearLayout.class);
-    target.txtSelectSendSMS = Utils.c(source, R.id.txtSelectSendSMS, "field 'txtSelectSendSMS'", TextView.class);
-    target.btnToggleSendSMS = Utils.c(source, R.id.btnToggleSendSMS, "field 'btnToggleSendSMS'", ImageView.class);
-    target.rvSelectSendSMS = Utils.c(source, R.id.rvSelectSendSMS, "field 'rvSelectSendSMS'", RecyclerView.class);
-    target.llExpandSendSMS = Utils.c(source, R.id.llExpandSendSMS, "field 'llExpandSendSMS'", LinearLayout.class);
-    target.cardSelectSendSMS = Utils.c(source, R.id.cardSelectSendSMS, "field 'cardSelectSendSMS'", CardView.class);
-    target.nestedSvSendSMS = Utils.c(source, R.id.nestedSvSendSMS, "field 'nestedSvSendSMS'", NestedScrollView.class);
-    target.checkBoxEmployeeSms = Utils.c(source, R.id.checkBoxEmployeeSms, "field 'checkBoxEmployeeSms'", AppCompatCheckBox.class);
-    target.linearCheckEmpLoyeeSend = Utils.c(source, R.id.linearCheckEmpLoyeeSend, "field 'linearCheckEmpLoyeeSend'", LinearLayout.class);
-    target.btnYes = Utils.c(source, R.id.btnYes, "field 'btnYes'", LinearLayout.class);
-    target.btnCancel = Utils.c(source, R.id.btnCancel, "field 'btnCancel'", LinearLayout.class);
-    target.llYesandNot = Utils.c(source, R.id.llYesandNot, "field 'llYesandNot'", LinearLayout.class);
+    target.txtBottomSheetToolbarTitle = Utils.findRequiredViewAsType(source, R.id.txtBottomSheetToolbarTitle, "field 'txtBottomSheetToolbarTitle'", TextView.class);
+    target.bottomSheetToolbar = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_toolbar, "field 'bottomSheetToolbar'", LinearLayout.class);
+    target.txtNameValue = Utils.findRequiredViewAsType(source, R.id.txtNameValue, "field 'txtNameValue'", TextView.class);
+    target.llName = Utils.findRequiredViewAsType(source, R.id.llName, "field 'llName'", LinearLayout.class);
+    target.txtSelectSendSMS = Utils.findRequiredViewAsType(source, R.id.txtSelectSendSMS, "field 'txtSelectSendSMS'", TextView.class);
+    target.btnToggleSendSMS = Utils.findRequiredViewAsType(source, R.id.btnToggleSendSMS, "field 'btnToggleSendSMS'", ImageView.class);
+    target.rvSelectSendSMS = Utils.findRequiredViewAsType(source, R.id.rvSelectSendSMS, "field 'rvSelectSendSMS'", RecyclerView.class);
+    target.llExpandSendSMS = Utils.findRequiredViewAsType(source, R.id.llExpandSendSMS, "field 'llExpandSendSMS'", LinearLayout.class);
+    target.cardSelectSendSMS = Utils.findRequiredViewAsType(source, R.id.cardSelectSendSMS, "field 'cardSelectSendSMS'", CardView.class);
+    target.nestedSvSendSMS = Utils.findRequiredViewAsType(source, R.id.nestedSvSendSMS, "field 'nestedSvSendSMS'", NestedScrollView.class);
+    target.checkBoxEmployeeSms = Utils.findRequiredViewAsType(source, R.id.checkBoxEmployeeSms, "field 'checkBoxEmployeeSms'", AppCompatCheckBox.class);
+    target.linearCheckEmpLoyeeSend = Utils.findRequiredViewAsType(source, R.id.linearCheckEmpLoyeeSend, "field 'linearCheckEmpLoyeeSend'", LinearLayout.class);
+    target.btnYes = Utils.findRequiredViewAsType(source, R.id.btnYes, "field 'btnYes'", LinearLayout.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", LinearLayout.class);
+    target.llYesandNot = Utils.findRequiredViewAsType(source, R.id.llYesandNot, "field 'llYesandNot'", LinearLayout.class);
   }
 
   @Override

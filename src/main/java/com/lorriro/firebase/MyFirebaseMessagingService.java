@@ -1,5 +1,6 @@
 package com.lorriro.firebase;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -148,7 +149,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // institute checks below would otherwise throw on a null content.
             if (notificationType.equalsIgnoreCase("chat")) {
                 handleChatNotification(json);
-            } else if (content.has("I_id") && !content.optString("I_id").equalsIgnoreCase(g.i.a.a.e("institute_id", "")) && AppUtils.SessionPrefs.isRole4()) {
+            } else if (content.has("I_id") && !content.optString("I_id").equalsIgnoreCase(PrefsHelper.getString("institute_id", "")) && AppUtils.SessionPrefs.isRole4()) {
                 String title = content.optString("title");
                 String message = content.optString("message");
                 String instituteId = content.optString("I_id");
@@ -161,7 +162,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 showNotification(getApplicationContext(), title, message, "", intent);
 
-            } else if (content.has("i_id") && !content.optString("i_id").equalsIgnoreCase(g.i.a.a.e("institute_id", "")) && AppUtils.SessionPrefs.isRole4()) {
+            } else if (content.has("i_id") && !content.optString("i_id").equalsIgnoreCase(PrefsHelper.getString("institute_id", "")) && AppUtils.SessionPrefs.isRole4()) {
                 String title = content.optString("title");
                 String message = content.optString("message");
                 String instituteId = content.optString("i_id");
@@ -370,7 +371,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         content.optString("i_id");
         // Roles other than 3 and 4 get the attendance history; roles 3 and 4 get the analysis
         // screen. A missing role defaults to "0", which counts as "other".
-        if (!g.i.a.a.e("role", "0").equalsIgnoreCase("3") && !g.i.a.a.e("role", "0").equalsIgnoreCase("4")) {
+        if (!PrefsHelper.getString("role", "0").equalsIgnoreCase("3") && !PrefsHelper.getString("role", "0").equalsIgnoreCase("4")) {
             Intent intent = AttendanceHistoryActivity.newIntent(getApplicationContext(), new Bundle());
             showNotification(getApplicationContext(), title, message, "", intent);
         } else {
@@ -490,7 +491,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         int examId = content.optInt("exam_id");
         // For roles other than 3 and 4 the admin intent is built but never shown, so those users
         // get no notification for a declared result.
-        if (!g.i.a.a.e("role", "0").equalsIgnoreCase("3") && !g.i.a.a.e("role", "0").equalsIgnoreCase("4")) {
+        if (!PrefsHelper.getString("role", "0").equalsIgnoreCase("3") && !PrefsHelper.getString("role", "0").equalsIgnoreCase("4")) {
             new Intent(getApplicationContext(), ExamResultAdminActivity.class).putExtra("examId", "" + examId);
         } else {
             Intent intent = new Intent(getApplicationContext(), ExamResultStudentActivity.class);
@@ -552,10 +553,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             JSONArray itemsarray = null;
             // Topic lines accumulate under "Topic" plus the class id; each push adds one line, and
             // the summary counts them, so two stored topics plus this one read "3 topics".
-            boolean avc = g.i.a.a.b("Topic" + classId);
+            boolean avc = PrefsHelper.contains("Topic" + classId);
             if (avc) {
                 try {
-                    JSONArray array = new JSONArray(g.i.a.a.e("Topic" + classId, ""));
+                    JSONArray array = new JSONArray(PrefsHelper.getString("Topic" + classId, ""));
                     itemsarray = array;
                     for (int i = 0; i < array.length(); i++) {
                         inboxStyle.h(DiscussionText.formatLine(array.getString(i)));
@@ -566,8 +567,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     } else
                         finaltext = "1 topic";
                     inboxStyle.h(DiscussionText.formatLine(message));
-                    g.i.a.a.h("Topic" + classId, array.toString());
-                    g.i.a.a.k();
+                    PrefsHelper.putString("Topic" + classId, array.toString());
+                    PrefsHelper.save();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -579,8 +580,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 inboxStyle.h(DiscussionText.formatLine(message));
                 finaltext = "1 topic";
-                g.i.a.a.h("Topic" + classId, itemsarray.toString());
-                g.i.a.a.k();
+                PrefsHelper.putString("Topic" + classId, itemsarray.toString());
+                PrefsHelper.save();
 
             }
             inboxStyle.i(finaltext);
@@ -604,16 +605,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("class_type", classType);
                 intent.putExtra("canDisplayDiscussion", true);
                 intent.putExtra("I_id", instituteId);
-                g.i.a.a.h("class_id", id);
-                g.i.a.a.i("is_member", true);
-                g.i.a.a.i("is_admin", String.valueOf(is_admin).equalsIgnoreCase("1"));
-                g.i.a.a.i("is_premium", false);
-                g.i.a.a.h("discussion111", is_discussion + "");
+                PrefsHelper.putString("class_id", id);
+                PrefsHelper.putBoolean("is_member", true);
+                PrefsHelper.putBoolean("is_admin", String.valueOf(is_admin).equalsIgnoreCase("1"));
+                PrefsHelper.putBoolean("is_premium", false);
+                PrefsHelper.putString("discussion111", is_discussion + "");
 
-                g.i.a.a.h("material111", is_store + "");
-                g.i.a.a.h("test111", className);
-                g.i.a.a.h("is_default", is_test + "");
-                g.i.a.a.k();
+                PrefsHelper.putString("material111", is_store + "");
+                PrefsHelper.putString("test111", className);
+                PrefsHelper.putString("is_default", is_test + "");
+                PrefsHelper.save();
             }
             // A random request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT does
             // not overwrite the extras of another pending notification; two draws can still
@@ -623,11 +624,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Notification notification = new Notification();
-            if (g.i.a.a.c("sound1", true)) {
+            if (PrefsHelper.getBoolean("sound1", true)) {
                 notification.defaults |= Notification.DEFAULT_SOUND;
             }
 
-            if (g.i.a.a.c("vibrate1", true)) {
+            if (PrefsHelper.getBoolean("vibrate1", true)) {
                 notification.defaults |= Notification.DEFAULT_VIBRATE;
             }
             NotificationCompat.Builder builder;
@@ -673,7 +674,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String notificationType = content.optString("notification_type");
         // Comments written by the current user are ignored; the stored institute_user_id is
         // preferred and the session value is only the fallback.
-        if (!comUserId.equalsIgnoreCase(g.i.a.a.e("institute_user_id", new UserSession(MyFirebaseMessagingService.this).getInstituteUserId()))) {
+        if (!comUserId.equalsIgnoreCase(PrefsHelper.getString("institute_user_id", new UserSession(MyFirebaseMessagingService.this).getInstituteUserId()))) {
             if (AppConfig.isOffline) {
                 String id = discionId;
                 if (id != null) {
@@ -779,7 +780,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Likes and comments from the current user, whose id is stored as "user112", produce no
         // notification.
-        if (!userId.equalsIgnoreCase(g.i.a.a.e("user112", ""))) {
+        if (!userId.equalsIgnoreCase(PrefsHelper.getString("user112", ""))) {
 
             // While the discussion is open, a direct broadcast updates it in place; "check" is
             // true for any value of is_like other than 0.
@@ -821,11 +822,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // Like lines build up per id under the key "Like" plus that id, so every new
                     // like redraws all earlier lines and the count; a notification with the same
                     // id replaces the previous one.
-                    if (g.i.a.a.b("Like" + discount)) {
+                    if (PrefsHelper.contains("Like" + discount)) {
 
                         try {
 
-                            JSONArray array = new JSONArray(g.i.a.a.e("Like" + discount, "[]"));
+                            JSONArray array = new JSONArray(PrefsHelper.getString("Like" + discount, "[]"));
 
                             for (int i = 0; i < array.length(); i++) {
                                 inboxStyle.h(DiscussionText.formatLine(array.getString(i)));
@@ -839,8 +840,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             } else
                                 finaltext = "1 like";
                             inboxStyle.h(DiscussionText.formatLine(message));
-                            g.i.a.a.h("Like" + discount, array.toString());
-                            g.i.a.a.k();
+                            PrefsHelper.putString("Like" + discount, array.toString());
+                            PrefsHelper.save();
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -852,8 +853,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         inboxStyle.h(DiscussionText.formatLine(message));
                         finaltext = "1 like";
-                        g.i.a.a.h("Like" + discount, array.toString());
-                        g.i.a.a.k();
+                        PrefsHelper.putString("Like" + discount, array.toString());
+                        PrefsHelper.save();
 
                     }
                     inboxStyle.i(finaltext);
@@ -870,11 +871,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent resultPendingIntent = PendingIntent.getActivity(getApplicationContext(), i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     Notification notification = new Notification();
-                    if (g.i.a.a.c("sound1", true)) {
+                    if (PrefsHelper.getBoolean("sound1", true)) {
                         notification.defaults |= Notification.DEFAULT_SOUND;
                     }
 
-                    if (g.i.a.a.c("vibrate1", true)) {
+                    if (PrefsHelper.getBoolean("vibrate1", true)) {
                         notification.defaults |= Notification.DEFAULT_VIBRATE;
                     }
                     NotificationCompat.Builder builder;

@@ -40,7 +40,7 @@ import com.myclasscampus.lorriro.R;
 import app.model.OfflineUserInfo;
 import app.model.RealmRecord;
 
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 import io.realm.RealmList;
 import io.realm.RealmQuery;
@@ -226,8 +226,8 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
         }
 
 
-        String yearId = String.valueOf(a.d("selected_year_id", 0));
-        String deptId = String.valueOf(a.d("selected_dept_id", 0));
+        String yearId = String.valueOf(PrefsHelper.getInt("selected_year_id", 0));
+        String deptId = String.valueOf(PrefsHelper.getInt("selected_dept_id", 0));
         departmentId = deptId;
         // Department details come from local storage, keyed by the selected year.
         departments = new DatabaseHelper().getStudentsByClass(yearId);
@@ -358,7 +358,7 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
             case R.id.cardViewGuestDashboard:
 
                 // Flag read by the materials screen; set before starting it.
-                a.h("fromGuestUserDashBoard", "1");
+                PrefsHelper.putString("fromGuestUserDashBoard", "1");
 
                 MaterialStoreItem materialStore = new MaterialStoreItem();
                 // Placeholder item whose description carries the materials title, and whose other
@@ -397,7 +397,7 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
                 break;
             }
             case R.id.txtBackgroundGuestInquiry: {
-                String demoBookingLink = "https://institute.example/inquiry-form.php";
+                String demoBookingLink = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://institute.example/inquiry-form.php");
                 openInCustomTab(demoBookingLink);
                 break;
             }
@@ -414,7 +414,7 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
 
                 // The share text includes the institute code from local storage; when no institute
                 // is stored, the code and name parts are empty strings.
-                String shareBody = getString(R.string.i_am_using) + " " + a.e("institute_name", "") +
+                String shareBody = getString(R.string.i_am_using) + " " + PrefsHelper.getString("institute_name", "") +
                         " " + getString(R.string.share_mobile_app) + getString(R.string.share_download) +
                         " " + getString(R.string.app_name) + " " + "\n\n" + btnLink + "\n\n" +
                         getString(R.string.in_contains_attendance) + "\n" +

@@ -28,7 +28,7 @@ import com.myclasscampus.lorriro.R;
 
 import app.classroom.adapter.ClassroomAdapter;
 
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class MyClassListFragment extends BaseFragment implements ClassroomAdapte
         UserSession userSession = new UserSession(context);
         userId = userSession.getUserId();
 
-        departmentId = String.valueOf(a.d("selected_dept_id", 0));
+        departmentId = String.valueOf(PrefsHelper.getInt("selected_dept_id", 0));
 
         recyclerView = rootView.findViewById(R.id.recycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -154,13 +154,13 @@ public class MyClassListFragment extends BaseFragment implements ClassroomAdapte
                 param.put("user_id", userId);
                 // Year and department default to 0 when nothing is stored, so the request is still
                 // sent with "0" for each.
-                param.put("year_id", String.valueOf(a.d("selected_year_id", 0)));
-                param.put("institute_id", a.e("institute_id", ""));
+                param.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
+                param.put("institute_id", PrefsHelper.getString("institute_id", ""));
                 param.put("department_id", departmentId);
-                String role = a.e("role", "0");
+                String role = PrefsHelper.getString("role", "0");
                 // role "4" is a student, whose id is sent as well
                 if (role.equalsIgnoreCase("4")) {
-                    param.put("stud_id", a.e("userId1", ""));
+                    param.put("stud_id", PrefsHelper.getString("userId1", ""));
                 }
 
                 return param;
@@ -199,24 +199,24 @@ public class MyClassListFragment extends BaseFragment implements ClassroomAdapte
             args.putString("class_name", item.getClass_name());
 
 
-            a.h("class_id", classId);
-            a.i("is_member", true);
-            a.g("total_student1", item.getMembers());
-            a.i("is_admin", item.isIs_admin());
-            a.i("is_premium", item.isIs_premium());
-            a.g("discussion111", item.getActive_discussion());
-            a.h("material111", "" + item.getCan_store_mat());
-            a.h("test111", item.getCan_test());
-            a.h("is_default", item.getIs_default());
+            PrefsHelper.putString("class_id", classId);
+            PrefsHelper.putBoolean("is_member", true);
+            PrefsHelper.putInt("total_student1", item.getMembers());
+            PrefsHelper.putBoolean("is_admin", item.isIs_admin());
+            PrefsHelper.putBoolean("is_premium", item.isIs_premium());
+            PrefsHelper.putInt("discussion111", item.getActive_discussion());
+            PrefsHelper.putString("material111", "" + item.getCan_store_mat());
+            PrefsHelper.putString("test111", item.getCan_test());
+            PrefsHelper.putString("is_default", item.getIs_default());
             // The settings are saved in two batches. Both are saved before the detail activity
             // starts, so it can read them there.
-            a.k();
+            PrefsHelper.save();
 
 
-            a.g("class_type", item.getType());
-            a.h("class_room_name", item.getClass_name());
-            a.h("class_desc", item.getDescription());
-            a.k();
+            PrefsHelper.putInt("class_type", item.getType());
+            PrefsHelper.putString("class_room_name", item.getClass_name());
+            PrefsHelper.putString("class_desc", item.getDescription());
+            PrefsHelper.save();
 
             // Request code 1 is used for the result from the detail screen.
             Intent intent = new Intent(MyApplication.getAppContext(), ClassRoomDetaiilActivity.class);

@@ -1,5 +1,6 @@
 package com.lorriro.fragment;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -218,12 +219,12 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
         instituteData = new DatabaseHelper().getCurrentInstitute();
         // The current institute's values are stored before loadDashboard, which reads the session
         // values.
-        g.i.a.a.h("institute_id", instituteData.getGuid());
-        g.i.a.a.h("institute_user_id", instituteData.getKind());
-        g.i.a.a.h("institute_user_name", instituteData.getLanguage());
-        g.i.a.a.h("role", instituteData.getTokenKey());
-        g.i.a.a.h("pic111", instituteData.getTag());
-        g.i.a.a.k();
+        PrefsHelper.putString("institute_id", instituteData.getGuid());
+        PrefsHelper.putString("institute_user_id", instituteData.getKind());
+        PrefsHelper.putString("institute_user_name", instituteData.getLanguage());
+        PrefsHelper.putString("role", instituteData.getTokenKey());
+        PrefsHelper.putString("pic111", instituteData.getTag());
+        PrefsHelper.save();
         // Nested scrolling is turned off so the list scrolls together with nsvDashboard instead of
         // inside it.
         rvDashboard.setLayoutManager(new LinearLayoutManager(context));
@@ -808,21 +809,21 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
 
             int instituteMainId = mls.get(position).getCapacity();
             String classID = "" + mls.get(position).getFloor();
-            g.i.a.a.h("institute_user_id", classID);
-            g.i.a.a.h("institute_id", "" + instituteMainId);
-            g.i.a.a.h("userId1", studentName);
-            g.i.a.a.h("userName1", classRoom);
-            g.i.a.a.h("Student_profile_pic", profileUrl);
-            g.i.a.a.h("student_i_id", studentId);
-            g.i.a.a.h("student_dept_id", departmentId);
-            g.i.a.a.h("student_classroom", className);
-            g.i.a.a.g("selected_year_id", mls.get(position).getYear());
-            g.i.a.a.h("selected_year_name", mls.get(position).getNote());
+            PrefsHelper.putString("institute_user_id", classID);
+            PrefsHelper.putString("institute_id", "" + instituteMainId);
+            PrefsHelper.putString("userId1", studentName);
+            PrefsHelper.putString("userName1", classRoom);
+            PrefsHelper.putString("Student_profile_pic", profileUrl);
+            PrefsHelper.putString("student_i_id", studentId);
+            PrefsHelper.putString("student_dept_id", departmentId);
+            PrefsHelper.putString("student_classroom", className);
+            PrefsHelper.putInt("selected_year_id", mls.get(position).getYear());
+            PrefsHelper.putString("selected_year_name", mls.get(position).getNote());
 
-            g.i.a.a.k();
+            PrefsHelper.save();
 
-            txtDashboardUserName.setText(g.i.a.a.e("userName1", ""));
-            txtDashboardUserClassName.setText(g.i.a.a.e("student_classroom", ""));
+            txtDashboardUserName.setText(PrefsHelper.getString("userName1", ""));
+            txtDashboardUserClassName.setText(PrefsHelper.getString("student_classroom", ""));
             // The picture is loaded only for a non-empty URL, and the user placeholder is shown
             // while it loads.
             if (profileUrl != null && !profileUrl.equalsIgnoreCase("")) {
@@ -1010,22 +1011,22 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                 if (mls != null && mls.size() > 0) {
                     // The first child is stored as the default only when no selection exists yet,
                     // so a previously chosen child survives reloads.
-                    if (g.i.a.a.e("userId1", "").isEmpty()) {
+                    if (PrefsHelper.getString("userId1", "").isEmpty()) {
                         String classRoom = mls.get(0).getCode();
                         String studentName = mls.get(0).getName();
                         String profileUrl = mls.get(0).getStatus();
                         String studentId = mls.get(0).getAddress();
                         String departmentId = mls.get(0).getDepartment_id();
                         String className = mls.get(0).getTitle();
-                        g.i.a.a.h("userId1", studentName);
-                        g.i.a.a.h("userName1", classRoom);
-                        g.i.a.a.h("Student_profile_pic", profileUrl);
-                        g.i.a.a.h("student_i_id", studentId);
-                        g.i.a.a.h("student_dept_id", departmentId);
-                        g.i.a.a.h("student_classroom", className);
-                        g.i.a.a.k();
+                        PrefsHelper.putString("userId1", studentName);
+                        PrefsHelper.putString("userName1", classRoom);
+                        PrefsHelper.putString("Student_profile_pic", profileUrl);
+                        PrefsHelper.putString("student_i_id", studentId);
+                        PrefsHelper.putString("student_dept_id", departmentId);
+                        PrefsHelper.putString("student_classroom", className);
+                        PrefsHelper.save();
                     }
-                    String profilePic = g.i.a.a.e("Student_profile_pic", "");
+                    String profilePic = PrefsHelper.getString("Student_profile_pic", "");
                     if (!profilePic.isEmpty()) {
                         x loadImage = t.r(activity).m(profilePic);
                         loadImage.e(R.drawable.user);
@@ -1035,17 +1036,17 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                         loadImage2.n(R.drawable.pic_dummy);
                         loadImage2.i(DrawerActivity.getImgDrawerProfilePicture());
                     }
-                    txtDashboardUserName.setText(g.i.a.a.e("userName1", ""));
+                    txtDashboardUserName.setText(PrefsHelper.getString("userName1", ""));
                     // Parents always see the class line. Other roles see it only when a classroom
                     // value is stored, and INVISIBLE keeps its space in the layout.
                     if (AppUtils.SessionPrefs.isRole4()) {
-                        txtDashboardUserClassName.setText(g.i.a.a.e("student_classroom", ""));
+                        txtDashboardUserClassName.setText(PrefsHelper.getString("student_classroom", ""));
                         txtDashboardUserClassName.setVisibility(View.VISIBLE);
                     } else {
-                        if (g.i.a.a.e("student_classroom", "").isEmpty()) {
+                        if (PrefsHelper.getString("student_classroom", "").isEmpty()) {
                             txtDashboardUserClassName.setVisibility(View.INVISIBLE);
                         } else {
-                            txtDashboardUserClassName.setText(g.i.a.a.e("student_classroom", ""));
+                            txtDashboardUserClassName.setText(PrefsHelper.getString("student_classroom", ""));
                             txtDashboardUserClassName.setVisibility(View.VISIBLE);
                         }
 
@@ -1053,8 +1054,8 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                     linearViewProfileContainer.setVisibility(View.VISIBLE);
                     linearViewProfileContainer.setOnClickListener(v -> {
                         Intent iIntent = new Intent(activity, UserProfileActivity.class);
-                        iIntent.putExtra("STUDENT_NAME", g.i.a.a.e("userName1", ""));
-                        iIntent.putExtra("STUDENT_ID", g.i.a.a.e("userId1", ""));
+                        iIntent.putExtra("STUDENT_NAME", PrefsHelper.getString("userName1", ""));
+                        iIntent.putExtra("STUDENT_ID", PrefsHelper.getString("userId1", ""));
                         iIntent.putExtra("OPEN_AS_A_PARENT", "1");
                         activity.startActivity(iIntent);
                     });
@@ -1204,8 +1205,8 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                     handleSliderImages(response);
                     // The raw response is stored under "galleryAlbum" so that the offline branch
                     // below can rebuild the slider from it.
-                    g.i.a.a.h("galleryAlbum", response.toString());
-                    g.i.a.a.k();
+                    PrefsHelper.putString("galleryAlbum", response.toString());
+                    PrefsHelper.save();
                 }, error -> {
                     error.printStackTrace();
                 });
@@ -1223,8 +1224,8 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                 try {
                     // Offline, the slider is built from the last stored gallery response, if there
                     // is one. A malformed stored string is caught and ignored.
-                    if (g.i.a.a.b("galleryAlbum")) {
-                        handleSliderImages(new JSONObject(g.i.a.a.e("galleryAlbum", "")));
+                    if (PrefsHelper.contains("galleryAlbum")) {
+                        handleSliderImages(new JSONObject(PrefsHelper.getString("galleryAlbum", "")));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.lorriro.galleryModule;
 
+import app.storage.prefs.PrefsHelper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -102,8 +103,8 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
         this.selectedDepartmentIds = new ArrayList<>();
         // Integer.parseInt throws NumberFormatException when the stored institute id is empty or
         // not numeric.
-        int parseInt = Integer.parseInt(g.i.a.a.e("institute_id", ""));
-        String valueOf = String.valueOf(g.i.a.a.d("selected_year_id", 0));
+        int parseInt = Integer.parseInt(PrefsHelper.getString("institute_id", ""));
+        String valueOf = String.valueOf(PrefsHelper.getInt("selected_year_id", 0));
         this.mYearMapping = new DatabaseHelper().getInstituteExams(parseInt);
         // The departments of every year mapping are merged into one list. All later selection and
         // "all" checks count against this merged list.
@@ -502,7 +503,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
 
     public void submitCreateAlbum() {
         Map hashMap = new HashMap();
-        hashMap.put("userId", g.i.a.a.e("user112", ""));
+        hashMap.put("userId", PrefsHelper.getString("user112", ""));
         hashMap.put("desc", this.albumDescInput.getText().toString().trim());
         hashMap.put("name", this.albumNameInput.getText().toString().trim());
         // "All" is decided by comparing the field's label, not by counting ids. Whenever the label
@@ -514,8 +515,8 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             // space after each comma. An empty list is sent as an empty string.
             hashMap.put("classId", this.selectedClassIds.toString().replace("[", "").replace("]", ""));
         }
-        hashMap.put("instituteId", g.i.a.a.e("institute_id", ""));
-        hashMap.put("year_id", String.valueOf(g.i.a.a.d("selected_year_id", 0)));
+        hashMap.put("instituteId", PrefsHelper.getString("institute_id", ""));
+        hashMap.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
         // Departments have no "all" shortcut, so the full id list is always sent, e.g. "3, 7". The
         // list is empty only if no department was ever selected.
         hashMap.put("department_id", this.selectedDepartmentIds.toString().replace("[", "").replace("]", ""));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.myclasscampus.lorriro.R;
 
@@ -20,9 +20,9 @@ public class GalleryWithCarouselViewActivity_ViewBinding implements Unbinder {
                                                      View source) {
     this.target = target;
 
-    target.pagerContainer = c_2.c(source, R.id.pagerContainer, "field 'pagerContainer'",
+    target.pagerContainer = Utils.findRequiredViewAsType(source, R.id.pagerContainer, "field 'pagerContainer'",
         PagerContainer.class);
-    target.btnClose = c_2.c(source, R.id.btnClose, "field 'btnClose'", ImageView.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'btnClose'", ImageView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 import com.squareup.picasso.Picasso;
 
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class NoticeboardActivity extends FragmentActivity implements Response.Li
         Map<String, String> params = new HashMap<>();
         // An empty user_id is sent as is when none is stored, and the cache key then becomes plain
         // "noticeboard".
-        params.put("user_id", a.e("user_id", ""));
+        params.put("user_id", PrefsHelper.getString("user_id", ""));
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
         ReportingJsonRequest jsonRequest = new ReportingJsonRequest(Request.Method.POST, url, params, this, this);
         MyApplication.getInstance().addToRequestQueue(jsonRequest, "Notice Board");
@@ -86,10 +86,10 @@ public class NoticeboardActivity extends FragmentActivity implements Response.Li
         // message shown.
         if (NetworkUtils.isNetworkAvailable(this)) {
             loadNoticeboardData();
-        } else if (a.b("noticeboard" + a.e("user_id", ""))) {
+        } else if (PrefsHelper.contains("noticeboard" + PrefsHelper.getString("user_id", ""))) {
             // Offline: show the last cached response for this user
             try {
-                JSONObject response = new JSONObject(a.e("noticeboard" + a.e("user_id", ""), ""));
+                JSONObject response = new JSONObject(PrefsHelper.getString("noticeboard" + PrefsHelper.getString("user_id", ""), ""));
                 new FetchNoticesTask(response).execute();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -112,10 +112,10 @@ public class NoticeboardActivity extends FragmentActivity implements Response.Li
             // the cache unchanged.
             if (response.optInt("status") == 0) {
                 // Cache the response for offline use
-                a.h("noticeboard" + a.e("user_id", ""),
+                PrefsHelper.putString("noticeboard" + PrefsHelper.getString("user_id", ""),
                         response.toString());
                 // Runs after the write above so the cached copy is stored before parsing starts.
-                a.k();
+                PrefsHelper.save();
                 new FetchNoticesTask(response).execute();
                 Toast.makeText(this, response.optString("msg"), Toast.LENGTH_SHORT).show();
             } else {

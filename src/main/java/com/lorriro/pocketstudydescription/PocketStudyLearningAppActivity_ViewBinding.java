@@ -26,14 +26,14 @@ public class PocketStudyLearningAppActivity_ViewBinding implements Unbinder {
 
 		// Each lookup fails when the id is missing from the layout or the view is not of the given
 		// class; the quoted text names the field in that message.
-		target.txtInstituteName = Utils.c(source, R.id.txtInstituteName, "field 'txtInstituteName'", TextView.class);
-		target.txtwelcome = Utils.c(source, R.id.txtwelcome, "field 'txtwelcome'", TextView.class);
-		target.txtdigitalAcademy = Utils.c(source, R.id.txtdigitalAcademy, "field 'txtdigitalAcademy'", TextView.class);
-		target.txtPocketStudylaunchingtext = Utils.c(source, R.id.txtPocketStudylaunchingtext, "field 'txtPocketStudylaunchingtext'", TextView.class);
-		target.imgPocketStudy = Utils.c(source, R.id.imgPocketStudy, "field 'imgPocketStudy'", ImageView.class);
-		target.btnClickToDownloadApp = Utils.c(source, R.id.btnClickToDownloadApp, "field 'btnClickToDownloadApp'", Button.class);
-		target.llProfileContainer = Utils.c(source, R.id.llProfileContainer, "field 'llProfileContainer'", LinearLayout.class);
-		target.coordinatorLayout = Utils.c(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+		target.txtInstituteName = Utils.findRequiredViewAsType(source, R.id.txtInstituteName, "field 'txtInstituteName'", TextView.class);
+		target.txtwelcome = Utils.findRequiredViewAsType(source, R.id.txtwelcome, "field 'txtwelcome'", TextView.class);
+		target.txtdigitalAcademy = Utils.findRequiredViewAsType(source, R.id.txtdigitalAcademy, "field 'txtdigitalAcademy'", TextView.class);
+		target.txtPocketStudylaunchingtext = Utils.findRequiredViewAsType(source, R.id.txtPocketStudylaunchingtext, "field 'txtPocketStudylaunchingtext'", TextView.class);
+		target.imgPocketStudy = Utils.findRequiredViewAsType(source, R.id.imgPocketStudy, "field 'imgPocketStudy'", ImageView.class);
+		target.btnClickToDownloadApp = Utils.findRequiredViewAsType(source, R.id.btnClickToDownloadApp, "field 'btnClickToDownloadApp'", Button.class);
+		target.llProfileContainer = Utils.findRequiredViewAsType(source, R.id.llProfileContainer, "field 'llProfileContainer'", LinearLayout.class);
+		target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.webserviceConstant.MyApplication;
 
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class DepartmentDownloadService extends IntentService {
         final String institute_id = intent.getStringExtra("i_id");
         final String user_id = intent.getStringExtra("user_id");
         position = intent.getIntExtra("position", 0);
-        final int year_id = a.d("selected_year_id", 0);
+        final int year_id = PrefsHelper.getInt("selected_year_id", 0);
         final int department_id = intent.getIntExtra("department_id", 0);
 
         String url = "http://portal.example/api/offlineuserdata_2";

@@ -10,7 +10,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.classroom.utill.ReportingJsonRequest;
 import com.lorriro.webserviceConstant.MyApplication;
 
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class UpdateFCMTokenService extends IntentService {
 
     private void registerFcmToken() {
         final AppPreferences appPreferences = new AppPreferences();
-        final String userId = a.e("user_id", "");
+        final String userId = PrefsHelper.getString("user_id", "");
         final String fcmToken = appPreferences.getFcmToken();
         if (userId.isEmpty()) {
             return;

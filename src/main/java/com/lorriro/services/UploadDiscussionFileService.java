@@ -13,7 +13,7 @@ import com.lorriro.common.UserSession;
 import com.lorriro.discussionModule.DiscussionText;
 import com.lorriro.webserviceConstant.MyApplication;
 
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,31 +49,31 @@ public class UploadDiscussionFileService extends IntentService {
             Map<String, String> params = new HashMap<>();
             String url;
             if (isNew) {
-                jsonFileArray = new JSONArray(a.e("d_file_list", ""));
-                params.put("institute_user_id", a.e("institute_user_id", new UserSession(this).getInstituteUserId()));
-                params.put("class_id", a.e("class_discusstion_id", ""));
-                params.put("department_id", String.valueOf(a.d("selected_dept_id", 0)));
-                params.put("year_id", String.valueOf(a.d("selected_year_id", 0)));
-                params.put("institute_id", a.e("institute_id", ""));
-                params.put("title", a.e("d_title", ""));
-                params.put("desc", DiscussionText.encodeText(a.e("d_desc", "")));
-                params.put("is_comment", a.e("d_can_comment", ""));
+                jsonFileArray = new JSONArray(PrefsHelper.getString("d_file_list", ""));
+                params.put("institute_user_id", PrefsHelper.getString("institute_user_id", new UserSession(this).getInstituteUserId()));
+                params.put("class_id", PrefsHelper.getString("class_discusstion_id", ""));
+                params.put("department_id", String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)));
+                params.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
+                params.put("institute_id", PrefsHelper.getString("institute_id", ""));
+                params.put("title", PrefsHelper.getString("d_title", ""));
+                params.put("desc", DiscussionText.encodeText(PrefsHelper.getString("d_desc", "")));
+                params.put("is_comment", PrefsHelper.getString("d_can_comment", ""));
                 params.put("rquest", "addDiscussion");
-                params.put("types", a.e("d_type", ""));
+                params.put("types", PrefsHelper.getString("d_type", ""));
                 url = "http://portal.example/api/add_discussion";
             } else {
-                jsonFileArray = new JSONArray(a.e("d_edit_file_list", ""));
-                params.put("did", a.e("d_edit_discussion_id", ""));
-                params.put("institute_user_id", a.e("institute_user_id", new UserSession(this).getInstituteUserId()));
-                params.put("c_title", DiscussionText.encodeText(a.e("d_edit_title", "")));
-                params.put("c_desc", DiscussionText.encodeText(a.e("d_edit_desc", "")));
-                params.put("is_comment", a.e("d_can_comment", ""));
-                params.put("del_attachments[]", a.e("d_edit_delete_file", ""));
-                params.put("attchment_type", a.e("d_edit_type", ""));
-                params.put("class_id", a.e("class_discusstion_id", ""));
-                params.put("department_id", String.valueOf(a.d("selected_dept_id", 0)));
-                params.put("year_id", String.valueOf(a.d("selected_year_id", 0)));
-                params.put("institute_id", a.e("institute_id", ""));
+                jsonFileArray = new JSONArray(PrefsHelper.getString("d_edit_file_list", ""));
+                params.put("did", PrefsHelper.getString("d_edit_discussion_id", ""));
+                params.put("institute_user_id", PrefsHelper.getString("institute_user_id", new UserSession(this).getInstituteUserId()));
+                params.put("c_title", DiscussionText.encodeText(PrefsHelper.getString("d_edit_title", "")));
+                params.put("c_desc", DiscussionText.encodeText(PrefsHelper.getString("d_edit_desc", "")));
+                params.put("is_comment", PrefsHelper.getString("d_can_comment", ""));
+                params.put("del_attachments[]", PrefsHelper.getString("d_edit_delete_file", ""));
+                params.put("attchment_type", PrefsHelper.getString("d_edit_type", ""));
+                params.put("class_id", PrefsHelper.getString("class_discusstion_id", ""));
+                params.put("department_id", String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)));
+                params.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
+                params.put("institute_id", PrefsHelper.getString("institute_id", ""));
                 params.put("is_active", "1");
                 url = "http://portal.example/api/edit_discussion";
             }
@@ -89,10 +89,10 @@ public class UploadDiscussionFileService extends IntentService {
                 @Override
                 public void onResponse(JSONObject response) {
                     MyApplication.uploadCount = 0;
-                    a.i("discussion_upload", false);
-                    a.j("jsonObjectTemp" + a.e("class_id", ""));
-                    a.k();
-                    Intent intent2 = new Intent("cd_" + a.e("class_id", ""));
+                    PrefsHelper.putBoolean("discussion_upload", false);
+                    PrefsHelper.remove("jsonObjectTemp" + PrefsHelper.getString("class_id", ""));
+                    PrefsHelper.save();
+                    Intent intent2 = new Intent("cd_" + PrefsHelper.getString("class_id", ""));
                     MyApplication.getInstance().sendBroadcast(intent2);
                     CommonUtil.showNotification(context, (isNew ? response.optString("message") : response.optString("msg")),
                             response.optString("discussion_id"),
@@ -105,9 +105,9 @@ public class UploadDiscussionFileService extends IntentService {
                     error.printStackTrace();
                     MyApplication.uploadCount = 0;
 
-                    a.i("discussion_upload", false);
-                    a.j("jsonObjectTemp" + a.e("class_id", ""));
-                    a.k();
+                    PrefsHelper.putBoolean("discussion_upload", false);
+                    PrefsHelper.remove("jsonObjectTemp" + PrefsHelper.getString("class_id", ""));
+                    PrefsHelper.save();
                     CommonUtil.showRetryNotification(context, "Attachments uploading failed. Click to retry.", isNew ?
                                     "5" :
                                     "6",

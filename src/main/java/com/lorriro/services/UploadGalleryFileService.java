@@ -14,7 +14,7 @@ import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.galleryModule.GalleryListActivity;
 import com.lorriro.webserviceConstant.MyApplication;
 
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 import id.zelory.compressor.Compressor;
 
@@ -48,7 +48,7 @@ public class UploadGalleryFileService extends IntentService {
             CommonUtil.showUploadProgressNotification();
 
             Toast.makeText(MyApplication.getAppContext(), "uploading in background", Toast.LENGTH_SHORT).show();
-            final JSONArray jsonFileArray = new JSONArray(a.e("g_file_list", ""));
+            final JSONArray jsonFileArray = new JSONArray(PrefsHelper.getString("g_file_list", ""));
             File[] files = new File[jsonFileArray.length()];
             List<String> file_list = new ArrayList<>();
             for (int i = 0; i < jsonFileArray.length(); i++) {
@@ -81,10 +81,10 @@ public class UploadGalleryFileService extends IntentService {
                 file_list.add(files[i].getName());
             }
             Map<String, String> params = new HashMap<>();
-            params.put("types", a.e("g_type", ""));
-            params.put("albumId", a.e("g_albumid", ""));
-            params.put("title", a.e("g_title", ""));
-            params.put("user_id", a.e("user112", ""));
+            params.put("types", PrefsHelper.getString("g_type", ""));
+            params.put("albumId", PrefsHelper.getString("g_albumid", ""));
+            params.put("title", PrefsHelper.getString("g_title", ""));
+            params.put("user_id", PrefsHelper.getString("user112", ""));
 
             MultipartRequestJson request = new MultipartRequestJson("http://portal.example/api/upload_images",
                     new Response.Listener<JSONObject>() {
@@ -95,7 +95,7 @@ public class UploadGalleryFileService extends IntentService {
                             MyApplication.getInstance().sendBroadcast(intent2);
                             CommonUtil.clearNotification(101);
                             CommonUtil.showNotification(MyApplication.getAppContext(), response.optString("message"),
-                                    a.e("g_albumid", ""),
+                                    PrefsHelper.getString("g_albumid", ""),
                                     "4",
                                     "");
 

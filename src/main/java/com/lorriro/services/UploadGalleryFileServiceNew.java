@@ -23,7 +23,7 @@ import g.a.a.DefaultRetryPolicy;
 import g.a.a.Request;
 import g.a.a.Response;
 import g.a.a.VolleyError;
-import g.i.a.Prefs;
+import app.storage.prefs.PrefsHelper;
 
 import j.a.a.Compressor;
 
@@ -129,7 +129,7 @@ public class UploadGalleryFileServiceNew extends IntentService {
         try {
             // An empty preference makes this constructor throw a JSONException, so no request is
             // sent and only the outer catch runs.
-            JSONArray filePathsList = new JSONArray(Prefs.getString("g_file_list",""));
+            JSONArray filePathsList = new JSONArray(PrefsHelper.getString("g_file_list",""));
             // Each index matches the same index in filePathsList, so a file keeps its position in
             // the request.
             File[] file = new File[filePathsList.length()];
@@ -186,10 +186,10 @@ public class UploadGalleryFileServiceNew extends IntentService {
 
             Map<String, String> params = new HashMap<>();
 
-            params.put("types", Prefs.getString("g_type",""));
-            params.put("albumId", Prefs.getString("g_albumid",""));
-            params.put("title", Prefs.getString("g_title",""));
-            params.put("user_id", Prefs.getString( "user112", ""));
+            params.put("types", PrefsHelper.getString("g_type",""));
+            params.put("albumId", PrefsHelper.getString("g_albumid",""));
+            params.put("title", PrefsHelper.getString("g_title",""));
+            params.put("user_id", PrefsHelper.getString( "user112", ""));
 
             Request<JSONObject> doGalleryPhotos = new MultipartRequestJson("https://school.example/api/upload_images", new Response.Listener<JSONObject>() {
                 @Override

@@ -22,7 +22,7 @@ import g.a.a.DefaultRetryPolicy;
 import g.a.a.Request;
 import g.a.a.Response;
 import g.a.a.VolleyError;
-import g.i.a.Prefs;
+import app.storage.prefs.PrefsHelper;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -165,7 +165,7 @@ public class UploadMaterialFileService extends IntentService {
         // parsing fails later.
         showProgressNotification(getApplicationContext(), 8003, "0", "100");
         try {
-            JSONArray filePathsList = new JSONArray(Prefs.getString("storeFileList", ""));
+            JSONArray filePathsList = new JSONArray(PrefsHelper.getString("storeFileList", ""));
             File[] file = new File[filePathsList.length()];
 
             for (int i = 0; i < filePathsList.length(); i++) {
@@ -191,7 +191,7 @@ public class UploadMaterialFileService extends IntentService {
             params.put("file_name_list", getFilePaths);
             params.put("class_id", String.valueOf(MaterialStoreListAdapter.getClassId()));
             params.put("name", "demo");
-            params.put("types", Prefs.getString("storeType", ""));
+            params.put("types", PrefsHelper.getString("storeType", ""));
 
             List<String> securePaths = new ArrayList<>();
 

@@ -12,7 +12,7 @@ import g.a.a.DefaultRetryPolicy;
 import g.a.a.Request;
 import g.a.a.Response;
 import g.a.a.VolleyError;
-import g.i.a.Prefs;
+import app.storage.prefs.PrefsHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class UploadStoreFileService extends IntentService {
     public void uploadStoreFiles() {
         CommonUtil.showUploadProgressNotification();
         try {
-            JSONArray filePathsList = new JSONArray(Prefs.getString("storeFileList",""));
+            JSONArray filePathsList = new JSONArray(PrefsHelper.getString("storeFileList",""));
             File[] file = new File[filePathsList.length()];
             List<String> filePaths = new ArrayList<>();
 
@@ -57,12 +57,12 @@ public class UploadStoreFileService extends IntentService {
             Map<String, String> params = new HashMap<>();
             // The stored "user_id" value takes priority. The session id is only the default when
             // no value is stored.
-            params.put("user_id", Prefs.getString("user_id", new UserSession(MyApplication.getAppContext()).getUserId()));
-            params.put("store_id", Prefs.getString("storeUploadId", ""));
+            params.put("user_id", PrefsHelper.getString("user_id", new UserSession(MyApplication.getAppContext()).getUserId()));
+            params.put("store_id", PrefsHelper.getString("storeUploadId", ""));
             params.put("file_name_list", getFilePaths);
-            params.put("class_id", Prefs.getString("class_id", "0"));
+            params.put("class_id", PrefsHelper.getString("class_id", "0"));
             params.put("name", "demo");
-            params.put("types", Prefs.getString("storeType",""));
+            params.put("types", PrefsHelper.getString("storeType",""));
 
             List<String> securePaths = new ArrayList<>();
 
@@ -84,12 +84,12 @@ public class UploadStoreFileService extends IntentService {
                 public void onResponse(JSONObject response) {
                     String responseMsg = "onResponse: " + response;
 
-                    Prefs.putBoolean("store_upload", false);
+                    PrefsHelper.putBoolean("store_upload", false);
 
                     // Clears every preference, not just the upload keys. So the storeUploadId read
                     // below then gets the default "", and the action becomes "7".
-                    Prefs.clear();
-                    Intent intent = new Intent("7" + Prefs.getString("storeUploadId", ""));
+                    PrefsHelper.clear();
+                    Intent intent = new Intent("7" + PrefsHelper.getString("storeUploadId", ""));
                     MyApplication.getInstance().sendBroadcast(intent);
                     // Removes the upload progress notification. This assumes 101 is the id used by
                     // showUploadProgressNotification.
@@ -106,11 +106,11 @@ public class UploadStoreFileService extends IntentService {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
-                            Prefs.putBoolean("store_upload",false);
+                            PrefsHelper.putBoolean("store_upload",false);
                             CommonUtil.clearNotification(101);
                             // Clears all preferences before showing the retry notification, so a
-                            // retry cannot read this upload's file list back from Prefs.
-                            Prefs.clear();
+                            // retry cannot read this upload's file list back from PrefsHelper.
+                            PrefsHelper.clear();
                             String msgg = "Attachments uploading failed. Click to retry.";
                             CommonUtil.showRetryNotification(MyApplication.getAppContext(), msgg, "7", "");
                         }

@@ -24,7 +24,7 @@ import com.lorriro.classroom.ClassRoomDetaiilActivity;
 import com.lorriro.classroom.Test.FragmentHelperActivity;
 import com.myclasscampus.lorriro.R;
 
-import lib.storage.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 public class ResultAlarmReceiver extends BroadcastReceiver {
 

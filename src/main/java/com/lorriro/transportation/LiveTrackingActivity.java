@@ -1,5 +1,6 @@
 package com.lorriro.transportation;
 
+import app.storage.prefs.PrefsHelper;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -547,7 +548,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         String output = "json";
 
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters;
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://maps.googleapis.com/maps/api/directions/") + output + "?" + parameters;
 
         return url;
     }
@@ -1099,7 +1100,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
      */
     private void logLocation(LatLng latLng) {
         // The key includes vehicleId, so each vehicle is stored under its own key.
-        g.i.a.a.h("LiveLocation_" + vehicleId, latLng.toString());
-        g.i.a.a.k();
+        PrefsHelper.putString("LiveLocation_" + vehicleId, latLng.toString());
+        PrefsHelper.save();
     }
 }

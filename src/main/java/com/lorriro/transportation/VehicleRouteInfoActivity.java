@@ -1,5 +1,6 @@
 package com.lorriro.transportation;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -76,8 +77,8 @@ public class VehicleRouteInfoActivity extends BaseActivity implements View.OnCli
         progressDialog.show();
 
         Map<String, String> params = new HashMap<>();
-        params.put("institute_id", g.i.a.a.e("institute_id", ""));
-        params.put("institute_user_id", g.i.a.a.e("institute_user_id", ""));
+        params.put("institute_id", PrefsHelper.getString("institute_id", ""));
+        params.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
         // student_id is sent only for role 4 or when an explicit studentId extra was passed. Other
         // users are resolved on the server from institute_user_id.
         if (AppUtils.SessionPrefs.isRole4() || hasStudentId) {
@@ -227,7 +228,7 @@ public class VehicleRouteInfoActivity extends BaseActivity implements View.OnCli
             studentId = getIntent().getStringExtra("studentId");
             hasStudentId = true;
         } else
-            studentId = g.i.a.a.e("student_i_id", "");
+            studentId = PrefsHelper.getString("student_i_id", "");
 
     }
 

@@ -1,5 +1,6 @@
 package com.lorriro.transportation;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -59,7 +60,7 @@ public class WayPointListingActivity extends BaseActivity {
      */
     private void setNotifyWaypoint(String waypointId) {
         Map<String, String> params = new HashMap<>();
-        params.put("institute_user_id", g.i.a.a.e("userId1", ""));
+        params.put("institute_user_id", PrefsHelper.getString("userId1", ""));
         params.put("route_id", routeId + "");
         params.put("waypoint_id", waypointId + "");
         AppUtils.logRequest(TAG, "https://portal.example/api/gps_set_waypoint", params);

@@ -76,7 +76,7 @@ import com.lorriro.webserviceConstant.MyApplication;
 import com.lorriro.webview.WebViewLauncher;
 import com.myclasscampus.lorriro.R;
 import droidninja.filepicker.FilePickerBuilder;
-import shared.prefs.store.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import java.io.File;
 import java.net.URLConnection;

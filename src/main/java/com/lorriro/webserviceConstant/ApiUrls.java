@@ -36,10 +36,15 @@ public class ApiUrls {
     public static final String apiBaseUrl;
     public static final String rootUrl;
 
+    /** The URL on the server that the system property campus.server names (http://HOST:PORT/), else the URL as written. */
+    public static String serverUrl(String url) {
+        return url.replaceFirst("^https?://[^/]+/*", System.getProperty("campus.server", "$0"));
+    }
+
     static {
         rootUrl = CommonUtil.flag.booleanValue() ?
-                "http://institute.example/" :
-                "https://campus.example/";
+                serverUrl("http://institute.example/") :
+                serverUrl("https://campus.example/");
         apiBaseUrl = (CommonUtil.flag ? rootUrl + "/myccapi/" : rootUrl + "myccapi1/");
 
         String checkUserUrl = apiBaseUrl + "check_user.php";

@@ -18,10 +18,10 @@ import com.lorriro.Utils.FontOverride;
 import com.lorriro.broadcastReceiver.NetworkChangeReceiver;
 import com.myclasscampus.lorriro.R;
 
-import app.common.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import app.prefs.LanguagePrefs;
 import app.realm.migration.RealmMigrationStep;
-import app.core.startup.AppInitializer;
+import lib.startup.init.AppInitializer;
 import g.a.a.n_2;
 import g.a.a.o_2;
 import g.a.a.w.h_2;
@@ -80,7 +80,7 @@ public class MyApplication extends Application {
     public static synchronized Retrofit getRetrofit() {
         if (com.lorriro.webserviceConstant.MyApplication.retrofit == null) {
             com.lorriro.webserviceConstant.MyApplication.retrofit = new Retrofit.Builder()
-                    .baseUrl("http://school.campus.example/api/")
+                    .baseUrl(ApiUrls.serverUrl("http://school.campus.example/api/"))
                     .client(com.lorriro.webserviceConstant.MyApplication.getOkHttpClient())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -95,6 +95,7 @@ public class MyApplication extends Application {
         builder.c(1, TimeUnit.MINUTES);
         builder.H(1, TimeUnit.MINUTES);
         builder.a(com.lorriro.webserviceConstant.MyApplication.getLoggingInterceptor());
+        builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(ApiUrls.serverUrl(chain.request().url().toString())).build()));
         return builder.b();
     }
 
@@ -149,7 +150,7 @@ public class MyApplication extends Application {
         registerNetworkReceiver();
         androidx.multidex.a.l(this);
 
-        AppInitializer.init(this);
+        AppInitializer.initialize(this);
 
         instance = this;
 
@@ -272,7 +273,7 @@ public class MyApplication extends Application {
 
     public o_2 getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = g.a.a.w.n_2.a(getApplicationContext());
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext(), new com.android.volley.toolbox.HurlStack(ApiUrls::serverUrl));
         }
 
         return requestQueue;

@@ -1,5 +1,6 @@
 package com.lorriro.HomeWorkModule.activities;
 
+import app.storage.prefs.PrefsHelper;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -578,7 +579,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
     private boolean isBalanceSufficient(boolean checkbox1, boolean checkbox2, boolean checkbox3) {
         int balance = 0;
         try {
-            balance = g.i.a.a.d("remainingBalance", 0);
+            balance = PrefsHelper.getInt("remainingBalance", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -604,7 +605,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
             final CheckBox cb4 = (CheckBox) dialogView.findViewById(R.id.cbElementSendNonApp);
             TextView tvSms = (TextView) dialogView.findViewById(R.id.tvElementSms);
 
-            tvSms.setText(getString(R.string.balance_sms) + " " + g.i.a.a.d("remainingBalance", 0));
+            tvSms.setText(getString(R.string.balance_sms) + " " + PrefsHelper.getInt("remainingBalance", 0));
 
             // The static dialog field holds the dialog built below. The click can only happen
             // after the assignment, so dismiss acts on this dialog.
@@ -621,7 +622,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
                     sendParent2Flag = cb3.isChecked() ? "1" : "0";
                     sendStudentFlag = cb1.isChecked() ? "1" : "0";
 
-                    g.i.a.a.e("user112", "");
+                    PrefsHelper.getString("user112", "");
                     SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
                     submitHomeWorkStatus();
@@ -713,7 +714,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
         super.onResume();
         // Shows the info prompt only on the first resume and only to teachers or admins, 300 ms
         // later. The flag is cleared on every resume, so this happens at most once.
-        if (g.i.a.a.c("firstrun", true))
+        if (PrefsHelper.getBoolean("firstrun", true))
             if (AppUtils.SessionPrefs.isTeacher() || AppUtils.SessionPrefs.isAdmin())
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -722,8 +723,8 @@ public class HomeWorkStudentListActivity extends BaseActivity {
                     }
                 }, 300);
 
-        g.i.a.a.i("firstrun", false);
-        g.i.a.a.k();
+        PrefsHelper.putBoolean("firstrun", false);
+        PrefsHelper.save();
 
     }
 

@@ -17,9 +17,9 @@ public class AttendanceModuleAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvModuleTitle = Utils.c(source, R.id.tvModuleTitle, "field 'tvModuleTitle'", TextView.class);
-    target.ivModuleIcon = Utils.c(source, R.id.ivModuleIcon, "field 'ivModuleIcon'", ImageView.class);
-    target.cvRoundIconBackground = Utils.c(source, R.id.cvRoundIconBackground, "field 'cvRoundIconBackground'", LinearLayout.class);
+    target.tvModuleTitle = Utils.findRequiredViewAsType(source, R.id.tvModuleTitle, "field 'tvModuleTitle'", TextView.class);
+    target.ivModuleIcon = Utils.findRequiredViewAsType(source, R.id.ivModuleIcon, "field 'ivModuleIcon'", ImageView.class);
+    target.cvRoundIconBackground = Utils.findRequiredViewAsType(source, R.id.cvRoundIconBackground, "field 'cvRoundIconBackground'", LinearLayout.class);
   }
 
   @Override

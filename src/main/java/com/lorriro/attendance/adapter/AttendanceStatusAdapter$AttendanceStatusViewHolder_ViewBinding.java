@@ -21,9 +21,9 @@ public class AttendanceStatusAdapter$AttendanceStatusViewHolder_ViewBinding impl
       AttendanceStatusAdapter.AttendanceStatusViewHolder target, View source) {
     this.target = target;
 
-    target.cvAttendanceStatus = Utils.c(source, R.id.cvAttendanceStatus, "field 'cvAttendanceStatus'", CardView.class);
-    target.tvStatusTitle = Utils.c(source, R.id.tvStatusTitle, "field 'tvStatusTitle'", TextView.class);
-    target.tvElementFacultyName = Utils.c(source, R.id.tvElementFacultyName, "field 'tvElementFacultyName'", TextView.class);
+    target.cvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id.cvAttendanceStatus, "field 'cvAttendanceStatus'", CardView.class);
+    target.tvStatusTitle = Utils.findRequiredViewAsType(source, R.id.tvStatusTitle, "field 'tvStatusTitle'", TextView.class);
+    target.tvElementFacultyName = Utils.findRequiredViewAsType(source, R.id.tvElementFacultyName, "field 'tvElementFacultyName'", TextView.class);
   }
 
   @Override

@@ -23,12 +23,12 @@ public class AttendanceStudentAdapter$GridViewHolder_ViewBinding implements Unbi
       final AttendanceStudentAdapter.GridViewHolder target, View source) {
     this.target = target;
 
-    target.materialCardViewGrid = Utils.c(source, R.id.materialCardViewGrid, "field 'materialCardViewGrid'", MaterialCardView.class);
-    target.tvStudentName = Utils.c(source, R.id.tvStudentName, "field 'tvStudentName'", TextView.class);
-    target.ivProfilePic = Utils.c(source, R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
-    target.tvStudentRoleNo = Utils.c(source, R.id.tvStudentRoleNo, "field 'tvStudentRoleNo'", TextView.class);
-    target.cvAttendanceStatus = Utils.c(source, R.id.cvAttendanceStatus, "field 'cvAttendanceStatus'", CardView.class);
-    target.tvAttendanceStatus = Utils.c(source, R.id.tvAttendanceStatus, "field 'tvAttendanceStatus'", TextView.class);
+    target.materialCardViewGrid = Utils.findRequiredViewAsType(source, R.id.materialCardViewGrid, "field 'materialCardViewGrid'", MaterialCardView.class);
+    target.tvStudentName = Utils.findRequiredViewAsType(source, R.id.tvStudentName, "field 'tvStudentName'", TextView.class);
+    target.ivProfilePic = Utils.findRequiredViewAsType(source, R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
+    target.tvStudentRoleNo = Utils.findRequiredViewAsType(source, R.id.tvStudentRoleNo, "field 'tvStudentRoleNo'", TextView.class);
+    target.cvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id.cvAttendanceStatus, "field 'cvAttendanceStatus'", CardView.class);
+    target.tvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id.tvAttendanceStatus, "field 'tvAttendanceStatus'", TextView.class);
   }
 
   @Override

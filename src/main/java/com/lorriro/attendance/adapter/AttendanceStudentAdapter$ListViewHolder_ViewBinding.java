@@ -25,18 +25,18 @@ public class AttendanceStudentAdapter$ListViewHolder_ViewBinding implements Unbi
       final AttendanceStudentAdapter.ListViewHolder target, View source) {
     this.target = target;
 
-    target.materialCardViewList = Utils.c(source, R.id.materialCardViewList, "field 'materialCardViewList'", MaterialCardView.class);
-    target.tvStudentName = Utils.c(source, R.id.tvStudentName, "field 'tvStudentName'", TextView.class);
-    target.ivProfilePic = Utils.c(source, R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
-    target.tvStudentRoleNo = Utils.c(source, R.id.tvStudentRoleNo, "field 'tvStudentRoleNo'", TextView.class);
-    target.cvAttendanceStatus = Utils.c(source, R.id.cvAttendanceStatus, "field 'cvAttendanceStatus'", CardView.class);
-    target.tvAttendanceStatus = Utils.c(source, R.id.tvAttendanceStatus, "field 'tvAttendanceStatus'", TextView.class);
-    target.lvLeaveHistory = Utils.c(source, R.id.lvLeaveHistory, "field 'lvLeaveHistory'", LinearLayout.class);
-    target.lblLeaveHistory = Utils.c(source, R.id.lblLeaveHistory, "field 'lblLeaveHistory'", TextView.class);
-    target.ivCall = Utils.c(source, R.id.ivCall, "field 'ivCall'", ImageView.class);
-    target.ivBackGround = Utils.c(source, R.id.ivBackGround, "field 'ivBackGround'", ImageView.class);
+    target.materialCardViewList = Utils.findRequiredViewAsType(source, R.id.materialCardViewList, "field 'materialCardViewList'", MaterialCardView.class);
+    target.tvStudentName = Utils.findRequiredViewAsType(source, R.id.tvStudentName, "field 'tvStudentName'", TextView.class);
+    target.ivProfilePic = Utils.findRequiredViewAsType(source, R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
+    target.tvStudentRoleNo = Utils.findRequiredViewAsType(source, R.id.tvStudentRoleNo, "field 'tvStudentRoleNo'", TextView.class);
+    target.cvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id.cvAttendanceStatus, "field 'cvAttendanceStatus'", CardView.class);
+    target.tvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id.tvAttendanceStatus, "field 'tvAttendanceStatus'", TextView.class);
+    target.lvLeaveHistory = Utils.findRequiredViewAsType(source, R.id.lvLeaveHistory, "field 'lvLeaveHistory'", LinearLayout.class);
+    target.lblLeaveHistory = Utils.findRequiredViewAsType(source, R.id.lblLeaveHistory, "field 'lblLeaveHistory'", TextView.class);
+    target.ivCall = Utils.findRequiredViewAsType(source, R.id.ivCall, "field 'ivCall'", ImageView.class);
+    target.ivBackGround = Utils.findRequiredViewAsType(source, R.id.ivBackGround, "field 'ivBackGround'", ImageView.class);
     // rvLeaveHistory must be a RecyclerView in the layout, as bindView sets an adapter on it.
-    target.rvLeaveHistory = Utils.c(source, R.id.rvLeaveHistory, "field 'rvLeaveHistory'", RecyclerView.class);
+    target.rvLeaveHistory = Utils.findRequiredViewAsType(source, R.id.rvLeaveHistory, "field 'rvLeaveHistory'", RecyclerView.class);
   }
 
   @Override

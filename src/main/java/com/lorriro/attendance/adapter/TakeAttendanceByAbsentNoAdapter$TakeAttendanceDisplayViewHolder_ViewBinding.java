@@ -19,11 +19,11 @@ public class TakeAttendanceByAbsentNoAdapter$TakeAttendanceDisplayViewHolder_Vie
       TakeAttendanceByAbsentNoAdapter.TakeAttendanceDisplayViewHolder target, View source) {
     this.target = target;
 
-    target.tvQrAttendance = Utils.c(source, R.id.tvQrAttendance, "field 'tvQrAttendance'", TextView.class);
-    target.tvTotalAbsentPresent = Utils.c(source, R.id.tvTotalAbsentPresent, "field 'tvTotalAbsentPresent'", TextView.class);
-    target.tvFilledBy = Utils.c(source, R.id.tvFilledBy, "field 'tvFilledBy'", TextView.class);
-    target.tvFilledTime = Utils.c(source, R.id.tvFilledTime, "field 'tvFilledTime'", TextView.class);
-    target.roundProgressBar = Utils.c(source, R.id.roundProgressBar, "field 'roundProgressBar'", RoundProgressBar.class);
+    target.tvQrAttendance = Utils.findRequiredViewAsType(source, R.id.tvQrAttendance, "field 'tvQrAttendance'", TextView.class);
+    target.tvTotalAbsentPresent = Utils.findRequiredViewAsType(source, R.id.tvTotalAbsentPresent, "field 'tvTotalAbsentPresent'", TextView.class);
+    target.tvFilledBy = Utils.findRequiredViewAsType(source, R.id.tvFilledBy, "field 'tvFilledBy'", TextView.class);
+    target.tvFilledTime = Utils.findRequiredViewAsType(source, R.id.tvFilledTime, "field 'tvFilledTime'", TextView.class);
+    target.roundProgressBar = Utils.findRequiredViewAsType(source, R.id.roundProgressBar, "field 'roundProgressBar'", RoundProgressBar.class);
   }
 
   @Override

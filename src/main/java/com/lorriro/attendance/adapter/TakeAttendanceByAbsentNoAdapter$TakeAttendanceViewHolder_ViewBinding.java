@@ -22,10 +22,10 @@ public class TakeAttendanceByAbsentNoAdapter$TakeAttendanceViewHolder_ViewBindin
       TakeAttendanceByAbsentNoAdapter.TakeAttendanceViewHolder target, View source) {
     this.target = target;
 
-    target.tvQrAttendance = Utils.c(source, R.id.tvQrAttendance, "field 'tvQrAttendance'", TextView.class);
-    target.tagEditTextAbsentNo = Utils.c(source, R.id.tagEditTextAbsentNo, "field 'tagEditTextAbsentNo'", AppCompatEditText.class);
-    target.tagGroup = Utils.c(source, R.id.tag_group, "field 'tagGroup'", ChipGroup.class);
-    target.ivUpload = Utils.c(source, R.id.ivUpload, "field 'ivUpload'", ImageView.class);
+    target.tvQrAttendance = Utils.findRequiredViewAsType(source, R.id.tvQrAttendance, "field 'tvQrAttendance'", TextView.class);
+    target.tagEditTextAbsentNo = Utils.findRequiredViewAsType(source, R.id.tagEditTextAbsentNo, "field 'tagEditTextAbsentNo'", AppCompatEditText.class);
+    target.tagGroup = Utils.findRequiredViewAsType(source, R.id.tag_group, "field 'tagGroup'", ChipGroup.class);
+    target.ivUpload = Utils.findRequiredViewAsType(source, R.id.ivUpload, "field 'ivUpload'", ImageView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.lorriro.authenticationModule.statusBarTransparantUtils;
 
+import app.storage.prefs.PrefsHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -48,15 +49,15 @@ public class ChildrenSelectionActivity extends BaseActivity implements View.OnCl
         int position = 0;
         for (; position < childrenList.size(); position++) {
             if (childrenList.get(position).isSelected()) {
-                g.i.a.a.h("userId1", childrenList.get(position).getUser_id() + "");
-                g.i.a.a.h("student_i_id", childrenList.get(position).getInstitute_user_id() + "");
-                g.i.a.a.h("userName1", childrenList.get(position).getName());
-                g.i.a.a.h("Student_profile_pic", childrenList.get(position).getProfile_image());
-                g.i.a.a.h("student_classroom", "Parent Account");
-                g.i.a.a.h("institute_name", childrenList.get(position).getInstitute() + "");
-                g.i.a.a.h("institute_id", childrenList.get(position).getInstitute_id() + "");
-                g.i.a.a.h("institute_user_id", childrenList.get(position).getParent_institute_user_id() + "");
-                g.i.a.a.k();
+                PrefsHelper.putString("userId1", childrenList.get(position).getUser_id() + "");
+                PrefsHelper.putString("student_i_id", childrenList.get(position).getInstitute_user_id() + "");
+                PrefsHelper.putString("userName1", childrenList.get(position).getName());
+                PrefsHelper.putString("Student_profile_pic", childrenList.get(position).getProfile_image());
+                PrefsHelper.putString("student_classroom", "Parent Account");
+                PrefsHelper.putString("institute_name", childrenList.get(position).getInstitute() + "");
+                PrefsHelper.putString("institute_id", childrenList.get(position).getInstitute_id() + "");
+                PrefsHelper.putString("institute_user_id", childrenList.get(position).getParent_institute_user_id() + "");
+                PrefsHelper.save();
                 return true;
             }
         }
@@ -68,19 +69,19 @@ public class ChildrenSelectionActivity extends BaseActivity implements View.OnCl
      * comes last, so Back does not return to the selection screen.
      */
     private void continueToDashboard() {
-        g.i.a.a.h("user112", loginData.getID() + "");
-        g.i.a.a.i("Show_admin_tooltip", true);
-        g.i.a.a.h("user_name", loginData.getName());
-        g.i.a.a.h("cityName1", loginData.getCityName());
-        g.i.a.a.h("user_id", loginData.getID() + "");
-        g.i.a.a.h("institute_logo", loginData.getInstitute_logo());
-        g.i.a.a.h("pic111", loginData.getUser_pic());
-        g.i.a.a.h("countryId", loginData.getCountrie_id() + "");
-        g.i.a.a.h("token", loginData.getToken());
-        g.i.a.a.h("role", loginData.getRole_id() + "");
-        g.i.a.a.h("subrole", loginData.getSubrole_id() + "");
-        g.i.a.a.h("institute_user_name", loginData.getName());
-        g.i.a.a.k();
+        PrefsHelper.putString("user112", loginData.getID() + "");
+        PrefsHelper.putBoolean("Show_admin_tooltip", true);
+        PrefsHelper.putString("user_name", loginData.getName());
+        PrefsHelper.putString("cityName1", loginData.getCityName());
+        PrefsHelper.putString("user_id", loginData.getID() + "");
+        PrefsHelper.putString("institute_logo", loginData.getInstitute_logo());
+        PrefsHelper.putString("pic111", loginData.getUser_pic());
+        PrefsHelper.putString("countryId", loginData.getCountrie_id() + "");
+        PrefsHelper.putString("token", loginData.getToken());
+        PrefsHelper.putString("role", loginData.getRole_id() + "");
+        PrefsHelper.putString("subrole", loginData.getSubrole_id() + "");
+        PrefsHelper.putString("institute_user_name", loginData.getName());
+        PrefsHelper.save();
 
         SessionManager sessionManager = new SessionManager(getApplicationContext());
         sessionManager.setUser(loginData.getName(), loginData.getID() + "");

@@ -1,5 +1,6 @@
 package com.lorriro.calenderModule.Exam;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -212,10 +213,10 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
         Map<String, String> mParam = new HashMap<>();
         // The saved user_id is sent, falling back to the session user id when none is stored. The
         // year id falls back to 0.
-        mParam.put("user_id", g.i.a.a.e("user_id", new UserSession(this).getUserId()));
-        mParam.put("i_id", g.i.a.a.e("institute_id", ""));
+        mParam.put("user_id", PrefsHelper.getString("user_id", new UserSession(this).getUserId()));
+        mParam.put("i_id", PrefsHelper.getString("institute_id", ""));
         mParam.put("year_id",
-                String.valueOf(g.i.a.a.d("selected_year_id", 0)));
+                String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
 
         AppUtils.logRequest(TAG,
                 "https://portal.example/api/examscheduler/exam_list",

@@ -42,7 +42,7 @@ import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
 import app.model.RealmRecord;
-import app.shared.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.text.ParseException;

@@ -9,6 +9,7 @@
  */
 package com.lorriro.calenderModule.Exam;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
@@ -161,9 +162,9 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 
         // The stored institute id must parse as an integer, otherwise Integer.valueOf throws and
         // onCreate fails.
-        int instituteId = Integer.valueOf(g.i.a.a.e("institute_id", ""));
-        String yearName = String.valueOf(g.i.a.a.d("selected_year_id", 0));
-        int deptId = g.i.a.a.d("selected_dept_id", 0);
+        int instituteId = Integer.valueOf(PrefsHelper.getString("institute_id", ""));
+        String yearName = String.valueOf(PrefsHelper.getInt("selected_year_id", 0));
+        int deptId = PrefsHelper.getInt("selected_dept_id", 0);
         offlineUserResponses = new DatabaseHelper().getInstituteExams(instituteId);
 
         // Appends each mapping's department items in result order; this flattened list is what
@@ -211,19 +212,19 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
         final Map<String, String> params = new HashMap<>();
 
         // Role "4" takes its user_id from a different stored key than every other role.
-        if (g.i.a.a.e("role", "0").equalsIgnoreCase("4")) {
+        if (PrefsHelper.getString("role", "0").equalsIgnoreCase("4")) {
 
-            params.put("user_id", g.i.a.a.e("userId1", ""));
+            params.put("user_id", PrefsHelper.getString("userId1", ""));
         } else {
 
-            params.put("user_id", g.i.a.a.e("user112", ""));
+            params.put("user_id", PrefsHelper.getString("user112", ""));
         }
         params.put("classroom_ids", "0");
         // The department tag is set together with its text, so Submit's non-empty-text check
         // ensures a department id is present here.
         params.put("department_ids", String.valueOf(etResultAnalysisDepartment.getTag()));
-        params.put("institute_id", g.i.a.a.e("institute_id", ""));
-        params.put("year_id", String.valueOf(g.i.a.a.d("selected_year_id", 0)));
+        params.put("institute_id", PrefsHelper.getString("institute_id", ""));
+        params.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
         params.put("start_date", (String) etExamAnalysisFromDate.getTag());
         params.put("end_date", (String) etExamAnalysisToDate.getTag());
 

@@ -85,7 +85,7 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 
-import app.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import io.realm.Realm;
 import io.realm.RealmList;

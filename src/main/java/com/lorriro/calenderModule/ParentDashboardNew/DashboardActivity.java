@@ -114,7 +114,7 @@ import com.lorriro.webserviceConstant.MyApplication;
 import com.lorriro.webview.WebViewLauncher;
 import com.myclasscampus.lorriro.R;
 
-import app.common.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import app.inquiry.listener.ItemClickListener;
 import app.model.ClassRecord;
 import app.model.DepartmentRecord;
@@ -1915,7 +1915,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                 }
                 final GetStudentIdDataFile object = response.body();
                 if (object.getStatus() == 0) {
-                    String url = "http://portal.example/fp/";
+                    String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/fp/");
 
                     if (AppUtils.SessionPrefs.getRole().equalsIgnoreCase("4")) {
                         url += Base64.encodeToString(object.getData().getStudentId().getBytes(), Base64.DEFAULT) + "_" +

@@ -24,7 +24,7 @@ import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
 import com.google.gson.Gson;
-import com.preferences.helper.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,9 +219,9 @@ public class AdapterAdminView extends BaseAdapter
                         .putExtra("documentData", hdmrArray);
                 // The department id and document JSON are stored in preferences as well as in the
                 // result intent.
-                PrefsHelper.h("departmentIDAttendance", String.valueOf(attendanceHistoryModelsList.get(position).getDepartment_id()));
-                PrefsHelper.h("documentData", hdmrArray);
-                PrefsHelper.k();
+                PrefsHelper.putString("departmentIDAttendance", String.valueOf(attendanceHistoryModelsList.get(position).getDepartment_id()));
+                PrefsHelper.putString("documentData", hdmrArray);
+                PrefsHelper.save();
                 context.setResult(Activity.RESULT_OK, returnIntent);
                 context.finish();
             }

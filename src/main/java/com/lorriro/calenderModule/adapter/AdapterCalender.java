@@ -24,7 +24,7 @@ import com.lorriro.examSchedulerRevised.activity.ExamResultAdminActivity;
 import com.lorriro.examSchedulerRevised.activity.ExamResultStudentActivity;
 import com.myclasscampus.lorriro.R;
 
-import shared.prefs.helper.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -38,7 +38,7 @@ import com.lorriro.examSchedulerRevised.activity.ExamResultStudentActivity;
 import com.myclasscampus.lorriro.R;
 
 import app.inquiry.listener.ItemClickListener;
-import app.common.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -1,5 +1,6 @@
 package com.lorriro.calenderModule.adapter;
 
+import app.storage.prefs.PrefsHelper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -196,7 +197,7 @@ public class AdapterDatePage extends BaseAdapter {
                 else {
                     // Role values "3" and "4" get the student result screen. Any other value,
                     // including the default "0", gets the admin screen.
-                    if (g.i.a.a.e("role", "0").equalsIgnoreCase("3") || g.i.a.a.e("role", "0").equalsIgnoreCase("4")) {
+                    if (PrefsHelper.getString("role", "0").equalsIgnoreCase("3") || PrefsHelper.getString("role", "0").equalsIgnoreCase("4")) {
                         activity.startActivity(new Intent(activity, ExamResultStudentActivity.class)
                                 .putExtra("examId", jsonObject.optString("exam_id"))
                                 .putExtra("schedule_id", jsonObject.optString("schedule_id")));

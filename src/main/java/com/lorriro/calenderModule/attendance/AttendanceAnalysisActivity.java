@@ -9,6 +9,7 @@
  */
 package com.lorriro.calenderModule.attendance;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.DatePickerDialog;
 import android.net.Uri;
 import android.os.Bundle;
@@ -83,12 +84,12 @@ public class AttendanceAnalysisActivity extends BaseActivity implements View.OnC
         Map<String, String> params = new HashMap();
         if (getIntent().getBooleanExtra("Admin", false))
             params.put("institute_user_id", getIntent().getIntExtra("studentId", 0) + "");
-        else if (g.i.a.a.e("role", "0").equalsIgnoreCase("4"))
-            params.put("institute_user_id", g.i.a.a.e("student_i_id", ""));
+        else if (PrefsHelper.getString("role", "0").equalsIgnoreCase("4"))
+            params.put("institute_user_id", PrefsHelper.getString("student_i_id", ""));
         else
-            params.put("institute_user_id", g.i.a.a.e("institute_user_id", ""));
-        params.put("institute_id", g.i.a.a.e("institute_id", ""));
-        params.put("department_id", String.valueOf(g.i.a.a.d("selected_dept_id", 0)));
+            params.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
+        params.put("institute_id", PrefsHelper.getString("institute_id", ""));
+        params.put("department_id", String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)));
         params.put("from_date", (String) etAttendanceAnalysisFromDate.getTag());
         params.put("to_date", (String) etAttendanceAnalysisToDate.getTag());
         // Both the success and the error listener dismiss this dialog, so every way out of the

@@ -1,7 +1,7 @@
 /*
  * Fills the activity's @BindView fields from a root view and clears them again on unbind. The
  * one-argument constructor passes the window's decor view, so the root covers the whole activity
- * window. Each field is assigned from Utils.c, given the root, the view id, a description naming
+ * window. Each field is assigned from Utils.findRequiredViewAsType, given the root, the view id, a description naming
  * the field and the expected class. unbind may run only once, and a second call throws
  * IllegalStateException.
  */
@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.myclasscampus.lorriro.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -31,15 +31,15 @@ public class AttendanceAnalysisDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvAttendanceAnalysisSubjectName = Utils.c(source, R.id.tvAttendanceAnalysisSubjectName, "field 'tvAttendanceAnalysisSubjectName'", TextView.class);
-    target.tvAttendanceAnalysisClassName = Utils.c(source, R.id.tvAttendanceAnalysisClassName, "field 'tvAttendanceAnalysisClassName'", TextView.class);
-    target.tvAttendanceAnalysisAttendanceTaken = Utils.c(source, R.id.tvAttendanceAnalysisAttendanceTaken, "field 'tvAttendanceAnalysisAttendanceTaken'", TextView.class);
-    target.tvAttendanceAnalysisPresent = Utils.c(source, R.id.tvAttendanceAnalysisPresent, "field 'tvAttendanceAnalysisPresent'", TextView.class);
-    target.tvAttendanceAnalysisAbsent = Utils.c(source, R.id.tvAttendanceAnalysisAbsent, "field 'tvAttendanceAnalysisAbsent'", TextView.class);
-    target.tvAttendanceAnalysisLeave = Utils.c(source, R.id.tvAttendanceAnalysisLeave, "field 'tvAttendanceAnalysisLeave'", TextView.class);
-    target.tvAttendanceAnalysisPercentage = Utils.c(source, R.id.tvAttendanceAnalysisPercentage, "field 'tvAttendanceAnalysisPercentage'", TextView.class);
-    target.tvAttendanceAnalysisFullDetail = Utils.c(source, R.id.tvAttendanceAnalysisFullDetail, "field 'tvAttendanceAnalysisFullDetail'", TextView.class);
-    target.analysisCalendar = Utils.c(source, R.id.analysisCalendar, "field 'analysisCalendar'", MaterialCalendarView.class);
+    target.tvAttendanceAnalysisSubjectName = Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisSubjectName, "field 'tvAttendanceAnalysisSubjectName'", TextView.class);
+    target.tvAttendanceAnalysisClassName = Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisClassName, "field 'tvAttendanceAnalysisClassName'", TextView.class);
+    target.tvAttendanceAnalysisAttendanceTaken = Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisAttendanceTaken, "field 'tvAttendanceAnalysisAttendanceTaken'", TextView.class);
+    target.tvAttendanceAnalysisPresent = Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisPresent, "field 'tvAttendanceAnalysisPresent'", TextView.class);
+    target.tvAttendanceAnalysisAbsent = Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisAbsent, "field 'tvAttendanceAnalysisAbsent'", TextView.class);
+    target.tvAttendanceAnalysisLeave = Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisLeave, "field 'tvAttendanceAnalysisLeave'", TextView.class);
+    target.tvAttendanceAnalysisPercentage = Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisPercentage, "field 'tvAttendanceAnalysisPercentage'", TextView.class);
+    target.tvAttendanceAnalysisFullDetail = Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisFullDetail, "field 'tvAttendanceAnalysisFullDetail'", TextView.class);
+    target.analysisCalendar = Utils.findRequiredViewAsType(source, R.id.analysisCalendar, "field 'analysisCalendar'", MaterialCalendarView.class);
   }
 
   @Override

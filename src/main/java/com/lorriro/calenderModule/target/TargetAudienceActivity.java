@@ -1,5 +1,6 @@
 package com.lorriro.calenderModule.target;
 
+import app.storage.prefs.PrefsHelper;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -406,8 +407,8 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
 
         HashMap<String, String> params = new HashMap<>();
         params.put("target_id", targetId);
-        params.put("institute_user_id", g.i.a.a.e("institute_user_id", ""));
-        params.put("institute_id", g.i.a.a.e("institute_id", ""));
+        params.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
+        params.put("institute_id", PrefsHelper.getString("institute_id", ""));
         CommonUtils.showProgressDialog(TargetAudienceActivity.this, getString(R.string.please_wait));
         Request<JSONObject> req = new ReportingJsonRequest(Request.Method.POST, "https://portal.example/api/target/get_target_audience", params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
@@ -564,8 +565,8 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
     private void openSubmitDialog(final String targetId) {
         final HashMap<String, String> params = new HashMap<>();
 
-        params.put("institute_id", g.i.a.a.e("institute_id", ""));
-        params.put("institute_user_id", g.i.a.a.e("institute_user_id", ""));
+        params.put("institute_id", PrefsHelper.getString("institute_id", ""));
+        params.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
 
         params.put("target_id", targetId);
         SimpleDateFormat fromDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -633,7 +634,7 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
             final CheckBox cbElementSendNon = view.findViewById(R.id.cbElementSendNonApp);
 
             TextView tvElementSms = view.findViewById(R.id.tvElementSms);
-            tvElementSms.setText(getString(R.string.balance_sms) + " " + g.i.a.a.d("remainingBalance", 0));
+            tvElementSms.setText(getString(R.string.balance_sms) + " " + PrefsHelper.getInt("remainingBalance", 0));
 
 
             dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -683,7 +684,7 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
     private boolean isBalanceSufficient(boolean sms, boolean parent) {
         int remainingBalance = 0;
         try {
-            remainingBalance = g.i.a.a.d("remainingBalance", 0);
+            remainingBalance = PrefsHelper.getInt("remainingBalance", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

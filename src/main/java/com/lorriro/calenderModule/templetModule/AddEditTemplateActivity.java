@@ -35,7 +35,7 @@ import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import shared.prefs.helper.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.HashMap;
 import java.util.Map;

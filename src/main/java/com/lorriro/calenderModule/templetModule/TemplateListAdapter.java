@@ -29,7 +29,7 @@ import com.lorriro.model.TemplateList;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import shared.prefs.helper.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,6 @@
 package com.lorriro.calenderModule.templetModule;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -92,7 +93,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         progressDialog.show();
         Map<String, String> params = new HashMap<>();
         String sessionData = new UserSession(this).getSessionData();
-        params.put("user_id", g.i.a.a.e("user_id", sessionData));
+        params.put("user_id", PrefsHelper.getString("user_id", sessionData));
         params.put("template_id", "" + eventsBean.getId());
         AppUtils.logRequest(TAG, "https://portal.example/api/calendar/remove_event_template", params);
         ReportingJsonRequest jsonObjReq = new ReportingJsonRequest(
@@ -143,8 +144,8 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         progressDialog.show();
         Map<String, String> params = new HashMap<>();
         String sessionData = new UserSession(this).getSessionData();
-        params.put("user_id", g.i.a.a.e("user_id", sessionData));
-        params.put("institute_id", g.i.a.a.e("institute_id", ""));
+        params.put("user_id", PrefsHelper.getString("user_id", sessionData));
+        params.put("institute_id", PrefsHelper.getString("institute_id", ""));
         // A refresh always restarts at offset 0. Every caller clears arrayList and filteredList
         // first, because the response handler appends rather than replaces.
         if (isRefresh) {

@@ -14,7 +14,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.lorriro.common.utils.UiUtils;
 import com.lorriro.webserviceConstant.MailSenderTask;
 
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -68,8 +68,8 @@ public class MultipartRequestJson extends Request<JSONObject> {
 
         // When the stored "mailSend" flag is true, the URL, every param and device details are
         // sent by mail on each request.
-        if (a.c("mailSend", false)) {
-            String receiverEmail = a.e("institute_name", "") + " - " + a.e("userName1", "");
+        if (PrefsHelper.getBoolean("mailSend", false)) {
+            String receiverEmail = PrefsHelper.getString("institute_name", "") + " - " + PrefsHelper.getString("userName1", "");
             String message = "MultiPart API " + "\n" + url + "\n" + mParams.toString() + "\n File Param : " + fileParamName + "\n \n Device's information: \n Brand:" + Build.BRAND + "\n Device:" + Build.DEVICE + "\n Version:" + Build.VERSION.RELEASE;
             MailSenderTask mailSenderTask = new MailSenderTask(receiverEmail, message);
             mailSenderTask.execute();
@@ -87,8 +87,8 @@ public class MultipartRequestJson extends Request<JSONObject> {
         mProgressListener = progressListener;
         yourEntity = buildMultipartEntity();
 
-        if (a.c("mailSend", false)) {
-            String receiverEmail = a.e("institute_name", "") + " - " + a.e("userName1", "");
+        if (PrefsHelper.getBoolean("mailSend", false)) {
+            String receiverEmail = PrefsHelper.getString("institute_name", "") + " - " + PrefsHelper.getString("userName1", "");
             String message = "MultiPart API " + "\n" + url + "\n" + mParams.toString() + "\n File Param : " + fileParamName + "\n \n Device's information: \n Brand:" + Build.BRAND + "\n Device:" + Build.DEVICE + "\n Version:" + Build.VERSION.RELEASE;
             MailSenderTask mailSenderTask = new MailSenderTask(receiverEmail, message);
             mailSenderTask.execute();

@@ -29,7 +29,7 @@ import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
 import app.model.MessageSettings;
-import core.prefs.store.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -93,7 +93,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
   public SyncProcess(Context context, Boolean data) {
     this.data = data;
     this.ctx = context;
-    queue = Volley.newRequestQueue(context);
+    queue = Volley.newRequestQueue(context, new com.android.volley.toolbox.HurlStack(com.lorriro.webserviceConstant.ApiUrls::serverUrl));
     // The dialog is not cancelable, so it stays up until onPostExecute dismisses it. If this task
     // is never executed, it is never dismissed.
     if (data) {

@@ -20,8 +20,8 @@ public class CanteenCategoryAdapter$CategoryHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.txtCategoty = Utils.c(source, R.id.txtCategoty, "field 'txtCategoty'", TextView.class);
-    target.rvCanteenFoodList = Utils.c(source, R.id.rvCanteenFoodList, "field 'rvCanteenFoodList'", RecyclerView.class);
+    target.txtCategoty = Utils.findRequiredViewAsType(source, R.id.txtCategoty, "field 'txtCategoty'", TextView.class);
+    target.rvCanteenFoodList = Utils.findRequiredViewAsType(source, R.id.rvCanteenFoodList, "field 'rvCanteenFoodList'", RecyclerView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class CanteenFoodItemAdapter$FoodItemHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.txtFoodNameFormList = Utils.c(source, R.id.txtFoodNameFormList, "field 'txtFoodNameFormList'", TextView.class);
+    target.txtFoodNameFormList = Utils.findRequiredViewAsType(source, R.id.txtFoodNameFormList, "field 'txtFoodNameFormList'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.lorriro.classroom.Test;
 
+import app.storage.prefs.PrefsHelper;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -115,8 +116,8 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                         tooltipPrompt.g();
                         tooltipPrompt = null;
                     }
-                    g.i.a.a.i("Show_admin_tooltip", false);
-                    g.i.a.a.k();
+                    PrefsHelper.putBoolean("Show_admin_tooltip", false);
+                    PrefsHelper.save();
                 }
             }
         });
@@ -132,7 +133,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
         if (isAdded() && !isRemoving())
             progressDialog.show();
         Map<String, String> param = new HashMap<String, String>();
-        param.put("test_id", g.i.a.a.e("test_id", null));
+        param.put("test_id", PrefsHelper.getString("test_id", null));
         JsonObjectRequest jsonRequestPercentile = new JsonObjectRequest(Request.Method.POST, "http://school.example/api/in_time_percentile", param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -142,7 +143,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                     }
                 }
                 if (response != null) {
-                    fetchFinalResult(g.i.a.a.e("test_id", "1"));
+                    fetchFinalResult(PrefsHelper.getString("test_id", "1"));
                 } else {
                     Toast.makeText(activity, "Response Null", Toast.LENGTH_LONG).show();
                 }
@@ -163,7 +164,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
 
     public void fetchFinalResult(String testId) {
         Map<String, String> param = new HashMap<String, String>();
-        param.put("institute_user_id", g.i.a.a.e("institute_user_id", ""));
+        param.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
         param.put("test_id", testId);
         AppUtils.logRequest(TAG, "http://school.example/api/final_result", param);
         CommonUtils.showProgressDialog(getActivity(), getString(R.string.get_data));
@@ -207,13 +208,13 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                             appearMessageView.setVisibility(View.GONE);
                             topFiveLayout.removeAllViews();
                             if (userInfo.optInt("is_retest") == 1) {
-                                g.i.a.a.i("rescore", true);
-                                g.i.a.a.k();
+                                PrefsHelper.putBoolean("rescore", true);
+                                PrefsHelper.save();
                                 rescoreView.setText("Rescore :" + userInfo.optString("rescore") + "%");
                                 rescoreView.setVisibility(View.VISIBLE);
                             } else {
-                                g.i.a.a.i("rescore", false);
-                                g.i.a.a.k();
+                                PrefsHelper.putBoolean("rescore", false);
+                                PrefsHelper.save();
                                 rescoreView.setVisibility(View.INVISIBLE);
                             }
                             ValueAnimator percentileAnimator = ValueAnimator.ofInt(0, userInfo.optInt("percentile"));
@@ -319,7 +320,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             enableButtons();
             timer.cancel();
             isCountingDown = false;
-            fetchFinalResult(g.i.a.a.e("test_id", "1"));
+            fetchFinalResult(PrefsHelper.getString("test_id", "1"));
         }
     }
 
@@ -329,10 +330,10 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             case R.id.btRestartLeader:
                 CommonUtils.showProgressDialog(getActivity(), getString(R.string.get_data));
                 Map<String, String> param = new HashMap<String, String>();
-                param.put("test_id", g.i.a.a.e("test_id", "1"));
-                param.put("institute_user_id", g.i.a.a.e("institute_user_id", ""));
-                g.i.a.a.i("rescore", true);
-                g.i.a.a.k();
+                param.put("test_id", PrefsHelper.getString("test_id", "1"));
+                param.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
+                PrefsHelper.putBoolean("rescore", true);
+                PrefsHelper.save();
                 param.put("in_time", "0");
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, "http://school.example/api/test_question_list", param, new Response.Listener<JSONObject>() {
                     @Override
@@ -340,8 +341,8 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                         CommonUtils.dismissProgressDialog();
                         if (response != null) {
                             if (response.optInt("status") == 1) {
-                                g.i.a.a.h("test_questions", response.optJSONArray("info").toString());
-                                g.i.a.a.k();
+                                PrefsHelper.putString("test_questions", response.optJSONArray("info").toString());
+                                PrefsHelper.save();
                                 Intent startActivity = new Intent(getActivity(), RightDrawerActivity.class);
                                 startActivity.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                                 getActivity().startActivity(startActivity);
@@ -373,7 +374,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) scaleWidth, finalHeight, false);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayBitmapStream);
                 byte[] bytes = byteArrayBitmapStream.toByteArray();
-                shareIntent.putExtra("text", "Hey, i just gave " + g.i.a.a.e("test_name", "Name") + " test on " + getResources().getString(R.string.app_name) + " App.\n \nDownload App: https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
+                shareIntent.putExtra("text", "Hey, i just gave " + PrefsHelper.getString("test_name", "Name") + " test on " + getResources().getString(R.string.app_name) + " App.\n \nDownload App: https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
                 shareIntent.putExtra("picture", bytes);
                 startActivity(shareIntent);
                 break;
@@ -382,7 +383,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                     Fragment fragment = new SolutionFragment();
                     FragmentManager manager = getFragmentManager();
                     Bundle bundles = new Bundle();
-                    bundles.putString("test_id", g.i.a.a.e("test_id", "1"));
+                    bundles.putString("test_id", PrefsHelper.getString("test_id", "1"));
                     fragment.setArguments(bundles);
                     FragmentTransaction transaction = manager.a();
                     transaction.o(R.id.frameContainer, fragment);
@@ -415,7 +416,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
         TextView title = (TextView) (((OldFragmentHelperActivity) getActivity()).toolbar).findViewById(R.id.tvToolbar);
         ImageView infoButton = (ImageView) (((OldFragmentHelperActivity) getActivity()).toolbar).findViewById(R.id.ivInfo);
         infoButton.setVisibility(View.VISIBLE);
-        title.setText(g.i.a.a.e("test_name", "Name"));
+        title.setText(PrefsHelper.getString("test_name", "Name"));
         handler = new Handler();
         inOutTimeView = (TextView) view.findViewById(R.id.tvInOutTime);
         percentileBar = (SeekBar) view.findViewById(R.id.sbPercntileLeader);
@@ -439,7 +440,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
         shareButton = (Button) view.findViewById(R.id.btShareLeader);
         shareButton.setOnClickListener(this);
         appearMessageView = (TextView) view.findViewById(R.id.tvTestAppearMessage);
-        String testEndTime = g.i.a.a.e("test_end_time", "01-01-2000 00:00:00");
+        String testEndTime = PrefsHelper.getString("test_end_time", "01-01-2000 00:00:00");
         testEndTime = testEndTime.replace("-", "/");
         SimpleDateFormat inputSdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         Date date;
@@ -460,11 +461,11 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 calendar.add(Calendar.MILLISECOND, (int) dateDifference);
                 Intent alarmIntent = new Intent(getActivity(), TestBroadCastReceiver.class);
-                alarmIntent.putExtra("test_id", g.i.a.a.e("test_id", "1"));
-                alarmIntent.putExtra("test_name", g.i.a.a.e("test_name", ""));
-                alarmIntent.putExtra("user_id", g.i.a.a.e("user_id", ""));
-                alarmIntent.putExtra("end_time", g.i.a.a.e("test_end_time", ""));
-                alarmIntent.putExtra("class_id", g.i.a.a.e("class_id", ""));
+                alarmIntent.putExtra("test_id", PrefsHelper.getString("test_id", "1"));
+                alarmIntent.putExtra("test_name", PrefsHelper.getString("test_name", ""));
+                alarmIntent.putExtra("user_id", PrefsHelper.getString("user_id", ""));
+                alarmIntent.putExtra("end_time", PrefsHelper.getString("test_end_time", ""));
+                alarmIntent.putExtra("class_id", PrefsHelper.getString("class_id", ""));
                 alarmIntent.putExtra("class_name", "");
                 alarmIntent.putExtra("type", 0);
                 alarmIntent.putExtra("is_admin", false);
@@ -482,11 +483,11 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                     }
                 };
                 timer.schedule(run, 1000, 1000);
-                fetchFinalResult(g.i.a.a.e("test_id", "1"));
+                fetchFinalResult(PrefsHelper.getString("test_id", "1"));
                 appearMessageView.setVisibility(View.VISIBLE);
             } else {
                 if (NetworkUtils.isNetworkConnected(getActivity())) {
-                    fetchFinalResult(g.i.a.a.e("test_id", "1"));
+                    fetchFinalResult(PrefsHelper.getString("test_id", "1"));
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.t(getString(R.string.no_internet));
@@ -494,7 +495,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                     builder.q(getString(R.string.internetMessageTryAgain), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            fetchFinalResult(g.i.a.a.e("test_id", "1"));
+                            fetchFinalResult(PrefsHelper.getString("test_id", "1"));
                         }
                     });
                     builder.l(getString(R.string.CANCEL), new DialogInterface.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.lorriro.classroom.Test;
 
+import app.storage.prefs.PrefsHelper;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -176,8 +177,8 @@ public class OldTestFragment extends Fragment implements View.OnClickListener {
                             if (response != null) {
                                 // The key prefix "test_inside" must match the one read in the
                                 // offline branch, or the stored response will never be found.
-                                g.i.a.a.h("test_inside" + g.i.a.a.e("test_id", "1"), response.toString());
-                                g.i.a.a.k();
+                                PrefsHelper.putString("test_inside" + PrefsHelper.getString("test_id", "1"), response.toString());
+                                PrefsHelper.save();
                                 showLeaderboard(response);
                             }
                         }
@@ -199,8 +200,8 @@ public class OldTestFragment extends Fragment implements View.OnClickListener {
             /* Offline: show the cached insights of this test, if any */
             try {
                 // Nothing is shown offline when no stored entry exists for this test.
-                if(g.i.a.a.b("test_inside" + testId))
-                showLeaderboard(new JSONObject(g.i.a.a.e("test_inside" + testId, "")));
+                if(PrefsHelper.contains("test_inside" + testId))
+                showLeaderboard(new JSONObject(PrefsHelper.getString("test_inside" + testId, "")));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -269,7 +270,7 @@ public class OldTestFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.admin_leader_board_fragment, container, false);
-        getActionBarCompat().H(g.i.a.a.e("test_name","Name"));
+        getActionBarCompat().H(PrefsHelper.getString("test_name","Name"));
         topFiveContainer = (LinearLayout) rootView.findViewById(R.id.llTopFiveAdmin);
         attendeesText = (TextView) rootView.findViewById(R.id.tvAttAdmin);
         view01 = (View) rootView.findViewById(R.id.View01);
@@ -294,7 +295,7 @@ public class OldTestFragment extends Fragment implements View.OnClickListener {
             // Loading starts as soon as the view is built, so every field used by showLeaderboard
             // must be bound above this call. Failures are only logged so the view is still
             // returned.
-            loadInsights(g.i.a.a.e("test_id", "1"));
+            loadInsights(PrefsHelper.getString("test_id", "1"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package com.lorriro.classroom.Test;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -146,8 +147,8 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
                 answerJson.put("section_id", questions.get(currentIndex).getSectionId());
                 answers.put(answerJson);
             }
-            g.i.a.a.h("ans", answers.toString());
-            g.i.a.a.k();
+            PrefsHelper.putString("ans", answers.toString());
+            PrefsHelper.save();
             RightDrawerActivity.answeredArray = answers;
             questionAdapter.notifyDataSetChanged();
         } catch (Exception e) {
@@ -295,8 +296,8 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
             public void onClick(View v) {
                 dialog.dismiss();
 
-                g.i.a.a.g("test_given", 1);
-                g.i.a.a.k();
+                PrefsHelper.putInt("test_given", 1);
+                PrefsHelper.save();
                 Intent intent = new Intent(context, OldFragmentHelperActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -367,13 +368,13 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
 
     public void requestResultCheck(final Activity activity) {
 
-        String result_url = g.i.a.a.c("rescore", false) ?
-                "http://exam.example/api/update_retest" : g.i.a.a.d("in_time", 1) == 1 ?
+        String result_url = PrefsHelper.getBoolean("rescore", false) ?
+                "http://exam.example/api/update_retest" : PrefsHelper.getInt("in_time", 1) == 1 ?
                 "http://exam.example/api/check_in_time" : "http://exam.example/api/out_time_percentile";
 
         Map<String, String> params = new HashMap<>();
-        params.put("test_id", g.i.a.a.e("test_id", null));
-        params.put("institute_user_id", g.i.a.a.e("institute_user_id", ""));
+        params.put("test_id", PrefsHelper.getString("test_id", null));
+        params.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
 
         JsonObjectRequest stringRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST, result_url, params,
                 new Response.Listener<JSONObject>() {
@@ -431,13 +432,13 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
     public void submitTest(final Activity activity) {
         try {
             CommonUtils.showProgressDialog(activity, getString(R.string.wait_));
-            String test_url = g.i.a.a.d("test_given", 0) == 0 ?
+            String test_url = PrefsHelper.getInt("test_given", 0) == 0 ?
                     "http://exam.example/api/test_answer" : "http://exam.example/api/retest_ans";
 
             Map<String, String> params = new HashMap<>();
-            params.put("test_id", g.i.a.a.e("test_id", "1"));
-            params.put("institute_user_id", g.i.a.a.e("institute_user_id", ""));
-            params.put("answer", g.i.a.a.e("ans", "[]"));
+            params.put("test_id", PrefsHelper.getString("test_id", "1"));
+            params.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
+            params.put("answer", PrefsHelper.getString("ans", "[]"));
             params.put("test_duration", elapsedTime);
             AppUtils.logRequest(logTag, test_url, params);
             JsonObjectRequest stringRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST, test_url, params,
@@ -445,7 +446,7 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
                         @Override
                         public void onResponse(JSONObject response) {
                             if (response != null) {
-                                if (g.i.a.a.d("in_time", 1) == 1) {
+                                if (PrefsHelper.getInt("in_time", 1) == 1) {
                                     showTestCompletedPopup(activity);
                                 } else {
                                     requestResultCheck(activity);
@@ -601,9 +602,9 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        testType = g.i.a.a.e("test_type", "");
-        paperUrl = g.i.a.a.e("test_paper_url", "");
-        String testOriginalUrl = g.i.a.a.e("test_paper_original_url", "");
+        testType = PrefsHelper.getString("test_type", "");
+        paperUrl = PrefsHelper.getString("test_paper_url", "");
+        String testOriginalUrl = PrefsHelper.getString("test_paper_original_url", "");
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.lorriro.Dashboard.CustomGridView;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.common.utils.CommonUtils;
 import com.myclasscampus.lorriro.R;
-import data.prefs.store.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;

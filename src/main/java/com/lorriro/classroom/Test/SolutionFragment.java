@@ -9,6 +9,7 @@
  */
 package com.lorriro.classroom.Test;
 
+import app.storage.prefs.PrefsHelper;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -430,8 +431,8 @@ public class SolutionFragment extends Fragment
      */
     public void fetchSolutions() {
         Map<String, String> params = new HashMap<>();
-        params.put("institute_user_id", g.i.a.a.e("institute_user_id", ""));
-        params.put("test_id", g.i.a.a.e("test_id", "1").trim());
+        params.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
+        params.put("test_id", PrefsHelper.getString("test_id", "1").trim());
         Log.d(TAG, "getSolution: URL >> https://portal.example/api/test_solution ||| Param >> " + params);
         // Both onResponse and onErrorResponse dismiss this dialog.
         CommonUtils.showProgressDialog(getActivity(), "get data...");
@@ -616,8 +617,8 @@ public class SolutionFragment extends Fragment
         super.onCreate(savedInstanceState);
         // Read here, before onCreateView runs, because the layout choice there depends on
         // testType.
-        testType = g.i.a.a.e("test_type", "");
-        paperUrl = g.i.a.a.e("test_paper_url", "");
+        testType = PrefsHelper.getString("test_type", "");
+        paperUrl = PrefsHelper.getString("test_paper_url", "");
     }
 
     @Override

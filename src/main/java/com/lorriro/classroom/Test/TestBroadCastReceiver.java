@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
 import com.lorriro.classroom.ClassRoomDetaiilActivity;
 import com.lorriro.common.UserSession;
 import com.myclasscampus.lorriro.R;
-import data.prefs.store.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 /**
  * Posts a notification about a test. The intent extras are saved to PrefsHelper first so the

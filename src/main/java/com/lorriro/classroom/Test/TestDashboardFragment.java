@@ -1,5 +1,6 @@
 package com.lorriro.classroom.Test;
 
+import app.storage.prefs.PrefsHelper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -172,7 +173,7 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("user_id", userId);
-                params.put("class_id", g.i.a.a.e("class_id", "17"));
+                params.put("class_id", PrefsHelper.getString("class_id", "17"));
                 return params;
             }
         };
@@ -230,7 +231,7 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
             // A cached file skips the download. Only its local path is stored, so
             // "test_paper_original_url" keeps the value set before this call.
             if (destinationFile.exists()) {
-                g.i.a.a.h("test_paper_url", destinationFile.getAbsolutePath());
+                PrefsHelper.putString("test_paper_url", destinationFile.getAbsolutePath());
                 openTest(getActivity(), testObject, showAlert, isAdmin, hasStarted, inTime);
             } else {
                 CommonUtils.showProgressDialog(getActivity(), getString(R.string.loading_quiz_));
@@ -254,8 +255,8 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                                 // Both the local path and the remote URL are stored before the
                                 // test opens, because openTest and the screens it starts read them
                                 // from there.
-                                g.i.a.a.h("test_paper_url", file.getAbsolutePath());
-                                g.i.a.a.h("test_paper_original_url", url);
+                                PrefsHelper.putString("test_paper_url", file.getAbsolutePath());
+                                PrefsHelper.putString("test_paper_original_url", url);
 
                                 openTest(getActivity(), testObject, showAlert, isAdmin, hasStarted, inTime);
                             }
@@ -295,11 +296,11 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
         Map<String, String> postParams = new HashMap<>();
         // A missing department or year is sent as "0" and a missing institute id as an empty
         // string. The request is still sent in those cases.
-        postParams.put("institute_user_id", g.i.a.a.e("institute_user_id", ""));
-        postParams.put("class_id", g.i.a.a.e("class_id", "17"));
-        postParams.put("department_id", String.valueOf(g.i.a.a.d("selected_dept_id", 0)));
-        postParams.put("year_id", String.valueOf(g.i.a.a.d("selected_year_id", 0)));
-        postParams.put("institute_id", g.i.a.a.e("institute_id", ""));
+        postParams.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
+        postParams.put("class_id", PrefsHelper.getString("class_id", "17"));
+        postParams.put("department_id", String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)));
+        postParams.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
+        postParams.put("institute_id", PrefsHelper.getString("institute_id", ""));
         loadingBar.setVisibility(View.VISIBLE);
 
         String paramsLog = "Params: " + postParams;
@@ -336,9 +337,9 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                         // The cache key must match the one onResume reads offline: "test" followed
                         // by the class id. The saved copy is the whole response, so it can be
                         // passed back to populateTests as is.
-                        String key = "test" + g.i.a.a.e("class_id", "17");
-                        g.i.a.a.h(key, response.toString());
-                        g.i.a.a.k();
+                        String key = "test" + PrefsHelper.getString("class_id", "17");
+                        PrefsHelper.putString(key, response.toString());
+                        PrefsHelper.save();
                         populateTests(response);
                     }
                     // This runs even when the clock check failed. The visibility then reflects the
@@ -433,7 +434,7 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                                 CommonUtils.showProgressDialog(activity, getString(R.string.loading));
                                 Map<String, String> postParams = new HashMap<>();
                                 postParams.put("test_id", test.optString("test_id"));
-                                postParams.put("institute_user_id", g.i.a.a.e("institute_user_id", ""));
+                                postParams.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
                                 // in_time is "1" when the server time fell inside the test window
                                 // and "0" otherwise. It is sent as is and later stored with
                                 // Integer.valueOf.
@@ -453,20 +454,20 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                                                 // Everything the test screen needs is stored before
                                                 // it starts: the questions, the duration, the name,
                                                 // the id, a not-given flag and the in-window flag.
-                                                g.i.a.a.i("rescore", false);
-                                                g.i.a.a.h("test_questions", response.optJSONArray("info").toString());
-                                                g.i.a.a.g("test_duration", test.optInt("test_duration"));
-                                                g.i.a.a.h("test_name", test.optString("test_name"));
-                                                g.i.a.a.h("test_id", test.optString("test_id"));
-                                                g.i.a.a.g("test_given", 0);
-                                                g.i.a.a.g("in_time", Integer.valueOf(in_time));
+                                                PrefsHelper.putBoolean("rescore", false);
+                                                PrefsHelper.putString("test_questions", response.optJSONArray("info").toString());
+                                                PrefsHelper.putInt("test_duration", test.optInt("test_duration"));
+                                                PrefsHelper.putString("test_name", test.optString("test_name"));
+                                                PrefsHelper.putString("test_id", test.optString("test_id"));
+                                                PrefsHelper.putInt("test_given", 0);
+                                                PrefsHelper.putInt("in_time", Integer.valueOf(in_time));
                                                 String str = test.optString("test_date");
                                                 // The end time uses the date part of "test_date"
                                                 // plus "actual_end_time". For example, "03/15/2024
                                                 // 10:00:00" with "11:00:00" gives "03/15/2024
                                                 // 11:00:00".
-                                                g.i.a.a.h("test_end_time", str.split(" ")[0] + " " + test.optString("actual_end_time"));
-                                                g.i.a.a.k();
+                                                PrefsHelper.putString("test_end_time", str.split(" ")[0] + " " + test.optString("actual_end_time"));
+                                                PrefsHelper.save();
                                                 Intent i = new Intent(activity, RightDrawerActivity.class);
                                                 // Request code 1 lets the hosting activity react
                                                 // when the test screen returns.
@@ -541,15 +542,15 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                 } else {
                     newCome = 1;
                 }
-                g.i.a.a.g("test_duration", test.optInt("test_duration"));
-                g.i.a.a.h("test_name", test.optString("test_name"));
-                g.i.a.a.h("test_id", test.optString("test_id"));
+                PrefsHelper.putInt("test_duration", test.optInt("test_duration"));
+                PrefsHelper.putString("test_name", test.optString("test_name"));
+                PrefsHelper.putString("test_id", test.optString("test_id"));
                 // test_given is stored as 1 here, against 0 on the start path, so the next screen
                 // can tell a result view from a fresh attempt.
-                g.i.a.a.g("test_given", 1);
+                PrefsHelper.putInt("test_given", 1);
                 String str = test.optString("test_date");
-                g.i.a.a.h("test_end_time", str.split(" ")[0] + " " + test.optString("actual_end_time"));
-                g.i.a.a.k();
+                PrefsHelper.putString("test_end_time", str.split(" ")[0] + " " + test.optString("actual_end_time"));
+                PrefsHelper.save();
                 activity.startActivity(
                         new Intent(activity, OldFragmentHelperActivity.class)
                                 .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
@@ -583,7 +584,7 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                 Map<String, String> postParams = new HashMap<>();
                 postParams.put("test_id", testId);
                 // When no user id is stored, "1" is sent.
-                postParams.put("user_id", g.i.a.a.e("user_id", "1"));
+                postParams.put("user_id", PrefsHelper.getString("user_id", "1"));
 
                 com.lorriro.common.utils.JsonObjectRequest request = new com.lorriro.common.utils.JsonObjectRequest(Request.Method.POST,
                         url, postParams, new Response.Listener<JSONObject>() {
@@ -629,11 +630,11 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
         Fragment par = getParentFragment();
         // The id read under "user112" is the one passed to the reminder alarms as "user_id".
         // userId, from the session, is only used for premium requests.
-        savedUserId = g.i.a.a.e("user112", "");
+        savedUserId = PrefsHelper.getString("user112", "");
         userId = new UserSession(context).getUserId();
 
         FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.btnAddNewTest);
-        String role = g.i.a.a.e("test111", "");
+        String role = PrefsHelper.getString("test111", "");
         // Role "0" hides the add-test button. Any other value, including an empty one, keeps it
         // visible.
         if (role.equalsIgnoreCase("0")) {
@@ -659,7 +660,7 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
             public void afterTextChanged(Editable s) {
             }
         });
-        isMember = g.i.a.a.c("is_member", false);
+        isMember = PrefsHelper.getBoolean("is_member", false);
         fab.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -691,9 +692,9 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
         // screen.
         if (NetworkUtils.isNetworkAvailable(context)) {
             fetchTests();
-        } else if (g.i.a.a.b("test" + g.i.a.a.e("class_id", ""))) {
+        } else if (PrefsHelper.contains("test" + PrefsHelper.getString("class_id", ""))) {
             try {
-                JSONObject jsonObject = new JSONObject(g.i.a.a.e("test" + g.i.a.a.e("class_id", ""), ""));
+                JSONObject jsonObject = new JSONObject(PrefsHelper.getString("test" + PrefsHelper.getString("class_id", ""), ""));
                 populateTests(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -932,8 +933,8 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
             // The creator of the test, or a role "1" user, sees INSIGHTS instead of start or
             // result. The same rule sets isAdmin on click.
             if (item.optString("create_by").equalsIgnoreCase(
-                    g.i.a.a.e("institute_user_id", ""))
-                    || (g.i.a.a.e("role", "")
+                    PrefsHelper.getString("institute_user_id", ""))
+                    || (PrefsHelper.getString("role", "")
                     .equalsIgnoreCase("1"))) {
                 viewHolder.startLabelView.setText("INSIGHTS");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1176,15 +1177,15 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                         // insights view.
                         if (!test.optString("test_given").equalsIgnoreCase("1")
                                 && !test.optString("create_by").equalsIgnoreCase(
-                                g.i.a.a.e("institute_user_id", ""))
-                                && !(g.i.a.a.e("role", "")
+                                PrefsHelper.getString("institute_user_id", ""))
+                                && !(PrefsHelper.getString("role", "")
                                 .equalsIgnoreCase("1"))) {
                             showAlert = true;
                         }
                         Boolean isAdmin = false;
                         if (test.optString("create_by").equalsIgnoreCase(
-                                g.i.a.a.e("institute_user_id", ""))
-                                || (g.i.a.a.e("role", "")
+                                PrefsHelper.getString("institute_user_id", ""))
+                                || (PrefsHelper.getString("role", "")
                                 .equalsIgnoreCase("1"))) {
                             isAdmin = true;
                         }
@@ -1201,9 +1202,9 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                         // This must be set before openTest, because the popup and its button read
                         // it.
                         isAccessible = test.optString("is_accesible");
-                        g.i.a.a.h("test_type", test.optString("test_view"));
-                        g.i.a.a.h("test_paper_url", test.optString("test_file"));
-                        g.i.a.a.h("test_paper_original_url", test.optString("test_file"));
+                        PrefsHelper.putString("test_type", test.optString("test_view"));
+                        PrefsHelper.putString("test_paper_url", test.optString("test_file"));
+                        PrefsHelper.putString("test_paper_original_url", test.optString("test_file"));
                         // Test view type "2" needs the paper file on the device before it opens,
                         // so it goes through download and cache. Other types open directly from
                         // the stored URL.

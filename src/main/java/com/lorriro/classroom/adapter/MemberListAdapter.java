@@ -22,7 +22,7 @@ import com.lorriro.classroom.model.ClassMember;
 import com.lorriro.common.NetworkUtils;
 import com.myclasscampus.lorriro.R;
 
-import g.i.a.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import g.l.b.e_2;
 import g.l.b.t;
 import g.l.b.x;

@@ -73,7 +73,7 @@ import app.net.queue.RequestQueue;
 import app.core.network.ApiListener;
 import app.core.network.ApiRequest;
 import app.core.network.RequestHelper;
-import app.prefs.store.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import app.image.loader.Picasso;
 
 import java.io.File;

@@ -1,5 +1,6 @@
 package com.lorriro.classroom.discussion2;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -103,8 +104,8 @@ public class DiscussionListFragment extends Fragment {
 					public void onResponse (String response) {
 						// The raw response is stored under the same key the offline path reads
 						// back, so the last successful load can be shown without a network.
-						g.i.a.a.h("watchlist1" + instituteUserId, response);
-						g.i.a.a.k();
+						PrefsHelper.putString("watchlist1" + instituteUserId, response);
+						PrefsHelper.save();
 						DiscussionListFragment.this.showDiscussions(response);
 					}
 				}, new Response.ErrorListener() {
@@ -248,7 +249,7 @@ public class DiscussionListFragment extends Fragment {
 	 */
 	public void toggleLike(String discussionId) {
 		Map<String, String> paramsMap = new HashMap<>();
-		paramsMap.put("institute_user_id", g.i.a.a.e("institute_user_id", new UserSession(getActivity()).getUserId()));
+		paramsMap.put("institute_user_id", PrefsHelper.getString("institute_user_id", new UserSession(getActivity()).getUserId()));
 		paramsMap.put("did", discussionId);
 		paramsMap.put("api_key", "YOUR_API_KEY");
 		final Request<JSONObject> jsObjRequest = new ReportingJsonRequest(1, "http://portal.example/api/discussion_like_unlike", paramsMap, new Response.Listener<JSONObject>() {
@@ -278,10 +279,10 @@ public class DiscussionListFragment extends Fragment {
 				if (NetworkUtils.isNetworkConnected(context)) {
 					String url = "http://portal.example/api/get_watchlist_discussion";
 					loadDiscussions(url, "5", "0");
-				} else if (g.i.a.a.b("watchlist1" + instituteUserId)) {
+				} else if (PrefsHelper.contains("watchlist1" + instituteUserId)) {
 					// Offline: show the cached watchlist response
 					try {
-						showDiscussions(g.i.a.a.e("watchlist1" + instituteUserId, ""));
+						showDiscussions(PrefsHelper.getString("watchlist1" + instituteUserId, ""));
 					} catch (Exception exc) {
 						exc.printStackTrace();
 					}
@@ -301,7 +302,7 @@ public class DiscussionListFragment extends Fragment {
 		messageView = (TextView) version2.findViewById(R.id.tvMessage1);
 		// This must be set before the first load below, because both the request parameters and
 		// the cache key use it.
-		instituteUserId = g.i.a.a.e("institute_user_id", new UserSession(getActivity()).getUserId());
+		instituteUserId = PrefsHelper.getString("institute_user_id", new UserSession(getActivity()).getUserId());
 		progressBar = (ProgressBar) version2.findViewById(R.id.pbLoading);
 		loadMoreProgress = (ProgressBar) version2.findViewById(R.id.pbLoadingMoreData);
 		listView = (ListView) version2.findViewById(R.id.lvDiscussion);
@@ -332,9 +333,9 @@ public class DiscussionListFragment extends Fragment {
 				if (NetworkUtils.isNetworkConnected(context)) {
 					String url = "http://portal.example/api/get_watchlist_discussion";
 					loadDiscussions(url, "5", "0");
-				} else if (g.i.a.a.b("watchlist1" + instituteUserId)) {
+				} else if (PrefsHelper.contains("watchlist1" + instituteUserId)) {
 					try {
-						showDiscussions(g.i.a.a.e("watchlist1" + instituteUserId, ""));
+						showDiscussions(PrefsHelper.getString("watchlist1" + instituteUserId, ""));
 					} catch (Exception exc) {
 						exc.printStackTrace();
 					}
@@ -347,9 +348,9 @@ public class DiscussionListFragment extends Fragment {
 		if (NetworkUtils.isNetworkConnected(context)) {
 			String url = "http://portal.example/api/get_watchlist_discussion";
 			loadDiscussions(url, "5", "0");
-		} else if (g.i.a.a.b("watchlist1" + instituteUserId)) {
+		} else if (PrefsHelper.contains("watchlist1" + instituteUserId)) {
 			try {
-				showDiscussions(g.i.a.a.e("watchlist1" + instituteUserId, ""));
+				showDiscussions(PrefsHelper.getString("watchlist1" + instituteUserId, ""));
 			} catch (Exception exc) {
 				exc.printStackTrace();
 			}

@@ -1,5 +1,6 @@
 package com.lorriro.classroom.materialstore;
 
+import app.storage.prefs.PrefsHelper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -745,10 +746,10 @@ public class AddMaterialFragment extends BaseMaterialFragment {
 			}
 		}
 		
-		g.i.a.a.c("is_member", false);
+		PrefsHelper.getBoolean("is_member", false);
 		// Only the admin flag is used below.
-		boolean isAdmin = g.i.a.a.c("is_admin", false);
-		g.i.a.a.c("is_premium", false);
+		boolean isAdmin = PrefsHelper.getBoolean("is_admin", false);
+		PrefsHelper.getBoolean("is_premium", false);
 		
 		//premium option only for admins outside class "12345"
 		if(!classId.equals("12345")){ 

@@ -38,102 +38,102 @@ public class InboxChatMainScreenActivity_ViewBinding implements Unbinder {
 
     // Fields are assigned in declaration order; a new field needs both a lookup here and a
     // matching null assignment in unbind.
-    target.imgGoBack = Utils.c(source, R.id.imgGoBack, "field 'imgGoBack'",
+    target.imgGoBack = Utils.findRequiredViewAsType(source, R.id.imgGoBack, "field 'imgGoBack'",
       ImageView.class);
-    target.txtUserName = Utils.c(source, R.id.txtUserName, "field 'txtUserName'",
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'",
       EmojiTextView.class);
-    target.imgMenuChat = Utils.c(source, R.id.imgMenuChat, "field 'imgMenuChat'",
+    target.imgMenuChat = Utils.findRequiredViewAsType(source, R.id.imgMenuChat, "field 'imgMenuChat'",
       ImageView.class);
-    target.appBarContainer = Utils.c(source, R.id.appBarContainer, "field 'appBarContainer'",
+    target.appBarContainer = Utils.findRequiredViewAsType(source, R.id.appBarContainer, "field 'appBarContainer'",
       AppBarLayout.class);
-    target.txtTopic = Utils.c(source, R.id.txtTopic, "field 'txtTopic'",
+    target.txtTopic = Utils.findRequiredViewAsType(source, R.id.txtTopic, "field 'txtTopic'",
       ExpandableTextView.class);
-    target.btToggleTextTopic = Utils.c(source, R.id.btToggleTextTopic, "field 'btToggleTextTopic'",
+    target.btToggleTextTopic = Utils.findRequiredViewAsType(source, R.id.btToggleTextTopic, "field 'btToggleTextTopic'",
       ImageView.class);
-    target.llTopicContainer = Utils.c(source, R.id.llTopicContainer, "field 'llTopicContainer'",
+    target.llTopicContainer = Utils.findRequiredViewAsType(source, R.id.llTopicContainer, "field 'llTopicContainer'",
       LinearLayout.class);
-    target.imgCloseNavigation = Utils.c(source, R.id.img_close_nav, "field 'imgCloseNavigation'",
+    target.imgCloseNavigation = Utils.findRequiredViewAsType(source, R.id.img_close_nav, "field 'imgCloseNavigation'",
       ImageView.class);
-    target.mRecyclerViewTopic = Utils.c(source, R.id.rvTopic, "field 'mRecyclerViewTopic'",
+    target.mRecyclerViewTopic = Utils.findRequiredViewAsType(source, R.id.rvTopic, "field 'mRecyclerViewTopic'",
       RecyclerView.class);
-    target.txtTopicLogo = Utils.c(source, R.id.txtTopicLogo, "field 'txtTopicLogo'",
+    target.txtTopicLogo = Utils.findRequiredViewAsType(source, R.id.txtTopicLogo, "field 'txtTopicLogo'",
       EmojiTextView.class);
-    target.recyclerViewChatMessages = Utils.c(source, R.id.recyclerViewChatMessages, "field 'recyclerViewChatMessages'",
+    target.recyclerViewChatMessages = Utils.findRequiredViewAsType(source, R.id.recyclerViewChatMessages, "field 'recyclerViewChatMessages'",
       RecyclerView.class);
-    target.etChatMessage = Utils.c(source, R.id.etChatMessage, "field 'etChatMessage'",
+    target.etChatMessage = Utils.findRequiredViewAsType(source, R.id.etChatMessage, "field 'etChatMessage'",
       CustomTypingEditText.class);
-    target.txtTypingUserName = Utils.c(source, R.id.txtTypingUserName, "field 'txtTypingUserName'",
+    target.txtTypingUserName = Utils.findRequiredViewAsType(source, R.id.txtTypingUserName, "field 'txtTypingUserName'",
       TextView.class);
-    target.linearTypingStatusContainer = Utils.c(source, R.id.linearTypingStatusContainer, "field 'linearTypingStatusContainer'",
+    target.linearTypingStatusContainer = Utils.findRequiredViewAsType(source, R.id.linearTypingStatusContainer, "field 'linearTypingStatusContainer'",
       LinearLayout.class);
     // This field is bound as a plain View with no cast, so any view type under this id is
     // accepted.
     target.viewTypingStatus = Utils.findRequiredView(source, R.id.viewTypingStatus, "field 'viewTypingStatus'");
-    target.imgMessageStatus = Utils.c(source, R.id.imgMessageStatus, "field 'imgMessageStatus'",
+    target.imgMessageStatus = Utils.findRequiredViewAsType(source, R.id.imgMessageStatus, "field 'imgMessageStatus'",
       ImageView.class);
-    target.linearTypingAnimation = Utils.c(source, R.id.linearTypingAnimation, "field 'linearTypingAnimation'",
+    target.linearTypingAnimation = Utils.findRequiredViewAsType(source, R.id.linearTypingAnimation, "field 'linearTypingAnimation'",
       LoadingDots.class);
-    target.rvUserList = Utils.c(source, R.id.rvUserList, "field 'rvUserList'",
+    target.rvUserList = Utils.findRequiredViewAsType(source, R.id.rvUserList, "field 'rvUserList'",
       RecyclerView.class);
-    target.bottomMemberList = Utils.c(source, R.id.bottomMemberList, "field 'bottomMemberList'",
+    target.bottomMemberList = Utils.findRequiredViewAsType(source, R.id.bottomMemberList, "field 'bottomMemberList'",
       CardView.class);
-    target.ivChatEmoji = Utils.c(source, R.id.ivChatEmoji, "field 'ivChatEmoji'",
+    target.ivChatEmoji = Utils.findRequiredViewAsType(source, R.id.ivChatEmoji, "field 'ivChatEmoji'",
       ImageView.class);
-    target.clChatMain = Utils.c(source, R.id.clChatMain, "field 'clChatMain'",
+    target.clChatMain = Utils.findRequiredViewAsType(source, R.id.clChatMain, "field 'clChatMain'",
       ConstraintLayout.class);
-    target.txtChatConversationDate = Utils.c(source, R.id.txtChatConversationDate, "field 'txtChatConversationDate'",
+    target.txtChatConversationDate = Utils.findRequiredViewAsType(source, R.id.txtChatConversationDate, "field 'txtChatConversationDate'",
       TextView.class);
-    target.llGropuInfo = Utils.c(source, R.id.llGropuInfo, "field 'llGropuInfo'",
+    target.llGropuInfo = Utils.findRequiredViewAsType(source, R.id.llGropuInfo, "field 'llGropuInfo'",
       LinearLayout.class);
-    target.txtUserDetails = Utils.c(source, R.id.txtUserDetails, "field 'txtUserDetails'",
+    target.txtUserDetails = Utils.findRequiredViewAsType(source, R.id.txtUserDetails, "field 'txtUserDetails'",
       TextView.class);
-    target.ivBottomScroll = Utils.c(source, R.id.ivBottomScroll, "field 'ivBottomScroll'",
+    target.ivBottomScroll = Utils.findRequiredViewAsType(source, R.id.ivBottomScroll, "field 'ivBottomScroll'",
       ImageView.class);
-    target.linearChatMessageMainToolBar = Utils.c(source, R.id.linearChatMessageMainToolBar, "field 'linearChatMessageMainToolBar'",
+    target.linearChatMessageMainToolBar = Utils.findRequiredViewAsType(source, R.id.linearChatMessageMainToolBar, "field 'linearChatMessageMainToolBar'",
       LinearLayout.class);
-    target.imgBack = Utils.c(source, R.id.imgBack, "field 'imgBack'",
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'",
       ImageView.class);
-    target.imgMenuChatCopyMessage = Utils.c(source, R.id.imgMenuChatCopyMessage, "field 'imgMenuChatCopyMessage'",
+    target.imgMenuChatCopyMessage = Utils.findRequiredViewAsType(source, R.id.imgMenuChatCopyMessage, "field 'imgMenuChatCopyMessage'",
       ImageView.class);
-    target.imgMenuChatDetailsMessage = Utils.c(source, R.id.imgMenuChatDetailsMessage, "field 'imgMenuChatDetailsMessage'",
+    target.imgMenuChatDetailsMessage = Utils.findRequiredViewAsType(source, R.id.imgMenuChatDetailsMessage, "field 'imgMenuChatDetailsMessage'",
       ImageView.class);
-    target.linearChatMessageActionPerform = Utils.c(source, R.id.linearChatMessageActionPerform, "field 'linearChatMessageActionPerform'",
+    target.linearChatMessageActionPerform = Utils.findRequiredViewAsType(source, R.id.linearChatMessageActionPerform, "field 'linearChatMessageActionPerform'",
       LinearLayout.class);
-    target.txtSenderName = Utils.c(source, R.id.txtSenderName, "field 'txtSenderName'",
+    target.txtSenderName = Utils.findRequiredViewAsType(source, R.id.txtSenderName, "field 'txtSenderName'",
       TextView.class);
-    target.txtChatMessage = Utils.c(source, R.id.txtChatMessage, "field 'txtChatMessage'",
+    target.txtChatMessage = Utils.findRequiredViewAsType(source, R.id.txtChatMessage, "field 'txtChatMessage'",
       TextView.class);
-    target.txtChatDate = Utils.c(source, R.id.txtChatDate, "field 'txtChatDate'",
+    target.txtChatDate = Utils.findRequiredViewAsType(source, R.id.txtChatDate, "field 'txtChatDate'",
       TextView.class);
-    target.linearMessageContainer = Utils.c(source, R.id.linearMessageContainer, "field 'linearMessageContainer'",
+    target.linearMessageContainer = Utils.findRequiredViewAsType(source, R.id.linearMessageContainer, "field 'linearMessageContainer'",
       LinearLayout.class);
-    target.imgTypingStatus = Utils.c(source, R.id.imgTypingStatus, "field 'imgTypingStatus'",
+    target.imgTypingStatus = Utils.findRequiredViewAsType(source, R.id.imgTypingStatus, "field 'imgTypingStatus'",
       ImageView.class);
     // A Guideline is bound like any other view, so the id must name a Guideline in every layout
     // variant or binding fails.
-    target.guideline = Utils.c(source, R.id.guideline, "field 'guideline'",
+    target.guideline = Utils.findRequiredViewAsType(source, R.id.guideline, "field 'guideline'",
       Guideline.class);
-    target.imgAttachements = Utils.c(source, R.id.imgAttachements, "field 'imgAttachements'",
+    target.imgAttachements = Utils.findRequiredViewAsType(source, R.id.imgAttachements, "field 'imgAttachements'",
       ImageView.class);
-    target.rlChatMessage = Utils.c(source, R.id.rlChatMessage, "field 'rlChatMessage'",
+    target.rlChatMessage = Utils.findRequiredViewAsType(source, R.id.rlChatMessage, "field 'rlChatMessage'",
       RelativeLayout.class);
-    target.linearAttachmentCamera = Utils.c(source, R.id.linearAttachmentCamera, "field 'linearAttachmentCamera'",
+    target.linearAttachmentCamera = Utils.findRequiredViewAsType(source, R.id.linearAttachmentCamera, "field 'linearAttachmentCamera'",
       LinearLayout.class);
-    target.linearAttachmentGallery = Utils.c(source, R.id.linearAttachmentGallery, "field 'linearAttachmentGallery'",
+    target.linearAttachmentGallery = Utils.findRequiredViewAsType(source, R.id.linearAttachmentGallery, "field 'linearAttachmentGallery'",
       LinearLayout.class);
-    target.linearAttachmentDocument = Utils.c(source, R.id.linearAttachmentDocument, "field 'linearAttachmentDocument'",
+    target.linearAttachmentDocument = Utils.findRequiredViewAsType(source, R.id.linearAttachmentDocument, "field 'linearAttachmentDocument'",
       LinearLayout.class);
-    target.bottomMemberAttachment = Utils.c(source, R.id.bottomMemberAttachment, "field 'bottomMemberAttachment'",
+    target.bottomMemberAttachment = Utils.findRequiredViewAsType(source, R.id.bottomMemberAttachment, "field 'bottomMemberAttachment'",
       CardView.class);
-    target.imgSendMessage = Utils.c(source, R.id.imgSendMessage, "field 'imgSendMessage'",
+    target.imgSendMessage = Utils.findRequiredViewAsType(source, R.id.imgSendMessage, "field 'imgSendMessage'",
       ImageView.class);
-    target.relativeSendMessage = Utils.c(source, R.id.relativeSendMessage, "field 'relativeSendMessage'",
+    target.relativeSendMessage = Utils.findRequiredViewAsType(source, R.id.relativeSendMessage, "field 'relativeSendMessage'",
       RelativeLayout.class);
-    target.imgCamera = Utils.c(source, R.id.imgCamera, "field 'imgCamera'",
+    target.imgCamera = Utils.findRequiredViewAsType(source, R.id.imgCamera, "field 'imgCamera'",
       ImageView.class);
-    target.tvNewMessageCount = Utils.c(source, R.id.tvNewMessageCount, "field 'tvNewMessageCount'",
+    target.tvNewMessageCount = Utils.findRequiredViewAsType(source, R.id.tvNewMessageCount, "field 'tvNewMessageCount'",
       TextView.class);
-    target.rlNotParticipant = Utils.c(source, R.id.rlNotParticipant, "field 'rlNotParticipant'",
+    target.rlNotParticipant = Utils.findRequiredViewAsType(source, R.id.rlNotParticipant, "field 'rlNotParticipant'",
       RelativeLayout.class);
   }
 

@@ -20,9 +20,9 @@ public class InboxSearchForFacultyAdminActivity_ViewBinding implements Unbinder 
     InboxSearchForFacultyAdminActivity target, View source) {
     this.target = target;
 
-    target.tabs = Utils.c(source, R.id.tabs, "field 'tabs'",
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'",
       TabLayout.class);
-    target.viewpager = Utils.c(source, R.id.viewpager, "field 'viewpager'",
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'",
       ViewPager.class);
   }
 

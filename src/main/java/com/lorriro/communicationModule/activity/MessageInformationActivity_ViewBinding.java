@@ -32,26 +32,26 @@ public class MessageInformationActivity_ViewBinding implements Unbinder {
 
     // Each assignment pairs a layout id with the field of the same name; a field added to the
     // activity needs a matching line here and another in unbind.
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerViewUserList = Utils.c(source, R.id.recyclerViewUserList, "field 'recyclerViewUserList'", RecyclerView.class);
-    target.rlFileContainer = Utils.c(source, R.id.rlFileContainer, "field 'rlFileContainer'", RelativeLayout.class);
-    target.rlImageContainer = Utils.c(source, R.id.rlImageContainer, "field 'rlImageContainer'", RelativeLayout.class);
-    target.txtChatConversationDate = Utils.c(source, R.id.txtChatConversationDate, "field 'txtChatConversationDate'", TextView.class);
-    target.txtChatMessage = Utils.c(source, R.id.txtChatMessage, "field 'txtChatMessage'", EmojiTextView.class);
-    target.txtChatDate = Utils.c(source, R.id.txtChatDate, "field 'txtChatDate'", TextView.class);
-    target.imgMessageStatus = Utils.c(source, R.id.imgMessageStatus, "field 'imgMessageStatus'", ImageView.class);
-    target.linearMessageContainer = Utils.c(source, R.id.linearMessageContainer, "field 'linearMessageContainer'", LinearLayout.class);
-    target.imgChatMessageContent = Utils.c(source, R.id.imgChatMessageContent, "field 'imgChatMessageContent'", ImageView.class);
-    target.ivDownloadIcon = Utils.c(source, R.id.ivDownloadIcon, "field 'ivDownloadIcon'", ImageView.class);
-    target.ivFileDownloadIcon = Utils.c(source, R.id.ivFileDownloadIcon, "field 'ivFileDownloadIcon'", ImageView.class);
-    target.ivFileDownloadIconRing = Utils.c(source, R.id.ivFileDownloadIconRing, "field 'ivFileDownloadIconRing'", ImageView.class);
-    target.progressBarSmall = Utils.c(source, R.id.progressBarSmall, "field 'progressBarSmall'", ProgressBar.class);
-    target.cvFileTypeBg = Utils.c(source, R.id.cvFileTypeBg, "field 'cvFileTypeBg'", CardView.class);
-    target.tvFileTypeName = Utils.c(source, R.id.tvFileTypeName, "field 'tvFileTypeName'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerViewUserList = Utils.findRequiredViewAsType(source, R.id.recyclerViewUserList, "field 'recyclerViewUserList'", RecyclerView.class);
+    target.rlFileContainer = Utils.findRequiredViewAsType(source, R.id.rlFileContainer, "field 'rlFileContainer'", RelativeLayout.class);
+    target.rlImageContainer = Utils.findRequiredViewAsType(source, R.id.rlImageContainer, "field 'rlImageContainer'", RelativeLayout.class);
+    target.txtChatConversationDate = Utils.findRequiredViewAsType(source, R.id.txtChatConversationDate, "field 'txtChatConversationDate'", TextView.class);
+    target.txtChatMessage = Utils.findRequiredViewAsType(source, R.id.txtChatMessage, "field 'txtChatMessage'", EmojiTextView.class);
+    target.txtChatDate = Utils.findRequiredViewAsType(source, R.id.txtChatDate, "field 'txtChatDate'", TextView.class);
+    target.imgMessageStatus = Utils.findRequiredViewAsType(source, R.id.imgMessageStatus, "field 'imgMessageStatus'", ImageView.class);
+    target.linearMessageContainer = Utils.findRequiredViewAsType(source, R.id.linearMessageContainer, "field 'linearMessageContainer'", LinearLayout.class);
+    target.imgChatMessageContent = Utils.findRequiredViewAsType(source, R.id.imgChatMessageContent, "field 'imgChatMessageContent'", ImageView.class);
+    target.ivDownloadIcon = Utils.findRequiredViewAsType(source, R.id.ivDownloadIcon, "field 'ivDownloadIcon'", ImageView.class);
+    target.ivFileDownloadIcon = Utils.findRequiredViewAsType(source, R.id.ivFileDownloadIcon, "field 'ivFileDownloadIcon'", ImageView.class);
+    target.ivFileDownloadIconRing = Utils.findRequiredViewAsType(source, R.id.ivFileDownloadIconRing, "field 'ivFileDownloadIconRing'", ImageView.class);
+    target.progressBarSmall = Utils.findRequiredViewAsType(source, R.id.progressBarSmall, "field 'progressBarSmall'", ProgressBar.class);
+    target.cvFileTypeBg = Utils.findRequiredViewAsType(source, R.id.cvFileTypeBg, "field 'cvFileTypeBg'", CardView.class);
+    target.tvFileTypeName = Utils.findRequiredViewAsType(source, R.id.tvFileTypeName, "field 'tvFileTypeName'", TextView.class);
     // viewBlur is a plain View, so it uses the variant that takes no class argument.
-    target.viewBlur = Utils.b(source, R.id.viewBlur, "field 'viewBlur'");
-    target.txtTypingUserName = Utils.c(source, R.id.txtTypingUserName, "field 'txtTypingUserName'", TextView.class);
-    target.imgTypingStatus = Utils.c(source, R.id.imgTypingStatus, "field 'imgTypingStatus'", ImageView.class);
+    target.viewBlur = Utils.findRequiredView(source, R.id.viewBlur, "field 'viewBlur'");
+    target.txtTypingUserName = Utils.findRequiredViewAsType(source, R.id.txtTypingUserName, "field 'txtTypingUserName'", TextView.class);
+    target.imgTypingStatus = Utils.findRequiredViewAsType(source, R.id.imgTypingStatus, "field 'imgTypingStatus'", ImageView.class);
   }
 
   @Override

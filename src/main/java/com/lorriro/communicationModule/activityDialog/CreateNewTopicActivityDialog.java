@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.announcement.Utils.LockableScrollView;
-import com.lorriro.authenticationModule.listener.OtpEditorActionListener;
+import com.lorriro.authenticationModule.listeners.OtpEditorActionListener;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.communicationModule.adapters.AdapterSearchUsersForChatModule;
 import com.lorriro.communicationModule.adapters.AdapterTopicCategoryListing;

@@ -22,16 +22,16 @@ public class AdapterInboxTopicsUser$InboxTopicUserViewHolder_ViewBinding impleme
       AdapterInboxTopicsUser.InboxTopicUserViewHolder target, View source) {
     this.target = target;
 
-    target.txtTopicLogo = Utils.c(source, R.id.txtTopicLogo, "field 'txtTopicLogo'", EmojiTextView.class);
-    target.txtRoles = Utils.c(source, R.id.txtRoles, "field 'txtRoles'", TextView.class);
-    target.txtUserName = Utils.c(source, R.id.txtUserName, "field 'txtUserName'", EmojiTextView.class);
-    target.txtUserMessage = Utils.c(source, R.id.txtUserMessage, "field 'txtUserMessage'", EmojiTextView.class);
+    target.txtTopicLogo = Utils.findRequiredViewAsType(source, R.id.txtTopicLogo, "field 'txtTopicLogo'", EmojiTextView.class);
+    target.txtRoles = Utils.findRequiredViewAsType(source, R.id.txtRoles, "field 'txtRoles'", TextView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", EmojiTextView.class);
+    target.txtUserMessage = Utils.findRequiredViewAsType(source, R.id.txtUserMessage, "field 'txtUserMessage'", EmojiTextView.class);
     // The field txtNumberOfComment is bound to the view with id txtUserDetails, which shows member
     // names.
-    target.txtNumberOfComment = Utils.c(source, R.id.txtUserDetails, "field 'txtNumberOfComment'", TextView.class);
-    target.llMainContainer = Utils.c(source, R.id.llMainContainer, "field 'llMainContainer'", LinearLayout.class);
-    target.txtUnreadCount = Utils.c(source, R.id.txtUnreadCount, "field 'txtUnreadCount'", TextView.class);
-    target.txtMessageTime = Utils.c(source, R.id.txtMessageTime, "field 'txtMessageTime'", TextView.class);
+    target.txtNumberOfComment = Utils.findRequiredViewAsType(source, R.id.txtUserDetails, "field 'txtNumberOfComment'", TextView.class);
+    target.llMainContainer = Utils.findRequiredViewAsType(source, R.id.llMainContainer, "field 'llMainContainer'", LinearLayout.class);
+    target.txtUnreadCount = Utils.findRequiredViewAsType(source, R.id.txtUnreadCount, "field 'txtUnreadCount'", TextView.class);
+    target.txtMessageTime = Utils.findRequiredViewAsType(source, R.id.txtMessageTime, "field 'txtMessageTime'", TextView.class);
   }
 
   /**

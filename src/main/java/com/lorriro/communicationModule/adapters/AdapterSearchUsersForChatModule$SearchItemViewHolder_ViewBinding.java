@@ -22,14 +22,14 @@ public class AdapterSearchUsersForChatModule$SearchItemViewHolder_ViewBinding im
       AdapterSearchUsersForChatModule.SearchItemViewHolder target, View source) {
     this.target = target;
 
-    target.imgProPic = Utils.c(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
-    target.txtUserName = Utils.c(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
-    target.txtTypes = Utils.c(source, R.id.txtTypes, "field 'txtTypes'", TextView.class);
-    target.txtUserClass = Utils.c(source, R.id.txtUserClass, "field 'txtUserClass'", TextView.class);
+    target.imgProPic = Utils.findRequiredViewAsType(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.txtTypes = Utils.findRequiredViewAsType(source, R.id.txtTypes, "field 'txtTypes'", TextView.class);
+    target.txtUserClass = Utils.findRequiredViewAsType(source, R.id.txtUserClass, "field 'txtUserClass'", TextView.class);
     // selectorView is a plain View, so it is found without a type cast.
-    target.selectorView = Utils.b(source, R.id.selectorView, "field 'selectorView'");
-    target.llRoleClass = Utils.c(source, R.id.llRoleClass, "field 'llRoleClass'", LinearLayout.class);
-    target.txtMobileNo = Utils.c(source, R.id.txtMobileNo, "field 'txtMobileNo'", TextView.class);
+    target.selectorView = Utils.findRequiredView(source, R.id.selectorView, "field 'selectorView'");
+    target.llRoleClass = Utils.findRequiredViewAsType(source, R.id.llRoleClass, "field 'llRoleClass'", LinearLayout.class);
+    target.txtMobileNo = Utils.findRequiredViewAsType(source, R.id.txtMobileNo, "field 'txtMobileNo'", TextView.class);
   }
 
   /**

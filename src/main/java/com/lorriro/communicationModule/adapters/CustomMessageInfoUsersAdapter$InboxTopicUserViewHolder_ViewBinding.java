@@ -19,10 +19,10 @@ public class CustomMessageInfoUsersAdapter$InboxTopicUserViewHolder_ViewBinding 
   public CustomMessageInfoUsersAdapter$InboxTopicUserViewHolder_ViewBinding(CustomMessageInfoUsersAdapter.InboxTopicUserViewHolder target, View source) {
     this.target = target;
 
-    target.imgProPic = Utils.c(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
-    target.txtUserName = Utils.c(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
-    target.txtDeliveryAtData = Utils.c(source, R.id.txtDeliveryAtData, "field 'txtDeliveryAtData'", TextView.class);
-    target.txtSeenAtData = Utils.c(source, R.id.txtSeenAtData, "field 'txtSeenAtData'", TextView.class);
+    target.imgProPic = Utils.findRequiredViewAsType(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.txtDeliveryAtData = Utils.findRequiredViewAsType(source, R.id.txtDeliveryAtData, "field 'txtDeliveryAtData'", TextView.class);
+    target.txtSeenAtData = Utils.findRequiredViewAsType(source, R.id.txtSeenAtData, "field 'txtSeenAtData'", TextView.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ public class InboxSelectedUserAdapter$InboxSelectUserViewHolder_ViewBinding impl
   public InboxSelectedUserAdapter$InboxSelectUserViewHolder_ViewBinding(InboxSelectedUserAdapter.InboxSelectUserViewHolder target, View source) {
     this.target = target;
 
-    target.txtUserName = Utils.c(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
-    target.imgUserImage = Utils.c(source, R.id.imgUserImage, "field 'imgUserImage'", ImageView.class);
-    target.ivRemove = Utils.c(source, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.imgUserImage = Utils.findRequiredViewAsType(source, R.id.imgUserImage, "field 'imgUserImage'", ImageView.class);
+    target.ivRemove = Utils.findRequiredViewAsType(source, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.lorriro.discussionModule.Adapter;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
@@ -80,7 +81,7 @@ extends BaseAdapter
 			tvElementAttechmentName.setText(attachment.optString("file_name_display"));
         
 		// Cache path per poster, the same one SliderImageViewPager uses.
-		String text = CommonUtil.getDiscussionDirectory() + g.i.a.a.e("posted_by", "") + "/";
+		String text = CommonUtil.getDiscussionDirectory() + PrefsHelper.getString("posted_by", "") + "/";
 		File dir = new File(text);
 		final File attachmentFile = new File(dir, attachment.optString("attachment_file"));
       

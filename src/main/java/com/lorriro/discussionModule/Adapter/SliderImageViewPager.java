@@ -1,5 +1,6 @@
 package com.lorriro.discussionModule.Adapter;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.graphics.Bitmap;
@@ -111,7 +112,7 @@ public class SliderImageViewPager extends BaseActivity
 	/**
 	 * Local cache folder for attachments of the user stored under "posted_by".
 	 */
-	String downloadDir = CommonUtil.getDiscussionDirectory() + g.i.a.a.e("posted_by", "") + "/";
+	String downloadDir = CommonUtil.getDiscussionDirectory() + PrefsHelper.getString("posted_by", "") + "/";
 	private ViewPager pager;
 
 	final File postDir = new File(downloadDir);
@@ -126,7 +127,7 @@ public class SliderImageViewPager extends BaseActivity
 	    		// The server name has spaces replaced by %20; the URL prefix is used as given.
 	    		String filePath = localJSONObject1.optString("attachment_url") + localJSONObject1.optString("attachment_file").replace(" ", "%20");
 	      
-	    		String text = CommonUtil.getDiscussionDirectory() + g.i.a.a.e("posted_by", "") + "/";
+	    		String text = CommonUtil.getDiscussionDirectory() + PrefsHelper.getString("posted_by", "") + "/";
 	    		File localFile = new File(text);
 	    		// This File is built and discarded, so it has no effect.
 	    		new File(localFile, localJSONObject1.optString("attachment_file"));
@@ -143,7 +144,7 @@ public class SliderImageViewPager extends BaseActivity
 	            
 	            // Saves under the upload path for the same user with the attachment's own file
 	            // name.
-	            localRequest.setDestinationInExternalPublicDir(CommonUtil.getDiscussionUploadPath(this) + g.i.a.a.e("posted_by", ""), localJSONObject1.optString("attachment_file"));
+	            localRequest.setDestinationInExternalPublicDir(CommonUtil.getDiscussionUploadPath(this) + PrefsHelper.getString("posted_by", ""), localJSONObject1.optString("attachment_file"));
 	            
 	            ((DownloadManager)getSystemService("download")).enqueue(localRequest);
 	    	}

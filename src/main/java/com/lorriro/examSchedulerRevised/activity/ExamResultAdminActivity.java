@@ -10,6 +10,7 @@
  */
 package com.lorriro.examSchedulerRevised.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Context;
@@ -519,7 +520,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         // builder read them.
         activity = this;
         context = this;
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         getSupportActionBar().v(true);
         getSupportActionBar().H("");
 
@@ -602,7 +603,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_result_admin);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initialization();
     }
 
@@ -705,7 +706,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         super.onResume();
         // The check and the writes below use the same key, firstrunResultAdmin, with true as the
         // default. The write happens on every resume, whether or not the sequence was scheduled.
-        if (g.i.a.a.c("firstrunResultAdmin", true)) {
+        if (PrefsHelper.getBoolean("firstrunResultAdmin", true)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -719,8 +720,8 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
                 }
             }, 1500);
         }
-        g.i.a.a.i("firstrunResultAdmin", false);
-        g.i.a.a.k();
+        PrefsHelper.putBoolean("firstrunResultAdmin", false);
+        PrefsHelper.save();
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -33,18 +33,18 @@ public class ExamResultAdminActivity_ViewBinding implements Unbinder {
 
         // Each lookup receives the root view, the view id, a description naming the field, and the
         // class the view is expected to have.
-        target.txtSubjectData = c_2.c(view, R.id.txtSubjectData, "field 'txtSubjectData'", TextView.class);
-        target.txtPresentData = c_2.c(view, R.id.txtPresentData, "field 'txtPresentData'", TextView.class);
-        target.txtResultData = c_2.c(view, R.id.txtResultData, "field 'txtResultData'", TextView.class);
-        target.linearTopperContainer = c_2.c(view, R.id.linearTopperContainer, "field 'linearTopperContainer'", LinearLayout.class);
-        target.container_admin_result = c_2.c(view, R.id.container_admin_result, "field 'container_admin_result'", LinearLayout.class);
-        target.collapsingToolbar = c_2.c(view, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-        target.appBarLayout = c_2.c(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.tabs = c_2.c(view, R.id.tabs, "field 'tabs'", TabLayout.class);
-        target.viewpager = c_2.c(view, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        target.recycleViewClassFilter = c_2.c(view, R.id.recycleViewClassFilter, "field 'recycleViewClassFilter'", RecyclerView.class);
-        target.txtClearFilter = c_2.c(view, R.id.txtClearFilter, "field 'txtClearFilter'", TextView.class);
-        target.txtApplyFilter = c_2.c(view, R.id.txtApplyFilter, "field 'txtApplyFilter'", TextView.class);
+        target.txtSubjectData = Utils.findRequiredViewAsType(view, R.id.txtSubjectData, "field 'txtSubjectData'", TextView.class);
+        target.txtPresentData = Utils.findRequiredViewAsType(view, R.id.txtPresentData, "field 'txtPresentData'", TextView.class);
+        target.txtResultData = Utils.findRequiredViewAsType(view, R.id.txtResultData, "field 'txtResultData'", TextView.class);
+        target.linearTopperContainer = Utils.findRequiredViewAsType(view, R.id.linearTopperContainer, "field 'linearTopperContainer'", LinearLayout.class);
+        target.container_admin_result = Utils.findRequiredViewAsType(view, R.id.container_admin_result, "field 'container_admin_result'", LinearLayout.class);
+        target.collapsingToolbar = Utils.findRequiredViewAsType(view, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.tabs = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.recycleViewClassFilter = Utils.findRequiredViewAsType(view, R.id.recycleViewClassFilter, "field 'recycleViewClassFilter'", RecyclerView.class);
+        target.txtClearFilter = Utils.findRequiredViewAsType(view, R.id.txtClearFilter, "field 'txtClearFilter'", TextView.class);
+        target.txtApplyFilter = Utils.findRequiredViewAsType(view, R.id.txtApplyFilter, "field 'txtApplyFilter'", TextView.class);
     }
 
     @Override

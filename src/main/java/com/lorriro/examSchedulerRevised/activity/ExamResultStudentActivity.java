@@ -1,5 +1,6 @@
 package com.lorriro.examSchedulerRevised.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -252,7 +253,7 @@ public class ExamResultStudentActivity extends BaseActivity {
         }
         txtSubjectAppearedData.setText(appearSubjectCount + "/" + subjectCount);
 
-        String userRole = g.i.a.a.e("role", "0");
+        String userRole = PrefsHelper.getString("role", "0");
         boolean isParent = userRole.equalsIgnoreCase("4");
         // This starts as true and is cleared by the first subject that is not "absent". A student
         // with no subjects therefore counts as all absent and gets the absent message instead of a
@@ -270,7 +271,7 @@ public class ExamResultStudentActivity extends BaseActivity {
             else
                 txtRankData.setText(R.string.you_were_absent_for_this_exam);
         } else
-            txtRankData.setText(Html.fromHtml((isParent ? g.i.a.a.e("userName1", "") + "'s" : "Your") + " Rank is <font color=#33a057>" + data.getMarks_data().get(0).getStudents().get(0).getRank() + getString(R.string.out_of_marks) + data.getMarks_data().get(0).getTotal_student_count() + "</font> <font color=#296da7></font>"));
+            txtRankData.setText(Html.fromHtml((isParent ? PrefsHelper.getString("userName1", "") + "'s" : "Your") + " Rank is <font color=#33a057>" + data.getMarks_data().get(0).getStudents().get(0).getRank() + getString(R.string.out_of_marks) + data.getMarks_data().get(0).getTotal_student_count() + "</font> <font color=#296da7></font>"));
 
         //populating toppers
         showToppers((ArrayList<ExamResultAdmin.DataBean.ToppersBean>) data.getToppers());
@@ -548,7 +549,7 @@ public class ExamResultStudentActivity extends BaseActivity {
         super.onResume();
         // The tooltip shows itself only on the first resume after install. The 300 ms delay gives
         // the menu time to inflate R.id.actionInfo, which the prompt targets.
-        boolean isFirstRun = g.i.a.a.c("firstrunResultStudent", true);
+        boolean isFirstRun = PrefsHelper.getBoolean("firstrunResultStudent", true);
 
         if (isFirstRun) {
             Handler handler = new Handler();
@@ -563,8 +564,8 @@ public class ExamResultStudentActivity extends BaseActivity {
         }
         // The flag is cleared on every resume, whether or not the tooltip was shown, so it can
         // show only once.
-        g.i.a.a.i("firstrunResultStudent", false);
-        g.i.a.a.k();
+        PrefsHelper.putBoolean("firstrunResultStudent", false);
+        PrefsHelper.save();
     }
 
     public class CircleTransform implements Transformation {

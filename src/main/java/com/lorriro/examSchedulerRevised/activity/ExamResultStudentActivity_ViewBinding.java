@@ -30,24 +30,24 @@ public class ExamResultStudentActivity_ViewBinding implements Unbinder {
   public ExamResultStudentActivity_ViewBinding(ExamResultStudentActivity target, View source) {
     this.target = target;
 
-    target.linearToppersContainer = Utils.c(source, R.id.linearToppersContainer, "field 'linearToppersContainer'", LinearLayout.class);
-    target.collapsingToolbar = Utils.c(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-    target.appBarLayout = Utils.c(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.imgUser = Utils.c(source, R.id.imgUser, "field 'imgUser'", ImageView.class);
-    target.txtStudentName = Utils.c(source, R.id.txtStudentName, "field 'txtStudentName'", TextView.class);
-    target.txtRankData = Utils.c(source, R.id.txtRankData, "field 'txtRankData'", TextView.class);
-    target.txtTotalScoredData = Utils.c(source, R.id.txtTotalScoredData, "field 'txtTotalScoredData'", TextView.class);
-    target.txtSubjectAppearedData = Utils.c(source, R.id.txtSubjectAppearedData, "field 'txtSubjectAppearedData'", TextView.class);
-    target.txtResultData = Utils.c(source, R.id.txtResultData, "field 'txtResultData'", TextView.class);
-    target.seekBarPercentileData = Utils.c(source, R.id.seekBarPercentileData, "field 'seekBarPercentileData'", SeekBar.class);
-    target.nestedScrollView = Utils.c(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.linearSubjectWiseDataContainer = Utils.c(source, R.id.linearSubjectWiseDataContainer, "field 'linearSubjectWiseDataContainer'", LinearLayout.class);
-    target.container_student_result = Utils.c(source, R.id.container_student_result, "field 'container_student_result'", LinearLayout.class);
-    target.txtNA = Utils.c(source, R.id.txtNA, "field 'txtNA'", TextView.class);
-    target.linearPercentileContainer = Utils.c(source, R.id.linearPercentileContainer, "field 'linearPercentileContainer'", LinearLayout.class);
+    target.linearToppersContainer = Utils.findRequiredViewAsType(source, R.id.linearToppersContainer, "field 'linearToppersContainer'", LinearLayout.class);
+    target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.imgUser = Utils.findRequiredViewAsType(source, R.id.imgUser, "field 'imgUser'", ImageView.class);
+    target.txtStudentName = Utils.findRequiredViewAsType(source, R.id.txtStudentName, "field 'txtStudentName'", TextView.class);
+    target.txtRankData = Utils.findRequiredViewAsType(source, R.id.txtRankData, "field 'txtRankData'", TextView.class);
+    target.txtTotalScoredData = Utils.findRequiredViewAsType(source, R.id.txtTotalScoredData, "field 'txtTotalScoredData'", TextView.class);
+    target.txtSubjectAppearedData = Utils.findRequiredViewAsType(source, R.id.txtSubjectAppearedData, "field 'txtSubjectAppearedData'", TextView.class);
+    target.txtResultData = Utils.findRequiredViewAsType(source, R.id.txtResultData, "field 'txtResultData'", TextView.class);
+    target.seekBarPercentileData = Utils.findRequiredViewAsType(source, R.id.seekBarPercentileData, "field 'seekBarPercentileData'", SeekBar.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.linearSubjectWiseDataContainer = Utils.findRequiredViewAsType(source, R.id.linearSubjectWiseDataContainer, "field 'linearSubjectWiseDataContainer'", LinearLayout.class);
+    target.container_student_result = Utils.findRequiredViewAsType(source, R.id.container_student_result, "field 'container_student_result'", LinearLayout.class);
+    target.txtNA = Utils.findRequiredViewAsType(source, R.id.txtNA, "field 'txtNA'", TextView.class);
+    target.linearPercentileContainer = Utils.findRequiredViewAsType(source, R.id.linearPercentileContainer, "field 'linearPercentileContainer'", LinearLayout.class);
     // The field name hsv is matched against the id hsv, so renaming either one breaks this lookup.
-    target.hsv = Utils.c(source, R.id.hsv, "field 'hsv'", HorizontalScrollView.class);
-    target.txtPercentageData = Utils.c(source, R.id.txtPercentageData, "field 'txtPercentageData'", TextView.class);
+    target.hsv = Utils.findRequiredViewAsType(source, R.id.hsv, "field 'hsv'", HorizontalScrollView.class);
+    target.txtPercentageData = Utils.findRequiredViewAsType(source, R.id.txtPercentageData, "field 'txtPercentageData'", TextView.class);
   }
 
   /**

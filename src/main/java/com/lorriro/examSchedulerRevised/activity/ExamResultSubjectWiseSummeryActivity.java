@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lorriro.Utils.SessionManager;
 import com.lorriro.activity.BaseActivity;
-import com.lorriro.examSchedulerRevised.adapter.ExamSummeryAdapter;
-import com.lorriro.examSchedulerRevised.adapter.SubjectWiseDataAdapter;
-import com.lorriro.examSchedulerRevised.adapter.SubjectWiseDetailAdapter;
+import com.lorriro.examSchedulerRevised.adapter.ExamResultClassWiseAdapter;
+import com.lorriro.examSchedulerRevised.adapter.SubjectWiseSummaryAdapter;
+import com.lorriro.examSchedulerRevised.adapter.ExamDetailAdapter;
 import com.lorriro.model.ExamResultSubjectwiseSummeryModel;
 import com.lorriro.model.UserProfile;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
@@ -34,20 +34,20 @@ import retrofit2.Response;
  * Lists the subject-wise exam summary and opens a bottom sheet with one subject's detail when a
  * row is clicked.
  */
-public class ExamResultSubjectWiseSummeryActivity extends BaseActivity implements SubjectWiseDataAdapter.OnSubjectClickListener {
-    @BindView
+public class ExamResultSubjectWiseSummeryActivity extends BaseActivity implements SubjectWiseSummaryAdapter.SubjectClickListener {
+    @BindView(R.id.txtNoDataFound)
     TextView txtNoDataFound;
 
-    @BindView
+    @BindView(R.id.recyclerviewExamSummery)
     RecyclerView recyclerviewExamSummery, recyclerviewExamSummeryDetail;
 
-    @BindView
+    @BindView(R.id.bottomSheet)
     View viewBottomSheet;
 
-    @BindView
+    @BindView(R.id.txtSubjectName)
     TextView mSubjectName, mTotalMarks, mObtainedMarks, mPercentage;
 
-    @BindView
+    @BindView(R.id.imageButtonCancel)
     ImageView mImageButtonCancel;
 
     /**
@@ -55,9 +55,9 @@ public class ExamResultSubjectWiseSummeryActivity extends BaseActivity implement
      * point.
      */
     private BottomSheetBehavior bottomSheetBehavior;
-    private ExamSummeryAdapter subjectSummeryAdapter;
+    private ExamResultClassWiseAdapter subjectSummeryAdapter;
     private ArrayList<ExamResultSubjectwiseSummeryModel.DataBean> summeryList = new ArrayList<>();
-    private SubjectWiseDetailAdapter subjectWiseDetailAdapter;
+    private ExamDetailAdapter subjectWiseDetailAdapter;
 
     private void setupBottomSheet() {
         // The bottom sheet starts with zero peek height and in state 4, which the callback also
@@ -89,7 +89,7 @@ public class ExamResultSubjectWiseSummeryActivity extends BaseActivity implement
 
     private void setupSummeryRecycler() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        subjectSummeryAdapter = new ExamSummeryAdapter(mContext, summeryList);
+        subjectSummeryAdapter = new ExamResultClassWiseAdapter(mContext, summeryList);
         recyclerviewExamSummery.setLayoutManager(linearLayoutManager);
         recyclerviewExamSummery.setAdapter(subjectSummeryAdapter);
         // This first notify runs on an empty list; the fetched rows arrive later in the callback.
@@ -102,7 +102,7 @@ public class ExamResultSubjectWiseSummeryActivity extends BaseActivity implement
      */
     private void setupDetailRecycler(ExamResultSubjectwiseSummeryModel.DataBean.SubjectWiseDataBean subjectWiseDataBean) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        subjectWiseDetailAdapter = new SubjectWiseDetailAdapter(mContext, subjectWiseDataBean);
+        subjectWiseDetailAdapter = new ExamDetailAdapter(mContext, subjectWiseDataBean);
         recyclerviewExamSummeryDetail.setLayoutManager(linearLayoutManager);
         recyclerviewExamSummeryDetail.setAdapter(subjectWiseDetailAdapter);
         subjectWiseDetailAdapter.notifyDataSetChanged();

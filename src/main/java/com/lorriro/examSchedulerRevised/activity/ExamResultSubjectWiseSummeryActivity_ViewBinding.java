@@ -22,20 +22,20 @@ public class ExamResultSubjectWiseSummeryActivity_ViewBinding implements Unbinde
       ExamResultSubjectWiseSummeryActivity target, View source) {
     this.target = target;
 
-    target.recyclerviewExamSummery = Utils.c(source, R.id.recyclerviewExamSummery, "field 'recyclerviewExamSummery'", RecyclerView.class);
-    target.recyclerviewExamSummeryDetail = Utils.c(source, R.id.recyclerviewExamSummeryDetail, "field 'recyclerviewExamSummeryDetail'", RecyclerView.class);
+    target.recyclerviewExamSummery = Utils.findRequiredViewAsType(source, R.id.recyclerviewExamSummery, "field 'recyclerviewExamSummery'", RecyclerView.class);
+    target.recyclerviewExamSummeryDetail = Utils.findRequiredViewAsType(source, R.id.recyclerviewExamSummeryDetail, "field 'recyclerviewExamSummeryDetail'", RecyclerView.class);
     // The bottom sheet is bound as a plain View with no cast, and its layout id differs from the
     // field name.
-    target.viewBottomSheet = Utils.b(source, R.id.bottomSheet, "field 'viewBottomSheet'");
-    target.mSubjectName = Utils.c(source, R.id.txtSubjectName, "field 'mSubjectName'", TextView.class);
-    target.mTotalMarks = Utils.c(source, R.id.txtTotalMarks, "field 'mTotalMarks'", TextView.class);
-    target.mObtainedMarks = Utils.c(source, R.id.txtObtainedMarks, "field 'mObtainedMarks'", TextView.class);
-    target.mPercentage = Utils.c(source, R.id.txtPercentage, "field 'mPercentage'", TextView.class);
+    target.viewBottomSheet = Utils.findRequiredView(source, R.id.bottomSheet, "field 'viewBottomSheet'");
+    target.mSubjectName = Utils.findRequiredViewAsType(source, R.id.txtSubjectName, "field 'mSubjectName'", TextView.class);
+    target.mTotalMarks = Utils.findRequiredViewAsType(source, R.id.txtTotalMarks, "field 'mTotalMarks'", TextView.class);
+    target.mObtainedMarks = Utils.findRequiredViewAsType(source, R.id.txtObtainedMarks, "field 'mObtainedMarks'", TextView.class);
+    target.mPercentage = Utils.findRequiredViewAsType(source, R.id.txtPercentage, "field 'mPercentage'", TextView.class);
     // The cancel control is bound as an ImageView, so the layout element must be an ImageView or a
     // subclass of it.
     target.mImageButtonCancel =
-        Utils.c(source, R.id.imageButtonCancel, "field 'mImageButtonCancel'", ImageView.class);
-    target.txtNoDataFound = Utils.c(source, R.id.txtNoDataFound, "field 'txtNoDataFound'", TextView.class);
+    target.mImageButtonCancel = Utils.findRequiredViewAsType(source, R.id.imageButtonCancel, "field 'mImageButtonCancel'", ImageView.class);
+    target.txtNoDataFound = Utils.findRequiredViewAsType(source, R.id.txtNoDataFound, "field 'txtNoDataFound'", TextView.class);
   }
 
   /**

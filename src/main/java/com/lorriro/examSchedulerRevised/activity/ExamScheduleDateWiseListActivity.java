@@ -83,7 +83,7 @@ import app.model.YearMapping;
 import app.core.ui.calendar.CalendarDecorator;
 import app.core.ui.calendar.ExamDateDecorator;
 import app.core.ui.calendar.HighlightDecorator;
-import app.settings.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import io.realm.RealmList;
 import io.realm.RealmQuery;

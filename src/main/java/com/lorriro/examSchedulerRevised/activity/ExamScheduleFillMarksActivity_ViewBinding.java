@@ -1,6 +1,6 @@
 /*
  * Connects the marks screen's view fields to views in its layout and clears them again. The
- * constructor assigns each field of the target activity the result of Utils.c for the matching
+ * constructor assigns each field of the target activity the result of Utils.findRequiredViewAsType for the matching
  * layout id. unbind drops the target and sets every field back to null. unbind may run only once,
  * because a second call finds no target and throws.
  */
@@ -36,20 +36,20 @@ public class ExamScheduleFillMarksActivity_ViewBinding implements Unbinder {
 
     // Each field the activity marks with @BindView has one line here under the same id, so a new
     // bound field needs a matching line in both the constructor and unbind.
-    target.txtSubject = Utils.c(source, R.id.txtSubject, "field 'txtSubject'", TextView.class);
-    target.txtSubjectValue = Utils.c(source, R.id.txtSubjectValue, "field 'txtSubjectValue'", TextView.class);
-    target.txtTotalMarks = Utils.c(source, R.id.txtTotalMarks, "field 'txtTotalMarks'", TextView.class);
-    target.txtPassingMarks = Utils.c(source, R.id.txtPassingMarks, "field 'txtPassingMarks'", TextView.class);
-    target.linearClassContainer = Utils.c(source, R.id.linearClassContainer, "field 'linearClassContainer'", LinearLayout.class);
-    target.examListDataContaineCard = Utils.c(source, R.id.examListDataContaineCard, "field 'examListDataContaineCard'", CardView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarLayout = Utils.c(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
-    target.appBar = Utils.c(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.txtExamTitle = Utils.c(source, R.id.txtExamTitle, "field 'txtExamTitle'", TextView.class);
-    target.tabs = Utils.c(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.viewpager = Utils.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.nestedScrollView = Utils.c(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.coordinatorLayout = Utils.c(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.txtSubject = Utils.findRequiredViewAsType(source, R.id.txtSubject, "field 'txtSubject'", TextView.class);
+    target.txtSubjectValue = Utils.findRequiredViewAsType(source, R.id.txtSubjectValue, "field 'txtSubjectValue'", TextView.class);
+    target.txtTotalMarks = Utils.findRequiredViewAsType(source, R.id.txtTotalMarks, "field 'txtTotalMarks'", TextView.class);
+    target.txtPassingMarks = Utils.findRequiredViewAsType(source, R.id.txtPassingMarks, "field 'txtPassingMarks'", TextView.class);
+    target.linearClassContainer = Utils.findRequiredViewAsType(source, R.id.linearClassContainer, "field 'linearClassContainer'", LinearLayout.class);
+    target.examListDataContaineCard = Utils.findRequiredViewAsType(source, R.id.examListDataContaineCard, "field 'examListDataContaineCard'", CardView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.txtExamTitle = Utils.findRequiredViewAsType(source, R.id.txtExamTitle, "field 'txtExamTitle'", TextView.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
   }
 
   @Override

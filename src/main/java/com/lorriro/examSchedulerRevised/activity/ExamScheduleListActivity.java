@@ -9,6 +9,7 @@
  */
 package com.lorriro.examSchedulerRevised.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -1221,14 +1222,14 @@ public class ExamScheduleListActivity extends BaseActivity {
 
 
     /**
-     * Inflates the layout, binds the views through ButterKnife.a and hands over to initialization.
+     * Inflates the layout, binds the views through ButterKnife.bind and hands over to initialization.
      * The first list load happens in onResume, not here.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_schedule_list);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initialization();
     }
 
@@ -1242,7 +1243,7 @@ public class ExamScheduleListActivity extends BaseActivity {
     private void initialization() {
 
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
         /*---- Initialize action bar --*/
@@ -1285,11 +1286,11 @@ public class ExamScheduleListActivity extends BaseActivity {
         bottomSheetBehavior = BottomSheetBehavior.I(bottomSheet);
         bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
 
-        // institute_id (default empty) and selected_dept_id (default 0) are read through g.i.a.a.
+        // institute_id (default empty) and selected_dept_id (default 0) are read through PrefsHelper.
         // institute_id must hold digits, since Integer.valueOf throws NumberFormatException on
         // anything else, including the empty default.
-        String instituteId = g.i.a.a.e("institute_id", "");
-        int selectedDepartmentId = g.i.a.a.d("selected_dept_id", 0);
+        String instituteId = PrefsHelper.getString("institute_id", "");
+        int selectedDepartmentId = PrefsHelper.getInt("selected_dept_id", 0);
 
               institutes = new DatabaseHelper().getInstituteExams(Integer.valueOf(instituteId));
 
@@ -2222,13 +2223,13 @@ public class ExamScheduleListActivity extends BaseActivity {
     /**
      * Loads the list every time the screen returns, which also serves as the first load after
      * onCreate, so exams created or changed on other screens appear. The first-run flag, read
-     * through g.i.a.a with a default of true, starts the tour once and is then stored as false.
+     * through PrefsHelper with a default of true, starts the tour once and is then stored as false.
      */
     @Override
     protected void onResume() {
         super.onResume();
         loadExamList();
-        if (g.i.a.a.c("firstrun", true)) {
+        if (PrefsHelper.getBoolean("firstrun", true)) {
             // For roles 3 and 4 the first prompt waits 300 ms. Other roles get showInfoPrompt at
             // once, aimed at the create button.
             if(AppUtils.SessionPrefs.isRole4() || AppUtils.SessionPrefs.isRole3())
@@ -2242,8 +2243,8 @@ public class ExamScheduleListActivity extends BaseActivity {
             showInfoPrompt(R.id.fabCreateExam);
         }
 
-        g.i.a.a.i("firstrun", false);
-        g.i.a.a.k();
+        PrefsHelper.putBoolean("firstrun", false);
+        PrefsHelper.save();
     }
 
     /**

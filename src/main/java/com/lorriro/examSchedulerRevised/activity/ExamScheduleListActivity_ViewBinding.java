@@ -1,7 +1,7 @@
 /*
  * Connects the exam list screen's fields to views in its layout and routes clicks on twelve of
- * them to one handler. Plain fields are assigned from Utils.c. Each clickable view is found with
- * Utils.findRequiredView, assigned to its typed field through Utils.a, kept in a private field
+ * them to one handler. Plain fields are assigned from Utils.findRequiredViewAsType. Each clickable view is found with
+ * Utils.findRequiredView, assigned to its typed field through Utils.castView, kept in a private field
  * here and given a DebouncingOnClickListener that calls target.onViewClicked. unbind nulls every
  * field on the activity, then removes those twelve listeners, and it can run only once.
  */
@@ -60,13 +60,13 @@ public class ExamScheduleListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Views that only need a field, with no click handling, are assigned in one step from source.
-    target.rvExamList = Utils.c(source, R.id.rvExamList, "field 'rvExamList'", RecyclerView.class);
+    target.rvExamList = Utils.findRequiredViewAsType(source, R.id.rvExamList, "field 'rvExamList'", RecyclerView.class);
     View view;
     // Each clickable view takes the same four steps: find it, assign the typed field from that
     // same view, store it for unbind, attach the listener. The text passed in names both the field
     // and the method because the view serves both.
     view = Utils.findRequiredView(source, R.id.etAddEventDepartment, "field 'etAddEventDepartment' and method 'onViewClicked'");
-    target.etAddEventDepartment = Utils.a(view, R.id.etAddEventDepartment, "field 'etAddEventDepartment'", EditText.class);
+    target.etAddEventDepartment = Utils.castView(view, R.id.etAddEventDepartment, "field 'etAddEventDepartment'", EditText.class);
     departmentClickView = view;
     // The click arrives through doClick; ButterKnife's debouncing listener drops further clicks
     // until the current one is handled, so a rapid double tap runs onViewClicked once.
@@ -79,7 +79,7 @@ public class ExamScheduleListActivity_ViewBinding implements Unbinder {
     // The standard, class and subject fields repeat the department pattern, each with its own
     // stored view so its listener is removed separately.
     view = Utils.findRequiredView(source, R.id.etSelectStandard, "field 'etSelectStandard' and method 'onViewClicked'");
-    target.etSelectStandard = Utils.a(view, R.id.etSelectStandard, "field 'etSelectStandard'", EditText.class);
+    target.etSelectStandard = Utils.castView(view, R.id.etSelectStandard, "field 'etSelectStandard'", EditText.class);
     standardClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class ExamScheduleListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.etAddEventClass, "field 'etAddEventClass' and method 'onViewClicked'");
-    target.etAddEventClass = Utils.a(view, R.id.etAddEventClass, "field 'etAddEventClass'", EditText.class);
+    target.etAddEventClass = Utils.castView(view, R.id.etAddEventClass, "field 'etAddEventClass'", EditText.class);
     classClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class ExamScheduleListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.etAddEventSubject, "field 'etAddEventSubject' and method 'onViewClicked'");
-    target.etAddEventSubject = Utils.a(view, R.id.etAddEventSubject, "field 'etAddEventSubject'", EditText.class);
+    target.etAddEventSubject = Utils.castView(view, R.id.etAddEventSubject, "field 'etAddEventSubject'", EditText.class);
     subjectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,18 +105,18 @@ public class ExamScheduleListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llAddEventClassAudience = Utils.c(source, R.id.llAddEventClassAudience, "field 'llAddEventClassAudience'", LinearLayout.class);
-    target.include = Utils.c(source, R.id.include, "field 'include'", NestedScrollView.class);
+    target.llAddEventClassAudience = Utils.findRequiredViewAsType(source, R.id.llAddEventClassAudience, "field 'llAddEventClassAudience'", LinearLayout.class);
+    target.include = Utils.findRequiredViewAsType(source, R.id.include, "field 'include'", NestedScrollView.class);
     // The field is named bottomSheet while the layout id is bottom_sheet; renaming either one
     // means editing this line and the matching line in unbind.
-    target.bottomSheet = Utils.c(source, R.id.bottom_sheet, "field 'bottomSheet'", CardView.class);
-    target.coordinateLayout = Utils.c(source, R.id.coordinateLayout, "field 'coordinateLayout'", CoordinatorLayout.class);
-    target.bgLayout = Utils.c(source, R.id.bgLayout, "field 'bgLayout'", CoordinatorLayout.class);
-    target.linearEntryList = Utils.c(source, R.id.linearEntryList, "field 'linearEntryList'", LinearLayout.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottomSheet'", CardView.class);
+    target.coordinateLayout = Utils.findRequiredViewAsType(source, R.id.coordinateLayout, "field 'coordinateLayout'", CoordinatorLayout.class);
+    target.bgLayout = Utils.findRequiredViewAsType(source, R.id.bgLayout, "field 'bgLayout'", CoordinatorLayout.class);
+    target.linearEntryList = Utils.findRequiredViewAsType(source, R.id.linearEntryList, "field 'linearEntryList'", LinearLayout.class);
     // The filter and clear buttons, the sheet's close button and the two date fields all report to
     // the same onViewClicked as the selectors.
     view = Utils.findRequiredView(source, R.id.btnFilterExamList, "field 'btnFilterExamList' and method 'onViewClicked'");
-    target.btnFilterExamList = Utils.a(view, R.id.btnFilterExamList, "field 'btnFilterExamList'", Button.class);
+    target.btnFilterExamList = Utils.castView(view, R.id.btnFilterExamList, "field 'btnFilterExamList'", Button.class);
     filterButtonClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class ExamScheduleListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ibBottomSheetClose, "field 'ibBottomSheetClose' and method 'onViewClicked'");
-    target.ibBottomSheetClose = Utils.a(view, R.id.ibBottomSheetClose, "field 'ibBottomSheetClose'", ImageButton.class);
+    target.ibBottomSheetClose = Utils.castView(view, R.id.ibBottomSheetClose, "field 'ibBottomSheetClose'", ImageButton.class);
     bottomSheetCloseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class ExamScheduleListActivity_ViewBinding implements Unbinder {
     // The from-date and to-date fields each keep a separate stored view, so unbind detaches each
     // listener on its own.
     view = Utils.findRequiredView(source, R.id.etFilterFromDate, "field 'etFilterFromDate' and method 'onViewClicked'");
-    target.etFilterFromDate = Utils.a(view, R.id.etFilterFromDate, "field 'etFilterFromDate'", EditText.class);
+    target.etFilterFromDate = Utils.castView(view, R.id.etFilterFromDate, "field 'etFilterFromDate'", EditText.class);
     filterFromDateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class ExamScheduleListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.etFilterToDate, "field 'etFilterToDate' and method 'onViewClicked'");
-    target.etFilterToDate = Utils.a(view, R.id.etFilterToDate, "field 'etFilterToDate'", EditText.class);
+    target.etFilterToDate = Utils.castView(view, R.id.etFilterToDate, "field 'etFilterToDate'", EditText.class);
     filterToDateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,9 +153,9 @@ public class ExamScheduleListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.txtNoDataAvailable = Utils.c(source, R.id.txtNoDataAvailable, "field 'txtNoDataAvailable'", TextView.class);
+    target.txtNoDataAvailable = Utils.findRequiredViewAsType(source, R.id.txtNoDataAvailable, "field 'txtNoDataAvailable'", TextView.class);
     view = Utils.findRequiredView(source, R.id.etStatusList, "field 'etStatusList' and method 'onViewClicked'");
-    target.etStatusList = Utils.a(view, R.id.etStatusList, "field 'etStatusList'", EditText.class);
+    target.etStatusList = Utils.castView(view, R.id.etStatusList, "field 'etStatusList'", EditText.class);
     statusListClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,11 +165,11 @@ public class ExamScheduleListActivity_ViewBinding implements Unbinder {
     });
     // spFilterStatus gets no click routing here, unlike etStatusList just above; any listener for
     // it must be set by the activity.
-    target.spFilterStatus = Utils.c(source, R.id.spFilterStatus, "field 'spFilterStatus'", MaterialSpinner.class);
+    target.spFilterStatus = Utils.findRequiredViewAsType(source, R.id.spFilterStatus, "field 'spFilterStatus'", MaterialSpinner.class);
     // The spelling btnClerFilerExamList is used for both the layout id and the field name, and the
     // two must stay in step.
     view = Utils.findRequiredView(source, R.id.btnClerFilerExamList, "field 'btnClerFilerExamList' and method 'onViewClicked'");
-    target.btnClerFilerExamList = Utils.a(view, R.id.btnClerFilerExamList, "field 'btnClerFilerExamList'", Button.class);
+    target.btnClerFilerExamList = Utils.castView(view, R.id.btnClerFilerExamList, "field 'btnClerFilerExamList'", Button.class);
     clearFilterClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,12 +179,12 @@ public class ExamScheduleListActivity_ViewBinding implements Unbinder {
     });
     // The create button and the swipe refresh layout are bound without listeners, so the activity
     // must attach any handling for them itself.
-    target.fabCreateExam = Utils.c(source, R.id.fabCreateExam, "field 'fabCreateExam'", FloatingActionButton.class);
-    target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.fabCreateExam = Utils.findRequiredViewAsType(source, R.id.fabCreateExam, "field 'fabCreateExam'", FloatingActionButton.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     // Both container layouts are clickable as a whole and are routed to onViewClicked like the
     // form fields.
     view = Utils.findRequiredView(source, R.id.linearExamSchedulesContainer, "field 'linearExamSchedulesContainer' and method 'onViewClicked'");
-    target.linearExamSchedulesContainer = Utils.a(view, R.id.linearExamSchedulesContainer, "field 'linearExamSchedulesContainer'", LinearLayout.class);
+    target.linearExamSchedulesContainer = Utils.castView(view, R.id.linearExamSchedulesContainer, "field 'linearExamSchedulesContainer'", LinearLayout.class);
     scheduleContainerClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class ExamScheduleListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearMyResultContainer, "field 'linearMyResultContainer' and method 'onViewClicked'");
-    target.linearMyResultContainer = Utils.a(view, R.id.linearMyResultContainer, "field 'linearMyResultContainer'", LinearLayout.class);
+    target.linearMyResultContainer = Utils.castView(view, R.id.linearMyResultContainer, "field 'linearMyResultContainer'", LinearLayout.class);
     resultContainerClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,7 +203,7 @@ public class ExamScheduleListActivity_ViewBinding implements Unbinder {
     });
     // Last field bound; a missing required view throws before this point, leaving the fields bound
     // before it already assigned.
-    target.cardViewMyResultContainer = Utils.c(source, R.id.cardViewMyResultContainer, "field 'cardViewMyResultContainer'", CardView.class);
+    target.cardViewMyResultContainer = Utils.findRequiredViewAsType(source, R.id.cardViewMyResultContainer, "field 'cardViewMyResultContainer'", CardView.class);
   }
 
   @Override

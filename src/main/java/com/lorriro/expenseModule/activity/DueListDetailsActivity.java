@@ -19,46 +19,46 @@ import com.myclasscampus.lorriro.R;
  * Shows one due voucher and lets the user open the pay screen when an amount is still due.
  */
 public class DueListDetailsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.cardViewExpenseVoucherList)
     CardView cardViewExpenseVoucherList;
-    @BindView
+    @BindView(R.id.llBtnForPayDueMoney)
     LinearLayout llBtnForPayDueMoney;
 
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.txtDueAmount)
     TextView txtDueAmount;
 
-    @BindView
+    @BindView(R.id.txtCategory)
     TextView txtCategory;
 
-    @BindView
+    @BindView(R.id.txtSubCategory)
     TextView txtSubCategory;
 
-    @BindView
+    @BindView(R.id.txtInstitute)
     TextView txtInstitute;
 
-    @BindView
+    @BindView(R.id.txtPaymentDate)
     TextView txtPaymentDate;
 
-    @BindView
+    @BindView(R.id.txtVendorName)
     TextView txtVendorName;
 
-    @BindView
+    @BindView(R.id.txtCompany)
     TextView txtCompany;
 
-    @BindView
+    @BindView(R.id.txtAmount)
     TextView txtAmount;
 
-    @BindView
+    @BindView(R.id.txtDescription)
     TextView txtDescription;
 
-    @BindView
+    @BindView(R.id.llAmount)
     LinearLayout llAmount;
 
-    @BindView
+    @BindView(R.id.llDueAmount)
     LinearLayout llDueAmount;
 String title,dueAmountText,dueAmountValue,vendorName,companyName,categoryName,subCategoryName,paymentDate,instituteName,amount,description;
 String paymentMode,chequeDate,chequeNumber,accountName;

@@ -21,7 +21,7 @@ public class AddAcountDetailAdapter$AccountViewHolder_ViewBinding implements Unb
 
     // Lookup fails with a message naming the field if the layout lacks txtBankName or it is not a
     // TextView.
-    target.txtBankName = Utils.c(source, R.id.txtBankName, "field 'txtBankName'", TextView.class);
+    target.txtBankName = Utils.findRequiredViewAsType(source, R.id.txtBankName, "field 'txtBankName'", TextView.class);
   }
 
   @Override

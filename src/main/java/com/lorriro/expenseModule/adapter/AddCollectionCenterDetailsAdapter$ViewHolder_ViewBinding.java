@@ -18,7 +18,7 @@ public class AddCollectionCenterDetailsAdapter$ViewHolder_ViewBinding implements
       AddCollectionCenterDetailsAdapter$ViewHolder target, View source) {
     this.target = target;
 
-    target.txtBankName = Utils.c(source, R.id.txtBankName, "field 'txtBankName'", TextView.class);
+    target.txtBankName = Utils.findRequiredViewAsType(source, R.id.txtBankName, "field 'txtBankName'", TextView.class);
   }
 
   @Override

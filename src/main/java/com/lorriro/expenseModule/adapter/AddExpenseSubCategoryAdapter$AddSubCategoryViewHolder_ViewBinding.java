@@ -19,7 +19,7 @@ public class AddExpenseSubCategoryAdapter$AddSubCategoryViewHolder_ViewBinding i
       AddExpenseSubCategoryAdapter$AddSubCategoryViewHolder target, View source) {
     this.target = target;
 
-    target.txtBankName = Utils.c(source, R.id.txtBankName, "field 'txtBankName'", TextView.class);
+    target.txtBankName = Utils.findRequiredViewAsType(source, R.id.txtBankName, "field 'txtBankName'", TextView.class);
   }
 
   @Override

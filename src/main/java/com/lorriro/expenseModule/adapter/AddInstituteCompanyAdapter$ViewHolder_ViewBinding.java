@@ -18,7 +18,7 @@ public class AddInstituteCompanyAdapter$ViewHolder_ViewBinding implements Unbind
       AddInstituteCompanyAdapter$ViewHolder target, View source) {
     this.target = target;
 
-    target.txtBankName = Utils.c(source, R.id.txtBankName, "field 'txtBankName'", TextView.class);
+    target.txtBankName = Utils.findRequiredViewAsType(source, R.id.txtBankName, "field 'txtBankName'", TextView.class);
   }
 
   @Override

@@ -24,24 +24,24 @@ public class CustomDueVoucherListAdapter$ViewHolder_ViewBinding implements Unbin
 
     // Each lookup fails with a message naming the field if the row layout lacks that id or its
     // type differs.
-    target.txtTitle = Utils.c(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtVendorName = Utils.c(source, R.id.txtVendorName, "field 'txtVendorName'", TextView.class);
-    target.llVendorDetails = Utils.c(source, R.id.llVendorDetails, "field 'llVendorDetails'", LinearLayout.class);
-    target.txtCompany = Utils.c(source, R.id.txtCompany, "field 'txtCompany'", TextView.class);
-    target.txtCategory = Utils.c(source, R.id.txtCategory, "field 'txtCategory'", TextView.class);
-    target.llExpenseCategory = Utils.c(source, R.id.llExpenseCategory, "field 'llExpenseCategory'", LinearLayout.class);
-    target.txtSubCategory = Utils.c(source, R.id.txtSubCategory, "field 'txtSubCategory'", TextView.class);
-    target.llExpenseSubCategory = Utils.c(source, R.id.llExpenseSubCategory, "field 'llExpenseSubCategory'", LinearLayout.class);
-    target.imgExtraMenu = Utils.c(source, R.id.imgExtraMenu, "field 'imgExtraMenu'", ImageView.class);
-    target.txtAmount = Utils.c(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
-    target.txtPaymentType = Utils.c(source, R.id.txtPaymentType, "field 'txtPaymentType'", TextView.class);
-    target.llPaymentType = Utils.c(source, R.id.llPaymentType, "field 'llPaymentType'", LinearLayout.class);
-    target.txtPaymentDate = Utils.c(source, R.id.txtPaymentDate, "field 'txtPaymentDate'", TextView.class);
-    target.llAccountDetails = Utils.c(source, R.id.llAccountDetails, "field 'llAccountDetails'", LinearLayout.class);
-    target.llExpenseAccountDetails = Utils.c(source, R.id.llExpenseAccountDetails, "field 'llExpenseAccountDetails'", LinearLayout.class);
-    target.cardViewExpenseVoucherList = Utils.c(source, R.id.cardViewExpenseVoucherList, "field 'cardViewExpenseVoucherList'", CardView.class);
-    target.txtPaymentDueType = Utils.c(source, R.id.txtPaymentDueType, "field 'txtPaymentDueType'", TextView.class);
-    target.llBtnForPayDue = Utils.c(source, R.id.llBtnForPayDue, "field 'llBtnForPayDue'", LinearLayout.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtVendorName = Utils.findRequiredViewAsType(source, R.id.txtVendorName, "field 'txtVendorName'", TextView.class);
+    target.llVendorDetails = Utils.findRequiredViewAsType(source, R.id.llVendorDetails, "field 'llVendorDetails'", LinearLayout.class);
+    target.txtCompany = Utils.findRequiredViewAsType(source, R.id.txtCompany, "field 'txtCompany'", TextView.class);
+    target.txtCategory = Utils.findRequiredViewAsType(source, R.id.txtCategory, "field 'txtCategory'", TextView.class);
+    target.llExpenseCategory = Utils.findRequiredViewAsType(source, R.id.llExpenseCategory, "field 'llExpenseCategory'", LinearLayout.class);
+    target.txtSubCategory = Utils.findRequiredViewAsType(source, R.id.txtSubCategory, "field 'txtSubCategory'", TextView.class);
+    target.llExpenseSubCategory = Utils.findRequiredViewAsType(source, R.id.llExpenseSubCategory, "field 'llExpenseSubCategory'", LinearLayout.class);
+    target.imgExtraMenu = Utils.findRequiredViewAsType(source, R.id.imgExtraMenu, "field 'imgExtraMenu'", ImageView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+    target.txtPaymentType = Utils.findRequiredViewAsType(source, R.id.txtPaymentType, "field 'txtPaymentType'", TextView.class);
+    target.llPaymentType = Utils.findRequiredViewAsType(source, R.id.llPaymentType, "field 'llPaymentType'", LinearLayout.class);
+    target.txtPaymentDate = Utils.findRequiredViewAsType(source, R.id.txtPaymentDate, "field 'txtPaymentDate'", TextView.class);
+    target.llAccountDetails = Utils.findRequiredViewAsType(source, R.id.llAccountDetails, "field 'llAccountDetails'", LinearLayout.class);
+    target.llExpenseAccountDetails = Utils.findRequiredViewAsType(source, R.id.llExpenseAccountDetails, "field 'llExpenseAccountDetails'", LinearLayout.class);
+    target.cardViewExpenseVoucherList = Utils.findRequiredViewAsType(source, R.id.cardViewExpenseVoucherList, "field 'cardViewExpenseVoucherList'", CardView.class);
+    target.txtPaymentDueType = Utils.findRequiredViewAsType(source, R.id.txtPaymentDueType, "field 'txtPaymentDueType'", TextView.class);
+    target.llBtnForPayDue = Utils.findRequiredViewAsType(source, R.id.llBtnForPayDue, "field 'llBtnForPayDue'", LinearLayout.class);
   }
 
   @Override

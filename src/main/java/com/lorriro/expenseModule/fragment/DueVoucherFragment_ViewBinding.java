@@ -16,7 +16,7 @@ public class DueVoucherFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up the required view by id and casts it to RecyclerView.
-    target.recyclerVoucherList = Utils.c(source, R.id.recyclerVoucherList, "field 'recyclerVoucherList'", RecyclerView.class);
+    target.recyclerVoucherList = Utils.findRequiredViewAsType(source, R.id.recyclerVoucherList, "field 'recyclerVoucherList'", RecyclerView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class ExpenseVoucherFragment_ViewBinding implements Unbinder {
   public ExpenseVoucherFragment_ViewBinding(ExpenseVoucherFragment target, View source) {
     this.target = target;
 
-    target.recyclerVoucherList = Utils.c(source, R.id.recyclerVoucherList, "field 'recyclerVoucherList'", RecyclerView.class);
+    target.recyclerVoucherList = Utils.findRequiredViewAsType(source, R.id.recyclerVoucherList, "field 'recyclerVoucherList'", RecyclerView.class);
   }
 
   @Override

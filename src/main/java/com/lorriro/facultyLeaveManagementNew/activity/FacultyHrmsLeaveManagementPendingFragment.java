@@ -48,7 +48,7 @@ import com.lorriro.fragment.BaseFragment;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import app.leave.listener.h_2;
+import app.leave.listener.StringResultListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment implements h_2, OnLeaveUpdateListener, OnStatusChangeListener, OnLeaveSelectListener, OnItemClickListener {
+public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment implements StringResultListener, OnLeaveUpdateListener, OnStatusChangeListener, OnLeaveSelectListener, OnItemClickListener {
 
     private static final String TAG = FacultyHrmsLeaveManagementPendingFragment.class.getSimpleName();
     @BindView(R.id.txtNoPendingLeave)
@@ -816,7 +816,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
     }
 
     @Override
-    public void r(String searchString) {
+    public void onResult(String searchString) {
         fetchMode = 1;
         pageNumber = 0;
         searchParam = searchString;

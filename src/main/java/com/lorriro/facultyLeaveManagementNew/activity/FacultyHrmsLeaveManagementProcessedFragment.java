@@ -46,7 +46,7 @@ import com.lorriro.fragment.BaseFragment;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import app.leave.listener.h_2;
+import app.leave.listener.StringResultListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment implements h_2, LeaveActionListener, OnStatusChangeListener {
+public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment implements StringResultListener, LeaveActionListener, OnStatusChangeListener {
     private static final String TAG = FacultyHrmsLeaveManagementProcessedFragment.class.getSimpleName();
     @BindView(R.id.img_connection)
     ImageView imgConnection;
@@ -634,7 +634,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment im
     }
 
     @Override
-    public void r(String query) {
+    public void onResult(String query) {
         String TAG1 = "onSearch: ======== " + query;
         // A search restarts at page 0. The list is replaced only when the response is non-empty.
         fetchMode = 1;

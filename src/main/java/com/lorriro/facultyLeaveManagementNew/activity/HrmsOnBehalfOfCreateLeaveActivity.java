@@ -1979,7 +1979,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
         // unlocking the spinners and swapping their adapters.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_faculty_hrms_apply_leave);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         getSupportActionBar().v(true);
         getSupportActionBar().H(getString(R.string.apply_on_behalf_of));
         initForm();

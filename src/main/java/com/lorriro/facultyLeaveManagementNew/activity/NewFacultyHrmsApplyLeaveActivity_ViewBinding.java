@@ -47,28 +47,28 @@ public class NewFacultyHrmsApplyLeaveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Each Utils.c call looks up a view by id and casts it to the field type. A missing id or a
+    // Each Utils.findRequiredViewAsType call looks up a view by id and casts it to the field type. A missing id or a
     // wrong widget class in the layout fails here, while the activity is being bound, instead of
     // failing later. The string only names the field in that failure message.
-    target.txtOnbehalof = Utils.c(source, R.id.txtOnbehalof, "field 'txtOnbehalof'", TextView.class);
-    target.txtSelectOnbehalfOf = Utils.c(source, R.id.txtSelectOnbehalfOf, "field 'txtSelectOnbehalfOf'", TextView.class);
-    target.btnToggleOnbehalfOf = Utils.c(source, R.id.btnToggleOnbehalfOf, "field 'btnToggleOnbehalfOf'", ImageView.class);
-    target.rvSelectOnbehalfOf = Utils.c(source, R.id.rvSelectOnbehalfOf, "field 'rvSelectOnbehalfOf'", RecyclerView.class);
-    target.llExpandOnbehalfOf = Utils.c(source, R.id.llExpandOnbehalfOf, "field 'llExpandOnbehalfOf'", LinearLayout.class);
-    target.cardSelectOnbehalfOf = Utils.c(source, R.id.cardSelectOnbehalfOf, "field 'cardSelectOnbehalfOf'", CardView.class);
-    target.nestedSvOnbehalfOf = Utils.c(source, R.id.nestedSvOnbehalfOf, "field 'nestedSvOnbehalfOf'", NestedScrollView.class);
-    target.txtleavereasontype = Utils.c(source, R.id.txtleavereasontype, "field 'txtleavereasontype'", TextView.class);
-    target.txtSelectleavereasontype = Utils.c(source, R.id.txtSelectleavereasontype, "field 'txtSelectleavereasontype'", TextView.class);
-    target.btnToggleleavereasontype = Utils.c(source, R.id.btnToggleleavereasontype, "field 'btnToggleleavereasontype'", ImageView.class);
-    target.rvSelectleavereasontype = Utils.c(source, R.id.rvSelectleavereasontype, "field 'rvSelectleavereasontype'", RecyclerView.class);
-    target.llExpandleavereasontype = Utils.c(source, R.id.llExpandleavereasontype, "field 'llExpandleavereasontype'", LinearLayout.class);
-    target.cardSelectleavereasontype = Utils.c(source, R.id.cardSelectleavereasontype, "field 'cardSelectleavereasontype'", CardView.class);
-    target.nestedSvleavereasontype = Utils.c(source, R.id.nestedSvleavereasontype, "field 'nestedSvleavereasontype'", NestedScrollView.class);
+    target.txtOnbehalof = Utils.findRequiredViewAsType(source, R.id.txtOnbehalof, "field 'txtOnbehalof'", TextView.class);
+    target.txtSelectOnbehalfOf = Utils.findRequiredViewAsType(source, R.id.txtSelectOnbehalfOf, "field 'txtSelectOnbehalfOf'", TextView.class);
+    target.btnToggleOnbehalfOf = Utils.findRequiredViewAsType(source, R.id.btnToggleOnbehalfOf, "field 'btnToggleOnbehalfOf'", ImageView.class);
+    target.rvSelectOnbehalfOf = Utils.findRequiredViewAsType(source, R.id.rvSelectOnbehalfOf, "field 'rvSelectOnbehalfOf'", RecyclerView.class);
+    target.llExpandOnbehalfOf = Utils.findRequiredViewAsType(source, R.id.llExpandOnbehalfOf, "field 'llExpandOnbehalfOf'", LinearLayout.class);
+    target.cardSelectOnbehalfOf = Utils.findRequiredViewAsType(source, R.id.cardSelectOnbehalfOf, "field 'cardSelectOnbehalfOf'", CardView.class);
+    target.nestedSvOnbehalfOf = Utils.findRequiredViewAsType(source, R.id.nestedSvOnbehalfOf, "field 'nestedSvOnbehalfOf'", NestedScrollView.class);
+    target.txtleavereasontype = Utils.findRequiredViewAsType(source, R.id.txtleavereasontype, "field 'txtleavereasontype'", TextView.class);
+    target.txtSelectleavereasontype = Utils.findRequiredViewAsType(source, R.id.txtSelectleavereasontype, "field 'txtSelectleavereasontype'", TextView.class);
+    target.btnToggleleavereasontype = Utils.findRequiredViewAsType(source, R.id.btnToggleleavereasontype, "field 'btnToggleleavereasontype'", ImageView.class);
+    target.rvSelectleavereasontype = Utils.findRequiredViewAsType(source, R.id.rvSelectleavereasontype, "field 'rvSelectleavereasontype'", RecyclerView.class);
+    target.llExpandleavereasontype = Utils.findRequiredViewAsType(source, R.id.llExpandleavereasontype, "field 'llExpandleavereasontype'", LinearLayout.class);
+    target.cardSelectleavereasontype = Utils.findRequiredViewAsType(source, R.id.cardSelectleavereasontype, "field 'cardSelectleavereasontype'", CardView.class);
+    target.nestedSvleavereasontype = Utils.findRequiredViewAsType(source, R.id.nestedSvleavereasontype, "field 'nestedSvleavereasontype'", NestedScrollView.class);
     // A view that both fills a field and receives clicks is looked up once through
-    // findRequiredView. The same View is then cast through Utils.a into the field and kept in a
+    // findRequiredView. The same View is then cast through Utils.castView into the field and kept in a
     // private field, so that unbind() can later remove its listener.
     view = Utils.findRequiredView(source, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate' and method 'onViewClicked'");
-    target.etLeaveApplyFromDate = Utils.a(view, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate'", EditText.class);
+    target.etLeaveApplyFromDate = Utils.castView(view, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate'", EditText.class);
     // This private reference exists only so that unbind() can detach the listener. Removing it
     // would leave the listener attached after unbind.
     viewLeaveApplyFromDate = view;
@@ -81,9 +81,9 @@ public class NewFacultyHrmsApplyLeaveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.txtLeaveApplyFromDate = Utils.c(source, R.id.txtLeaveApplyFromDate, "field 'txtLeaveApplyFromDate'", TextInputLayout.class);
+    target.txtLeaveApplyFromDate = Utils.findRequiredViewAsType(source, R.id.txtLeaveApplyFromDate, "field 'txtLeaveApplyFromDate'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate' and method 'onViewClicked'");
-    target.etLeaveApplyToDate = Utils.a(view, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate'", EditText.class);
+    target.etLeaveApplyToDate = Utils.castView(view, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate'", EditText.class);
     viewLeaveApplyToDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,31 +91,31 @@ public class NewFacultyHrmsApplyLeaveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.txtLeaveApplyToDate = Utils.c(source, R.id.txtLeaveApplyToDate, "field 'txtLeaveApplyToDate'", TextInputLayout.class);
-    target.txtPartialTitle = Utils.c(source, R.id.txtPartialTitle, "field 'txtPartialTitle'", TextView.class);
-    target.spinner1 = Utils.c(source, R.id.spinner1, "field 'spinner1'", AppCompatSpinner.class);
-    target.textspinner1 = Utils.c(source, R.id.textspinner1, "field 'textspinner1'", TextInputLayout.class);
-    target.spinner2 = Utils.c(source, R.id.spinner2, "field 'spinner2'", AppCompatSpinner.class);
-    target.textspinner2 = Utils.c(source, R.id.textspinner2, "field 'textspinner2'", TextInputLayout.class);
-    target.llspinnerPartial = Utils.c(source, R.id.llspinnerPartial, "field 'llspinnerPartial'", LinearLayout.class);
-    target.txtnumOfleaves = Utils.c(source, R.id.txtnumOfleaves, "field 'txtnumOfleaves'", TextView.class);
-    target.txtTotaldaysCount = Utils.c(source, R.id.txtTotaldaysCount, "field 'txtTotaldaysCount'", TextView.class);
-    target.txtSandwichBreakUpBefore = Utils.c(source, R.id.txtSandwichBreakUpBefore, "field 'txtSandwichBreakUpBefore'", TextView.class);
-    target.txtSandwichBreakUpAfter = Utils.c(source, R.id.txtSandwichBreakUpAfter, "field 'txtSandwichBreakUpAfter'", TextView.class);
-    target.linearSandwichContainer = Utils.c(source, R.id.linearSandwichContainer, "field 'linearSandwichContainer'", LinearLayout.class);
-    target.txtLeavegroup = Utils.c(source, R.id.txtLeavegroup, "field 'txtLeavegroup'", TextView.class);
-    target.txtSelectLeaveGroup = Utils.c(source, R.id.txtSelectLeaveGroup, "field 'txtSelectLeaveGroup'", TextView.class);
-    target.btnToggleLeaveGroup = Utils.c(source, R.id.btnToggleLeaveGroup, "field 'btnToggleLeaveGroup'", ImageView.class);
-    target.rvSelectLeaveGroup = Utils.c(source, R.id.rvSelectLeaveGroup, "field 'rvSelectLeaveGroup'", RecyclerView.class);
-    target.llExpandLeaveGroup = Utils.c(source, R.id.llExpandLeaveGroup, "field 'llExpandLeaveGroup'", LinearLayout.class);
-    target.cardSelectLeaveGroup = Utils.c(source, R.id.cardSelectLeaveGroup, "field 'cardSelectLeaveGroup'", CardView.class);
-    target.nestedSvLeaveGroup = Utils.c(source, R.id.nestedSvLeaveGroup, "field 'nestedSvLeaveGroup'", NestedScrollView.class);
-    target.txtReason = Utils.c(source, R.id.txtReason, "field 'txtReason'", TextView.class);
-    target.etLeaveReason = Utils.c(source, R.id.etLeaveReason, "field 'etLeaveReason'", EditText.class);
-    target.txtLeaveReason = Utils.c(source, R.id.txtLeaveReason, "field 'txtLeaveReason'", TextInputLayout.class);
-    target.txtAddAllAttechment = Utils.c(source, R.id.txtAddAllAttechment, "field 'txtAddAllAttechment'", TextView.class);
+    target.txtLeaveApplyToDate = Utils.findRequiredViewAsType(source, R.id.txtLeaveApplyToDate, "field 'txtLeaveApplyToDate'", TextInputLayout.class);
+    target.txtPartialTitle = Utils.findRequiredViewAsType(source, R.id.txtPartialTitle, "field 'txtPartialTitle'", TextView.class);
+    target.spinner1 = Utils.findRequiredViewAsType(source, R.id.spinner1, "field 'spinner1'", AppCompatSpinner.class);
+    target.textspinner1 = Utils.findRequiredViewAsType(source, R.id.textspinner1, "field 'textspinner1'", TextInputLayout.class);
+    target.spinner2 = Utils.findRequiredViewAsType(source, R.id.spinner2, "field 'spinner2'", AppCompatSpinner.class);
+    target.textspinner2 = Utils.findRequiredViewAsType(source, R.id.textspinner2, "field 'textspinner2'", TextInputLayout.class);
+    target.llspinnerPartial = Utils.findRequiredViewAsType(source, R.id.llspinnerPartial, "field 'llspinnerPartial'", LinearLayout.class);
+    target.txtnumOfleaves = Utils.findRequiredViewAsType(source, R.id.txtnumOfleaves, "field 'txtnumOfleaves'", TextView.class);
+    target.txtTotaldaysCount = Utils.findRequiredViewAsType(source, R.id.txtTotaldaysCount, "field 'txtTotaldaysCount'", TextView.class);
+    target.txtSandwichBreakUpBefore = Utils.findRequiredViewAsType(source, R.id.txtSandwichBreakUpBefore, "field 'txtSandwichBreakUpBefore'", TextView.class);
+    target.txtSandwichBreakUpAfter = Utils.findRequiredViewAsType(source, R.id.txtSandwichBreakUpAfter, "field 'txtSandwichBreakUpAfter'", TextView.class);
+    target.linearSandwichContainer = Utils.findRequiredViewAsType(source, R.id.linearSandwichContainer, "field 'linearSandwichContainer'", LinearLayout.class);
+    target.txtLeavegroup = Utils.findRequiredViewAsType(source, R.id.txtLeavegroup, "field 'txtLeavegroup'", TextView.class);
+    target.txtSelectLeaveGroup = Utils.findRequiredViewAsType(source, R.id.txtSelectLeaveGroup, "field 'txtSelectLeaveGroup'", TextView.class);
+    target.btnToggleLeaveGroup = Utils.findRequiredViewAsType(source, R.id.btnToggleLeaveGroup, "field 'btnToggleLeaveGroup'", ImageView.class);
+    target.rvSelectLeaveGroup = Utils.findRequiredViewAsType(source, R.id.rvSelectLeaveGroup, "field 'rvSelectLeaveGroup'", RecyclerView.class);
+    target.llExpandLeaveGroup = Utils.findRequiredViewAsType(source, R.id.llExpandLeaveGroup, "field 'llExpandLeaveGroup'", LinearLayout.class);
+    target.cardSelectLeaveGroup = Utils.findRequiredViewAsType(source, R.id.cardSelectLeaveGroup, "field 'cardSelectLeaveGroup'", CardView.class);
+    target.nestedSvLeaveGroup = Utils.findRequiredViewAsType(source, R.id.nestedSvLeaveGroup, "field 'nestedSvLeaveGroup'", NestedScrollView.class);
+    target.txtReason = Utils.findRequiredViewAsType(source, R.id.txtReason, "field 'txtReason'", TextView.class);
+    target.etLeaveReason = Utils.findRequiredViewAsType(source, R.id.etLeaveReason, "field 'etLeaveReason'", EditText.class);
+    target.txtLeaveReason = Utils.findRequiredViewAsType(source, R.id.txtLeaveReason, "field 'txtLeaveReason'", TextInputLayout.class);
+    target.txtAddAllAttechment = Utils.findRequiredViewAsType(source, R.id.txtAddAllAttechment, "field 'txtAddAllAttechment'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnAddEventAttachmentImage, "field 'btnAddEventAttachmentImage' and method 'onViewClicked'");
-    target.btnAddEventAttachmentImage = Utils.a(view, R.id.btnAddEventAttachmentImage, "field 'btnAddEventAttachmentImage'", ImageView.class);
+    target.btnAddEventAttachmentImage = Utils.castView(view, R.id.btnAddEventAttachmentImage, "field 'btnAddEventAttachmentImage'", ImageView.class);
     viewAddAttachmentImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class NewFacultyHrmsApplyLeaveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnAddEventAttachmentDocument, "field 'btnAddEventAttachmentDocument' and method 'onViewClicked'");
-    target.btnAddEventAttachmentDocument = Utils.a(view, R.id.btnAddEventAttachmentDocument, "field 'btnAddEventAttachmentDocument'", ImageView.class);
+    target.btnAddEventAttachmentDocument = Utils.castView(view, R.id.btnAddEventAttachmentDocument, "field 'btnAddEventAttachmentDocument'", ImageView.class);
     viewAddAttachmentDocument = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,11 +132,11 @@ public class NewFacultyHrmsApplyLeaveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llAddEventAttachmentMaterial = Utils.c(source, R.id.llAddEventAttachmentMaterial, "field 'llAddEventAttachmentMaterial'", LinearLayout.class);
-    target.imgSelectedImage = Utils.c(source, R.id.imgSelectedImage, "field 'imgSelectedImage'", ImageView.class);
-    target.txtSelectedFileName = Utils.c(source, R.id.txtSelectedFileName, "field 'txtSelectedFileName'", TextView.class);
+    target.llAddEventAttachmentMaterial = Utils.findRequiredViewAsType(source, R.id.llAddEventAttachmentMaterial, "field 'llAddEventAttachmentMaterial'", LinearLayout.class);
+    target.imgSelectedImage = Utils.findRequiredViewAsType(source, R.id.imgSelectedImage, "field 'imgSelectedImage'", ImageView.class);
+    target.txtSelectedFileName = Utils.findRequiredViewAsType(source, R.id.txtSelectedFileName, "field 'txtSelectedFileName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imgRemoveSelectedFile, "field 'imgRemoveSelectedFile' and method 'onViewClicked'");
-    target.imgRemoveSelectedFile = Utils.a(view, R.id.imgRemoveSelectedFile, "field 'imgRemoveSelectedFile'", ImageView.class);
+    target.imgRemoveSelectedFile = Utils.castView(view, R.id.imgRemoveSelectedFile, "field 'imgRemoveSelectedFile'", ImageView.class);
     viewRemoveSelectedFile = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,11 +144,11 @@ public class NewFacultyHrmsApplyLeaveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.linearSelectedFileContainer = Utils.c(source, R.id.linearSelectedFileContainer, "field 'linearSelectedFileContainer'", LinearLayout.class);
+    target.linearSelectedFileContainer = Utils.findRequiredViewAsType(source, R.id.linearSelectedFileContainer, "field 'linearSelectedFileContainer'", LinearLayout.class);
     // The apply button is wired to the same handler as the date fields and the attachment buttons.
     // Submission is therefore one case inside onViewClicked rather than a separate method.
     view = Utils.findRequiredView(source, R.id.btnApply, "field 'btnApply' and method 'onViewClicked'");
-    target.btnApply = Utils.a(view, R.id.btnApply, "field 'btnApply'", Button.class);
+    target.btnApply = Utils.castView(view, R.id.btnApply, "field 'btnApply'", Button.class);
     viewApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,18 +156,18 @@ public class NewFacultyHrmsApplyLeaveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.viewContainer = Utils.c(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
-    target.scrollContainer = Utils.c(source, R.id.scrollContainer, "field 'scrollContainer'", ScrollView.class);
+    target.viewContainer = Utils.findRequiredViewAsType(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
+    target.scrollContainer = Utils.findRequiredViewAsType(source, R.id.scrollContainer, "field 'scrollContainer'", ScrollView.class);
     // The field name does not match the layout id here: mainContainer is bound from R.id.rlayout1.
     // Renaming the id in the layout requires changing this line as well.
-    target.mainContainer = Utils.c(source, R.id.rlayout1, "field 'mainContainer'", RelativeLayout.class);
-    target.imgConnection = Utils.c(source, R.id.imgConnection, "field 'imgConnection'", ImageView.class);
-    target.txtConnectionTitle = Utils.c(source, R.id.txtConnectionTitle, "field 'txtConnectionTitle'", TextView.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.rlayout1, "field 'mainContainer'", RelativeLayout.class);
+    target.imgConnection = Utils.findRequiredViewAsType(source, R.id.imgConnection, "field 'imgConnection'", ImageView.class);
+    target.txtConnectionTitle = Utils.findRequiredViewAsType(source, R.id.txtConnectionTitle, "field 'txtConnectionTitle'", TextView.class);
     // The ids in this block use underscores, while the field names use camel case. Searches for
     // the field name will not find these ids in the layout.
-    target.lytNoConnection = Utils.c(source, R.id.lyt_no_connection, "field 'lytNoConnection'", LinearLayout.class);
-    target.noConnectionContainer = Utils.c(source, R.id.no_connection_container, "field 'noConnectionContainer'", RelativeLayout.class);
-    target.progressbar = Utils.c(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.lytNoConnection = Utils.findRequiredViewAsType(source, R.id.lyt_no_connection, "field 'lytNoConnection'", LinearLayout.class);
+    target.noConnectionContainer = Utils.findRequiredViewAsType(source, R.id.no_connection_container, "field 'noConnectionContainer'", RelativeLayout.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.myclasscampus.lorriro.R;
  * unbind() can clear the same holder later.
  */
 public class FacultyHrmsLeaveHistoryDetailAdapter$LeaveHistoryHolder_ViewBinding implements Unbinder {
-	private FacultyHrmsLeaveHistoryDetailAdapter$LeaveHistoryHolder target;
+	private FacultyHrmsLeaveHistoryDetailAdapter.LeaveHistoryHolder target;
 
 	/**
 	 * Every lookup here is required. If an id is missing from the layout, or the view there has a
@@ -25,7 +25,7 @@ public class FacultyHrmsLeaveHistoryDetailAdapter$LeaveHistoryHolder_ViewBinding
 	 * holder needs a matching line here and in unbind().
 	 */
 	public FacultyHrmsLeaveHistoryDetailAdapter$LeaveHistoryHolder_ViewBinding(
-			FacultyHrmsLeaveHistoryDetailAdapter$LeaveHistoryHolder target, View source) {
+			FacultyHrmsLeaveHistoryDetailAdapter.LeaveHistoryHolder target, View source) {
 		this.target = target;
 
 		target.txtLeaveCount = Utils.findRequiredViewAsType(source, R.id.txtLeaveCount, "field \'txtLeaveCount\'", TextView.class);
@@ -70,7 +70,7 @@ public class FacultyHrmsLeaveHistoryDetailAdapter$LeaveHistoryHolder_ViewBinding
 	 */
 	@Override
 	public void unbind() {
-		FacultyHrmsLeaveHistoryDetailAdapter$LeaveHistoryHolder target = this.target;
+		FacultyHrmsLeaveHistoryDetailAdapter.LeaveHistoryHolder target = this.target;
 		// A second unbind() on the same binding fails loudly rather than doing nothing.
 		if(target == null)
 			throw new IllegalStateException("Bindings already cleared.");

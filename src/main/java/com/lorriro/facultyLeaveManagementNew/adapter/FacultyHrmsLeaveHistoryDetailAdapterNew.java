@@ -567,50 +567,72 @@ public class FacultyHrmsLeaveHistoryDetailAdapterNew extends RecyclerView.Adapte
      * fails at holder creation.
      */
     public class LeaveHistoryHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.cardViewLeave)
         CardView cardViewLeave;
-        @BindView
-        TextView txtStatus, txtLeaveStatus;
-        @BindView
-        TextView txtFromDateValue, txtToDateValue;
-        @BindView
-        TextView txtAppliedOnValue, txtPartialLeaveValue;
-        @BindView
-        LinearLayout linearAppliedOn, linearLayout4, linearTimingParent,viewResult;
-        @BindView
+        @BindView(R.id.txtStatus)
+        TextView txtStatus;
+        @BindView(R.id.txtLeaveStatus)
+        TextView txtLeaveStatus;
+        @BindView(R.id.txtFromDateValue)
+        TextView txtFromDateValue;
+        @BindView(R.id.txtToDateValue)
+        TextView txtToDateValue;
+        @BindView(R.id.txtAppliedOnValue)
+        TextView txtAppliedOnValue;
+        @BindView(R.id.txtPartialLeaveValue)
+        TextView txtPartialLeaveValue;
+        @BindView(R.id.linearAppliedOn)
+        LinearLayout linearAppliedOn;
+        @BindView(R.id.linearLayout4)
+        LinearLayout linearLayout4;
+        @BindView(R.id.linearTimingParent)
+        LinearLayout linearTimingParent;
+        @BindView(R.id.viewResult)
+        LinearLayout viewResult;
+        @BindView(R.id.txtLeaveCount)
         TextView txtLeaveCount;
-        @BindView
+        @BindView(R.id.constraintCard1)
         CardView constraintCard1;
-        @BindView
+        @BindView(R.id.txtDay)
         TextView txtDay;
-        @BindView
+        @BindView(R.id.btnApprove)
         TextView btnApprove;
 
-        @BindView
+        @BindView(R.id.btnReject)
         TextView btnReject;
 
-        @BindView
-        LinearLayout llAction,llComment,llSandwichRule;
+        @BindView(R.id.llAction)
+        LinearLayout llAction;
+        @BindView(R.id.llComment)
+        LinearLayout llComment;
+        @BindView(R.id.llSandwichRule)
+        LinearLayout llSandwichRule;
 
-        @BindView
+        @BindView(R.id.txtFacultyName)
         TextView txtFacultyName;
 
-        @BindView
+        @BindView(R.id.txtPartialLeave)
         TextView txtPartialLeave;
 
-        @BindView
-        TextView txtComments,txtCommentsValue,txtRoleName;
+        @BindView(R.id.txtComments)
+        TextView txtComments;
+        @BindView(R.id.txtCommentsValue)
+        TextView txtCommentsValue;
+        @BindView(R.id.txtRoleName)
+        TextView txtRoleName;
 
-        @BindView
+        @BindView(R.id.textViewOptions)
         ImageView textViewOptions;
 
-        @BindView
+        @BindView(R.id.txtSandwichLeaveInstruction)
         TextView txtSandwichLeaveInstruction;
-        @BindView
+        @BindView(R.id.llFacultyName)
         LinearLayout llFacultyName;
-        @BindView
-        View viewComment,viewFacultyName;
-        @BindView
+        @BindView(R.id.viewComment)
+        View viewComment;
+        @BindView(R.id.viewFacultyName)
+        View viewFacultyName;
+        @BindView(R.id.imgllFacultyNameProfile)
         CircleImageView imgllFacultyNameProfile;
 
 

@@ -63,9 +63,9 @@ public class FacultyHrmsLeaveHistoryListAdapter
   public class FacultyViewHolder
     extends RecyclerView.ViewHolder
   {
-    @BindView
+    @BindView(R.id.txtFacultyLeaveTotal)
     TextView txtFacultyLeaveTotal;
-    @BindView
+    @BindView(R.id.txtFacultyLeaveTotalValue)
     TextView txtFacultyLeaveTotalValue;
     
     public FacultyViewHolder(View view)

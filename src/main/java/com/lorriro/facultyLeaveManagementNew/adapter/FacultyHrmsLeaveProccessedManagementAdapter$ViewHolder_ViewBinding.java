@@ -29,39 +29,39 @@ public class FacultyHrmsLeaveProccessedManagementAdapter$ViewHolder_ViewBinding 
       FacultyHrmsLeaveProccessedManagementAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtLeaveCount = Utils.c(source, R.id.txtLeaveCount, "field 'txtLeaveCount'", TextView.class);
-    target.txtDay = Utils.c(source, R.id.txtDay, "field 'txtDay'", TextView.class);
-    target.viewResult = Utils.c(source, R.id.viewResult, "field 'viewResult'", LinearLayout.class);
-    target.constraintCard1 = Utils.c(source, R.id.constraintCard1, "field 'constraintCard1'", CardView.class);
-    target.imgllFacultyNameProfile = Utils.c(source, R.id.imgllFacultyNameProfile, "field 'imgllFacultyNameProfile'", CircleImageView.class);
-    target.txtFacultyName = Utils.c(source, R.id.txtFacultyName, "field 'txtFacultyName'", TextView.class);
-    target.txtRoleName = Utils.c(source, R.id.txtRoleName, "field 'txtRoleName'", TextView.class);
-    target.llFacultyName = Utils.c(source, R.id.llFacultyName, "field 'llFacultyName'", LinearLayout.class);
+    target.txtLeaveCount = Utils.findRequiredViewAsType(source, R.id.txtLeaveCount, "field 'txtLeaveCount'", TextView.class);
+    target.txtDay = Utils.findRequiredViewAsType(source, R.id.txtDay, "field 'txtDay'", TextView.class);
+    target.viewResult = Utils.findRequiredViewAsType(source, R.id.viewResult, "field 'viewResult'", LinearLayout.class);
+    target.constraintCard1 = Utils.findRequiredViewAsType(source, R.id.constraintCard1, "field 'constraintCard1'", CardView.class);
+    target.imgllFacultyNameProfile = Utils.findRequiredViewAsType(source, R.id.imgllFacultyNameProfile, "field 'imgllFacultyNameProfile'", CircleImageView.class);
+    target.txtFacultyName = Utils.findRequiredViewAsType(source, R.id.txtFacultyName, "field 'txtFacultyName'", TextView.class);
+    target.txtRoleName = Utils.findRequiredViewAsType(source, R.id.txtRoleName, "field 'txtRoleName'", TextView.class);
+    target.llFacultyName = Utils.findRequiredViewAsType(source, R.id.llFacultyName, "field 'llFacultyName'", LinearLayout.class);
     // Bound as a plain View, so its widget class can change without touching this line.
     target.viewFacultyName = Utils.findRequiredView(source, R.id.viewFacultyName, "field 'viewFacultyName'");
-    target.txtFromDateValue = Utils.c(source, R.id.txtFromDateValue, "field 'txtFromDateValue'", TextView.class);
-    target.txtToDateValue = Utils.c(source, R.id.txtToDateValue, "field 'txtToDateValue'", TextView.class);
-    target.linearTimingParent = Utils.c(source, R.id.linearTimingParent, "field 'linearTimingParent'", LinearLayout.class);
-    target.txtAppliedOnValue = Utils.c(source, R.id.txtAppliedOnValue, "field 'txtAppliedOnValue'", TextView.class);
-    target.txtPartialLeaveValue = Utils.c(source, R.id.txtPartialLeaveValue, "field 'txtPartialLeaveValue'", TextView.class);
-    target.txtPartialLeave = Utils.c(source, R.id.txtPartialLeave, "field 'txtPartialLeave'", TextView.class);
-    target.textViewOptions = Utils.c(source, R.id.textViewOptions, "field 'textViewOptions'", ImageView.class);
-    target.linearAppliedOn = Utils.c(source, R.id.linearAppliedOn, "field 'linearAppliedOn'", LinearLayout.class);
-    target.txtSandwichLeaveInstruction = Utils.c(source, R.id.txtSandwichLeaveInstruction, "field 'txtSandwichLeaveInstruction'", TextView.class);
-    target.llSandwichRule = Utils.c(source, R.id.llSandwichRule, "field 'llSandwichRule'", LinearLayout.class);
+    target.txtFromDateValue = Utils.findRequiredViewAsType(source, R.id.txtFromDateValue, "field 'txtFromDateValue'", TextView.class);
+    target.txtToDateValue = Utils.findRequiredViewAsType(source, R.id.txtToDateValue, "field 'txtToDateValue'", TextView.class);
+    target.linearTimingParent = Utils.findRequiredViewAsType(source, R.id.linearTimingParent, "field 'linearTimingParent'", LinearLayout.class);
+    target.txtAppliedOnValue = Utils.findRequiredViewAsType(source, R.id.txtAppliedOnValue, "field 'txtAppliedOnValue'", TextView.class);
+    target.txtPartialLeaveValue = Utils.findRequiredViewAsType(source, R.id.txtPartialLeaveValue, "field 'txtPartialLeaveValue'", TextView.class);
+    target.txtPartialLeave = Utils.findRequiredViewAsType(source, R.id.txtPartialLeave, "field 'txtPartialLeave'", TextView.class);
+    target.textViewOptions = Utils.findRequiredViewAsType(source, R.id.textViewOptions, "field 'textViewOptions'", ImageView.class);
+    target.linearAppliedOn = Utils.findRequiredViewAsType(source, R.id.linearAppliedOn, "field 'linearAppliedOn'", LinearLayout.class);
+    target.txtSandwichLeaveInstruction = Utils.findRequiredViewAsType(source, R.id.txtSandwichLeaveInstruction, "field 'txtSandwichLeaveInstruction'", TextView.class);
+    target.llSandwichRule = Utils.findRequiredViewAsType(source, R.id.llSandwichRule, "field 'llSandwichRule'", LinearLayout.class);
     // Bound as a plain View too.
     target.viewComment = Utils.findRequiredView(source, R.id.viewComment, "field 'viewComment'");
-    target.txtComments = Utils.c(source, R.id.txtComments, "field 'txtComments'", TextView.class);
-    target.txtCommentsValue = Utils.c(source, R.id.txtCommentsValue, "field 'txtCommentsValue'", TextView.class);
-    target.llComment = Utils.c(source, R.id.llComment, "field 'llComment'", LinearLayout.class);
-    target.txtLeaveStatus = Utils.c(source, R.id.txtLeaveStatus, "field 'txtLeaveStatus'", TextView.class);
-    target.linearLayout4 = Utils.c(source, R.id.linearLayout4, "field 'linearLayout4'", LinearLayout.class);
-    target.cardViewLeave = Utils.c(source, R.id.cardViewLeave, "field 'cardViewLeave'", CardView.class);
-    target.txtStatus = Utils.c(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
-    target.llAction = Utils.c(source, R.id.llAction, "field 'llAction'", LinearLayout.class);
-    target.btnApprove = Utils.c(source, R.id.btnApprove, "field 'btnApprove'", TextView.class);
-    target.btnReject = Utils.c(source, R.id.btnReject, "field 'btnReject'", TextView.class);
-    target.btnEditleave = Utils.c(source, R.id.btnEditleave, "field 'btnEditleave'", TextView.class);
+    target.txtComments = Utils.findRequiredViewAsType(source, R.id.txtComments, "field 'txtComments'", TextView.class);
+    target.txtCommentsValue = Utils.findRequiredViewAsType(source, R.id.txtCommentsValue, "field 'txtCommentsValue'", TextView.class);
+    target.llComment = Utils.findRequiredViewAsType(source, R.id.llComment, "field 'llComment'", LinearLayout.class);
+    target.txtLeaveStatus = Utils.findRequiredViewAsType(source, R.id.txtLeaveStatus, "field 'txtLeaveStatus'", TextView.class);
+    target.linearLayout4 = Utils.findRequiredViewAsType(source, R.id.linearLayout4, "field 'linearLayout4'", LinearLayout.class);
+    target.cardViewLeave = Utils.findRequiredViewAsType(source, R.id.cardViewLeave, "field 'cardViewLeave'", CardView.class);
+    target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
+    target.llAction = Utils.findRequiredViewAsType(source, R.id.llAction, "field 'llAction'", LinearLayout.class);
+    target.btnApprove = Utils.findRequiredViewAsType(source, R.id.btnApprove, "field 'btnApprove'", TextView.class);
+    target.btnReject = Utils.findRequiredViewAsType(source, R.id.btnReject, "field 'btnReject'", TextView.class);
+    target.btnEditleave = Utils.findRequiredViewAsType(source, R.id.btnEditleave, "field 'btnEditleave'", TextView.class);
   }
 
   /**

@@ -19,8 +19,8 @@ public class FacultyLeaveChatListNewAdapter$TakeAttendanceDisplayViewHolder_View
       FacultyLeaveChatListNewAdapter.TakeAttendanceDisplayViewHolder target, View source) {
     this.target = target;
 
-    target.messageBody = Utils.c(source, R.id.message_body, "field 'messageBody'", TextView.class);
-    target.dates = Utils.c(source, R.id.date, "field 'dates'", TextView.class);
+    target.messageBody = Utils.findRequiredViewAsType(source, R.id.message_body, "field 'messageBody'", TextView.class);
+    target.dates = Utils.findRequiredViewAsType(source, R.id.date, "field 'dates'", TextView.class);
   }
 
   /**

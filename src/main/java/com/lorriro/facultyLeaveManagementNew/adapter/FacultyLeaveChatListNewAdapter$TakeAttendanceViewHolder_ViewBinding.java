@@ -20,11 +20,11 @@ public class FacultyLeaveChatListNewAdapter$TakeAttendanceViewHolder_ViewBinding
       FacultyLeaveChatListNewAdapter.TakeAttendanceViewHolder target, View source) {
     this.target = target;
 
-    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
-    target.llName = Utils.c(source, R.id.llName, "field 'llName'", LinearLayout.class);
-    target.dates = Utils.c(source, R.id.date, "field 'dates'", TextView.class);
-    target.messageBody = Utils.c(source, R.id.message_body, "field 'messageBody'", TextView.class);
-    target.llBody = Utils.c(source, R.id.llBody, "field 'llBody'", LinearLayout.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.llName = Utils.findRequiredViewAsType(source, R.id.llName, "field 'llName'", LinearLayout.class);
+    target.dates = Utils.findRequiredViewAsType(source, R.id.date, "field 'dates'", TextView.class);
+    target.messageBody = Utils.findRequiredViewAsType(source, R.id.message_body, "field 'messageBody'", TextView.class);
+    target.llBody = Utils.findRequiredViewAsType(source, R.id.llBody, "field 'llBody'", LinearLayout.class);
   }
 
   /**

@@ -12,13 +12,13 @@ import com.myclasscampus.lorriro.R;
  * Binds the attachment image. The ID must exist in the inflated layout.
  */
 public class HrmsLeaveAttachementListAdapter$AchievementViewHolder_ViewBinding implements Unbinder {
-  private HrmsLeaveAttachementListAdapter$AchievementViewHolder target;
+  private HrmsLeaveAttachementListAdapter.AchievementViewHolder target;
 
   public HrmsLeaveAttachementListAdapter$AchievementViewHolder_ViewBinding(
-      HrmsLeaveAttachementListAdapter$AchievementViewHolder target, View source) {
+      HrmsLeaveAttachementListAdapter.AchievementViewHolder target, View source) {
     this.target = target;
 
-    target.img_InstituteAchieve = Utils.c(source, R.id.img_InstituteAchieve, "field 'img_InstituteAchieve'", ImageView.class);
+    target.img_InstituteAchieve = Utils.findRequiredViewAsType(source, R.id.img_InstituteAchieve, "field 'img_InstituteAchieve'", ImageView.class);
   }
 
   /**
@@ -26,7 +26,7 @@ public class HrmsLeaveAttachementListAdapter$AchievementViewHolder_ViewBinding i
    */
   @Override
   public void unbind() {
-    HrmsLeaveAttachementListAdapter$AchievementViewHolder target = this.target;
+    HrmsLeaveAttachementListAdapter.AchievementViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -84,7 +84,7 @@ import shared.common.calendar.decorators.EventDecorator;
 import shared.common.calendar.listeners.ItemClickListener;
 import app.model.OfflineClassGroup;
 import app.model.RealmRecord;
-import shared.storage.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import org.threeten.bp.LocalDate;
 

@@ -49,92 +49,92 @@ public class HolidayCalenderActivity_ViewBinding implements Unbinder {
 
     // Each description string repeats the field name in quotes, so it must be kept in step if a
     // field is renamed.
-    target.mainContainer = Utils.c(source, R.id.mainContainer, "field 'mainContainer'", RelativeLayout.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.mainContainer, "field 'mainContainer'", RelativeLayout.class);
     // progressbar and progressBarHorizontal are two separate ProgressBar fields with distinct ids.
-    target.progressbar = Utils.c(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.progressBarHorizontal = Utils.c(source, R.id.progressBarHorizontal, "field 'progressBarHorizontal'", ProgressBar.class);
-    target.calendarToolbar = Utils.c(source, R.id.calendarToolbar, "field 'calendarToolbar'", Toolbar.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.progressBarHorizontal = Utils.findRequiredViewAsType(source, R.id.progressBarHorizontal, "field 'progressBarHorizontal'", ProgressBar.class);
+    target.calendarToolbar = Utils.findRequiredViewAsType(source, R.id.calendarToolbar, "field 'calendarToolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Some ids use underscores while the fields use camel case, for example toolbar_layout to
     // toolbarLayout and app_bar to appBar.
-    target.toolbarLayout = Utils.c(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
-    target.appBar = Utils.c(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.nestedInclude = Utils.c(source, R.id.nestedInclude, "field 'nestedInclude'", NestedScrollView.class);
-    target.coordinatorLayout = Utils.c(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.nestedInclude = Utils.findRequiredViewAsType(source, R.id.nestedInclude, "field 'nestedInclude'", NestedScrollView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     // The field widget is bound to the calendarView id, not to an id of its own name.
-    target.widget = Utils.c(source, R.id.calendarView, "field 'widget'", MaterialCalendarView.class);
-    target.rvEvents = Utils.c(source, R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
-    target.rvAllLeaveList = Utils.c(source, R.id.rvAllLeaveList, "field 'rvAllLeaveList'", RecyclerView.class);
-    target.txtViewAllLeaves = Utils.c(source, R.id.txtViewAllLeaves, "field 'txtViewAllLeaves'", TextView.class);
-    target.lytNoConnection = Utils.c(source, R.id.lyt_no_connection, "field 'lytNoConnection'", LinearLayout.class);
-    target.noConnectionContainer = Utils.c(source, R.id.no_connection_container, "field 'noConnectionContainer'", RelativeLayout.class);
+    target.widget = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'widget'", MaterialCalendarView.class);
+    target.rvEvents = Utils.findRequiredViewAsType(source, R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
+    target.rvAllLeaveList = Utils.findRequiredViewAsType(source, R.id.rvAllLeaveList, "field 'rvAllLeaveList'", RecyclerView.class);
+    target.txtViewAllLeaves = Utils.findRequiredViewAsType(source, R.id.txtViewAllLeaves, "field 'txtViewAllLeaves'", TextView.class);
+    target.lytNoConnection = Utils.findRequiredViewAsType(source, R.id.lyt_no_connection, "field 'lytNoConnection'", LinearLayout.class);
+    target.noConnectionContainer = Utils.findRequiredViewAsType(source, R.id.no_connection_container, "field 'noConnectionContainer'", RelativeLayout.class);
     // llBottomSheet comes from the bottomSheet id and is assigned as a CardView.
-    target.llBottomSheet = Utils.c(source, R.id.bottomSheet, "field 'llBottomSheet'", CardView.class);
-    target.linearRecyclerViewContainer = Utils.c(source, R.id.linearRecyclerViewContainer, "field 'linearRecyclerViewContainer'", LinearLayout.class);
-    target.dummyView = Utils.c(source, R.id.dummyView, "field 'dummyView'", LinearLayout.class);
-    target.imgConnection = Utils.c(source, R.id.imgConnection, "field 'imgConnection'", ImageView.class);
-    target.txtConnectionTitle = Utils.c(source, R.id.txtConnectionTitle, "field 'txtConnectionTitle'", TextView.class);
+    target.llBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheet, "field 'llBottomSheet'", CardView.class);
+    target.linearRecyclerViewContainer = Utils.findRequiredViewAsType(source, R.id.linearRecyclerViewContainer, "field 'linearRecyclerViewContainer'", LinearLayout.class);
+    target.dummyView = Utils.findRequiredViewAsType(source, R.id.dummyView, "field 'dummyView'", LinearLayout.class);
+    target.imgConnection = Utils.findRequiredViewAsType(source, R.id.imgConnection, "field 'imgConnection'", ImageView.class);
+    target.txtConnectionTitle = Utils.findRequiredViewAsType(source, R.id.txtConnectionTitle, "field 'txtConnectionTitle'", TextView.class);
     // viewBlur is the only binding made with a different call, one that takes no view class.
-    target.viewBlur = Utils.b(source, R.id.viewBlur, "field 'viewBlur'");
-    target.bottomSheetFilter = Utils.c(source, R.id.bottomSheetFilter, "field 'bottomSheetFilter'", CardView.class);
-    target.bottomSheetDetailHoliday = Utils.c(source, R.id.bottomSheetDetailHoliday, "field 'bottomSheetDetailHoliday'", CardView.class);
+    target.viewBlur = Utils.findRequiredView(source, R.id.viewBlur, "field 'viewBlur'");
+    target.bottomSheetFilter = Utils.findRequiredViewAsType(source, R.id.bottomSheetFilter, "field 'bottomSheetFilter'", CardView.class);
+    target.bottomSheetDetailHoliday = Utils.findRequiredViewAsType(source, R.id.bottomSheetDetailHoliday, "field 'bottomSheetDetailHoliday'", CardView.class);
     // RecyclerView bindings such as rvClassList, rvTypeList and rvSelectRoles only assign the
     // view; no adapter or layout manager is set here.
-    target.rvClassList = Utils.c(source, R.id.rvClassList, "field 'rvClassList'", RecyclerView.class);
-    target.rvTypeList = Utils.c(source, R.id.rvTypeList, "field 'rvTypeList'", RecyclerView.class);
-    target.rvSelectRoles = Utils.c(source, R.id.rvSelectRoles, "field 'rvSelectRoles'", RecyclerView.class);
-    target.txtDate = Utils.c(source, R.id.txtDate, "field 'txtDate'", TextView.class);
-    target.txtMonth = Utils.c(source, R.id.txtMonth, "field 'txtMonth'", TextView.class);
-    target.txtDateRange = Utils.c(source, R.id.txtDateRange, "field 'txtDateRange'", TextView.class);
-    target.txtEventName = Utils.c(source, R.id.txtEventName, "field 'txtEventName'", TextView.class);
-    target.eventListData = Utils.c(source, R.id.eventListData, "field 'eventListData'", LinearLayout.class);
-    target.txtLeaveCount = Utils.c(source, R.id.txtLeaveCount, "field 'txtLeaveCount'", TextView.class);
-    target.txtDay = Utils.c(source, R.id.txtDay, "field 'txtDay'", TextView.class);
+    target.rvClassList = Utils.findRequiredViewAsType(source, R.id.rvClassList, "field 'rvClassList'", RecyclerView.class);
+    target.rvTypeList = Utils.findRequiredViewAsType(source, R.id.rvTypeList, "field 'rvTypeList'", RecyclerView.class);
+    target.rvSelectRoles = Utils.findRequiredViewAsType(source, R.id.rvSelectRoles, "field 'rvSelectRoles'", RecyclerView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+    target.txtMonth = Utils.findRequiredViewAsType(source, R.id.txtMonth, "field 'txtMonth'", TextView.class);
+    target.txtDateRange = Utils.findRequiredViewAsType(source, R.id.txtDateRange, "field 'txtDateRange'", TextView.class);
+    target.txtEventName = Utils.findRequiredViewAsType(source, R.id.txtEventName, "field 'txtEventName'", TextView.class);
+    target.eventListData = Utils.findRequiredViewAsType(source, R.id.eventListData, "field 'eventListData'", LinearLayout.class);
+    target.txtLeaveCount = Utils.findRequiredViewAsType(source, R.id.txtLeaveCount, "field 'txtLeaveCount'", TextView.class);
+    target.txtDay = Utils.findRequiredViewAsType(source, R.id.txtDay, "field 'txtDay'", TextView.class);
     // countContainer is the only ConstraintLayout binding.
-    target.countContainer = Utils.c(source, R.id.countContainer, "field 'countContainer'", ConstraintLayout.class);
-    target.txtClassList = Utils.c(source, R.id.txtClassList, "field 'txtClassList'", TextView.class);
-    target.eventListCard = Utils.c(source, R.id.eventListCard, "field 'eventListCard'", CardView.class);
-    target.eventListContainer = Utils.c(source, R.id.eventListContainer, "field 'eventListContainer'", LinearLayout.class);
-    target.txtDetails = Utils.c(source, R.id.txtDetails, "field 'txtDetails'", TextView.class);
-    target.holidayDetailsCard = Utils.c(source, R.id.holidayDetailsCard, "field 'holidayDetailsCard'", CardView.class);
-    target.txtApplyFilter = Utils.c(source, R.id.txtApplyFilter, "field 'txtApplyFilter'", TextView.class);
-    target.txtClearFilter = Utils.c(source, R.id.txtClearFilter, "field 'txtClearFilter'", TextView.class);
-    target.btnCloseDetailBottomSheet = Utils.c(source, R.id.btnCloseDetailBottomSheet, "field 'btnCloseDetailBottomSheet'", ImageView.class);
-    target.txtSelectClassTag = Utils.c(source, R.id.txtSelectClassTag, "field 'txtSelectClassTag'", TextView.class);
+    target.countContainer = Utils.findRequiredViewAsType(source, R.id.countContainer, "field 'countContainer'", ConstraintLayout.class);
+    target.txtClassList = Utils.findRequiredViewAsType(source, R.id.txtClassList, "field 'txtClassList'", TextView.class);
+    target.eventListCard = Utils.findRequiredViewAsType(source, R.id.eventListCard, "field 'eventListCard'", CardView.class);
+    target.eventListContainer = Utils.findRequiredViewAsType(source, R.id.eventListContainer, "field 'eventListContainer'", LinearLayout.class);
+    target.txtDetails = Utils.findRequiredViewAsType(source, R.id.txtDetails, "field 'txtDetails'", TextView.class);
+    target.holidayDetailsCard = Utils.findRequiredViewAsType(source, R.id.holidayDetailsCard, "field 'holidayDetailsCard'", CardView.class);
+    target.txtApplyFilter = Utils.findRequiredViewAsType(source, R.id.txtApplyFilter, "field 'txtApplyFilter'", TextView.class);
+    target.txtClearFilter = Utils.findRequiredViewAsType(source, R.id.txtClearFilter, "field 'txtClearFilter'", TextView.class);
+    target.btnCloseDetailBottomSheet = Utils.findRequiredViewAsType(source, R.id.btnCloseDetailBottomSheet, "field 'btnCloseDetailBottomSheet'", ImageView.class);
+    target.txtSelectClassTag = Utils.findRequiredViewAsType(source, R.id.txtSelectClassTag, "field 'txtSelectClassTag'", TextView.class);
     // cardSelectClas and llClasContainer keep their spelling, and their ids match the field names
     // exactly.
-    target.cardSelectClas = Utils.c(source, R.id.cardSelectClas, "field 'cardSelectClas'", CardView.class);
-    target.txtSelectTypeTag = Utils.c(source, R.id.txtSelectTypeTag, "field 'txtSelectTypeTag'", TextView.class);
-    target.cardSelectType = Utils.c(source, R.id.cardSelectType, "field 'cardSelectType'", CardView.class);
-    target.txtBottomSheetFilterTitle = Utils.c(source, R.id.txtBottomSheetFilterTitle, "field 'txtBottomSheetFilterTitle'", TextView.class);
-    target.llClassContainerMain = Utils.c(source, R.id.llClassContainerMain, "field 'llClassContainerMain'", LinearLayout.class);
-    target.rvDetailClassList = Utils.c(source, R.id.rvDetailClassList, "field 'rvDetailClassList'", RecyclerView.class);
-    target.rvDetailRoleList = Utils.c(source, R.id.rvDetailRoleList, "field 'rvDetailRoleList'", RecyclerView.class);
-    target.llSelectRoleJobContainer = Utils.c(source, R.id.llSelectRoleJobContainer, "field 'llSelectRoleJobContainer'", LinearLayout.class);
-    target.txtNoDataAvailable = Utils.c(source, R.id.txtNoDataAvailable, "field 'txtNoDataAvailable'", TextView.class);
-    target.scrollDetails = Utils.c(source, R.id.scrollDetails, "field 'scrollDetails'", NestedScrollView.class);
+    target.cardSelectClas = Utils.findRequiredViewAsType(source, R.id.cardSelectClas, "field 'cardSelectClas'", CardView.class);
+    target.txtSelectTypeTag = Utils.findRequiredViewAsType(source, R.id.txtSelectTypeTag, "field 'txtSelectTypeTag'", TextView.class);
+    target.cardSelectType = Utils.findRequiredViewAsType(source, R.id.cardSelectType, "field 'cardSelectType'", CardView.class);
+    target.txtBottomSheetFilterTitle = Utils.findRequiredViewAsType(source, R.id.txtBottomSheetFilterTitle, "field 'txtBottomSheetFilterTitle'", TextView.class);
+    target.llClassContainerMain = Utils.findRequiredViewAsType(source, R.id.llClassContainerMain, "field 'llClassContainerMain'", LinearLayout.class);
+    target.rvDetailClassList = Utils.findRequiredViewAsType(source, R.id.rvDetailClassList, "field 'rvDetailClassList'", RecyclerView.class);
+    target.rvDetailRoleList = Utils.findRequiredViewAsType(source, R.id.rvDetailRoleList, "field 'rvDetailRoleList'", RecyclerView.class);
+    target.llSelectRoleJobContainer = Utils.findRequiredViewAsType(source, R.id.llSelectRoleJobContainer, "field 'llSelectRoleJobContainer'", LinearLayout.class);
+    target.txtNoDataAvailable = Utils.findRequiredViewAsType(source, R.id.txtNoDataAvailable, "field 'txtNoDataAvailable'", TextView.class);
+    target.scrollDetails = Utils.findRequiredViewAsType(source, R.id.scrollDetails, "field 'scrollDetails'", NestedScrollView.class);
     // The floating buttons come from the com.github.clans.fab library; fabCreateHoliday is bound
     // as a FloatingActionMenu rather than as a single button.
-    target.fabHolidayEventBtn = Utils.c(source, R.id.fabHolidayEventBtn, "field 'fabHolidayEventBtn'", FloatingActionButton.class);
-    target.fabHalfDayBtn = Utils.c(source, R.id.fabHalfDayBtn, "field 'fabHalfDayBtn'", FloatingActionButton.class);
-    target.fabCreateHoliday = Utils.c(source, R.id.fabCreateHoliday, "field 'fabCreateHoliday'", FloatingActionMenu.class);
-    target.rvWeekOffList = Utils.c(source, R.id.rvWeekOffList, "field 'rvWeekOffList'", RecyclerView.class);
-    target.llDateContainer = Utils.c(source, R.id.llDateContainer, "field 'llDateContainer'", LinearLayout.class);
-    target.txtWeekOffFrequency = Utils.c(source, R.id.txtWeekOffFrequency, "field 'txtWeekOffFrequency'", TextView.class);
-    target.llDaysFrequencyContainer = Utils.c(source, R.id.llDaysFrequencyContainer, "field 'llDaysFrequencyContainer'", LinearLayout.class);
-    target.txtRoleList = Utils.c(source, R.id.txtRoleList, "field 'txtRoleList'", TextView.class);
-    target.llClasContainer = Utils.c(source, R.id.llClasContainer, "field 'llClasContainer'", LinearLayout.class);
-    target.txtSelectJobTag = Utils.c(source, R.id.txtSelectJobTag, "field 'txtSelectJobTag'", TextView.class);
-    target.rvJobList = Utils.c(source, R.id.rvJobList, "field 'rvJobList'", RecyclerView.class);
-    target.cardSelectJob = Utils.c(source, R.id.cardSelectJob, "field 'cardSelectJob'", CardView.class);
-    target.llJobContainer = Utils.c(source, R.id.llJobContainer, "field 'llJobContainer'", LinearLayout.class);
-    target.cbSelectAllClass = Utils.c(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
-    target.cbSelectAllJob = Utils.c(source, R.id.cbSelectAllJob, "field 'cbSelectAllJob'", CheckBox.class);
-    target.btToggleTextStaff = Utils.c(source, R.id.btToggleTextStaff, "field 'btToggleTextStaff'", ImageView.class);
-    target.lytExpandTextStaff = Utils.c(source, R.id.lytExpandTextStaff, "field 'lytExpandTextStaff'", LinearLayout.class);
+    target.fabHolidayEventBtn = Utils.findRequiredViewAsType(source, R.id.fabHolidayEventBtn, "field 'fabHolidayEventBtn'", FloatingActionButton.class);
+    target.fabHalfDayBtn = Utils.findRequiredViewAsType(source, R.id.fabHalfDayBtn, "field 'fabHalfDayBtn'", FloatingActionButton.class);
+    target.fabCreateHoliday = Utils.findRequiredViewAsType(source, R.id.fabCreateHoliday, "field 'fabCreateHoliday'", FloatingActionMenu.class);
+    target.rvWeekOffList = Utils.findRequiredViewAsType(source, R.id.rvWeekOffList, "field 'rvWeekOffList'", RecyclerView.class);
+    target.llDateContainer = Utils.findRequiredViewAsType(source, R.id.llDateContainer, "field 'llDateContainer'", LinearLayout.class);
+    target.txtWeekOffFrequency = Utils.findRequiredViewAsType(source, R.id.txtWeekOffFrequency, "field 'txtWeekOffFrequency'", TextView.class);
+    target.llDaysFrequencyContainer = Utils.findRequiredViewAsType(source, R.id.llDaysFrequencyContainer, "field 'llDaysFrequencyContainer'", LinearLayout.class);
+    target.txtRoleList = Utils.findRequiredViewAsType(source, R.id.txtRoleList, "field 'txtRoleList'", TextView.class);
+    target.llClasContainer = Utils.findRequiredViewAsType(source, R.id.llClasContainer, "field 'llClasContainer'", LinearLayout.class);
+    target.txtSelectJobTag = Utils.findRequiredViewAsType(source, R.id.txtSelectJobTag, "field 'txtSelectJobTag'", TextView.class);
+    target.rvJobList = Utils.findRequiredViewAsType(source, R.id.rvJobList, "field 'rvJobList'", RecyclerView.class);
+    target.cardSelectJob = Utils.findRequiredViewAsType(source, R.id.cardSelectJob, "field 'cardSelectJob'", CardView.class);
+    target.llJobContainer = Utils.findRequiredViewAsType(source, R.id.llJobContainer, "field 'llJobContainer'", LinearLayout.class);
+    target.cbSelectAllClass = Utils.findRequiredViewAsType(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
+    target.cbSelectAllJob = Utils.findRequiredViewAsType(source, R.id.cbSelectAllJob, "field 'cbSelectAllJob'", CheckBox.class);
+    target.btToggleTextStaff = Utils.findRequiredViewAsType(source, R.id.btToggleTextStaff, "field 'btToggleTextStaff'", ImageView.class);
+    target.lytExpandTextStaff = Utils.findRequiredViewAsType(source, R.id.lytExpandTextStaff, "field 'lytExpandTextStaff'", LinearLayout.class);
     // nestedScrollView is a third NestedScrollView field, separate from nestedInclude and
     // scrollDetails, bound to the nested_scroll_view id.
-    target.nestedScrollView = Utils.c(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
   }
 
   /**

@@ -46,7 +46,7 @@ import app.core.hostel.bundle.BundleKey;
 import app.hostel.attendance.model.HostelUserAttendance;
 import app.hostel.attendance.repository.AttendanceRepository;
 import app.core.ui.base.BaseActivity;
-import app.shared.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -465,7 +465,7 @@ public class HostelAttendanceScannerActivity extends BaseActivity implements m.b
                 PrefsHelper.getInt("selected_year_id", 0) + PrefsHelper.getString("institute_user_id", "0") +
                 NetworkUtils.getTokenSuffix();
 
-        String link = "http://campus.example/institute_hostel/web_view/in_out_report?institute_id="
+        String link = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://campus.example/institute_hostel/web_view/in_out_report?institute_id=")
                 + PrefsHelper.getString("institute_id", "0") + "&user_id=" + PrefsHelper.getString("user_id", "0")
                 + "&year_id=" + PrefsHelper.getInt("selected_year_id", 0)
                 + "&department_id=" + PrefsHelper.getInt("selected_dept_id", 0)

@@ -44,7 +44,7 @@ import com.myclasscampus.lorriro.R;
 
 import app.databinding.ProfileBaseBinding;
 import app.core.constants.keys.BundleKey;
-import app.prefs.storage.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import java.io.ByteArrayOutputStream;

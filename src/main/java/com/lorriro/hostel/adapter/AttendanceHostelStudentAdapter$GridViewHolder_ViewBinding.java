@@ -28,12 +28,12 @@ public class AttendanceHostelStudentAdapter$GridViewHolder_ViewBinding implement
     this.target = target;
 
     // Each lookup names its field in the description string, so errors report which field failed.
-    target.ivProfilePic = Utils.c(source, R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
-    target.rlProfileImg = Utils.c(source, R.id.rlProfileImg, "field 'rlProfileImg'", RelativeLayout.class);
-    target.tvAttendanceStatus = Utils.c(source, R.id.tvAttendanceStatus, "field 'tvAttendanceStatus'", TextView.class);
-    target.cvAttendanceStatus = Utils.c(source, R.id.cvAttendanceStatus, "field 'cvAttendanceStatus'", CardView.class);
-    target.tvStudentName = Utils.c(source, R.id.tvStudentName, "field 'tvStudentName'", TextView.class);
-    target.materialCardViewGrid = Utils.c(source, R.id.materialCardViewGrid, "field 'materialCardViewGrid'", MaterialCardView.class);
+    target.ivProfilePic = Utils.findRequiredViewAsType(source, R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
+    target.rlProfileImg = Utils.findRequiredViewAsType(source, R.id.rlProfileImg, "field 'rlProfileImg'", RelativeLayout.class);
+    target.tvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id.tvAttendanceStatus, "field 'tvAttendanceStatus'", TextView.class);
+    target.cvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id.cvAttendanceStatus, "field 'cvAttendanceStatus'", CardView.class);
+    target.tvStudentName = Utils.findRequiredViewAsType(source, R.id.tvStudentName, "field 'tvStudentName'", TextView.class);
+    target.materialCardViewGrid = Utils.findRequiredViewAsType(source, R.id.materialCardViewGrid, "field 'materialCardViewGrid'", MaterialCardView.class);
   }
 
   /**

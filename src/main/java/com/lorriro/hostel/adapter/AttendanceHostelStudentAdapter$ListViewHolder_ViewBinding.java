@@ -27,15 +27,15 @@ public class AttendanceHostelStudentAdapter$ListViewHolder_ViewBinding implement
       AttendanceHostelStudentAdapter.ListViewHolder target, View source) {
     this.target = target;
 
-    target.guideLine = Utils.c(source, R.id.guideLine, "field 'guideLine'", Guideline.class);
-    target.ivBackGround = Utils.c(source, R.id.ivBackGround, "field 'ivBackGround'", ImageView.class);
-    target.guideline60 = Utils.c(source, R.id.guideline60, "field 'guideline60'", Guideline.class);
-    target.ivProfilePic = Utils.c(source, R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
-    target.ivCall = Utils.c(source, R.id.ivCall, "field 'ivCall'", ImageView.class);
-    target.tvStudentName = Utils.c(source, R.id.tvStudentName, "field 'tvStudentName'", TextView.class);
-    target.materialCardViewList = Utils.c(source, R.id.materialCardViewList, "field 'materialCardViewList'", MaterialCardView.class);
-    target.tvAttendanceStatus = Utils.c(source, R.id.tvAttendanceStatus, "field 'tvAttendanceStatus'", TextView.class);
-    target.cvAttendanceStatus = Utils.c(source, R.id.cvAttendanceStatus, "field 'cvAttendanceStatus'", CardView.class);
+    target.guideLine = Utils.findRequiredViewAsType(source, R.id.guideLine, "field 'guideLine'", Guideline.class);
+    target.ivBackGround = Utils.findRequiredViewAsType(source, R.id.ivBackGround, "field 'ivBackGround'", ImageView.class);
+    target.guideline60 = Utils.findRequiredViewAsType(source, R.id.guideline60, "field 'guideline60'", Guideline.class);
+    target.ivProfilePic = Utils.findRequiredViewAsType(source, R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
+    target.ivCall = Utils.findRequiredViewAsType(source, R.id.ivCall, "field 'ivCall'", ImageView.class);
+    target.tvStudentName = Utils.findRequiredViewAsType(source, R.id.tvStudentName, "field 'tvStudentName'", TextView.class);
+    target.materialCardViewList = Utils.findRequiredViewAsType(source, R.id.materialCardViewList, "field 'materialCardViewList'", MaterialCardView.class);
+    target.tvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id.tvAttendanceStatus, "field 'tvAttendanceStatus'", TextView.class);
+    target.cvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id.cvAttendanceStatus, "field 'cvAttendanceStatus'", CardView.class);
   }
 
   /**

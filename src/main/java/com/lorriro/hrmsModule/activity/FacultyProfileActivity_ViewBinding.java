@@ -1,6 +1,6 @@
 /*
  * Connects a FacultyProfileActivity to the views of an inflated layout and later releases that
- * connection. The constructor assigns each of the activity's view fields the result of c_2.c,
+ * connection. The constructor assigns each of the activity's view fields the result of Utils.findRequiredViewAsType,
  * given source, a layout id, the field's name and its expected class. For the leave, salary and
  * attendance cards it also attaches a click listener that forwards every tap to the activity's
  * onClick. Those three views are also kept in fields of this class so unbind can detach their
@@ -22,8 +22,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -63,70 +63,70 @@ public class FacultyProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.collapsingToolbarLayout = c_2.c(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.appBar = c_2.c(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.txtChangeProfilePicture = c_2.c(source, R.id.txtChangeProfilePicture, "field 'txtChangeProfilePicture'", TextView.class);
-    target.txtFacultyName = c_2.c(source, R.id.txtFacultyName, "field 'txtFacultyName'", TextView.class);
-    target.txtFacultyNumber = c_2.c(source, R.id.txtFacultyNumber, "field 'txtFacultyNumber'", TextView.class);
-    target.parent1Call = c_2.c(source, R.id.parent1Call, "field 'parent1Call'", ImageView.class);
-    target.linearFacultyContainer = c_2.c(source, R.id.linearFacultyContainer, "field 'linearFacultyContainer'", LinearLayout.class);
-    target.txtFacultyRoleName = c_2.c(source, R.id.txtFacultyRoleName, "field 'txtFacultyRoleName'", TextView.class);
-    target.contactLinerCard = c_2.c(source, R.id.contactLinerCard, "field 'contactLinerCard'", LinearLayout.class);
-    target.valueContainer1 = c_2.c(source, R.id.valueContainer1, "field 'valueContainer1'", LinearLayout.class);
-    target.constraintCard1 = c_2.c(source, R.id.constraintCard1, "field 'constraintCard1'", CardView.class);
-    target.txtClassDetails = c_2.c(source, R.id.txtClassDetails, "field 'txtClassDetails'", TextView.class);
-    target.rvClassDetails = c_2.c(source, R.id.rvClassDetails, "field 'rvClassDetails'", RecyclerView.class);
-    target.constraintCard6 = c_2.c(source, R.id.constraintCard6, "field 'constraintCard6'", CardView.class);
-    target.txtUserDetails = c_2.c(source, R.id.txtUserDetails, "field 'txtUserDetails'", TextView.class);
-    target.cardViewUserDetails = c_2.c(source, R.id.cardViewUserDetails, "field 'cardViewUserDetails'", CardView.class);
-    target.txtOtherDetails = c_2.c(source, R.id.txtOtherDetails, "field 'txtOtherDetails'", TextView.class);
-    target.constraintCard2 = c_2.c(source, R.id.constraintCard2, "field 'constraintCard2'", CardView.class);
-    target.txtExamDetails = c_2.c(source, R.id.txtExamDetails, "field 'txtExamDetails'", TextView.class);
-    target.cardViewExamDetails = c_2.c(source, R.id.cardViewExamDetails, "field 'cardViewExamDetails'", CardView.class);
-    target.cardViewHostelProfile = c_2.c(source, R.id.cardViewHostelProfile, "field 'cardViewHostelProfile'", CardView.class);
-    target.txtWalletTransaction = c_2.c(source, R.id.txtWalletTransaction, "field 'txtWalletTransaction'", TextView.class);
-    // Clickable cards take two steps: the result of c_2.b, typed only as View, is kept for the
-    // listener, and c_2.a is then given that same view with CardView.class to fill the activity's
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.txtChangeProfilePicture = Utils.findRequiredViewAsType(source, R.id.txtChangeProfilePicture, "field 'txtChangeProfilePicture'", TextView.class);
+    target.txtFacultyName = Utils.findRequiredViewAsType(source, R.id.txtFacultyName, "field 'txtFacultyName'", TextView.class);
+    target.txtFacultyNumber = Utils.findRequiredViewAsType(source, R.id.txtFacultyNumber, "field 'txtFacultyNumber'", TextView.class);
+    target.parent1Call = Utils.findRequiredViewAsType(source, R.id.parent1Call, "field 'parent1Call'", ImageView.class);
+    target.linearFacultyContainer = Utils.findRequiredViewAsType(source, R.id.linearFacultyContainer, "field 'linearFacultyContainer'", LinearLayout.class);
+    target.txtFacultyRoleName = Utils.findRequiredViewAsType(source, R.id.txtFacultyRoleName, "field 'txtFacultyRoleName'", TextView.class);
+    target.contactLinerCard = Utils.findRequiredViewAsType(source, R.id.contactLinerCard, "field 'contactLinerCard'", LinearLayout.class);
+    target.valueContainer1 = Utils.findRequiredViewAsType(source, R.id.valueContainer1, "field 'valueContainer1'", LinearLayout.class);
+    target.constraintCard1 = Utils.findRequiredViewAsType(source, R.id.constraintCard1, "field 'constraintCard1'", CardView.class);
+    target.txtClassDetails = Utils.findRequiredViewAsType(source, R.id.txtClassDetails, "field 'txtClassDetails'", TextView.class);
+    target.rvClassDetails = Utils.findRequiredViewAsType(source, R.id.rvClassDetails, "field 'rvClassDetails'", RecyclerView.class);
+    target.constraintCard6 = Utils.findRequiredViewAsType(source, R.id.constraintCard6, "field 'constraintCard6'", CardView.class);
+    target.txtUserDetails = Utils.findRequiredViewAsType(source, R.id.txtUserDetails, "field 'txtUserDetails'", TextView.class);
+    target.cardViewUserDetails = Utils.findRequiredViewAsType(source, R.id.cardViewUserDetails, "field 'cardViewUserDetails'", CardView.class);
+    target.txtOtherDetails = Utils.findRequiredViewAsType(source, R.id.txtOtherDetails, "field 'txtOtherDetails'", TextView.class);
+    target.constraintCard2 = Utils.findRequiredViewAsType(source, R.id.constraintCard2, "field 'constraintCard2'", CardView.class);
+    target.txtExamDetails = Utils.findRequiredViewAsType(source, R.id.txtExamDetails, "field 'txtExamDetails'", TextView.class);
+    target.cardViewExamDetails = Utils.findRequiredViewAsType(source, R.id.cardViewExamDetails, "field 'cardViewExamDetails'", CardView.class);
+    target.cardViewHostelProfile = Utils.findRequiredViewAsType(source, R.id.cardViewHostelProfile, "field 'cardViewHostelProfile'", CardView.class);
+    target.txtWalletTransaction = Utils.findRequiredViewAsType(source, R.id.txtWalletTransaction, "field 'txtWalletTransaction'", TextView.class);
+    // Clickable cards take two steps: the result of Utils.findRequiredView, typed only as View, is kept for the
+    // listener, and Utils.castView is then given that same view with CardView.class to fill the activity's
     // typed field.
-    view = c_2.b(source, R.id.cardFacultyLeaveDetails, "field 'cardFacultyLeaveDetails' and method 'onClick'");
-    target.cardFacultyLeaveDetails = c_2.a(view, R.id.cardFacultyLeaveDetails, "field 'cardFacultyLeaveDetails'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cardFacultyLeaveDetails, "field 'cardFacultyLeaveDetails' and method 'onClick'");
+    target.cardFacultyLeaveDetails = Utils.castView(view, R.id.cardFacultyLeaveDetails, "field 'cardFacultyLeaveDetails'", CardView.class);
     leaveDetailsView = view;
     // All three cards call the same onClick method, so anything that differs per card depends on
     // the view passed in, whose id is one of the three card ids bound here.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // target here is the captured constructor parameter, not this.target, so nulling
         // this.target would not stop a later tap from reaching the activity; that is why unbind
         // removes the listeners.
         target.onClick(v);
       }
     });
-    target.txtResultAnalysis = c_2.c(source, R.id.txtResultAnalysis, "field 'txtResultAnalysis'", TextView.class);
-    view = c_2.b(source, R.id.cardFacultySalaryDetails, "field 'cardFacultySalaryDetails' and method 'onClick'");
-    target.cardFacultySalaryDetails = c_2.a(view, R.id.cardFacultySalaryDetails, "field 'cardFacultySalaryDetails'", CardView.class);
+    target.txtResultAnalysis = Utils.findRequiredViewAsType(source, R.id.txtResultAnalysis, "field 'txtResultAnalysis'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cardFacultySalaryDetails, "field 'cardFacultySalaryDetails' and method 'onClick'");
+    target.cardFacultySalaryDetails = Utils.castView(view, R.id.cardFacultySalaryDetails, "field 'cardFacultySalaryDetails'", CardView.class);
     salaryDetailsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.cardFacultyAttendanceDetail, "field 'cardFacultyAttendanceDetail' and method 'onClick'");
-    target.cardFacultyAttendanceDetail = c_2.a(view, R.id.cardFacultyAttendanceDetail, "field 'cardFacultyAttendanceDetail'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cardFacultyAttendanceDetail, "field 'cardFacultyAttendanceDetail' and method 'onClick'");
+    target.cardFacultyAttendanceDetail = Utils.castView(view, R.id.cardFacultyAttendanceDetail, "field 'cardFacultyAttendanceDetail'", CardView.class);
     attendanceDetailView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.include = c_2.c(source, R.id.include, "field 'include'", NestedScrollView.class);
-    target.civFacultyProfilePic = c_2.c(source, R.id.civFacultyProfilePic, "field 'civFacultyProfilePic'", CircleImageView.class);
-    target.relativeLayoutFacultyImage = c_2.c(source, R.id.relativeLayoutFacultyImage, "field 'relativeLayoutFacultyImage'", RelativeLayout.class);
-    target.facultyProfileContainer = c_2.c(source, R.id.facultyProfileContainer, "field 'facultyProfileContainer'", CoordinatorLayout.class);
-    target.progressbar = c_2.c(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.include = Utils.findRequiredViewAsType(source, R.id.include, "field 'include'", NestedScrollView.class);
+    target.civFacultyProfilePic = Utils.findRequiredViewAsType(source, R.id.civFacultyProfilePic, "field 'civFacultyProfilePic'", CircleImageView.class);
+    target.relativeLayoutFacultyImage = Utils.findRequiredViewAsType(source, R.id.relativeLayoutFacultyImage, "field 'relativeLayoutFacultyImage'", RelativeLayout.class);
+    target.facultyProfileContainer = Utils.findRequiredViewAsType(source, R.id.facultyProfileContainer, "field 'facultyProfileContainer'", CoordinatorLayout.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
   }
 
   @Override

@@ -93,7 +93,7 @@ public class FacultySalaryDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faculty_salary_details);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         getSupportActionBar().v(true);
         getSupportActionBar().H(getString(R.string.faculty_salary_detail));
 

@@ -1,7 +1,7 @@
 /*
  * Fills the view fields of a FacultySalaryDetailsActivity from an inflated layout and clears them
  * again; no listeners are attached here. The constructor passes each layout id, field name and
- * expected class to c_2.c and stores the result in the matching field, and unbind nulls them all
+ * expected class to Utils.findRequiredViewAsType and stores the result in the matching field, and unbind nulls them all
  * and may run only once.
  */
 package com.lorriro.hrmsModule.activity;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.myclasscampus.lorriro.R;
 
@@ -29,18 +29,18 @@ public class FacultySalaryDetailsActivity_ViewBinding implements Unbinder {
 
     // Each id must resolve in source to a view of the class passed with it, since the result goes
     // straight into a field of that type.
-    target.txtAttendanceSummary = c_2.c(source, R.id.txtAttendanceSummary, "field 'txtAttendanceSummary'", TextView.class);
-    target.txtBasicPay = c_2.c(source, R.id.txtBasicPay, "field 'txtBasicPay'", TextView.class);
-    target.txtPayScale = c_2.c(source, R.id.txtPayScale, "field 'txtPayScale'", TextView.class);
-    target.rvSalaryPayStructure = c_2.c(source, R.id.rvSalaryPayStructure, "field 'rvSalaryPayStructure'", RecyclerView.class);
-    target.txtNoSalaryPayroll = c_2.c(source, R.id.txtNoSalaryPayroll, "field 'txtNoSalaryPayroll'", TextView.class);
-    target.txtGrossTotal = c_2.c(source, R.id.txtGrossTotal, "field 'txtGrossTotal'", TextView.class);
-    target.txtNetPay = c_2.c(source, R.id.txtNetPay, "field 'txtNetPay'", TextView.class);
-    target.txtSalaryHistory = c_2.c(source, R.id.txtSalaryHistory, "field 'txtSalaryHistory'", TextView.class);
-    target.rvSalaryHistoryList = c_2.c(source, R.id.rvSalaryHistoryList, "field 'rvSalaryHistoryList'", RecyclerView.class);
-    target.txtNoSalaryHistory = c_2.c(source, R.id.txtNoSalaryHistory, "field 'txtNoSalaryHistory'", TextView.class);
-    target.ivEmpty = c_2.c(source, R.id.ivEmpty, "field 'ivEmpty'", ImageView.class);
-    target.rlNoSalaryData = c_2.c(source, R.id.rlNoSalaryData, "field 'rlNoSalaryData'", RelativeLayout.class);
+    target.txtAttendanceSummary = Utils.findRequiredViewAsType(source, R.id.txtAttendanceSummary, "field 'txtAttendanceSummary'", TextView.class);
+    target.txtBasicPay = Utils.findRequiredViewAsType(source, R.id.txtBasicPay, "field 'txtBasicPay'", TextView.class);
+    target.txtPayScale = Utils.findRequiredViewAsType(source, R.id.txtPayScale, "field 'txtPayScale'", TextView.class);
+    target.rvSalaryPayStructure = Utils.findRequiredViewAsType(source, R.id.rvSalaryPayStructure, "field 'rvSalaryPayStructure'", RecyclerView.class);
+    target.txtNoSalaryPayroll = Utils.findRequiredViewAsType(source, R.id.txtNoSalaryPayroll, "field 'txtNoSalaryPayroll'", TextView.class);
+    target.txtGrossTotal = Utils.findRequiredViewAsType(source, R.id.txtGrossTotal, "field 'txtGrossTotal'", TextView.class);
+    target.txtNetPay = Utils.findRequiredViewAsType(source, R.id.txtNetPay, "field 'txtNetPay'", TextView.class);
+    target.txtSalaryHistory = Utils.findRequiredViewAsType(source, R.id.txtSalaryHistory, "field 'txtSalaryHistory'", TextView.class);
+    target.rvSalaryHistoryList = Utils.findRequiredViewAsType(source, R.id.rvSalaryHistoryList, "field 'rvSalaryHistoryList'", RecyclerView.class);
+    target.txtNoSalaryHistory = Utils.findRequiredViewAsType(source, R.id.txtNoSalaryHistory, "field 'txtNoSalaryHistory'", TextView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.ivEmpty, "field 'ivEmpty'", ImageView.class);
+    target.rlNoSalaryData = Utils.findRequiredViewAsType(source, R.id.rlNoSalaryData, "field 'rlNoSalaryData'", RelativeLayout.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ public class FacultySalaryStructureDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faculty_salary_structure_details);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The action bar calls are skipped when there is no support action bar, so a theme without
         // one does not fail here.

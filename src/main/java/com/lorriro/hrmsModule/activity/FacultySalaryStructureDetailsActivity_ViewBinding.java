@@ -1,6 +1,6 @@
 /*
  * Fills the tab layout, app bar and view pager fields of a FacultySalaryStructureDetailsActivity
- * from an inflated layout and nulls them again on unbind. Each field is assigned from c_2.c with
+ * from an inflated layout and nulls them again on unbind. Each field is assigned from Utils.findRequiredViewAsType with
  * its layout id, field name and expected class. A second unbind throws IllegalStateException
  * because the first one clears target.
  */
@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -23,9 +23,9 @@ public class FacultySalaryStructureDetailsActivity_ViewBinding implements Unbind
   public FacultySalaryStructureDetailsActivity_ViewBinding(FacultySalaryStructureDetailsActivity target, View source) {
     this.target = target;
 
-    target.tabLayoutSalaryDetails = c_2.c(source, R.id.tabLayoutSalaryDetails, "field 'tabLayoutSalaryDetails'", TabLayout.class);
-    target.appBarLayout = c_2.c(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.viewPagerSalaryDetailList = c_2.c(source, R.id.viewPagerSalaryDetailList, "field 'viewPagerSalaryDetailList'", ViewPager.class);
+    target.tabLayoutSalaryDetails = Utils.findRequiredViewAsType(source, R.id.tabLayoutSalaryDetails, "field 'tabLayoutSalaryDetails'", TabLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.viewPagerSalaryDetailList = Utils.findRequiredViewAsType(source, R.id.viewPagerSalaryDetailList, "field 'viewPagerSalaryDetailList'", ViewPager.class);
   }
 
   @Override

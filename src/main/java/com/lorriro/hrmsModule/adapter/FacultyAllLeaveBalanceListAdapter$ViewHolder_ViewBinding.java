@@ -23,13 +23,13 @@ public class FacultyAllLeaveBalanceListAdapter$ViewHolder_ViewBinding implements
 
         // Each lookup requires the ID to exist in the layout with the given type; the quoted name
         // is used in the error raised when it doesn't.
-        target.txtVendorName = Utils.c(source, R.id.txtVendorName, "field 'txtVendorName'", TextView.class);
-        target.llVendorDetails = Utils.c(source, R.id.llVendorDetails, "field 'llVendorDetails'", LinearLayout.class);
-        target.txtCompany = Utils.c(source, R.id.txtCompany, "field 'txtCompany'", TextView.class);
-        target.llCompany = Utils.c(source, R.id.llCompany, "field 'llCompany'", LinearLayout.class);
-        target.txtCategory = Utils.c(source, R.id.txtCategory, "field 'txtCategory'", TextView.class);
-        target.llExpenseCategory = Utils.c(source, R.id.llExpenseCategory, "field 'llExpenseCategory'", LinearLayout.class);
-        target.materialListCardContainer = Utils.c(source, R.id.materialListCardContainer, "field 'materialListCardContainer'", CardView.class);
+        target.txtVendorName = Utils.findRequiredViewAsType(source, R.id.txtVendorName, "field 'txtVendorName'", TextView.class);
+        target.llVendorDetails = Utils.findRequiredViewAsType(source, R.id.llVendorDetails, "field 'llVendorDetails'", LinearLayout.class);
+        target.txtCompany = Utils.findRequiredViewAsType(source, R.id.txtCompany, "field 'txtCompany'", TextView.class);
+        target.llCompany = Utils.findRequiredViewAsType(source, R.id.llCompany, "field 'llCompany'", LinearLayout.class);
+        target.txtCategory = Utils.findRequiredViewAsType(source, R.id.txtCategory, "field 'txtCategory'", TextView.class);
+        target.llExpenseCategory = Utils.findRequiredViewAsType(source, R.id.llExpenseCategory, "field 'llExpenseCategory'", LinearLayout.class);
+        target.materialListCardContainer = Utils.findRequiredViewAsType(source, R.id.materialListCardContainer, "field 'materialListCardContainer'", CardView.class);
     }
 
     @Override

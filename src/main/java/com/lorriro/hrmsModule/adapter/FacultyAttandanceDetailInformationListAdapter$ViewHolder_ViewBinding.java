@@ -22,12 +22,12 @@ public class FacultyAttandanceDetailInformationListAdapter$ViewHolder_ViewBindin
     public FacultyAttandanceDetailInformationListAdapter$ViewHolder_ViewBinding(FacultyAttandanceDetailInformationListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.txtAttandanceType = Utils.c(source, R.id.txtAttandanceType, "field 'txtAttandanceType'", TextView.class);
-        target.rlAttandanceBackground = Utils.c(source, R.id.rlAttandanceBackground, "field 'rlAttandanceBackground'", RelativeLayout.class);
-        target.llAttandanceBg = Utils.c(source, R.id.llAttandanceBg, "field 'llAttandanceBg'", LinearLayout.class);
-        target.txtAttandanceInfo = Utils.c(source, R.id.txtAttandanceInfo, "field 'txtAttandanceInfo'", TextView.class);
-        target.llContainMainAttandanceInfo = Utils.c(source, R.id.llContainMainAttandanceInfo, "field 'llContainMainAttandanceInfo'", LinearLayout.class);
-        target.cvAttandanceInfo = Utils.c(source, R.id.cvAttandanceInfo, "field 'cvAttandanceInfo'", CardView.class);
+        target.txtAttandanceType = Utils.findRequiredViewAsType(source, R.id.txtAttandanceType, "field 'txtAttandanceType'", TextView.class);
+        target.rlAttandanceBackground = Utils.findRequiredViewAsType(source, R.id.rlAttandanceBackground, "field 'rlAttandanceBackground'", RelativeLayout.class);
+        target.llAttandanceBg = Utils.findRequiredViewAsType(source, R.id.llAttandanceBg, "field 'llAttandanceBg'", LinearLayout.class);
+        target.txtAttandanceInfo = Utils.findRequiredViewAsType(source, R.id.txtAttandanceInfo, "field 'txtAttandanceInfo'", TextView.class);
+        target.llContainMainAttandanceInfo = Utils.findRequiredViewAsType(source, R.id.llContainMainAttandanceInfo, "field 'llContainMainAttandanceInfo'", LinearLayout.class);
+        target.cvAttandanceInfo = Utils.findRequiredViewAsType(source, R.id.cvAttandanceInfo, "field 'cvAttandanceInfo'", CardView.class);
         // A missing ID fails here at bind time, not later during binding of a row.
         target.cardDot = Utils.findRequiredView(source, R.id.cardDot, "field 'cardDot'");
         target.cardDot2 = Utils.findRequiredView(source, R.id.cardDot2, "field 'cardDot2'");

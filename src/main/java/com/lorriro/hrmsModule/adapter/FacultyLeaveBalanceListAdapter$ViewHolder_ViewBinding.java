@@ -20,13 +20,13 @@ public class FacultyLeaveBalanceListAdapter$ViewHolder_ViewBinding implements Un
 
         // Each view must exist in the row layout with the given type, or binding fails straight
         // away.
-        target.txtVendorName = Utils.c(source, R.id.txtVendorName, "field 'txtVendorName'", TextView.class);
-        target.llVendorDetails = Utils.c(source, R.id.llVendorDetails, "field 'llVendorDetails'", LinearLayout.class);
-        target.txtCompany = Utils.c(source, R.id.txtCompany, "field 'txtCompany'", TextView.class);
-        target.llCompany = Utils.c(source, R.id.llCompany, "field 'llCompany'", LinearLayout.class);
-        target.txtCategory = Utils.c(source, R.id.txtCategory, "field 'txtCategory'", TextView.class);
-        target.llExpenseCategory = Utils.c(source, R.id.llExpenseCategory, "field 'llExpenseCategory'", LinearLayout.class);
-        target.llBtnForPayDue = Utils.c(source, R.id.llBtnForPayDue, "field 'llBtnForPayDue'", LinearLayout.class);
+        target.txtVendorName = Utils.findRequiredViewAsType(source, R.id.txtVendorName, "field 'txtVendorName'", TextView.class);
+        target.llVendorDetails = Utils.findRequiredViewAsType(source, R.id.llVendorDetails, "field 'llVendorDetails'", LinearLayout.class);
+        target.txtCompany = Utils.findRequiredViewAsType(source, R.id.txtCompany, "field 'txtCompany'", TextView.class);
+        target.llCompany = Utils.findRequiredViewAsType(source, R.id.llCompany, "field 'llCompany'", LinearLayout.class);
+        target.txtCategory = Utils.findRequiredViewAsType(source, R.id.txtCategory, "field 'txtCategory'", TextView.class);
+        target.llExpenseCategory = Utils.findRequiredViewAsType(source, R.id.llExpenseCategory, "field 'llExpenseCategory'", LinearLayout.class);
+        target.llBtnForPayDue = Utils.findRequiredViewAsType(source, R.id.llBtnForPayDue, "field 'llBtnForPayDue'", LinearLayout.class);
     }
 
     @Override

@@ -8,6 +8,7 @@
  */
 package com.lorriro.inquiryModule.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -91,11 +92,11 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
      */
     private void saveNotesFollowUp() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", g.i.a.a.e("user112", ""));
-        params.put("institute_id", g.i.a.a.e("institute_id", ""));
+        params.put("user_id", PrefsHelper.getString("user112", ""));
+        params.put("institute_id", PrefsHelper.getString("institute_id", ""));
         // Numeric ids go through String.valueOf because the params map holds only String values.
-        params.put("department_id", String.valueOf(g.i.a.a.d("selected_dept_id", 0)));
-        params.put("year_id", String.valueOf(g.i.a.a.d("selected_year_id", 0)));
+        params.put("department_id", String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)));
+        params.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
         params.put("inquiry_id", String.valueOf(inquiryId));
         params.put("notes_date", notesDate);
         params.put("notes_time", notesTime);

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.myclasscampus.lorriro.R;
 
@@ -19,7 +19,7 @@ public class InquiryAllFieldsDetailsActivity_ViewBinding implements Unbinder {
     public InquiryAllFieldsDetailsActivity_ViewBinding(InquiryAllFieldsDetailsActivity target, View source) {
         this.target = target;
 
-        target.recyclerViewDetails = c_2.c(source, R.id.recyclerViewDetails, "field 'recyclerViewDetails'", RecyclerView.class);
+        target.recyclerViewDetails = Utils.findRequiredViewAsType(source, R.id.recyclerViewDetails, "field 'recyclerViewDetails'", RecyclerView.class);
     }
 
     @Override

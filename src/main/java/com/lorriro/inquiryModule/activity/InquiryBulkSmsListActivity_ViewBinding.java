@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.myclasscampus.lorriro.R;
@@ -23,15 +23,15 @@ public class InquiryBulkSmsListActivity_ViewBinding implements Unbinder {
     public InquiryBulkSmsListActivity_ViewBinding(InquiryBulkSmsListActivity target, View source) {
         this.target = target;
 
-        target.rvBulkSmsList = c_2.c(source, R.id.rvBulkSmsList, "field 'rvBulkSmsList'", RecyclerView.class);
-        View vf = c_2.b(source, R.id.fabBulkSmsCreate, "field 'fabBulkSmsCreate' and method 'onViewClicked'");
-        target.fabBulkSmsCreate = c_2.a(vf, R.id.fabBulkSmsCreate, "field 'fabBulkSmsCreate'", FloatingActionButton.class);
+        target.rvBulkSmsList = Utils.findRequiredViewAsType(source, R.id.rvBulkSmsList, "field 'rvBulkSmsList'", RecyclerView.class);
+        View vf = Utils.findRequiredView(source, R.id.fabBulkSmsCreate, "field 'fabBulkSmsCreate' and method 'onViewClicked'");
+        target.fabBulkSmsCreate = Utils.castView(vf, R.id.fabBulkSmsCreate, "field 'fabBulkSmsCreate'", FloatingActionButton.class);
         // fabView keeps the button view so unbind can remove the listener, which holds a reference
         // to the activity.
         fabView = vf;
-        vf.setOnClickListener(new b() {
+        vf.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

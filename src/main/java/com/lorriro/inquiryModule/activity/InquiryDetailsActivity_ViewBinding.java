@@ -26,10 +26,10 @@ public class InquiryDetailsActivity_ViewBinding implements Unbinder {
     public InquiryDetailsActivity_ViewBinding(InquiryDetailsActivity target, View source) {
         this.target = target;
 
-        target.bottomSheet = Utils.c(source, R.id.bottomSheetFilter, "field 'bottomSheet'", CardView.class);
-        target.bottomSheetCalender = Utils.c(source, R.id.bottomSheetCalender, "field 'bottomSheetCalender'", CardView.class);
-        target.coordinateLayout = Utils.c(source, R.id.coordinateLayoutFilter, "field 'coordinateLayout'", CoordinatorLayout.class);
-        target.coordinateLayoutCalender = Utils.c(source, R.id.coordinateLayoutCalender, "field 'coordinateLayoutCalender'", CoordinatorLayout.class);
+        target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheetFilter, "field 'bottomSheet'", CardView.class);
+        target.bottomSheetCalender = Utils.findRequiredViewAsType(source, R.id.bottomSheetCalender, "field 'bottomSheetCalender'", CardView.class);
+        target.coordinateLayout = Utils.findRequiredViewAsType(source, R.id.coordinateLayoutFilter, "field 'coordinateLayout'", CoordinatorLayout.class);
+        target.coordinateLayoutCalender = Utils.findRequiredViewAsType(source, R.id.coordinateLayoutCalender, "field 'coordinateLayoutCalender'", CoordinatorLayout.class);
     }
 
     @Override

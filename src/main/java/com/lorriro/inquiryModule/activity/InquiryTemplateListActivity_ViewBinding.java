@@ -21,8 +21,8 @@ public class InquiryTemplateListActivity_ViewBinding implements Unbinder {
     public InquiryTemplateListActivity_ViewBinding(InquiryTemplateListActivity target, View source) {
         this.target = target;
 
-        target.txtNoDataFound = Utils.c(source, R.id.txtNoDataFound, "field 'txtNoDataFound'", TextView.class);
-        target.rvTemplateList = Utils.c(source, R.id.rvTemplateList, "field 'rvTemplateList'", RecyclerView.class);
+        target.txtNoDataFound = Utils.findRequiredViewAsType(source, R.id.txtNoDataFound, "field 'txtNoDataFound'", TextView.class);
+        target.rvTemplateList = Utils.findRequiredViewAsType(source, R.id.rvTemplateList, "field 'rvTemplateList'", RecyclerView.class);
     }
 
     @Override

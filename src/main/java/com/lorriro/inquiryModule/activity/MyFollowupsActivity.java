@@ -1,5 +1,6 @@
 package com.lorriro.inquiryModule.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -168,10 +169,10 @@ public class MyFollowupsActivity extends BaseActivity implements View.OnClickLis
             followupList = new ArrayList<>();
 
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", g.i.a.a.e("user112",""));
-        map.put("institute_id", g.i.a.a.e("institute_id",""));
-        map.put("department_id", String.valueOf(g.i.a.a.d("selected_dept_id",0)));
-        map.put("year_id", String.valueOf(g.i.a.a.d("selected_year_id",0)));
+        map.put("user_id", PrefsHelper.getString("user112",""));
+        map.put("institute_id", PrefsHelper.getString("institute_id",""));
+        map.put("department_id", String.valueOf(PrefsHelper.getInt("selected_dept_id",0)));
+        map.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id",0)));
         map.put("start_date", fromDate);
         map.put("end_date", toDate);
         map.put("limit", "10");

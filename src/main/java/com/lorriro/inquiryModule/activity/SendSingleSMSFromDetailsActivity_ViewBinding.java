@@ -35,11 +35,11 @@ public class SendSingleSMSFromDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.edtMessageEdit = Utils.c(source, R.id.edtMessageEdit, "field 'edtMessageEdit'", AppCompatEditText.class);
+        target.edtMessageEdit = Utils.findRequiredViewAsType(source, R.id.edtMessageEdit, "field 'edtMessageEdit'", AppCompatEditText.class);
         // This view is both a bound field and a click source. It is looked up once and reused for
         // the field, the listener and the stored reference.
         view = Utils.findRequiredView(source, R.id.txtChooseTemplate, "field 'txtChooseTemplate' and method 'onViewClicked'");
-        target.txtChooseTemplate = Utils.a(view, R.id.txtChooseTemplate, "field 'txtChooseTemplate'", TextView.class);
+        target.txtChooseTemplate = Utils.castView(view, R.id.txtChooseTemplate, "field 'txtChooseTemplate'", TextView.class);
         viewTxtChooseTemplate = view;
         // Each click is forwarded to onViewClicked, which tells the two clickable views apart by
         // id.
@@ -49,26 +49,26 @@ public class SendSingleSMSFromDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.txtWordCount = Utils.c(source, R.id.txtWordCount, "field 'txtWordCount'", TextView.class);
-        target.edtSmsFromDate = Utils.c(source, R.id.edtSmsFromDate, "field 'edtSmsFromDate'", EditText.class);
-        target.txtSmsFromDate = Utils.c(source, R.id.txtSmsFromDate, "field 'txtSmsFromDate'", TextInputLayout.class);
-        target.txtSmsToDate = Utils.c(source, R.id.txtSmsToDate, "field 'txtSmsToDate'", TextInputLayout.class);
-        target.studentCheckBox = Utils.c(source, R.id.studentCheckBox, "field 'studentCheckBox'", AppCompatCheckBox.class);
-        target.parentCheckBox = Utils.c(source, R.id.parentCheckBox, "field 'parentCheckBox'", AppCompatCheckBox.class);
-        target.txtSelectAudience = Utils.c(source, R.id.txtSelectAudience, "field 'txtSelectAudience'", TextView.class);
-        target.llSelectAudience = Utils.c(source, R.id.llSelectAudience, "field 'llSelectAudience'", LinearLayout.class);
-        target.llSendMsgToRole = Utils.c(source, R.id.llSendMsgToRole, "field 'llSendMsgToRole'", LinearLayout.class);
-        target.rbPublishLaterNo = Utils.c(source, R.id.rbPublishLaterNo, "field 'rbPublishLaterNo'", RadioButton.class);
-        target.rbPublishLaterYes = Utils.c(source, R.id.rbPublishLaterYes, "field 'rbPublishLaterYes'", RadioButton.class);
-        target.edtSmsPublishDate = Utils.c(source, R.id.edtSmsPublishDate, "field 'edtSmsPublishDate'", EditText.class);
-        target.txtSmsPublishDate = Utils.c(source, R.id.txtSmsPublishDate, "field 'txtSmsPublishDate'", TextInputLayout.class);
-        target.edtSmsPublishTime = Utils.c(source, R.id.edtSmsPublishTime, "field 'edtSmsPublishTime'", EditText.class);
-        target.txtSmsPublishTime = Utils.c(source, R.id.txtSmsPublishTime, "field 'txtSmsPublishTime'", TextInputLayout.class);
-        target.llPublishLater = Utils.c(source, R.id.llPublishLater, "field 'llPublishLater'", LinearLayout.class);
+        target.txtWordCount = Utils.findRequiredViewAsType(source, R.id.txtWordCount, "field 'txtWordCount'", TextView.class);
+        target.edtSmsFromDate = Utils.findRequiredViewAsType(source, R.id.edtSmsFromDate, "field 'edtSmsFromDate'", EditText.class);
+        target.txtSmsFromDate = Utils.findRequiredViewAsType(source, R.id.txtSmsFromDate, "field 'txtSmsFromDate'", TextInputLayout.class);
+        target.txtSmsToDate = Utils.findRequiredViewAsType(source, R.id.txtSmsToDate, "field 'txtSmsToDate'", TextInputLayout.class);
+        target.studentCheckBox = Utils.findRequiredViewAsType(source, R.id.studentCheckBox, "field 'studentCheckBox'", AppCompatCheckBox.class);
+        target.parentCheckBox = Utils.findRequiredViewAsType(source, R.id.parentCheckBox, "field 'parentCheckBox'", AppCompatCheckBox.class);
+        target.txtSelectAudience = Utils.findRequiredViewAsType(source, R.id.txtSelectAudience, "field 'txtSelectAudience'", TextView.class);
+        target.llSelectAudience = Utils.findRequiredViewAsType(source, R.id.llSelectAudience, "field 'llSelectAudience'", LinearLayout.class);
+        target.llSendMsgToRole = Utils.findRequiredViewAsType(source, R.id.llSendMsgToRole, "field 'llSendMsgToRole'", LinearLayout.class);
+        target.rbPublishLaterNo = Utils.findRequiredViewAsType(source, R.id.rbPublishLaterNo, "field 'rbPublishLaterNo'", RadioButton.class);
+        target.rbPublishLaterYes = Utils.findRequiredViewAsType(source, R.id.rbPublishLaterYes, "field 'rbPublishLaterYes'", RadioButton.class);
+        target.edtSmsPublishDate = Utils.findRequiredViewAsType(source, R.id.edtSmsPublishDate, "field 'edtSmsPublishDate'", EditText.class);
+        target.txtSmsPublishDate = Utils.findRequiredViewAsType(source, R.id.txtSmsPublishDate, "field 'txtSmsPublishDate'", TextInputLayout.class);
+        target.edtSmsPublishTime = Utils.findRequiredViewAsType(source, R.id.edtSmsPublishTime, "field 'edtSmsPublishTime'", EditText.class);
+        target.txtSmsPublishTime = Utils.findRequiredViewAsType(source, R.id.txtSmsPublishTime, "field 'txtSmsPublishTime'", TextInputLayout.class);
+        target.llPublishLater = Utils.findRequiredViewAsType(source, R.id.llPublishLater, "field 'llPublishLater'", LinearLayout.class);
         // The submit button is wired the same way as the template link. Both listeners call the
         // same handler.
         view = Utils.findRequiredView(source, R.id.btnInquirySmsSubmit, "field 'btnInquirySmsSubmit' and method 'onViewClicked'");
-        target.btnInquirySmsSubmit = Utils.a(view, R.id.btnInquirySmsSubmit, "field 'btnInquirySmsSubmit'", Button.class);
+        target.btnInquirySmsSubmit = Utils.castView(view, R.id.btnInquirySmsSubmit, "field 'btnInquirySmsSubmit'", Button.class);
         viewBtnInquirySmsSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,16 +76,16 @@ public class SendSingleSMSFromDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.radioGroup = Utils.c(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-        target.llMainContainer = Utils.c(source, R.id.llMainContainer, "field 'llMainContainer'", LinearLayout.class);
-        target.edtSmsToDate = Utils.c(source, R.id.edtSmsToDate, "field 'edtSmsToDate'", TextInputEditText.class);
-        target.llSmsCheckbox = Utils.c(source, R.id.llSmsCheckbox, "field 'llSmsCheckbox'", LinearLayout.class);
-        target.llPublishRadioGroup = Utils.c(source, R.id.llPublishRadioGroup, "field 'llPublishRadioGroup'", LinearLayout.class);
-        target.cardTextMessage = Utils.c(source, R.id.cardTextMessage, "field 'cardTextMessage'", CardView.class);
-        target.txtInquiryType = Utils.c(source, R.id.txtInquiryType, "field 'txtInquiryType'", TextView.class);
-        target.edtInquiryType = Utils.c(source, R.id.edtInquiryType, "field 'edtInquiryType'", TextInputEditText.class);
-        target.txtInquiryTypeSpinner = Utils.c(source, R.id.txtInquiryTypeSpinner, "field 'txtInquiryTypeSpinner'", TextInputLayout.class);
-        target.llInquiryType = Utils.c(source, R.id.llInquiryType, "field 'llInquiryType'", LinearLayout.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        target.llMainContainer = Utils.findRequiredViewAsType(source, R.id.llMainContainer, "field 'llMainContainer'", LinearLayout.class);
+        target.edtSmsToDate = Utils.findRequiredViewAsType(source, R.id.edtSmsToDate, "field 'edtSmsToDate'", TextInputEditText.class);
+        target.llSmsCheckbox = Utils.findRequiredViewAsType(source, R.id.llSmsCheckbox, "field 'llSmsCheckbox'", LinearLayout.class);
+        target.llPublishRadioGroup = Utils.findRequiredViewAsType(source, R.id.llPublishRadioGroup, "field 'llPublishRadioGroup'", LinearLayout.class);
+        target.cardTextMessage = Utils.findRequiredViewAsType(source, R.id.cardTextMessage, "field 'cardTextMessage'", CardView.class);
+        target.txtInquiryType = Utils.findRequiredViewAsType(source, R.id.txtInquiryType, "field 'txtInquiryType'", TextView.class);
+        target.edtInquiryType = Utils.findRequiredViewAsType(source, R.id.edtInquiryType, "field 'edtInquiryType'", TextInputEditText.class);
+        target.txtInquiryTypeSpinner = Utils.findRequiredViewAsType(source, R.id.txtInquiryTypeSpinner, "field 'txtInquiryTypeSpinner'", TextInputLayout.class);
+        target.llInquiryType = Utils.findRequiredViewAsType(source, R.id.llInquiryType, "field 'llInquiryType'", LinearLayout.class);
     }
 
     /**

@@ -154,7 +154,7 @@ public class InquiryListTypeDialogue extends AppCompatDialog {
         bindViews();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_cancel, R.id.btn_done})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel:

@@ -18,7 +18,7 @@ import g.a.a.Request;
 import g.a.a.Response;
 import g.a.a.VolleyError;
 import g.d.c.Gson;
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class InquiryServiceFragment extends BaseFragment {
     public ArrayList<InquiryUserList.InquiryUsersBean> inquiryUsers = new ArrayList<>();
 
     private void setupContext() {
-        userId = a.e("user112", "");
+        userId = PrefsHelper.getString("user112", "");
         loadInquiryUsers();
     }
 
@@ -82,10 +82,10 @@ public class InquiryServiceFragment extends BaseFragment {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", a.e("user112", ""));
-        params.put("institute_id", a.e("institute_id", ""));
-        params.put("department_id", a.d("selected_dept_id", 0) + "");
-        params.put("year_id", a.d("selected_year_id", 0) + "");
+        params.put("user_id", PrefsHelper.getString("user112", ""));
+        params.put("institute_id", PrefsHelper.getString("institute_id", ""));
+        params.put("department_id", PrefsHelper.getInt("selected_dept_id", 0) + "");
+        params.put("year_id", PrefsHelper.getInt("selected_year_id", 0) + "");
 
         AppUtils.logRequest(TAG, "http://portal.example/api/inquiry/inquiry_users_list", params);
 
@@ -119,7 +119,7 @@ public class InquiryServiceFragment extends BaseFragment {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", a.e("user_id", new UserSession(context).getUserId()));
+        params.put("user_id", PrefsHelper.getString("user_id", new UserSession(context).getUserId()));
         params.put("inquiry_id", inquiryId);
         AppUtils.logRequest(TAG, "http://portal.example/api/inquiry/remove_inquiry", params);
         CommonUtils.showProgressDialog(activity, getString(R.string.loading));

@@ -1,5 +1,6 @@
 package com.lorriro.leaveManagmentModule.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -100,13 +101,13 @@ public class ApplyLeaveActivity extends BaseActivity {
 
         // declare parameters that are passed to web service
         final Map<String, String> params = new HashMap<>();
-        params.put("year_id", String.valueOf(g.i.a.a.d("selected_year_id", 0)));
-        params.put("institute_id", g.i.a.a.e("institute_id", ""));
-        String role = g.i.a.a.e("role", "0");
+        params.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
+        params.put("institute_id", PrefsHelper.getString("institute_id", ""));
+        String role = PrefsHelper.getString("role", "0");
         if (role.equalsIgnoreCase("4")) {
-            params.put("institute_user_id", g.i.a.a.e("student_i_id", ""));
+            params.put("institute_user_id", PrefsHelper.getString("student_i_id", ""));
         } else {
-            params.put("institute_user_id", g.i.a.a.e("institute_user_id", new UserSession(this).getUserId()));
+            params.put("institute_user_id", PrefsHelper.getString("institute_user_id", new UserSession(this).getUserId()));
 
         }
         params.put("from_date", etLeaveApplyFromDate.getText().toString());
@@ -167,9 +168,9 @@ public class ApplyLeaveActivity extends BaseActivity {
         params.put("year_id", AppUtils.SessionPrefs.getSelectedYearId());
         params.put("institute_id", AppUtils.SessionPrefs.getInstituteId());
         params.put("department_id", AppUtils.SessionPrefs.getSelectedDeptId());
-        String role = g.i.a.a.e("role", "0");
+        String role = PrefsHelper.getString("role", "0");
         if (role.equalsIgnoreCase("4")) {
-            params.put("user_id", g.i.a.a.e("userId1", ""));
+            params.put("user_id", PrefsHelper.getString("userId1", ""));
         } else
             params.put("user_id", AppUtils.SessionPrefs.getUserId());
         AppUtils.logRequest(TAG, "http://school-portal.example/api/get_class_rooms", params);
@@ -221,13 +222,13 @@ public class ApplyLeaveActivity extends BaseActivity {
 
         // declare parameters that are passed to web service
         final Map<String, String> params = new HashMap<>();
-        params.put("year_id", String.valueOf(g.i.a.a.d("selected_year_id", 0)));
-        params.put("institute_id", g.i.a.a.e("institute_id", ""));
-        String role = g.i.a.a.e("role", "0");
+        params.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
+        params.put("institute_id", PrefsHelper.getString("institute_id", ""));
+        String role = PrefsHelper.getString("role", "0");
         if (role.equalsIgnoreCase("4")) {
-            params.put("institute_user_id", g.i.a.a.e("student_i_id", ""));
+            params.put("institute_user_id", PrefsHelper.getString("student_i_id", ""));
         } else {
-            params.put("institute_user_id", g.i.a.a.e("institute_user_id", new UserSession(this).getUserId()));
+            params.put("institute_user_id", PrefsHelper.getString("institute_user_id", new UserSession(this).getUserId()));
 
         }
         params.put("leave_id", String.valueOf(editLeave.getId()));

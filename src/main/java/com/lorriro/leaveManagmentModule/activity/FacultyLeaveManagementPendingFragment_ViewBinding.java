@@ -29,18 +29,18 @@ public class FacultyLeaveManagementPendingFragment_ViewBinding implements Unbind
 
     // Each lookup carries the field name, so a missing or mistyped view id shows up in the error
     // message.
-    target.rvLeavePendingList = Utils.c(source, R.id.rvLeavePendingList, "field 'rvLeavePendingList'", RecyclerView.class);
-    target.loadMoreProgressbar = Utils.c(source, R.id.loadMoreProgressbar, "field 'loadMoreProgressbar'", ProgressBar.class);
-    target.include = Utils.c(source, R.id.include, "field 'include'", LinearLayout.class);
-    target.progressbar = Utils.c(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.leaveContainer = Utils.c(source, R.id.leaveContainer, "field 'leaveContainer'", FrameLayout.class);
-    target.imgConnection = Utils.c(source, R.id.imgConnection, "field 'imgConnection'", ImageView.class);
-    target.txtConnectionTitle = Utils.c(source, R.id.txtConnectionTitle, "field 'txtConnectionTitle'", TextView.class);
-    target.txtNoPendingLeave = Utils.c(source, R.id.txtNoPendingLeave, "field 'txtNoPendingLeave'", TextView.class);
-    target.lytNoConnection = Utils.c(source, R.id.lyt_no_connection, "field 'lytNoConnection'", LinearLayout.class);
-    target.noConnectionContainer = Utils.c(source, R.id.no_connection_container, "field 'noConnectionContainer'", RelativeLayout.class);
-    target.valueContainer = Utils.c(source, R.id.valueContainer, "field 'valueContainer'", FrameLayout.class);
+    target.rvLeavePendingList = Utils.findRequiredViewAsType(source, R.id.rvLeavePendingList, "field 'rvLeavePendingList'", RecyclerView.class);
+    target.loadMoreProgressbar = Utils.findRequiredViewAsType(source, R.id.loadMoreProgressbar, "field 'loadMoreProgressbar'", ProgressBar.class);
+    target.include = Utils.findRequiredViewAsType(source, R.id.include, "field 'include'", LinearLayout.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.leaveContainer = Utils.findRequiredViewAsType(source, R.id.leaveContainer, "field 'leaveContainer'", FrameLayout.class);
+    target.imgConnection = Utils.findRequiredViewAsType(source, R.id.imgConnection, "field 'imgConnection'", ImageView.class);
+    target.txtConnectionTitle = Utils.findRequiredViewAsType(source, R.id.txtConnectionTitle, "field 'txtConnectionTitle'", TextView.class);
+    target.txtNoPendingLeave = Utils.findRequiredViewAsType(source, R.id.txtNoPendingLeave, "field 'txtNoPendingLeave'", TextView.class);
+    target.lytNoConnection = Utils.findRequiredViewAsType(source, R.id.lyt_no_connection, "field 'lytNoConnection'", LinearLayout.class);
+    target.noConnectionContainer = Utils.findRequiredViewAsType(source, R.id.no_connection_container, "field 'noConnectionContainer'", RelativeLayout.class);
+    target.valueContainer = Utils.findRequiredViewAsType(source, R.id.valueContainer, "field 'valueContainer'", FrameLayout.class);
   }
 
   @Override

@@ -182,7 +182,7 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
             loadLeaves();
 
         });
-        ((FacultyLeaveManagementActivity) getActivity()).setOnTabSelectedListener(selected -> {
+        ((FacultyLeaveManagementActivity) getActivity()).setPageListener(selected -> {
             if (selected == 1) {
                 page = 0;
                 loadMode = 1;

@@ -39,7 +39,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
-import com.pixplicity.easyprefs.library.Prefs;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,17 +53,17 @@ import org.json.JSONObject;
  * reject decisions. requestMode 1 replaces the list and requestMode 2 appends a page to it.
  */
 public class LeaveManagementPendingFragment extends Fragment implements StringResultListener, StudentLeaveDetailListener, StudentLeaveActionListener {
-    @BindView
+    @BindView(R.id.rvLeavePendingList)
     RecyclerView rvLeavePendingList;
-    @BindView
+    @BindView(R.id.loadMoreProgressbar)
     ProgressBar loadMoreProgressbar;
-    @BindView
+    @BindView(R.id.include)
     LinearLayout include;
-    @BindView
+    @BindView(R.id.progressbar)
     ProgressBar progressbar;
-    @BindView
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
-    @BindView
+    @BindView(R.id.txtNoPendingLeave)
     TextView txtNoPendingLeave;
     Unbinder unbinder;
     StudentLeaveManagementModel leaveModel;
@@ -109,7 +109,7 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
             loadMoreProgressbar.setVisibility(View.VISIBLE);
         }
         Map<String, String> mParams = new HashMap<>();
-        mParams.put("institute_id", Prefs.getString("institute_id", ""));
+        mParams.put("institute_id", PrefsHelper.getString("institute_id", ""));
         mParams.put("leave_id", String.valueOf(dataBean.getLeave_id()));
         mParams.put("institute_user_id", AppUtils.SessionPrefs.getInstituteUserId());
 
@@ -211,17 +211,17 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
         }
 
         Map<String, String> mParams = new HashMap<>();
-        mParams.put("institute_id", Prefs.getString("institute_id", ""));
-        mParams.put("year_id", String.valueOf(Prefs.getInt("selected_year_id", 0)));
+        mParams.put("institute_id", PrefsHelper.getString("institute_id", ""));
+        mParams.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
         mParams.put("paginate", String.valueOf(pageIndex));
         mParams.put("search_param", searchParam);
         mParams.put("flag", String.valueOf(0));
         // Role "4" sends the stored student_i_id as institute_user_id. Other roles send the stored
         // institute_user_id, falling back to the value from the user session.
-        if (Prefs.getString("role", "0").equalsIgnoreCase("4")) {
-            mParams.put("institute_user_id", Prefs.getString("student_i_id", ""));
+        if (PrefsHelper.getString("role", "0").equalsIgnoreCase("4")) {
+            mParams.put("institute_user_id", PrefsHelper.getString("student_i_id", ""));
         } else {
-            mParams.put("institute_user_id", Prefs.getString("institute_user_id", new UserSession(getActivity()).getInstituteUserId()));
+            mParams.put("institute_user_id", PrefsHelper.getString("institute_user_id", new UserSession(getActivity()).getInstituteUserId()));
         }
         mParams.put("roleId", AppUtils.SessionPrefs.getRole());
         mParams.put("subrole_id", AppUtils.SessionPrefs.getSubrole());

@@ -22,8 +22,8 @@ public class FacultyLeaveHistoryListAdapter$FacultyViewHolder_ViewBinding implem
       FacultyLeaveHistoryListAdapter.FacultyViewHolder target, View source) {
     this.target = target;
 
-    target.txtFacultyLeaveTotalValue = Utils.c(source, R.id.txtFacultyLeaveTotalValue, "field 'txtFacultyLeaveTotalValue'", TextView.class);
-    target.txtFacultyLeaveTotal = Utils.c(source, R.id.txtFacultyLeaveTotal, "field 'txtFacultyLeaveTotal'", TextView.class);
+    target.txtFacultyLeaveTotalValue = Utils.findRequiredViewAsType(source, R.id.txtFacultyLeaveTotalValue, "field 'txtFacultyLeaveTotalValue'", TextView.class);
+    target.txtFacultyLeaveTotal = Utils.findRequiredViewAsType(source, R.id.txtFacultyLeaveTotal, "field 'txtFacultyLeaveTotal'", TextView.class);
   }
 
   /**

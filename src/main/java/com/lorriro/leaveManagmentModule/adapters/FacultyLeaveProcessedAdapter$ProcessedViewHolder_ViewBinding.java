@@ -26,30 +26,30 @@ public class FacultyLeaveProcessedAdapter$ProcessedViewHolder_ViewBinding implem
 
     // Each lookup finds the view by id and casts it to the given type; the quoted field name is
     // only used in the error message when a view is missing or of the wrong type.
-    target.imgStatus = Utils.c(source, R.id.imgStatus, "field 'imgStatus'", ImageView.class);
-    target.textViewOptions = Utils.c(source, R.id.textViewOptions, "field 'textViewOptions'", TextView.class);
-    target.txtSRNO = Utils.c(source, R.id.txtSRNO, "field 'txtSRNO'", TextView.class);
-    target.txtDateValue = Utils.c(source, R.id.txtDateValue, "field 'txtDateValue'", TextView.class);
-    target.txtAppliedOnValue = Utils.c(source, R.id.txtAppliedOnValue, "field 'txtAppliedOnValue'", TextView.class);
-    target.txtNameValue = Utils.c(source, R.id.txtNameValue, "field 'txtNameValue'", TextView.class);
-    target.txtMobileNumberValue = Utils.c(source, R.id.txtMobileNumberValue, "field 'txtMobileNumberValue'", TextView.class);
-    target.otherDataCard = Utils.c(source, R.id.otherDataCard, "field 'otherDataCard'", LinearLayout.class);
-    target.txtLeaveGroupValue = Utils.c(source, R.id.txtLeaveGroupValue, "field 'txtLeaveGroupValue'", TextView.class);
-    target.txtPartialLeaveValue = Utils.c(source, R.id.txtPartialLeaveValue, "field 'txtPartialLeaveValue'", TextView.class);
-    target.txtReasonValue = Utils.c(source, R.id.txtReasonValue, "field 'txtReasonValue'", ExpandableTextView.class);
-    target.txtRemarkValue = Utils.c(source, R.id.txtRemarkValue, "field 'txtRemarkValue'", ExpandableTextView.class);
-    target.remarkCard = Utils.c(source, R.id.remarkCard, "field 'remarkCard'", LinearLayout.class);
-    target.valueContainer1 = Utils.c(source, R.id.valueContainer1, "field 'valueContainer1'", LinearLayout.class);
-    target.txtStatus = Utils.c(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
-    target.constraintCard1 = Utils.c(source, R.id.constraintCard1, "field 'constraintCard1'", CardView.class);
-    target.txtLeaveCount = Utils.c(source, R.id.txtLeaveCount, "field 'txtLeaveCount'", TextView.class);
-    target.txtDay = Utils.c(source, R.id.txtDay, "field 'txtDay'", TextView.class);
-    target.viewResult = Utils.c(source, R.id.viewResult, "field 'viewResult'", LinearLayout.class);
-    target.txtLeaveStatus = Utils.c(source, R.id.txtLeaveStatus, "field 'txtLeaveStatus'", TextView.class);
-    target.txtSandwichLeaveInstruction = Utils.c(source, R.id.txtSandwichLeaveInstruction, "field 'txtSandwichLeaveInstruction'", TextView.class);
-    target.txtLeaveReasonData = Utils.c(source, R.id.txtLeaveReasonData, "field 'txtLeaveReasonData'", TextView.class);
-    target.txtAttachment = Utils.c(source, R.id.txtAttachment, "field 'txtAttachment'", TextView.class);
-    target.txtApprovedByData = Utils.c(source, R.id.txtApprovedByData, "field 'txtApprovedByData'", TextView.class);
+    target.imgStatus = Utils.findRequiredViewAsType(source, R.id.imgStatus, "field 'imgStatus'", ImageView.class);
+    target.textViewOptions = Utils.findRequiredViewAsType(source, R.id.textViewOptions, "field 'textViewOptions'", TextView.class);
+    target.txtSRNO = Utils.findRequiredViewAsType(source, R.id.txtSRNO, "field 'txtSRNO'", TextView.class);
+    target.txtDateValue = Utils.findRequiredViewAsType(source, R.id.txtDateValue, "field 'txtDateValue'", TextView.class);
+    target.txtAppliedOnValue = Utils.findRequiredViewAsType(source, R.id.txtAppliedOnValue, "field 'txtAppliedOnValue'", TextView.class);
+    target.txtNameValue = Utils.findRequiredViewAsType(source, R.id.txtNameValue, "field 'txtNameValue'", TextView.class);
+    target.txtMobileNumberValue = Utils.findRequiredViewAsType(source, R.id.txtMobileNumberValue, "field 'txtMobileNumberValue'", TextView.class);
+    target.otherDataCard = Utils.findRequiredViewAsType(source, R.id.otherDataCard, "field 'otherDataCard'", LinearLayout.class);
+    target.txtLeaveGroupValue = Utils.findRequiredViewAsType(source, R.id.txtLeaveGroupValue, "field 'txtLeaveGroupValue'", TextView.class);
+    target.txtPartialLeaveValue = Utils.findRequiredViewAsType(source, R.id.txtPartialLeaveValue, "field 'txtPartialLeaveValue'", TextView.class);
+    target.txtReasonValue = Utils.findRequiredViewAsType(source, R.id.txtReasonValue, "field 'txtReasonValue'", ExpandableTextView.class);
+    target.txtRemarkValue = Utils.findRequiredViewAsType(source, R.id.txtRemarkValue, "field 'txtRemarkValue'", ExpandableTextView.class);
+    target.remarkCard = Utils.findRequiredViewAsType(source, R.id.remarkCard, "field 'remarkCard'", LinearLayout.class);
+    target.valueContainer1 = Utils.findRequiredViewAsType(source, R.id.valueContainer1, "field 'valueContainer1'", LinearLayout.class);
+    target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
+    target.constraintCard1 = Utils.findRequiredViewAsType(source, R.id.constraintCard1, "field 'constraintCard1'", CardView.class);
+    target.txtLeaveCount = Utils.findRequiredViewAsType(source, R.id.txtLeaveCount, "field 'txtLeaveCount'", TextView.class);
+    target.txtDay = Utils.findRequiredViewAsType(source, R.id.txtDay, "field 'txtDay'", TextView.class);
+    target.viewResult = Utils.findRequiredViewAsType(source, R.id.viewResult, "field 'viewResult'", LinearLayout.class);
+    target.txtLeaveStatus = Utils.findRequiredViewAsType(source, R.id.txtLeaveStatus, "field 'txtLeaveStatus'", TextView.class);
+    target.txtSandwichLeaveInstruction = Utils.findRequiredViewAsType(source, R.id.txtSandwichLeaveInstruction, "field 'txtSandwichLeaveInstruction'", TextView.class);
+    target.txtLeaveReasonData = Utils.findRequiredViewAsType(source, R.id.txtLeaveReasonData, "field 'txtLeaveReasonData'", TextView.class);
+    target.txtAttachment = Utils.findRequiredViewAsType(source, R.id.txtAttachment, "field 'txtAttachment'", TextView.class);
+    target.txtApprovedByData = Utils.findRequiredViewAsType(source, R.id.txtApprovedByData, "field 'txtApprovedByData'", TextView.class);
   }
 
   /**

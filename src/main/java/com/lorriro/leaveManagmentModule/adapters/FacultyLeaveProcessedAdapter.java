@@ -360,30 +360,54 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
      * match a view id in the card layout.
      */
     public class ProcessedViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.imgStatus)
         ImageView imgStatus;
-        @BindView
-        TextView textViewOptions, txtSRNO, txtDateValue, txtAppliedOnValue, txtNameValue, txtMobileNumberValue;
-        @BindView
+        @BindView(R.id.textViewOptions)
+        TextView textViewOptions;
+        @BindView(R.id.txtSRNO)
+        TextView txtSRNO;
+        @BindView(R.id.txtDateValue)
+        TextView txtDateValue;
+        @BindView(R.id.txtAppliedOnValue)
+        TextView txtAppliedOnValue;
+        @BindView(R.id.txtNameValue)
+        TextView txtNameValue;
+        @BindView(R.id.txtMobileNumberValue)
+        TextView txtMobileNumberValue;
+        @BindView(R.id.otherDataCard)
         LinearLayout otherDataCard;
-        @BindView
-        TextView txtLeaveGroupValue, txtPartialLeaveValue;
-        @BindView
+        @BindView(R.id.txtLeaveGroupValue)
+        TextView txtLeaveGroupValue;
+        @BindView(R.id.txtPartialLeaveValue)
+        TextView txtPartialLeaveValue;
+        @BindView(R.id.txtReasonValue)
         ExpandableTextView txtReasonValue;
-        @BindView
+        @BindView(R.id.txtRemarkValue)
         ExpandableTextView txtRemarkValue;
-        @BindView
-        LinearLayout remarkCard, valueContainer1;
-        @BindView
+        @BindView(R.id.remarkCard)
+        LinearLayout remarkCard;
+        @BindView(R.id.valueContainer1)
+        LinearLayout valueContainer1;
+        @BindView(R.id.txtStatus)
         TextView txtStatus;
-        @BindView
+        @BindView(R.id.constraintCard1)
         CardView constraintCard1;
-        @BindView
-        TextView txtLeaveCount, txtDay;
-        @BindView
+        @BindView(R.id.txtLeaveCount)
+        TextView txtLeaveCount;
+        @BindView(R.id.txtDay)
+        TextView txtDay;
+        @BindView(R.id.viewResult)
         LinearLayout viewResult;
-        @BindView
-        TextView txtLeaveStatus, txtSandwichLeaveInstruction, txtLeaveReasonData, txtAttachment, txtApprovedByData;
+        @BindView(R.id.txtLeaveStatus)
+        TextView txtLeaveStatus;
+        @BindView(R.id.txtSandwichLeaveInstruction)
+        TextView txtSandwichLeaveInstruction;
+        @BindView(R.id.txtLeaveReasonData)
+        TextView txtLeaveReasonData;
+        @BindView(R.id.txtAttachment)
+        TextView txtAttachment;
+        @BindView(R.id.txtApprovedByData)
+        TextView txtApprovedByData;
         View itemView;
 
         public ProcessedViewHolder(View itemView) {

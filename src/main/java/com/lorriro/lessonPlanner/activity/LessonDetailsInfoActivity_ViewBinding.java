@@ -26,52 +26,52 @@ public class LessonDetailsInfoActivity_ViewBinding implements Unbinder {
   private LessonDetailsInfoActivity target;
 
   /**
-   * Every lookup below is required: Utils.c fails if the id is missing or the view is not of the
+   * Every lookup below is required: Utils.findRequiredViewAsType fails if the id is missing or the view is not of the
    * given class, and the quoted field name is what the failure message reports.
    */
   public LessonDetailsInfoActivity_ViewBinding(LessonDetailsInfoActivity target, View source) {
     this.target = target;
 
-    target.txtSelectLesson = Utils.c(source, R.id.txtSelectLesson, "field 'txtSelectLesson'", TextView.class);
-    target.imgToggleLessonSelection = Utils.c(source, R.id.imgToggleLessonSelection, "field 'imgToggleLessonSelection'", ImageView.class);
+    target.txtSelectLesson = Utils.findRequiredViewAsType(source, R.id.txtSelectLesson, "field 'txtSelectLesson'", TextView.class);
+    target.imgToggleLessonSelection = Utils.findRequiredViewAsType(source, R.id.imgToggleLessonSelection, "field 'imgToggleLessonSelection'", ImageView.class);
     // The field name and the id differ here, so renaming either side alone breaks the binding; the
     // layout must keep an id rvSelectInstitute that is a RecyclerView.
-    target.recyclerViewSelectLesson = Utils.c(source, R.id.rvSelectInstitute, "field 'recyclerViewSelectLesson'", RecyclerView.class);
+    target.recyclerViewSelectLesson = Utils.findRequiredViewAsType(source, R.id.rvSelectInstitute, "field 'recyclerViewSelectLesson'", RecyclerView.class);
     // The field is bound to the id lyt_expand_text_Institute, so the layout id must stay as
     // written for this lookup to succeed.
-    target.lytExpandTextInstitute = Utils.c(source, R.id.lyt_expand_text_Institute, "field 'lytExpandTextInstitute'", LinearLayout.class);
-    target.rvLessonName = Utils.c(source, R.id.rvLessonName, "field 'rvLessonName'", RecyclerView.class);
-    target.cbSelectAllClass = Utils.c(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
-    target.cardSelectInstitute = Utils.c(source, R.id.cardSelectInstitute, "field 'cardSelectInstitute'", CardView.class);
-    target.linearTopicStatusContainer = Utils.c(source, R.id.linearTopicStatusContainer, "field 'linearTopicStatusContainer'", LinearLayout.class);
-    target.lytLessonStatusInfo = Utils.c(source, R.id.lytLessonStatusInfo, "field 'lytLessonStatusInfo'", LinearLayout.class);
-    target.etClassWork = Utils.c(source, R.id.etClassWork, "field 'etClassWork'", EditText.class);
-    target.imgClassworkAddAttachments = Utils.c(source, R.id.imgClassworkAddAttachments, "field 'imgClassworkAddAttachments'", ImageView.class);
-    target.recyclerViewClassworkAttachments = Utils.c(source, R.id.recyclerViewClassworkAttachments, "field 'recyclerViewClassworkAttachments'", RecyclerView.class);
-    target.etHomeworkData = Utils.c(source, R.id.etHomeworkData, "field 'etHomeworkData'", EditText.class);
-    target.imgHomeworkAddAttachments = Utils.c(source, R.id.imgHomeworkAddAttachments, "field 'imgHomeworkAddAttachments'", ImageView.class);
-    target.recyclerViewHomeworkAttachments = Utils.c(source, R.id.recyclerViewHomeworkAttachments, "field 'recyclerViewHomeworkAttachments'", RecyclerView.class);
-    target.scrollview = Utils.c(source, R.id.scrollview, "field 'scrollview'", NestedScrollView.class);
-    target.imgCamera = Utils.c(source, R.id.imgCamera, "field 'imgCamera'", ImageView.class);
-    target.linearAttachmentCamera = Utils.c(source, R.id.linearAttachmentCamera, "field 'linearAttachmentCamera'", LinearLayout.class);
-    target.linearAttachmentGallery = Utils.c(source, R.id.linearAttachmentGallery, "field 'linearAttachmentGallery'", LinearLayout.class);
-    target.linearAttachmentDocument = Utils.c(source, R.id.linearAttachmentDocument, "field 'linearAttachmentDocument'", LinearLayout.class);
-    target.bottomMemberAttachment = Utils.c(source, R.id.bottomMemberAttachment, "field 'bottomMemberAttachment'", CardView.class);
-    target.imgCloseBottomSheet = Utils.c(source, R.id.imgCloseBottomSheet, "field 'imgCloseBottomSheet'", ImageView.class);
-    target.cvLessonHeader = Utils.c(source, R.id.cvLessonHeader, "field 'cvLessonHeader'", CardView.class);
-    target.cvLessonTips = Utils.c(source, R.id.cvLessonTips, "field 'cvLessonTips'", CardView.class);
-    target.lytSelectLesson = Utils.c(source, R.id.lytSelectLesson, "field 'lytSelectLesson'", LinearLayout.class);
-    target.btnSubmit = Utils.c(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-    target.cvLessonContainer = Utils.c(source, R.id.cvLessonContainer, "field 'cvLessonContainer'", CardView.class);
-    target.txtTimeTableSubjectName = Utils.c(source, R.id.txtTimeTableSubjectName, "field 'txtTimeTableSubjectName'", TextView.class);
-    target.recyclerViewTopicData = Utils.c(source, R.id.recyclerViewTopicData, "field 'recyclerViewTopicData'", RecyclerView.class);
-    target.cardViewClassworkContainer = Utils.c(source, R.id.cardViewClassworkContainer, "field 'cardViewClassworkContainer'", CardView.class);
-    target.cardViewHomeworkContainer = Utils.c(source, R.id.cardViewHomeworkContainer, "field 'cardViewHomeworkContainer'", CardView.class);
-    target.txtTimeTableTiming = Utils.c(source, R.id.txtTimeTableTiming, "field 'txtTimeTableTiming'", TextView.class);
-    target.txtClassRoom = Utils.c(source, R.id.txtClassRoom, "field 'txtClassRoom'", TextView.class);
+    target.lytExpandTextInstitute = Utils.findRequiredViewAsType(source, R.id.lyt_expand_text_Institute, "field 'lytExpandTextInstitute'", LinearLayout.class);
+    target.rvLessonName = Utils.findRequiredViewAsType(source, R.id.rvLessonName, "field 'rvLessonName'", RecyclerView.class);
+    target.cbSelectAllClass = Utils.findRequiredViewAsType(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
+    target.cardSelectInstitute = Utils.findRequiredViewAsType(source, R.id.cardSelectInstitute, "field 'cardSelectInstitute'", CardView.class);
+    target.linearTopicStatusContainer = Utils.findRequiredViewAsType(source, R.id.linearTopicStatusContainer, "field 'linearTopicStatusContainer'", LinearLayout.class);
+    target.lytLessonStatusInfo = Utils.findRequiredViewAsType(source, R.id.lytLessonStatusInfo, "field 'lytLessonStatusInfo'", LinearLayout.class);
+    target.etClassWork = Utils.findRequiredViewAsType(source, R.id.etClassWork, "field 'etClassWork'", EditText.class);
+    target.imgClassworkAddAttachments = Utils.findRequiredViewAsType(source, R.id.imgClassworkAddAttachments, "field 'imgClassworkAddAttachments'", ImageView.class);
+    target.recyclerViewClassworkAttachments = Utils.findRequiredViewAsType(source, R.id.recyclerViewClassworkAttachments, "field 'recyclerViewClassworkAttachments'", RecyclerView.class);
+    target.etHomeworkData = Utils.findRequiredViewAsType(source, R.id.etHomeworkData, "field 'etHomeworkData'", EditText.class);
+    target.imgHomeworkAddAttachments = Utils.findRequiredViewAsType(source, R.id.imgHomeworkAddAttachments, "field 'imgHomeworkAddAttachments'", ImageView.class);
+    target.recyclerViewHomeworkAttachments = Utils.findRequiredViewAsType(source, R.id.recyclerViewHomeworkAttachments, "field 'recyclerViewHomeworkAttachments'", RecyclerView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", NestedScrollView.class);
+    target.imgCamera = Utils.findRequiredViewAsType(source, R.id.imgCamera, "field 'imgCamera'", ImageView.class);
+    target.linearAttachmentCamera = Utils.findRequiredViewAsType(source, R.id.linearAttachmentCamera, "field 'linearAttachmentCamera'", LinearLayout.class);
+    target.linearAttachmentGallery = Utils.findRequiredViewAsType(source, R.id.linearAttachmentGallery, "field 'linearAttachmentGallery'", LinearLayout.class);
+    target.linearAttachmentDocument = Utils.findRequiredViewAsType(source, R.id.linearAttachmentDocument, "field 'linearAttachmentDocument'", LinearLayout.class);
+    target.bottomMemberAttachment = Utils.findRequiredViewAsType(source, R.id.bottomMemberAttachment, "field 'bottomMemberAttachment'", CardView.class);
+    target.imgCloseBottomSheet = Utils.findRequiredViewAsType(source, R.id.imgCloseBottomSheet, "field 'imgCloseBottomSheet'", ImageView.class);
+    target.cvLessonHeader = Utils.findRequiredViewAsType(source, R.id.cvLessonHeader, "field 'cvLessonHeader'", CardView.class);
+    target.cvLessonTips = Utils.findRequiredViewAsType(source, R.id.cvLessonTips, "field 'cvLessonTips'", CardView.class);
+    target.lytSelectLesson = Utils.findRequiredViewAsType(source, R.id.lytSelectLesson, "field 'lytSelectLesson'", LinearLayout.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.cvLessonContainer = Utils.findRequiredViewAsType(source, R.id.cvLessonContainer, "field 'cvLessonContainer'", CardView.class);
+    target.txtTimeTableSubjectName = Utils.findRequiredViewAsType(source, R.id.txtTimeTableSubjectName, "field 'txtTimeTableSubjectName'", TextView.class);
+    target.recyclerViewTopicData = Utils.findRequiredViewAsType(source, R.id.recyclerViewTopicData, "field 'recyclerViewTopicData'", RecyclerView.class);
+    target.cardViewClassworkContainer = Utils.findRequiredViewAsType(source, R.id.cardViewClassworkContainer, "field 'cardViewClassworkContainer'", CardView.class);
+    target.cardViewHomeworkContainer = Utils.findRequiredViewAsType(source, R.id.cardViewHomeworkContainer, "field 'cardViewHomeworkContainer'", CardView.class);
+    target.txtTimeTableTiming = Utils.findRequiredViewAsType(source, R.id.txtTimeTableTiming, "field 'txtTimeTableTiming'", TextView.class);
+    target.txtClassRoom = Utils.findRequiredViewAsType(source, R.id.txtClassRoom, "field 'txtClassRoom'", TextView.class);
     // The last field bound here is also the last cleared in unbind; keep both lists in step when
     // adding or removing a view.
-    target.bgLayout = Utils.c(source, R.id.bgLayout, "field 'bgLayout'", CoordinatorLayout.class);
+    target.bgLayout = Utils.findRequiredViewAsType(source, R.id.bgLayout, "field 'bgLayout'", CoordinatorLayout.class);
   }
 
   @Override

@@ -20,11 +20,11 @@ public class LessonPlannerAttachmentActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.viewPagerChatImages = Utils.c(source, R.id.viewPagerChatImages, "field 'viewPagerChatImages'", ViewPager.class);
-    target.fabSendAttachment = Utils.c(source, R.id.fabSendAttachment, "field 'fabSendAttachment'", FloatingActionButton.class);
-    target.guildLineChatImageInfo = Utils.c(source, R.id.guildLineChatImageInfo, "field 'guildLineChatImageInfo'", Guideline.class);
-    target.recyclerViewChatImages = Utils.c(source, R.id.recyclerViewChatImages, "field 'recyclerViewChatImages'", RecyclerView.class);
-    target.imgBack = Utils.c(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.viewPagerChatImages = Utils.findRequiredViewAsType(source, R.id.viewPagerChatImages, "field 'viewPagerChatImages'", ViewPager.class);
+    target.fabSendAttachment = Utils.findRequiredViewAsType(source, R.id.fabSendAttachment, "field 'fabSendAttachment'", FloatingActionButton.class);
+    target.guildLineChatImageInfo = Utils.findRequiredViewAsType(source, R.id.guildLineChatImageInfo, "field 'guildLineChatImageInfo'", Guideline.class);
+    target.recyclerViewChatImages = Utils.findRequiredViewAsType(source, R.id.recyclerViewChatImages, "field 'recyclerViewChatImages'", RecyclerView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
   }
 
   @Override

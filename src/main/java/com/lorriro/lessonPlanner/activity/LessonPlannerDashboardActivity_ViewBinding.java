@@ -23,15 +23,15 @@ public class LessonPlannerDashboardActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtTeachersDiary = Utils.c(source, R.id.txtTeachersDiary, "field 'txtTeachersDiary'", TextView.class);
-    target.rippleTeacherDiary = Utils.c(source, R.id.rippleTeacherDiary, "field 'rippleTeacherDiary'", MaterialRippleLayout.class);
-    target.txtSyllabus = Utils.c(source, R.id.txtSyllabus, "field 'txtSyllabus'", TextView.class);
-    target.rippleSyllabus = Utils.c(source, R.id.rippleSyllabus, "field 'rippleSyllabus'", MaterialRippleLayout.class);
-    target.linearTeacherDiaryContainer = Utils.c(source, R.id.linearTeacherDiaryContainer, "field 'linearTeacherDiaryContainer'", LinearLayout.class);
+    target.txtTeachersDiary = Utils.findRequiredViewAsType(source, R.id.txtTeachersDiary, "field 'txtTeachersDiary'", TextView.class);
+    target.rippleTeacherDiary = Utils.findRequiredViewAsType(source, R.id.rippleTeacherDiary, "field 'rippleTeacherDiary'", MaterialRippleLayout.class);
+    target.txtSyllabus = Utils.findRequiredViewAsType(source, R.id.txtSyllabus, "field 'txtSyllabus'", TextView.class);
+    target.rippleSyllabus = Utils.findRequiredViewAsType(source, R.id.rippleSyllabus, "field 'rippleSyllabus'", MaterialRippleLayout.class);
+    target.linearTeacherDiaryContainer = Utils.findRequiredViewAsType(source, R.id.linearTeacherDiaryContainer, "field 'linearTeacherDiaryContainer'", LinearLayout.class);
     // The field name linearSylabbusContainer must keep matching the layout id of the same
     // spelling, or this lookup fails.
-    target.linearSylabbusContainer = Utils.c(source, R.id.linearSylabbusContainer, "field 'linearSylabbusContainer'", LinearLayout.class);
-    target.rvLessonPlanner = Utils.c(source, R.id.rvLessonPlanner, "field 'rvLessonPlanner'", RecyclerView.class);
+    target.linearSylabbusContainer = Utils.findRequiredViewAsType(source, R.id.linearSylabbusContainer, "field 'linearSylabbusContainer'", LinearLayout.class);
+    target.rvLessonPlanner = Utils.findRequiredViewAsType(source, R.id.rvLessonPlanner, "field 'rvLessonPlanner'", RecyclerView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.lorriro.lessonPlanner.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -542,7 +543,7 @@ public class LessonSummaryActivity
         super.onResume();
         // The tooltip is shown automatically only while the "lessonplannersummary" flag is still
         // true; the flag is then set to false, so this happens once.
-        if (g.i.a.a.c("lessonplannersummary", true)) {
+        if (PrefsHelper.getBoolean("lessonplannersummary", true)) {
 
             // The 300 ms delay gives the menu time to create the actionInfo view the prompt points
             // at.
@@ -553,8 +554,8 @@ public class LessonSummaryActivity
                 }
             }, 300);
         }
-        g.i.a.a.i("lessonplannersummary", false);
-        g.i.a.a.k();
+        PrefsHelper.putBoolean("lessonplannersummary", false);
+        PrefsHelper.save();
     }
 
     /**

@@ -10,6 +10,7 @@
  */
 package com.lorriro.materialStoreModule.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -142,8 +143,8 @@ public class AddFilesForStoreActivity extends BaseActivity {
     private void uploadStore() {
         // Puts true under store_upload and then calls k, which runs again after the remaining keys
         // are written.
-        g.i.a.a.i("store_upload", true);
-        g.i.a.a.k();
+        PrefsHelper.putBoolean("store_upload", true);
+        PrefsHelper.save();
 
         // ArrayList.toString gives "[images, video, file]"; removing the brackets and spaces
         // leaves "images,video,file" under storeType.
@@ -153,14 +154,14 @@ public class AddFilesForStoreActivity extends BaseActivity {
         storeAttachmentString = storeAttachmentString.trim();
         storeAttachmentString = storeAttachmentString.replace("]", "");
 
-        g.i.a.a.h("storeType", storeAttachmentString);
-        g.i.a.a.h("storeFileList", attachments.toString());
+        PrefsHelper.putString("storeType", storeAttachmentString);
+        PrefsHelper.putString("storeFileList", attachments.toString());
         // Store and class ids come from MaterialStoreListAdapter's static getters, so they reflect
         // whatever store that adapter last set.
-        g.i.a.a.g("storeUploadId", MaterialStoreListAdapter.getStoreId());
-        g.i.a.a.g("storeClassId", MaterialStoreListAdapter.getClassId());
+        PrefsHelper.putInt("storeUploadId", MaterialStoreListAdapter.getStoreId());
+        PrefsHelper.putInt("storeClassId", MaterialStoreListAdapter.getClassId());
 
-        g.i.a.a.k();
+        PrefsHelper.save();
 
         Intent intent = new Intent(AddFilesForStoreActivity.this, UploadMaterialFileService.class);
         startService(intent);

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.myclasscampus.lorriro.R;
 
@@ -37,60 +37,60 @@ public class AddFilesForStoreActivity_ViewBinding implements Unbinder {
     View view;
     // Looks up a required view by id; the quoted text names the field in the error raised if the
     // view is missing or of the wrong type.
-    target.txtSecurePdfDescription = c_2.c(source, R.id.txtSecurePdfDescription, "field 'txtSecurePdfDescription'", TextView.class);
-    target.lvMaterialStoreAttachmentList = c_2.c(source, R.id.lvMaterialStoreAttachmentList, "field 'lvMaterialStoreAttachmentList'", GridView.class);
-    target.llAddMaterialFileList = c_2.c(source, R.id.llAddMaterialFileList, "field 'llAddMaterialFileList'", LinearLayout.class);
-    target.txtMaterialAddAttachment = c_2.c(source, R.id.txtMaterialAddAttachment, "field 'txtMaterialAddAttachment'", TextView.class);
+    target.txtSecurePdfDescription = Utils.findRequiredViewAsType(source, R.id.txtSecurePdfDescription, "field 'txtSecurePdfDescription'", TextView.class);
+    target.lvMaterialStoreAttachmentList = Utils.findRequiredViewAsType(source, R.id.lvMaterialStoreAttachmentList, "field 'lvMaterialStoreAttachmentList'", GridView.class);
+    target.llAddMaterialFileList = Utils.findRequiredViewAsType(source, R.id.llAddMaterialFileList, "field 'llAddMaterialFileList'", LinearLayout.class);
+    target.txtMaterialAddAttachment = Utils.findRequiredViewAsType(source, R.id.txtMaterialAddAttachment, "field 'txtMaterialAddAttachment'", TextView.class);
     // Fetched as a plain View first so the same reference can take the click listener after the
     // typed cast below.
-    view = c_2.b(source, R.id.btDiscussionAttachmentImage, "field 'btDiscussionAttachmentImage' and method 'onViewClicked'");
-    target.btDiscussionAttachmentImage = c_2.a(view, R.id.btDiscussionAttachmentImage, "field 'btDiscussionAttachmentImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btDiscussionAttachmentImage, "field 'btDiscussionAttachmentImage' and method 'onViewClicked'");
+    target.btDiscussionAttachmentImage = Utils.castView(view, R.id.btDiscussionAttachmentImage, "field 'btDiscussionAttachmentImage'", ImageView.class);
     imageButtonView = view;
     // Every button shares onViewClicked, which has to tell them apart by the clicked view.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.btDiscussionAttachmentVideo, "field 'btDiscussionAttachmentVideo' and method 'onViewClicked'");
-    target.btDiscussionAttachmentVideo = c_2.a(view, R.id.btDiscussionAttachmentVideo, "field 'btDiscussionAttachmentVideo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btDiscussionAttachmentVideo, "field 'btDiscussionAttachmentVideo' and method 'onViewClicked'");
+    target.btDiscussionAttachmentVideo = Utils.castView(view, R.id.btDiscussionAttachmentVideo, "field 'btDiscussionAttachmentVideo'", ImageView.class);
     videoButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.btDiscussionAttachmentDocument, "field 'btDiscussionAttachmentDocument' and method 'onViewClicked'");
-    target.btDiscussionAttachmentDocument = c_2.a(view, R.id.btDiscussionAttachmentDocument, "field 'btDiscussionAttachmentDocument'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btDiscussionAttachmentDocument, "field 'btDiscussionAttachmentDocument' and method 'onViewClicked'");
+    target.btDiscussionAttachmentDocument = Utils.castView(view, R.id.btDiscussionAttachmentDocument, "field 'btDiscussionAttachmentDocument'", ImageView.class);
     documentButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.btDiscussionAttachmentAudio, "field 'btDiscussionAttachmentAudio' and method 'onViewClicked'");
-    target.btDiscussionAttachmentAudio = c_2.a(view, R.id.btDiscussionAttachmentAudio, "field 'btDiscussionAttachmentAudio'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btDiscussionAttachmentAudio, "field 'btDiscussionAttachmentAudio' and method 'onViewClicked'");
+    target.btDiscussionAttachmentAudio = Utils.castView(view, R.id.btDiscussionAttachmentAudio, "field 'btDiscussionAttachmentAudio'", ImageView.class);
     audioButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.btDiscussionAttachmentYoutube, "field 'btDiscussionAttachmentYoutube' and method 'onViewClicked'");
-    target.btDiscussionAttachmentYoutube = c_2.a(view, R.id.btDiscussionAttachmentYoutube, "field 'btDiscussionAttachmentYoutube'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btDiscussionAttachmentYoutube, "field 'btDiscussionAttachmentYoutube' and method 'onViewClicked'");
+    target.btDiscussionAttachmentYoutube = Utils.castView(view, R.id.btDiscussionAttachmentYoutube, "field 'btDiscussionAttachmentYoutube'", ImageView.class);
     youtubeButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // Bound without a listener, so this layout is never routed to onViewClicked.
-    target.llDiscussionAttachmentMaterial = c_2.c(source, R.id.llDiscussionAttachmentMaterial, "field 'llDiscussionAttachmentMaterial'", LinearLayout.class);
+    target.llDiscussionAttachmentMaterial = Utils.findRequiredViewAsType(source, R.id.llDiscussionAttachmentMaterial, "field 'llDiscussionAttachmentMaterial'", LinearLayout.class);
   }
 
   @Override

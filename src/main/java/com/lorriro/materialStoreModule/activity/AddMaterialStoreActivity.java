@@ -45,7 +45,7 @@ import com.lorriro.model.GenericAPIResponseForCreateMsg;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.myclasscampus.lorriro.R;
 
-import app.util.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import app.model.YearMapping;
 import app.model.OfflineDepartmentResponse;

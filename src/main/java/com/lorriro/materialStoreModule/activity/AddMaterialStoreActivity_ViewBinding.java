@@ -38,37 +38,37 @@ public class AddMaterialStoreActivity_ViewBinding implements Unbinder {
     private View btnCreateView;
 
     /**
-     * Each field is assigned from a Utils.c call that gets the root view, the view id, a message
+     * Each field is assigned from a Utils.findRequiredViewAsType call that gets the root view, the view id, a message
      * naming the field and the expected class.
      */
     public AddMaterialStoreActivity_ViewBinding(AddMaterialStoreActivity target, View view) {
         this.target = target;
-        target.txtStoreName = Utils.c(view, R.id.txtStoreName, "field 'txtStoreName'", TextView.class);
-        target.edtStoreName = Utils.c(view, R.id.edtStoreName, "field 'edtStoreName'", AppCompatEditText.class);
-        target.cardStoreName = Utils.c(view, R.id.cardStoreName, "field 'cardStoreName'", CardView.class);
-        target.txtClassName = Utils.c(view, R.id.txtClassName, "field 'txtClassName'", TextView.class);
-        target.txtClassList = Utils.c(view, R.id.txtClassList, "field 'txtClassList'", TextView.class);
-        target.btToggleClassList = Utils.c(view, R.id.btToggleClassList, "field 'btToggleClassList'", ImageView.class);
-        target.cbSelectAllClass = Utils.c(view, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
-        target.rvSelectClassMaterialList = Utils.c(view, R.id.rvSelectClassMaterialList, "field 'rvSelectClassMaterialList'", RecyclerView.class);
-        target.lytExpandClassList = Utils.c(view, R.id.lytExpandClassList, "field 'lytExpandClassList'", LinearLayout.class);
-        target.cardViewClassList = Utils.c(view, R.id.cardViewClassList, "field 'cardViewClassList'", CardView.class);
-        target.nsvClassList = Utils.c(view, R.id.nsvClassList, "field 'nsvClassList'", NestedScrollView.class);
-        target.txtOtherCanUploadMaterial = Utils.c(view, R.id.txtOtherCanUploadMaterial, "field 'txtOtherCanUploadMaterial'", TextView.class);
-        target.radioBtnNoUpload = Utils.c(view, R.id.radioBtnNoUpload, "field 'radioBtnNoUpload'", AppCompatRadioButton.class);
-        target.radioBtnYesUpload = Utils.c(view, R.id.radioBtnYesUpload, "field 'radioBtnYesUpload'", AppCompatRadioButton.class);
-        target.llStoreUpload = Utils.c(view, R.id.llStoreUpload, "field 'llStoreUpload'", LinearLayout.class);
-        target.radioGroupStoreUpload = Utils.c(view, R.id.radioGroupStoreUpload, "field 'radioGroupStoreUpload'", RadioGroup.class);
+        target.txtStoreName = Utils.findRequiredViewAsType(view, R.id.txtStoreName, "field 'txtStoreName'", TextView.class);
+        target.edtStoreName = Utils.findRequiredViewAsType(view, R.id.edtStoreName, "field 'edtStoreName'", AppCompatEditText.class);
+        target.cardStoreName = Utils.findRequiredViewAsType(view, R.id.cardStoreName, "field 'cardStoreName'", CardView.class);
+        target.txtClassName = Utils.findRequiredViewAsType(view, R.id.txtClassName, "field 'txtClassName'", TextView.class);
+        target.txtClassList = Utils.findRequiredViewAsType(view, R.id.txtClassList, "field 'txtClassList'", TextView.class);
+        target.btToggleClassList = Utils.findRequiredViewAsType(view, R.id.btToggleClassList, "field 'btToggleClassList'", ImageView.class);
+        target.cbSelectAllClass = Utils.findRequiredViewAsType(view, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
+        target.rvSelectClassMaterialList = Utils.findRequiredViewAsType(view, R.id.rvSelectClassMaterialList, "field 'rvSelectClassMaterialList'", RecyclerView.class);
+        target.lytExpandClassList = Utils.findRequiredViewAsType(view, R.id.lytExpandClassList, "field 'lytExpandClassList'", LinearLayout.class);
+        target.cardViewClassList = Utils.findRequiredViewAsType(view, R.id.cardViewClassList, "field 'cardViewClassList'", CardView.class);
+        target.nsvClassList = Utils.findRequiredViewAsType(view, R.id.nsvClassList, "field 'nsvClassList'", NestedScrollView.class);
+        target.txtOtherCanUploadMaterial = Utils.findRequiredViewAsType(view, R.id.txtOtherCanUploadMaterial, "field 'txtOtherCanUploadMaterial'", TextView.class);
+        target.radioBtnNoUpload = Utils.findRequiredViewAsType(view, R.id.radioBtnNoUpload, "field 'radioBtnNoUpload'", AppCompatRadioButton.class);
+        target.radioBtnYesUpload = Utils.findRequiredViewAsType(view, R.id.radioBtnYesUpload, "field 'radioBtnYesUpload'", AppCompatRadioButton.class);
+        target.llStoreUpload = Utils.findRequiredViewAsType(view, R.id.llStoreUpload, "field 'llStoreUpload'", LinearLayout.class);
+        target.radioGroupStoreUpload = Utils.findRequiredViewAsType(view, R.id.radioGroupStoreUpload, "field 'radioGroupStoreUpload'", RadioGroup.class);
         // The button is looked up once as a plain View and used for both the field and the
         // listener. Its message therefore names both the field and onViewClicked.
-        View view2 = Utils.b(view, R.id.btnCreate, "field 'btnCreate' and method 'onViewClicked'");
-        target.btnCreate = Utils.a(view2, R.id.btnCreate, "field 'btnCreate'", Button.class);
+        View view2 = Utils.findRequiredView(view, R.id.btnCreate, "field 'btnCreate' and method 'onViewClicked'");
+        target.btnCreate = Utils.castView(view2, R.id.btnCreate, "field 'btnCreate'", Button.class);
         btnCreateView = view2;
         // Sends the clicked view to onViewClicked, whose switch on the view id selects the
         // btnCreate case.
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });

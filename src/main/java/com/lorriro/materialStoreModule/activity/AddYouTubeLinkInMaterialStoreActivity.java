@@ -9,6 +9,7 @@
  */
 package com.lorriro.materialStoreModule.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -183,8 +184,8 @@ public class AddYouTubeLinkInMaterialStoreActivity extends BaseActivity {
         // Every value is sent as a string, and the title is sent twice, as youtube_name and as
         // file_name_list.
         params.put("store_id", String.valueOf(storeId));
-        params.put("user_id", g.i.a.a.e("user_id", new UserSession(this).getUserId()));
-        params.put("class_id", g.i.a.a.e("class_id", "0"));
+        params.put("user_id", PrefsHelper.getString("user_id", new UserSession(this).getUserId()));
+        params.put("class_id", PrefsHelper.getString("class_id", "0"));
         params.put("youtube_name", youTubeVideoName);
         params.put("file_name_list", youTubeVideoName);
         params.put("youtube_link", youTubeVideoLink);

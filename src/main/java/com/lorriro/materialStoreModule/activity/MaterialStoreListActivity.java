@@ -59,7 +59,7 @@ import com.lorriro.model.GenericAPIResponseForCreateMsg;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.myclasscampus.lorriro.R;
 
-import app.util.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import app.model.YearMapping;
 import app.model.OfflineClassroomResponse;
@@ -199,7 +199,7 @@ public class MaterialStoreListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_material_store_list);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupActionBar();
         initialization();
         pageOffset = 0;

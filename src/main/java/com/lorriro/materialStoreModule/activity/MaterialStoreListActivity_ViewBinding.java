@@ -35,34 +35,34 @@ public class MaterialStoreListActivity_ViewBinding implements Unbinder {
   public MaterialStoreListActivity_ViewBinding(MaterialStoreListActivity target, View source) {
     this.target = target;
 
-    target.rvMaterialList = Utils.c(source, R.id.rvMaterialList, "field 'rvMaterialList'", RecyclerView.class);
+    target.rvMaterialList = Utils.findRequiredViewAsType(source, R.id.rvMaterialList, "field 'rvMaterialList'", RecyclerView.class);
     // viewBlur is kept as a plain View, so no class argument is passed, unlike every other field
     // here.
     target.viewBlur = Utils.findRequiredView(source, R.id.viewBlur, "field 'viewBlur'");
-    target.txtBottomSheetToolbarTitle = Utils.c(source, R.id.txtBottomSheetToolbarTitle, "field 'txtBottomSheetToolbarTitle'", TextView.class);
-    target.ibBottomSheetClose = Utils.c(source, R.id.ibBottomSheetClose, "field 'ibBottomSheetClose'", ImageButton.class);
-    target.bottomSheetToolbar = Utils.c(source, R.id.bottom_sheet_toolbar, "field 'bottomSheetToolbar'", LinearLayout.class);
-    target.txtClassList = Utils.c(source, R.id.txtClassList, "field 'txtClassList'", TextView.class);
-    target.btToggleClassList = Utils.c(source, R.id.btToggleClassList, "field 'btToggleClassList'", ImageView.class);
-    target.cbSelectAllClass = Utils.c(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
-    target.rvSelectClassList = Utils.c(source, R.id.rvSelectClassList, "field 'rvSelectClassList'", RecyclerView.class);
-    target.lytExpandClassList = Utils.c(source, R.id.lytExpandClassList, "field 'lytExpandClassList'", LinearLayout.class);
-    target.cardViewClassList = Utils.c(source, R.id.cardViewClassList, "field 'cardViewClassList'", CardView.class);
-    target.nsvClassList = Utils.c(source, R.id.nsvClassList, "field 'nsvClassList'", NestedScrollView.class);
-    target.btnSelectClass = Utils.c(source, R.id.btnSelectClass, "field 'btnSelectClass'", Button.class);
-    target.llExpandClassList = Utils.c(source, R.id.llExpandClassList, "field 'llExpandClassList'", LinearLayout.class);
-    target.nestedSvFilterClassName = Utils.c(source, R.id.nestedSvFilterClassName, "field 'nestedSvFilterClassName'", NestedScrollView.class);
-    target.llAllMaterialList = Utils.c(source, R.id.llAllMaterialList, "field 'llAllMaterialList'", LinearLayout.class);
+    target.txtBottomSheetToolbarTitle = Utils.findRequiredViewAsType(source, R.id.txtBottomSheetToolbarTitle, "field 'txtBottomSheetToolbarTitle'", TextView.class);
+    target.ibBottomSheetClose = Utils.findRequiredViewAsType(source, R.id.ibBottomSheetClose, "field 'ibBottomSheetClose'", ImageButton.class);
+    target.bottomSheetToolbar = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_toolbar, "field 'bottomSheetToolbar'", LinearLayout.class);
+    target.txtClassList = Utils.findRequiredViewAsType(source, R.id.txtClassList, "field 'txtClassList'", TextView.class);
+    target.btToggleClassList = Utils.findRequiredViewAsType(source, R.id.btToggleClassList, "field 'btToggleClassList'", ImageView.class);
+    target.cbSelectAllClass = Utils.findRequiredViewAsType(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
+    target.rvSelectClassList = Utils.findRequiredViewAsType(source, R.id.rvSelectClassList, "field 'rvSelectClassList'", RecyclerView.class);
+    target.lytExpandClassList = Utils.findRequiredViewAsType(source, R.id.lytExpandClassList, "field 'lytExpandClassList'", LinearLayout.class);
+    target.cardViewClassList = Utils.findRequiredViewAsType(source, R.id.cardViewClassList, "field 'cardViewClassList'", CardView.class);
+    target.nsvClassList = Utils.findRequiredViewAsType(source, R.id.nsvClassList, "field 'nsvClassList'", NestedScrollView.class);
+    target.btnSelectClass = Utils.findRequiredViewAsType(source, R.id.btnSelectClass, "field 'btnSelectClass'", Button.class);
+    target.llExpandClassList = Utils.findRequiredViewAsType(source, R.id.llExpandClassList, "field 'llExpandClassList'", LinearLayout.class);
+    target.nestedSvFilterClassName = Utils.findRequiredViewAsType(source, R.id.nestedSvFilterClassName, "field 'nestedSvFilterClassName'", NestedScrollView.class);
+    target.llAllMaterialList = Utils.findRequiredViewAsType(source, R.id.llAllMaterialList, "field 'llAllMaterialList'", LinearLayout.class);
     // The ids bottom_sheet and bottom_sheet_toolbar use underscores, while the field names do not.
     // Renaming either side breaks this pairing.
-    target.bottomSheet = Utils.c(source, R.id.bottom_sheet, "field 'bottomSheet'", CardView.class);
-    target.coordinatorLayout = Utils.c(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.fabAddMaterialStore = Utils.c(source, R.id.fabAddMaterialStore, "field 'fabAddMaterialStore'", FloatingActionButton.class);
-    target.txtNoStoreFound = Utils.c(source, R.id.txtNoStoreFound, "field 'txtNoStoreFound'", TextView.class);
-    target.rlMainMaterialStoreList = Utils.c(source, R.id.rlMainMaterialStoreList, "field 'rlMainMaterialStoreList'", RelativeLayout.class);
-    target.swipeRefreshForStoreList = Utils.c(source, R.id.swipeRefreshForStoreList, "field 'swipeRefreshForStoreList'", SwipeRefreshLayout.class);
-    target.nestedScrollViewStoreList = Utils.c(source, R.id.nestedScrollViewStoreList, "field 'nestedScrollViewStoreList'", NestedScrollView.class);
-    target.btnClearFilerMaterial = Utils.c(source, R.id.btnClearFilerMaterial, "field 'btnClearFilerMaterial'", Button.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottomSheet'", CardView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.fabAddMaterialStore = Utils.findRequiredViewAsType(source, R.id.fabAddMaterialStore, "field 'fabAddMaterialStore'", FloatingActionButton.class);
+    target.txtNoStoreFound = Utils.findRequiredViewAsType(source, R.id.txtNoStoreFound, "field 'txtNoStoreFound'", TextView.class);
+    target.rlMainMaterialStoreList = Utils.findRequiredViewAsType(source, R.id.rlMainMaterialStoreList, "field 'rlMainMaterialStoreList'", RelativeLayout.class);
+    target.swipeRefreshForStoreList = Utils.findRequiredViewAsType(source, R.id.swipeRefreshForStoreList, "field 'swipeRefreshForStoreList'", SwipeRefreshLayout.class);
+    target.nestedScrollViewStoreList = Utils.findRequiredViewAsType(source, R.id.nestedScrollViewStoreList, "field 'nestedScrollViewStoreList'", NestedScrollView.class);
+    target.btnClearFilerMaterial = Utils.findRequiredViewAsType(source, R.id.btnClearFilerMaterial, "field 'btnClearFilerMaterial'", Button.class);
   }
 
   /**

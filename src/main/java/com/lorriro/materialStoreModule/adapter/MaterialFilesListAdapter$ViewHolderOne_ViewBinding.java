@@ -27,19 +27,19 @@ public class MaterialFilesListAdapter$ViewHolderOne_ViewBinding implements Unbin
   public MaterialFilesListAdapter$ViewHolderOne_ViewBinding(MaterialFilesListAdapter.ViewHolderOne target, View source) {
     this.target = target;
 
-    target.imgMoreOptionBtn = Utils.c(source, R.id.imgMoreOptionBtn, "field 'imgMoreOptionBtn'", ImageButton.class);
-    target.imgViewFileThumbnail = Utils.c(source, R.id.imgViewFileThumbnail, "field 'imgViewFileThumbnail'", ImageView.class);
-    target.txtFileName = Utils.c(source, R.id.txtFileName, "field 'txtFileName'", TextView.class);
-    target.imgSecurePdfIcon = Utils.c(source, R.id.imgSecurePdfIcon, "field 'imgSecurePdfIcon'", ImageView.class);
-    target.imgFileTypeIcon = Utils.c(source, R.id.imgFileTypeIcon, "field 'imgFileTypeIcon'", ImageView.class);
-    target.imgViewVideoPlay = Utils.c(source, R.id.imgViewVideoPlay, "field 'imgViewVideoPlay'", ImageView.class);
-    target.imgViewYoutubePlay = Utils.c(source, R.id.imgViewYoutubePlay, "field 'imgViewYoutubePlay'", ImageView.class);
+    target.imgMoreOptionBtn = Utils.findRequiredViewAsType(source, R.id.imgMoreOptionBtn, "field 'imgMoreOptionBtn'", ImageButton.class);
+    target.imgViewFileThumbnail = Utils.findRequiredViewAsType(source, R.id.imgViewFileThumbnail, "field 'imgViewFileThumbnail'", ImageView.class);
+    target.txtFileName = Utils.findRequiredViewAsType(source, R.id.txtFileName, "field 'txtFileName'", TextView.class);
+    target.imgSecurePdfIcon = Utils.findRequiredViewAsType(source, R.id.imgSecurePdfIcon, "field 'imgSecurePdfIcon'", ImageView.class);
+    target.imgFileTypeIcon = Utils.findRequiredViewAsType(source, R.id.imgFileTypeIcon, "field 'imgFileTypeIcon'", ImageView.class);
+    target.imgViewVideoPlay = Utils.findRequiredViewAsType(source, R.id.imgViewVideoPlay, "field 'imgViewVideoPlay'", ImageView.class);
+    target.imgViewYoutubePlay = Utils.findRequiredViewAsType(source, R.id.imgViewYoutubePlay, "field 'imgViewYoutubePlay'", ImageView.class);
     // llContentImage exists only in this holder type. The other type uses rlImageContainer
     // instead.
-    target.llContentImage = Utils.c(source, R.id.llContentImage, "field 'llContentImage'", LinearLayout.class);
-    target.llContentCardLayout = Utils.c(source, R.id.llContentCardLayout, "field 'llContentCardLayout'", LinearLayout.class);
-    target.cardViewFileList = Utils.c(source, R.id.cardViewFileList, "field 'cardViewFileList'", CardView.class);
-    target.llMainFileList = Utils.c(source, R.id.llMainFileList, "field 'llMainFileList'", LinearLayout.class);
+    target.llContentImage = Utils.findRequiredViewAsType(source, R.id.llContentImage, "field 'llContentImage'", LinearLayout.class);
+    target.llContentCardLayout = Utils.findRequiredViewAsType(source, R.id.llContentCardLayout, "field 'llContentCardLayout'", LinearLayout.class);
+    target.cardViewFileList = Utils.findRequiredViewAsType(source, R.id.cardViewFileList, "field 'cardViewFileList'", CardView.class);
+    target.llMainFileList = Utils.findRequiredViewAsType(source, R.id.llMainFileList, "field 'llMainFileList'", LinearLayout.class);
   }
 
   /**

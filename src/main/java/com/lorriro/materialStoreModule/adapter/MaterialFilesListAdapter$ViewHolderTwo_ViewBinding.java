@@ -28,19 +28,19 @@ public class MaterialFilesListAdapter$ViewHolderTwo_ViewBinding implements Unbin
   public MaterialFilesListAdapter$ViewHolderTwo_ViewBinding(MaterialFilesListAdapter.ViewHolderTwo target, View source) {
     this.target = target;
 
-    target.imgViewFileThumbnail = Utils.c(source, R.id.imgViewFileThumbnail, "field 'imgViewFileThumbnail'", ImageView.class);
-    target.imgViewVideoPlay = Utils.c(source, R.id.imgViewVideoPlay, "field 'imgViewVideoPlay'", ImageView.class);
-    target.imgViewYoutubePlay = Utils.c(source, R.id.imgViewYoutubePlay, "field 'imgViewYoutubePlay'", ImageView.class);
-    target.txtFileName = Utils.c(source, R.id.txtFileName, "field 'txtFileName'", TextView.class);
-    target.imgMoreOptionBtn = Utils.c(source, R.id.imgMoreOptionBtn, "field 'imgMoreOptionBtn'", ImageButton.class);
-    target.txtFileType = Utils.c(source, R.id.txtFileType, "field 'txtFileType'", TextView.class);
-    target.txtUploadBy = Utils.c(source, R.id.txtUploadBy, "field 'txtUploadBy'", TextView.class);
-    target.imgSecurePdfIcon = Utils.c(source, R.id.imgSecurePdfIcon, "field 'imgSecurePdfIcon'", ImageView.class);
-    target.imgFileTypeIcon = Utils.c(source, R.id.imgFileTypeIcon, "field 'imgFileTypeIcon'", ImageView.class);
-    target.cardViewFileList = Utils.c(source, R.id.cardViewFileList, "field 'cardViewFileList'", CardView.class);
-    target.llContentCardLayout = Utils.c(source, R.id.llContentCardLayout, "field 'llContentCardLayout'", LinearLayout.class);
-    target.llMainFileList = Utils.c(source, R.id.llMainFileList, "field 'llMainFileList'", LinearLayout.class);
-    target.rlImageContainer = Utils.c(source, R.id.rlImageContainer, "field 'rlImageContainer'", RelativeLayout.class);
+    target.imgViewFileThumbnail = Utils.findRequiredViewAsType(source, R.id.imgViewFileThumbnail, "field 'imgViewFileThumbnail'", ImageView.class);
+    target.imgViewVideoPlay = Utils.findRequiredViewAsType(source, R.id.imgViewVideoPlay, "field 'imgViewVideoPlay'", ImageView.class);
+    target.imgViewYoutubePlay = Utils.findRequiredViewAsType(source, R.id.imgViewYoutubePlay, "field 'imgViewYoutubePlay'", ImageView.class);
+    target.txtFileName = Utils.findRequiredViewAsType(source, R.id.txtFileName, "field 'txtFileName'", TextView.class);
+    target.imgMoreOptionBtn = Utils.findRequiredViewAsType(source, R.id.imgMoreOptionBtn, "field 'imgMoreOptionBtn'", ImageButton.class);
+    target.txtFileType = Utils.findRequiredViewAsType(source, R.id.txtFileType, "field 'txtFileType'", TextView.class);
+    target.txtUploadBy = Utils.findRequiredViewAsType(source, R.id.txtUploadBy, "field 'txtUploadBy'", TextView.class);
+    target.imgSecurePdfIcon = Utils.findRequiredViewAsType(source, R.id.imgSecurePdfIcon, "field 'imgSecurePdfIcon'", ImageView.class);
+    target.imgFileTypeIcon = Utils.findRequiredViewAsType(source, R.id.imgFileTypeIcon, "field 'imgFileTypeIcon'", ImageView.class);
+    target.cardViewFileList = Utils.findRequiredViewAsType(source, R.id.cardViewFileList, "field 'cardViewFileList'", CardView.class);
+    target.llContentCardLayout = Utils.findRequiredViewAsType(source, R.id.llContentCardLayout, "field 'llContentCardLayout'", LinearLayout.class);
+    target.llMainFileList = Utils.findRequiredViewAsType(source, R.id.llMainFileList, "field 'llMainFileList'", LinearLayout.class);
+    target.rlImageContainer = Utils.findRequiredViewAsType(source, R.id.rlImageContainer, "field 'rlImageContainer'", RelativeLayout.class);
   }
 
   /**

@@ -25,15 +25,15 @@ public class MaterialStoreListAdapter$ViewHolder_ViewBinding implements Unbinder
   public MaterialStoreListAdapter$ViewHolder_ViewBinding(MaterialStoreListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtStoreName = Utils.c(source, R.id.txtStoreName, "field 'txtStoreName'", TextView.class);
-    target.txtClassName = Utils.c(source, R.id.txtClassName, "field 'txtClassName'", TextView.class);
-    target.txtCreatedByName = Utils.c(source, R.id.txtCreatedByName, "field 'txtCreatedByName'", TextView.class);
-    target.txtMaterialTime = Utils.c(source, R.id.txtMaterialTime, "field 'txtMaterialTime'", TextView.class);
-    target.imgMoreOption = Utils.c(source, R.id.imgMoreOption, "field 'imgMoreOption'", ImageButton.class);
-    target.materialListCardContainer = Utils.c(source, R.id.materialListCardContainer, "field 'materialListCardContainer'", CardView.class);
-    target.txtFileCount = Utils.c(source, R.id.txtFileCount, "field 'txtFileCount'", TextView.class);
-    target.llFileDetails = Utils.c(source, R.id.llFileDetails, "field 'llFileDetails'", LinearLayout.class);
-    target.llMainMaterialStoreContainer = Utils.c(source, R.id.llMainMaterialStoreContainer, "field 'llMainMaterialStoreContainer'", LinearLayout.class);
+    target.txtStoreName = Utils.findRequiredViewAsType(source, R.id.txtStoreName, "field 'txtStoreName'", TextView.class);
+    target.txtClassName = Utils.findRequiredViewAsType(source, R.id.txtClassName, "field 'txtClassName'", TextView.class);
+    target.txtCreatedByName = Utils.findRequiredViewAsType(source, R.id.txtCreatedByName, "field 'txtCreatedByName'", TextView.class);
+    target.txtMaterialTime = Utils.findRequiredViewAsType(source, R.id.txtMaterialTime, "field 'txtMaterialTime'", TextView.class);
+    target.imgMoreOption = Utils.findRequiredViewAsType(source, R.id.imgMoreOption, "field 'imgMoreOption'", ImageButton.class);
+    target.materialListCardContainer = Utils.findRequiredViewAsType(source, R.id.materialListCardContainer, "field 'materialListCardContainer'", CardView.class);
+    target.txtFileCount = Utils.findRequiredViewAsType(source, R.id.txtFileCount, "field 'txtFileCount'", TextView.class);
+    target.llFileDetails = Utils.findRequiredViewAsType(source, R.id.llFileDetails, "field 'llFileDetails'", LinearLayout.class);
+    target.llMainMaterialStoreContainer = Utils.findRequiredViewAsType(source, R.id.llMainMaterialStoreContainer, "field 'llMainMaterialStoreContainer'", LinearLayout.class);
   }
 
   /**

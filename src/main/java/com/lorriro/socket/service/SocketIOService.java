@@ -26,7 +26,7 @@ import com.lorriro.webserviceConstant.MyApplication;
 
 import app.socket.SocketManager;
 import app.files.CryptoUtils;
-import lib.storage.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.myclasscampus.lorriro.R;
 
@@ -34,30 +34,30 @@ public class NewQuizListActivity_ViewBinding implements Unbinder {
   public NewQuizListActivity_ViewBinding(NewQuizListActivity target, View source) {
     this.target = target;
 
-    target.txtNoDataAvailable = Utils.c(source, R.id.txtNoDataAvailable, "field 'txtNoDataAvailable'", TextView.class);
-    target.lvTestDashboard = Utils.c(source, R.id.lvTestDashboard, "field 'lvTestDashboard'", RecyclerView.class);
+    target.txtNoDataAvailable = Utils.findRequiredViewAsType(source, R.id.txtNoDataAvailable, "field 'txtNoDataAvailable'", TextView.class);
+    target.lvTestDashboard = Utils.findRequiredViewAsType(source, R.id.lvTestDashboard, "field 'lvTestDashboard'", RecyclerView.class);
     // viewBlur is kept as a plain View, so only the view's presence is checked, not its type.
     target.viewBlur = Utils.findRequiredView(source, R.id.viewBlur, "field 'viewBlur'");
-    target.txtBottomSheetToolbarTitle = Utils.c(source, R.id.txtBottomSheetToolbarTitle, "field 'txtBottomSheetToolbarTitle'", TextView.class);
-    target.ibBottomSheetClose = Utils.c(source, R.id.ibBottomSheetClose, "field 'ibBottomSheetClose'", ImageButton.class);
-    target.bottomSheetToolbar = Utils.c(source, R.id.bottomSheetToolbar, "field 'bottomSheetToolbar'", LinearLayout.class);
-    target.txtClassList = Utils.c(source, R.id.txtClassList, "field 'txtClassList'", TextView.class);
-    target.btToggleClassList = Utils.c(source, R.id.btToggleClassList, "field 'btToggleClassList'", ImageView.class);
-    target.cbSelectAllClass = Utils.c(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
-    target.rvSelectClassList = Utils.c(source, R.id.rvSelectClassList, "field 'rvSelectClassList'", RecyclerView.class);
-    target.lytExpandClassList = Utils.c(source, R.id.lytExpandClassList, "field 'lytExpandClassList'", LinearLayout.class);
-    target.cardViewClassList = Utils.c(source, R.id.cardViewClassList, "field 'cardViewClassList'", CardView.class);
-    target.nsvClassList = Utils.c(source, R.id.nsvClassList, "field 'nsvClassList'", NestedScrollView.class);
-    target.btnSelectClass = Utils.c(source, R.id.btnSelectClass, "field 'btnSelectClass'", Button.class);
-    target.llExpandClassList = Utils.c(source, R.id.llExpandClassList, "field 'llExpandClassList'", LinearLayout.class);
-    target.nestedSvFilterClassName = Utils.c(source, R.id.nestedSvFilterClassName, "field 'nestedSvFilterClassName'", NestedScrollView.class);
-    target.llAllClassList = Utils.c(source, R.id.llAllClassList, "field 'llAllClassList'", LinearLayout.class);
+    target.txtBottomSheetToolbarTitle = Utils.findRequiredViewAsType(source, R.id.txtBottomSheetToolbarTitle, "field 'txtBottomSheetToolbarTitle'", TextView.class);
+    target.ibBottomSheetClose = Utils.findRequiredViewAsType(source, R.id.ibBottomSheetClose, "field 'ibBottomSheetClose'", ImageButton.class);
+    target.bottomSheetToolbar = Utils.findRequiredViewAsType(source, R.id.bottomSheetToolbar, "field 'bottomSheetToolbar'", LinearLayout.class);
+    target.txtClassList = Utils.findRequiredViewAsType(source, R.id.txtClassList, "field 'txtClassList'", TextView.class);
+    target.btToggleClassList = Utils.findRequiredViewAsType(source, R.id.btToggleClassList, "field 'btToggleClassList'", ImageView.class);
+    target.cbSelectAllClass = Utils.findRequiredViewAsType(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
+    target.rvSelectClassList = Utils.findRequiredViewAsType(source, R.id.rvSelectClassList, "field 'rvSelectClassList'", RecyclerView.class);
+    target.lytExpandClassList = Utils.findRequiredViewAsType(source, R.id.lytExpandClassList, "field 'lytExpandClassList'", LinearLayout.class);
+    target.cardViewClassList = Utils.findRequiredViewAsType(source, R.id.cardViewClassList, "field 'cardViewClassList'", CardView.class);
+    target.nsvClassList = Utils.findRequiredViewAsType(source, R.id.nsvClassList, "field 'nsvClassList'", NestedScrollView.class);
+    target.btnSelectClass = Utils.findRequiredViewAsType(source, R.id.btnSelectClass, "field 'btnSelectClass'", Button.class);
+    target.llExpandClassList = Utils.findRequiredViewAsType(source, R.id.llExpandClassList, "field 'llExpandClassList'", LinearLayout.class);
+    target.nestedSvFilterClassName = Utils.findRequiredViewAsType(source, R.id.nestedSvFilterClassName, "field 'nestedSvFilterClassName'", NestedScrollView.class);
+    target.llAllClassList = Utils.findRequiredViewAsType(source, R.id.llAllClassList, "field 'llAllClassList'", LinearLayout.class);
     // The field name and the id differ here: the field is bottomSheet but the layout id is
     // bottom_sheet.
-    target.bottomSheet = Utils.c(source, R.id.bottom_sheet, "field 'bottomSheet'", CardView.class);
-    target.coordinatorLayout = Utils.c(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.pbLoading = Utils.c(source, R.id.pbLoading, "field 'pbLoading'", ProgressBar.class);
-    target.tvNoData = Utils.c(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottomSheet'", CardView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pbLoading, "field 'pbLoading'", ProgressBar.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.lorriro.testAndPaperModule.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -109,7 +110,7 @@ public class RightDrawerForQuizOptionActivity extends BaseActivity implements Vi
         sectionsLayout = (LinearLayout) view.findViewById(R.id.llSections);
         timerView = (TextView) view.findViewById(R.id.testTimerMenu);
         // Shows the stored duration until the first timer tick replaces it with hh:mm:ss.
-        timerView.setText("" + g.i.a.a.e("test_duration", "0"));
+        timerView.setText("" + PrefsHelper.getString("test_duration", "0"));
         // uptimeMillis does not advance during deep sleep, so the elapsed text can lag wall-clock
         // time.
         startTime = SystemClock.uptimeMillis();
@@ -138,7 +139,7 @@ public class RightDrawerForQuizOptionActivity extends BaseActivity implements Vi
             // activity starts with nothing answered or marked.
             markedArray = new JSONArray();
             answeredArray = new JSONArray();
-            String questions = g.i.a.a.e("test_questions", null);
+            String questions = PrefsHelper.getString("test_questions", null);
             // A null or malformed "test_questions" value throws JSONException here, which skips
             // all list building and leaves the lists null or empty; the timer below still starts.
             JSONArray quesAry = new JSONArray(questions);
@@ -207,11 +208,11 @@ public class RightDrawerForQuizOptionActivity extends BaseActivity implements Vi
         }
         // The duration is read as whole minutes; a missing or non-numeric value throws
         // NumberFormatException and crashes onCreate. For example, "30" gives 1,800,000 ms.
-        long timerMin = TimeUnit.MINUTES.toMillis(Long.parseLong(g.i.a.a.e("test_duration", "")));
+        long timerMin = TimeUnit.MINUTES.toMillis(Long.parseLong(PrefsHelper.getString("test_duration", "")));
         timer = new TestTimer(timerMin, 1000);
         timer.start();
-        g.i.a.a.j("ans");
-        g.i.a.a.k();
+        PrefsHelper.remove("ans");
+        PrefsHelper.save();
 
     }
 

@@ -1,5 +1,6 @@
 package com.lorriro.testAndPaperModule.adapter;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -169,8 +170,8 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
             e.printStackTrace();
         }
         //admin and peper checker
-        if (testObject.optString("create_by").equalsIgnoreCase(g.i.a.a.e("institute_user_id", ""))
-                || g.i.a.a.e("role", "").equalsIgnoreCase("1")) {
+        if (testObject.optString("create_by").equalsIgnoreCase(PrefsHelper.getString("institute_user_id", ""))
+                || PrefsHelper.getString("role", "").equalsIgnoreCase("1")) {
             holder.tvStartTestDesh.setText("INSIGHTS");
             // View.setBackground exists from API 16. Older devices need the deprecated
             // setBackgroundDrawable.
@@ -274,8 +275,8 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                 // The info popup is skipped for a test already given and for the creator or role
                 // "1". Those users go directly to the result or insights screen.
                 if (testObject.optString("test_given").equalsIgnoreCase("1")
-                        || testObject.optString("create_by").equalsIgnoreCase(g.i.a.a.e("institute_user_id", ""))
-                        || g.i.a.a.e("role", "").equalsIgnoreCase("1")) {
+                        || testObject.optString("create_by").equalsIgnoreCase(PrefsHelper.getString("institute_user_id", ""))
+                        || PrefsHelper.getString("role", "").equalsIgnoreCase("1")) {
                     showPopup = false;
                 } else {
                     showPopup = true;
@@ -283,8 +284,8 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
 
 
                 Boolean isAdmin;
-                if (testObject.optString("create_by").equalsIgnoreCase(g.i.a.a.e("institute_user_id", ""))
-                        || g.i.a.a.e("role", "").equalsIgnoreCase("1")) {
+                if (testObject.optString("create_by").equalsIgnoreCase(PrefsHelper.getString("institute_user_id", ""))
+                        || PrefsHelper.getString("role", "").equalsIgnoreCase("1")) {
                     isAdmin = true;
                 }else
                 {
@@ -309,11 +310,11 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                 // isAccessible is held in a field because openTest and its button listener read it
                 // later. It must be set before openTest runs.
                 isAccessible = testObject.optString("is_accesible");
-                g.i.a.a.h("test_type", testObject.optString("test_view"));
+                PrefsHelper.putString("test_type", testObject.optString("test_view"));
                 // Both keys first hold the remote file. For view type 2, the download path then
                 // overwrites test_paper_url with the local file.
-                g.i.a.a.h("test_paper_url", testObject.optString("test_file"));
-                g.i.a.a.h("test_paper_original_url", testObject.optString("test_file"));
+                PrefsHelper.putString("test_paper_url", testObject.optString("test_file"));
+                PrefsHelper.putString("test_paper_original_url", testObject.optString("test_file"));
                 // View type "2" means a paper file that has to be on the device before the test
                 // opens.
                 if (testObject.optString("test_view").equalsIgnoreCase("2")) {
@@ -342,7 +343,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
             // again.
             File file = new File(directory, url.substring(url.lastIndexOf('/') + 1, url.length()));
             if (file.exists()) {
-                g.i.a.a.h("test_paper_url", file.getAbsolutePath());
+                PrefsHelper.putString("test_paper_url", file.getAbsolutePath());
                 openTest(activity, quiz, showPopup, isAdmin, isStarted, inTime);
             } else {
                 CommonUtils.showProgressDialog(activity, context.getString(R.string.loading_quiz_));
@@ -353,10 +354,10 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                     public void onSuccess(File destinationFile) {
                         CommonUtils.dismissProgressDialog();
                         Toast.makeText(context, R.string.quiz_downloaded, Toast.LENGTH_SHORT).show();
-                        g.i.a.a.h("test_paper_url", destinationFile.getAbsolutePath());
+                        PrefsHelper.putString("test_paper_url", destinationFile.getAbsolutePath());
                         // The original URL is stored again here. On the cached path it keeps the
                         // value written before this method was called.
-                        g.i.a.a.h("test_paper_original_url", url);
+                        PrefsHelper.putString("test_paper_original_url", url);
                         openTest(activity, quiz, showPopup, isAdmin, isStarted, inTime);
                     }
 
@@ -509,7 +510,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                                 CommonUtils.showProgressDialog(activity, context.getString(R.string.loading));
                                 Map<String, String> params = new HashMap<String, String>();
                                 params.put("test_id", testObject.optString("test_id"));
-                                params.put("institute_user_id", g.i.a.a.e("institute_user_id", ""));
+                                params.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
                                 params.put("in_time", inTime);
                                 String url = "http://campus.example/api/test_question_list";
                                 Request<JSONObject> testRequest = new JsonObjectRequest(1, url, params, new Response.Listener<JSONObject>() {
@@ -529,20 +530,20 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                                                 // All test fields are written before the quiz
                                                 // activity starts, because that screen reads its
                                                 // state from these stored values.
-                                                g.i.a.a.i("rescore", false);
-                                                g.i.a.a.h("test_questions", response.optJSONArray("info").toString());
-                                                g.i.a.a.g("test_duration", testObject.optInt("test_duration"));
-                                                g.i.a.a.h("test_name", testObject.optString("test_name"));
-                                                g.i.a.a.h("test_id", testObject.optString("test_id"));
-                                                g.i.a.a.g("test_given", 0);
+                                                PrefsHelper.putBoolean("rescore", false);
+                                                PrefsHelper.putString("test_questions", response.optJSONArray("info").toString());
+                                                PrefsHelper.putInt("test_duration", testObject.optInt("test_duration"));
+                                                PrefsHelper.putString("test_name", testObject.optString("test_name"));
+                                                PrefsHelper.putString("test_id", testObject.optString("test_id"));
+                                                PrefsHelper.putInt("test_given", 0);
                                                 // inTime is always "0" or "1" here, so the integer
                                                 // conversion cannot fail.
-                                                g.i.a.a.g("in_time", Integer.valueOf(inTime));
+                                                PrefsHelper.putInt("in_time", Integer.valueOf(inTime));
                                                 // The stored end time is the date part of test_date
                                                 // plus actual_end_time, which is not the end_time
                                                 // field used for the row's window.
-                                                g.i.a.a.h("test_end_time", testObject.optString("test_date").split(" ")[0] + " " + testObject.optString("actual_end_time"));
-                                                g.i.a.a.k();
+                                                PrefsHelper.putString("test_end_time", testObject.optString("test_date").split(" ")[0] + " " + testObject.optString("actual_end_time"));
+                                                PrefsHelper.save();
 
                                                 Intent intent = new Intent(activity, RightDrawerForQuizOptionActivity.class);
                                                 // Request code 1 lets the host activity recognise
@@ -611,14 +612,14 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                 } else {
                     identifier = 1;
                 }
-                g.i.a.a.g("test_duration", testObject.optInt("test_duration"));
-                g.i.a.a.h("test_name", testObject.optString("test_name"));
-                g.i.a.a.h("test_id", testObject.optString("test_id"));
+                PrefsHelper.putInt("test_duration", testObject.optInt("test_duration"));
+                PrefsHelper.putString("test_name", testObject.optString("test_name"));
+                PrefsHelper.putString("test_id", testObject.optString("test_id"));
                 // test_given is stored as 1 on this path, while the start path stores 0. That is
                 // how the next screen tells a result view from a live attempt.
-                g.i.a.a.g("test_given", 1);
-                g.i.a.a.h("test_end_time", testObject.optString("test_date").split(" ")[0] + " " + testObject.optString("actual_end_time"));
-                g.i.a.a.k();
+                PrefsHelper.putInt("test_given", 1);
+                PrefsHelper.putString("test_end_time", testObject.optString("test_date").split(" ")[0] + " " + testObject.optString("actual_end_time"));
+                PrefsHelper.save();
 
                 Intent intent = new Intent(activity, FragmentHelperActivity.class).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT).putExtra("identifier", identifier).putExtra("quizBack",true);
 
@@ -699,7 +700,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                 Map<String, String> param = new HashMap<>();
                 param.put("user_id", userId);
                 // Class id falls back to "17" when none has been stored.
-                param.put("class_id", g.i.a.a.e("class_id", "17"));
+                param.put("class_id", PrefsHelper.getString("class_id", "17"));
                 return param;
             }
         };
@@ -725,7 +726,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                 final String URL = AppState.baseUrl + "test_appear.php";
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("test_id", testId);
-                params.put("user_id", g.i.a.a.e("user_id", "1"));
+                params.put("user_id", PrefsHelper.getString("user_id", "1"));
                 Request<JSONObject> request1 = new JsonObjectRequest(1, URL, params,
                         new Response.Listener<JSONObject>() {
                             @Override

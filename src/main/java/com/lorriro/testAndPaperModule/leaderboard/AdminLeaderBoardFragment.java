@@ -29,7 +29,7 @@ import g.a.a.Request;
 import g.a.a.Response;
 import g.a.a.VolleyError;
 import g.a.a.w.ImageLoader;
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -186,8 +186,8 @@ public class AdminLeaderBoardFragment extends Fragment implements
                         // The cache key is built from the stored "test_id" value rather than the
                         // testId argument, while the offline branch reads with the argument, so
                         // both must agree for the cache to be found.
-                        a.h("test_inside" + a.e("test_id", "1"), response.toString());
-                        a.k();
+                        PrefsHelper.putString("test_inside" + PrefsHelper.getString("test_id", "1"), response.toString());
+                        PrefsHelper.save();
                         populateLeaderboard(response);
                     }
                 }
@@ -211,8 +211,8 @@ public class AdminLeaderBoardFragment extends Fragment implements
 
         } else {
             try {
-                if (a.b("test_inside" + testId))
-                    populateLeaderboard(new JSONObject(a.e("test_inside" + testId, "")));
+                if (PrefsHelper.contains("test_inside" + testId))
+                    populateLeaderboard(new JSONObject(PrefsHelper.getString("test_inside" + testId, "")));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -286,7 +286,7 @@ public class AdminLeaderBoardFragment extends Fragment implements
                              ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.admin_leader_board_fragment, container, false);
-        getActionBarCompat().H(a.e("test_name", "Name"));
+        getActionBarCompat().H(PrefsHelper.getString("test_name", "Name"));
         topFiveLayout = (LinearLayout) rootView.findViewById(R.id.llTopFiveAdmin);
         attendeesText = (TextView) rootView.findViewById(R.id.tvAttAdmin);
         firstDivider = rootView.findViewById(R.id.View01);
@@ -310,7 +310,7 @@ public class AdminLeaderBoardFragment extends Fragment implements
         try {
             // The test id comes from stored preferences with "1" as the fallback, not from the
             // fragment arguments, so loading works even when no arguments were passed.
-            loadInsights(a.e("test_id", "1"));
+            loadInsights(PrefsHelper.getString("test_id", "1"));
         } catch (Exception e) {
             e.printStackTrace();
         }

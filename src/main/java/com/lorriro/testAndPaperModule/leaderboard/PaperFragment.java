@@ -54,7 +54,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 
-import shared.prefs.store.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 

@@ -1,5 +1,6 @@
 package com.lorriro.testAndPaperModule.leaderboard;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -181,8 +182,8 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
             }
 
 
-            g.i.a.a.h("ans", answers.toString());
-            g.i.a.a.k();
+            PrefsHelper.putString("ans", answers.toString());
+            PrefsHelper.save();
             RightDrawerForQuizOptionActivity.answeredArray = answers;
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
@@ -390,8 +391,8 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
         bt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 dialog.dismiss();
-                g.i.a.a.g("test_given", 1);
-                g.i.a.a.k();
+                PrefsHelper.putInt("test_given", 1);
+                PrefsHelper.save();
                 Intent intent = new Intent(activity, FragmentHelperActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -470,23 +471,23 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        testType = g.i.a.a.e("test_type", "");
-        paperUrl = g.i.a.a.e("test_paper_url", "");
-        g.i.a.a.e("test_paper_original_url", "");
+        testType = PrefsHelper.getString("test_type", "");
+        paperUrl = PrefsHelper.getString("test_paper_url", "");
+        PrefsHelper.getString("test_paper_original_url", "");
     }
 
     public void fetchTestResult(final Activity activity) {
         String url;
-        if (g.i.a.a.c("rescore", false) == true) {
+        if (PrefsHelper.getBoolean("rescore", false) == true) {
             url = "https://school.example/api/update_retest";
-        } else if (g.i.a.a.d("in_time", 1) == 1) {
+        } else if (PrefsHelper.getInt("in_time", 1) == 1) {
             url = "https://school.example/api/check_in_time";
         } else {
             url = "https://school.example/api/out_time_percentile";
         }
 
         Map<String, String> params = new HashMap<>();
-        String testId = g.i.a.a.e("test_id", null);
+        String testId = PrefsHelper.getString("test_id", null);
         String instituteId = AppUtils.SessionPrefs.getInstituteOrStudentId();
         params.put("test_id", testId);
         params.put("institute_user_id", instituteId);
@@ -564,16 +565,16 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
     public void submitAnswers(final Activity activity, final String elapsedText) {
         String url;
         try {
-            if (g.i.a.a.d("test_given", 0) == 0) {
+            if (PrefsHelper.getInt("test_given", 0) == 0) {
                 url = "https://school.example/api/test_answer";
             } else {
                 url = "https://school.example/api/retest_ans";
             }
 
             Map<String, String> params = new HashMap<>();
-            String testId = g.i.a.a.e("test_id", "1");
+            String testId = PrefsHelper.getString("test_id", "1");
             String instituteId = AppUtils.SessionPrefs.getInstituteOrStudentId();
-            String answers = g.i.a.a.e("ans", "[]");
+            String answers = PrefsHelper.getString("ans", "[]");
             params.put("test_id", testId);
             params.put("institute_user_id", instituteId);
             params.put("answer", answers);
@@ -588,7 +589,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
                         @Override
                         public void onResponse(JSONObject response) {
                             if (response != null) {
-                                if (g.i.a.a.d("in_time", 1) == 1) {
+                                if (PrefsHelper.getInt("in_time", 1) == 1) {
                                     showCompletionDialog(activity);
                                 } else {
                                     fetchTestResult(activity);

@@ -1,5 +1,6 @@
 package com.lorriro.testAndPaperModule.leaderboard;
 
+import app.storage.prefs.PrefsHelper;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -286,7 +287,7 @@ public class TestSolutionFragment extends BaseFragment
     public void fetchSolutions() {
         Map<String, String> params = new HashMap<>();
         params.put("institute_user_id", AppUtils.SessionPrefs.getInstituteOrStudentId());
-        params.put("test_id", g.i.a.a.e("test_id", "1").trim());
+        params.put("test_id", PrefsHelper.getString("test_id", "1").trim());
 
         CommonUtils.showProgressDialog(getActivity(), "get data...");
         Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST,
@@ -444,8 +445,8 @@ public class TestSolutionFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         // The test type and paper URL are read once, in onCreate, before onCreateView uses
         // testType to choose the layout.
-        testType = g.i.a.a.e("test_type", "");
-        testPaperUrl = g.i.a.a.e("test_paper_url", "");
+        testType = PrefsHelper.getString("test_type", "");
+        testPaperUrl = PrefsHelper.getString("test_paper_url", "");
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.myclasscampus.lorriro.R;
 
@@ -23,19 +23,19 @@ public class QRTakeAttendanceActivity_ViewBinding implements Unbinder {
     public QRTakeAttendanceActivity_ViewBinding(QRTakeAttendanceActivity target, View source) {
         this.target = target;
 
-        target.cv_sync = c_2.c(source, R.id.cv_sync, "field 'cv_sync'", CardView.class);
-        target.cv_view_report = c_2.c(source, R.id.cv_view_report, "field 'cv_view_report'", CardView.class);
-        target.tv_sync_count_lbl = c_2.c(source, R.id.tv_sync_count_lbl, "field 'tv_sync_count_lbl'", TextView.class);
-        target.rl_switch_camera = c_2.c(source, R.id.rl_switch_camera, "field 'rl_switch_camera'", RelativeLayout.class);
-        target.rl_flash = c_2.c(source, R.id.rl_flash, "field 'rl_flash'", RelativeLayout.class);
-        target.iv_flash = c_2.c(source, R.id.iv_flash, "field 'iv_flash'", ImageView.class);
-        target.llInOut = c_2.c(source, R.id.llInOut, "field 'llInOut'", LinearLayout.class);
-        target.rgInOut = c_2.c(source, R.id.rgInOut, "field 'rgInOut'", RadioGroup.class);
-        target.llExpandWayPoint = c_2.c(source, R.id.llExpandWayPoint, "field 'llExpandWayPoint'", LinearLayout.class);
-        target.txtWayPoint = c_2.c(source, R.id.txtWayPoint, "field 'txtWayPoint'", TextView.class);
-        target.rvSelectWayPoint = c_2.c(source, R.id.rvSelectWayPoint, "field 'rvSelectWayPoint'", RecyclerView.class);
-        target.btnToggleWayPoint = c_2.c(source, R.id.btnToggleWayPoint, "field 'btnToggleWayPoint'", ImageView.class);
-        target.lytSelectWayPoint = c_2.c(source, R.id.lytSelectWayPoint, "field 'lytSelectWayPoint'", LinearLayout.class);
+        target.cv_sync = Utils.findRequiredViewAsType(source, R.id.cv_sync, "field 'cv_sync'", CardView.class);
+        target.cv_view_report = Utils.findRequiredViewAsType(source, R.id.cv_view_report, "field 'cv_view_report'", CardView.class);
+        target.tv_sync_count_lbl = Utils.findRequiredViewAsType(source, R.id.tv_sync_count_lbl, "field 'tv_sync_count_lbl'", TextView.class);
+        target.rl_switch_camera = Utils.findRequiredViewAsType(source, R.id.rl_switch_camera, "field 'rl_switch_camera'", RelativeLayout.class);
+        target.rl_flash = Utils.findRequiredViewAsType(source, R.id.rl_flash, "field 'rl_flash'", RelativeLayout.class);
+        target.iv_flash = Utils.findRequiredViewAsType(source, R.id.iv_flash, "field 'iv_flash'", ImageView.class);
+        target.llInOut = Utils.findRequiredViewAsType(source, R.id.llInOut, "field 'llInOut'", LinearLayout.class);
+        target.rgInOut = Utils.findRequiredViewAsType(source, R.id.rgInOut, "field 'rgInOut'", RadioGroup.class);
+        target.llExpandWayPoint = Utils.findRequiredViewAsType(source, R.id.llExpandWayPoint, "field 'llExpandWayPoint'", LinearLayout.class);
+        target.txtWayPoint = Utils.findRequiredViewAsType(source, R.id.txtWayPoint, "field 'txtWayPoint'", TextView.class);
+        target.rvSelectWayPoint = Utils.findRequiredViewAsType(source, R.id.rvSelectWayPoint, "field 'rvSelectWayPoint'", RecyclerView.class);
+        target.btnToggleWayPoint = Utils.findRequiredViewAsType(source, R.id.btnToggleWayPoint, "field 'btnToggleWayPoint'", ImageView.class);
+        target.lytSelectWayPoint = Utils.findRequiredViewAsType(source, R.id.lytSelectWayPoint, "field 'lytSelectWayPoint'", LinearLayout.class);
     }
 
     @Override

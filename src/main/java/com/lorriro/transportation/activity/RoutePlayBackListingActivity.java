@@ -1,5 +1,6 @@
 package com.lorriro.transportation.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -111,7 +112,7 @@ public class RoutePlayBackListingActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("institute_user_id", AppUtils.SessionPrefs.getInstituteOrStudentId());
-        params.put("institute_id", g.i.a.a.e("institute_id", ""));
+        params.put("institute_id", PrefsHelper.getString("institute_id", ""));
         params.put("subrole_id", AppUtils.SessionPrefs.getSubrole());
         params.put("role_id", AppUtils.SessionPrefs.getRole());
 

@@ -1,5 +1,6 @@
 package com.lorriro.transportation.location;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -288,8 +289,8 @@ public class DeviceLiveLocationService extends Service implements SensorEventLis
         handler.removeCallbacksAndMessages(null);
         cancelNotification();
         // Clears the route id saved in onStartCommand so it does not outlive the tracking session.
-        g.i.a.a.j("locationSharingRouteID");
-        g.i.a.a.k();
+        PrefsHelper.remove("locationSharingRouteID");
+        PrefsHelper.save();
         // Removes the callback so no fixes arrive after the service is gone.
         if (fusedLocationClient != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
@@ -332,8 +333,8 @@ public class DeviceLiveLocationService extends Service implements SensorEventLis
         }
 
         // Stores routeId on every start, even when the intent had no vehicle extras.
-        g.i.a.a.h("locationSharingRouteID", routeId);
-        g.i.a.a.k();
+        PrefsHelper.putString("locationSharingRouteID", routeId);
+        PrefsHelper.save();
 
         // A start coming from the notification tap ends tracking at once.
         if (intent.getBooleanExtra(EXTRA_STARTED_FROM_NOTIFICATION,false)) {

@@ -1,13 +1,13 @@
 /*
- * Runs against a UserProfileActivity. It calls a.i with the chat tooltip key and false, then calls
- * a.k. It then shows one chat prompt anchored at imgStudentChatButton, chosen by the extras in the
+ * Runs against a UserProfileActivity. It calls PrefsHelper.putBoolean with the chat tooltip key and false, then calls
+ * PrefsHelper.save. It then shows one chat prompt anchored at imgStudentChatButton, chosen by the extras in the
  * activity's intent.
  */
 package com.lorriro.userDirectoryModule.activity;
 
 import com.myclasscampus.lorriro.R;
 
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 class ChatTooltipRunnable implements Runnable {
     final UserProfileActivity activity;
@@ -17,8 +17,8 @@ class ChatTooltipRunnable implements Runnable {
     }
     @Override
     public void run() {
-        a.i("chat_module_tooltips", false);
-        a.k();
+        PrefsHelper.putBoolean("chat_module_tooltips", false);
+        PrefsHelper.save();
         // The name-and-id pair is tested first, then "STUDENT MODEL" (with a space), then the QR
         // pair. If none is present, no prompt appears.
         if (activity.getIntent().hasExtra("STUDENT_NAME") && activity.getIntent().hasExtra("STUDENT_ID")) {

@@ -1,13 +1,13 @@
 /*
- * Runs against a UserProfileActivity. It calls a.i with "chat_module_tooltips" and false, then
- * a.k. It then anchors a single chat prompt at imgStudentChatButton, chosen by which extras
+ * Runs against a UserProfileActivity. It calls PrefsHelper.putBoolean with "chat_module_tooltips" and false, then
+ * PrefsHelper.save. It then anchors a single chat prompt at imgStudentChatButton, chosen by which extras
  * started the activity.
  */
 package com.lorriro.userDirectoryModule.activity;
 
 import com.myclasscampus.lorriro.R;
 
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 class ChatTooltipRunnable2 implements Runnable {
     final UserProfileActivity activity;
@@ -17,8 +17,8 @@ class ChatTooltipRunnable2 implements Runnable {
     }
     @Override
     public void run() {
-        a.i("chat_module_tooltips", false);
-        a.k();
+        PrefsHelper.putBoolean("chat_module_tooltips", false);
+        PrefsHelper.save();
         // Checked in order: name and id, then "STUDENT MODEL", then both QR extras. The first
         // match wins, and no match shows nothing.
         if (activity.getIntent().hasExtra("STUDENT_NAME") && activity.getIntent().hasExtra("STUDENT_ID")) {

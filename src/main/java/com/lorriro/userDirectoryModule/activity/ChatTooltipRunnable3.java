@@ -1,13 +1,13 @@
 /*
- * Runs against a UserProfileActivity. It passes the chat tooltip key and false to a.i and then
- * calls a.k. It then shows at most one chat prompt on imgStudentChatButton, depending on the
+ * Runs against a UserProfileActivity. It passes the chat tooltip key and false to PrefsHelper.putBoolean and then
+ * calls PrefsHelper.save. It then shows at most one chat prompt on imgStudentChatButton, depending on the
  * intent's extras.
  */
 package com.lorriro.userDirectoryModule.activity;
 
 import com.myclasscampus.lorriro.R;
 
-import g.i.a.a;
+import app.storage.prefs.PrefsHelper;
 
 class ChatTooltipRunnable3 implements Runnable {
     final UserProfileActivity activity;
@@ -18,8 +18,8 @@ class ChatTooltipRunnable3 implements Runnable {
 
     @Override
     public void run() {
-        a.i("chat_module_tooltips", false);
-        a.k();
+        PrefsHelper.putBoolean("chat_module_tooltips", false);
+        PrefsHelper.save();
         // The plain name and id pair takes priority over "STUDENT MODEL", which takes priority
         // over the QR name and id pair. An intent with none of these shows no prompt.
         if (activity.getIntent().hasExtra("STUDENT_NAME") && activity.getIntent().hasExtra("STUDENT_ID")) {

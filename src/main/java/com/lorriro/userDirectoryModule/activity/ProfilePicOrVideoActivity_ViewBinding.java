@@ -14,7 +14,7 @@ public class ProfilePicOrVideoActivity_ViewBinding implements Unbinder {
     public ProfilePicOrVideoActivity_ViewBinding(ProfilePicOrVideoActivity target, View source) {
         this.target = target;
 
-        target.imgProPic = Utils.c(source, R.id.imgProPic, "field 'imgProPic'", TouchImageView.class);
+        target.imgProPic = Utils.findRequiredViewAsType(source, R.id.imgProPic, "field 'imgProPic'", TouchImageView.class);
     }
 
     @Override

@@ -10,6 +10,7 @@
  */
 package com.lorriro.userDirectoryModule.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -158,7 +159,7 @@ public class SearchUserProfileActivity extends BaseActivity {
         } else {
             requestParamsMap.put("unique_id", query);
         }
-        requestParamsMap.put("institute_id", g.i.a.a.e("institute_id", ""));
+        requestParamsMap.put("institute_id", PrefsHelper.getString("institute_id", ""));
         requestParamsMap.put("institute_user_id", AppUtils.SessionPrefs.getInstituteUserId());
         requestParamsMap.put("user_id", AppUtils.SessionPrefs.getUserId());
         requestParamsMap.put("year_id", AppUtils.SessionPrefs.getSelectedYearId());

@@ -24,13 +24,13 @@ public class AdapterRemarksDynamicDetailsList$ViewHolder_ViewBinding implements 
       AdapterRemarksDynamicDetailsList.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtFieldName = Utils.c(source, R.id.txtFieldName, "field 'txtFieldName'", TextView.class);
-    target.txtFieldValue = Utils.c(source, R.id.txtFieldValue, "field 'txtFieldValue'", TextView.class);
-    target.llDynamicValue = Utils.c(source, R.id.llDynamicValue, "field 'llDynamicValue'", LinearLayout.class);
-    target.txtFieldImageDynamic = Utils.c(source, R.id.txtFieldImageDynamic, "field 'txtFieldImageDynamic'", ImageView.class);
-    target.progressBarDynamic = Utils.c(source, R.id.progressBarDynamic, "field 'progressBarDynamic'", ProgressBar.class);
-    target.cardViewImageOfDynamic = Utils.c(source, R.id.cardViewImageOfDynamic, "field 'cardViewImageOfDynamic'", CardView.class);
-    target.llImageOfDynamic = Utils.c(source, R.id.llImageOfDynamic, "field 'llImageOfDynamic'", LinearLayout.class);
+    target.txtFieldName = Utils.findRequiredViewAsType(source, R.id.txtFieldName, "field 'txtFieldName'", TextView.class);
+    target.txtFieldValue = Utils.findRequiredViewAsType(source, R.id.txtFieldValue, "field 'txtFieldValue'", TextView.class);
+    target.llDynamicValue = Utils.findRequiredViewAsType(source, R.id.llDynamicValue, "field 'llDynamicValue'", LinearLayout.class);
+    target.txtFieldImageDynamic = Utils.findRequiredViewAsType(source, R.id.txtFieldImageDynamic, "field 'txtFieldImageDynamic'", ImageView.class);
+    target.progressBarDynamic = Utils.findRequiredViewAsType(source, R.id.progressBarDynamic, "field 'progressBarDynamic'", ProgressBar.class);
+    target.cardViewImageOfDynamic = Utils.findRequiredViewAsType(source, R.id.cardViewImageOfDynamic, "field 'cardViewImageOfDynamic'", CardView.class);
+    target.llImageOfDynamic = Utils.findRequiredViewAsType(source, R.id.llImageOfDynamic, "field 'llImageOfDynamic'", LinearLayout.class);
   }
 
   @Override

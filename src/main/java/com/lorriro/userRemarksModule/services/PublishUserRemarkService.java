@@ -1,5 +1,6 @@
 package com.lorriro.userRemarksModule.services;
 
+import app.storage.prefs.PrefsHelper;
 import android.annotation.SuppressLint;
 import android.app.IntentService;
 import android.app.NotificationChannel;
@@ -186,21 +187,21 @@ public class PublishUserRemarkService extends IntentService {
             final String remarkId, roleId, fldInstituteId, fldAcademicYearId, fldInstituteUserId, fldCreatedBy, categoryId, typeId, date, isPublic, isInstituteAchievement, title, description, sendNotification, files;
             // A stored id of "0" means a new remark. Any other value selects the edit endpoint and
             // sends remark_id.
-            remarkId = g.i.a.a.e("remark_remark_id", "0");
-            roleId = g.i.a.a.e("remark_role_id", "");
-            fldInstituteId = g.i.a.a.e("remark_institute_id", "");
-            fldAcademicYearId = g.i.a.a.e("remark_year_id", "");
-            fldInstituteUserId = g.i.a.a.e("remark_institute_user_id", "");
-            fldCreatedBy = g.i.a.a.e("remark_creator_id", "");
-            categoryId = g.i.a.a.e("remark_category_id", "");
-            typeId = g.i.a.a.e("remark_type_id", "");
-            date = g.i.a.a.e("remark_date", "");
-            isPublic = g.i.a.a.e("remark_is_public", "");
-            isInstituteAchievement = g.i.a.a.e("remark_institute_achievement", "");
-            title = g.i.a.a.e("remark_title", "");
-            description = g.i.a.a.e("remark_description", "");
-            sendNotification = g.i.a.a.e("remark_send_notification", "");
-            files = g.i.a.a.e("remark_files", "");
+            remarkId = PrefsHelper.getString("remark_remark_id", "0");
+            roleId = PrefsHelper.getString("remark_role_id", "");
+            fldInstituteId = PrefsHelper.getString("remark_institute_id", "");
+            fldAcademicYearId = PrefsHelper.getString("remark_year_id", "");
+            fldInstituteUserId = PrefsHelper.getString("remark_institute_user_id", "");
+            fldCreatedBy = PrefsHelper.getString("remark_creator_id", "");
+            categoryId = PrefsHelper.getString("remark_category_id", "");
+            typeId = PrefsHelper.getString("remark_type_id", "");
+            date = PrefsHelper.getString("remark_date", "");
+            isPublic = PrefsHelper.getString("remark_is_public", "");
+            isInstituteAchievement = PrefsHelper.getString("remark_institute_achievement", "");
+            title = PrefsHelper.getString("remark_title", "");
+            description = PrefsHelper.getString("remark_description", "");
+            sendNotification = PrefsHelper.getString("remark_send_notification", "");
+            files = PrefsHelper.getString("remark_files", "");
 
             // A files value that is not a JSON array throws JSONException, which skips the whole
             // upload; the progress notification stays up.
@@ -295,21 +296,21 @@ public class PublishUserRemarkService extends IntentService {
 
                         // The stored draft is removed only after the server reports status 0, so a
                         // failed upload leaves it available for another attempt.
-                        g.i.a.a.j("remark_remark_id");
-                        g.i.a.a.j("remark_role_id");
-                        g.i.a.a.j("remark_institute_id");
-                        g.i.a.a.j("remark_year_id");
-                        g.i.a.a.j("remark_institute_user_id");
-                        g.i.a.a.j("remark_creator_id");
-                        g.i.a.a.j("remark_category_id");
-                        g.i.a.a.j("remark_type_id");
-                        g.i.a.a.j("remark_date");
-                        g.i.a.a.j("remark_is_public");
-                        g.i.a.a.j("remark_institute_achievement");
-                        g.i.a.a.j("remark_title");
-                        g.i.a.a.j("remark_description");
-                        g.i.a.a.j("remark_send_notification");
-                        g.i.a.a.j("remark_files");
+                        PrefsHelper.remove("remark_remark_id");
+                        PrefsHelper.remove("remark_role_id");
+                        PrefsHelper.remove("remark_institute_id");
+                        PrefsHelper.remove("remark_year_id");
+                        PrefsHelper.remove("remark_institute_user_id");
+                        PrefsHelper.remove("remark_creator_id");
+                        PrefsHelper.remove("remark_category_id");
+                        PrefsHelper.remove("remark_type_id");
+                        PrefsHelper.remove("remark_date");
+                        PrefsHelper.remove("remark_is_public");
+                        PrefsHelper.remove("remark_institute_achievement");
+                        PrefsHelper.remove("remark_title");
+                        PrefsHelper.remove("remark_description");
+                        PrefsHelper.remove("remark_send_notification");
+                        PrefsHelper.remove("remark_files");
 
                     } else {
                         notificationManager.cancel(MSG_NOTIFICATION_ID_UPLOAD_USER_REMARK_NEW_MESSAGE);

@@ -23,17 +23,17 @@ public class CustomUserDetailsInUserSummerAdapter$CustomViewHolder_ViewBinding i
 
         // The quoted name appears in the error message when a lookup fails, so it should match the
         // field it assigns.
-        target.txtSearchItem = Utils.c(source, R.id.txtSearchItem, "field 'txtSearchItem'", TextView.class);
-        target.imgProPic = Utils.c(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
-        target.txtGrNumber = Utils.c(source, R.id.txtGrNumber, "field 'txtGrNumber'", TextView.class);
-        target.txtMobileNumber = Utils.c(source, R.id.txtMobileNumber, "field 'txtMobileNumber'", TextView.class);
-        target.txtMobileNo = Utils.c(source, R.id.txtMobileNo, "field 'txtMobileNo'", TextView.class);
-        target.txtRoleName = Utils.c(source, R.id.txtRoleName, "field 'txtRoleName'", TextView.class);
-        target.txtUniqueNumber = Utils.c(source, R.id.txtUniqueNumber, "field 'txtUniqueNumber'", TextView.class);
-        target.imgCall = Utils.c(source, R.id.imgCall, "field 'imgCall'", ImageView.class);
-        target.llCallFunction = Utils.c(source, R.id.ll_CallFunction, "field 'llCallFunction'", LinearLayout.class);
-        target.txtRollNumber = Utils.c(source, R.id.txtRollNumber, "field 'txtRollNumber'", TextView.class);
-        target.txRollNo = Utils.c(source, R.id.txRollNo, "field 'txRollNo'", TextView.class);
+        target.txtSearchItem = Utils.findRequiredViewAsType(source, R.id.txtSearchItem, "field 'txtSearchItem'", TextView.class);
+        target.imgProPic = Utils.findRequiredViewAsType(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
+        target.txtGrNumber = Utils.findRequiredViewAsType(source, R.id.txtGrNumber, "field 'txtGrNumber'", TextView.class);
+        target.txtMobileNumber = Utils.findRequiredViewAsType(source, R.id.txtMobileNumber, "field 'txtMobileNumber'", TextView.class);
+        target.txtMobileNo = Utils.findRequiredViewAsType(source, R.id.txtMobileNo, "field 'txtMobileNo'", TextView.class);
+        target.txtRoleName = Utils.findRequiredViewAsType(source, R.id.txtRoleName, "field 'txtRoleName'", TextView.class);
+        target.txtUniqueNumber = Utils.findRequiredViewAsType(source, R.id.txtUniqueNumber, "field 'txtUniqueNumber'", TextView.class);
+        target.imgCall = Utils.findRequiredViewAsType(source, R.id.imgCall, "field 'imgCall'", ImageView.class);
+        target.llCallFunction = Utils.findRequiredViewAsType(source, R.id.ll_CallFunction, "field 'llCallFunction'", LinearLayout.class);
+        target.txtRollNumber = Utils.findRequiredViewAsType(source, R.id.txtRollNumber, "field 'txtRollNumber'", TextView.class);
+        target.txRollNo = Utils.findRequiredViewAsType(source, R.id.txRollNo, "field 'txRollNo'", TextView.class);
     }
 
     /**

@@ -23,17 +23,17 @@ public class CustomUserDetailsSubjectTeacherAdapter$CustomViewHolder_ViewBinding
     public CustomUserDetailsSubjectTeacherAdapter$CustomViewHolder_ViewBinding(CustomUserDetailsSubjectTeacherAdapter.CustomViewHolder target, View source) {
         this.target = target;
 
-        target.txtSearchItem = Utils.c(source, R.id.txtSearchItem, "field 'txtSearchItem'", TextView.class);
-        target.imgProPic = Utils.c(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
-        target.txtGrNumber = Utils.c(source, R.id.txtGrNumber, "field 'txtGrNumber'", TextView.class);
-        target.txtMobileNumber = Utils.c(source, R.id.txtMobileNumber, "field 'txtMobileNumber'", TextView.class);
-        target.txtRoleName = Utils.c(source, R.id.txtRoleName, "field 'txtRoleName'", TextView.class);
-        target.txtUniqueNumber = Utils.c(source, R.id.txtUniqueNumber, "field 'txtUniqueNumber'", TextView.class);
-        target.txtMobileNo = Utils.c(source, R.id.txtMobileNo, "field 'txtMobileNo'", TextView.class);
-        target.llClassContainer = Utils.c(source, R.id.llClassContainer, "field 'llClassContainer'", LinearLayout.class);
-        target.hsvClass = Utils.c(source, R.id.hsvClass, "field 'hsvClass'", HorizontalScrollView.class);
-        target.imgCall = Utils.c(source, R.id.imgCall, "field 'imgCall'", ImageView.class);
-        target.llCallFunction = Utils.c(source, R.id.ll_CallFunction, "field 'llCallFunction'", LinearLayout.class);
+        target.txtSearchItem = Utils.findRequiredViewAsType(source, R.id.txtSearchItem, "field 'txtSearchItem'", TextView.class);
+        target.imgProPic = Utils.findRequiredViewAsType(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
+        target.txtGrNumber = Utils.findRequiredViewAsType(source, R.id.txtGrNumber, "field 'txtGrNumber'", TextView.class);
+        target.txtMobileNumber = Utils.findRequiredViewAsType(source, R.id.txtMobileNumber, "field 'txtMobileNumber'", TextView.class);
+        target.txtRoleName = Utils.findRequiredViewAsType(source, R.id.txtRoleName, "field 'txtRoleName'", TextView.class);
+        target.txtUniqueNumber = Utils.findRequiredViewAsType(source, R.id.txtUniqueNumber, "field 'txtUniqueNumber'", TextView.class);
+        target.txtMobileNo = Utils.findRequiredViewAsType(source, R.id.txtMobileNo, "field 'txtMobileNo'", TextView.class);
+        target.llClassContainer = Utils.findRequiredViewAsType(source, R.id.llClassContainer, "field 'llClassContainer'", LinearLayout.class);
+        target.hsvClass = Utils.findRequiredViewAsType(source, R.id.hsvClass, "field 'hsvClass'", HorizontalScrollView.class);
+        target.imgCall = Utils.findRequiredViewAsType(source, R.id.imgCall, "field 'imgCall'", ImageView.class);
+        target.llCallFunction = Utils.findRequiredViewAsType(source, R.id.ll_CallFunction, "field 'llCallFunction'", LinearLayout.class);
     }
 
     @Override

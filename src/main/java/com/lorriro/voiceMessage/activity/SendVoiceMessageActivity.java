@@ -1,5 +1,6 @@
 package com.lorriro.voiceMessage.activity;
 
+import app.storage.prefs.PrefsHelper;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -965,7 +966,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
 
             // Skips the entry whose name matches a value stored under "user_name", with "0" as the
             // default.
-            if (g.i.a.a.e("user_name", "0").equals(model.getName())) {
+            if (PrefsHelper.getString("user_name", "0").equals(model.getName())) {
                 continue;
             }
 

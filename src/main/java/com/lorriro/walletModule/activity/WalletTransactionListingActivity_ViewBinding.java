@@ -33,32 +33,32 @@ public class WalletTransactionListingActivity_ViewBinding implements Unbinder {
     public WalletTransactionListingActivity_ViewBinding(WalletTransactionListingActivity target, View source) {
         this.target = target;
 
-        target.txtCurrentWallet = Utils.c(source, R.id.txtCurrentWallet, "field 'txtCurrentWallet'", TextView.class);
-        target.txtCreditWallet = Utils.c(source, R.id.txtCreditWallet, "field 'txtCreditWallet'", TextView.class);
-        target.txtDebitWallet = Utils.c(source, R.id.txtDebitWallet, "field 'txtDebitWallet'", TextView.class);
-        target.collapsingToolbar = Utils.c(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-        target.appBar = Utils.c(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-        target.txtNoDataFound = Utils.c(source, R.id.txtNoDataFound, "field 'txtNoDataFound'", TextView.class);
-        target.imgFilter = Utils.c(source, R.id.imgFilter, "field 'imgFilter'", ImageView.class);
-        target.recyclerViewWalletTransaction = Utils.c(source, R.id.recyclerViewWalletTransaction, "field 'recyclerViewWalletTransaction'", RecyclerView.class);
-        target.linearRecyclerViewContainer = Utils.c(source, R.id.linearRecyclerViewContainer, "field 'linearRecyclerViewContainer'", LinearLayout.class);
-        target.nestedInclude = Utils.c(source, R.id.nestedInclude, "field 'nestedInclude'", NestedScrollView.class);
+        target.txtCurrentWallet = Utils.findRequiredViewAsType(source, R.id.txtCurrentWallet, "field 'txtCurrentWallet'", TextView.class);
+        target.txtCreditWallet = Utils.findRequiredViewAsType(source, R.id.txtCreditWallet, "field 'txtCreditWallet'", TextView.class);
+        target.txtDebitWallet = Utils.findRequiredViewAsType(source, R.id.txtDebitWallet, "field 'txtDebitWallet'", TextView.class);
+        target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+        target.txtNoDataFound = Utils.findRequiredViewAsType(source, R.id.txtNoDataFound, "field 'txtNoDataFound'", TextView.class);
+        target.imgFilter = Utils.findRequiredViewAsType(source, R.id.imgFilter, "field 'imgFilter'", ImageView.class);
+        target.recyclerViewWalletTransaction = Utils.findRequiredViewAsType(source, R.id.recyclerViewWalletTransaction, "field 'recyclerViewWalletTransaction'", RecyclerView.class);
+        target.linearRecyclerViewContainer = Utils.findRequiredViewAsType(source, R.id.linearRecyclerViewContainer, "field 'linearRecyclerViewContainer'", LinearLayout.class);
+        target.nestedInclude = Utils.findRequiredViewAsType(source, R.id.nestedInclude, "field 'nestedInclude'", NestedScrollView.class);
         // viewBlur, viewAll, viewDebit and viewCredit are bound as plain View with no cast, so any
         // view type in the layout satisfies them.
         target.viewBlur = Utils.findRequiredView(source, R.id.viewBlur, "field 'viewBlur'");
-        target.txtBottomSheetTitle = Utils.c(source, R.id.txtBottomSheetTitle, "field 'txtBottomSheetTitle'", TextView.class);
-        target.txtBottomSheetApply = Utils.c(source, R.id.txtBottomSheetApply, "field 'txtBottomSheetApply'", TextView.class);
+        target.txtBottomSheetTitle = Utils.findRequiredViewAsType(source, R.id.txtBottomSheetTitle, "field 'txtBottomSheetTitle'", TextView.class);
+        target.txtBottomSheetApply = Utils.findRequiredViewAsType(source, R.id.txtBottomSheetApply, "field 'txtBottomSheetApply'", TextView.class);
         target.viewAll = Utils.findRequiredView(source, R.id.viewAll, "field 'viewAll'");
-        target.txtAll = Utils.c(source, R.id.txtAll, "field 'txtAll'", TextView.class);
+        target.txtAll = Utils.findRequiredViewAsType(source, R.id.txtAll, "field 'txtAll'", TextView.class);
         target.viewDebit = Utils.findRequiredView(source, R.id.viewDebit, "field 'viewDebit'");
-        target.txtDebit = Utils.c(source, R.id.txtDebit, "field 'txtDebit'", TextView.class);
+        target.txtDebit = Utils.findRequiredViewAsType(source, R.id.txtDebit, "field 'txtDebit'", TextView.class);
         target.viewCredit = Utils.findRequiredView(source, R.id.viewCredit, "field 'viewCredit'");
-        target.txtCredit = Utils.c(source, R.id.txtCredit, "field 'txtCredit'", TextView.class);
-        target.bottomSheet = Utils.c(source, R.id.bottomSheet, "field 'bottomSheet'", CardView.class);
-        target.coordinatorLayout = Utils.c(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-        target.fabAddMoney = Utils.c(source, R.id.fabAddMoney, "field 'fabAddMoney'", FloatingActionButton.class);
-        target.fabDeductMoney = Utils.c(source, R.id.fabDeductMoney, "field 'fabDeductMoney'", FloatingActionButton.class);
-        target.famCalender = Utils.c(source, R.id.famCalender, "field 'famCalender'", FloatingActionMenu.class);
+        target.txtCredit = Utils.findRequiredViewAsType(source, R.id.txtCredit, "field 'txtCredit'", TextView.class);
+        target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheet, "field 'bottomSheet'", CardView.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.fabAddMoney = Utils.findRequiredViewAsType(source, R.id.fabAddMoney, "field 'fabAddMoney'", FloatingActionButton.class);
+        target.fabDeductMoney = Utils.findRequiredViewAsType(source, R.id.fabDeductMoney, "field 'fabDeductMoney'", FloatingActionButton.class);
+        target.famCalender = Utils.findRequiredViewAsType(source, R.id.famCalender, "field 'famCalender'", FloatingActionMenu.class);
     }
 
     /**

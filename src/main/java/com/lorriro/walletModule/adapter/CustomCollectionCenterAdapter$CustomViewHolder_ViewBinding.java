@@ -18,7 +18,7 @@ public class CustomCollectionCenterAdapter$CustomViewHolder_ViewBinding implemen
         this.target = target;
 
         target.viewItem = Utils.findRequiredView(source, R.id.viewItem, "field 'viewItem'");
-        target.txtItemName = Utils.c(source, R.id.txtItemName, "field 'txtItemName'", TextView.class);
+        target.txtItemName = Utils.findRequiredViewAsType(source, R.id.txtItemName, "field 'txtItemName'", TextView.class);
     }
 
     @Override

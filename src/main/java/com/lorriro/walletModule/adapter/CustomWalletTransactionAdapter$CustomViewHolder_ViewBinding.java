@@ -20,11 +20,11 @@ public class CustomWalletTransactionAdapter$CustomViewHolder_ViewBinding impleme
     public CustomWalletTransactionAdapter$CustomViewHolder_ViewBinding(CustomWalletTransactionAdapter.CustomViewHolder target, View source) {
         this.target = target;
 
-        target.txtTransactionDescription = Utils.c(source, R.id.txtTransactionDescription, "field 'txtTransactionDescription'", TextView.class);
-        target.txtTransactionTime = Utils.c(source, R.id.txtTransactionTime, "field 'txtTransactionTime'", TextView.class);
-        target.txtTransactionAmount = Utils.c(source, R.id.txtTransactionAmount, "field 'txtTransactionAmount'", TextView.class);
-        target.txtPaymentType = Utils.c(source, R.id.txtPaymentType, "field 'txtPaymentType'", TextView.class);
-        target.txtTransactionCreator = Utils.c(source, R.id.txtTransactionCreator, "field 'txtTransactionCreator'", TextView.class);
+        target.txtTransactionDescription = Utils.findRequiredViewAsType(source, R.id.txtTransactionDescription, "field 'txtTransactionDescription'", TextView.class);
+        target.txtTransactionTime = Utils.findRequiredViewAsType(source, R.id.txtTransactionTime, "field 'txtTransactionTime'", TextView.class);
+        target.txtTransactionAmount = Utils.findRequiredViewAsType(source, R.id.txtTransactionAmount, "field 'txtTransactionAmount'", TextView.class);
+        target.txtPaymentType = Utils.findRequiredViewAsType(source, R.id.txtPaymentType, "field 'txtPaymentType'", TextView.class);
+        target.txtTransactionCreator = Utils.findRequiredViewAsType(source, R.id.txtTransactionCreator, "field 'txtTransactionCreator'", TextView.class);
     }
 
     @Override

@@ -1,0 +1,58 @@
+// Stands in for a device: starts the school-server stand-in, points the app at it and runs the app under Robolectric, driven by commands.
+package campus.shell;
+
+import campus.server.CampusServer;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * Start (build first, then start, in two mvn calls: aapt's exec step swallows stdin):
+ * <pre>
+ * mvn -B -q -o test-compile
+ * mvn -B -q -o exec:java -Dexec.mainClass=campus.shell.DeviceShell -Dexec.classpathScope=test
+ * </pre>
+ * Commands come from stdin, or from the property campus.commands (';'-separated); see
+ * {@link ShellSession} for the list. The server listens on a free loopback port, or on
+ * campus.port; its data file is stubs/server/campus-data.json, or campus.data.
+ */
+public final class DeviceShell {
+
+    private DeviceShell() {
+    }
+
+    public static void main(String[] args) {
+        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        if (args.length > 0 && System.getProperty("campus.commands") == null) {
+            System.setProperty("campus.commands", String.join(" ", args));
+        }
+        CampusServer server = CampusServer.start(Integer.getInteger("campus.port", 0));
+        // the app's base URLs read this setting (ApiUrls.serverUrl)
+        System.setProperty("campus.server", server.url());
+        System.out.println("campus server at " + server.url());
+        Result result = new JUnitCore().run(Request.aClass(ShellSession.class));
+        for (Failure failure : result.getFailures()) {
+            Throwable cause = failure.getException();
+            while (cause.getCause() != null && !(cause instanceof ClassNotFoundException)) {
+                cause = cause.getCause();
+            }
+            if (cause instanceof ClassNotFoundException) {
+                // e.g. the application class the manifest names, while its files are still excluded from the build
+                System.out.println("shell stopped: a class the manifest names is not in the build: " + cause.getMessage());
+            } else {
+                System.out.println("shell stopped: " + failure.getMessage());
+                if (!(failure.getException() instanceof IllegalStateException)) {
+                    System.out.println(failure.getTrace());
+                }
+            }
+        }
+        server.stop();
+        System.out.flush();
+        // the app's request queues keep non-daemon threads alive; the shell ends here
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
