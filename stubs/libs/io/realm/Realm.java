@@ -60,23 +60,17 @@ public class Realm extends BaseRealm {
         return realm;
     }
 
+    /** A store opened before under an older schema version runs the configured migration. */
     private static void migrate(Realm realm) {
-        RealmCache store = realm.store;
         RealmConfiguration configuration = realm.configuration;
-        synchronized (store) {
-            if (store.version == 0 && store.tables.isEmpty()) {
-                return;
+        synchronized (realm.store) {
+            long stored = realm.store.schemaVersion;
+            realm.store.schemaVersion = configuration.getSchemaVersion();
+            if (stored >= 0 && stored < configuration.getSchemaVersion() && configuration.getMigration() != null) {
+                configuration.getMigration().migrate(new DynamicRealm(configuration), stored, configuration.getSchemaVersion());
             }
         }
-        // A store opened before under an older schema version runs the configured migration.
-        Long stored = SCHEMA_VERSIONS.get(configuration.getPath());
-        if (stored != null && stored < configuration.getSchemaVersion() && configuration.getMigration() != null) {
-            configuration.getMigration().migrate(new DynamicRealm(configuration), stored, configuration.getSchemaVersion());
-        }
-        SCHEMA_VERSIONS.put(configuration.getPath(), configuration.getSchemaVersion());
     }
-
-    private static final Map<String, Long> SCHEMA_VERSIONS = new java.util.concurrent.ConcurrentHashMap<>();
 
     @Override
     public void close() {

@@ -29,6 +29,7 @@ final class RealmCache {
     final Map<Object, Boolean> managed = new IdentityHashMap<>();
     Thread writer;
     long version;
+    long schemaVersion = -1;
 
     static synchronized RealmCache of(RealmConfiguration configuration) {
         RealmCache store = STORES.get(configuration.getPath());
@@ -66,14 +67,16 @@ final class RealmCache {
                         throw new io.realm.exceptions.RealmPrimaryKeyConstraintException(
                                 "Primary key value already exists: " + value);
                     }
-                    managed.remove(rows.get(i));
-                    rows.remove(i);
+                    Object old = rows.remove(i);
+                    managed.remove(old);
+                    if (old instanceof RealmObject) ((RealmObject) old).store = null;
                     break;
                 }
             }
         }
         rows.add(object);
         managed.put(object, Boolean.TRUE);
+        if (object instanceof RealmObject) ((RealmObject) object).store = this;
         for (Field field : fields(clazz)) {
             Object value = get(object, field);
             if (value instanceof RealmModel) {
@@ -91,6 +94,7 @@ final class RealmCache {
     synchronized boolean remove(Object object) {
         if (object == null || !managed.containsKey(object)) return false;
         managed.remove(object);
+        if (object instanceof RealmObject) ((RealmObject) object).store = null;
         List<Object> rows = tables.get(object.getClass());
         if (rows != null) {
             for (Iterator<Object> it = rows.iterator(); it.hasNext(); ) {
@@ -126,6 +130,9 @@ final class RealmCache {
     }
 
     synchronized void clearAll() {
+        for (Object row : managed.keySet()) {
+            if (row instanceof RealmObject) ((RealmObject) row).store = null;
+        }
         tables.clear();
         managed.clear();
         version++;

@@ -73,8 +73,14 @@ public final class CampusServer {
 
     /** Starts on a free loopback port and points the app's base URLs at it (the property campus.server). */
     public static CampusServer startForApp() {
-        CampusServer server = start(0);
+        return startForApp(0);
+    }
+
+    public static CampusServer startForApp(int port) {
+        CampusServer server = start(port);
         System.setProperty("campus.server", server.url());
+        // the VM name a device reports: Retrofit then hands its callbacks to the main thread, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
         return server;
     }
 

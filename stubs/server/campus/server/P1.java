@@ -172,6 +172,215 @@ public final class P1 implements Part {
                     && (req.get("device_id").isEmpty() || Store.same(s.get("device_id"), req.get("device_id"))));
             return obj("status", 0, "message", "Logged out", "sessions_ended", ended);
         });
+        // forgot password: an OTP for the mobile's user (status 2 asks to pick one of several institutes), then check it, then a new password
+        server.on("send_otp", req -> {
+            List<Map<String, Object>> users = store.where("users", "mobile", req.get("mobile").trim());
+            if (users.isEmpty()) {
+                return fail("This mobile number is not registered");
+            }
+            Map<String, Object> user = users.get(0);
+            List<Map<String, Object>> members = store.where("members", "user_id", user.get("id"));
+            if (members.size() > 1 && req.get("i_id").isEmpty()) {
+                List<Object> institutes = new ArrayList<>();
+                for (Map<String, Object> m : members) {
+                    institutes.add(obj("institute_id", m.get("institute_id"), "institute_name", text(store.byId("institutes", m.get("institute_id")), "name")));
+                }
+                Map<String, Object> answer = fail("Select your institute");
+                answer.put("status", 2);
+                answer.put("institutes", institutes);
+                return answer;
+            }
+            String otp = newOtp(store, text(user, "mobile"));
+            return obj("status", 0, "msg", "OTP sent to " + text(user, "mobile"), "user_id", user.get("id"), "otp_length", otp.length());
+        });
+
+        server.on("check_otp", req -> {
+            Map<String, Object> user = store.byId("users", req.get("user_id"));
+            if (user == null || !otpMatches(store, text(user, "mobile"), req.get("otp"))) {
+                return fail("Invalid OTP");
+            }
+            return obj("status", 0, "msg", "OTP verified");
+        });
+
+        server.on("change_password", req -> {
+            String userId = req.any("user_id", "userId");
+            String password = req.any("new_pass", "password", "new_password");
+            if (store.byId("users", userId) == null || password.isEmpty()) {
+                return fail("Password not changed");
+            }
+            store.update("users", u -> Store.same(u.get("id"), userId), obj("password", password));
+            return obj("status", 0, "msg", "Password changed successfully");
+        });
+
+        // registration: phase one checks the mobile, an OTP is sent and verified, the user is stored, then the profile picture
+        server.on("register_phase1", req -> {
+            if (!store.where("users", "mobile", req.get("mobile").trim()).isEmpty()) {
+                return obj("status", 1, "msg", "This mobile number is already registered", "display_message", "This mobile number is already registered. Please log in.");
+            }
+            return obj("status", 0, "msg", "", "mobile", req.get("mobile").trim(), "countyID", req.num("country_id"), "name", "",
+                    "field_name", 1, "field_password", 1, "field_city", 1, "field_institute_code", 1, "field_parent_name", 0,
+                    "field_parent_number", 0, "field_role", 0, "i_code_message", "Institute code (optional)", "display_message", "");
+        });
+
+        server.on("register_otp", req -> {
+            String otp = newOtp(store, req.get("mobile").trim());
+            return obj("status", 0, "msg", "OTP sent", "otp_length", otp.length(), "institutes", new ArrayList<>());
+        });
+
+        server.on("verify_otp", req -> otpMatches(store, req.get("mobile").trim(), req.get("otp"))
+                ? obj("status", 0, "msg", "OTP verified") : fail("Invalid OTP"));
+
+        server.on("user_registration", req -> {
+            String mobile = req.get("mobile").trim();
+            if (mobile.isEmpty() || req.get("name").trim().isEmpty()) {
+                return fail("Name and mobile are required");
+            }
+            if (!store.where("users", "mobile", mobile).isEmpty()) {
+                return fail("This mobile number is already registered");
+            }
+            Map<String, Object> user = store.insert("users", obj("name", req.get("name").trim(), "mobile", mobile, "country_id", req.get("country_id"),
+                    "password", req.get("pwd"), "email", "", "pic", "", "city", req.get("city")));
+            Map<String, Object> institute = store.table("institutes").isEmpty() ? null : store.where("institutes", i -> Store.same(i.get("is_guest"), 1)).stream().findFirst().orElse(null);
+            Map<String, Object> member = institute == null ? null : store.insert("members", obj("user_id", user.get("id"), "institute_id", institute.get("id"),
+                    "role_id", 3, "subrole_id", 0, "department_id", 0, "class_id", 0, "roll_no", "", "status", 1));
+            return obj("status", 0, "msg", "Registration successful", "name", user.get("name"), "stud_id", user.get("id"),
+                    "institute_id", institute == null ? 0 : institute.get("id"), "institute_name", text(institute, "name"),
+                    "institute_logo", text(institute, "logo"), "institute_user_id", member == null ? 0 : member.get("id"),
+                    "role_id", member == null ? 0 : member.get("role_id"));
+        });
+
+        server.on("upload_user_profile_pic", req -> {
+            Req.Upload picture = req.files.values().stream().findFirst().orElse(null);
+            List<Map<String, Object>> users = store.where("users", "mobile", req.get("mobile").trim());
+            if (picture == null || users.isEmpty()) {
+                return fail("Profile picture not uploaded");
+            }
+            String url = store.saveFile(server, picture.fileName, picture.bytes);
+            store.update("users", u -> Store.same(u.get("id"), users.get(0).get("id")), obj("pic", url));
+            return obj("status", 0, "msg", "Profile picture uploaded", "data", url);
+        });
+
+        // the cities of a country (registration's city picker)
+        server.on("select_city", req -> {
+            Map<String, Object> country = store.byId("countries", req.any("country_id", "countryId"));
+            Object cities = country == null ? new ArrayList<>() : country.get("city");
+            return obj("status", 0, "data", cities == null ? new ArrayList<>() : cities);
+        });
+
+        // the institute web pages (WebViewLauncher's screen codes, the drawer's add-users page): one entry each, under this server
+        server.on("get_api_urls", req -> {
+            Map<String, Object> answer = obj("status", 0);
+            for (String page : new String[]{"add_user", "complaint", "take_fees", "attendance_report", "library", "result_report", "student_fee", "fees_report"}) {
+                answer.put(page, obj("url", server.url() + "web/" + page + "/"));
+            }
+            return answer;
+        });
+
+        // join an institute by its code with a role (drawer "redeem")
+        server.on("redeem_institute", req -> {
+            Map<String, Object> institute = store.first("institutes", "code", req.any("institute_code", "code", "i_code").trim());
+            Map<String, Object> user = req.user();
+            if (user == null) {
+                user = store.byId("users", req.any("user_id", "userId"));
+            }
+            if (institute == null || user == null) {
+                return fail("Invalid institute code");
+            }
+            Object userId = user.get("id");
+            Object instituteId = institute.get("id");
+            if (store.count("members", m -> Store.same(m.get("user_id"), userId) && Store.same(m.get("institute_id"), instituteId)) > 0) {
+                return fail("You are already a member of " + text(institute, "name"));
+            }
+            store.insert("members", obj("user_id", userId, "institute_id", instituteId, "role_id", req.any("role", "role_id").isEmpty() ? "3" : req.any("role", "role_id"),
+                    "subrole_id", 0, "department_id", 0, "class_id", 0, "roll_no", "", "status", 1));
+            return Json.ok("You have joined " + text(institute, "name"), obj("institute_id", instituteId));
+        });
+        // the dashboard's announcement block: the newest announcement of the institute and how many the member has not seen
+        server.on("announcement/dashboard_announcement", req -> {
+            String instituteId = req.get("institute_id");
+            String memberId = req.get("institute_user_id");
+            List<Map<String, Object>> announcements = store.where("announcements", a -> Store.same(a.get("institute_id"), instituteId));
+            if (announcements.isEmpty()) {
+                return obj("status", 0, "data", new ArrayList<>());
+            }
+            Map<String, Object> newest = announcements.get(announcements.size() - 1);
+            int unseen = 0;
+            for (Map<String, Object> a : announcements) {
+                if (store.count("announcement_views", v -> Store.same(v.get("announcement_id"), a.get("id")) && Store.same(v.get("member_id"), memberId)) == 0) {
+                    unseen++;
+                }
+            }
+            return obj("status", 0, "data", Json.list(obj("id", newest.get("id"), "description", text(newest, "description"),
+                    "audio_name", text(newest, "audio_name"), "media_path", text(newest, "media_path"), "new_announcement_count", unseen)));
+        });
+
+        // the dashboard's image slider: the images of the institute's album
+        server.on("list_images", req -> {
+            List<Object> images = new ArrayList<>();
+            for (Map<String, Object> image : store.where("gallery_images", i -> Store.same(i.get("album_id"), req.get("albumId")))) {
+                images.add(obj("name", text(image, "url"), "type", image.get("type") == null ? "image" : image.get("type")));
+            }
+            return obj("status", 0, "images", Json.list(obj("album_id", req.get("albumId"), "imageDetails", obj("images", images))));
+        });
+        // the noticeboard of the user's institutes, newest first
+        server.on("GetNoticeboardData", req -> {
+            List<Object> notices = new ArrayList<>();
+            for (Map<String, Object> m : store.where("members", "user_id", req.get("user_id"))) {
+                for (Map<String, Object> n : store.where("notices", "institute_id", m.get("institute_id"))) {
+                    notices.add(0, obj("nb_id", n.get("id"), "nb_title", text(n, "title"), "nb_desc", text(n, "description"),
+                            "nb_image", text(n, "image"), "created_date", text(n, "created_date")));
+                }
+            }
+            return notices.isEmpty() ? fail("No notices yet") : obj("status", 0, "msg", "", "data", notices);
+        });
+        // the member's notifications, newest first, a page at a time
+        server.on("get_notifications", req -> {
+            String memberId = req.get("institute_user_id");
+            List<Map<String, Object>> rows = store.where("notifications", n -> Store.same(n.get("member_id"), memberId)
+                    && (req.get("year_id").isEmpty() || req.get("year_id").equals("0") || Store.same(n.get("year_id"), req.get("year_id"))));
+            List<Object> info = new ArrayList<>();
+            int offset = (int) req.num("offset");
+            int limit = req.get("limit").isEmpty() ? rows.size() : (int) req.num("limit");
+            for (int i = rows.size() - 1 - offset; i >= 0 && info.size() < limit; i--) {
+                Map<String, Object> n = rows.get(i);
+                info.add(obj("notificaion_id", n.get("id"), "notification_insti_user_id", n.get("member_id"), "notification", text(n, "title"),
+                        "notification_type", n.get("type") == null ? "" : n.get("type"), "identifier_id", text(n, "identifier_id"),
+                        "action_id", text(n, "action_id"), "class_id", text(n, "class_id"), "report_url", text(n, "report_url"),
+                        "is_read", Store.same(n.get("read"), 1) ? "1" : "0", "viewed", Store.same(n.get("read"), 1) ? "1" : "0",
+                        "on_create", text(n, "created")));
+            }
+            return obj("status", 0, "info", info);
+        });
+
+        server.on("read_notification", req -> {
+            String id = req.any("notification_id", "notificaion_id", "id");
+            int changed = store.update("notifications", n -> Store.same(n.get("id"), id), obj("read", 1));
+            return changed == 0 ? fail("No such notification") : obj("status", 0, "msg", "Marked as read");
+        });
+        // an occasion greeting (the "wish" push): its title, text, institute and the member it greets
+        server.on("birthday_detail", req -> {
+            Map<String, Object> wish = store.byId("wishes", req.get("birthday_id"));
+            if (wish == null) {
+                return fail("Greeting not found");
+            }
+            Map<String, Object> member = Core.member(store, wish.get("member_id"));
+            Map<String, Object> user = member == null ? null : store.byId("users", member.get("user_id"));
+            return obj("status", 0, "data", obj("wish_title", text(wish, "title"), "wish_description", text(wish, "description"),
+                    "institute_name", text(store.byId("institutes", wish.get("institute_id")), "name"), "user_name", text(user, "name")));
+        });
+    }
+
+    /** A new six-digit OTP for a mobile number, replacing any earlier one. */
+    static String newOtp(Store store, String mobile) {
+        String otp = String.valueOf(100000 + new java.security.SecureRandom().nextInt(900000));
+        store.delete("otps", o -> Store.same(o.get("mobile"), mobile));
+        store.insert("otps", obj("mobile", mobile, "otp", otp));
+        return otp;
+    }
+
+    static boolean otpMatches(Store store, String mobile, String otp) {
+        Map<String, Object> stored = store.first("otps", "mobile", mobile);
+        return stored != null && !otp.trim().isEmpty() && Store.same(stored.get("otp"), otp.trim());
     }
 
     /** One department with its standards, classrooms (with subjects) and members, as the audience cache reads it. */

@@ -28,25 +28,42 @@ public final class Store {
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private long nextId = 1000;
 
+    /** The data file, then each part's own file beside it (campus-data-PART.json), their rows added to the tables. */
     public static Store load(Path file) {
-        try {
-            return parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+        Store store = new Store();
+        List<Path> files = new ArrayList<>();
+        files.add(file);
+        try (java.util.stream.Stream<Path> siblings = Files.list(file.toAbsolutePath().getParent())) {
+            siblings.filter(f -> f.getFileName().toString().matches("campus-data-.+\\.json")).sorted().forEach(files::add);
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + file, e);
+            throw new IllegalStateException("cannot list " + file.toAbsolutePath().getParent(), e);
         }
+        for (Path each : files) {
+            try {
+                store.merge(new String(Files.readAllBytes(each), StandardCharsets.UTF_8));
+            } catch (IOException | RuntimeException e) {
+                throw new IllegalStateException("cannot read " + each + ": " + e.getMessage(), e);
+            }
+        }
+        return store;
     }
 
-    @SuppressWarnings("unchecked")
     public static Store parse(String json) {
         Store store = new Store();
+        store.merge(json);
+        return store;
+    }
+
+    /** Adds the rows of a data text (table name to rows) to the tables. */
+    @SuppressWarnings("unchecked")
+    public synchronized void merge(String json) {
         JsonObject root = JsonParser.parseString(json).getAsJsonObject();
         for (Map.Entry<String, JsonElement> table : root.entrySet()) {
-            List<Map<String, Object>> rows = store.table(table.getKey());
+            List<Map<String, Object>> rows = table(table.getKey());
             for (JsonElement row : table.getValue().getAsJsonArray()) {
                 rows.add((Map<String, Object>) plain(row));
             }
         }
-        return store;
     }
 
     /** A JSON tree as plain Java: maps, lists, Strings, Longs (whole numbers), Doubles, Booleans. */

@@ -30,9 +30,7 @@ public final class DeviceShell {
         if (args.length > 0 && System.getProperty("campus.commands") == null) {
             System.setProperty("campus.commands", String.join(" ", args));
         }
-        CampusServer server = CampusServer.start(Integer.getInteger("campus.port", 0));
-        // the app's base URLs read this setting (ApiUrls.serverUrl)
-        System.setProperty("campus.server", server.url());
+        CampusServer server = CampusServer.startForApp(Integer.getInteger("campus.port", 0));
         System.out.println("campus server at " + server.url());
         Result result = new JUnitCore().run(Request.aClass(ShellSession.class));
         for (Failure failure : result.getFailures()) {

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
  * Commands (one a line on stdin, or ';'-separated in the property campus.commands):
  * <pre>
  * screen            print the current screen's view tree (and any dialog shown over it)
- * click ID          click the view with that id name (or, failing that, that text)
+ * click ID          click the view with that id name (or, failing that, that text), or that options-menu item
  * type ID TEXT      put TEXT into the text field ID
  * back              press back (closes a dialog first)
  * wait MS           let MS milliseconds of the app's clock pass (delayed work, e.g. a splash timer)
@@ -414,6 +414,13 @@ public class ShellSession {
         }
         out.println("== " + activity.getClass().getName() + (activity.getTitle() == null ? "" : " \"" + activity.getTitle() + "\""));
         print(activity.getWindow().getDecorView(), "  ");
+        android.view.Menu menu = optionsMenu(activity);
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            android.view.MenuItem item = menu.getItem(i);
+            if (item.isVisible()) {
+                out.println("  menu #" + menuIdName(activity, item.getItemId()) + " \"" + item.getTitle() + "\"");
+            }
+        }
         for (Dialog dialog : dialogs()) {
             out.println("== dialog " + dialog.getClass().getName());
             print(dialog.getWindow().getDecorView(), "  ");
@@ -519,8 +526,54 @@ public class ShellSession {
         return null;
     }
 
+    private static String menuIdName(Activity activity, int id) {
+        try {
+            return activity.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return String.valueOf(id);
+        }
+    }
+
+    /** The activity's options menu as it would open now. */
+    private static android.view.Menu optionsMenu(Activity activity) {
+        android.view.Menu menu = shadowOf(activity).getOptionsMenu();
+        if (menu == null) {
+            menu = new org.robolectric.fakes.RoboMenu(activity);
+            try {
+                activity.onCreateOptionsMenu(menu);
+                activity.onPrepareOptionsMenu(menu);
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        return menu;
+    }
+
+    /** The options-menu item with that id name or title, or null. */
+    private android.view.MenuItem menuItem(String key) {
+        Activity activity = top();
+        android.view.Menu menu = activity == null ? null : optionsMenu(activity);
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            android.view.MenuItem item = menu.getItem(i);
+            if (item.isVisible() && (menuIdName(activity, item.getItemId()).equals(key) || String.valueOf(item.getTitle()).equalsIgnoreCase(key))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     private void click(String key) {
-        View view = find(key);
+        View view;
+        try {
+            view = find(key);
+        } catch (IllegalArgumentException notAView) {
+            android.view.MenuItem item = menuItem(key);
+            if (item == null) {
+                throw notAView;
+            }
+            top().onOptionsItemSelected(item);
+            return;
+        }
         // a row of a list: the list's item click
         for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
             ViewParent parent = child.getParent();

@@ -37,7 +37,7 @@ public class StaffListingBinding extends StaffListBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root tag so it is not mistaken for a binding tag.
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         // The flag starts at -1, and this call sets it to 1 and requests a bind, so the first
         // check always reports pending work.
         markDirty();
@@ -75,6 +75,6 @@ public class StaffListingBinding extends StaffListBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -97,7 +97,7 @@ public class StudentProfileBinding extends ProfileBaseBinding {
         this.rootFrame.setTag(null);
         // Binds the root view to this object before the first mark, so the later bind work has a
         // binding to attach to.
-        w(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -177,6 +177,6 @@ public class StudentProfileBinding extends ProfileBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

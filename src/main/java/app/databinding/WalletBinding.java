@@ -60,7 +60,7 @@ public class WalletBinding extends WalletBaseBinding {
         this.rootRelative = (RelativeLayout) bindings[0];
         // Clearing the tag keeps the root from being read as an unbound layout tag.
         this.rootRelative.setTag(null);
-        w(root);
+        setRootTag(root);
         // Requests the first bind; until i() runs, p() reports pending work.
         markDirty();
     }
@@ -110,6 +110,6 @@ public class WalletBinding extends WalletBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -42,7 +42,7 @@ public class WingsCalendarBinding extends ToolbarTabsBinding {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (TextView) bindings[4], (CollapsingToolbarLayout) bindings[2], (CardView) bindings[6], (ImageView) bindings[3], (ImageView) bindings[10], (ImageView) bindings[14], (RelativeLayout) bindings[13], (SwipeRefreshLayout) bindings[11], (TabLayout) bindings[8], (Toolbar) bindings[9], (TextView) bindings[7], (Guideline) bindings[5], (ViewPager) bindings[12]);
         this.rootCoordinator = (CoordinatorLayout) bindings[0];
         this.rootCoordinator.setTag(null);
-        w(root);
+        setRootTag(root);
         // The first bind stays pending until i() resets the flag to 0.
         markDirty();
     }
@@ -92,6 +92,6 @@ public class WingsCalendarBinding extends ToolbarTabsBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

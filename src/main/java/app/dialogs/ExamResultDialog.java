@@ -26,9 +26,9 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.model.ExamResultAdmin;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.e0;
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Full-screen dialog that shows one student's exam result and a row of marks for each subject.
@@ -87,9 +87,9 @@ public class ExamResultDialog extends i_2 implements View.OnClickListener {
         descriptionText.setText(examDetails.getDescription());
         // Classroom names are joined with commas and no spaces, so "A" and "B" show as "A,B".
         classRoomsText.setText(TextUtils.join(",", student.getClassroom()));
-        x requestCreator = t.r(activity).m(student.getProfile_pic());
-        requestCreator.q(new CircleTransform());
-        requestCreator.i(profileImage);
+        RequestCreator requestCreator = Picasso.with(activity).load(student.getProfile_pic());
+        requestCreator.transform(new CircleTransform());
+        requestCreator.into(profileImage);
 
         // One row is inflated and appended per subject, and rows are never cleared first, so
         // binding twice would repeat them.
@@ -164,10 +164,10 @@ public class ExamResultDialog extends i_2 implements View.OnClickListener {
     }
 
     // Crops the image to a centered square and draws it as a circle.
-    public class CircleTransform implements e0 {
+    public class CircleTransform implements Transformation {
 
         @Override
-        public Bitmap a(Bitmap source) {
+        public Bitmap transform(Bitmap source) {
             int size = Math.min(source.getWidth(), source.getHeight());
 
             int x = (source.getWidth() - size) / 2;
@@ -199,7 +199,7 @@ public class ExamResultDialog extends i_2 implements View.OnClickListener {
         }
 
         @Override
-        public String b() {
+        public String key() {
             // Key that identifies this transform.
             return "circle";
         }

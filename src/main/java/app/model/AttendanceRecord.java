@@ -12,7 +12,7 @@ public class AttendanceRecord extends RealmObject implements j_2 {
 
     public AttendanceRecord() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y6();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

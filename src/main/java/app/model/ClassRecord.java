@@ -19,7 +19,7 @@ public class ClassRecord extends RealmObject implements b {
      */
     public ClassRecord(){
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y6();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

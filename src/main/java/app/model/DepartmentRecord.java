@@ -28,7 +28,7 @@ public class DepartmentRecord extends RealmObject implements l_2 {
      */
     public DepartmentRecord() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y6();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -17,7 +17,7 @@ public class InfoRecord extends RealmObject implements d_2 {
 
     public InfoRecord() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y6();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -50,7 +50,7 @@ public class InstituteYear extends RealmObject implements n1 {
      */
     public InstituteYear(){
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y6();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -32,7 +32,7 @@ public class MessageSettings extends RealmObject implements f_2 {
      */
     public MessageSettings(){
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y6();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -18,7 +18,7 @@ public class StandardResponse extends RealmObject implements r1 {
      */
     public StandardResponse() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y6();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

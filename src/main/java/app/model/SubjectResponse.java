@@ -22,7 +22,7 @@ public class SubjectResponse extends RealmObject implements t1 {
      */
     public SubjectResponse() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y6();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

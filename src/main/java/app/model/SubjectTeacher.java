@@ -20,7 +20,7 @@ public class SubjectTeacher extends RealmObject implements v1 {
      */
     public SubjectTeacher() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y6();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -21,7 +21,7 @@ public class YearMapping extends RealmObject implements x1 {
      */
     public YearMapping(){
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y6();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lorriro.common.NetworkUtils;
+
 /**
  * Receiver that re-checks connectivity on every broadcast and reports the outcome to one listener.
  */

@@ -59,7 +59,7 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.Clas
         // the previous row's avatar.
         if (!classes.get(position).getProfile_pic().equals("")){
 
-            Picasso.with(MyApplication.getAppContext()).load(classes.get(position).getProfile_pic()).g().o(MyApplication.getAppContext().getResources().getDrawable(R.drawable.ic_user_class)).into(holder.userImage);
+            Picasso.with(MyApplication.getAppContext()).load(classes.get(position).getProfile_pic()).fit().placeholder(MyApplication.getAppContext().getResources().getDrawable(R.drawable.ic_user_class)).into(holder.userImage);
         }
 
         // Only "1", in any case, counts as joined; any other value keeps the join button visible.

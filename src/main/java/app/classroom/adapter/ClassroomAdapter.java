@@ -14,8 +14,8 @@ import com.lorriro.model.MyClassroomListing;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -60,10 +60,10 @@ public class ClassroomAdapter extends RecyclerView.Adapter<ClassroomAdapter.Clas
         // An empty picture URL skips the load; a null URL would throw here. Because the skip
         // leaves the image untouched, a recycled row can keep an earlier picture.
         if (!classes.get(position).getProfile_pic().equals("")) {
-            x requestCreator = t.r(MyApplication.getAppContext()).m(classes.get(position).getProfile_pic());
-            requestCreator.g();
-            requestCreator.o(MyApplication.getAppContext().getResources().getDrawable(R.drawable.ic_user_class));
-            requestCreator.i(holder.userImageView);
+            RequestCreator requestCreator = Picasso.with(MyApplication.getAppContext()).load(classes.get(position).getProfile_pic());
+            requestCreator.fit();
+            requestCreator.placeholder(MyApplication.getAppContext().getResources().getDrawable(R.drawable.ic_user_class));
+            requestCreator.into(holder.userImageView);
         }
         holder.classListParent.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,22 +1,22 @@
 package app.realm.migration;
 
-import io.realm.k2;
-import io.realm.o2;
-import io.realm.r2;
-import io.realm.u;
+import io.realm.DynamicRealm;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
-public class RealmMigrationStep implements k2 {
+public class RealmMigrationStep implements RealmMigration {
 
     @Override
-    public void a(u realm, long oldVersion, long newVersion) {
-        r2 schema = realm.Z();
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.getSchema();
         // Version 2 adds two string fields to InstituteResponseObj
         if (oldVersion == 2L) {
             // Only a database at version 2 gets these fields; other old versions pass through
             // unchanged.
-            o2 builder = schema.e("InstituteResponseObj");
-            builder.c("guest_student_classroom", String.class);
-            builder.c("promotion_material", String.class);
+            RealmObjectSchema builder = schema.get("InstituteResponseObj");
+            builder.addField("guest_student_classroom", String.class);
+            builder.addField("promotion_material", String.class);
         }
     }
 }

@@ -64,7 +64,7 @@ import app.model.s;
 
 import app.storage.prefs.PrefsHelper;
 
-import io.realm.j2;
+import io.realm.RealmList;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -1338,7 +1338,7 @@ public class AppUtils {
             return PrefsHelper.getString("userId1", "");
         }
 
-        public static j2<s> getUserRealmList() {
+        public static RealmList<s> getUserRealmList() {
             DatabaseHelper helper = new DatabaseHelper();
             return helper.getSelectedDeptSubjects();
         }

@@ -51,17 +51,17 @@ private String TAG = "DatabaseUtils";
 
 public DatabaseHelper() {
     try {
-        realm = Realm.T0();
+        realm = Realm.getDefaultInstance();
         // A transaction is begun only if one is not already active on this instance.
-        if (!realm.k0())
+        if (!realm.isInTransaction())
             realm.beginTransaction();
     } catch (Exception e) {
         e.printStackTrace();
         String err = "DatabaseUtils: " + e;
         // On failure the Realm file at this configuration is deleted and reopened, which discards
         // all stored data.
-        Realm.G(realm.U());
-        realm = Realm.T0();
+        Realm.deleteRealm(realm.getConfiguration());
+        realm = Realm.getDefaultInstance();
     }
 }
 
@@ -89,22 +89,22 @@ public void storeOfflineUsers(JSONArray offlineUserList) {
                 String msg = "storeOfflineUser:DepartmentsId = " + departmentsId;
             }
         }
-        RealmQuery<OfflineDepartmentResponse> realmQuery = realm.e1(OfflineDepartmentResponse.class);
-        realmQuery.h("id", departmentsId);
-        realmQuery.m().h();
+        RealmQuery<OfflineDepartmentResponse> realmQuery = realm.where(OfflineDepartmentResponse.class);
+        realmQuery.equalTo("id", departmentsId);
+        realmQuery.findAll().deleteFirstFromRealm();
 
 
         // The whole list is stored as one ItemListRealm under the key offlineUserList, then
         // committed.
-        realm.I0(realm.N0(ItemListRealm.class, jsonObject));
-        realm.B();
+        realm.copyToRealm(realm.createOrUpdateObjectFromJson(ItemListRealm.class, jsonObject));
+        realm.commitTransaction();
     } catch (JSONException e) {
         e.printStackTrace();
     }
 }
 
 public boolean hasRecords() {
-    RealmResults<YearMapping> yearMappings = realm.e1(YearMapping.class).m();
+    RealmResults<YearMapping> yearMappings = realm.where(YearMapping.class).findAll();
     // Returns true when at least one year mapping is stored.
     if (yearMappings != null && yearMappings.size() > 0) {
         return true;
@@ -115,88 +115,87 @@ public boolean hasRecords() {
 
 
 public void commitTransaction() {
-    // Presumably commits the open transaction and closes the instance; this object is unusable for
-    // writes afterwards.
-    realm.D();
-    realm.B();
+    // Deletes every stored object and commits the open transaction (the app calls it at logout).
+    realm.deleteAll();
+    realm.commitTransaction();
 }
 
 public void clearCachedData() {
-    RealmQuery<UserProfileRealm> userProfileQuery = realm.e1(UserProfileRealm.class);
-    userProfileQuery.m().g();
+    RealmQuery<UserProfileRealm> userProfileQuery = realm.where(UserProfileRealm.class);
+    userProfileQuery.findAll().deleteAllFromRealm();
 
-    RealmQuery<UserDetailRealm> userDetailQuery = realm.e1(UserDetailRealm.class);
-    userDetailQuery.m().g();
+    RealmQuery<UserDetailRealm> userDetailQuery = realm.where(UserDetailRealm.class);
+    userDetailQuery.findAll().deleteAllFromRealm();
 
-    RealmQuery<InstituteRealm> RealmObjectsQuery = realm.e1(InstituteRealm.class);
-    RealmObjectsQuery.m().g();
+    RealmQuery<InstituteRealm> RealmObjectsQuery = realm.where(InstituteRealm.class);
+    RealmObjectsQuery.findAll().deleteAllFromRealm();
 
-    RealmQuery<OfflineClassroomGroup> RealmObjectsQuery2 = realm.e1(OfflineClassroomGroup.class);
-    RealmObjectsQuery2.m().g();
+    RealmQuery<OfflineClassroomGroup> RealmObjectsQuery2 = realm.where(OfflineClassroomGroup.class);
+    RealmObjectsQuery2.findAll().deleteAllFromRealm();
 }
 
 public void deleteByKey(String key) {
-    realm.Q0(InfoRecord.class);
-    realm.I0(realm.M0(InfoRecord.class, key));
-    realm.B();
+    realm.delete(InfoRecord.class);
+    realm.copyToRealm(realm.createObject(InfoRecord.class, key));
+    realm.commitTransaction();
 }
 
 public void storeExamResult(JSONObject jsonObject) {
 
-    realm.Q0(EditExamResultObj.class);
-    realm.I0(realm.N0(EditExamResultObj.class, jsonObject));
-    realm.B();
+    realm.delete(EditExamResultObj.class);
+    realm.copyToRealm(realm.createOrUpdateObjectFromJson(EditExamResultObj.class, jsonObject));
+    realm.commitTransaction();
 
 }
 
 public void deleteCourseByTimestamp(String timestampKey) {
-    realm.Q0(InfoRecord.class);
+    realm.delete(InfoRecord.class);
 
-    RealmQuery<MessageSettings> query = realm.e1(MessageSettings.class);
-    query.i("timestamp_key", timestampKey);
+    RealmQuery<MessageSettings> query = realm.where(MessageSettings.class);
+    query.equalTo("timestamp_key", timestampKey);
 
-    RealmResults<MessageSettings> results = query.m();
+    RealmResults<MessageSettings> results = query.findAll();
 
     if (null != results) {
 
-        results.g();
+        results.deleteAllFromRealm();
     }
 
-    realm.B();
+    realm.commitTransaction();
 
 }
 
 public void deleteEventByTimestamp(String timestampKey) {
 
-    RealmQuery<EventObj> query = realm.e1(EventObj.class);
-    query.i("timestamp_key", timestampKey);
+    RealmQuery<EventObj> query = realm.where(EventObj.class);
+    query.equalTo("timestamp_key", timestampKey);
 
-    RealmResults<EventObj> results = query.m();
+    RealmResults<EventObj> results = query.findAll();
 
     if (null != results) {
 
-        results.g();
+        results.deleteAllFromRealm();
     }
 
 }
 
 public void deleteExamByTimestamp(String timestampKey) {
-    realm.Q0(EditExamResultObj.class);
+    realm.delete(EditExamResultObj.class);
 
-    RealmQuery<ExamSubmitObj> query = realm.e1(ExamSubmitObj.class);
-    query.i("timestamp_key", timestampKey);
+    RealmQuery<ExamSubmitObj> query = realm.where(ExamSubmitObj.class);
+    query.equalTo("timestamp_key", timestampKey);
 
-    RealmResults<ExamSubmitObj> results = query.m();
+    RealmResults<ExamSubmitObj> results = query.findAll();
 
     if (null != results) {
 
-        results.g();
+        results.deleteAllFromRealm();
     }
 }
 
 public RealmResults<YearMapping> getAllDepartments() {
-    RealmResults<YearMapping> realmResults = realm.e1(YearMapping.class).m();
-    realm.e1(OfflineDepartmentResponse.class).m();
+    RealmResults<YearMapping> realmResults = realm.where(YearMapping.class).findAll();
+    realm.where(OfflineDepartmentResponse.class).findAll();
     return realmResults;
 }
 
@@ -206,18 +205,18 @@ public RealmResults<YearMapping> getAllDepartments() {
  * year, or 0 when there is no match.
  */
 public int countItemsForDept(int iId, String yearId, int deptId) {
-    RealmQuery<YearMapping> mappingRealmQuery = realm.e1(YearMapping.class);
-    mappingRealmQuery.h("i_id", iId);
-    mappingRealmQuery.i("year_id", yearId);
-    RealmResults<YearMapping> mappingRealmResults = mappingRealmQuery.m();
+    RealmQuery<YearMapping> mappingRealmQuery = realm.where(YearMapping.class);
+    mappingRealmQuery.equalTo("i_id", iId);
+    mappingRealmQuery.equalTo("year_id", yearId);
+    RealmResults<YearMapping> mappingRealmResults = mappingRealmQuery.findAll();
 
     if (mappingRealmResults != null && mappingRealmResults.size() > 0) {
         for (int j = 0; j < mappingRealmResults.size(); j++) {
             RealmList<OfflineDepartmentResponse> deptRes = mappingRealmResults.get(j).getItems();
             if (deptRes != null && deptRes.size() > 0) {
-                RealmQuery<OfflineDepartmentResponse> deptQuery = deptRes.G();
-                deptQuery.h("id", deptId);
-                OfflineDepartmentResponse departmentResponse = deptQuery.p();
+                RealmQuery<OfflineDepartmentResponse> deptQuery = deptRes.where();
+                deptQuery.equalTo("id", deptId);
+                OfflineDepartmentResponse departmentResponse = deptQuery.findFirst();
                 if (departmentResponse != null) {
                     RealmList<OfflineAudienceResponse> userResponseList = departmentResponse.getAudience();
                     if (userResponseList != null) {
@@ -231,7 +230,7 @@ public int countItemsForDept(int iId, String yearId, int deptId) {
 }
 
 public RealmList<OfflineClassroomResponse> getSelectedDeptSubjects() {
-    RealmList<OfflineClassroomResponse> responseRealmList = new RealmList<>();
+    RealmList<OfflineDepartmentResponse> responseRealmList = new RealmList<>();
     String currentInstitute = PrefsHelper.getString("institute_id", "");
     // Throws NumberFormatException when no institute is selected, because the default is an empty
     // string.
@@ -271,17 +270,17 @@ public RealmList<OfflineClassroomResponse> getSelectedDeptSubjects() {
 
 public List<Subject> getAllUserTypes() {
 
-    RealmResults<Subject> realmResults = realm.e1(Subject.class).m();
+    RealmResults<Subject> realmResults = realm.where(Subject.class).findAll();
 
-    realm.B();
+    realm.commitTransaction();
     return realmResults;
 }
 
 
 public RealmList<LessonPlan> getInstituteSections(String instituteId) {
-    RealmQuery<OfflineClassroomGroup> classGroupRealmQuery = realm.e1(OfflineClassroomGroup.class);
-    classGroupRealmQuery.i("i_id", instituteId);
-    RealmResults<OfflineClassroomGroup> classGroupResults = classGroupRealmQuery.m();
+    RealmQuery<OfflineClassroomGroup> classGroupRealmQuery = realm.where(OfflineClassroomGroup.class);
+    classGroupRealmQuery.equalTo("i_id", instituteId);
+    RealmResults<OfflineClassroomGroup> classGroupResults = classGroupRealmQuery.findAll();
     if (classGroupResults != null && classGroupResults.size() > 0) {
         // Only the first group for the institute is used.
         return classGroupResults.get(0).getSubjects3();
@@ -294,19 +293,19 @@ public RealmRecord getCurrentInstitute() {
 
     String currentInstitute = PrefsHelper.getString("institute_id", "");
     String err = "getCurrentInstituteObj: ======== currentInstitute" + currentInstitute;
-    RealmQuery<RealmRecord> realmQuery = realm.e1(RealmRecord.class);
-    realmQuery.i("institute_id", currentInstitute);
+    RealmQuery<RealmRecord> realmQuery = realm.where(RealmRecord.class);
+    realmQuery.equalTo("institute_id", currentInstitute);
 
-    RealmRecord realmResults = realmQuery.p();
-    realm.B();
+    RealmRecord realmResults = realmQuery.findFirst();
+    realm.commitTransaction();
     return realmResults;
 }
 
 
 public RealmList<OfflineClassInfo> getInstituteClasses(String instituteId) {
-    RealmQuery<OfflineClassroomGroup> classGroupRealmQuery = realm.e1(OfflineClassroomGroup.class);
-    classGroupRealmQuery.i("i_id", instituteId);
-    RealmResults<OfflineClassroomGroup> classGroupResults = classGroupRealmQuery.m();
+    RealmQuery<OfflineClassroomGroup> classGroupRealmQuery = realm.where(OfflineClassroomGroup.class);
+    classGroupRealmQuery.equalTo("i_id", instituteId);
+    RealmResults<OfflineClassroomGroup> classGroupResults = classGroupRealmQuery.findAll();
     if (classGroupResults != null && classGroupResults.size() > 0) {
         return classGroupResults.get(0).getClassrooms();
     }
@@ -315,18 +314,18 @@ public RealmList<OfflineClassInfo> getInstituteClasses(String instituteId) {
 
 
 public RealmResults<YearMapping> getInstituteExams(int instituteId) {
-    RealmQuery<YearMapping> yearMappingRealmQuery = realm.e1(YearMapping.class);
-    yearMappingRealmQuery.h("i_id", instituteId);
-    RealmResults<YearMapping> responseRealmResults = yearMappingRealmQuery.m();
+    RealmQuery<YearMapping> yearMappingRealmQuery = realm.where(YearMapping.class);
+    yearMappingRealmQuery.equalTo("i_id", instituteId);
+    RealmResults<YearMapping> responseRealmResults = yearMappingRealmQuery.findAll();
     return responseRealmResults;
 }
 
 public RealmList<OfflineUserInfo> getStudentsByClass(String classId) {
-    RealmQuery<OfflineClassGroup> classRealmQuery = realm.e1(OfflineClassGroup.class);
+    RealmQuery<OfflineClassGroup> classRealmQuery = realm.where(OfflineClassGroup.class);
     // classId must be numeric or parseInt throws. Returns null, not an empty list, when there is
     // no match.
-    classRealmQuery.h("id", Integer.parseInt(classId));
-    OfflineClassGroup classResponse = classRealmQuery.p();
+    classRealmQuery.equalTo("id", Integer.parseInt(classId));
+    OfflineClassGroup classResponse = classRealmQuery.findFirst();
     if (classResponse != null) {
         return classResponse.getMembers();
     } else {
@@ -340,8 +339,8 @@ public RealmList<OfflineUserInfo> getStudentsByClass(String classId) {
  */
 public List<List<String>> getInstituteLists() {
 
-    List<RealmRecord> realmResults = realm.e1(RealmRecord.class).m();
-    realm.B();
+    List<RealmRecord> realmResults = realm.where(RealmRecord.class).findAll();
+    realm.commitTransaction();
     List<String> iContentType = new ArrayList<>();
     List<String> iId = new ArrayList<>();
     List<String> iSlug = new ArrayList<>();
@@ -367,9 +366,9 @@ public List<List<String>> getInstituteLists() {
 }
 
 public String getInstituteName(String id) {
-    RealmQuery<RealmRecord> realmQuery = realm.e1(RealmRecord.class);
-    realmQuery.i("institute_id", id);
-    RealmRecord realmRecord = realmQuery.p();
+    RealmQuery<RealmRecord> realmQuery = realm.where(RealmRecord.class);
+    realmQuery.equalTo("institute_id", id);
+    RealmRecord realmRecord = realmQuery.findFirst();
     if (realmRecord != null) {
         // The name comes from the contentType field; an empty string means not found.
         return realmRecord.getContentType();
@@ -378,55 +377,55 @@ public String getInstituteName(String id) {
 
 
 public RealmRecord findInstitute(String instituteId) {
-    RealmQuery<RealmRecord> RealmObjectsQuery = realm.e1(RealmRecord.class);
-    RealmObjectsQuery.i("institute_id", instituteId);
-    RealmRecord realmResults = RealmObjectsQuery.p();
+    RealmQuery<RealmRecord> RealmObjectsQuery = realm.where(RealmRecord.class);
+    RealmObjectsQuery.equalTo("institute_id", instituteId);
+    RealmRecord realmResults = RealmObjectsQuery.findFirst();
     return realmResults;
 }
 
 
 public RealmResults<ClassroomRealm> getClassesById(String classId) {
-    RealmQuery<ClassroomRealm> query = realm.e1(ClassroomRealm.class);
-    query.i("class_id", classId);
-    return query.m();
+    RealmQuery<ClassroomRealm> query = realm.where(ClassroomRealm.class);
+    query.equalTo("class_id", classId);
+    return query.findAll();
 
 }
 
 
 public void storeDepartments(JSONObject jsonObject) {
-    realm.Q0(SubjectGroup.class);
-    realm.Q0(Subject.class);
-    realm.I0(realm.N0(SubjectGroup.class, jsonObject));
-    realm.B();
+    realm.delete(SubjectGroup.class);
+    realm.delete(Subject.class);
+    realm.copyToRealm(realm.createOrUpdateObjectFromJson(SubjectGroup.class, jsonObject));
+    realm.commitTransaction();
 }
 
 public void deleteInstituteData(String instituteId) {
-    realm.Q0(OfflineClassroomGroup.class);
-    realm.Q0(OfflineClassInfo.class);
-    realm.Q0(LessonPlan.class);
+    realm.delete(OfflineClassroomGroup.class);
+    realm.delete(OfflineClassInfo.class);
+    realm.delete(LessonPlan.class);
     // The cleared tables are repopulated with a single group keyed by instituteId, then committed.
-    realm.I0(realm.M0(OfflineClassroomGroup.class, instituteId));
-    realm.B();
+    realm.copyToRealm(realm.createObject(OfflineClassroomGroup.class, instituteId));
+    realm.commitTransaction();
 
 }
 
 public void storeInstitutes(JSONObject jsonObject) {
-    realm.Q0(OfflineUserDetails.class);
-    realm.I0(realm.N0(OfflineUserDetails.class, jsonObject));
-    realm.B();
+    realm.delete(OfflineUserDetails.class);
+    realm.copyToRealm(realm.createOrUpdateObjectFromJson(OfflineUserDetails.class, jsonObject));
+    realm.commitTransaction();
 }
 
 public void deleteClassById(String classId) {
-    realm.I0(realm.M0(ClassroomRealm.class, classId));
-    realm.B();
+    realm.copyToRealm(realm.createObject(ClassroomRealm.class, classId));
+    realm.commitTransaction();
 }
 
 public void deleteStaffByInstitute(String iId) {
     // Deletes every role and every institute record before storing the new role entry.
-    realm.e1(OfflineRoleResponse.class).m().g();
-    realm.e1(RealmRecord.class).m().g();
-    realm.I0(realm.M0(OfflineRoleResponse.class, iId));
-    realm.B();
+    realm.where(OfflineRoleResponse.class).findAll().deleteAllFromRealm();
+    realm.where(RealmRecord.class).findAll().deleteAllFromRealm();
+    realm.copyToRealm(realm.createObject(OfflineRoleResponse.class, iId));
+    realm.commitTransaction();
 }
 
 

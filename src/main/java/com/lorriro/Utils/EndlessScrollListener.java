@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class EndlessScrollListener implements NestedScrollView.OnScrollChangeListener {
 
     private int currentPage = 0;
-    RecyclerView.o_2 layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     private int previousTotal = 0; // The total number of items in the dataset after the last load
     private boolean loading = true; // True if we are still waiting for the last set of data to load.
     private int startingPageIndex = 0;
@@ -22,7 +22,7 @@ public abstract class EndlessScrollListener implements NestedScrollView.OnScroll
      */
     private int visibleThreshold = 300;
 
-    public EndlessScrollListener(RecyclerView.o_2 layoutManager) {
+    public EndlessScrollListener(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 
@@ -36,7 +36,7 @@ public abstract class EndlessScrollListener implements NestedScrollView.OnScroll
         // of 1200 and a scroll of 600 leave 200, which is within the 300 threshold.
         int diff = (view.getBottom() - (v.getHeight() + v.getScrollY()));
 
-        int totalItemCount = layoutManager.u0();
+        int totalItemCount = layoutManager.getItemCount();
 
         // If the total item count dropped below the previous total, assume the
         // list is invalidated and should be reset back to initial state

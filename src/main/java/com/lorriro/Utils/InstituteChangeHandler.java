@@ -29,7 +29,7 @@ public abstract class InstituteChangeHandler {
 
             builder.setPositiveButton(activity.getString(R.string.ok_upper), (dialog, which) -> {
                 if (drawerLayout != null)
-                    drawerLayout.h();
+                    drawerLayout.closeDrawers();
                 // store selected institute
                 PrefsHelper.putString("institute_id", instituteId);
                 PrefsHelper.putString("institute_name", instituteName);

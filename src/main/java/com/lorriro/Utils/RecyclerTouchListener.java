@@ -34,7 +34,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             // The gesture detector is fed only when a child is under the touch, so it never sees a
             // stream that starts on empty space.
             if (null != childView && gestureDetector.onTouchEvent(e)) {
-                listener.onItemClick(childView, rv.g0(childView));
+                listener.onItemClick(childView, rv.getChildAdapterPosition(childView));
             }
         }
         // Returning false lets the RecyclerView keep scrolling and handling touches as usual.

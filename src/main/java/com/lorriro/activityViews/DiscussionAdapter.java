@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.lorriro.calenderModule.utill.CircleImageView1;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.Picasso;
-import g.l.b.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONArray;
 
@@ -73,7 +73,7 @@ public class DiscussionAdapter extends BaseAdapter {
         if (!discussions.optJSONObject(position).optString("profile_pic").trim().equalsIgnoreCase("")) {
             RequestCreator requestCreator = Picasso.with(context).load(discussions.optJSONObject(position).optString("profile_pic"));
 
-            requestCreator.e(R.drawable.ic_user_class);
+            requestCreator.error(R.drawable.ic_user_class);
             requestCreator.into(discussionViewHolder.profileImage);
         } else {
             discussionViewHolder.profileImage.setImageResource(R.drawable.ic_user_class);

@@ -40,7 +40,7 @@ import com.lorriro.calenderModule.CalendarActivity;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.classroom.utill.ReportingJsonRequest;
-import com.lorriro.common.DisplayItem;
+import com.lorriro.common.DrawerItem;
 import com.lorriro.common.SessionManager;
 import com.lorriro.common.UserSession;
 import com.lorriro.common.utils.CommonUtils;
@@ -53,8 +53,8 @@ import com.myclasscampus.lorriro.R;
 import app.classroom.adapter.DrawerAdapter;
 import app.model.RealmRecord;
 import app.storage.prefs.PrefsHelper;
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
     /**
      * A fresh list is built on every updateDrawerList call rather than clearing the old one.
      */
-    private ArrayList<DisplayItem> navDrawerItems;
+    private ArrayList<DrawerItem> navDrawerItems;
     /**
      * Created on the first updateDrawerList call and reused afterwards; while it is null, that
      * method knows the list view still needs an adapter and a click listener.
@@ -216,11 +216,11 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
         if (!TextUtils.isEmpty(AppUtils.SessionPrefs.getProfilePicture())) {
 
             // Getting profile picture.
-            final x imageRequest = t.r(this).m(AppUtils.SessionPrefs.getProfilePicture());
+            final RequestCreator imageRequest = Picasso.with(this).load(AppUtils.SessionPrefs.getProfilePicture());
             // The same placeholder drawable is passed to both of these calls.
-            imageRequest.e(R.drawable.pic_dummy);
-            imageRequest.n(R.drawable.pic_dummy);
-            imageRequest.i(imgDrawerProfilePicture);
+            imageRequest.error(R.drawable.pic_dummy);
+            imageRequest.placeholder(R.drawable.pic_dummy);
+            imageRequest.into(imgDrawerProfilePicture);
         }
     }
 
@@ -334,11 +334,11 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
      */
     public void updateDrawerList() {
 
-        navDrawerItems = new ArrayList<DisplayItem>();
+        navDrawerItems = new ArrayList<DrawerItem>();
 
         // Row 0 is always added, even when no institute record exists, so the menu always has at
         // least one row; getResourceId gives -1 if the icon entry holds no resource.
-        navDrawerItems.add(new DisplayItem(navMenuTitles[0], navMenuIcons.getResourceId(0, -1)));
+        navDrawerItems.add(new DrawerItem(navMenuTitles[0], navMenuIcons.getResourceId(0, -1)));
 
         DatabaseHelper databaseHelper = new DatabaseHelper();
         RealmRecord realmRecord = databaseHelper.getCurrentInstitute();
@@ -354,7 +354,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
                 // Rows are appended in this fixed order, with gaps in the indices. For example, a
                 // record with only the attendance flag at 1 and CommonUtil.flag false yields
                 // titles 0, 3 and 4.
-                navDrawerItems.add(new DisplayItem(navMenuTitles[3], navMenuIcons.getResourceId(3, -1)));
+                navDrawerItems.add(new DrawerItem(navMenuTitles[3], navMenuIcons.getResourceId(3, -1)));
             }
 
             // Value is read but not used.
@@ -362,11 +362,11 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
 
             // If Age is equal to 1 then.
             if (realmRecord.getAge() == 1) {
-                navDrawerItems.add(new DisplayItem(navMenuTitles[9], navMenuIcons.getResourceId(9, -1)));
+                navDrawerItems.add(new DrawerItem(navMenuTitles[9], navMenuIcons.getResourceId(9, -1)));
             }
 
             // Index 4 is added for every institute record that is found, whatever its flags.
-            navDrawerItems.add(new DisplayItem(navMenuTitles[4], navMenuIcons.getResourceId(4, -1)));
+            navDrawerItems.add(new DrawerItem(navMenuTitles[4], navMenuIcons.getResourceId(4, -1)));
 
             // Value is read but not used.
             realmRecord.getEnabledFlag();
@@ -374,16 +374,16 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
             // Flags are compared with exactly 1, so any other value, such as 0 or 2, leaves the
             // row out.
             if (realmRecord.getEnabled() == 1) {
-                navDrawerItems.add(new DisplayItem(navMenuTitles[10], navMenuIcons.getResourceId(10, -1)));
+                navDrawerItems.add(new DrawerItem(navMenuTitles[10], navMenuIcons.getResourceId(10, -1)));
             }
             if (realmRecord.getHeight() == 1) {
-                navDrawerItems.add(new DisplayItem(navMenuTitles[7], navMenuIcons.getResourceId(7, -1)));
+                navDrawerItems.add(new DrawerItem(navMenuTitles[7], navMenuIcons.getResourceId(7, -1)));
             }
 
             // This static flag comes from CommonUtil rather than from the institute record, so row
             // 6 is added independently of the institute's flags.
             if (CommonUtil.flag) {
-                navDrawerItems.add(new DisplayItem(navMenuTitles[6], navMenuIcons.getResourceId(6, -1)));
+                navDrawerItems.add(new DrawerItem(navMenuTitles[6], navMenuIcons.getResourceId(6, -1)));
             }
 
         } else

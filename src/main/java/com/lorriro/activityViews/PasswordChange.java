@@ -17,16 +17,16 @@ import com.lorriro.common.utils.UiUtils;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.a.a.d_2;
-import g.a.a.p_2;
-import g.a.a.u;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public class PasswordChange extends BaseActivity implements p_2.b<JSONObject>, p_2.a {
+public class PasswordChange extends BaseActivity implements Response.Listener<JSONObject>, Response.ErrorListener {
 
 
     Button saveButton;
@@ -40,8 +40,8 @@ public class PasswordChange extends BaseActivity implements p_2.b<JSONObject>, p
         map.put("new_pass", newPasswordLayout.getEditText().getText().toString());
 
         CommonUtils.showProgress(this, getString(R.string.get_data));
-        final ReportingJsonRequest request = new ReportingJsonRequest(1, "https://portal.example/api/change_password", map, this, this);
-        request.setRetryPolicy(new d_2(20000, 0, 1.0F));
+        final ReportingJsonRequest request = new ReportingJsonRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/change_password"), map, this, this);
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(request, "EditProfile");
     }
 
@@ -80,7 +80,7 @@ public class PasswordChange extends BaseActivity implements p_2.b<JSONObject>, p
     }
 
     @Override
-    public void onErrorResponse(u error) {
+    public void onErrorResponse(VolleyError error) {
         CommonUtils.hideProgress();
         CommonUtils.showError(this);
     }

@@ -339,7 +339,7 @@ public class SplashScreenActivity extends BaseActivity {
                     .equalsIgnoreCase("")) {
                 // if the token exist
                 // Retry to open chat socket connection
-                ChatSocketManager.getInstance(mActivity).retryConnection();
+                ChatSocketManager.getInstance2(mActivity).retryConnection();
 
                 intent = new Intent(this, DashboardActivity.class);
                 intent.putExtra("IsOfflineDataCalled", 0);
@@ -708,14 +708,14 @@ public class SplashScreenActivity extends BaseActivity {
             // If opening the default Realm fails, the configuration is deleted and Realm is opened
             // again. The catch uses realm, which is still null when the first open threw, so that
             // path throws NullPointerException.
-            realm = Realm.T0();
+            realm = Realm.getDefaultInstance();
 
-            String realmConfig = "Realm-Config: " + realm.U();
-            String realmSchema = "Realm-Schema: " + realm.Z();
-            String realmVersion = "Realm-Version: " + realm.h0();
+            String realmConfig = "Realm-Config: " + realm.getConfiguration();
+            String realmSchema = "Realm-Schema: " + realm.getSchema();
+            String realmVersion = "Realm-Version: " + realm.getVersion();
         } catch (Exception e) {
-            Realm.G(realm.U());
-            realm = Realm.T0();
+            Realm.deleteRealm(realm.getConfiguration());
+            realm = Realm.getDefaultInstance();
         }
 
 

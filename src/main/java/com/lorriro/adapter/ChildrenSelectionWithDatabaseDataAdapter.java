@@ -18,8 +18,8 @@ import com.myclasscampus.lorriro.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.model.DepartmentRecord;
-import g.l.b.Picasso;
-import g.l.b.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -55,8 +55,8 @@ public class ChildrenSelectionWithDatabaseDataAdapter extends RecyclerView.Adapt
         // row bound.
         try {
             RequestCreator requestCreator = Picasso.with(context).load(items.get(i).getStatus());
-            requestCreator.e(R.drawable.ic_user_class);
-            requestCreator.n(R.drawable.ic_user_class);
+            requestCreator.error(R.drawable.ic_user_class);
+            requestCreator.placeholder(R.drawable.ic_user_class);
             requestCreator.into(holder.imgProfilePicture);
         } catch (Exception e) {
             e.printStackTrace();

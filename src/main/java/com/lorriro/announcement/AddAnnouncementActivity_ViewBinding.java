@@ -123,7 +123,7 @@ public class AddAnnouncementActivity_ViewBinding implements Unbinder {
         target.cardSelectInstitute = Utils.findRequiredViewAsType(source, R.id.cardSelectInstitute, "field 'cardSelectInstitute'", CardView.class);
         // This id comes from butterknife.R, not the app's R, so the chronometer in the layout must
         // carry the id this resolves to.
-        target.mTime = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'mTime'", Chronometer.class);
+        target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", Chronometer.class);
         view = Utils.findRequiredView(source, R.id.btnAddEventAttachmentImage, "field 'btnAddEventAttachmentImage' and method 'onViewClicked'");
         target.btnAddEventAttachmentImage = Utils.castView(view, R.id.btnAddEventAttachmentImage, "field 'btnAddEventAttachmentImage'", ImageView.class);
         viewBtnAddEventAttachmentImage = view;

@@ -288,7 +288,7 @@ public class AnnouncementListActivity extends BaseActivity {
                     // counters are rewound to match the freshly filled list.
                     if(0 == offset){
                         scrollListener.setCurrentPage(0);
-                        scrollListener.setPreviousTotalItemCount(0);
+                        scrollListener.setPreviousTotal(0);
                         scrollListener.setStartingPageIndex(0);
                         scrollListener.setLoading(true);
                     }

@@ -63,7 +63,7 @@ class LikeUsersResponseListener implements Response.Listener<JSONObject> {
                     activity.likeUsersDialog.setUsers(activity.likeUsers);
                     activity.likeUsersDialog.setTitle(title);
                     activity.likeUsersDialog.getAdapter().notifyDataSetChanged();
-                    activity.likeUsersDialog.M(activity.getSupportFragmentManager(), "dialog");
+                    activity.likeUsersDialog.show(activity.getSupportFragmentManager(), "dialog");
                 }
 
                 activity.likeUsersDialog.setOnLoadMoreListener(new LoadMoreListener(this));

@@ -41,7 +41,7 @@ import app.model.YearMapping;
 
 import app.storage.prefs.PrefsHelper;
 
-import io.realm.q2;
+import io.realm.RealmResults;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -77,7 +77,7 @@ public class AttendanceHistoryActivity extends BaseActivity implements View.OnCl
     private int totalScrollRange;
 
     private List<OfflineDepartmentResponse> departments = new ArrayList<>();
-    private q2<YearMapping> departmentGroups = null;
+    private RealmResults<YearMapping> departmentGroups = null;
 
     private boolean hasMorePages = true, isLoading = false;
     private static DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.00");

@@ -40,10 +40,10 @@ import com.lorriro.webserviceConstant.MyApplication;
 import com.lorriro.webview.WebViewLauncher;
 import com.myclasscampus.lorriro.R;
 
-import g.a.a.d_2;
-import g.a.a.n_2;
-import g.a.a.p_2;
-import g.a.a.u;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import g.d.d.q_2;
 
 import io.realm.Realm;
@@ -97,7 +97,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
         try {
             // The new id is one more than the value the query returns for the id field; if that
             // throws, the id stays 0.
-            attendanceId = mRealm.where(UserAttendanceRecord.class).u("id").intValue() + 1;
+            attendanceId = mRealm.where(UserAttendanceRecord.class).max("id").intValue() + 1;
         } catch (Exception ignored) {
         }
 
@@ -116,11 +116,11 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
         attendanceRecord.setPunchTime2(currentDateTime);
 
         // Store Data in Database
-        if (!mRealm.k0()) {
+        if (!mRealm.isInTransaction()) {
             mRealm.beginTransaction();
         }
-        mRealm.I0(attendanceRecord);
-        mRealm.B();
+        mRealm.copyToRealm(attendanceRecord);
+        mRealm.commitTransaction();
 
         AppUtils.showCustomToast("Scanned : " + scannedCode);
 
@@ -199,8 +199,8 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
 
         // The dialog shown here is hidden in both the response and the error callback.
         showProgressDialog();
-        n_2<JSONObject> postRequest = new ReportingJsonRequest(1, "https://attendance.example/api/store_attendance_qr", params,
-                new p_2.b<JSONObject>() {
+        Request<JSONObject> postRequest = new ReportingJsonRequest(1, "https://attendance.example/api/store_attendance_qr", params,
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         String mLog = "callWebServiceQr : onResponse: >> " + response.toString();
@@ -216,9 +216,9 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
                         }
                     }
                 },
-                new p_2.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(u volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         // On a request error the dialog closes with no message, and the records
                         // stay stored for another attempt.
                         hideProgressDialog();
@@ -228,7 +228,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
         );
 
         // Set a retry policy
-        postRequest.setRetryPolicy(new d_2(300000, 2, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
         MyApplication.getInstance().
 
                 addToRequestQueue(postRequest, "callWebServiceQr");
@@ -251,10 +251,10 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
         // Each call opens the default Realm anew and returns results tied to that instance.
         Realm mRealm = Realm.getDefaultInstance();
         RealmQuery<UserAttendanceRecord> query = mRealm.where(UserAttendanceRecord.class);
-        query.i("login_user_id", AppUtils.SessionPrefs.getUserId());
-        query.i("institute_id", AppUtils.SessionPrefs.getInstituteId());
+        query.equalTo("login_user_id", AppUtils.SessionPrefs.getUserId());
+        query.equalTo("institute_id", AppUtils.SessionPrefs.getInstituteId());
 
-        return query.m();
+        return query.findAll();
     }
 
     /**
@@ -283,11 +283,11 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
      */
     private void clearPendingRecords() {
         Realm mRealm = Realm.getDefaultInstance();
-        mRealm.R0(new Realm.Transaction() {
+        mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmResults<UserAttendanceRecord> userAttendanceRecords = realm.where(UserAttendanceRecord.class).m();
-                userAttendanceRecords.g();
+                RealmResults<UserAttendanceRecord> userAttendanceRecords = realm.where(UserAttendanceRecord.class).findAll();
+                userAttendanceRecords.deleteAllFromRealm();
                 // updateUI runs inside the transaction callback, so the badge is recomputed after
                 // the records are handled.
                 updateUI();

@@ -764,7 +764,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
             // 3 rows are listed, sorted by name.
             RealmQuery<OfflineAudienceResponse> query1 = query.findAll().where();
             query1.equalTo("role_id", 3);
-            audienceList.addAll(query1.sort("name"));
+            audienceList.addAll(query1.findAllSorted("name"));
 
         } else if (binding.cvSelectStandard.getVisibility() == View.GONE) {
             ArrayList<OfflineAudienceResponse> audienceList = this.audience;
@@ -773,7 +773,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
             query.equalTo("classrooms.subjects.subject_id", Integer.valueOf(binding.tvSubject.getTag().toString()));
             RealmQuery<OfflineAudienceResponse> query1 = query.findAll().where();
             query1.equalTo("role_id", 3);
-            audienceList.addAll(query1.sort("name"));
+            audienceList.addAll(query1.findAllSorted("name"));
 
         } else if (binding.cvSelectSubject.getVisibility() == View.GONE) {
             ArrayList<OfflineAudienceResponse> audienceList = this.audience;
@@ -781,7 +781,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
             query.equalTo("classrooms.class_id", Integer.parseInt(binding.tvClass.getTag().toString()));
             RealmQuery<OfflineAudienceResponse> query1 = query.findAll().where();
             query1.equalTo("role_id", 3);
-            audienceList.addAll(query1.sort("name"));
+            audienceList.addAll(query1.findAllSorted("name"));
 
         } else {
             ArrayList<OfflineAudienceResponse> audienceList = this.audience;
@@ -790,7 +790,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
             query.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(binding.tvSubject.getTag().toString()));
             RealmQuery<OfflineAudienceResponse> query1 = query.findAll().where();
             query1.equalTo("role_id", 3);
-            audienceList.addAll(query1.sort("name"));
+            audienceList.addAll(query1.findAllSorted("name"));
 
         }
         audienceResponses.clear();

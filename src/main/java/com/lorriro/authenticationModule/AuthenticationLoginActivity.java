@@ -324,10 +324,10 @@ public class AuthenticationLoginActivity extends BaseActivity {
                         // SessionManager gets a second copy of the name, id, city, picture and
                         // institute.
                         SessionManager sessionManager = new SessionManager(getApplicationContext());
-                        sessionManager.saveLogin(AuthenticationLoginDataModel.getName(), String.valueOf(AuthenticationLoginDataModel.getID()));
+                        sessionManager.setUserNameAndId(AuthenticationLoginDataModel.getName(), String.valueOf(AuthenticationLoginDataModel.getID()));
                         sessionManager.setCity(AuthenticationLoginDataModel.getCityName());
-                        sessionManager.setName(AuthenticationLoginDataModel.getName());
-                        sessionManager.setPropic(AuthenticationLoginDataModel.getUser_pic());
+                        sessionManager.setUserName(AuthenticationLoginDataModel.getName());
+                        sessionManager.setUserPic(AuthenticationLoginDataModel.getUser_pic());
                         sessionManager.setInstituteId(String.valueOf(AuthenticationLoginDataModel.getInstitute_id()));
                         sessionManager.setInstituteName(AuthenticationLoginDataModel.getInstitute_name());
 

@@ -248,7 +248,7 @@ public class AuthenticationPermissionActivity extends BaseActivity {
                     !PrefsHelper.getString("token", "").trim().equalsIgnoreCase("")) {
                 // Asks the chat socket to reconnect before the dashboard opens, only when a stored
                 // token exists.
-                ChatSocketManager.getInstance(mActivity).retryConnection();
+                ChatSocketManager.getInstance2(mActivity).retryConnection();
 
                 pageIntent = new Intent(mActivity, DashboardActivity.class).putExtra("IsOfflineDataCalled", 0);
             } else {
@@ -604,13 +604,13 @@ public class AuthenticationPermissionActivity extends BaseActivity {
         // calls Realm.G with realm.U() and opens the default instance again.
         try {
             realm = Realm.getDefaultInstance();
-            String configInfo = "Realm-Config: " + realm.U();
-            String schemaInfo = "Realm-Schema: " + realm.Z();
-            String verInfo = "Realm-Version: " + realm.h0();
+            String configInfo = "Realm-Config: " + realm.getConfiguration();
+            String schemaInfo = "Realm-Schema: " + realm.getSchema();
+            String verInfo = "Realm-Version: " + realm.getVersion();
 
         } catch (Exception e) {
 
-            Realm.G(realm.U());
+            Realm.deleteRealm(realm.getConfiguration());
             realm = Realm.getDefaultInstance();
         }
     }

@@ -33,8 +33,8 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.socket.l_2;
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -133,19 +133,19 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
 
         //load saved profile picture
         if (!TextUtils.isEmpty(PrefsHelper.getString("pic111", ""))) {
-            x creator = t
-                    .r(mActivity)
-                    .m(PrefsHelper.getString("pic111", ""));
-            creator.p(512, 512);
-            creator.i(imgProfile);
+            RequestCreator creator = Picasso
+                    .with(mActivity)
+                    .load(PrefsHelper.getString("pic111", ""));
+            creator.resize(512, 512);
+            creator.into(imgProfile);
         }
 
         if (!TextUtils.isEmpty(PrefsHelper.getString("pic111", ""))) {
-            x creator = t
-                    .r(mActivity)
-                    .m(PrefsHelper.getString("pic111", ""));
-            creator.p(512, 512);
-            creator.i(imgProfile);
+            RequestCreator creator = Picasso
+                    .with(mActivity)
+                    .load(PrefsHelper.getString("pic111", ""));
+            creator.resize(512, 512);
+            creator.into(imgProfile);
         }
 
         //show user name if provided
@@ -171,11 +171,11 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
                 //show cropped picture
                 selectedImageUri = cropResult.g();
                 selectedImageFile = new File(selectedImageUri.getPath());
-                x creator = t
-                        .r(mActivity)
-                        .l(selectedImageFile);
-                creator.p(512, 512);
-                creator.i(imgProfile);
+                RequestCreator creator = Picasso
+                        .with(mActivity)
+                        .load(selectedImageFile);
+                creator.resize(512, 512);
+                creator.into(imgProfile);
             } else if (resultCode == 204) {
                 cropResult.c();
             }

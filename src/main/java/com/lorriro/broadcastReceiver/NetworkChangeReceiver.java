@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.lorriro.common.utils.CommonUtils;
 
-import app.socket.l_2;
+import app.socket.ChatSocketManager;
 import app.storage.prefs.PrefsHelper;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
@@ -20,18 +20,18 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         if (CommonUtils.isNetworkAvailable(context)) {
             PrefsHelper.putBoolean("IsSyncData", true);
-            l_2.p(context).i();
+            ChatSocketManager.getInstance2(context).disconnectSocket();
             // The second call runs 500 ms after the first, on the looper of the thread that
             // delivered the broadcast.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    l_2.p(context).q();
+                    ChatSocketManager.getInstance2(context).retryConnection();
                 }
             }, 500);
         } else {
             PrefsHelper.putBoolean("IsSyncData", false);
-            l_2.p(context).i();
+            ChatSocketManager.getInstance2(context).disconnectSocket();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -104,10 +104,10 @@ class AdapterSentSms extends RecyclerView.Adapter<AdapterSentSms.ViewHolder> imp
                 // optString returns "" for a missing key, so an image loads only when "pic" is
                 // non-empty. Otherwise the image view is left as it was.
                 if (json.optString("pic") != null && !json.optString("pic").equalsIgnoreCase("")) {
-                    t.r(mContext)
-                            .m(json.optString("pic"))
-                            .e(R.drawable.ic_user_class)
-                            .i(holder.civUSerPic);
+                    Picasso.with(mContext)
+                            .load(json.optString("pic"))
+                            .error(R.drawable.ic_user_class)
+                            .into(holder.civUSerPic);
 
                 }
 

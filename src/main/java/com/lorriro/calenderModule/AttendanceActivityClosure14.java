@@ -1,17 +1,17 @@
 package com.lorriro.calenderModule;
 
-import io.realm.c2;
+import io.realm.Realm;
 
 /**
  * Carries the realm, the subject flag and the activity to the follow-up tasks. The realm is closed
  * by them, not here.
  */
-class AttendanceActivityClosure14 implements c2.c_2.b {
-    final c2 realm;
+class AttendanceActivityClosure14 implements Realm.Transaction.OnSuccess {
+    final Realm realm;
     final boolean considerSubjects;
     final AttendanceActivity activity;
 
-    AttendanceActivityClosure14(AttendanceActivity attendanceActivity, boolean considerSub, c2 realmObj) {
+    AttendanceActivityClosure14(AttendanceActivity attendanceActivity, boolean considerSub, Realm realmObj) {
         activity = attendanceActivity;
         considerSubjects = considerSub;
         realm = realmObj;

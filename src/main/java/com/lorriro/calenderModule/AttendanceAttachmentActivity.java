@@ -52,7 +52,7 @@ import com.lorriro.activity.BaseActivity;
 import com.lorriro.activityViews.MediaPlayerActivity;
 import com.lorriro.classroom.materialstore.MaterialImageActivity;
 import com.lorriro.classroom.utill.CommonUtil;
-import com.lorriro.classroom.utill.CustomJsonObjectRequest;
+import com.lorriro.common.utils.JsonObjectRequest;
 import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.model.AttendanceHistoryModel;
@@ -343,7 +343,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
             params.put("id", strAttachmentId);
             // This progress dialog is closed on both the success path and the error path below.
             CommonUtils.showProgressDialog(this, getString(R.string.get_data));
-            Request<JSONObject> postMediaRequest = new CustomJsonObjectRequest(Request.Method.POST, strURL, params, new Response.Listener<JSONObject>() {
+            Request<JSONObject> postMediaRequest = new JsonObjectRequest(Request.Method.POST, strURL, params, new Response.Listener<JSONObject>() {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void onResponse(JSONObject response) {
@@ -1072,7 +1072,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                         ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_image_photo_album);
                         // Image rows load thumb_url into the preview with Picasso.
                         RequestCreator creator = Picasso.with(context).load(jsonObject.optString("thumb_url"));
-                        creator.n(R.drawable.img_placeholder);
+                        creator.placeholder(R.drawable.img_placeholder);
                         creator.into(ivElementAttechmentImage);
                     } else if (jsonObject.optString("attachment_type").equalsIgnoreCase("video")) {
                         ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_video);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.lorriro.calenderModule.utill.CircleImageView1;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,8 +112,8 @@ public class CustomizeAudienceAdapter extends BaseAdapter implements Filterable 
         holder.etElementCustomizeAudienceCityName.setText(audienceList.get(position).getRoleName());
 
         if (audienceList.get(position).getProfilePic() != null && !audienceList.get(position).getProfilePic().equalsIgnoreCase("")) {
-            t.r(mContext).m(audienceList.get(position).getProfilePic())
-                    .i(holder.cvElementCustomizeAudience);
+            Picasso.with(mContext).load(audienceList.get(position).getProfilePic())
+                    .into(holder.cvElementCustomizeAudience);
         } else {
             holder.cvElementCustomizeAudience.setImageResource(R.drawable.pic_dummy);
         }

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import com.lorriro.calenderModule.utill.CircleImageView1;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -104,13 +104,13 @@ class SelectedAdapter extends BaseAdapter implements Filterable {
         // A missing profile_pic key gives "" from optString, so both missing and empty values take
         // the pic_dummy branch.
         if (!infoObject.optString("profile_pic").equalsIgnoreCase("")) {
-            x requestCreator = t.r(context).m(infoObject.optString("profile_pic"));
-            requestCreator.e(R.drawable.pic_dummy);
-            requestCreator.i(holder.cvElementCustomizeAudience);
+            RequestCreator requestCreator = Picasso.with(context).load(infoObject.optString("profile_pic"));
+            requestCreator.error(R.drawable.pic_dummy);
+            requestCreator.into(holder.cvElementCustomizeAudience);
         } else {
-            x requestCreator = t.r(context).j(R.drawable.pic_dummy);
-            requestCreator.e(R.drawable.pic_dummy);
-            requestCreator.i(holder.cvElementCustomizeAudience);
+            RequestCreator requestCreator = Picasso.with(context).load(R.drawable.pic_dummy);
+            requestCreator.error(R.drawable.pic_dummy);
+            requestCreator.into(holder.cvElementCustomizeAudience);
         }
         // Only a value of 1 checks a box; any other number, or a missing key (optInt gives 0),
         // leaves it unchecked.

@@ -32,10 +32,10 @@ import com.lorriro.common.NetworkUtils;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.a.a.d_2;
-import g.a.a.n_2;
-import g.a.a.p_2;
-import g.a.a.u;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,7 +93,7 @@ public class SelectedAudienceActivity extends BaseActivity {
 
         AppUtils.logRequest("selected_audience", "http://portal.example/api/delivery_report_audience2", param);
 
-        n_2<JSONObject> reportingJsonRequest = new ReportingJsonRequest(1, "http://portal.example/api/delivery_report_audience2", param, new p_2.b<JSONObject>() {
+        Request<JSONObject> reportingJsonRequest = new ReportingJsonRequest(1, "http://portal.example/api/delivery_report_audience2", param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -144,9 +144,9 @@ public class SelectedAudienceActivity extends BaseActivity {
                     }
                 }
             }
-        }, new p_2.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 CommonUtil.dismissProgressDialog();
                 // The offset is untouched on error, so the next scroll to the end asks for the
                 // same page again.
@@ -157,7 +157,7 @@ public class SelectedAudienceActivity extends BaseActivity {
             }
         });
 
-        reportingJsonRequest.setRetryPolicy(new d_2(600000, 0, 1.0F));
+        reportingJsonRequest.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1.0F));
 
         // Adding request to request queue
         MyApplication.getInstance().addToRequestQueue(reportingJsonRequest, "selected_audience");

@@ -28,10 +28,10 @@ import com.lorriro.common.utils.UiUtils;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.a.a.d_2;
-import g.a.a.n_2;
-import g.a.a.p_2;
-import g.a.a.u;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,7 +77,7 @@ public class SentSmsStatus extends BaseActivity {
         // Set before queuing so that scroll callbacks during the call do not start another
         // request.
         isLoading = true;
-        n_2<JSONObject> reportingJsonRequest = new ReportingJsonRequest(1, "http://portal.example/api/delivery_smsdata", param, new p_2.b<JSONObject>() {
+        Request<JSONObject> reportingJsonRequest = new ReportingJsonRequest(1, "http://portal.example/api/delivery_smsdata", param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // Cleared for any response. In the status 0 branch it is then set again from the
@@ -125,9 +125,9 @@ public class SentSmsStatus extends BaseActivity {
                     }
                 }
             }
-        }, new p_2.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 // The offset is unchanged on error, so the next end-of-list scroll requests the
                 // same page again.
                 isLoading = false;
@@ -135,7 +135,7 @@ public class SentSmsStatus extends BaseActivity {
             }
         });
 
-        reportingJsonRequest.setRetryPolicy(new d_2(600000, 0, 1.0F));
+        reportingJsonRequest.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1.0F));
 
         // Adding request to request queue
         MyApplication.getInstance().addToRequestQueue(reportingJsonRequest, "selected_audience");

@@ -105,20 +105,20 @@ public class StudentSelectActivity extends BaseActivity {
                         // Each keystroke rebuilds the query from the full offlineAudienceList, not
                         // from the last filtered result, so deleting characters widens the results
                         // again; e.g. going from "ra" back to "r" searches all students for "r".
-                        RealmQuery<OfflineAudienceResponse> audienceQuery = offlineAudienceList.y();
-                        audienceQuery.h("role_id", 3);
-                        audienceQuery = audienceQuery.g("institute_user_id").y();
-                        audienceQuery.b("name", s.toString().toLowerCase(), Case.INSENSITIVE);
-                        RealmResults<OfflineAudienceResponse> filteredList = audienceQuery.n("name");
+                        RealmQuery<OfflineAudienceResponse> audienceQuery = offlineAudienceList.where();
+                        audienceQuery.equalTo("role_id", 3);
+                        audienceQuery = audienceQuery.distinct("institute_user_id").where();
+                        audienceQuery.contains("name", s.toString().toLowerCase(), Case.INSENSITIVE);
+                        RealmResults<OfflineAudienceResponse> filteredList = audienceQuery.findAllSorted("name");
 
                         studentSelectAdapter.updateAdapter(filteredList);
 
                     } else {
-                        RealmQuery<OfflineAudienceResponse> audienceQuery = offlineAudienceList.y();
-                        audienceQuery.h("role_id", 3);
-                        audienceQuery = audienceQuery.g("institute_user_id").y();
+                        RealmQuery<OfflineAudienceResponse> audienceQuery = offlineAudienceList.where();
+                        audienceQuery.equalTo("role_id", 3);
+                        audienceQuery = audienceQuery.distinct("institute_user_id").where();
 
-                        RealmResults<OfflineAudienceResponse> filteredList = audienceQuery.n("name");
+                        RealmResults<OfflineAudienceResponse> filteredList = audienceQuery.findAllSorted("name");
                         studentSelectAdapter.updateAdapter(filteredList);
                     }
                 }
@@ -152,9 +152,9 @@ public class StudentSelectActivity extends BaseActivity {
             }
 
             if(currentSelectedDepartment!=null){
-                RealmQuery<OfflineAudienceResponse> audienceQuery = currentSelectedDepartment.getAudience().G().g("institute_user_id").y();
-                audienceQuery.h("role_id", 3);
-                offlineAudienceList = audienceQuery.n("name");
+                RealmQuery<OfflineAudienceResponse> audienceQuery = currentSelectedDepartment.getAudience().where().distinct("institute_user_id").where();
+                audienceQuery.equalTo("role_id", 3);
+                offlineAudienceList = audienceQuery.findAllSorted("name");
                 // An empty result shows the llNoStudent placeholder instead of the list; when no
                 // department matches at all, neither view's visibility is changed.
                 if(offlineAudienceList!=null && offlineAudienceList.size()>0) {

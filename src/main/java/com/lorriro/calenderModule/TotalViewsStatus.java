@@ -156,11 +156,11 @@ public class TotalViewsStatus extends BaseActivity {
                             holder.tvAppViewTime.setText(optObject.optString("app_view_date"));
                             // Load the user picture when one is given
                             if(optObject.optString("pic")!=null && !(optObject.optString("pic").equalsIgnoreCase(""))) {
-                                Picasso mPicasso = Picasso.r(mContext);
-                                RequestCreator mPicassoLoad = mPicasso.m(optObject.optString("pic"));
-                                mPicassoLoad.e(R.drawable.ic_user_class);
+                                Picasso mPicasso = Picasso.with(mContext);
+                                RequestCreator mPicassoLoad = mPicasso.load(optObject.optString("pic"));
+                                mPicassoLoad.error(R.drawable.ic_user_class);
 
-                                mPicassoLoad.i(holder.civUserPic);
+                                mPicassoLoad.into(holder.civUserPic);
                             }
 
 

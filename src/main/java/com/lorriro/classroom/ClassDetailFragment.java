@@ -192,13 +192,13 @@ public class ClassDetailFragment extends Fragment implements ViewPager.OnPageCha
         String instituteId = PrefsHelper.getString("institute_id","");
 
         LessonPlan applicationDetail;
-        RealmQuery<LessonPlan> result = databaseHelper.getInstituteSections(instituteId).G();
+        RealmQuery<LessonPlan> result = databaseHelper.getInstituteSections(instituteId).where();
 
         // classId must be numeric; a non-numeric or empty value throws here before either table is
         // queried.
-        result.h("class_id", Integer.valueOf(classId));
+        result.equalTo("class_id", Integer.valueOf(classId));
 
-        applicationDetail = result.p();
+        applicationDetail = result.findFirst();
 
         if (applicationDetail != null) {
             // The discussion flag is taken from isSynced on this record, but from isDeleted on the
@@ -209,11 +209,11 @@ public class ClassDetailFragment extends Fragment implements ViewPager.OnPageCha
         else {
             // Nothing matched in the first table, so look the class up in the second one
             OfflineClassInfo classDetail;
-            RealmQuery<OfflineClassInfo> classResult = databaseHelper.getInstituteClasses(instituteId).G();
+            RealmQuery<OfflineClassInfo> classResult = databaseHelper.getInstituteClasses(instituteId).where();
 
-            classResult.h("class_id", Integer.valueOf(classId));
+            classResult.equalTo("class_id", Integer.valueOf(classId));
 
-            classDetail = classResult.p();
+            classDetail = classResult.findFirst();
             if (classDetail != null) {
                 canDisplayDiscussion = classDetail.isDeleted();
                 canDisplayQuiz = classDetail.isPublished();

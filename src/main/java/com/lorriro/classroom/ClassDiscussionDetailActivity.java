@@ -513,8 +513,8 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 			// If loading fails, the user drawable is set.
 			if (NetworkUtils.isValidString(url)) {
 				RequestCreator rc = Picasso.with(context).load(url);
-				rc.g();
-				rc.n(R.drawable.user);
+				rc.fit();
+				rc.placeholder(R.drawable.user);
 				rc.into(avatar,new Callback() {
 					@Override
 					public void onSuccess() {

@@ -1317,8 +1317,8 @@ public class ClassRoomFragment extends Fragment {
                 if (!userProfile.equalsIgnoreCase("")) {
 
                     RequestCreator creator = Picasso.with(context).load(userProfile);
-                    creator.g();
-                    creator.o(context.getResources().getDrawable(R.drawable.ic_user_class));
+                    creator.fit();
+                    creator.placeholder(context.getResources().getDrawable(R.drawable.ic_user_class));
                     creator.into(myHolder.profileImage);
 
                 }
@@ -1328,8 +1328,8 @@ public class ClassRoomFragment extends Fragment {
                 if (!classImage.equalsIgnoreCase("")) {
 
                     RequestCreator creator = Picasso.with(context).load(classImage);
-                    creator.g();
-                    creator.o(context.getResources().getDrawable(R.drawable.ic_user_class));
+                    creator.fit();
+                    creator.placeholder(context.getResources().getDrawable(R.drawable.ic_user_class));
                     creator.into(myHolder.profileImage);
                 }
                 final String profile_pic = classImage;
@@ -1351,8 +1351,8 @@ public class ClassRoomFragment extends Fragment {
                         if (!profile_pic.equalsIgnoreCase("")) {
 
                             RequestCreator creator = Picasso.with(context).load(profile_pic);
-                            creator.g();
-                            creator.o(context.getResources().getDrawable(R.drawable.ic_user_class));
+                            creator.fit();
+                            creator.placeholder(context.getResources().getDrawable(R.drawable.ic_user_class));
                             creator.into(iv_dialog_img);
                         }
                         tv_status.setText(status);

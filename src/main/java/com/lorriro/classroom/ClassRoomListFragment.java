@@ -67,8 +67,8 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1082,10 +1082,10 @@ public class ClassRoomListFragment extends Fragment {
                 // With an empty picture path no image request is made, so a recycled row may keep
                 // the previous row's picture.
                 if (!items.get(position).getProfilePic().equals("")) {
-                    x rp = t.r(ClassRoomListFragment.this.context).m(items.get(position).getProfilePic());
-                    rp.g();
-                    rp.o(ClassRoomListFragment.this.context.getResources().getDrawable(R.drawable.ic_user_class));
-                    rp.i(holder.profileImage);
+                    RequestCreator rp = Picasso.with(ClassRoomListFragment.this.context).load(items.get(position).getProfilePic());
+                    rp.fit();
+                    rp.placeholder(ClassRoomListFragment.this.context.getResources().getDrawable(R.drawable.ic_user_class));
+                    rp.into(holder.profileImage);
                 }
 
                 holder.contentCard.setOnClickListener(new View.OnClickListener() {
@@ -1190,10 +1190,10 @@ public class ClassRoomListFragment extends Fragment {
                         ImageView close1 = (ImageView) dialog.findViewById(R.id.iv_dialog_view_profile_img);
                         tvProfileName.setText(createdBy);
 
-                        x rp = t.r(ClassRoomListFragment.this.context).m(profilePic);
-                        rp.g();
-                        rp.o(ClassRoomListFragment.this.context.getResources().getDrawable(R.drawable.ic_user_class));
-                        rp.i(iv_user_profile_pic);
+                        RequestCreator rp = Picasso.with(ClassRoomListFragment.this.context).load(profilePic);
+                        rp.fit();
+                        rp.placeholder(ClassRoomListFragment.this.context.getResources().getDrawable(R.drawable.ic_user_class));
+                        rp.into(iv_user_profile_pic);
                         tv_student_status.setText(userStatus);
                         iv_user_profile_pic.setOnClickListener(new View.OnClickListener() {
                             @Override

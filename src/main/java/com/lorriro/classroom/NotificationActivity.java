@@ -249,7 +249,7 @@ public class NotificationActivity extends BaseActivity {
         // The online and offline paths here match the swipe-refresh handler below, so pulling down
         // repeats the same choice.
         if (NetworkUtils.isConnected2(activityContext)) {
-            fetchNotifications("https://school.example/api/get_notifications");
+            fetchNotifications(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/get_notifications"));
 
         } else {
 
@@ -268,7 +268,7 @@ public class NotificationActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 if (NetworkUtils.isConnected2(activityContext)) {
-                    fetchNotifications("https://school.example/api/get_notifications");
+                    fetchNotifications(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/get_notifications"));
                 } else {
                     UserSession mUserSession = new UserSession(activityContext);
                     if (PrefsHelper.contains("notification1" + mUserSession.getUserId())) {
@@ -869,7 +869,7 @@ public class NotificationActivity extends BaseActivity {
             // device is online and no page is in flight, offset 20 is requested.
             if ((position + 1 == notifications.size()) && NetworkUtils.isConnected2(activityContext) && !loadingMore) {
 
-                fetchMoreNotifications("https://school.example/api/get_notifications");
+                fetchMoreNotifications(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/get_notifications"));
             }
         }
 

@@ -726,7 +726,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
 
                     if (!item.optString("user_pic").equalsIgnoreCase("")) {
                         RequestCreator request = Picasso.with(hostContext).load(item.optString("user_pic"));
-                        request.g();
+                        request.fit();
                         request.placeholder(R.drawable.user);
                         request.into(ivUserImage);
                     }
@@ -871,7 +871,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
 
                     if (!item.optString("user_pic").equalsIgnoreCase("")) {
                         RequestCreator request = Picasso.with(hostContext).load(item.optString("user_pic"));
-                        request.g();
+                        request.fit();
                         request.placeholder(R.drawable.user);
                         request.into(ivUserImage);
                     }

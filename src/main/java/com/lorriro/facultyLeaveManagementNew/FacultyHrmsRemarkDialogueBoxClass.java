@@ -36,8 +36,8 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -293,15 +293,15 @@ public class FacultyHrmsRemarkDialogueBoxClass extends Dialog {
         txtSmsAvailableValue.setText(String.valueOf(smsAvailableCount));
         // An empty image path loads the bundled user drawable instead.
         if (!leaveData.getUser_profile_image().isEmpty()) {
-            x creator = t.r(getContext()).m(leaveData.getUser_profile_image());
-            creator.e(R.drawable.ic_user_icon);
-            creator.n(R.drawable.ic_user_icon);
-            creator.i(imgllFacultyNameProfile);
+            RequestCreator creator = Picasso.with(getContext()).load(leaveData.getUser_profile_image());
+            creator.error(R.drawable.ic_user_icon);
+            creator.placeholder(R.drawable.ic_user_icon);
+            creator.into(imgllFacultyNameProfile);
         } else {
-            x creator = t.r(getContext()).j(R.drawable.user);
-            creator.e(R.drawable.ic_user_icon);
-            creator.n(R.drawable.ic_user_icon);
-            creator.i(imgllFacultyNameProfile);
+            RequestCreator creator = Picasso.with(getContext()).load(R.drawable.user);
+            creator.error(R.drawable.ic_user_icon);
+            creator.placeholder(R.drawable.ic_user_icon);
+            creator.into(imgllFacultyNameProfile);
         }
         ibBottomSheetClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -196,9 +196,9 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         classes.clear();
         for (int i = 0; i < selectedStandardIds.size(); i++) {
             List<OfflineClassroomResponse> c = new ArrayList<>();
-            RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().G();
-            query.h("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
-            RealmResults<OfflineClassroomResponse> classList = query.m();
+            RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().where();
+            query.equalTo("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
+            RealmResults<OfflineClassroomResponse> classList = query.findAll();
             if (classList != null) {
                 classes.addAll(classList);
             }
@@ -463,16 +463,16 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
 
         if (selectedDepartment == null) return;
 
-        RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().G();
+        RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().where();
         if (selectedClassIds.size() > 0) {
             for (int i = 0; i < selectedClassIds.size(); i++) {
-                query.h("class_id", Integer.valueOf(selectedClassIds.get(i)));
-                query.v();
+                query.equalTo("class_id", Integer.valueOf(selectedClassIds.get(i)));
+                query.or();
             }
             // closes the trailing "or" with the first selected class again
-            query.h("class_id", Integer.valueOf(selectedClassIds.get(0)));
+            query.equalTo("class_id", Integer.valueOf(selectedClassIds.get(0)));
         }
-        RealmResults<OfflineClassroomResponse> classList = query.m();
+        RealmResults<OfflineClassroomResponse> classList = query.findAll();
         List<SubjectResponse> subjectLists = new ArrayList<SubjectResponse>();
 
         if (classList != null) {
@@ -636,36 +636,36 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         OfflineDepartmentResponse selectedDepartment = currentDepartment;
         if (selectedDepartment == null) return;
 
-        RealmQuery<OfflineAudienceResponse> query = selectedDepartment.getAudience().G();
+        RealmQuery<OfflineAudienceResponse> query = selectedDepartment.getAudience().where();
         if (selectedClassIds.size() > 0) {
             for (int i = 0; i < selectedClassIds.size() - 1; i++) {
-                query.h("classrooms.class_id", Integer.valueOf(selectedClassIds.get(i)));
-                query.v();
+                query.equalTo("classrooms.class_id", Integer.valueOf(selectedClassIds.get(i)));
+                query.or();
             }
-            query.h("classrooms.class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
+            query.equalTo("classrooms.class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
 
             // Subject narrowing is skipped when no subject is chosen or when the first entry is
             // "Class Wise". The subject path used depends on whether the standard picker is
             // visible.
             if (selectedSubjectIds.size() > 0 && !(selectedSubjectIds.get(0).equals("Class Wise"))) {
-                RealmQuery<OfflineAudienceResponse> query1 = query.m().y();
+                RealmQuery<OfflineAudienceResponse> query1 = query.findAll().where();
                 for (int i = 0; i < selectedSubjectIds.size() - 1; i++) {
                     if (txtDropDownStandard.getVisibility() == View.VISIBLE) {
-                        query1.h("classrooms.subjects2.subject_id", Integer.valueOf(selectedSubjectIds.get(i)));
-                        query1.v();
+                        query1.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(selectedSubjectIds.get(i)));
+                        query1.or();
                     } else {
-                        query1.h("classrooms.subjects.subject_id", Integer.valueOf(selectedSubjectIds.get(i)));
-                        query1.v();
+                        query1.equalTo("classrooms.subjects.subject_id", Integer.valueOf(selectedSubjectIds.get(i)));
+                        query1.or();
                     }
                 }
                 if (txtDropDownStandard.getVisibility() == View.VISIBLE) {
-                    query1.h("classrooms.subjects2.subject_id", Integer.valueOf(selectedSubjectIds.get(selectedSubjectIds.size() - 1)));
+                    query1.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(selectedSubjectIds.get(selectedSubjectIds.size() - 1)));
                 } else {
-                    query1.h("classrooms.subjects.subject_id", Integer.valueOf(selectedSubjectIds.get(selectedSubjectIds.size() - 1)));
+                    query1.equalTo("classrooms.subjects.subject_id", Integer.valueOf(selectedSubjectIds.get(selectedSubjectIds.size() - 1)));
                 }
                 query = query1;
             }
-            populateAudience(query.n("role_id"));
+            populateAudience(query.findAllSorted("role_id"));
         } else {
             txtAudienceData.setText("");
         }
@@ -682,13 +682,13 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
             RealmList<OfflineClassroomResponse> filteredList = new RealmList<OfflineClassroomResponse>();
             List<OfflineClassroomResponse> c = new ArrayList<>();
             for (int i = 0; i < selectedStandardIds.size(); i++) {
-                RealmQuery<OfflineClassroomResponse> query = department.getClassrooms().G();
-                query.h("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
-                query = query.m().y();
+                RealmQuery<OfflineClassroomResponse> query = department.getClassrooms().where();
+                query.equalTo("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
+                query = query.findAll().where();
                 // The result of this per-standard query goes into classLists, which is filtered by
                 // standard only while the standard picker is visible.
-                query.s("class_id", 0);
-                classLists.addAll(query.m());
+                query.greaterThan("class_id", 0);
+                classLists.addAll(query.findAll());
             }
             if (txtDropDownStandard.getVisibility() == View.VISIBLE) {
                 for (int i = 0; i < classLists.size(); i++) {
@@ -752,15 +752,15 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         OfflineDepartmentResponse selectedDepartment = currentDepartment;
 
         if (selectedDepartment != null) {
-            RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().G();
+            RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().where();
             if (selectedClassIds.size() > 0) {
                 for (int i = 0; i < selectedClassIds.size() - 1; i++) {
-                    query.h("class_id", Integer.valueOf(selectedClassIds.get(i)));
-                    query.v();
+                    query.equalTo("class_id", Integer.valueOf(selectedClassIds.get(i)));
+                    query.or();
                 }
-                query.h("class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
+                query.equalTo("class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
             }
-            RealmResults<OfflineClassroomResponse> classList = query.m();
+            RealmResults<OfflineClassroomResponse> classList = query.findAll();
             List<SubjectResponse> subjectList = new ArrayList<>();
 
             if (classList != null && classList.size() > 0) {

@@ -237,8 +237,8 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
             RealmQuery<OfflineUserInfo> query = departments.where();
             // Throws NumberFormatException if the stored id is not an integer. The stored id is
             // written with String.valueOf of an int, so it always parses.
-            query.h("id", Integer.parseInt(deptId));
-            OfflineUserInfo departmentInfo = query.p();
+            query.equalTo("id", Integer.parseInt(deptId));
+            OfflineUserInfo departmentInfo = query.findFirst();
 
             if (departmentInfo != null) {
                 String totalMaterials = departmentInfo.getName();

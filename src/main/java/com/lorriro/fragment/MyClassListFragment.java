@@ -79,7 +79,7 @@ public class MyClassListFragment extends BaseFragment implements ClassroomAdapte
         // Posts the class-list query once and fills the list from the reply. A timeout or server
         // error only hides the progress, so the list and the empty text keep whatever they showed
         // before.
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://school.example/api/get_class_rooms", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/get_class_rooms"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 hideProgress();

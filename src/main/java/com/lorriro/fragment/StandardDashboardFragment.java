@@ -81,10 +81,10 @@ import app.socket.ChatSocketManager;
 import app.chat.model.RoomTopic;
 import app.chat.repository.ChatRepository;
 
-import g.a.a.d_2;
-import g.a.a.n_2;
-import g.l.b.t;
-import g.l.b.x;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -827,7 +827,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
             // The picture is loaded only for a non-empty URL, and the user placeholder is shown
             // while it loads.
             if (profileUrl != null && !profileUrl.equalsIgnoreCase("")) {
-                t.r(activity).m(profileUrl).e(R.drawable.user).i(imgDashboardProfilePicture);
+                Picasso.with(activity).load(profileUrl).error(R.drawable.user).into(imgDashboardProfilePicture);
             }
             // The selection is stored before the dashboard restarts, so the new DashboardActivity
             // reads the chosen child.
@@ -1028,13 +1028,13 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                     }
                     String profilePic = PrefsHelper.getString("Student_profile_pic", "");
                     if (!profilePic.isEmpty()) {
-                        x loadImage = t.r(activity).m(profilePic);
-                        loadImage.e(R.drawable.user);
-                        loadImage.i(imgDashboardProfilePicture);
-                        x loadImage2 = t.r(context).m(profilePic);
-                        loadImage2.e(R.drawable.pic_dummy);
-                        loadImage2.n(R.drawable.pic_dummy);
-                        loadImage2.i(DrawerActivity.getImgDrawerProfilePicture());
+                        RequestCreator loadImage = Picasso.with(activity).load(profilePic);
+                        loadImage.error(R.drawable.user);
+                        loadImage.into(imgDashboardProfilePicture);
+                        RequestCreator loadImage2 = Picasso.with(context).load(profilePic);
+                        loadImage2.error(R.drawable.pic_dummy);
+                        loadImage2.placeholder(R.drawable.pic_dummy);
+                        loadImage2.into(DrawerActivity.getImgDrawerProfilePicture());
                     }
                     txtDashboardUserName.setText(PrefsHelper.getString("userName1", ""));
                     // Parents always see the class line. Other roles see it only when a classroom
@@ -1076,16 +1076,16 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
 
             } else {
                 if (!AppUtils.SessionPrefs.getProfilePicture().isEmpty()) {
-                    x loadImage = t.r(activity).m(AppUtils.SessionPrefs.getProfilePicture());
-                    loadImage.e(R.drawable.user);
-                    loadImage.i(imgDashboardProfilePicture);
-                    x loadImage2 = t.r(context).m(AppUtils.SessionPrefs.getProfilePicture());
-                    loadImage2.e(R.drawable.pic_dummy);
-                    loadImage2.n(R.drawable.pic_dummy);
-                    loadImage2.i(DrawerActivity.getImgDrawerProfilePicture());
+                    RequestCreator loadImage = Picasso.with(activity).load(AppUtils.SessionPrefs.getProfilePicture());
+                    loadImage.error(R.drawable.user);
+                    loadImage.into(imgDashboardProfilePicture);
+                    RequestCreator loadImage2 = Picasso.with(context).load(AppUtils.SessionPrefs.getProfilePicture());
+                    loadImage2.error(R.drawable.pic_dummy);
+                    loadImage2.placeholder(R.drawable.pic_dummy);
+                    loadImage2.into(DrawerActivity.getImgDrawerProfilePicture());
                 } else {
                     // Without a stored picture, the default user image is shown.
-                    t.r(activity).j(R.drawable.user).i(imgDashboardProfilePicture);
+                    Picasso.with(activity).load(R.drawable.user).into(imgDashboardProfilePicture);
                 }
 
                 // Non-parent users get a greeting with their name, and the profile link and class
@@ -1199,8 +1199,8 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("user_id", AppUtils.SessionPrefs.getUserId());
                 params.put("albumId", new DatabaseHelper().getCurrentInstitute().getOwnerId());
-                String url = "http://school.example/api/list_images";
-                n_2<JSONObject> request = new JsonObjectRequest(1,
+                String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/list_images");
+                Request<JSONObject> request = new JsonObjectRequest(1,
                         url, params, response -> {
                     handleSliderImages(response);
                     // The raw response is stored under "galleryAlbum" so that the offline branch
@@ -1213,7 +1213,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
 
                 // 20000 ms timeout, 0 retries and a backoff multiplier of 1.0, so a slow gallery
                 // request fails after about 20 seconds and is not retried.
-                request.setRetryPolicy(new d_2(
+                request.setRetryPolicy(new DefaultRetryPolicy(
                         20000,
                         0,
                         1.0F));
@@ -1366,7 +1366,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                         for (int i = 0; i < roomTopics.size(); i++) {
                             topicIds.add(roomTopics.get(i).getTopicId());
                         }
-                        ChatSocketManager.getInstance(activity).fetchTopicsByIds(topicIds);
+                        ChatSocketManager.getInstance2(activity).fetchTopicsByIds(topicIds);
                     }
 
                 } catch (Exception e) {

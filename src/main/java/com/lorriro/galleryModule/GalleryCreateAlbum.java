@@ -43,7 +43,7 @@ import app.model.StandardResponse;
 import app.model.YearMapping;
 
 import io.realm.RealmList;
-import io.realm.q2;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
 public class GalleryCreateAlbum extends BaseActivity implements OnClickListener {
     private String tag = GalleryCreateAlbum.class.getSimpleName();
     EditText classInput;
-    private q2<YearMapping> mYearMapping = null;
+    private RealmResults<YearMapping> mYearMapping = null;
     EditText albumNameInput;
     EditText albumDescInput;
     Button submitButton;

@@ -26,9 +26,9 @@ import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.model.DownloadFileModel;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.e_2;
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -150,31 +150,31 @@ public class GalleryWithCarouselViewActivity extends BaseActivity implements Vie
                     .get(position)
                     .getFilePath()
                     .contains("http")) {
-               x request = t.r(mActivity).m(downloadFiles.get(position).getFilePath());
-               request.n(R.mipmap.img_background_trasparent);
-               request.e(R.drawable.icon);
-               request.g();
+               RequestCreator request = Picasso.with(mActivity).load(downloadFiles.get(position).getFilePath());
+               request.placeholder(R.mipmap.img_background_trasparent);
+               request.error(R.drawable.icon);
+               request.fit();
                // The spinner is hidden on both success and failure so it never stays on screen.
-               request.j(coverImage, new e_2() {
+               request.into(coverImage, new Callback() {
                   @Override public void onSuccess() {
                      pageProgressBar.setVisibility(View.GONE);
                   }
 
-                  @Override public void a() {
+                  @Override public void onError() {
                      pageProgressBar.setVisibility(View.GONE);
                   }
                });
             } else {
-               x request = t.r(mContext).l(new File(downloadFiles.get(position).getFilePath()));
-               request.n(R.mipmap.img_background_trasparent);
-               request.g();
-               request.a();
-               request.j(coverImage, new e_2() {
+               RequestCreator request = Picasso.with(mContext).load(new File(downloadFiles.get(position).getFilePath()));
+               request.placeholder(R.mipmap.img_background_trasparent);
+               request.fit();
+               request.centerCrop();
+               request.into(coverImage, new Callback() {
                   @Override public void onSuccess() {
                      pageProgressBar.setVisibility(View.GONE);
                   }
 
-                  @Override public void a() {
+                  @Override public void onError() {
                      pageProgressBar.setVisibility(View.GONE);
                   }
                });
@@ -195,10 +195,10 @@ public class GalleryWithCarouselViewActivity extends BaseActivity implements Vie
          } else if (ext.equalsIgnoreCase("doc") || ext.equalsIgnoreCase("docx")) {
 
             progressBar.setVisibility(View.GONE);
-            x request = t.r(mContext).j(R.drawable.ic_doc_new);
-            request.n(R.drawable.ic_doc_new);
-            request.p(60, 60);
-            request.i(coverImage);
+            RequestCreator request = Picasso.with(mContext).load(R.drawable.ic_doc_new);
+            request.placeholder(R.drawable.ic_doc_new);
+            request.resize(60, 60);
+            request.into(coverImage);
             // Type icons are drawn in a fixed 500x500 box with padding instead of filling the page
             // like photos.
             coverImage.setPadding(60, 30, 60, 30);
@@ -210,10 +210,10 @@ public class GalleryWithCarouselViewActivity extends BaseActivity implements Vie
          } else if (ext.equalsIgnoreCase("ppt") || ext.equalsIgnoreCase("pptx")) {
 
             progressBar.setVisibility(View.GONE);
-            x request = t.r(mContext).j(R.drawable.ic_doc_new);
-            request.n(R.drawable.ic_doc_new);
-            request.p(60, 60);
-            request.i(coverImage);
+            RequestCreator request = Picasso.with(mContext).load(R.drawable.ic_doc_new);
+            request.placeholder(R.drawable.ic_doc_new);
+            request.resize(60, 60);
+            request.into(coverImage);
             coverImage.setPadding(60, 30, 60, 30);
             coverImage.getLayoutParams().height =500;
             coverImage.getLayoutParams().width =500;
@@ -223,10 +223,10 @@ public class GalleryWithCarouselViewActivity extends BaseActivity implements Vie
          } else if (ext.equalsIgnoreCase("xls") || ext.equalsIgnoreCase("xlsx")) {
 
             progressBar.setVisibility(View.GONE);
-            x request = t.r(mContext).j(R.drawable.ic_doc_new);
-            request.n(R.drawable.ic_doc_new);
-            request.p(60, 60);
-            request.i(coverImage);
+            RequestCreator request = Picasso.with(mContext).load(R.drawable.ic_doc_new);
+            request.placeholder(R.drawable.ic_doc_new);
+            request.resize(60, 60);
+            request.into(coverImage);
             coverImage.setPadding(60, 30, 60, 30);
             coverImage.getLayoutParams().height =500;
             coverImage.getLayoutParams().width =500;
@@ -236,10 +236,10 @@ public class GalleryWithCarouselViewActivity extends BaseActivity implements Vie
          } else if (ext.equalsIgnoreCase("rtf")) {
 
             progressBar.setVisibility(View.GONE);
-            x request = t.r(mContext).j(R.drawable.ic_doc_new);
-            request.n(R.drawable.ic_doc_new);
-            request.p(60, 60);
-            request.i(coverImage);
+            RequestCreator request = Picasso.with(mContext).load(R.drawable.ic_doc_new);
+            request.placeholder(R.drawable.ic_doc_new);
+            request.resize(60, 60);
+            request.into(coverImage);
             coverImage.setPadding(60, 30, 60, 30);
             coverImage.getLayoutParams().height =500;
             coverImage.getLayoutParams().width =500;
@@ -250,10 +250,10 @@ public class GalleryWithCarouselViewActivity extends BaseActivity implements Vie
                  ext.equalsIgnoreCase("wma") || ext.equalsIgnoreCase("flac")) {
 
             progressBar.setVisibility(View.GONE);
-            x request = t.r(mContext).j(R.drawable.ic_mp3_new);
-            request.n(R.drawable.ic_mp3_new);
-            request.p(60, 60);
-            request.i(coverImage);
+            RequestCreator request = Picasso.with(mContext).load(R.drawable.ic_mp3_new);
+            request.placeholder(R.drawable.ic_mp3_new);
+            request.resize(60, 60);
+            request.into(coverImage);
             coverImage.setPadding(60, 30, 60, 30);
             coverImage.getLayoutParams().height =500;
             coverImage.getLayoutParams().width =500;
@@ -263,10 +263,10 @@ public class GalleryWithCarouselViewActivity extends BaseActivity implements Vie
          }else if (ext.equalsIgnoreCase("pdf")) {
 
             progressBar.setVisibility(View.GONE);
-            x request = t.r(mContext).j(R.drawable.ic_pdf_new);
-            request.n(R.drawable.ic_pdf_new);
-            request.p(60, 60);
-            request.i(coverImage);
+            RequestCreator request = Picasso.with(mContext).load(R.drawable.ic_pdf_new);
+            request.placeholder(R.drawable.ic_pdf_new);
+            request.resize(60, 60);
+            request.into(coverImage);
             coverImage.setPadding(60, 30, 60, 30);
             coverImage.getLayoutParams().height =500;
             coverImage.getLayoutParams().width =500;
@@ -283,10 +283,10 @@ public class GalleryWithCarouselViewActivity extends BaseActivity implements Vie
                // The thumbnail URL is built from the extracted video id, for example id "abc"
                // gives .../vi/abc/0.jpg.
                String youtubeThumbNailURl="https://img.youtube.com/vi/"+AppUtils.extractYoutubeId(downloadFiles.get(position).getFilePath())+"/0.jpg";
-               t.r(mContext).m(youtubeThumbNailURl).i(coverImage);
-               x iconRequest = t.r(mContext).j(R.drawable.ic_youtube_24dp);
-               iconRequest.n(R.drawable.ic_youtube_24dp);
-               iconRequest.i(imgThumbnailIcon);
+               Picasso.with(mContext).load(youtubeThumbNailURl).into(coverImage);
+               RequestCreator iconRequest = Picasso.with(mContext).load(R.drawable.ic_youtube_24dp);
+               iconRequest.placeholder(R.drawable.ic_youtube_24dp);
+               iconRequest.into(imgThumbnailIcon);
                progressBar.setVisibility(View.GONE);
             }
          }

@@ -15,8 +15,8 @@ import com.bumptech.glide.request.target.Target;
 import com.lorriro.instituteProfile.scrollGalleryView.GallerySource.ImageLoader;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -63,14 +63,14 @@ public class LocalOrRemoteImageItem implements ImageLoader {
         } else {
 
             // local file, loaded with a 100x100 default size
-            g.l.b.e_2 callbackl = new LoadCallback(callback);
-            x creator = t.r(context).l(new File(url));
+            com.squareup.picasso.Callback callbackl = new LoadCallback(callback);
+            RequestCreator creator = Picasso.with(context).load(new File(url));
             // A null width or height falls back to 100, giving a 100x100 thumbnail here.
-            creator.p(width == null ? 100 : width, height == null ? 100 : height);
+            creator.resize(width == null ? 100 : width, height == null ? 100 : height);
             // The placeholder shows until the local file loads.
-            creator.n(R.drawable.placeholder_image);
-            creator.b();
-            creator.j(imageView, callbackl);
+            creator.placeholder(R.drawable.placeholder_image);
+            creator.centerInside();
+            creator.into(imageView, callbackl);
         }
 
     }
@@ -103,10 +103,10 @@ public class LocalOrRemoteImageItem implements ImageLoader {
             // For local files the progress bar is hidden straight away instead of waiting for the
             // load to end.
             progressBar.setVisibility(View.GONE);
-            g.l.b.e_2 callbackl = new LoadCallback(callback);
-            x creator = t.r(context).l(new File(url));
-            creator.n(R.drawable.placeholder_image);
-            creator.j(imageView, callbackl);
+            com.squareup.picasso.Callback callbackl = new LoadCallback(callback);
+            RequestCreator creator = Picasso.with(context).load(new File(url));
+            creator.placeholder(R.drawable.placeholder_image);
+            creator.into(imageView, callbackl);
         }
 
     }
@@ -115,7 +115,7 @@ public class LocalOrRemoteImageItem implements ImageLoader {
      * Passes success on to the gallery callback; the other outcome is ignored, so the callback
      * hears nothing on a failed load.
      */
-    private static class LoadCallback implements g.l.b.e_2 {
+    private static class LoadCallback implements com.squareup.picasso.Callback {
         private final ImageSourceCallback callback;
 
         public LoadCallback(ImageSourceCallback callback) {

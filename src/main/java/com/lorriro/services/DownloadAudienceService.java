@@ -19,7 +19,7 @@ import app.model.OfflineAudienceResponse;
 import app.model.OfflineDepartmentResponse;
 
 import io.realm.Realm;
-import io.realm.q2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class DownloadAudienceService extends IntentService {
         CommonUtil.showDownloadProgressNotification();
 
         DatabaseHelper helper = new DatabaseHelper();
-        q2<YearMapping> instituteDetailList = helper.getInstituteExams(Integer.parseInt(AppUtils.SessionPrefs.getInstituteId()));
+        RealmResults<YearMapping> instituteDetailList = helper.getInstituteExams(Integer.parseInt(AppUtils.SessionPrefs.getInstituteId()));
 
         for (int i = 0; i < instituteDetailList.size(); i++) {
             selectedStandards.addAll(instituteDetailList.get(i).getItems());
@@ -165,8 +165,8 @@ public class DownloadAudienceService extends IntentService {
 
     private void saveAudienceResponse(OfflineAudienceResponse audienceResponse) {
         AsyncTask.execute(() -> {
-            Realm realm = Realm.T0();
-            realm.R0(bgRealm -> bgRealm.a1(audienceResponse));
+            Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(bgRealm -> bgRealm.insertOrUpdate(audienceResponse));
             realm.close();
         });
     }

@@ -19,10 +19,10 @@ import com.lorriro.galleryModule.GalleryListActivity;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.a.a.DefaultRetryPolicy;
-import g.a.a.Request;
-import g.a.a.Response;
-import g.a.a.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.storage.prefs.PrefsHelper;
 
 import j.a.a.Compressor;
@@ -191,7 +191,7 @@ public class UploadGalleryFileServiceNew extends IntentService {
             params.put("title", PrefsHelper.getString("g_title",""));
             params.put("user_id", PrefsHelper.getString( "user112", ""));
 
-            Request<JSONObject> doGalleryPhotos = new MultipartRequestJson("https://school.example/api/upload_images", new Response.Listener<JSONObject>() {
+            Request<JSONObject> doGalleryPhotos = new MultipartRequestJson(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/upload_images"), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     // Removes the progress notification before the result notification is posted

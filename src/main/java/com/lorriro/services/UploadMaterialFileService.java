@@ -18,10 +18,10 @@ import com.lorriro.materialStoreModule.adapter.MaterialStoreListAdapter;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.a.a.DefaultRetryPolicy;
-import g.a.a.Request;
-import g.a.a.Response;
-import g.a.a.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.storage.prefs.PrefsHelper;
 
 import java.io.File;
@@ -227,7 +227,7 @@ public class UploadMaterialFileService extends IntentService {
 
             final long totalBytes = totalSize;
 
-            Request<JSONObject> doMaterialUpload = new MultipartRequestJson("https://school.example/api/upload_material", new Response.Listener<JSONObject>() {
+            Request<JSONObject> doMaterialUpload = new MultipartRequestJson(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/upload_material"), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     // Clears the progress notification so the result can take its place under id

@@ -8,10 +8,10 @@ import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.common.UserSession;
 import com.lorriro.webserviceConstant.MyApplication;
 
-import g.a.a.DefaultRetryPolicy;
-import g.a.a.Request;
-import g.a.a.Response;
-import g.a.a.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.storage.prefs.PrefsHelper;
 
 import java.io.File;
@@ -79,7 +79,7 @@ public class UploadStoreFileService extends IntentService {
 
             params.put("secure", secureList);
 
-            Request<JSONObject> doStoreUpload = new MultipartRequestJson("https://school.example/api/upload_material", new Response.Listener<JSONObject>() {
+            Request<JSONObject> doStoreUpload = new MultipartRequestJson(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/upload_material"), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     String responseMsg = "onResponse: " + response;

@@ -374,7 +374,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
             }
         });
         //Adding request to request queue
-        wayPointsRequest.setRetryPolicy(new g.a.a.d_2(300000, 2, 1.0F));
+        wayPointsRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0F));
         MyApplication.getInstance().addToRequestQueue(wayPointsRequest, "callWebServiceWayPoints");
     }
 

@@ -12,7 +12,7 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.text.TextUtils;
 
-import com.crashlytics.android.e.l_2;
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.facebook.appevents.g_2;
 import com.lorriro.Utils.FontOverride;
 import com.lorriro.broadcastReceiver.NetworkChangeReceiver;
@@ -22,14 +22,14 @@ import app.storage.prefs.PrefsHelper;
 import app.prefs.LanguagePrefs;
 import app.realm.migration.RealmMigrationStep;
 import lib.startup.init.AppInitializer;
-import g.a.a.n_2;
-import g.a.a.o_2;
-import g.a.a.w.h_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-import io.realm.c2;
-import io.realm.g2;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -51,8 +51,8 @@ public class MyApplication extends Application {
     private static a loggingInterceptor;
     public static g_2 appEventsLogger;
     private static Retrofit retrofit;
-    private o_2 requestQueue;
-    private h_2 imageLoader;
+    private RequestQueue requestQueue;
+    private ImageLoader imageLoader;
     private NetworkChangeReceiver networkChangeReceiver;
 
     public static Context getAppContext() {
@@ -140,11 +140,11 @@ public class MyApplication extends Application {
         // Ignore errors that RxJava cannot deliver
         k.c.e0.a.A(err -> {
         });
-        com.crashlytics.android.a.a_2 builder = new com.crashlytics.android.a.a_2();
-        l_2.d_2 coreBuilder = new l_2.d_2();
-        coreBuilder.b(false);
-        builder.b(coreBuilder.a());
-        k.a.a.a.c_2.x(this, builder.a());
+        com.crashlytics.android.Crashlytics.Builder builder = new com.crashlytics.android.Crashlytics.Builder();
+        CrashlyticsCore.Builder coreBuilder = new CrashlyticsCore.Builder();
+        coreBuilder.disabled(false);
+        builder.core(coreBuilder.build());
+        io.fabric.sdk.android.Fabric.with(this, builder.build());
 
         networkChangeReceiver = new NetworkChangeReceiver();
         registerNetworkReceiver();
@@ -154,17 +154,17 @@ public class MyApplication extends Application {
 
         instance = this;
 
-        c2.X0(com.lorriro.webserviceConstant.MyApplication.this);
+        Realm.init(com.lorriro.webserviceConstant.MyApplication.this);
 
-        g2.a getrealm = new g2.a();
+        RealmConfiguration.Builder getrealm = new RealmConfiguration.Builder();
 
-        getrealm.d("lorriro2.realm");
+        getrealm.name("lorriro2.realm");
 
-        getrealm.e(3);
+        getrealm.schemaVersion(3);
 
-        getrealm.c(new RealmMigrationStep());
+        getrealm.migration(new RealmMigrationStep());
 
-        c2.c1(getrealm.a());
+        Realm.setDefaultConfiguration(getrealm.build());
 
         StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder1.build());
@@ -252,26 +252,26 @@ public class MyApplication extends Application {
         }
     }
 
-    public <T> void addToRequestQueue(n_2<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
         if("doUpload".equalsIgnoreCase(tag)){
             uploadCount++;
         }
         req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+        getRequestQueue().add(req);
     }
 
-    public h_2 getImageLoader() {
+    public ImageLoader getImageLoader() {
         getRequestQueue();
 
         if (imageLoader == null) {
-            imageLoader = new h_2(requestQueue,
+            imageLoader = new ImageLoader(requestQueue,
                     new com.lorriro.common.cache.DiskBitmapCache(getCacheDir(), 1000000));
         }
 
         return imageLoader;
     }
 
-    public o_2 getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext(), new com.android.volley.toolbox.HurlStack(ApiUrls::serverUrl));
         }

@@ -19,7 +19,7 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +74,9 @@ public class HomeWorkStudentAdapter extends RecyclerView.Adapter<HomeWorkStudent
         }
 
         if (students.get(i).getProfile_pic() == null || students.get(i).getProfile_pic().isEmpty()) {
-            t.r(context).j(R.drawable.user).i(holder.profileImage);
+            Picasso.with(context).load(R.drawable.user).into(holder.profileImage);
         } else {
-            t.r(context).m(students.get(i).getProfile_pic()).i(holder.profileImage);
+            Picasso.with(context).load(students.get(i).getProfile_pic()).into(holder.profileImage);
         }
         // Status codes: 0 is C, 1 is PC, 2 is N, and any other value, including 3, shows P.
         if (students.get(i).getStatus() == 1) {

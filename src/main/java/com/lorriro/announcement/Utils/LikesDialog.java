@@ -60,7 +60,8 @@ public class LikesDialog extends DialogFragment {
         final RecyclerView list = root.findViewById(R.id.rvLikesDialogUsers);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         list.setLayoutManager(layoutManager);
-        list.setAdapter(getAdapter());
+        adapter = new AdapterAnnouncementLikeViewList(getContext(), users);
+        list.setAdapter(adapter);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

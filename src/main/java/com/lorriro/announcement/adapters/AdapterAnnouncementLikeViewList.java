@@ -18,8 +18,8 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -56,9 +56,9 @@ public class AdapterAnnouncementLikeViewList extends RecyclerView.Adapter<Adapte
                 viewHolder.imageLetter.setText(likeUsers.get(position).getName().substring(0, 1));
             }
         } else {
-            x requestCreator = t.r(context).m(likeUsers.get(position).getProfile_pic());
-            requestCreator.n(R.drawable.user);
-            requestCreator.i(viewHolder.imgImage);
+            RequestCreator requestCreator = Picasso.with(context).load(likeUsers.get(position).getProfile_pic());
+            requestCreator.placeholder(R.drawable.user);
+            requestCreator.into(viewHolder.imgImage);
         }
 
         viewHolder.txtName.setText(likeUsers.get(position).getName());

@@ -16,8 +16,8 @@ import com.lorriro.common.NetworkUtils;
 import com.lorriro.galleryModule.GallerySelectPictures;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -189,17 +189,17 @@ public class AnnouncementAttachmentAdapter extends BaseAdapter {
             // Type 1 is images, 2 video, 3 files, 4 audio, as shown by the icons. Any other type
             // leaves the defaults.
             if (attachment.optInt("type") == 1) {
-                x obj;
+                RequestCreator obj;
                 if (attachment.optString("fromOnline").equalsIgnoreCase("no")) {
                     // Local images load from the file path and remote ones from the URL, both
                     // resized to 512 by 512.
-                    obj = t.r(this.activity).l(new File(attachment.optString("file_path")));
-                    obj.p(512, 512);
-                    obj.i(attachmentImage);
+                    obj = Picasso.with(this.activity).load(new File(attachment.optString("file_path")));
+                    obj.resize(512, 512);
+                    obj.into(attachmentImage);
                 }else {
-                    obj = t.r(this.activity).m(attachment.optString("file_path"));
-                    obj.p(512,512);
-                    obj.i(attachmentImage);
+                    obj = Picasso.with(this.activity).load(attachment.optString("file_path"));
+                    obj.resize(512,512);
+                    obj.into(attachmentImage);
 
                 }
                 attachmentImage.setVisibility(ImageView.VISIBLE);

@@ -25,8 +25,8 @@ import com.lorriro.model.AnnouncementListModel;
 import com.lorriro.model.DownloadFileModel;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,14 +72,14 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
                 || s.equalsIgnoreCase("tif")
                 || s.equalsIgnoreCase("tiff")) {
 
-            x requestCreator = t.r(context).j(R.drawable.ic_image_new);
-            requestCreator.n(R.drawable.ic_image_new);
-            requestCreator.i(holder.typeIcon);
+            RequestCreator requestCreator = Picasso.with(context).load(R.drawable.ic_image_new);
+            requestCreator.placeholder(R.drawable.ic_image_new);
+            requestCreator.into(holder.typeIcon);
 
-            x requestCreatorIcon = t.r(context).m(mediaList.get(position).getPath());
+            RequestCreator requestCreatorIcon = Picasso.with(context).load(mediaList.get(position).getPath());
             // The thumbnail request is sized to 60 by 60.
-            requestCreatorIcon.p(60, 60);
-            requestCreatorIcon.i(holder.thumbImage);
+            requestCreatorIcon.resize(60, 60);
+            requestCreatorIcon.into(holder.thumbImage);
             holder.card.setVisibility(View.VISIBLE);
 
             // The first empty argument is passed for every attachment type in this adapter.
@@ -97,9 +97,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
                 || s.equalsIgnoreCase("3gp")) {
             // Glide loads the video path directly into thumbImage.
             com.bumptech.glide.Glide.with(context).load(mediaList.get(position).getPath()).into(holder.thumbImage);
-            x requestCreator = t.r(context).j(R.drawable.ic_video_new);
-            requestCreator.n(R.drawable.ic_video_new);
-            requestCreator.i(holder.typeIcon);
+            RequestCreator requestCreator = Picasso.with(context).load(R.drawable.ic_video_new);
+            requestCreator.placeholder(R.drawable.ic_video_new);
+            requestCreator.into(holder.typeIcon);
             holder.card.setVisibility(View.VISIBLE);
             downloadFiles.add(new DownloadFileModel(attachmentFileName, "", ext, url));
 
@@ -112,9 +112,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
             // setPadding takes pixels, so the inset icon looks different in size on screens of
             // different density.
             holder.thumbImage.setPadding(25, 10, 25, 35);
-            x requestCreator = t.r(context).j(R.drawable.ic_pdf_new);
-            requestCreator.n(R.drawable.ic_pdf_new);
-            requestCreator.i(holder.thumbImage);
+            RequestCreator requestCreator = Picasso.with(context).load(R.drawable.ic_pdf_new);
+            requestCreator.placeholder(R.drawable.ic_pdf_new);
+            requestCreator.into(holder.thumbImage);
             holder.card.setVisibility(View.VISIBLE);
             downloadFiles.add(new DownloadFileModel(attachmentFileName, "", ext, url));
 
@@ -132,9 +132,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
             holder.nameText.setVisibility(View.VISIBLE);
             holder.nameText.setText(AppUtils.getFileNameFromUrl(mediaList.get(position).getPath()));
             holder.thumbImage.setPadding(25, 10, 25, 35);
-            x requestCreator = t.r(context).j(R.drawable.ic_doc_new);
-            requestCreator.n(R.drawable.ic_doc_new);
-            requestCreator.i(holder.thumbImage);
+            RequestCreator requestCreator = Picasso.with(context).load(R.drawable.ic_doc_new);
+            requestCreator.placeholder(R.drawable.ic_doc_new);
+            requestCreator.into(holder.thumbImage);
             holder.card.setVisibility(View.VISIBLE);
             downloadFiles.add(new DownloadFileModel(attachmentFileName, "", ext, url));
 
@@ -146,9 +146,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
             holder.nameText.setVisibility(View.VISIBLE);
             holder.nameText.setText(AppUtils.getFileNameFromUrl(mediaList.get(position).getPath()));
             holder.thumbImage.setPadding(25, 10, 25, 35);
-            x requestCreator = t.r(context).j(R.drawable.ic_audio_new);
-            requestCreator.n(R.drawable.ic_audio_new);
-            requestCreator.i(holder.thumbImage);
+            RequestCreator requestCreator = Picasso.with(context).load(R.drawable.ic_audio_new);
+            requestCreator.placeholder(R.drawable.ic_audio_new);
+            requestCreator.into(holder.thumbImage);
             // Audio rows hide the card and add nothing to downloadFiles.
             holder.card.setVisibility(View.GONE);
         }

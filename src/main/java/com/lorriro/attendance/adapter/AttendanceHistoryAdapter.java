@@ -92,7 +92,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<AttendanceHis
             });
             // Runs pending bindings now so the row shows the new info before it is drawn, not one
             // frame later.
-            binding.k();
+            binding.executePendingBindings();
         }
     }
 }

@@ -19,8 +19,8 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ public class AuthenticationAdapterPermissionList extends RecyclerView.Adapter<Au
     @Override
     public void onBindViewHolder(LikeViewHolder holder, int position) {
 
-        x requestCreator = t.r(context).j(permissions.get(position).getDrawable());
-        requestCreator.n(permissions.get(position).getDrawable());
-        requestCreator.i(holder.imgImage);
+        RequestCreator requestCreator = Picasso.with(context).load(permissions.get(position).getDrawable());
+        requestCreator.placeholder(permissions.get(position).getDrawable());
+        requestCreator.into(holder.imgImage);
 
         // The name and description are set on every bind, because recycled holders keep the text
         // of their previous row.

@@ -18,8 +18,8 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -63,10 +63,10 @@ public class ChildrenSelectionAdapter extends RecyclerView.Adapter<ChildrenSelec
         // A failed image load is only logged, so the name and institute text bound above still
         // show.
         try {
-            x requestCreator = t.r(context).m(children.get(position).getProfile_image());
-            requestCreator.e(R.drawable.ic_user_class);
-            requestCreator.n(R.drawable.ic_user_class);
-            requestCreator.i(holder.imgProfilePicture);
+            RequestCreator requestCreator = Picasso.with(context).load(children.get(position).getProfile_image());
+            requestCreator.error(R.drawable.ic_user_class);
+            requestCreator.placeholder(R.drawable.ic_user_class);
+            requestCreator.into(holder.imgProfilePicture);
         } catch (Exception e) {
             e.printStackTrace();
         }

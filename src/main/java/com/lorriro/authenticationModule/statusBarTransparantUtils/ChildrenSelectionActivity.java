@@ -84,7 +84,7 @@ public class ChildrenSelectionActivity extends BaseActivity implements View.OnCl
         PrefsHelper.save();
 
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        sessionManager.setUser(loginData.getName(), loginData.getID() + "");
+        sessionManager.setUserNameAndId(loginData.getName(), loginData.getID() + "");
         sessionManager.setCity(loginData.getCityName());
         sessionManager.setUserName(loginData.getName());
         sessionManager.setUserPic(loginData.getUser_pic());

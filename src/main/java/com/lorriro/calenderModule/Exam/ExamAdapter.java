@@ -188,14 +188,14 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
                 RequestCreator requestCreator = Picasso.with(context).load(audienceResponseList.get(position).getProfile_pic());
 
 
-                requestCreator.e(R.drawable.ic_user_class);
+                requestCreator.error(R.drawable.ic_user_class);
                 requestCreator.config(Bitmap.Config.RGB_565);
-                requestCreator.n(R.drawable.ic_user_class);
+                requestCreator.placeholder(R.drawable.ic_user_class);
                 // Bypasses Picasso's memory cache both when reading and when writing, so each bind
                 // fetches the image again.
                 requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
-                requestCreator.p(50, 50);
-                requestCreator.a();
+                requestCreator.resize(50, 50);
+                requestCreator.centerCrop();
                 requestCreator.into(holder.cvExamElement);
             }
             catch (Exception e)

@@ -438,8 +438,8 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
         }
 
         RealmQuery<OfflineClassroomResponse> realmQuery = offlineDepartmentResponse.getClassrooms().where();
-        realmQuery.a("rights", "3");
-        final RealmResults<OfflineClassroomResponse> offlineClassList = realmQuery.m();
+        realmQuery.contains("rights", "3");
+        final RealmResults<OfflineClassroomResponse> offlineClassList = realmQuery.findAll();
 
         if (offlineClassList != null && offlineClassList.size() > 0) {
 
@@ -550,16 +550,16 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
                     // Every id except the last gets this call followed by v(), and the last id is
                     // added after the loop without it. For example, ids 4, 7 and 9 give h for 4,
                     // v, h for 7, v, then h for 9.
-                    realmQuery.h("class_id", Integer.valueOf(finalSelectedClassList.get(j)));
-                    realmQuery.v();
+                    realmQuery.equalTo("class_id", Integer.valueOf(finalSelectedClassList.get(j)));
+                    realmQuery.or();
                 }
 
-                realmQuery.h("class_id", Integer.valueOf(finalSelectedClassList.get(finalSelectedClassList.size() - 1)));
+                realmQuery.equalTo("class_id", Integer.valueOf(finalSelectedClassList.get(finalSelectedClassList.size() - 1)));
                 // Turns the matched classrooms into a new query, so the rights condition is
                 // applied only to classrooms already matched by class id.
-                realmQuery = realmQuery.m().where();
-                realmQuery.a("rights", "3");
-                final RealmResults<OfflineClassroomResponse> offlineClassroomRespons1es = realmQuery.m();
+                realmQuery = realmQuery.findAll().where();
+                realmQuery.contains("rights", "3");
+                final RealmResults<OfflineClassroomResponse> offlineClassroomRespons1es = realmQuery.findAll();
 
                 if (offlineClassroomRespons1es != null) {
 

@@ -1296,7 +1296,7 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
     @Override
     public void onErrorResponse(VolleyError error) {
         NetworkResponse networkResponse = error.networkResponse;
-        if (error instanceof g.a.a.s) {
+        if (error instanceof com.android.volley.ServerError) {
         }
     }
 
@@ -1970,7 +1970,7 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
         if (!realm.isInTransaction()) {
             realm.beginTransaction();
         }
-        realm.I0(examSubmitObj);
+        realm.copyToRealm(examSubmitObj);
         realm.commitTransaction();
         // Without a network nothing is sent here.
         if (NetworkUtils.isNetworkAvailable(this)) {

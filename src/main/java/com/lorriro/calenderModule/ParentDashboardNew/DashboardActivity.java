@@ -129,9 +129,8 @@ import app.model.YearMapping;
 import app.prefs.LanguagePrefs;
 import app.socket.ChatSocketManager;
 
-import g.a.a.n_2;
-import g.a.a.p_2;
-import g.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 import io.realm.RealmList;
 import io.realm.RealmQuery;
@@ -665,9 +664,9 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
         Log.e(TAG, "refreshDepartmentArrayList: yearId >> " + Integer.parseInt(AppUtils.SessionPrefs.getSelectedYearId()));
 
         RealmQuery<OfflineClassGroup> yearResults1;
-        yearResults1 = instituteDataObj.getYearList().G();
-        yearResults1.h("id", Integer.parseInt(AppUtils.SessionPrefs.getSelectedYearId()));
-        RealmResults<OfflineClassGroup> instituteYears = yearResults1.m();
+        yearResults1 = instituteDataObj.getYearList().where();
+        yearResults1.equalTo("id", Integer.parseInt(AppUtils.SessionPrefs.getSelectedYearId()));
+        RealmResults<OfflineClassGroup> instituteYears = yearResults1.findAll();
 
 
         if (instituteYears != null) {
@@ -732,9 +731,9 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                     equals(String.valueOf(realmRecord.getYearList().get(i).getYearId()))) {
                 updateNotificationProgressBar(true);
                 final String yearId = String.valueOf(realmRecord.getYearList().get(i).getYearId());
-                n_2<String> stringRequest = new g.a.a.w.m_2(1,
-                        "http://portal.example/api/count_newUnread_notification",
-                        new p_2.b<String>() {
+                Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(1,
+                        com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/count_newUnread_notification"),
+                        new com.android.volley.Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                 Log.e(TAG, "getNotificationUpdates :: onResponse: " + response);
@@ -759,22 +758,22 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                                     }
                                 }
                             }
-                        }, new p_2.a() {
+                        }, new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(u volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         updateNotificationProgressBar(false);
                         volleyError.printStackTrace();
                     }
                 }) {
                     @Override
-                    public Map<String, String> getHeaders() throws g.a.a.a {
+                    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                         HashMap<String, String> headers = new HashMap<String, String>();
                         headers.put("Content-Type", "application/x-www-form-urlencoded");
                         return headers;
                     }
 
                     @Override
-                    protected Map<String, String> getParams() throws g.a.a.a {
+                    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                         Map<String, String> params = new HashMap<>();
                         params.put("institute_user_id",
                                 PrefsHelper.getString("institute_user_id", ""));
@@ -785,7 +784,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                         return params;
                     }
                 };
-                stringRequest.setRetryPolicy(new g.a.a.d_2(20000, 0, 1.0F));
+                stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
                 MyApplication.getInstance().addToRequestQueue(stringRequest, "notificationCount");
                 break;
             }
@@ -1041,8 +1040,8 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
     }
 
     private void multiInstituteDetail() {
-        n_2<String> request = new g.a.a.w.m_2(1, "http://portal.example/api/multiinstitute2",
-                new p_2.b<String>() {
+        Request<String> request = new com.android.volley.toolbox.StringRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/multiinstitute2"),
+                new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.e(TAG, "multiInstituteDetail:onResponse: " + response);
@@ -1096,21 +1095,21 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                             e.printStackTrace();
                         }
                     }
-                }, new p_2.a() {
+                }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 hideProgressDialog();
             }
         }) {
             @Override
-            public Map<String, String> getHeaders() throws g.a.a.a {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 headers.put("Content-Type", "application/x-www-form-urlencoded");
                 return headers;
             }
 
             @Override
-            protected Map<String, String> getParams() throws g.a.a.a {
+            protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("ID",
                         PrefsHelper.getString("user112", ""));
@@ -1125,7 +1124,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                 return params;
             }
         };
-        request.setRetryPolicy(new g.a.a.d_2(20000, 0, 1.0F));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(request, "instituteDetail");
     }
 
@@ -1134,9 +1133,9 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
         if (arrayListStandardName.size() > 0)
             setProgressDialogMessage("Fetching data of " + arrayListStandardName.get(0));
 
-        n_2<String> request = new g.a.a.w.m_2(1,
-                "http://portal.example/api/offlineuserdata_audience_temp",
-                new p_2.b<String>() {
+        Request<String> request = new com.android.volley.toolbox.StringRequest(1,
+                com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/offlineuserdata_audience_temp"),
+                new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.e(TAG, "OfflineData Audience >> onResponse: >> " + response);
@@ -1187,9 +1186,9 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                             dismissProgressDialogForAPI();
                         }
                     }
-                }, new p_2.a() {
+                }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissProgressDialogForAPI();
                 error.printStackTrace();
             }
@@ -1214,7 +1213,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                 return params;
             }
         };
-        request.setRetryPolicy(new g.a.a.d_2(400 * 1000, 0, 1.0F));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(400 * 1000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(request, "OfflineData");
 
     }
@@ -1267,12 +1266,12 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
     public void getOfflineData(String intInstituteId, String userId, String yearId, int departmentId) {
         showProgressDialogForAPI();
 
-        String url = "http://portal.example/api/offlineuserdata_2";
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/offlineuserdata_2");
         Log.e(TAG, "offlineData URL: " + url);
         Log.e(TAG, "offlineData departmentId: " + departmentId);
 
-        n_2<String> request = new g.a.a.w.m_2(1, url,
-                new p_2.b<String>() {
+        Request<String> request = new com.android.volley.toolbox.StringRequest(1, url,
+                new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         String tag = "getAudienceOfflineData";
@@ -1297,9 +1296,9 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                         }
                     }
 
-                }, new p_2.a() {
+                }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 runOnUiThread(()->{
                     dismissProgressDialogForAPI();
                     if (progressDialog.isShowing()) {
@@ -1330,7 +1329,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                 return params;
             }
         };
-        request.setRetryPolicy(new g.a.a.d_2(
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 400 * 1000,
                 5, 1.0F));
         MyApplication.getInstance().addToRequestQueue(request, "offlineData");
@@ -1457,9 +1456,9 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
 
         RealmQuery<OfflineClassGroup> results;
         RealmRecord instituteDataObj = new DatabaseHelper().getCurrentInstitute();
-        results = instituteDataObj.getYearList().G();
-        results.h("id", PrefsHelper.getInt("selected_year_id", 0));
-        OfflineClassGroup currentAcademicYearObject = results.p();
+        results = instituteDataObj.getYearList().where();
+        results.equalTo("id", PrefsHelper.getInt("selected_year_id", 0));
+        OfflineClassGroup currentAcademicYearObject = results.findFirst();
         RealmList<OfflineUserDepartment> departmentList;
         departmentList = currentAcademicYearObject.getDepartmentList();
 

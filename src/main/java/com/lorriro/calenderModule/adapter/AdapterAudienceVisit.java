@@ -94,11 +94,11 @@ public class AdapterAudienceVisit extends BaseAdapter
         {
             // Exceptions from building or starting the image load are logged and the row is still
             // returned; errors during the load itself land on the placeholder drawable instead.
-            RequestCreator requestCreator = Picasso.r(context)
-                    .m(jsonObject.optString("profile_pic"));
-            requestCreator.e(R.drawable.ic_user_class);
-            requestCreator.n(R.drawable.ic_user_class);
-            requestCreator.i(cvElementAudienceVisit);
+            RequestCreator requestCreator = Picasso.with(context)
+                    .load(jsonObject.optString("profile_pic"));
+            requestCreator.error(R.drawable.ic_user_class);
+            requestCreator.placeholder(R.drawable.ic_user_class);
+            requestCreator.into(cvElementAudienceVisit);
         }
         catch (
                 Exception e)

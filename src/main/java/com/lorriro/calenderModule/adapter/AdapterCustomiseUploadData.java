@@ -36,8 +36,8 @@ import com.lorriro.galleryModule.GallerySelectPictures;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.io.IOException;
@@ -202,10 +202,10 @@ public class AdapterCustomiseUploadData extends BaseAdapter {
                     llElementAttachmentThumbnail.setVisibility(View.GONE);
                 }
 
-                x creator = t.r(context).m(jsonObject.optString("attachment_url").trim());
-                creator.o(ContextCompat.getDrawable(context, R.drawable.image_place));
-                creator.f(ContextCompat.getDrawable(context, R.drawable.action_done));
-                creator.i(ivElementAttachment);
+                RequestCreator creator = Picasso.with(context).load(jsonObject.optString("attachment_url").trim());
+                creator.placeholder(ContextCompat.getDrawable(context, R.drawable.image_place));
+                creator.error(ContextCompat.getDrawable(context, R.drawable.action_done));
+                creator.into(ivElementAttachment);
                 ivElementAttachment.setVisibility(View.VISIBLE);
                 ivElementAttachmentThumbnail.setImageResource(R.drawable.ic_image_photo_album);
 

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorriro.calenderModule.AudienceResponse;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.p_2;
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -261,14 +261,14 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
             holder.tvElementAttendanceListSelect.setBackgroundResource(R.drawable.round_green_dark);
         }
         if (!audienceResponseList.get(position).getProfile_pic().equalsIgnoreCase("")) {
-            x r = t.r(context).m(audienceResponseList.get(position).getProfile_pic());
-            r.e(R.drawable.ic_user_class);
-            r.c(Bitmap.Config.RGB_565);
-            r.n(R.drawable.ic_user_class);
-            r.l(p_2.NO_CACHE, p_2.NO_STORE);
-            r.p(50, 50);
-            r.a();
-            r.i(holder.cvElementAttendanceList);
+            RequestCreator r = Picasso.with(context).load(audienceResponseList.get(position).getProfile_pic());
+            r.error(R.drawable.ic_user_class);
+            r.config(Bitmap.Config.RGB_565);
+            r.placeholder(R.drawable.ic_user_class);
+            r.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE);
+            r.resize(50, 50);
+            r.centerCrop();
+            r.into(holder.cvElementAttendanceList);
         } else {
             holder.cvElementAttendanceList.setImageResource(R.drawable.ic_user_class);
         }

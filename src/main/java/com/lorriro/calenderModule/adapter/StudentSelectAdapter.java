@@ -16,21 +16,21 @@ import com.myclasscampus.lorriro.R;
 
 import app.model.OfflineAudienceResponse;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import io.realm.q2;
+import io.realm.RealmResults;
 
 /**
- * Lists students from a q2 collection of OfflineAudienceResponse. Tapping a card opens the
+ * Lists students from a RealmResults collection of OfflineAudienceResponse. Tapping a card opens the
  * attendance analysis for that student in admin mode.
  */
 public class StudentSelectAdapter extends RecyclerView.Adapter<StudentSelectAdapter.StudentSelectViewHolder> {
 
     private AppCompatActivity mContext;
-    private q2<OfflineAudienceResponse> audienceResponses;
+    private RealmResults<OfflineAudienceResponse> audienceResponses;
 
-    public StudentSelectAdapter(AppCompatActivity mContext, q2<OfflineAudienceResponse> audienceResponses) {
+    public StudentSelectAdapter(AppCompatActivity mContext, RealmResults<OfflineAudienceResponse> audienceResponses) {
         this.mContext = mContext;
         this.audienceResponses = audienceResponses;
     }
@@ -43,7 +43,7 @@ public class StudentSelectAdapter extends RecyclerView.Adapter<StudentSelectAdap
         return audienceResponses.size();
     }
 
-    public void updateAdapter(q2<OfflineAudienceResponse> audienceResponses) {
+    public void updateAdapter(RealmResults<OfflineAudienceResponse> audienceResponses) {
         this.audienceResponses = audienceResponses;
         notifyDataSetChanged();
     }
@@ -53,9 +53,9 @@ public class StudentSelectAdapter extends RecyclerView.Adapter<StudentSelectAdap
         String profilePic = audienceResponses.get(position).getProfilePic();
         // A profilePic that is only whitespace uses the placeholder instead of starting a load.
         if (!profilePic.trim().equalsIgnoreCase("")) {
-            x creator = t.r(mContext).m(profilePic);
-            creator.e(R.drawable.user);
-            creator.i(holder.cvStudentPic);
+            RequestCreator creator = Picasso.with(mContext).load(profilePic);
+            creator.error(R.drawable.user);
+            creator.into(holder.cvStudentPic);
         } else {
             holder.cvStudentPic.setImageResource(R.drawable.user);
         }

@@ -29,17 +29,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.common.utils.CustomJsonObjectRequest;
+import com.lorriro.common.utils.JsonObjectRequest;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.a.a.DefaultRetryPolicy;
-import g.a.a.Request;
-import g.a.a.Response;
-import g.a.a.VolleyError;
-import g.l.b.t;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.squareup.picasso.Picasso;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -97,7 +97,7 @@ public class AttendanceAnalysisActivity extends BaseActivity implements View.OnC
         CommonUtils.showProgressDialog(this, getString(R.string.please_wait));
         String logMessage = "getAttendanceList: URL: https://campus.example/api/calendar/view_user_attendance_analysis2 | params: " + params;
         // The first argument, 1, is the code Volley's Request.Method uses for POST.
-        Request request = new CustomJsonObjectRequest(1, "https://campus.example/api/calendar/view_user_attendance_analysis2", params, new Response.Listener<JSONObject>() {
+        Request request = new JsonObjectRequest(1, "https://campus.example/api/calendar/view_user_attendance_analysis2", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 CommonUtils.dismissProgressDialog();
@@ -118,10 +118,10 @@ public class AttendanceAnalysisActivity extends BaseActivity implements View.OnC
                         // missing picture value skips the call below and leaves the image view
                         // unchanged, so any earlier picture stays.
                         if (response.optJSONObject("total_attendance").optString("profile_pic") != null && !response.optJSONObject("total_attendance").optString("profile_pic").trim().equalsIgnoreCase("")) {
-                            t.r(
+                            Picasso.with(
                                     AttendanceAnalysisActivity.this)
-                                    .k(Uri.parse(response.optJSONObject("total_attendance").optString("profile_pic")))
-                                    .i(ivStudentPic);
+                                    .load(Uri.parse(response.optJSONObject("total_attendance").optString("profile_pic")))
+                                    .into(ivStudentPic);
                         }
                         tvAnalysisOverallAttendance.setVisibility(View.VISIBLE);
                         // Shows the percentage followed by the ratio in parentheses; for example,

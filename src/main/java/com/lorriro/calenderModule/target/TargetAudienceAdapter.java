@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorriro.calenderModule.utill.CircleImageView1;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 import java.util.Map;
@@ -80,7 +80,7 @@ public abstract class TargetAudienceAdapter extends RecyclerView.Adapter<TargetA
         // The image is loaded only when a URL is present; otherwise a recycled view keeps the
         // image it had.
         if (targetAudienceList.get(position).getImage_url() != null && !targetAudienceList.get(position).getImage_url().equalsIgnoreCase(""))
-            t.r(context).m(targetAudienceList.get(position).getImage_url()).i(holder.cvElementTargetList);
+            Picasso.with(context).load(targetAudienceList.get(position).getImage_url()).into(holder.cvElementTargetList);
         holder.tvTargetRollNo.setText(targetAudienceList.get(position).getRoll_no());
         // Status 0 shows "P", 2 "PC", 3 "NC", and any other value falls through to "C" with the
         // green style.

@@ -143,7 +143,7 @@ public class MultipartRequestJson extends Request<JSONObject> {
             yourEntity.writeTo(new CountingOutputStream(bos, file.length, mProgressListener));
             String st = new String(bos.toByteArray());
         } catch (IOException e) {
-            VolleyLog.c("IOException writing to ByteArrayOutputStream");
+            VolleyLog.e("IOException writing to ByteArrayOutputStream");
         }
         return bos.toByteArray();
     }

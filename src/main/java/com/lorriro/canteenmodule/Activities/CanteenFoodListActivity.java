@@ -29,7 +29,7 @@ import com.myclasscampus.lorriro.R;
 import app.canteen.FoodItemListener;
 import app.canteen.list.listener.ItemClickListener;
 
-import g.l.b.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -236,7 +236,7 @@ public class CanteenFoodListActivity extends BaseActivity {
         bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
         // The image is loaded from the item's path into imgFood.
-        t.r(mContext).m(foodDataBean.getPath()).i(imgFood);
+        Picasso.with(mContext).load(foodDataBean.getPath()).into(imgFood);
         txtFoodName.setText(foodDataBean.getFood_name());
         txtFoodPrice.setText(foodDataBean.getFood_price());
         txtFoodDescription.setText(foodDataBean.getFood_description());

@@ -63,8 +63,8 @@ import app.core.common.listener.ItemClickListener;
 import app.canteen.FoodItemListener;
 import app.model.OfflineClassGroup;
 import app.model.RealmRecord;
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -487,9 +487,9 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
 
         // The image request is built from the food's path; the sandwich drawable and imgFood are
         // passed to it.
-        x creator = t.r(mContext).m(foodDetail.getPath());
-        creator.n(R.drawable.sandwich);
-        creator.i(imgFood);
+        RequestCreator creator = Picasso.with(mContext).load(foodDetail.getPath());
+        creator.placeholder(R.drawable.sandwich);
+        creator.into(imgFood);
 
         txtFoodName.setText(foodDetail.getFood_name());
         txtFoodPrice.setText(foodDetail.getFood_price());

@@ -118,16 +118,16 @@ public class CanteenFoodItemAdapter extends RecyclerView.Adapter<CanteenFoodItem
                         .load(R.drawable.sandwich);
                 // The same drawable is set as both placeholder and error image, so a failed
                 // download looks like a missing image.
-                load.n(R.drawable.sandwich);
-                load.e(R.drawable.sandwich);
+                load.placeholder(R.drawable.sandwich);
+                load.error(R.drawable.sandwich);
                 load.into(holder.imageView);
                 Toast.makeText(context, "No Image Path",Toast.LENGTH_SHORT).show();
             }
             else {
                 RequestCreator load = Picasso.with(context)
                         .load(food.getPath());
-                load.n(R.drawable.sandwich);
-                load.e(R.drawable.sandwich);
+                load.placeholder(R.drawable.sandwich);
+                load.error(R.drawable.sandwich);
                 load.into(holder.imageView);
             }
             holder.imageView.setOnClickListener(new View.OnClickListener() {

@@ -45,11 +45,11 @@ import com.lorriro.common.utils.JsonObjectRequest;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.a.a.DefaultRetryPolicy;
-import g.a.a.Request;
-import g.a.a.Response;
-import g.a.a.VolleyError;
-import g.a.a.w.ImageLoader;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.text.ParseException;

@@ -231,7 +231,7 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
                         new ImagePreviewDialog(getActivity(), imageUrl).show();
                     }
                 });
-                g.l.b.t
+                com.squareup.picasso.Picasso
                         .r(getActivity())
                         .m(imageUrl)
                         .i(questionImage);
@@ -420,7 +420,7 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
                     new ImagePreviewDialog(getActivity(), finalURL).show();
                 }
             });
-            g.l.b.t
+            com.squareup.picasso.Picasso
                     .r(getActivity())
                     .m(imageUrl)
                     .i(imageView);

@@ -34,11 +34,11 @@ import com.lorriro.pdfViewer.PdfViewerFragment;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.a.a.DefaultRetryPolicy;
-import g.a.a.Request;
-import g.a.a.Response;
-import g.a.a.VolleyError;
-import g.l.b.Picasso;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -576,7 +576,7 @@ public class SolutionFragment extends Fragment
                     imagePreviewDialog.show();
                 }
             });
-            Picasso.r(getActivity()).m(currentImageUrl).i(imageView);
+            Picasso.with(getActivity()).load(currentImageUrl).into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }

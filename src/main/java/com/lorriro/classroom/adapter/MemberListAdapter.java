@@ -23,9 +23,9 @@ import com.lorriro.common.NetworkUtils;
 import com.myclasscampus.lorriro.R;
 
 import app.storage.prefs.PrefsHelper;
-import g.l.b.e_2;
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -97,14 +97,14 @@ public class MemberListAdapter extends BaseAdapter {
         // A picture is requested only when the URL has text. On load failure the callback puts
         // back the default user icon.
         if (NetworkUtils.hasText(profilePic)) {
-            x requestCreator = t.r(this.context).m(profilePic);
-            requestCreator.g();
-            requestCreator.o(this.context.getResources().getDrawable(R.drawable.ic_user_class));
-            requestCreator.j(profileImage, new e_2() {
+            RequestCreator requestCreator = Picasso.with(this.context).load(profilePic);
+            requestCreator.fit();
+            requestCreator.placeholder(this.context.getResources().getDrawable(R.drawable.ic_user_class));
+            requestCreator.into(profileImage, new Callback() {
                 public void onSuccess() {
                 }
 
-                public void a() {
+                public void onError() {
                     profileImage.setImageResource(R.drawable.ic_user_class);
                 }
             });

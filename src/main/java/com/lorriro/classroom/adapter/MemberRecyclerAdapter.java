@@ -31,9 +31,9 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.e_2;
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -80,9 +80,9 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
         // With no picture URL, the placeholder is set directly, so a recycled row never shows the
         // previous member's photo.
         if (!TextUtils.isEmpty(this.members.get(position).getProfilePic())) {
-            x requestCreator = t.r(this.context).m(this.members.get(position).getProfilePic());
-            requestCreator.n(R.drawable.user);
-            requestCreator.i(holder.profileImage);
+            RequestCreator requestCreator = Picasso.with(this.context).load(this.members.get(position).getProfilePic());
+            requestCreator.placeholder(R.drawable.user);
+            requestCreator.into(holder.profileImage);
         } else {
             holder.profileImage.setImageResource(R.drawable.user);
         }
@@ -181,13 +181,13 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
                 // The full image loads only when the URL has text. A failure falls back to the
                 // default user icon.
                 if (NetworkUtils.hasText(profilePic)) {
-                    x requestCreator = t.r(MemberRecyclerAdapter.this.context).m(profilePic);
-                    requestCreator.g();
-                    requestCreator.o(MemberRecyclerAdapter.this.context.getResources().getDrawable(R.drawable.ic_user_class));
-                    requestCreator.j(profile, new e_2() {
+                    RequestCreator requestCreator = Picasso.with(MemberRecyclerAdapter.this.context).load(profilePic);
+                    requestCreator.fit();
+                    requestCreator.placeholder(MemberRecyclerAdapter.this.context.getResources().getDrawable(R.drawable.ic_user_class));
+                    requestCreator.into(profile, new Callback() {
                         public void onSuccess() {
                         }
-                        public void a() {
+                        public void onError() {
                             profile.setImageResource(R.drawable.ic_user_class);
                         }
                     });

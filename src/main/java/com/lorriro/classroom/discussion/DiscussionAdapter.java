@@ -18,8 +18,8 @@ import com.lorriro.common.UserSession;
 import com.lorriro.common.utils.CircleTransform;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -116,23 +116,23 @@ public class DiscussionAdapter extends BaseAdapter {
         // so both branches render alike.
         if (imageUrl != null && imageUrl.length() > 0) {
 
-            x requestCreator = t.r(activity).m(imageUrl);
-            requestCreator.a();
-            requestCreator.p((int) activity.getResources().getDimension(R.dimen.twentyfive), (int) activity.getResources().getDimension(R.dimen.twentyfive));
-            requestCreator.m();
-            requestCreator.q(new CircleTransform());
-            requestCreator.n(R.mipmap.ic_launcher);
-            requestCreator.e(R.mipmap.ic_launcher);
-            requestCreator.i(holder.userImage);
+            RequestCreator requestCreator = Picasso.with(activity).load(imageUrl);
+            requestCreator.centerCrop();
+            requestCreator.resize((int) activity.getResources().getDimension(R.dimen.twentyfive), (int) activity.getResources().getDimension(R.dimen.twentyfive));
+            requestCreator.noFade();
+            requestCreator.transform(new CircleTransform());
+            requestCreator.placeholder(R.mipmap.ic_launcher);
+            requestCreator.error(R.mipmap.ic_launcher);
+            requestCreator.into(holder.userImage);
 
 
         }else{
-            x requestCreator = t.r(activity).j(R.mipmap.ic_launcher);
-            requestCreator.m();
-            requestCreator.q(new CircleTransform());
-            requestCreator.a();
-            requestCreator.p((int) activity.getResources().getDimension(R.dimen.twentyfive), (int) activity.getResources().getDimension(R.dimen.twentyfive));
-            requestCreator.i(holder.userImage);
+            RequestCreator requestCreator = Picasso.with(activity).load(R.mipmap.ic_launcher);
+            requestCreator.noFade();
+            requestCreator.transform(new CircleTransform());
+            requestCreator.centerCrop();
+            requestCreator.resize((int) activity.getResources().getDimension(R.dimen.twentyfive), (int) activity.getResources().getDimension(R.dimen.twentyfive));
+            requestCreator.into(holder.userImage);
         }
         holder.commentBy.setText(comment.getLastName());
         holder.commentDesc.setText(comment.getPhone());

@@ -39,14 +39,14 @@ import com.lorriro.webserviceConstant.MyApplication;
 import com.melnykov.fab.FloatingActionButton;
 import com.myclasscampus.lorriro.R;
 
-import g.a.a.AuthFailureError;
-import g.a.a.DefaultRetryPolicy;
-import g.a.a.Request;
-import g.a.a.Response;
-import g.a.a.VolleyError;
-import g.a.a.w.StringRequest;
-import g.l.b.Picasso;
-import g.l.b.RequestCreator;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.text.ParseException;
@@ -549,8 +549,8 @@ public class DiscussionListFragment extends Fragment {
 				// picture it showed before.
 				if (!item.optString("user_pic").equalsIgnoreCase("")) {
 					requestCreator = Picasso.with(context).load(item.optString("user_pic"));
-					requestCreator.g();
-					requestCreator.n(R.drawable.user);
+					requestCreator.fit();
+					requestCreator.placeholder(R.drawable.user);
 					requestCreator.into(holder.userImage);
 				}
 			}

@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -214,10 +214,10 @@ public class LeaderboardAdapter extends BaseAdapter {
 
 
         holder.userName.setText(data.optString("user_name"));
-        x requestCreator = t.r(context).m(data.optString("profile_pic"));
-        requestCreator.e(R.drawable.ic_user_class);
-        requestCreator.n(R.drawable.ic_user_class);
-        requestCreator.i(holder.profileImage);
+        RequestCreator requestCreator = Picasso.with(context).load(data.optString("profile_pic"));
+        requestCreator.error(R.drawable.ic_user_class);
+        requestCreator.placeholder(R.drawable.ic_user_class);
+        requestCreator.into(holder.profileImage);
 
 
         return view;

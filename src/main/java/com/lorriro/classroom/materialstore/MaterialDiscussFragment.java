@@ -47,8 +47,8 @@ import app.binding.network.ApiCallback;
 import app.binding.network.ApiRequest;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -247,24 +247,24 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 		if (url != null && url.length() > 0) {
 			// exists
 
-			x requestCreator = t.r(context).m(url);
-			requestCreator.a();
-			requestCreator.p((int) context.getResources().getDimension(R.dimen.thirty), (int) context.getResources().getDimension(R.dimen.thirty));
-			requestCreator.m();
-			requestCreator.q(new CircleTransform());
-			requestCreator.n(R.mipmap.ic_launcher);
-			requestCreator.e(R.mipmap.ic_launcher);
-			requestCreator.i(userImage);
+			RequestCreator requestCreator = Picasso.with(context).load(url);
+			requestCreator.centerCrop();
+			requestCreator.resize((int) context.getResources().getDimension(R.dimen.thirty), (int) context.getResources().getDimension(R.dimen.thirty));
+			requestCreator.noFade();
+			requestCreator.transform(new CircleTransform());
+			requestCreator.placeholder(R.mipmap.ic_launcher);
+			requestCreator.error(R.mipmap.ic_launcher);
+			requestCreator.into(userImage);
 
 		} else {
 			// does not exists
 
-			x requestCreator = t.r(context).j(R.mipmap.ic_launcher);
-			requestCreator.m();
-			requestCreator.q(new CircleTransform());
-			requestCreator.a();
-			requestCreator.p((int) context.getResources().getDimension(R.dimen.thirty), (int) context.getResources().getDimension(R.dimen.thirty));
-			requestCreator.i(userImage);
+			RequestCreator requestCreator = Picasso.with(context).load(R.mipmap.ic_launcher);
+			requestCreator.noFade();
+			requestCreator.transform(new CircleTransform());
+			requestCreator.centerCrop();
+			requestCreator.resize((int) context.getResources().getDimension(R.dimen.thirty), (int) context.getResources().getDimension(R.dimen.thirty));
+			requestCreator.into(userImage);
 
 		}
 

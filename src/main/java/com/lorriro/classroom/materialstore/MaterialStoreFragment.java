@@ -813,19 +813,19 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
             if (image != null && image.length() > 0) {
                 RequestCreator creator = Picasso.with(context)
                         .load(image);
-                creator.a();
+                creator.centerCrop();
                 creator.resize((int) context.getResources().getDimension(R.dimen.fourty), (int) context.getResources().getDimension(R.dimen.fourty));
-                creator.m();
+                creator.noFade();
                 creator.transform(new CircleTransform());
-                creator.n(R.mipmap.ic_launcher);
-                creator.e(R.mipmap.ic_launcher);
+                creator.placeholder(R.mipmap.ic_launcher);
+                creator.error(R.mipmap.ic_launcher);
                 creator.into(holder.userImage);
             } else {
                 RequestCreator creator = Picasso.with(context)
                         .load(R.mipmap.ic_launcher);
-                creator.m();
+                creator.noFade();
                 creator.transform(new CircleTransform());
-                creator.a();
+                creator.centerCrop();
                 creator.resize((int) context.getResources().getDimension(R.dimen.fourty), (int) context.getResources().getDimension(R.dimen.fourty));
                 creator.into(holder.userImage);
             }

@@ -23,8 +23,8 @@ import com.myclasscampus.lorriro.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.chat.model.RoomMember;
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,15 +129,15 @@ public class AdapterChatMember extends RecyclerView.Adapter<AdapterChatMember.Se
         // recycled row never keeps an earlier member's photo.
         if (member.getProfilePic() != null && !member.getProfilePic().equalsIgnoreCase("")) {
 
-            x requestCreator = t.r(context).m(member.getProfilePic());
-            requestCreator.e(R.drawable.ic_user_class);
-            requestCreator.n(R.drawable.ic_user_class);
-            requestCreator.i(holder.imgProPic);
+            RequestCreator requestCreator = Picasso.with(context).load(member.getProfilePic());
+            requestCreator.error(R.drawable.ic_user_class);
+            requestCreator.placeholder(R.drawable.ic_user_class);
+            requestCreator.into(holder.imgProPic);
         } else {
-            x requestCreator = t.r(context).j(R.drawable.ic_user_class);
-            requestCreator.e(R.drawable.ic_user_class);
-            requestCreator.n(R.drawable.ic_user_class);
-            requestCreator.i(holder.imgProPic);
+            RequestCreator requestCreator = Picasso.with(context).load(R.drawable.ic_user_class);
+            requestCreator.error(R.drawable.ic_user_class);
+            requestCreator.placeholder(R.drawable.ic_user_class);
+            requestCreator.into(holder.imgProPic);
         }
 
 

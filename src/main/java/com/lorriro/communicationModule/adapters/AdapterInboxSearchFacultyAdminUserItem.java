@@ -18,8 +18,8 @@ import com.myclasscampus.lorriro.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.model2.InboxUserGroups;
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public class AdapterInboxSearchFacultyAdminUserItem extends RecyclerView.Adapter
 
         // The profile picture URL is passed straight to the loader. The user drawable covers
         // errors, and this branch sets no separate placeholder.
-        x requestCreator = t.r(context).m(users.get(position).getProfilePic());
-        requestCreator.n(R.drawable.user);
-        requestCreator.i(holder.imgUserImage);
+        RequestCreator requestCreator = Picasso.with(context).load(users.get(position).getProfilePic());
+        requestCreator.placeholder(R.drawable.user);
+        requestCreator.into(holder.imgUserImage);
 
         holder.txtUserName.setText(users.get(position).getUserName());
         // The label is the child_ string, then a space, then the child name. A null name shows as

@@ -21,8 +21,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.model2.FoodCategory;
 import app.common.list.listener.ItemClickListener;
 import app.common.list.adapter.SectionedAdapter;
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Collections;
 import java.util.List;
@@ -80,9 +80,9 @@ public class AdapterInboxSearchStudentParentUserItem extends SectionedAdapter<Ad
 
         // getId() is used as the image source and getCode() as the name. The user drawable is
         // shown if loading fails.
-        x requestCreator = t.r(context).m(items.get(position).getId());
-        requestCreator.n(R.drawable.user);
-        requestCreator.i(holder.imgUserImage);
+        RequestCreator requestCreator = Picasso.with(context).load(items.get(position).getId());
+        requestCreator.placeholder(R.drawable.user);
+        requestCreator.into(holder.imgUserImage);
 
         holder.txtUserName.setText(items.get(position).getCode());
         holder.txtClassRoleName.setText(items.get(position).getName());

@@ -21,8 +21,8 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,12 +139,12 @@ public class AdapterSearchUsersForChatModule extends RecyclerView.Adapter<Adapte
         holder.txtTypes.setText(String.valueOf(dataBean.getRole_name()));
 
 
-        x requestCreator = t.r(context)
-                .m(dataBean.getProfile_pic());
+        RequestCreator requestCreator = Picasso.with(context)
+                .load(dataBean.getProfile_pic());
 
-        requestCreator.e(R.drawable.ic_user_class);
-        requestCreator.n(R.drawable.ic_user_class);
-        requestCreator.i(holder.imgProPic);
+        requestCreator.error(R.drawable.ic_user_class);
+        requestCreator.placeholder(R.drawable.ic_user_class);
+        requestCreator.into(holder.imgProPic);
 
         holder.rootView.setOnClickListener(v -> {
 

@@ -73,8 +73,8 @@ public class InboxSelectedUserAdapter extends RecyclerView.Adapter<InboxSelected
             // Placeholder and error images are set before into, since the request starts when into
             // is called.
             RequestCreator requestCreator = Picasso.with(context).load(user.getProfile_pic());
-            requestCreator.e(R.drawable.ic_user_class);
-            requestCreator.n(R.drawable.ic_user_class);
+            requestCreator.error(R.drawable.ic_user_class);
+            requestCreator.placeholder(R.drawable.ic_user_class);
             requestCreator.into(imgUserImage);
             ivRemove.setVisibility(View.VISIBLE);
             // A new click listener is set on every bind, so a recycled row always reports the user

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.lorriro.classroom.utill.CommonUtil;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -107,12 +107,12 @@ extends BaseAdapter
 					}
 					else if (!TextUtils.isEmpty(attachment.optString("attachment_url")) && !TextUtils.isEmpty(attachment.optString("attachment_file")))
             			{
-                  			x localRequestCreator = t.r(activity).m(attachment.optString("thumb_url"));
-                  			localRequestCreator.n(R.drawable.ic_image_photo_album);
-                  			localRequestCreator.e(R.drawable.ic_image_photo_album);
-                  			localRequestCreator.a();
-                  			localRequestCreator.g();
-                  			localRequestCreator.i(attachmentImage);
+                  			RequestCreator localRequestCreator = Picasso.with(activity).load(attachment.optString("thumb_url"));
+                  			localRequestCreator.placeholder(R.drawable.ic_image_photo_album);
+                  			localRequestCreator.error(R.drawable.ic_image_photo_album);
+                  			localRequestCreator.centerCrop();
+                  			localRequestCreator.fit();
+                  			localRequestCreator.into(attachmentImage);
             			}
 
 				}

@@ -16,8 +16,8 @@ import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.galleryModule.slider.TouchImageView;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -94,9 +94,9 @@ public class DiscussionImageView extends BaseActivity
                 } else
                 {
 
-                    x localRequestCreator = t.r(this).m(getIntent().getStringExtra("path"));
-                    localRequestCreator.n(R.drawable.progress_animation);
-                    localRequestCreator.i(localImageViewTouch);
+                    RequestCreator localRequestCreator = Picasso.with(this).load(getIntent().getStringExtra("path"));
+                    localRequestCreator.placeholder(R.drawable.progress_animation);
+                    localRequestCreator.into(localImageViewTouch);
                 }
                 // Index 0 puts the image below any other children of the container.
                 imageContainer.addView(localImageViewTouch, 0);

@@ -21,8 +21,8 @@ import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.galleryModule.slider.TouchImageView;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -86,9 +86,9 @@ public class SliderImageViewPager extends BaseActivity
 	    	  currentImageView.setImageBitmap(localBitmap);
 	      } else
 	      {
-	    	  x localRequestCreator = t.r(activity).m(localJSONObject1.optString("attachment_url"));
-	    	  localRequestCreator.n(R.drawable.progress_animation);
-	    	  localRequestCreator.i(currentImageView);
+	    	  RequestCreator localRequestCreator = Picasso.with(activity).load(localJSONObject1.optString("attachment_url"));
+	    	  localRequestCreator.placeholder(R.drawable.progress_animation);
+	    	  localRequestCreator.into(currentImageView);
 	      }
 
 	      layout.addView(currentImageView);

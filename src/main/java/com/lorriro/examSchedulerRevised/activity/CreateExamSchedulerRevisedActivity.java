@@ -1097,7 +1097,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 				RealmResults <OfflineClassroomResponse> results = classroomResponses.findAll ();
 				RealmQuery <OfflineClassroomResponse> query2 = results.where ();
 				RealmResults <OfflineClassroomResponse> classrooms2 = null;
-				query2.s ("class_id", 0);
+				query2.greaterThan ("class_id", 0);
 				classrooms2 = query2.findAll ();
 				classroomList.addAll (classrooms2);
 			}

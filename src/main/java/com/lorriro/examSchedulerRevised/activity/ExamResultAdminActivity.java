@@ -52,10 +52,10 @@ import com.myclasscampus.lorriro.R;
 
 import app.callbacks.ExamScheduleMarker;
 import app.leave.listener.StringResultListener;
-import g.a.a.d_2;
-import g.a.a.n_2;
-import g.a.a.p_2;
-import g.a.a.u;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -153,9 +153,9 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         AppUtils.logRequest(TAG, "https://exams.example/api/examscheduler_new/get_exam_result", urlParams);
         // The dialog is hidden again in both the success listener and the error listener.
         showProgressDialog();
-        n_2<JSONObject> jsonObjectRequest = new JsonObjectRequest(1,
+        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(1,
                 "https://exams.example/api/examscheduler_new/get_exam_result", urlParams,
-                new p_2.b<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.d(TAG, "onResponse: >> " + response.toString());
@@ -177,16 +177,16 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
                         hideProgressDialog();
                     }
                 },
-                new p_2.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         // A transport failure is only logged, so the screen keeps whatever the
                         // previous load bound.
                         Log.d(TAG, "Error" + error.getMessage());
                         hideProgressDialog();
                     }
                 });
-        jsonObjectRequest.setRetryPolicy(new d_2(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
                 2,
                 1.0f));

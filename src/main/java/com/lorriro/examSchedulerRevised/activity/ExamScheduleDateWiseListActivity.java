@@ -412,8 +412,8 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
             for (int i = 0; i < selectedStandardIds.size(); i++) {
                 List<OfflineClassroomResponse> temps = new ArrayList<>();
                 RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().where();
-                mQuery.h("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
-                RealmResults<OfflineClassroomResponse> temp = mQuery.m();
+                mQuery.equalTo("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
+                RealmResults<OfflineClassroomResponse> temp = mQuery.findAll();
                 if (temp != null) {
                     classList.addAll(temp);
                 }
@@ -421,7 +421,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
         } else {
             List<OfflineClassroomResponse> temps = new ArrayList<>();
             RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().where();
-            RealmResults<OfflineClassroomResponse> temp = mQuery.m();
+            RealmResults<OfflineClassroomResponse> temp = mQuery.findAll();
             if (temp != null) {
                 classList.addAll(temp);
             }
@@ -644,12 +644,12 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
             if (selectedClassIds.size() > 0) {
 
                 for (int i = 0; i < selectedClassIds.size(); i++) {
-                    mQuery.h("class_id", Integer.valueOf(selectedClassIds.get(i)));
-                    mQuery.v();
+                    mQuery.equalTo("class_id", Integer.valueOf(selectedClassIds.get(i)));
+                    mQuery.or();
                 }
-                mQuery.h("class_id", Integer.valueOf(selectedClassIds.get(0)));
+                mQuery.equalTo("class_id", Integer.valueOf(selectedClassIds.get(0)));
             }
-            RealmResults<OfflineClassroomResponse> temp = mQuery.m();
+            RealmResults<OfflineClassroomResponse> temp = mQuery.findAll();
             List<SubjectResponse> subjectResponseList = new ArrayList<>();
             if (temp != null) {
                 for (OfflineClassroomResponse offlineClassroomResponse : temp) {
@@ -1092,10 +1092,10 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
             List<OfflineClassroomResponse> temps = new ArrayList<>();
             for (int i = 0; i < selectedStandardIds.size(); i++) {
                 RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().where();
-                mQuery.h("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
-                RealmQuery<OfflineClassroomResponse> x = mQuery.m().where();
-                x.s("class_id", 0);
-                realmList.addAll(x.m());
+                mQuery.equalTo("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
+                RealmQuery<OfflineClassroomResponse> x = mQuery.findAll().where();
+                x.greaterThan("class_id", 0);
+                realmList.addAll(x.findAll());
             }
             if (etExamSelectStandard.getVisibility() == View.VISIBLE) {
                 for (int i = 0; i < realmList.size(); i++) {
@@ -1131,15 +1131,15 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
 
             if (selectedClassIds.size() > 0) {
                 for (int i = 0; i < selectedClassIds.size() - 1; i++) {
-                    mQuery.h("class_id", Integer.valueOf(selectedClassIds.get(i)));
-                    mQuery.v();
+                    mQuery.equalTo("class_id", Integer.valueOf(selectedClassIds.get(i)));
+                    mQuery.or();
                 }
-                mQuery.h("class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
+                mQuery.equalTo("class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
             }
             String msg = "updateSubjectList: " + mQuery.toString();
 
 
-            RealmResults<OfflineClassroomResponse> temp = mQuery.m();
+            RealmResults<OfflineClassroomResponse> temp = mQuery.findAll();
             List<SubjectResponse> subjectResponseList = new ArrayList<>();
             // When the query finds no classrooms, the subject field keeps its current visibility
             // and text.

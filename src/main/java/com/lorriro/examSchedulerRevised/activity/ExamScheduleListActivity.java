@@ -1479,9 +1479,9 @@ public class ExamScheduleListActivity extends BaseActivity {
         if (etSelectStandard.getVisibility() == View.VISIBLE) {
             for (int b=0; b<standardIds.size(); b++) {
                 List<OfflineClassroomResponse> items = new ArrayList<>();
-                RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().G();
-                mQuery.h("standard_id", Integer.parseInt(standardIds.get(b)));
-                RealmResults<OfflineClassroomResponse> results = mQuery.m();
+                RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().where();
+                mQuery.equalTo("standard_id", Integer.parseInt(standardIds.get(b)));
+                RealmResults<OfflineClassroomResponse> results = mQuery.findAll();
                 if (results != null) {
                     classes.addAll(results);
                 }
@@ -1489,8 +1489,8 @@ public class ExamScheduleListActivity extends BaseActivity {
 
         } else {
             List<OfflineClassroomResponse> items = new ArrayList<>();
-            RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().G();
-            RealmResults<OfflineClassroomResponse> results = mQuery.m();
+            RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().where();
+            RealmResults<OfflineClassroomResponse> results = mQuery.findAll();
             if (results != null) {
                 classes.addAll(results);
             }
@@ -1764,21 +1764,21 @@ public class ExamScheduleListActivity extends BaseActivity {
 
 
         if (currentSelectedDepartment != null) {
-            RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().G();
+            RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().where();
 
             // Each selected class id is added to the query as a class_id condition followed by
             // v(), and the first id is then added once more at the end.
             if (classIds.size() > 0) {
                 for (int a = 0; a < classIds.size(); a++) {
-                    mQuery.h("class_id", Integer.valueOf(classIds.get(a)));
-                    mQuery.v();
+                    mQuery.equalTo("class_id", Integer.valueOf(classIds.get(a)));
+                    mQuery.or();
                 }
-                mQuery.h("class_id", Integer.valueOf(classIds.get(0)));
+                mQuery.equalTo("class_id", Integer.valueOf(classIds.get(0)));
             }
 
             // When no class is selected, the query has no class_id condition, so every classroom
             // of the department contributes subjects.
-            RealmResults<OfflineClassroomResponse> results = mQuery.m();
+            RealmResults<OfflineClassroomResponse> results = mQuery.findAll();
 
             /*-------- Next fetch all subjects for the classes selected -------*/
             List<SubjectResponse> items = new ArrayList<>();
@@ -2308,13 +2308,13 @@ public class ExamScheduleListActivity extends BaseActivity {
             List<OfflineClassroomResponse> items = new ArrayList<>();
 
             for (int a=0; a<standardIds.size(); a++) {
-                RealmQuery<OfflineClassroomResponse> mQuery = item.getClassrooms().G();
-                mQuery.h("standard_id", Integer.parseInt(standardIds.get(a)));
+                RealmQuery<OfflineClassroomResponse> mQuery = item.getClassrooms().where();
+                mQuery.equalTo("standard_id", Integer.parseInt(standardIds.get(a)));
                 // A second query over the first query's results is narrowed on class_id with 0
                 // through s before its rows are added.
-                RealmQuery<OfflineClassroomResponse> classQuery = mQuery.m().y();
-                classQuery.s("class_id", 0);
-                RealmResults<OfflineClassroomResponse> results1 = classQuery.m();
+                RealmQuery<OfflineClassroomResponse> classQuery = mQuery.findAll().where();
+                classQuery.greaterThan("class_id", 0);
+                RealmResults<OfflineClassroomResponse> results1 = classQuery.findAll();
                 classrooms.addAll(results1);
             }
 
@@ -2351,22 +2351,22 @@ public class ExamScheduleListActivity extends BaseActivity {
         OfflineDepartmentResponse currentSelectedDepartment = selectedDepartment;
 
         if (currentSelectedDepartment != null) {
-            RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().G();
+            RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().where();
             if (BuildConfig.DEBUG) Log.d(TAG, "updateSubjectList mQuery: " + mQuery.toString());
             if (classIds.size() > 0) {
                 // Conditions are added for every id except the last, each followed by v(), and the
                 // last id is added on its own. For example, two ids give two class_id conditions
                 // with one v() between them.
                 for (int a = 0; a < classIds.size() - 1; a++) {
-                    mQuery.h("class_id", Integer.valueOf(classIds.get(a)));
-                    mQuery.v();
+                    mQuery.equalTo("class_id", Integer.valueOf(classIds.get(a)));
+                    mQuery.or();
                 }
-                mQuery.h("class_id", Integer.valueOf(classIds.get(classIds.size()-1)));
+                mQuery.equalTo("class_id", Integer.valueOf(classIds.get(classIds.size()-1)));
             }
 
             if (BuildConfig.DEBUG) Log.d(TAG, "updateSubjectList: " + mQuery.toString());
 
-            RealmResults<OfflineClassroomResponse> results = mQuery.m();
+            RealmResults<OfflineClassroomResponse> results = mQuery.findAll();
             List<SubjectResponse> items = new ArrayList<>();
             if (results != null && results.size() >0) {
                 for (OfflineClassroomResponse offlineClassroom : results) {

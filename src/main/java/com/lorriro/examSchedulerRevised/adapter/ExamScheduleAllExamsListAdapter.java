@@ -23,7 +23,7 @@ import com.lorriro.examSchedulerRevised.activity.ExamScheduleDetailsListActivity
 import com.lorriro.model.ExamScheduleListCalendarDataModel;
 import com.myclasscampus.lorriro.R;
 
-import app.callbacks.a;
+import app.callbacks.IndexCallback;
 
 import java.util.List;
 
@@ -34,13 +34,13 @@ import java.util.List;
 public class ExamScheduleAllExamsListAdapter extends g.h.l.c.c_2<ExamScheduleAllExamsListAdapter.SubheaderHolder,
       ExamScheduleAllExamsListAdapter.ExamDetailsViewHolder> {
 
-   private a listener;
+   private IndexCallback listener;
 
    private List<ExamScheduleListCalendarDataModel.DataBean> exams;
    private Context context;
 
    public ExamScheduleAllExamsListAdapter(Context context, List<ExamScheduleListCalendarDataModel.DataBean> exams,
-                                          a listener) {
+                                          IndexCallback listener) {
       this.context = context;
       this.exams = exams;
       this.listener = listener;
@@ -155,7 +155,7 @@ public class ExamScheduleAllExamsListAdapter extends g.h.l.c.c_2<ExamScheduleAll
          public void onClick(View v) {
             // Reads the position at click time, so the callback gets the current position even if
             // rows moved after binding.
-            listener.p(holder.getAdapterPosition());
+            listener.onIndexSelected(holder.getAdapterPosition());
          }
       });
 

@@ -207,7 +207,8 @@ public class ExpenseVoucherListActivity extends BaseActivity {
     @BindView(R.id.llAllExpenseList)
     LinearLayout llAllExpenseList;
     /**
-     * Set by the voucher page through setVoucherFilterListener; both this and dueFilterListener
+     * Set by the voucher page through setVoucherFilterListener (the due page through
+     * setDueFilterListener); both this and dueFilterListener
      * are checked for null before use, so a page that never registers simply gets no filter
      * events.
      */
@@ -1288,6 +1289,10 @@ public class ExpenseVoucherListActivity extends BaseActivity {
 
     public void setVoucherFilterListener(VoucherFilterListener filter) {
         this.voucherFilterListener = filter;
+    }
+
+    public void setDueFilterListener(DueFilterListener filter) {
+        this.dueFilterListener = filter;
     }
 
     /**

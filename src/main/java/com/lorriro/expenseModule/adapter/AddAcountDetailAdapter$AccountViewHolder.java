@@ -1,5 +1,6 @@
 package com.lorriro.expenseModule.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ public class AddAcountDetailAdapter$AccountViewHolder extends RecyclerView.ViewH
   @BindView(R.id.txtBankName)
   TextView txtBankName;
 
-  protected AddAcountDetailAdapter$AccountViewHolder() {
-    super(null);
+  protected AddAcountDetailAdapter$AccountViewHolder(View itemView) {
+    super(itemView);
   }
 }

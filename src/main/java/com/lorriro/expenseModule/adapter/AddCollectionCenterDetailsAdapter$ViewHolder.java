@@ -1,5 +1,6 @@
 package com.lorriro.expenseModule.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ public class AddCollectionCenterDetailsAdapter$ViewHolder extends RecyclerView.V
   @BindView(R.id.txtBankName)
   TextView txtBankName;
 
-  protected AddCollectionCenterDetailsAdapter$ViewHolder() {
-    super(null);
+  protected AddCollectionCenterDetailsAdapter$ViewHolder(View itemView) {
+    super(itemView);
   }
 }

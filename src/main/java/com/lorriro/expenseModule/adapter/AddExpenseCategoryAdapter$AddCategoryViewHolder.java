@@ -1,5 +1,6 @@
 package com.lorriro.expenseModule.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ public class AddExpenseCategoryAdapter$AddCategoryViewHolder extends RecyclerVie
   @BindView(R.id.txtBankName)
   TextView txtBankName;
 
-  protected AddExpenseCategoryAdapter$AddCategoryViewHolder() {
-    super(null);
+  protected AddExpenseCategoryAdapter$AddCategoryViewHolder(View itemView) {
+    super(itemView);
   }
 }

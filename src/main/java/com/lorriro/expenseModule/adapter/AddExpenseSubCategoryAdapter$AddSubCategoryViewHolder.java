@@ -1,5 +1,6 @@
 package com.lorriro.expenseModule.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ public class AddExpenseSubCategoryAdapter$AddSubCategoryViewHolder extends Recyc
   @BindView(R.id.txtBankName)
   TextView txtBankName;
 
-  protected AddExpenseSubCategoryAdapter$AddSubCategoryViewHolder() {
-    super(null);
+  protected AddExpenseSubCategoryAdapter$AddSubCategoryViewHolder(View itemView) {
+    super(itemView);
   }
 }

@@ -1,5 +1,6 @@
 package com.lorriro.expenseModule.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ public class AddInstituteCompanyAdapter$ViewHolder extends RecyclerView.ViewHold
   @BindView(R.id.txtBankName)
   TextView txtBankName;
 
-  protected AddInstituteCompanyAdapter$ViewHolder() {
-    super(null);
+  protected AddInstituteCompanyAdapter$ViewHolder(View itemView) {
+    super(itemView);
   }
 }

@@ -197,7 +197,7 @@ public class CustomExpenseVoucherListAdapter extends RecyclerView.Adapter<Custom
             txtDlt.setVisibility(View.VISIBLE);
             // The field popupWindow is passed through this adapter so the delete handler can
             // dismiss the same popup.
-            txtDlt.setOnClickListener(new DeleteClickListener(this, bean, position));
+            txtDlt.setOnClickListener(new ExpenseVoucherDeleteClickListener(this, bean, position));
 
         } else {
             txtDlt.setVisibility(View.GONE);

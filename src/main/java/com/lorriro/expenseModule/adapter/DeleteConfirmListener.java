@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * the popup was built.
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    final DeleteClickListener deleteClickListener;
+    final ExpenseVoucherDeleteClickListener deleteClickListener;
 
-    DeleteConfirmListener(DeleteClickListener deleteClickListener) {
+    DeleteConfirmListener(ExpenseVoucherDeleteClickListener deleteClickListener) {
         this.deleteClickListener = deleteClickListener;
     }
 

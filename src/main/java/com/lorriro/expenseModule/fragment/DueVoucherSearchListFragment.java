@@ -44,7 +44,7 @@ import retrofit2.Response;
 /**
  * Paged list of due vouchers with search, filters, pull-to-refresh, pay-due and delete actions.
  */
-public class DueVoucherSearchListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, StringResultListener, ExpenseVoucherListActivity.FilterListener {
+public class DueVoucherSearchListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, StringResultListener, ExpenseVoucherListActivity.DueFilterListener {
     Unbinder unbinder;
     private int pageOffset;
     private boolean refreshRequested;
@@ -328,7 +328,8 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
                 reloadVouchers();
             }
         });
-        ((ExpenseVoucherListActivity) getActivity()).setFilterClearListener(bean -> {
+        ((ExpenseVoucherListActivity) getActivity()).setDueFilterListener(this);
+        ((ExpenseVoucherListActivity) getActivity()).setDueClearListener(bean -> {
             vendorId = "";
             companyId = "";
             paymentMode = "";
@@ -388,7 +389,7 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
      * Stores the filter values from the bean and reloads starting at page 0.
      */
     @Override
-    public void onFilterApplied(ExpenseAllDueVoucherListModel.RowsBean bean) {
+    public void onFilter(ExpenseAllDueVoucherListModel.RowsBean bean) {
         vendorId = bean.getVendor_id();
         companyId = bean.getCompany_id();
         paymentMode = bean.getPayment_mode();
@@ -426,7 +427,7 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
         // the callback.
         ExpenseVoucherListActivity.setVouchersLoadListener(new ExpenseVoucherListActivity.VouchersLoadListener() {
             @Override
-            public void onVouchersLoaded(ExpenseAllVoucherListModel addExpensePojo) {
+            public void onLoad(ExpenseAllVoucherListModel addExpensePojo) {
                 pageOffset = 0;
                 refreshRequested = true;
                 pageIndex = 0;

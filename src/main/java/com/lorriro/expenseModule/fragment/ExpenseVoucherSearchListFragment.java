@@ -113,7 +113,7 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
         // until something replaces it.
         ExpenseVoucherListActivity.setVouchersLoadListener(new ExpenseVoucherListActivity.VouchersLoadListener() {
             @Override
-            public void onVouchersLoaded(ExpenseAllVoucherListModel model) {
+            public void onLoad(ExpenseAllVoucherListModel model) {
                 listOffset = 0;
                 refreshPending = true;
                 page = 0;
@@ -152,9 +152,9 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
         });
 
 
-        ((ExpenseVoucherListActivity) getActivity()).setFilterListener(this);
+        ((ExpenseVoucherListActivity) getActivity()).setVoucherFilterListener(this);
 
-        ((ExpenseVoucherListActivity) getActivity()).setFilterResetListener(bean -> {
+        ((ExpenseVoucherListActivity) getActivity()).setExpenseClearListener(bean -> {
             vendorId = "";
             companyId = "";
             paymentMode = "";
@@ -497,7 +497,7 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
     }
 
     @Override
-    public void onFilterApplied(ExpenseAllVoucherListModel.RowsBean filters_model) {
+    public void onFilter(ExpenseAllVoucherListModel.RowsBean filters_model) {
         vendorId = filters_model.getVendor_id();
         companyId = filters_model.getCompany_id();
         paymentMode = filters_model.getPayment_mode();

@@ -57,7 +57,7 @@ import com.lorriro.activity.BaseActivity;
 import com.lorriro.calenderModule.utill.MultipartRequestJson;
 import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.common.utils.JsonParamsRequest;
+import com.lorriro.common.utils.JsonObjectRequest;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
 import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
 import com.lorriro.facultyLeaveManagementNew.model.facultyHrmsMyLeaveListModel;
@@ -564,7 +564,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
         params.put("year_id", AppUtils.SessionPrefs.getYearId());
         AppUtils.logRequest(TAG, "https://campus.example/api/faculty_leave/check_setting", params);
 
-        JsonParamsRequest mJsonObjectRequest = new JsonParamsRequest(Request.Method.POST, "https://campus.example/api/faculty_leave/check_setting", params,
+        JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://campus.example/api/faculty_leave/check_setting", params,
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -63,7 +63,7 @@ import com.lorriro.activity.BaseActivity;
 import com.lorriro.calenderModule.utill.MultipartRequestJson;
 import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.common.utils.CustomJsonObjectRequest;
+import com.lorriro.common.utils.JsonObjectRequest;
 import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
 import com.lorriro.facultyLeaveManagementNew.FacultyHrmsApplyLeaveLwpPopup;
@@ -77,10 +77,9 @@ import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.a.a.d_2;
-import g.a.a.n_2;
-import g.a.a.p_2;
-import g.a.a.u;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import g.d.c.e_2;
 
 import java.io.File;
@@ -461,8 +460,8 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
 
             // Sends every request parameter together with docsFiles under the part name
             // "attachment[]".
-            n_2<JSONObject> postDataRequest = new MultipartRequestJson("https://portal.school.example/api/faculty_leave/create",
-                    new p_2.b<JSONObject>() {
+            Request<JSONObject> postDataRequest = new MultipartRequestJson("https://portal.school.example/api/faculty_leave/create",
+                    new com.android.volley.Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject jsonObject) {
                             // Status 0 means success: dialogState is set to 1 before
@@ -486,9 +485,9 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                                 showResultDialog(jsonObject.optString("msg"));
                             }
                         }
-                    }, new p_2.a() {
+                    }, new com.android.volley.Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(u error) {
+                public void onErrorResponse(VolleyError error) {
                     progressbar.setVisibility(View.GONE);
                     viewContainer.setVisibility(View.GONE);
                     lytNoConnection.setVisibility(View.VISIBLE);
@@ -498,7 +497,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
             }, docsFiles, requestParams, "attachment[]");
 
 
-            postDataRequest.setRetryPolicy(new d_2(20000, 0, 1.0f));
+            postDataRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
             // The tag labels this request in the shared application request queue.
             MyApplication.getInstance().addToRequestQueue(postDataRequest, "callWebServiceFacultyApplyLeave");
         }
@@ -661,9 +660,9 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
 
 
             AppUtils.logRequest(TAG, "https://portal.school.example/api/faculty_leave/check_setting", requestParams);
-            n_2<JSONObject> request = new CustomJsonObjectRequest(1,
+            Request<JSONObject> request = new JsonObjectRequest(1,
                     "https://portal.school.example/api/faculty_leave/check_setting",
-                    requestParams, new p_2.b<JSONObject>() {
+                    requestParams, new com.android.volley.Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response_main) {
                     if (response_main.optInt("status") == 0) {
@@ -701,9 +700,9 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                         showResultDialog(response_main.optString("msg"));
                     }
                 }
-            }, new p_2.a() {
+            }, new com.android.volley.Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(u error) {
+                public void onErrorResponse(VolleyError error) {
                     progressbar.setVisibility(View.GONE);
                     viewContainer.setVisibility(View.GONE);
                     lytNoConnection.setVisibility(View.VISIBLE);
@@ -711,7 +710,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                     txtConnectionTitle.setText("Network Error");
                 }
             });
-            request.setRetryPolicy(new d_2(300000, 2, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
             MyApplication.getInstance().addToRequestQueue(request, "callWebServiceFacultyLeaveManagementCheckSetting");
         }
     }
@@ -833,8 +832,8 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
             requestParams.put("partial1", String.valueOf(spinner2Position));
         }
 
-        n_2<JSONObject> postDataRequest = new MultipartRequestJson("https://portal.school.example/api/faculty_leave/edit",
-                new p_2.b<JSONObject>() {
+        Request<JSONObject> postDataRequest = new MultipartRequestJson("https://portal.school.example/api/faculty_leave/edit",
+                new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
                         if (progressDialog.isShowing()) {
@@ -849,9 +848,9 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                             finish();
                         }
                     }
-                }, new p_2.a() {
+                }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -859,7 +858,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
         }, docsFiles, requestParams, "attachment[]");
 
 
-        postDataRequest.setRetryPolicy(new d_2(20000, 0, 1.0f));
+        postDataRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(postDataRequest, "callwebServiceFacultyEditLeave");
     }
 

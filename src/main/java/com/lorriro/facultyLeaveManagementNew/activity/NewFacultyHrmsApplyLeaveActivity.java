@@ -56,7 +56,7 @@ import com.lorriro.activity.BaseActivity;
 import com.lorriro.calenderModule.utill.MultipartRequestJson;
 import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.common.utils.ParamsJsonRequest;
+import com.lorriro.common.utils.JsonObjectRequest;
 import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
 import com.lorriro.facultyLeaveManagementNew.FacultyHrmsApplyLeaveLwpPopup;
@@ -1505,7 +1505,7 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
         String url = "https://campus.example/api/faculty_leave/check_setting";
         AppUtils.logRequest(TAG, url, params);
 
-        Request<JSONObject> request = new ParamsJsonRequest(Request.Method.POST, url, params, new com.android.volley.Response.Listener<JSONObject>() {
+        Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST, url, params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // Gson maps the whole response onto FacultyCheckSettingModel, from which jobId and

@@ -33,8 +33,8 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -375,14 +375,14 @@ public class FacultyHrmsLeaveHistoryDetailAdapterNew extends RecyclerView.Adapte
                                     .into(imgAttachment);
                         } else if(extension.equalsIgnoreCase(".pdf") ||
                                 extension.equalsIgnoreCase(".odf") ){
-                            t.r(context).j(R.drawable.ic_material_pdf).i(imgAttachment);
+                            Picasso.with(context).load(R.drawable.ic_material_pdf).into(imgAttachment);
 
                         } else if(extension.equalsIgnoreCase(".xls") ||
                                 extension.equalsIgnoreCase(".xlsx") ){
-                            t.r(context).j(R.drawable.ic_material_xls).i(imgAttachment);
+                            Picasso.with(context).load(R.drawable.ic_material_xls).into(imgAttachment);
                         }else if(extension.equalsIgnoreCase(".ppt") ||
                                 extension.equalsIgnoreCase(".pptx") ){
-                            t.r(context).j(R.drawable.ic_material_ppt).i(imgAttachment);
+                            Picasso.with(context).load(R.drawable.ic_material_ppt).into(imgAttachment);
                         }else if(extension.equalsIgnoreCase(".doc") ||
                                 extension.equalsIgnoreCase(".docx") ||
                                 extension.equalsIgnoreCase(".odt") ||
@@ -390,7 +390,7 @@ public class FacultyHrmsLeaveHistoryDetailAdapterNew extends RecyclerView.Adapte
                                 extension.equalsIgnoreCase(".html") ||
                                 extension.equalsIgnoreCase(".htm") ||
                                 extension.equalsIgnoreCase(".txt") ){
-                            t.r(context).j(R.drawable.ic_material_doc).i(imgAttachment);
+                            Picasso.with(context).load(R.drawable.ic_material_doc).into(imgAttachment);
                         }
 
 
@@ -418,30 +418,30 @@ public class FacultyHrmsLeaveHistoryDetailAdapterNew extends RecyclerView.Adapte
                 // an empty URL loads the plain user drawable instead of a remote image.
                 if (!leaves.get(position).getRespective_approver_profile_image().isEmpty()) {
 
-                    x respectiveRequest = t.r(context).m(leaves.get(position).getRespective_approver_profile_image());
-                    respectiveRequest.e(R.drawable.ic_user_icon);
-                    respectiveRequest.n(R.drawable.ic_user_icon);
-                    respectiveRequest.i(imgUserProfileRespectiveApprover);
+                    RequestCreator respectiveRequest = Picasso.with(context).load(leaves.get(position).getRespective_approver_profile_image());
+                    respectiveRequest.error(R.drawable.ic_user_icon);
+                    respectiveRequest.placeholder(R.drawable.ic_user_icon);
+                    respectiveRequest.into(imgUserProfileRespectiveApprover);
 
                 } else {
-                    x respectiveRequest = t.r(context).j(R.drawable.user);
-                    respectiveRequest.e(R.drawable.ic_user_icon);
-                    respectiveRequest.n(R.drawable.ic_user_icon);
-                    respectiveRequest.i(imgUserProfileRespectiveApprover);
+                    RequestCreator respectiveRequest = Picasso.with(context).load(R.drawable.user);
+                    respectiveRequest.error(R.drawable.ic_user_icon);
+                    respectiveRequest.placeholder(R.drawable.ic_user_icon);
+                    respectiveRequest.into(imgUserProfileRespectiveApprover);
 
                 }
                 if (!leaves.get(position).getHead_institute_user_profile_image().isEmpty()) {
 
-                    x headRequest = t.r(context).m(leaves.get(position).getHead_institute_user_profile_image());
-                    headRequest.e(R.drawable.ic_user_icon);
-                    headRequest.n(R.drawable.ic_user_icon);
-                    headRequest.i(imgUserProfileHeadApprover);
+                    RequestCreator headRequest = Picasso.with(context).load(leaves.get(position).getHead_institute_user_profile_image());
+                    headRequest.error(R.drawable.ic_user_icon);
+                    headRequest.placeholder(R.drawable.ic_user_icon);
+                    headRequest.into(imgUserProfileHeadApprover);
 
                 } else {
-                    x headRequest = t.r(context).j(R.drawable.user);
-                    headRequest.e(R.drawable.ic_user_icon);
-                    headRequest.n(R.drawable.ic_user_icon);
-                    headRequest.i(imgUserProfileHeadApprover);
+                    RequestCreator headRequest = Picasso.with(context).load(R.drawable.user);
+                    headRequest.error(R.drawable.ic_user_icon);
+                    headRequest.placeholder(R.drawable.ic_user_icon);
+                    headRequest.into(imgUserProfileHeadApprover);
 
                 }
 

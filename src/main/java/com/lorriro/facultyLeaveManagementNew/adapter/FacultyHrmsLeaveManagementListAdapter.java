@@ -44,8 +44,8 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -156,15 +156,15 @@ public class FacultyHrmsLeaveManagementListAdapter extends RecyclerView.Adapter<
         // string falls back to the bundled user drawable, and both branches use ic_user_icon as
         // the other two drawables passed to e() and n().
         if (!leaveList.get(position).getUser_profile_image().isEmpty()) {
-            x request = t.r(activity).m(leaveList.get(position).getUser_profile_image());
-            request.e(R.drawable.ic_user_icon);
-            request.n(R.drawable.ic_user_icon);
-            request.i(holder.imgllFacultyNameProfile);
+            RequestCreator request = Picasso.with(activity).load(leaveList.get(position).getUser_profile_image());
+            request.error(R.drawable.ic_user_icon);
+            request.placeholder(R.drawable.ic_user_icon);
+            request.into(holder.imgllFacultyNameProfile);
         } else {
-            x request = t.r(activity).j(R.drawable.user);
-            request.e(R.drawable.ic_user_icon);
-            request.n(R.drawable.ic_user_icon);
-            request.i(holder.imgllFacultyNameProfile);
+            RequestCreator request = Picasso.with(activity).load(R.drawable.user);
+            request.error(R.drawable.ic_user_icon);
+            request.placeholder(R.drawable.ic_user_icon);
+            request.into(holder.imgllFacultyNameProfile);
         }
         holder.txtRoleName.setText(leaveList.get(position).getRole_name());
 
@@ -320,15 +320,15 @@ public class FacultyHrmsLeaveManagementListAdapter extends RecyclerView.Adapter<
                 txtRoleName.setText(leaveList.get(position).getRole_name());
 
                 if (!leaveList.get(position).getUser_profile_image().isEmpty()) {
-                    x request = t.r(activity).m(leaveList.get(position).getUser_profile_image());
-                    request.e(R.drawable.ic_user_icon);
-                    request.n(R.drawable.ic_user_icon);
-                    request.i(imgllFacultyNameProfile);
+                    RequestCreator request = Picasso.with(activity).load(leaveList.get(position).getUser_profile_image());
+                    request.error(R.drawable.ic_user_icon);
+                    request.placeholder(R.drawable.ic_user_icon);
+                    request.into(imgllFacultyNameProfile);
                 } else {
-                    x request = t.r(activity).j(R.drawable.user);
-                    request.e(R.drawable.ic_user_icon);
-                    request.n(R.drawable.ic_user_icon);
-                    request.i(imgllFacultyNameProfile);
+                    RequestCreator request = Picasso.with(activity).load(R.drawable.user);
+                    request.error(R.drawable.ic_user_icon);
+                    request.placeholder(R.drawable.ic_user_icon);
+                    request.into(imgllFacultyNameProfile);
                 }
 
                 txtLeaveGroupValue.setText(leaveList.get(position).getLeave_group() + " (" + leaveList.get(position).getType() + ")");
@@ -362,21 +362,21 @@ public class FacultyHrmsLeaveManagementListAdapter extends RecyclerView.Adapter<
                                 .load(leaveList.get(position).getAttachment())
                                 .into(imgAttachment);
                     } else if (ext.equalsIgnoreCase(".pdf") || ext.equalsIgnoreCase(".odf")) {
-                        t.r(activity)
-                                .j(R.drawable.ic_material_pdf)
-                                .i(imgAttachment);
+                        Picasso.with(activity)
+                                .load(R.drawable.ic_material_pdf)
+                                .into(imgAttachment);
                     } else if (ext.equalsIgnoreCase(".xls") || ext.equalsIgnoreCase(".xlsx")) {
-                        t.r(activity)
-                                .j(R.drawable.ic_material_xls)
-                                .i(imgAttachment);
+                        Picasso.with(activity)
+                                .load(R.drawable.ic_material_xls)
+                                .into(imgAttachment);
                     } else if (ext.equalsIgnoreCase(".ppt") || ext.equalsIgnoreCase(".pptx")) {
-                        t.r(activity)
-                                .j(R.drawable.ic_material_ppt)
-                                .i(imgAttachment);
+                        Picasso.with(activity)
+                                .load(R.drawable.ic_material_ppt)
+                                .into(imgAttachment);
                     } else if (ext.equalsIgnoreCase(".doc") || ext.equalsIgnoreCase(".docx") || ext.equalsIgnoreCase(".odt") || ext.equalsIgnoreCase(".ods") || ext.equalsIgnoreCase(".html") || ext.equalsIgnoreCase(".htm") || ext.equalsIgnoreCase(".txt")) {
-                        t.r(activity)
-                                .j(R.drawable.ic_material_doc)
-                                .i(imgAttachment);
+                        Picasso.with(activity)
+                                .load(R.drawable.ic_material_doc)
+                                .into(imgAttachment);
                     }
 
                     cardAttachment.setOnClickListener(new View.OnClickListener() {
@@ -390,27 +390,27 @@ public class FacultyHrmsLeaveManagementListAdapter extends RecyclerView.Adapter<
                 }
 
                 if (!leaveList.get(position).getRespective_approver_profile_image().isEmpty()) {
-                    x request = t.r(activity).m(leaveList.get(position).getRespective_approver_profile_image());
-                    request.e(R.drawable.ic_user_icon);
-                    request.n(R.drawable.ic_user_icon);
-                    request.i(imgUserProfileRespectiveApprover);
+                    RequestCreator request = Picasso.with(activity).load(leaveList.get(position).getRespective_approver_profile_image());
+                    request.error(R.drawable.ic_user_icon);
+                    request.placeholder(R.drawable.ic_user_icon);
+                    request.into(imgUserProfileRespectiveApprover);
                 } else {
-                    x request = t.r(activity).j(R.drawable.user);
-                    request.e(R.drawable.ic_user_icon);
-                    request.n(R.drawable.ic_user_icon);
-                    request.i(imgUserProfileRespectiveApprover);
+                    RequestCreator request = Picasso.with(activity).load(R.drawable.user);
+                    request.error(R.drawable.ic_user_icon);
+                    request.placeholder(R.drawable.ic_user_icon);
+                    request.into(imgUserProfileRespectiveApprover);
                 }
 
                 if (!leaveList.get(position).getHead_institute_user_profile_image().isEmpty()) {
-                    x request = t.r(activity).m(leaveList.get(position).getHead_institute_user_profile_image());
-                    request.e(R.drawable.ic_user_icon);
-                    request.n(R.drawable.ic_user_icon);
-                    request.i(imgUserProfileHeadApprover);
+                    RequestCreator request = Picasso.with(activity).load(leaveList.get(position).getHead_institute_user_profile_image());
+                    request.error(R.drawable.ic_user_icon);
+                    request.placeholder(R.drawable.ic_user_icon);
+                    request.into(imgUserProfileHeadApprover);
                 } else {
-                    x request = t.r(activity).j(R.drawable.user);
-                    request.e(R.drawable.ic_user_icon);
-                    request.n(R.drawable.ic_user_icon);
-                    request.i(imgUserProfileHeadApprover);
+                    RequestCreator request = Picasso.with(activity).load(R.drawable.user);
+                    request.error(R.drawable.ic_user_icon);
+                    request.placeholder(R.drawable.ic_user_icon);
+                    request.into(imgUserProfileHeadApprover);
                 }
 
                 txtRemarkHeadApproverValue.setText(leaveList.get(position).getRemark());

@@ -39,7 +39,7 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -160,10 +160,10 @@ public class FacultyHrmsLeaveProccessedManagementAdapter extends RecyclerView.Ad
         holder.txtFacultyName.setText(leaveList.get(position).getName());
 
         if (!leaveList.get(position).getUser_profile_image().isEmpty()){
-            t.r(activity).m(leaveList.get(position).getUser_profile_image()).e(R.drawable.ic_user_icon).n(R.drawable.ic_user_icon).i(holder.imgllFacultyNameProfile);
+            Picasso.with(activity).load(leaveList.get(position).getUser_profile_image()).error(R.drawable.ic_user_icon).placeholder(R.drawable.ic_user_icon).into(holder.imgllFacultyNameProfile);
         }
         else {
-            t.r(activity).j(R.drawable.user).e(R.drawable.ic_user_icon).n(R.drawable.ic_user_icon).i(holder.imgllFacultyNameProfile);
+            Picasso.with(activity).load(R.drawable.user).error(R.drawable.ic_user_icon).placeholder(R.drawable.ic_user_icon).into(holder.imgllFacultyNameProfile);
         }
 
         holder.txtRoleName.setText(leaveList.get(position).getRole_name());
@@ -340,10 +340,10 @@ public class FacultyHrmsLeaveProccessedManagementAdapter extends RecyclerView.Ad
                 txtRoleName.setText(leaveList.get(position).getRole_name());
 
                 if (!leaveList.get(position).getUser_profile_image().isEmpty()){
-                    t.r(activity).m(leaveList.get(position).getUser_profile_image()).e(R.drawable.ic_user_icon).n(R.drawable.ic_user_icon).i(imgProfile);
+                    Picasso.with(activity).load(leaveList.get(position).getUser_profile_image()).error(R.drawable.ic_user_icon).placeholder(R.drawable.ic_user_icon).into(imgProfile);
                 }
                 else {
-                    t.r(activity).j(R.drawable.user).e(R.drawable.ic_user_icon).n(R.drawable.ic_user_icon).i(imgProfile);
+                    Picasso.with(activity).load(R.drawable.user).error(R.drawable.ic_user_icon).placeholder(R.drawable.ic_user_icon).into(imgProfile);
                 }
 
 
@@ -377,19 +377,19 @@ public class FacultyHrmsLeaveProccessedManagementAdapter extends RecyclerView.Ad
                         Glide.with(activity).load(leaveList.get(position).getAttachment()).into(imgAttachment);
 
                     } else if (ext.equalsIgnoreCase(".pdf") || ext.equalsIgnoreCase(".odf")) {
-                        t.r(activity).j(R.drawable.ic_material_pdf).i(imgAttachment);
+                        Picasso.with(activity).load(R.drawable.ic_material_pdf).into(imgAttachment);
                     } else if (ext.equalsIgnoreCase(".xls") || ext.equalsIgnoreCase(".xlsx")) {
-                        t.r(activity).j(R.drawable.ic_material_xls).i(imgAttachment);
+                        Picasso.with(activity).load(R.drawable.ic_material_xls).into(imgAttachment);
                     } else if (ext.equalsIgnoreCase(".ppt") || ext.equalsIgnoreCase(".pptx")) {
-                        t.r(activity).j(R.drawable.ic_material_ppt).i(imgAttachment);
+                        Picasso.with(activity).load(R.drawable.ic_material_ppt).into(imgAttachment);
                     } else if (ext.equalsIgnoreCase(".doc") || ext.equalsIgnoreCase(".docx")) {
-                        t.r(activity).j(R.drawable.ic_material_doc).i(imgAttachment);
+                        Picasso.with(activity).load(R.drawable.ic_material_doc).into(imgAttachment);
                     } else if (ext.equalsIgnoreCase(".odt") || ext.equalsIgnoreCase(".ods")) {
-                        t.r(activity).j(R.drawable.ic_material_doc).i(imgAttachment);
+                        Picasso.with(activity).load(R.drawable.ic_material_doc).into(imgAttachment);
                     } else if (ext.equalsIgnoreCase(".html") || ext.equalsIgnoreCase(".htm")) {
-                        t.r(activity).j(R.drawable.ic_material_doc).i(imgAttachment);
+                        Picasso.with(activity).load(R.drawable.ic_material_doc).into(imgAttachment);
                     } else if (ext.equalsIgnoreCase(".txt")) {
-                        t.r(activity).j(R.drawable.ic_material_doc).i(imgAttachment);
+                        Picasso.with(activity).load(R.drawable.ic_material_doc).into(imgAttachment);
                     }
 
                     cardAttachment.setOnClickListener(new View.OnClickListener() {
@@ -401,15 +401,15 @@ public class FacultyHrmsLeaveProccessedManagementAdapter extends RecyclerView.Ad
                 }
 
                 if (!leaveList.get(position).getRespective_approver_profile_image().isEmpty()) {
-                    t.r(activity).m(leaveList.get(position).getRespective_approver_profile_image()).e(R.drawable.ic_user_icon).n(R.drawable.ic_user_icon).i(imgRespectiveApprover);
+                    Picasso.with(activity).load(leaveList.get(position).getRespective_approver_profile_image()).error(R.drawable.ic_user_icon).placeholder(R.drawable.ic_user_icon).into(imgRespectiveApprover);
                 } else {
-                    t.r(activity).j(R.drawable.user).e(R.drawable.ic_user_icon).n(R.drawable.ic_user_icon).i(imgRespectiveApprover);
+                    Picasso.with(activity).load(R.drawable.user).error(R.drawable.ic_user_icon).placeholder(R.drawable.ic_user_icon).into(imgRespectiveApprover);
                 }
 
                 if (!leaveList.get(position).getHead_institute_user_profile_image().isEmpty()) {
-                    t.r(activity).m(leaveList.get(position).getHead_institute_user_profile_image()).e(R.drawable.ic_user_icon).n(R.drawable.ic_user_icon).i(imgHeadApprover);
+                    Picasso.with(activity).load(leaveList.get(position).getHead_institute_user_profile_image()).error(R.drawable.ic_user_icon).placeholder(R.drawable.ic_user_icon).into(imgHeadApprover);
                 } else {
-                    t.r(activity).j(R.drawable.user).e(R.drawable.ic_user_icon).n(R.drawable.ic_user_icon).i(imgHeadApprover);
+                    Picasso.with(activity).load(R.drawable.user).error(R.drawable.ic_user_icon).placeholder(R.drawable.ic_user_icon).into(imgHeadApprover);
                 }
                 txtRemarkHeadApprover.setText(leaveList.get(position).getRemark());
                 txtRemarkRespectiveApprover.setText(leaveList.get(position).getRespective_remark());

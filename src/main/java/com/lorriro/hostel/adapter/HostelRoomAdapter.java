@@ -64,7 +64,7 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Ho
         FloorRoomItemBinding binding;
 
         public HostelRoomViewHolder(FloorRoomItemBinding binding) {
-            super(binding.o());
+            super(binding.getRoot());
             this.binding = binding;
             this.binding.setRoomListener(roomListener);
         }
@@ -80,7 +80,7 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Ho
             // The holder itself serves as the layout's listener, which lets a click reach
             // checkDownload for this row.
             binding.setFloorListener(this);
-            binding.k();
+            binding.executePendingBindings();
 
             // A room with no student list stops here. Its row shows only the header, and a tap
             // asks the listener to load the students.

@@ -61,13 +61,13 @@ public class HostelRoomStudentAdapter extends RecyclerView.Adapter<HostelRoomStu
         StudentItemBaseBinding binding;
 
         public HostelRoomStudentViewHolder(StudentItemBaseBinding binding) {
-            super(binding.o());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         public void bind(HostelStudentData student, int position) {
             binding.setStudentData(student);
-            binding.k();
+            binding.executePendingBindings();
 
             // A new click listener is set on every bind, so it always uses the student currently
             // bound to this row.

@@ -71,13 +71,13 @@ public class HostelStaffAdapter extends RecyclerView.Adapter<HostelStaffAdapter.
         StaffItemBaseBinding binding;
 
         public HostelStaffViewHolder(StaffItemBaseBinding binding) {
-            super(binding.o());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         public void bind(HostelStaffListDataFile.StaffData roomData, int position) {
             binding.setStaffData(roomData);
-            binding.k();
+            binding.executePendingBindings();
         }
     }
 }

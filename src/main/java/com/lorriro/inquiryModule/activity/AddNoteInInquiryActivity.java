@@ -31,7 +31,7 @@ import com.lorriro.common.utils.JsonObjectRequest;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.a.a.d_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -125,7 +125,7 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
             Toast.makeText(context, getString(R.string.something_went_wrong_), Toast.LENGTH_SHORT).show();
         });
 
-        request.setRetryPolicy(new d_2(300000, 2, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0F));
         MyApplication.getInstance().addToRequestQueue(request, "callWebServiceAddNoteAndFollowUps");
     }
 

@@ -45,11 +45,11 @@ import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.a.a.DefaultRetryPolicy;
-import g.a.a.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
 import g.d.c.Gson;
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import droidninja.filepicker.FilePickerBuilder;
 
@@ -186,7 +186,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
         params.put("year_id", "" + yearId);
         params.put("inquiry_id", inquiryId);
         AppUtils.logRequest(TAG, url, params);
-        ReportingJsonRequest reportingJsonRequest = new ReportingJsonRequest(1, url, params, new g.a.a.Response.Listener<JSONObject>() {
+        ReportingJsonRequest reportingJsonRequest = new ReportingJsonRequest(1, url, params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 hideProgressDialog();
@@ -208,7 +208,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                     showErrorDialog();
                 }
             }
-        }, new g.a.a.Response.ErrorListener() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgressDialog();
@@ -260,7 +260,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
 
         showProgressDialog();
         MultipartRequestJson multipartRequestJson = new MultipartRequestJson(url,
-                new g.a.a.Response.Listener<JSONObject>() {
+                new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         hideProgressDialog();
@@ -271,7 +271,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                             Toast.makeText(activity, response.optString("msg"), Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new g.a.a.Response.ErrorListener() {
+                }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 hideProgressDialog();
@@ -572,15 +572,15 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                     // A saved value is a remote URL, loaded by its address; otherwise data holds a
                     // local path picked on this device and is loaded as a file.
                     if (!inputFields.get(i).getUser_value().isEmpty()) {
-                        x requestCreator = t.r(this.context).m(inputFields.get(i).getUser_value());
-                        requestCreator.n(R.drawable.img_placeholder);
-                        requestCreator.i(ivAttachmentImage);
+                        RequestCreator requestCreator = Picasso.with(this.context).load(inputFields.get(i).getUser_value());
+                        requestCreator.placeholder(R.drawable.img_placeholder);
+                        requestCreator.into(ivAttachmentImage);
                         tvAttechmentName.setText(AppUtils.getFileNameFromUrl(inputFields.get(i).getUser_value()));
                     } else if (!inputFields.get(i).getData().isEmpty()) {
                         File file = new File(inputFields.get(i).getData());
-                        x requestCreator = t.r(this.context).l(file);
-                        requestCreator.n(R.drawable.img_placeholder);
-                        requestCreator.i(ivAttachmentImage);
+                        RequestCreator requestCreator = Picasso.with(this.context).load(file);
+                        requestCreator.placeholder(R.drawable.img_placeholder);
+                        requestCreator.into(ivAttachmentImage);
                         tvAttechmentName.setText(inputFields.get(i).getData().substring(inputFields.get(i).getData().lastIndexOf("/") + 1));
                     }
                 } else if (inputFields.get(i).getField_type() == 6) {

@@ -18,8 +18,8 @@ import com.lorriro.instituteProfile.MyGalleryOpenViewActivity;
 import com.lorriro.model.DownloadFileModel;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +53,9 @@ public class InstituteAchievementAdapter extends RecyclerView.Adapter<InstituteA
 
         // The URL is loaded into the holder's image, with the launcher icon shown until it
         // arrives.
-        x rc = t.r(context).m(attachmentUrls.get(position));
-        rc.o(context.getResources().getDrawable(R.drawable.ic_launcher));
-        rc.i(holder.img_InstituteAchieve);
+        RequestCreator rc = Picasso.with(context).load(attachmentUrls.get(position));
+        rc.placeholder(context.getResources().getDrawable(R.drawable.ic_launcher));
+        rc.into(holder.img_InstituteAchieve);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

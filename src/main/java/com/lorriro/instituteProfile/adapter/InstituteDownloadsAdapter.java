@@ -21,8 +21,8 @@ import com.lorriro.instituteProfile.MyGalleryOpenViewActivity;
 import com.lorriro.model.DownloadFileModel;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,29 +86,29 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
             holder.txtDocName.setVisibility(View.VISIBLE);
             holder.txtDocName.setText(AppUtils.getFileNameFromUrl(attachmentUrls.get(position)));
             holder.imgInstituteDoc.setColorFilter(context.getResources().getColor(R.color.deep_blue_new));
-            x rc2 = t.r(context).j(R.drawable.ic_image_new);
-            rc2.n(R.drawable.ic_image_new);
-            rc2.i(holder.imgInstituteDoc);
+            RequestCreator rc2 = Picasso.with(context).load(R.drawable.ic_image_new);
+            rc2.placeholder(R.drawable.ic_image_new);
+            rc2.into(holder.imgInstituteDoc);
             holder.img_InstituteDownloads.setVisibility(View.GONE);
         } else if (fileExtension.equalsIgnoreCase("pdf") || fileExtension.equalsIgnoreCase("odf")) {
             holder.txtDocName.setVisibility(View.VISIBLE);
             holder.txtDocName.setText(AppUtils.getFileNameFromUrl(attachmentUrls.get(position)));
-            x rc2 = t.r(context).j(R.drawable.ic_institutepdf);
-            rc2.n(R.drawable.ic_institutepdf);
-            rc2.i(holder.imgInstituteDoc);
+            RequestCreator rc2 = Picasso.with(context).load(R.drawable.ic_institutepdf);
+            rc2.placeholder(R.drawable.ic_institutepdf);
+            rc2.into(holder.imgInstituteDoc);
         } else if (fileExtension.equalsIgnoreCase("doc")|| fileExtension.equalsIgnoreCase("docx") || fileExtension.equalsIgnoreCase("odt") || fileExtension.equalsIgnoreCase("ods")
                 || fileExtension.equalsIgnoreCase("ppt") || fileExtension.equalsIgnoreCase("pptx") || fileExtension.equalsIgnoreCase("html") || fileExtension.equalsIgnoreCase("htm")
                 || fileExtension.equalsIgnoreCase("txt") || fileExtension.equalsIgnoreCase("xls") || fileExtension.equalsIgnoreCase("xlsx")) {
             holder.txtDocName.setVisibility(View.VISIBLE);
             holder.txtDocName.setText(AppUtils.getFileNameFromUrl(attachmentUrls.get(position)));
-            x rc2 = t.r(context).j(R.drawable.ic_institutedoc);
-            rc2.n(R.drawable.ic_institutedoc);
-            rc2.i(holder.imgInstituteDoc);
+            RequestCreator rc2 = Picasso.with(context).load(R.drawable.ic_institutedoc);
+            rc2.placeholder(R.drawable.ic_institutedoc);
+            rc2.into(holder.imgInstituteDoc);
             // Only office and text types load the download icon into the arrow view; for pdf it
             // keeps whatever drawable the layout or an earlier bind left there.
-            x rc = t.r(context).j(R.drawable.ic_institutedownloads);
-            rc.n(R.drawable.ic_institutedownloads);
-            rc.i(holder.img_InstituteDownloads);
+            RequestCreator rc = Picasso.with(context).load(R.drawable.ic_institutedownloads);
+            rc.placeholder(R.drawable.ic_institutedownloads);
+            rc.into(holder.img_InstituteDownloads);
         }
 
         // Filename and extension are recomputed from the URL on tap rather than taken from the

@@ -36,7 +36,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.common.UserSession;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.common.utils.CustomJsonRequest;
+import com.lorriro.common.utils.JsonObjectRequest;
 import com.lorriro.model.GetClassRoomsModel;
 import com.lorriro.model.LeaveHistoryModel;
 import com.lorriro.webserviceConstant.MyApplication;
@@ -115,7 +115,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         params.put("reason", etLeaveReason.getText().toString());
         params.put("class_id", String.valueOf(classRoomsModel.getCreated_class().get(selectedClassIndex).getClass_id()));
 
-        CustomJsonRequest objectRequest = new CustomJsonRequest(
+        JsonObjectRequest objectRequest = new JsonObjectRequest(
                 Request.Method.POST,
                 "http://school-portal.example/api/student_leave/create",
                 params,
@@ -175,7 +175,7 @@ public class ApplyLeaveActivity extends BaseActivity {
             params.put("user_id", AppUtils.SessionPrefs.getUserId());
         AppUtils.logRequest(TAG, "http://school-portal.example/api/get_class_rooms", params);
 
-        CustomJsonRequest objectRequest = new CustomJsonRequest(
+        JsonObjectRequest objectRequest = new JsonObjectRequest(
                 Request.Method.POST, "http://school-portal.example/api/get_class_rooms", params,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -237,7 +237,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         params.put("reason", etLeaveReason.getText().toString());
         params.put("class_id", String.valueOf(classRoomsModel.getCreated_class().get(selectedClassIndex).getClass_id()));
 
-        CustomJsonRequest objectRequest = new CustomJsonRequest(
+        JsonObjectRequest objectRequest = new JsonObjectRequest(
                 Request.Method.POST,
                 "http://school-portal.example/api/student_leave/edit",
                 params,

@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.common.utils.CustomJsonRequest;
+import com.lorriro.common.utils.JsonObjectRequest;
 import com.lorriro.leaveManagmentModule.adapters.FacultyLeavePendingListAdapter;
 import com.lorriro.model.FacultyLeaveManagementModel;
 import com.lorriro.webserviceConstant.MyApplication;
@@ -204,8 +204,8 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
 
         AppUtils.logRequest(TAG, "https://school.example/api/faculty_leave/cancel_final", params);
 
-        CustomJsonRequest requestCallWebServiceLeaveStatusUpdate
-                = new CustomJsonRequest(Request.Method.POST,
+        JsonObjectRequest requestCallWebServiceLeaveStatusUpdate
+                = new JsonObjectRequest(Request.Method.POST,
                 "https://school.example/api/faculty_leave/cancel_final",
                 params,
                 new Response.Listener<JSONObject>() {
@@ -293,8 +293,8 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
         isLoading = true;
         AppUtils.logRequest(TAG, "https://school.example/api/faculty_leave/faculty_management_list2",
                 params);
-        CustomJsonRequest requestCallWebServiceExpenseData
-                = new CustomJsonRequest(Request.Method.POST,
+        JsonObjectRequest requestCallWebServiceExpenseData
+                = new JsonObjectRequest(Request.Method.POST,
                 "https://school.example/api/faculty_leave/faculty_management_list2",
                 params,
                 response -> {
@@ -444,8 +444,8 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
         AppUtils.logRequest(TAG, requestUrl, params);
 
 
-        CustomJsonRequest requestCallWebServiceLeaveStatusUpdate
-                = new CustomJsonRequest(Request.Method.POST,
+        JsonObjectRequest requestCallWebServiceLeaveStatusUpdate
+                = new JsonObjectRequest(Request.Method.POST,
                 requestUrl,
                 params,
                 new Response.Listener<JSONObject>() {

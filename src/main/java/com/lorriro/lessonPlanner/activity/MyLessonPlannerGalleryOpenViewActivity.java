@@ -29,7 +29,7 @@ import com.lorriro.instituteProfile.scrollGalleryView.ScrollGalleryView;
 import com.lorriro.model.DownloadFileModel;
 import com.myclasscampus.lorriro.R;
 
-import io.realm.internal.e_2;
+import io.realm.internal.IOException;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -315,7 +315,7 @@ public class MyLessonPlannerGalleryOpenViewActivity extends BaseActivity {
                 imgActionPlayDownload.setVisibility(View.VISIBLE);
 
             }
-        } catch (e_2 e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }

@@ -21,7 +21,7 @@ import com.lorriro.model.AttachmentModal;
 import com.lorriro.model.DownloadFileModel;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,8 +90,8 @@ public class AttachmentLessonPlannerAdapter extends RecyclerView.Adapter<Attachm
         // Branch order matters: extension checks run first, so a web link that ends in a known
         // extension gets that type's icons instead of the link branch.
         if (extension.equalsIgnoreCase("pdf") || extension.equalsIgnoreCase("odf")) {
-            t.r(context).j(R.drawable.ic_material_pdf).m().i(holder.img_InstituteInfra);
-            t.r(context).j(R.drawable.ic_pdf_new).n(R.drawable.ic_pdf_new).p(60, 60).i(holder.img_AttachementIconType);
+            Picasso.with(context).load(R.drawable.ic_material_pdf).noFade().into(holder.img_InstituteInfra);
+            Picasso.with(context).load(R.drawable.ic_pdf_new).placeholder(R.drawable.ic_pdf_new).resize(60, 60).into(holder.img_AttachementIconType);
             holder.img_AttachementIconType.setColorFilter(context.getResources().getColor(R.color.pdf_red));
         } else if (extension.equalsIgnoreCase("avi") || extension.equalsIgnoreCase("flv") ||
             extension.equalsIgnoreCase("wmv") || extension.equalsIgnoreCase("mov") ||
@@ -100,25 +100,25 @@ public class AttachmentLessonPlannerAdapter extends RecyclerView.Adapter<Attachm
             extension.equalsIgnoreCase("3gp") || extension.equalsIgnoreCase("MOV")) {
             com.bumptech.glide.Glide.with(context).load(path).into(holder.img_InstituteInfra);
 
-            t.r(context).j(R.drawable.ic_video_new).n(R.drawable.ic_video_new).p(60, 60).i(holder.img_AttachementIconType);
+            Picasso.with(context).load(R.drawable.ic_video_new).placeholder(R.drawable.ic_video_new).resize(60, 60).into(holder.img_AttachementIconType);
             holder.img_AttachementIconType.setColorFilter(context.getResources().getColor(R.color.deep_blue_new));
         } else if (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx") ||
             extension.equalsIgnoreCase("odt") || extension.equalsIgnoreCase("ods") ||
             extension.equalsIgnoreCase("html") || extension.equalsIgnoreCase("htm")) {
-            t.r(context).j(R.drawable.ic_material_doc).m().i(holder.img_InstituteInfra);
+            Picasso.with(context).load(R.drawable.ic_material_doc).noFade().into(holder.img_InstituteInfra);
 
-            t.r(context).j(R.drawable.ic_doc_new).n(R.drawable.ic_doc_new).p(60, 60).i(holder.img_AttachementIconType);
+            Picasso.with(context).load(R.drawable.ic_doc_new).placeholder(R.drawable.ic_doc_new).resize(60, 60).into(holder.img_AttachementIconType);
 
             holder.img_AttachementIconType.setColorFilter(context.getResources().getColor(R.color.doc_blue));
         } else if (extension.equalsIgnoreCase("txt")) {
-            t.r(context).j(R.drawable.ic_material_txt).m().i(holder.img_InstituteInfra);
+            Picasso.with(context).load(R.drawable.ic_material_txt).noFade().into(holder.img_InstituteInfra);
 
-            t.r(context).j(R.drawable.ic_txt_new).n(R.drawable.ic_txt_new).p(60, 60).i(holder.img_AttachementIconType);
+            Picasso.with(context).load(R.drawable.ic_txt_new).placeholder(R.drawable.ic_txt_new).resize(60, 60).into(holder.img_AttachementIconType);
 
         } else if (extension.equalsIgnoreCase("ppt") || extension.equalsIgnoreCase("pptx")) {
-            t.r(context).j(R.drawable.ic_material_ppt).m().i(holder.img_InstituteInfra);
+            Picasso.with(context).load(R.drawable.ic_material_ppt).noFade().into(holder.img_InstituteInfra);
 
-            t.r(context).j(R.drawable.ic_powerpoint_new).n(R.drawable.ic_powerpoint_new).p(60, 60).i(holder.img_AttachementIconType);
+            Picasso.with(context).load(R.drawable.ic_powerpoint_new).placeholder(R.drawable.ic_powerpoint_new).resize(60, 60).into(holder.img_AttachementIconType);
         } else if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("png") ||
             extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("gif") ||
             extension.equalsIgnoreCase("eps") || extension.equalsIgnoreCase("bmp") ||
@@ -128,19 +128,19 @@ public class AttachmentLessonPlannerAdapter extends RecyclerView.Adapter<Attachm
             com.bumptech.glide.Glide.with(context).load(path).c0(R.drawable.ic_material_img).k(R.mipmap.ic_launcher).into(holder.img_InstituteInfra);
             com.bumptech.glide.Glide.with(context).load(R.drawable.ic_image_new).into(holder.img_AttachementIconType);
         } else if (extension.equalsIgnoreCase("xls") || extension.equalsIgnoreCase("xlsx")) {
-            t.r(context).j(R.drawable.ic_material_xls).m().i(holder.img_InstituteInfra);
+            Picasso.with(context).load(R.drawable.ic_material_xls).noFade().into(holder.img_InstituteInfra);
 
-            t.r(context).j(R.drawable.ic_excel_new).n(R.drawable.ic_excel_new).p(60, 60).i(holder.img_AttachementIconType);
+            Picasso.with(context).load(R.drawable.ic_excel_new).placeholder(R.drawable.ic_excel_new).resize(60, 60).into(holder.img_AttachementIconType);
         } else if (extension.equalsIgnoreCase("rtf")) {
-            t.r(context).j(R.drawable.ic_material_file).m().i(holder.img_InstituteInfra);
+            Picasso.with(context).load(R.drawable.ic_material_file).noFade().into(holder.img_InstituteInfra);
 
-            t.r(context).j(R.drawable.thumbnail_rtf).n(R.drawable.thumbnail_rtf).p(60, 60).i(holder.img_AttachementIconType);
+            Picasso.with(context).load(R.drawable.thumbnail_rtf).placeholder(R.drawable.thumbnail_rtf).resize(60, 60).into(holder.img_AttachementIconType);
         } else if (extension.equalsIgnoreCase("mp3") || extension.equalsIgnoreCase("ogg") ||
             extension.equalsIgnoreCase("aac") || extension.equalsIgnoreCase("wma") ||
             extension.equalsIgnoreCase("flac")) {
-            t.r(context).j(R.drawable.ic_material_audio).m().i(holder.img_InstituteInfra);
+            Picasso.with(context).load(R.drawable.ic_material_audio).noFade().into(holder.img_InstituteInfra);
 
-            t.r(context).j(R.drawable.ic_mp3_new).n(R.drawable.ic_mp3_new).p(60, 60).i(holder.img_AttachementIconType);
+            Picasso.with(context).load(R.drawable.ic_mp3_new).placeholder(R.drawable.ic_mp3_new).resize(60, 60).into(holder.img_AttachementIconType);
         } else if (Patterns.WEB_URL.matcher(attachments.get(position).getPath()).matches()) {
             // The badge is made visible only here; no branch hides it, so a recycled holder keeps
             // whatever state it had.
@@ -148,9 +148,9 @@ public class AttachmentLessonPlannerAdapter extends RecyclerView.Adapter<Attachm
             String finalURL = "https://img.youtube.com/vi/" + AppUtils.extractYoutubeId(attachments.get(position).getPath()) + "/0.jpg";
             com.bumptech.glide.Glide.with(context).load(finalURL).into(holder.img_InstituteInfra);
 
-            t.r(context).j(R.drawable.ic_youtube_red_24dp).n(R.drawable.ic_youtube_red_24dp).i(holder.img_AttachementIconType);
+            Picasso.with(context).load(R.drawable.ic_youtube_red_24dp).placeholder(R.drawable.ic_youtube_red_24dp).into(holder.img_AttachementIconType);
         } else {
-            t.r(context).j(R.mipmap.ic_launcher).m().i(holder.img_InstituteInfra);
+            Picasso.with(context).load(R.mipmap.ic_launcher).noFade().into(holder.img_InstituteInfra);
         }
 
         holder.img_InstituteInfra.setOnClickListener(new View.OnClickListener() {

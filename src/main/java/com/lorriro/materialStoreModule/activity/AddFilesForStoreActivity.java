@@ -55,8 +55,8 @@ import com.myclasscampus.lorriro.R;
 
 import droidninja.filepicker.FilePickerBuilder;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -1005,9 +1005,9 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     }
                 } else if (currObject.optInt("type") == 4) {
 
-                    x requestCreator = t.r(mContext).j(R.drawable.ic_material_audio);
-                    requestCreator.m();
-                    requestCreator.i(ivAttechment);
+                    RequestCreator requestCreator = Picasso.with(mContext).load(R.drawable.ic_material_audio);
+                    requestCreator.noFade();
+                    requestCreator.into(ivAttechment);
 
                     ivAttechment.setVisibility(View.VISIBLE);
 
@@ -1027,9 +1027,9 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     ivAttechmentThumbnail.setImageResource(R.drawable.ic_image_new);
                     ivAttechmentThumbnail.setColorFilter(mContext.getResources().getColor(R.color.deep_blue_new));
 
-                    x requestCreator = t.r(context).m(currObject.optString("thumb_url"));
-                    requestCreator.n(R.drawable.img_placeholder);
-                    requestCreator.i(ivAttechment);
+                    RequestCreator requestCreator = Picasso.with(context).load(currObject.optString("thumb_url"));
+                    requestCreator.placeholder(R.drawable.img_placeholder);
+                    requestCreator.into(ivAttechment);
 
                 } else if (currObject.optString("attachment_type").equalsIgnoreCase("video")) {
                     ivAttechmentThumbnail.setImageResource(R.drawable.ic_video_new);

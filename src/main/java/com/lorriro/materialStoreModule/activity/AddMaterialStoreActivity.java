@@ -50,7 +50,7 @@ import app.storage.prefs.PrefsHelper;
 import app.model.YearMapping;
 import app.model.OfflineDepartmentResponse;
 
-import io.realm.q2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -138,7 +138,7 @@ public class AddMaterialStoreActivity extends BaseActivity {
         // int.
         int deptIdss = Integer.valueOf(PrefsHelper.getString("institute_id", ""));
         DatabaseHelper databaseHelper=new DatabaseHelper();
-        q2<YearMapping> year = databaseHelper.getYearMappings(deptIdss);
+        RealmResults<YearMapping> year = databaseHelper.getYearMappings(deptIdss);
 
         ArrayList<OfflineDepartmentResponse> departmentModels = new ArrayList<OfflineDepartmentResponse>();
 

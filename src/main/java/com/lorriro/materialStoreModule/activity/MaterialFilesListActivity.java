@@ -180,7 +180,7 @@ public class MaterialFilesListActivity extends BaseActivity {
                         // counts start over with the newly loaded first page.
                         if (offset == 0) {
                             endlessScrollListener.setCurrentPage(0);
-                            endlessScrollListener.setPreviousTotalItemCount(0);
+                            endlessScrollListener.setPreviousTotal(0);
                             endlessScrollListener.setStartingPageIndex(0);
                             endlessScrollListener.setLoading(true);
                         }

@@ -65,7 +65,7 @@ import app.model.YearMapping;
 import app.model.OfflineClassroomResponse;
 import app.model.OfflineDepartmentResponse;
 
-import io.realm.q2;
+import io.realm.RealmResults;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -317,7 +317,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         int instId = Integer.valueOf(PrefsHelper.getString("institute_id", ""));
 
         DatabaseHelper databaseHelper = new DatabaseHelper();
-        q2<YearMapping> yearMappings;
+        RealmResults<YearMapping> yearMappings;
         yearMappings = databaseHelper.getYearMappings(instId);
 
         List<OfflineDepartmentResponse> departmentItems = new ArrayList<>();
@@ -406,7 +406,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         final int departId = PrefsHelper.getInt("selected_dept_id", 0);
 
         DatabaseHelper databaseHelper = new DatabaseHelper();
-        q2<YearMapping> yearMappings;
+        RealmResults<YearMapping> yearMappings;
         yearMappings = databaseHelper.getYearMappings(instId);
 
         ArrayList<OfflineDepartmentResponse> departmentItems = new ArrayList<>();

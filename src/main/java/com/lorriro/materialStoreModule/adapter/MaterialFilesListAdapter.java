@@ -33,8 +33,8 @@ import com.lorriro.model.AllMaterialFileListModel;
 import com.lorriro.model.DownloadFileModel;
 import com.myclasscampus.lorriro.R;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -228,10 +228,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (extention.equalsIgnoreCase("pdf") || extention.equalsIgnoreCase("odf")) {
             Glide.with(context).load(R.drawable.ic_material_pdf).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_pdf_new);
-            picasso.n(R.drawable.ic_pdf_new);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_pdf_new);
+            picasso.placeholder(R.drawable.ic_pdf_new);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
             holder.imgFileTypeIcon.setColorFilter(context.getResources().getColor(R.color.pdf_red));
 
             // Only the exact string "1", in any case, marks a secure pdf. Any other value,
@@ -254,10 +254,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             // drawable.
             Glide.with(context).load(files.get(position).getFile_path()).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_video_new);
-            picasso.n(R.drawable.ic_video_new);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_video_new);
+            picasso.placeholder(R.drawable.ic_video_new);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
             holder.imgFileTypeIcon.setColorFilter(context.getResources().getColor(R.color.deep_blue_new));
 
             holder.imgViewVideoPlay.setVisibility(View.VISIBLE);
@@ -270,10 +270,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             Glide.with(context).load(R.drawable.ic_material_doc).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_doc_new);
-            picasso.n(R.drawable.ic_doc_new);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_doc_new);
+            picasso.placeholder(R.drawable.ic_doc_new);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
             holder.imgFileTypeIcon.setColorFilter(context.getResources().getColor(R.color.doc_blue));
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
@@ -284,10 +284,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             Glide.with(context).load(R.drawable.ic_material_ppt).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_powerpoint_new);
-            picasso.n(R.drawable.ic_powerpoint_new);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_powerpoint_new);
+            picasso.placeholder(R.drawable.ic_powerpoint_new);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -303,13 +303,13 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                     .k(R.mipmap.ic_launcher)
                     .into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_image_new);
-            picasso.n(R.drawable.ic_image_new);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_image_new);
+            picasso.placeholder(R.drawable.ic_image_new);
+            picasso.into(holder.imgFileTypeIcon);
 
-            x picassoImage = t.r(context).j(R.drawable.ic_image_new);
-            picassoImage.n(R.drawable.ic_image_new);
-            picassoImage.i(holder.imgFileTypeIcon);
+            RequestCreator picassoImage = Picasso.with(context).load(R.drawable.ic_image_new);
+            picassoImage.placeholder(R.drawable.ic_image_new);
+            picassoImage.into(holder.imgFileTypeIcon);
             holder.imgFileTypeIcon.setColorFilter(context.getResources().getColor(R.color.deep_blue_new));
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
@@ -320,10 +320,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             Glide.with(context).load(R.drawable.ic_material_xls).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_excel_new);
-            picasso.n(R.drawable.ic_excel_new);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_excel_new);
+            picasso.placeholder(R.drawable.ic_excel_new);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -333,10 +333,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             Glide.with(context).load(R.drawable.ic_material_file).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.thumbnail_rtf);
-            picasso.n(R.drawable.thumbnail_rtf);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.thumbnail_rtf);
+            picasso.placeholder(R.drawable.thumbnail_rtf);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -348,9 +348,9 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             String thumistr = "https://img.youtube.com/vi/"+videoId+"/0.jpg";
             Glide.with(context).load(thumistr).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_youtube_red_24dp);
-            picasso.n(R.drawable.ic_youtube_red_24dp);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_youtube_red_24dp);
+            picasso.placeholder(R.drawable.ic_youtube_red_24dp);
+            picasso.into(holder.imgFileTypeIcon);
             holder.imgViewYoutubePlay.setVisibility(View.VISIBLE);
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -362,19 +362,19 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             Glide.with(context).load(R.drawable.ic_material_audio).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_mp3_new);
-            picasso.n(R.drawable.ic_mp3_new);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_mp3_new);
+            picasso.placeholder(R.drawable.ic_mp3_new);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
 
         } else {
-            x picasso = t.r(context).j(R.mipmap.ic_launcher);
-            picasso.m();
-            picasso.i(holder.imgViewFileThumbnail);
+            RequestCreator picasso = Picasso.with(context).load(R.mipmap.ic_launcher);
+            picasso.noFade();
+            picasso.into(holder.imgViewFileThumbnail);
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
@@ -422,10 +422,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (extention.equalsIgnoreCase("pdf") || extention.equalsIgnoreCase("odf")) {
             Glide.with(context).load(R.drawable.ic_material_pdf).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_pdf_new);
-            picasso.n(R.drawable.ic_pdf_new);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_pdf_new);
+            picasso.placeholder(R.drawable.ic_pdf_new);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
             holder.imgFileTypeIcon.setColorFilter(context.getResources().getColor(R.color.pdf_red));
 
             if(files.get(position).getSecure().equalsIgnoreCase("1")){
@@ -442,10 +442,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || extention.equalsIgnoreCase("MOV")) {
             Glide.with(context).load(files.get(position).getFile_path()).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_video_new);
-            picasso.n(R.drawable.ic_video_new);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_video_new);
+            picasso.placeholder(R.drawable.ic_video_new);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
             holder.imgFileTypeIcon.setColorFilter(context.getResources().getColor(R.color.deep_blue_new));
 
             holder.imgViewVideoPlay.setVisibility(View.VISIBLE);
@@ -456,10 +456,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 extention.equalsIgnoreCase("txt")) {
             Glide.with(context).load(R.drawable.ic_material_doc).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_doc_new);
-            picasso.n(R.drawable.ic_doc_new);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_doc_new);
+            picasso.placeholder(R.drawable.ic_doc_new);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
             holder.imgFileTypeIcon.setColorFilter(context.getResources().getColor(R.color.doc_blue));
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
@@ -468,10 +468,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (extention.equalsIgnoreCase("ppt") || extention.equalsIgnoreCase("pptx")) {
             Glide.with(context).load(R.drawable.ic_material_ppt).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_powerpoint_new);
-            picasso.n(R.drawable.ic_powerpoint_new);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_powerpoint_new);
+            picasso.placeholder(R.drawable.ic_powerpoint_new);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -483,14 +483,14 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                     .k(R.mipmap.ic_launcher)
                     .into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_image_new);
-            picasso.n(R.drawable.ic_image_new);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_image_new);
+            picasso.placeholder(R.drawable.ic_image_new);
+            picasso.into(holder.imgFileTypeIcon);
 
 
-            x picassoImage = t.r(context).j(R.drawable.ic_image_new);
-            picassoImage.n(R.drawable.ic_image_new);
-            picassoImage.i(holder.imgFileTypeIcon);
+            RequestCreator picassoImage = Picasso.with(context).load(R.drawable.ic_image_new);
+            picassoImage.placeholder(R.drawable.ic_image_new);
+            picassoImage.into(holder.imgFileTypeIcon);
             holder.imgFileTypeIcon.setColorFilter(context.getResources().getColor(R.color.deep_blue_new));
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
@@ -499,10 +499,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (extention.equalsIgnoreCase("xls") || extention.equalsIgnoreCase("xlsx")) {
             Glide.with(context).load(R.drawable.ic_material_xls).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_excel_new);
-            picasso.n(R.drawable.ic_excel_new);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_excel_new);
+            picasso.placeholder(R.drawable.ic_excel_new);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -510,10 +510,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (extention.equalsIgnoreCase("rtf")) {
             Glide.with(context).load(R.drawable.ic_material_file).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.thumbnail_rtf);
-            picasso.n(R.drawable.thumbnail_rtf);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.thumbnail_rtf);
+            picasso.placeholder(R.drawable.thumbnail_rtf);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -524,9 +524,9 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             String thumistr = "https://img.youtube.com/vi/"+videoId+"/0.jpg";
             Glide.with(context).load(thumistr).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_youtube_red_24dp);
-            picasso.n(R.drawable.ic_youtube_red_24dp);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_youtube_red_24dp);
+            picasso.placeholder(R.drawable.ic_youtube_red_24dp);
+            picasso.into(holder.imgFileTypeIcon);
             holder.imgViewYoutubePlay.setVisibility(View.VISIBLE);
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -537,10 +537,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         ) {
             Glide.with(context).load(R.drawable.ic_material_audio).into(holder.imgViewFileThumbnail);
 
-            x picasso = t.r(context).j(R.drawable.ic_mp3_new);
-            picasso.n(R.drawable.ic_mp3_new);
-            picasso.p(60, 60);
-            picasso.i(holder.imgFileTypeIcon);
+            RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_mp3_new);
+            picasso.placeholder(R.drawable.ic_mp3_new);
+            picasso.resize(60, 60);
+            picasso.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import com.lorriro.Dashboard.CustomGridView;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.classroom.Test.LeaderboardData;
 import com.lorriro.classroom.Test.SolutionQuestion;
-import com.lorriro.common.utils.ViewUtils;
+import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.model.SectionQuestionModel;
 import com.lorriro.testAndPaperModule.leaderboard.QuestionFragment;
 import com.myclasscampus.lorriro.R;
@@ -239,7 +239,7 @@ public class RightDrawerForQuizOptionActivity extends BaseActivity implements Vi
 
         SectionSelectAdapter sectionSelectAdapter = new SectionSelectAdapter(RightDrawerForQuizOptionActivity.this, sections);
         lvSection.setAdapter(sectionSelectAdapter);
-        ViewUtils.setListViewHeightToContent(lvSection);
+        CommonUtils.setListViewHeightToContent(lvSection);
 
         builder.setCancelable(true);
 

@@ -99,7 +99,7 @@ import app.model.OfflineDepartmentResponse;
 import app.model.YearMapping;
 import app.storage.prefs.PrefsHelper;
 
-import io.realm.q2;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.text.ParseException;
@@ -688,7 +688,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
         DatabaseHelper instance = new DatabaseHelper();
         // Departments from every year mapping of this institute in the local database are
         // flattened into one list. Their ids become subjectIds.
-        q2<YearMapping> yearMappings = instance.getInstituteExams(instituteId);
+        RealmResults<YearMapping> yearMappings = instance.getInstituteExams(instituteId);
 
 
         ArrayList<OfflineDepartmentResponse> offlineDepartmentList = new ArrayList<>();

@@ -410,7 +410,7 @@ public class TestSolutionFragment extends BaseFragment
             RequestCreator requestCreator = Picasso.with(getActivity()).
                     load(currentImageUrl);
             // Shows the progress animation while Picasso loads the image.
-            requestCreator.n(R.drawable.progress_dialog_anim);
+            requestCreator.placeholder(R.drawable.progress_dialog_anim);
             requestCreator.into(imageView);
         } else {
             imageView.setVisibility(View.GONE);

@@ -35,14 +35,14 @@ public class ProfilePicOrVideoActivity extends BaseActivity {
 
             RequestCreator creator = Picasso.with(getApplicationContext()).load(profileImage);
             // The same placeholder image serves both for loading and for a failed load.
-            creator.e(R.drawable.ic_user_class);
-            creator.n(R.drawable.ic_user_class);
+            creator.error(R.drawable.ic_user_class);
+            creator.placeholder(R.drawable.ic_user_class);
             creator.into(imgProPic);
 
         } else {
             RequestCreator creator = Picasso.with(getApplicationContext()).load(profileImage);
-            creator.e(R.drawable.ic_user_class);
-            creator.n(R.drawable.ic_user_class);
+            creator.error(R.drawable.ic_user_class);
+            creator.placeholder(R.drawable.ic_user_class);
             creator.into(imgProPic);
 
 

@@ -23,8 +23,8 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -100,10 +100,10 @@ public class SearchItemListAdapter extends RecyclerView.Adapter<SearchItemListAd
 
         // Loads the profile picture with ic_user_class set as both the placeholder and the error
         // image, so rows never show a blank while loading or after a failed load.
-        x requestCreator = t.r(context).m(dataBean.getProfile_pic());
-        requestCreator.e(R.drawable.ic_user_class);
-        requestCreator.n(R.drawable.ic_user_class);
-        requestCreator.i(holder.imgProPic);
+        RequestCreator requestCreator = Picasso.with(context).load(dataBean.getProfile_pic());
+        requestCreator.error(R.drawable.ic_user_class);
+        requestCreator.placeholder(R.drawable.ic_user_class);
+        requestCreator.into(holder.imgProPic);
 
         holder.rowView.setOnClickListener(view -> {
 

@@ -19,8 +19,8 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -44,11 +44,11 @@ public class AdapterRemarkDetailsSelectedUserFacultyAdminList extends RecyclerVi
         holder.txtUserName.setText(items.get(position).getName());
         holder.txtClassName.setText(items.get(position).getClassroom());
 
-        x requestCreator = t.r(context).m(items.get(position).getProfile_pic());
-        requestCreator.p(100, 100);
-        requestCreator.n(R.drawable.user);
-        requestCreator.b();
-        requestCreator.i(holder.imgUser);
+        RequestCreator requestCreator = Picasso.with(context).load(items.get(position).getProfile_pic());
+        requestCreator.resize(100, 100);
+        requestCreator.placeholder(R.drawable.user);
+        requestCreator.centerInside();
+        requestCreator.into(holder.imgUser);
 
         // Tapping the chip body goes through AppUtils.openUserProfileIfAllowed, with the user id
         // converted to a string.

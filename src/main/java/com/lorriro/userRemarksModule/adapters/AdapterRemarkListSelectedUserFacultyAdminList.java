@@ -19,8 +19,8 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -44,11 +44,11 @@ public class AdapterRemarkListSelectedUserFacultyAdminList extends RecyclerView.
 
         // Loads the profile picture resized to 100 by 100 with the user drawable as placeholder;
         // the request is tied to the image view so a recycled chip gets the new user's picture.
-        x load = t.r(context).m(users.get(position).getProfile_pic());
-        load.p(100, 100);
-        load.n(R.drawable.user);
-        load.b();
-        load.i(holder.imgUser);
+        RequestCreator load = Picasso.with(context).load(users.get(position).getProfile_pic());
+        load.resize(100, 100);
+        load.placeholder(R.drawable.user);
+        load.centerInside();
+        load.into(holder.imgUser);
 
         holder.content.setOnClickListener(new View.OnClickListener() {
             @Override

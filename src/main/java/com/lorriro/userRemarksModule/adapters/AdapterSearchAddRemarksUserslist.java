@@ -17,8 +17,8 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -57,10 +57,10 @@ public class AdapterSearchAddRemarksUserslist extends RecyclerView.Adapter<Adapt
 
         // The same placeholder drawable is used while loading and on error before the image is
         // loaded into the avatar.
-        x requestCreator = t.r(context).m(dataBean.getProfile_pic());
-        requestCreator.e(R.drawable.ic_user_class);
-        requestCreator.n(R.drawable.ic_user_class);
-        requestCreator.i(holder.imgProPic);
+        RequestCreator requestCreator = Picasso.with(context).load(dataBean.getProfile_pic());
+        requestCreator.error(R.drawable.ic_user_class);
+        requestCreator.placeholder(R.drawable.ic_user_class);
+        requestCreator.into(holder.imgProPic);
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,7 +47,7 @@ import com.myclasscampus.lorriro.R;
 import app.model.OfflineDepartmentResponse;
 import app.model.YearMapping;
 
-import io.realm.q2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -346,7 +346,7 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
         }
         // Parses the session institute id as an int and collects the departments from every year
         // mapping of that institute into departmentItems.
-        q2<YearMapping> instituteYearList = new DatabaseHelper().getInstituteExams(Integer.parseInt(AppUtils.SessionPrefs.getInstituteId()));
+        RealmResults<YearMapping> instituteYearList = new DatabaseHelper().getInstituteExams(Integer.parseInt(AppUtils.SessionPrefs.getInstituteId()));
         for (int iPos = 0; iPos < instituteYearList.size(); iPos++) {
             departmentItems.addAll(instituteYearList.get(iPos).getItems());
         }

@@ -124,11 +124,11 @@ public class CustomUserDetailsClassTeacherAdapter extends RecyclerView.Adapter<C
 
         // Picasso loads the profile picture into the circular image, showing ic_user_class while
         // it loads and if the load fails.
-        RequestCreator requestCreator = Picasso.with(context).m(classTeacherList.get(position).getProfile_pic());
-        requestCreator.g();
-        requestCreator.a();
-        requestCreator.e(R.drawable.ic_user_class);
-        requestCreator.n(R.drawable.ic_user_class);
+        RequestCreator requestCreator = Picasso.with(context).load(classTeacherList.get(position).getProfile_pic());
+        requestCreator.fit();
+        requestCreator.centerCrop();
+        requestCreator.error(R.drawable.ic_user_class);
+        requestCreator.placeholder(R.drawable.ic_user_class);
         requestCreator.into(holder.imgProPic);
         // The lambda captures the bind-time position, so it reads whatever item sits at that index
         // when clicked; after setClassTeacherList it may be a different teacher, or out of range

@@ -130,11 +130,11 @@ public class CustomUserDetailsInUserSummerAdapter extends RecyclerView.Adapter<C
         }
 
         holder.txtRoleName.setVisibility(View.GONE);
-        RequestCreator requestCreator = Picasso.with(context).m(memberBean.getProfile_pic());
-        requestCreator.g();
-        requestCreator.a();
-        requestCreator.e(R.drawable.ic_user_class);
-        requestCreator.n(R.drawable.ic_user_class);
+        RequestCreator requestCreator = Picasso.with(context).load(memberBean.getProfile_pic());
+        requestCreator.fit();
+        requestCreator.centerCrop();
+        requestCreator.error(R.drawable.ic_user_class);
+        requestCreator.placeholder(R.drawable.ic_user_class);
         requestCreator.into(holder.imgProPic);
         // Uses the bind-time position; because of setIsRecyclable(false) below, every row is bound
         // once, but later list changes can still leave the index stale.

@@ -25,8 +25,8 @@ import com.myclasscampus.lorriro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.l.b.t;
-import g.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,14 +90,14 @@ public class CustomUserDetailsSubjectTeacherAdapter extends RecyclerView.Adapter
         }
         // The placeholder and error drawables are set before the final call, which binds the
         // request to the row's image view.
-        x requestCreator = t
-                .r(context)
-                .m(subjectTeachers.get(i).getProfile_pic());
-        requestCreator.g();
-        requestCreator.a();
-        requestCreator.e(R.drawable.ic_user_class);
-        requestCreator.n(R.drawable.ic_user_class);
-        requestCreator.i(holder.imgProPic);
+        RequestCreator requestCreator = Picasso
+                .with(context)
+                .load(subjectTeachers.get(i).getProfile_pic());
+        requestCreator.fit();
+        requestCreator.centerCrop();
+        requestCreator.error(R.drawable.ic_user_class);
+        requestCreator.placeholder(R.drawable.ic_user_class);
+        requestCreator.into(holder.imgProPic);
         holder.rootView.setOnClickListener(view -> AppUtils.openUserDetails(String.valueOf(subjectTeachers.get(i)
                 .getUser_id()), subjectTeachers.get(i).getUser()));
         // An empty subjects string hides the chip row entirely instead of leaving an empty

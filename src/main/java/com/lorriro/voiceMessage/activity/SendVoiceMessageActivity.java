@@ -677,9 +677,9 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             new ArrayList<>();
             // One query per standard. A class appearing under several standards is merged by the
             // HashSet below.
-            RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().G();
-            query.h("standard_id", Integer.parseInt(this.selectedStandardIds.get(i2)));
-            RealmResults<OfflineClassroomResponse> results = query.m();
+            RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().where();
+            query.equalTo("standard_id", Integer.parseInt(this.selectedStandardIds.get(i2)));
+            RealmResults<OfflineClassroomResponse> results = query.findAll();
             if (results != null) {
                 this.classes.addAll(results);
             }
@@ -844,18 +844,18 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         View inflate;
         OfflineDepartmentResponse selectedDepartment = this.selectedDepartment;
         if (selectedDepartment != null) {
-            RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().G();
+            RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().where();
             if (this.selectedClassIds.size() > 0) {
                 for (int i = 0; i < this.selectedClassIds.size(); i++) {
                     // Unlike the other queries, this loop adds v() after every id, including the
                     // last, and then repeats the first id. The result is still an OR over the same
                     // ids.
-                    query.h("class_id", Integer.valueOf(Integer.parseInt(this.selectedClassIds.get(i))));
-                    query.v();
+                    query.equalTo("class_id", Integer.valueOf(Integer.parseInt(this.selectedClassIds.get(i))));
+                    query.or();
                 }
-                query.h("class_id", Integer.valueOf(Integer.parseInt(this.selectedClassIds.get(0))));
+                query.equalTo("class_id", Integer.valueOf(Integer.parseInt(this.selectedClassIds.get(0))));
             }
-            RealmResults<OfflineClassroomResponse> results = query.m();
+            RealmResults<OfflineClassroomResponse> results = query.findAll();
             List subjectList = new ArrayList();
             if (results != null) {
                 Iterator<OfflineClassroomResponse> it = results.iterator();
@@ -1079,41 +1079,41 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
     private void updateAudienceList() {
         OfflineDepartmentResponse offlineDepartmentResponse = selectedDepartment;
         if (offlineDepartmentResponse != null) {
-            RealmQuery<OfflineAudienceResponse> audienceResponseList = offlineDepartmentResponse.getAudience().G();
+            RealmQuery<OfflineAudienceResponse> audienceResponseList = offlineDepartmentResponse.getAudience().where();
             if (selectedClassIds.size() > 0) {
                 // Each id except the last is followed by v() to join the next condition. The last
                 // condition is added after the loop, so no v() dangles at the end.
                 for (int i = 0; i < selectedClassIds.size() - 1; i++) {
-                    audienceResponseList.h("classrooms.class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(i))));
-                    audienceResponseList.v();
+                    audienceResponseList.equalTo("classrooms.class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(i))));
+                    audienceResponseList.or();
                 }
-                audienceResponseList.h("classrooms.class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(selectedClassIds.size() - 1))));
+                audienceResponseList.equalTo("classrooms.class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(selectedClassIds.size() - 1))));
                 // This compares against the literal "Class Wise", while the adapter stores the
                 // class_wise string resource. The two match only if the resource has that exact
                 // text.
                 if (selectedSubjectIds.size() > 0 && !selectedSubjectIds.get(0).equals("Class Wise")) {
                     // The subject filter runs on the class-filtered results. Later conditions only
                     // narrow that set.
-                    audienceResponseList = audienceResponseList.m().y();
+                    audienceResponseList = audienceResponseList.findAll().where();
                     for (int i = 0; i < selectedSubjectIds.size() - 1; i++) {
                         // When the standard dropdown is visible the department has standards, and
                         // subjects sit under subjects2. Otherwise they sit under subjects.
                         if (txtDropDownStandard.getVisibility() == View.VISIBLE) {// department have standard
-                            audienceResponseList.h("classrooms.subjects2.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(i))));
-                            audienceResponseList.v();
+                            audienceResponseList.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(i))));
+                            audienceResponseList.or();
                         } else {
-                            audienceResponseList.h("classrooms.subjects.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(i))));
-                            audienceResponseList.v();
+                            audienceResponseList.equalTo("classrooms.subjects.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(i))));
+                            audienceResponseList.or();
                         }
                     }
                     if (txtDropDownStandard.getVisibility() == View.VISIBLE) {// department have standard
-                        audienceResponseList.h("classrooms.subjects2.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(selectedSubjectIds.size() - 1))));
+                        audienceResponseList.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(selectedSubjectIds.size() - 1))));
                     } else {
-                        audienceResponseList.h("classrooms.subjects.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(selectedSubjectIds.size() - 1))));
+                        audienceResponseList.equalTo("classrooms.subjects.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(selectedSubjectIds.size() - 1))));
 
                     }
                 }
-                setAudienceList(audienceResponseList.n("role_id"));
+                setAudienceList(audienceResponseList.findAllSorted("role_id"));
             } else {
                 txtAudienceData.setText("");
             }
@@ -1131,18 +1131,18 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         String departmentLog = "updateSubjectList currentSelectedDepartment: " + this.selectedDepartment.toString();
         if (this.selectedDepartment != null) {
             RealmList<OfflineClassroomResponse> classrooms = this.selectedDepartment.getClassrooms();
-            RealmQuery<OfflineClassroomResponse> query = classrooms.G();
+            RealmQuery<OfflineClassroomResponse> query = classrooms.where();
             String queryLog = "updateSubjectList mQuery: " + query.toString();
             if (selectedClassIds.size() > 0) {
                 for (int i = 0; i < selectedClassIds.size() - 1; i++) {
-                    query.h("class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(i))));
-                    query.v();
+                    query.equalTo("class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(i))));
+                    query.or();
                 }
-                query.h("class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(selectedClassIds.size() - 1))));
+                query.equalTo("class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(selectedClassIds.size() - 1))));
             }
             String filterLog = "updateSubjectList: " + query.toString();
 
-            RealmResults<OfflineClassroomResponse> results = query.m();
+            RealmResults<OfflineClassroomResponse> results = query.findAll();
             List arrayList = new ArrayList();
             // If no classroom matches, the method returns early, without touching visibility or
             // the audience.
@@ -1184,13 +1184,13 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             RealmList selectedStandardClasses = new RealmList();
             List selectedStandardId = new ArrayList();
             for (int i = 0; i < selectedStandardIds.size(); i++) {
-                RealmQuery<OfflineClassroomResponse> classroom = offlineDepartmentResponse.getClassrooms().G();
-                classroom.h("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
-                RealmQuery<OfflineClassroomResponse> result = classroom.m().y();
+                RealmQuery<OfflineClassroomResponse> classroom = offlineDepartmentResponse.getClassrooms().where();
+                classroom.equalTo("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
+                RealmQuery<OfflineClassroomResponse> result = classroom.findAll().where();
                 // Drops classroom rows whose class_id is 0, which are excluded from the class
                 // picker.
-                result.s("class_id", 0);
-                classes.addAll(result.m());
+                result.greaterThan("class_id", 0);
+                classes.addAll(result.findAll());
             }
             if (txtDropDownStandard.getVisibility() == View.VISIBLE) {
                 for (int i = 0; i < classes.size(); i++) {

@@ -1,0 +1,38 @@
+package com.lorriro.model;
+
+import java.util.List;
+
+/**
+ * Server response model, written from what its callers read (Gson fills the fields named after
+ * the JSON keys).
+ */
+public class AuthenticationSendRegistrationOtpModel {
+    private String msg;
+    private int status;
+    private List<InstitutesBean> institutes;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<InstitutesBean> getInstitutes() {
+        return institutes;
+    }
+
+    public static class InstitutesBean {
+        private boolean id;
+        private  name;
+
+        public boolean getId() {
+            return id;
+        }
+
+        public  getName() {
+            return name;
+        }
+    }
+}

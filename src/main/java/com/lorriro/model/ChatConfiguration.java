@@ -1,0 +1,18 @@
+package com.lorriro.model;
+
+/**
+ * Server response model, written from what its callers read (Gson fills the fields named after
+ * the JSON keys).
+ */
+public class ChatConfiguration {
+    private String data;
+    private int status;
+
+    public String getData() {
+        return data;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorriro.model;
+
+import java.util.List;
+
+/**
+ * Server response model, written from what its callers read (Gson fills the fields named after
+ * the JSON keys).
+ */
+public class ChatTopicCategory {
+    private List<DataBean> data;
+    private int status;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public static class DataBean {
+        private String category_name;
+        private  id;
+
+        public String getCategory_name() {
+            return category_name;
+        }
+
+        public  getId() {
+            return id;
+        }
+    }
+}

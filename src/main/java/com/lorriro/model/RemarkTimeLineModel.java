@@ -1,0 +1,46 @@
+package com.lorriro.model;
+
+/**
+ * Server response model, written from what its callers read (Gson fills the fields named after
+ * the JSON keys).
+ */
+public class RemarkTimeLineModel {
+
+    public static class RemarksBean {
+        private String category;
+        private String creator;
+        private String date;
+        private String id;
+        private String month;
+        private String title;
+        private String type;
+
+        public String getCategory() {
+            return category;
+        }
+
+        public String getCreator() {
+            return creator;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getMonth() {
+            return month;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}
