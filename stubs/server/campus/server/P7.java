@@ -1,8 +1,533 @@
 // Part of the school-server stand-in: the endpoints of part P7 (chat, announcements, remarks, directory, summary, wallet).
 package campus.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import static campus.server.Json.list;
+import static campus.server.Json.obj;
+import static campus.server.Json.text;
+
 public final class P7 implements Part {
+
+    private CampusServer server;
+    private Store store;
+
     @Override
     public void register(CampusServer server) {
+        this.server = server;
+        this.store = server.store;
+        // each institute's remark types and categories and its wallet collection centres, unless the data file holds them
+        for (Map<String, Object> institute : store.table("institutes")) {
+            Object id = institute.get("id");
+            if (store.where("remark_types", "institute_id", id).isEmpty()) {
+                store.insert("remark_types", obj("institute_id", id, "name", "Achievement", "color", "#43A047"));
+                store.insert("remark_types", obj("institute_id", id, "name", "Behaviour", "color", "#E53935"));
+            }
+            if (store.where("remark_categories", "institute_id", id).isEmpty()) {
+                store.insert("remark_categories", obj("institute_id", id, "name", "Academics"));
+                store.insert("remark_categories", obj("institute_id", id, "name", "Sports"));
+            }
+            if (store.where("collection_centers", "institute_id", id).isEmpty()) {
+                store.insert("collection_centers", obj("institute_id", id, "name", "School office"));
+            }
+        }
+        announcements(server);
+        wallet(server);
+        remarks(server);
+        directory(server);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private static int num(Object value) {
+        try {
+            return value == null ? 0 : (int) Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private Map<String, Object> userOf(Map<String, Object> member) {
+        return member == null ? null : store.byId("users", member.get("user_id"));
+    }
+
+    private String nameOf(Object memberId) {
+        return text(userOf(Core.member(store, memberId)), "name");
+    }
+
+    private String className(Object classId) {
+        return text(store.byId("classes", classId), "name");
+    }
+
+    private static JsonArray array(String json) {
+        try {
+            JsonElement e = JsonParser.parseString(json == null || json.isEmpty() ? "[]" : json);
+            return e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        } catch (RuntimeException e) {
+            return new JsonArray();
+        }
+    }
+
+    // ---------------------------------------------------------------- announcements
+
+    private void announcements(CampusServer server) {
+        // the institutes the member belongs to, their departments of the current year, and the roles
+        server.on("announcement/get_institutes_lists", req -> {
+            Map<String, Object> me = Core.member(req);
+            if (me == null) {
+                return obj("success", 1, "msg", "unknown member", "data", null);
+            }
+            List<Object> institutes = new ArrayList<>();
+            List<Object> departments = new ArrayList<>();
+            for (Map<String, Object> m : store.where("members", "user_id", me.get("user_id"))) {
+                Map<String, Object> institute = store.byId("institutes", m.get("institute_id"));
+                if (institute == null || institutes.stream().anyMatch(i -> Store.same(((Map<?, ?>) i).get("institute_id"), institute.get("id")))) {
+                    continue;
+                }
+                int sms = num(institute.get("sms_count") == null ? 500 : institute.get("sms_count"));
+                institutes.add(obj("institute_id", institute.get("id"), "name", institute.get("name"), "sms_count", sms));
+                Map<String, Object> year = Core.currentYear(store, institute.get("id"));
+                for (Map<String, Object> d : store.where("departments", "institute_id", institute.get("id"))) {
+                    if (year == null || Store.same(d.get("year_id"), year.get("id"))) {
+                        departments.add(obj("department_id", d.get("id"), "institute_id", institute.get("id"), "name", d.get("name")));
+                    }
+                }
+            }
+            List<Object> roles = new ArrayList<>();
+            for (Map<String, Object> r : store.table("roles")) {
+                roles.add(obj("role_id", r.get("id"), "subrole_id", 0, "name", r.get("name")));
+            }
+            return obj("success", 0, "msg", "", "data", obj("institute_details", institutes, "department", departments, "roles", roles));
+        });
+
+        // how many members of each chosen role are in the chosen departments, per institute
+        server.on("announcement/get_users_count", req -> {
+            List<Object> out = new ArrayList<>();
+            JsonArray roles = array(req.get("roles"));
+            for (JsonElement e : array(req.get("institute_details"))) {
+                JsonObject detail = e.getAsJsonObject();
+                Object instituteId = detail.get("institute_id").getAsString();
+                Map<String, Object> institute = store.byId("institutes", instituteId);
+                List<Object> counts = new ArrayList<>();
+                for (JsonElement r : roles) {
+                    String roleId = r.getAsJsonObject().get("role_id").getAsString();
+                    int n = store.count("members", m -> Store.same(m.get("institute_id"), instituteId)
+                            && Store.same(m.get("role_id"), roleId) && inDepartments(m, detail.getAsJsonArray("department_ids")));
+                    counts.add(obj("name", Core.roleName(store, roleId), "count", n));
+                }
+                out.add(obj("institute_id", num(instituteId), "name", text(institute, "name"), "totalCount", 0, "roles", counts));
+            }
+            return obj("success", 0, "msg", "", "data", obj("institute_details", out));
+        });
+
+        // a new announcement (or an edit of one: announcement_id), with its files and voice note
+        server.on("announcement/store_announcement", req -> {
+            Map<String, Object> me = Core.member(req);
+            if (me == null) {
+                return obj("status", 1, "message", "unknown member");
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("institute_id", me.get("institute_id"));
+            row.put("creator_member_id", me.get("id"));
+            row.put("description", req.get("description"));
+            row.put("institute_details", req.get("institute_details"));
+            row.put("roles", req.get("roles"));
+            row.put("send_sms", num(req.get("send_sms")));
+            row.put("publish_later", num(req.get("publish_later")));
+            String date = req.get("publish_later_date");
+            String time = req.get("publish_later_time");
+            String stamp = now();
+            row.put("publish_date", num(req.get("publish_later")) == 1 && !date.isEmpty() ? date : stamp.substring(0, 10));
+            row.put("publish_time", num(req.get("publish_later")) == 1 && !time.isEmpty() ? time : stamp.substring(11));
+            row.put("del_flag", 0);
+            Map<String, Object> stored;
+            String editId = req.get("announcement_id");
+            if (!editId.isEmpty() && store.byId("announcements", editId) != null) {
+                Map<String, Object> old = store.byId("announcements", editId);
+                row.put("edited_by", text(userOf(me), "name"));
+                row.put("edited_at", stamp);
+                row.remove("creator_member_id");
+                store.update("announcements", a -> a == old, row);
+                stored = old;
+            } else {
+                row.put("edited_by", "");
+                row.put("edited_at", "");
+                row.put("audio_name", "");
+                stored = store.insert("announcements", row);
+            }
+            for (Req.Upload file : req.files.values()) {
+                String url = store.saveFile(server, file.fileName, file.bytes);
+                if ("audio".equals(file.field)) {
+                    store.update("announcements", a -> a == stored, obj("audio_name", url));
+                } else {
+                    store.insert("announcement_media", obj("announcement_id", stored.get("id"), "path", url,
+                            "type", file.contentType == null ? "" : file.contentType));
+                }
+            }
+            return obj("status", 0, "message", editId.isEmpty() ? "Announcement published" : "Announcement updated");
+        });
+
+        server.on("announcement/announcement_list", req -> {
+            Map<String, Object> me = Core.member(req);
+            if (me == null) {
+                return obj("status", 1, "msg", "unknown member", "data", null);
+            }
+            int offset = (int) req.num("offset");
+            int limit = req.get("limit").isEmpty() ? 10 : (int) req.num("limit");
+            List<Map<String, Object>> seen = new ArrayList<>();
+            for (Map<String, Object> a : store.table("announcements")) {
+                if (visibleTo(a, me)) {
+                    seen.add(a);
+                }
+            }
+            Collections.reverse(seen);
+            boolean canCreate = num(me.get("role_id")) <= 2;
+            List<Object> page = new ArrayList<>();
+            for (int i = offset; i < Math.min(seen.size(), offset + limit); i++) {
+                Map<String, Object> a = seen.get(i);
+                if (!Store.same(a.get("creator_member_id"), me.get("id"))
+                        && store.count("announcement_views", v -> Store.same(v.get("announcement_id"), a.get("id")) && Store.same(v.get("member_id"), me.get("id"))) == 0) {
+                    store.insert("announcement_views", obj("announcement_id", a.get("id"), "member_id", me.get("id"), "date_time", now()));
+                }
+                page.add(announcementJson(a, me, canCreate));
+            }
+            return obj("status", 0, "msg", "", "data", obj("can_create", canCreate ? 1 : 0, "institute_details", page));
+        });
+
+        server.on("announcement/like_announcement", req -> {
+            Map<String, Object> me = Core.member(req);
+            String id = req.get("announcement_id");
+            if (me == null || store.byId("announcements", id) == null) {
+                return obj("status", 1, "msg", "no such announcement", "likes", 0);
+            }
+            store.delete("announcement_likes", l -> Store.same(l.get("announcement_id"), id) && Store.same(l.get("member_id"), me.get("id")));
+            if (num(req.get("like")) == 1) {
+                store.insert("announcement_likes", obj("announcement_id", num(id), "member_id", me.get("id"), "date_time", now()));
+            }
+            return obj("status", 0, "msg", "", "likes", store.count("announcement_likes", l -> Store.same(l.get("announcement_id"), id)));
+        });
+
+        // who liked (type like) or viewed (type view) an announcement, a page at a time
+        server.on("announcement/get_like_users", req -> {
+            String id = req.get("announcement_id");
+            String table = "like".equals(req.get("type")) ? "announcement_likes" : "announcement_views";
+            List<Map<String, Object>> rows = store.where(table, "announcement_id", id);
+            int offset = (int) req.num("offset");
+            int limit = req.get("limit").isEmpty() ? 10 : (int) req.num("limit");
+            List<Object> users = new ArrayList<>();
+            for (int i = offset; i < Math.min(rows.size(), offset + limit); i++) {
+                Map<String, Object> m = Core.member(store, rows.get(i).get("member_id"));
+                Map<String, Object> u = userOf(m);
+                users.add(obj("name", text(u, "name"), "profile_pic", text(u, "pic"), "role", Core.roleName(store, m == null ? null : m.get("role_id")),
+                        "email", text(u, "email"), "date_time", rows.get(i).get("date_time")));
+            }
+            return obj("status", 0, "msg", "", "data", obj("users_list", users));
+        });
+
+        server.on("announcement/delete_announcement", req -> {
+            Map<String, Object> me = Core.member(req);
+            Map<String, Object> a = store.byId("announcements", req.get("announcement_id"));
+            if (me == null || a == null || !Store.same(a.get("creator_member_id"), me.get("id"))) {
+                return obj("status", 1, "msg", "You can delete only your own announcements", "data", null);
+            }
+            String by = text(userOf(me), "name");
+            String at = now();
+            store.update("announcements", r -> r == a, obj("del_flag", 1, "deleted_by", by, "deleted_at", at));
+            return obj("status", 0, "msg", "Announcement deleted", "data", obj("deleted_by", by, "deleted_at", at));
+        });
+
+        server.on("announcement/delete_announcement_attachment", req -> {
+            int n = store.delete("announcement_media", m -> Store.same(m.get("id"), req.get("attachment_id")));
+            return n == 0 ? obj("status", 1, "message", "no such attachment") : obj("status", 0, "message", "Attachment deleted");
+        });
+    }
+
+    private static boolean inDepartments(Map<String, Object> member, JsonArray departmentIds) {
+        if (departmentIds == null) {
+            return false;
+        }
+        for (JsonElement d : departmentIds) {
+            if (Store.same(member.get("department_id"), d.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Its writer sees it; others when their institute, department and role were chosen. */
+    private boolean visibleTo(Map<String, Object> a, Map<String, Object> me) {
+        if (Store.same(a.get("creator_member_id"), me.get("id"))) {
+            return true;
+        }
+        if (num(a.get("del_flag")) == 1) {
+            return false;
+        }
+        boolean role = false;
+        for (JsonElement r : array(String.valueOf(a.get("roles")))) {
+            role |= Store.same(r.getAsJsonObject().get("role_id").getAsString(), me.get("role_id"));
+        }
+        if (!role) {
+            return false;
+        }
+        for (JsonElement e : array(String.valueOf(a.get("institute_details")))) {
+            JsonObject d = e.getAsJsonObject();
+            if (Store.same(d.get("institute_id").getAsString(), me.get("institute_id")) && inDepartments(me, d.getAsJsonArray("department_ids"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Map<String, Object> announcementJson(Map<String, Object> a, Map<String, Object> me, boolean canCreate) {
+        Object id = a.get("id");
+        List<Object> institutes = new ArrayList<>();
+        Set<Object> audience = new LinkedHashSet<>();
+        JsonArray roles = array(String.valueOf(a.get("roles")));
+        for (JsonElement e : array(String.valueOf(a.get("institute_details")))) {
+            JsonObject d = e.getAsJsonObject();
+            String instituteId = d.get("institute_id").getAsString();
+            List<Object> departments = new ArrayList<>();
+            for (JsonElement dep : d.getAsJsonArray("department_ids")) {
+                departments.add(obj("id", dep.getAsInt(), "name", text(store.byId("departments", dep.getAsString()), "name")));
+            }
+            List<Object> roleList = new ArrayList<>();
+            for (JsonElement r : roles) {
+                String roleId = r.getAsJsonObject().get("role_id").getAsString();
+                roleList.add(obj("role_id", num(roleId), "subrole_id", 0, "name", Core.roleName(store, roleId)));
+                for (Map<String, Object> m : store.where("members", x -> Store.same(x.get("institute_id"), instituteId)
+                        && Store.same(x.get("role_id"), roleId) && inDepartments(x, d.getAsJsonArray("department_ids")))) {
+                    audience.add(m.get("id"));
+                }
+            }
+            institutes.add(obj("institute_id", num(instituteId), "name", text(store.byId("institutes", instituteId), "name"),
+                    "department_list", departments, "roles", roleList));
+        }
+        List<Object> media = new ArrayList<>();
+        for (Map<String, Object> m : store.where("announcement_media", "announcement_id", id)) {
+            media.add(obj("attachment_id", m.get("id"), "path", m.get("path"), "type", m.get("type")));
+        }
+        int sendSms = num(a.get("send_sms"));
+        return obj("announcement_id", id, "user_name", nameOf(a.get("creator_member_id")),
+                "publish_date", a.get("publish_date"), "publish_time", a.get("publish_time"), "description", a.get("description"),
+                "del_flag", num(a.get("del_flag")), "publish_later", num(a.get("publish_later")),
+                "deleted_by", a.get("deleted_by") == null ? "" : a.get("deleted_by"), "deleted_at", a.get("deleted_at") == null ? "" : a.get("deleted_at"),
+                "edited_by", a.get("edited_by"), "edited_at", a.get("edited_at"), "audio_name", a.get("audio_name"),
+                "user_count", audience.size(),
+                "views", store.count("announcement_views", v -> Store.same(v.get("announcement_id"), id)),
+                "likes", store.count("announcement_likes", v -> Store.same(v.get("announcement_id"), id)),
+                "is_like", store.count("announcement_likes", v -> Store.same(v.get("announcement_id"), id) && Store.same(v.get("member_id"), me.get("id"))),
+                "send_sms", sendSms, "sms_count", sendSms == 1 ? audience.size() : 0,
+                "can_create", canCreate && Store.same(a.get("creator_member_id"), me.get("id")) ? 1 : 0,
+                "institute_list", institutes, "media", media);
+    }
+
+    // ---------------------------------------------------------------- wallet
+
+    private void wallet(CampusServer server) {
+        // type 1 adds money (credit), type 2 deducts it (debit)
+        server.on("user_wallet/change_amount", req -> {
+            Map<String, Object> student = Core.member(store, req.get("institute_user_id"));
+            double amount;
+            try {
+                amount = Double.parseDouble(req.get("amount").trim());
+            } catch (NumberFormatException e) {
+                return obj("status", 1, "message", "Enter a valid amount");
+            }
+            if (student == null || amount <= 0) {
+                return obj("status", 1, "message", "Enter a valid amount");
+            }
+            boolean credit = !"2".equals(req.get("type"));
+            if (!credit && amount > balance(student.get("id"))) {
+                return obj("status", 1, "message", "The wallet does not hold that much");
+            }
+            Map<String, Object> creator = store.byId("users", req.get("creator_id"));
+            String date = req.get("date").isEmpty() ? now() : req.get("date");
+            store.insert("wallet_transactions", obj("member_id", student.get("id"), "amount", amount, "type_name", credit ? "credit" : "debit",
+                    "payment_type", req.get("payment_type"), "description", req.get("description"), "creator", text(creator, "name"),
+                    "date_time", date, "collection_center", req.get("collection_center"), "cheque_no", req.get("cheque_no")));
+            return obj("status", 0, "message", credit ? "Money added to the wallet" : "Money deducted from the wallet");
+        });
+
+        server.on("user_wallet/wallet_history", req -> {
+            Object memberId = req.get("institute_user_id");
+            List<Object> rows = new ArrayList<>();
+            double credited = 0;
+            double debited = 0;
+            for (Map<String, Object> t : store.where("wallet_transactions", "member_id", memberId)) {
+                double amount = ((Number) t.get("amount")).doubleValue();
+                if ("credit".equals(t.get("type_name"))) {
+                    credited += amount;
+                } else {
+                    debited += amount;
+                }
+                rows.add(0, obj("id", t.get("id"), "amount", amount, "type_name", t.get("type_name"), "payment_type", t.get("payment_type"),
+                        "description", t.get("description"), "creator", t.get("creator"), "date_time", t.get("date_time")));
+            }
+            return obj("status", 0, "data", rows, "wallet_info", obj("currency", "INR", "current_wallet_amount", credited - debited,
+                    "total_credited_amount", credited, "total_debited_amount", debited));
+        });
+
+        server.on("user_wallet/collectioncenter", req -> {
+            List<Object> centers = new ArrayList<>();
+            for (Map<String, Object> c : store.where("collection_centers", "institute_id", req.get("institute_id"))) {
+                centers.add(obj("id", c.get("id"), "name", c.get("name")));
+            }
+            return obj("status", 0, "data", centers);
+        });
+    }
+
+    private double balance(Object memberId) {
+        double sum = 0;
+        for (Map<String, Object> t : store.where("wallet_transactions", "member_id", memberId)) {
+            double amount = ((Number) t.get("amount")).doubleValue();
+            sum += "credit".equals(t.get("type_name")) ? amount : -amount;
+        }
+        return sum;
+    }
+
+    // ---------------------------------------------------------------- remarks
+
+    private void remarks(CampusServer server) {
+        server.on("user_remark/remarks_category", req -> {
+            List<Object> types = new ArrayList<>();
+            for (Map<String, Object> t : store.where("remark_types", "institute_id", req.get("institute_id"))) {
+                types.add(obj("id", t.get("id"), "name", t.get("name"), "color", t.get("color")));
+            }
+            List<Object> categories = new ArrayList<>();
+            for (Map<String, Object> c : store.where("remark_categories", "institute_id", req.get("institute_id"))) {
+                categories.add(obj("id", c.get("id"), "name", c.get("name")));
+            }
+            return obj("status", 0, "msg", "", "types", types, "categories", categories);
+        });
+
+        server.on("user_remark/list_remarks", req -> remarkPage(req, r -> Store.same(r.get("creator_member_id"), req.get("institute_user_id"))
+                || Store.same(req.get("role_id"), 1) && Store.same(r.get("institute_id"), req.get("institute_id"))));
+        server.on("user_remark/user_remarks_timeline", req -> remarkPage(req,
+                r -> ((List<?>) r.get("member_ids")).stream().anyMatch(id -> Store.same(id, req.get("institute_user_id")))));
+        server.on("user_remark/institute_remarks_timeline", req -> remarkPage(req,
+                r -> Store.same(r.get("institute_id"), req.get("institute_id")) && num(r.get("privacy")) == 1));
+
+        server.on("user_remark/delete_remark", req -> {
+            int n = store.delete("remarks", r -> Store.same(r.get("id"), req.get("remark_id"))
+                    && Store.same(r.get("creator_member_id"), req.get("institute_user_id")));
+            return n == 0 ? obj("status", 1, "message", "You can delete only your own remarks") : obj("status", 0, "message", "Remark deleted");
+        });
+
+        server.on("user_remark/remark_detail", req -> {
+            Map<String, Object> r = store.byId("remarks", req.get("remark_id"));
+            if (r == null) {
+                return obj("status", 1, "msg", "no such remark", "remarks", null);
+            }
+            Map<String, Object> out = remarkJson(r);
+            List<Object> attachments = new ArrayList<>();
+            for (Map<String, Object> a : store.where("remark_attachments", "remark_id", r.get("id"))) {
+                attachments.add(obj("id", a.get("id"), "path", a.get("path"), "name", a.get("name")));
+            }
+            out.put("attachment", attachments);
+            out.put("custom_fields", list());
+            return obj("status", 0, "msg", "", "remarks", out);
+        });
+    }
+
+    private Object remarkPage(Req req, java.util.function.Predicate<Map<String, Object>> mine) {
+        String search = req.get("search").toLowerCase(Locale.ROOT);
+        Set<String> types = ids(req.get("type_ids"));
+        Set<String> categories = ids(req.get("category_ids"));
+        Set<String> privacy = ids(req.get("privacys"));
+        String from = req.get("from_date");
+        String to = req.get("to_date");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : store.table("remarks")) {
+            String date = String.valueOf(r.get("date"));
+            if (mine.test(r) && (search.isEmpty() || (text(r, "title") + " " + text(r, "description")).toLowerCase(Locale.ROOT).contains(search))
+                    && (types.isEmpty() || types.contains(String.valueOf(r.get("type_id"))))
+                    && (categories.isEmpty() || categories.contains(String.valueOf(r.get("category_id"))))
+                    && (privacy.isEmpty() || privacy.contains(String.valueOf(r.get("privacy"))))
+                    && (from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.substring(0, Math.min(10, date.length())).compareTo(to) <= 0)) {
+                rows.add(r);
+            }
+        }
+        Collections.reverse(rows);
+        int offset = (int) req.num("offset");
+        int limit = req.get("limit").isEmpty() ? 10 : (int) req.num("limit");
+        List<Object> page = new ArrayList<>();
+        for (int i = offset; i < Math.min(rows.size(), offset + limit); i++) {
+            page.add(remarkJson(rows.get(i)));
+        }
+        return obj("status", 0, "msg", "", "remarks", page);
+    }
+
+    private static Set<String> ids(String csv) {
+        Set<String> out = new LinkedHashSet<>();
+        for (String s : csv.split(",")) {
+            if (!s.trim().isEmpty()) {
+                out.add(s.trim());
+            }
+        }
+        return out;
+    }
+
+    private Map<String, Object> remarkJson(Map<String, Object> r) {
+        List<Object> users = new ArrayList<>();
+        for (Object memberId : (List<?>) r.get("member_ids")) {
+            Map<String, Object> m = Core.member(store, memberId);
+            Map<String, Object> u = userOf(m);
+            users.add(obj("id", memberId, "name", text(u, "name"), "profile_pic", text(u, "pic"),
+                    "class_name", m == null ? "" : className(m.get("class_id"))));
+        }
+        Map<String, Object> type = store.byId("remark_types", r.get("type_id"));
+        String date = String.valueOf(r.get("date"));
+        String[] months = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
+        int month = date.length() >= 7 ? num(date.substring(5, 7)) : 1;
+        return new LinkedHashMap<>(obj("id", r.get("id"), "title", r.get("title"), "description", r.get("description"),
+                "type", text(type, "name"), "type_id", r.get("type_id"), "type_color", text(type, "color"),
+                "category", text(store.byId("remark_categories", r.get("category_id")), "name"), "category_id", r.get("category_id"),
+                "date", date, "day", date.length() >= 10 ? date.substring(8, 10) : "", "month", months[Math.max(0, Math.min(11, month - 1))],
+                "privacy", r.get("privacy"), "creator", nameOf(r.get("creator_member_id")),
+                "is_fillup_by_custom_field", 0, "users", users));
+    }
+
+    // ---------------------------------------------------------------- user directory and class summary
+
+    private void directory(CampusServer server) {
+        // one of name, mobile, gr_no or unique_id is sent, the others empty
+        server.on("search_users_2", req -> {
+            String instituteId = req.any("institute_id", "i_id");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> m : store.where("members", "institute_id", instituteId)) {
+                Map<String, Object> u = userOf(m);
+                if (u != null && (matches(req.get("name"), text(u, "name")) || matches(req.get("mobile"), text(u, "mobile"))
+                        || matches(req.get("gr_no"), text(m, "gr_no")) || matches(req.get("unique_id"), String.valueOf(m.get("id"))))) {
+                    out.add(profileRow(m, u));
+                }
+            }
+            return obj("status", 0, "msg", "", "data", out);
+        });
+    }
+
+    private static boolean matches(String query, String value) {
+        return !query.trim().isEmpty() && value.toLowerCase(Locale.ROOT).contains(query.trim().toLowerCase(Locale.ROOT));
+    }
+
+    private Map<String, Object> profileRow(Map<String, Object> m, Map<String, Object> u) {
+        return obj("institute_user_id", m.get("id"), "user_id", u.get("id"), "name", u.get("name"), "mobile", u.get("mobile"),
+                "profile_pic", text(u, "pic"), "role_id", m.get("role_id"), "role_name", Core.roleName(store, m.get("role_id")),
+                "classroom", className(m.get("class_id")), "gr_no", text(m, "gr_no"), "unique_id", String.valueOf(m.get("id")));
     }
 }

@@ -212,9 +212,9 @@ public class WebsiteUrlDialog extends AppCompatDialog implements View.OnClickLis
             // The delete confirmation shows only when the field has text.
             if(url.length() > 0){
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.t(context.getString(R.string.delete_url_));
-                builder.j(context.getString(R.string.are_sure_delete_url));
-                builder.q(context.getString(R.string.delete_upper), new DialogInterface.OnClickListener() {
+                builder.setTitle(context.getString(R.string.delete_url_));
+                builder.setMessage(context.getString(R.string.are_sure_delete_url));
+                builder.setPositiveButton(context.getString(R.string.delete_upper), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         removing = false;
                         if (CommonUtils.checkNetworkConnected(context)) {
@@ -225,13 +225,13 @@ public class WebsiteUrlDialog extends AppCompatDialog implements View.OnClickLis
                     }
                 });
 
-                builder.l(context.getString(R.string.btn_remove_from_watchlist_dialog_cancel),
+                builder.setNegativeButton(context.getString(R.string.btn_remove_from_watchlist_dialog_cancel),
                         new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
                     }
                 });
-                builder.v();
+                builder.show();
             }
         }
     }

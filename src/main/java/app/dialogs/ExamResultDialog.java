@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.ContextCompat;
 
 import com.lorriro.Utils.AppUtils;
@@ -33,7 +33,7 @@ import com.squareup.picasso.RequestCreator;
 /**
  * Full-screen dialog that shows one student's exam result and a row of marks for each subject.
  */
-public class ExamResultDialog extends i_2 implements View.OnClickListener {
+public class ExamResultDialog extends AppCompatDialog implements View.OnClickListener {
     private Context context;
     private Activity activity;
     private TextView nameText, grNumberText, rollNoText, examNameText,

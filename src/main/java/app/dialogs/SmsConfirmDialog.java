@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.myclasscampus.lorriro.R;
 
@@ -20,7 +20,7 @@ import app.callbacks.SmsConfirmListener;
  * Confirmation dialog that collects which SMS recipients to notify before publishing, declaring,
  * deleting or editing exam data.
  */
-public class SmsConfirmDialog extends i_2 implements View.OnClickListener {
+public class SmsConfirmDialog extends AppCompatDialog implements View.OnClickListener {
 
     public Activity activity;
     public SmsConfirmListener listener;

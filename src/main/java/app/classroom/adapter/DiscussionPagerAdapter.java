@@ -3,8 +3,8 @@ package app.classroom.adapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lorriro.classroom.discussion2.DiscussionListFragment;
 import com.myclasscampus.lorriro.R;
@@ -12,11 +12,11 @@ import com.myclasscampus.lorriro.R;
 /**
  * Pager with a single discussion tab.
  */
-public class DiscussionPagerAdapter extends m_2 {
+public class DiscussionPagerAdapter extends FragmentPagerAdapter {
 
     Context context;
 
-    public DiscussionPagerAdapter(Context context, i_2 fm) {
+    public DiscussionPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }

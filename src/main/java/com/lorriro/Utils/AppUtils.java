@@ -1028,16 +1028,16 @@ public class AppUtils {
     public static void showAlertDialog(Context context, String title, String body) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.t(title);
-        builder.j(body);
-        builder.p(android.R.string.ok, (di, i) -> {
+        builder.setTitle(title);
+        builder.setMessage(body);
+        builder.setPositiveButton(android.R.string.ok, (di, i) -> {
 
             di.dismiss();
 
         });
 
-        builder.f(android.R.drawable.ic_dialog_alert);
-        builder.v();
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.show();
 
     }
 

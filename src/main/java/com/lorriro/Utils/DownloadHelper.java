@@ -36,19 +36,19 @@ public class DownloadHelper {
         builder = new NotificationCompat.Builder(context, channelId);
         Uri notificationSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
 
-        builder.z(R.mipmap.ic_splash_logo);
-        builder.D("Downloading...");
-        builder.G(0);
-        builder.g(false);
-        builder.v(true);
-        builder.m("Downloading...");
-        builder.G(System.currentTimeMillis());
+        builder.setSmallIcon(R.mipmap.ic_splash_logo);
+        builder.setTicker("Downloading...");
+        builder.setWhen(0);
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
+        builder.setContentTitle("Downloading...");
+        builder.setWhen(System.currentTimeMillis());
         builder.setSound(null);
-        builder.z(R.mipmap.ic_splash_logo);
+        builder.setSmallIcon(R.mipmap.ic_splash_logo);
         // Empty strings fall back to a range of 100 and progress 0, while a non-numeric string
         // throws NumberFormatException.
         builder.setProgress((total.isEmpty()) ? Integer.valueOf("100") : Integer.valueOf(total), (downloaded.isEmpty()) ? Integer.valueOf("0") : Integer.valueOf(downloaded), false);
-        builder.l((total.isEmpty()) ? "" : downloaded + " / " + total);
+        builder.setContentText((total.isEmpty()) ? "" : downloaded + " / " + total);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -67,23 +67,23 @@ public class DownloadHelper {
 
         // This is set after the channel is created but before notify, so it still shows in the
         // first progress notification.
-        builder.C(AppUtils.getFileNameFromUrl(url));
-        notificationManager.notify(notificationId, builder.b());
+        builder.setSubText(AppUtils.getFileNameFromUrl(url));
+        notificationManager.notify(notificationId, builder.build());
     }
 
     public static void showNotification(Context context, int notificationId, String title, String message) {
         builder = new NotificationCompat.Builder(context, channelId);
         Uri notificationSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
 
-        builder.z(R.mipmap.ic_splash_logo);
-        builder.D("Downloading...");
-        builder.G(0);
-        builder.g(false);
-        builder.m(title);
-        builder.G(System.currentTimeMillis());
+        builder.setSmallIcon(R.mipmap.ic_splash_logo);
+        builder.setTicker("Downloading...");
+        builder.setWhen(0);
+        builder.setAutoCancel(false);
+        builder.setContentTitle(title);
+        builder.setWhen(System.currentTimeMillis());
         builder.setSound(null);
-        builder.l(message);
-        builder.z(R.mipmap.ic_splash_logo);
+        builder.setContentText(message);
+        builder.setSmallIcon(R.mipmap.ic_splash_logo);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -97,7 +97,7 @@ public class DownloadHelper {
             mChannel.setSound(null, null);
             notificationManager.createNotificationChannel(mChannel);
         }
-        notificationManager.notify(notificationId, builder.b());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     /**
@@ -119,11 +119,11 @@ public class DownloadHelper {
                     // The progress callback writes to the shared builder, so a second download
                     // started at the same time takes it over.
                     builder.setProgress(Math.round(total), Math.round(downloaded), false);
-                    builder.l(formatSize(downloaded) + " / " + formatSize(total));
+                    builder.setContentText(formatSize(downloaded) + " / " + formatSize(total));
 
                     String progressTag = a.k;
                     String progressMessage = "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total);
-                    notificationManager.notify(notificationId, builder.b());
+                    notificationManager.notify(notificationId, builder.build());
                 })).a(new File(filePath)).m(new e_2<File>() {
             @Override
             public void onCompleted(Exception e, File file) {

@@ -46,16 +46,16 @@ public class DownloadNotifications {
         notificationBuilder = new NotificationCompat.Builder(context, channelId);
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + "raw/notification");
         notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo)
-                .D("Downloading...")
+                .setTicker("Downloading...")
                 .setWhen(0)
-                .g(false)
-                .v(true)
-                .m("Downloading...")
+                .setAutoCancel(false)
+                .setOngoing(true)
+                .setContentTitle("Downloading...")
                 .setWhen(System.currentTimeMillis())
-                .A(null).setSmallIcon(R.mipmap.ic_splash_logo)
+                .setSound(null).setSmallIcon(R.mipmap.ic_splash_logo)
                 .setProgress(Integer.valueOf(totalSize.isEmpty() ? "100" : totalSize),
                         Integer.valueOf(progressPercentage.isEmpty() ? "0" : progressPercentage), false)
-                .l(totalSize.isEmpty() ? "" : progressPercentage + " / " + totalSize);
+                .setContentText(totalSize.isEmpty() ? "" : progressPercentage + " / " + totalSize);
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Channel creation runs on every call; creating a channel that already exists is harmless.
         // Vibration and sound are turned off, so the pattern and the light settings have no effect
@@ -72,7 +72,7 @@ public class DownloadNotifications {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         // The file name from the URL is set just before posting, after the channel exists.
-        notificationBuilder.C(AppUtils.getFileNameFromUrl(fileUrl));
+        notificationBuilder.setSubText(AppUtils.getFileNameFromUrl(fileUrl));
         notificationManager.notify(nid, notificationBuilder.build());
     }
 
@@ -80,13 +80,13 @@ public class DownloadNotifications {
         notificationBuilder = new NotificationCompat.Builder(context, channelId);
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + "raw/notification");
         notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo)
-                .D("Downloading...")
+                .setTicker("Downloading...")
                 .setWhen(0)
-                .g(false)
-                .m(fileUrl)
+                .setAutoCancel(false)
+                .setContentTitle(fileUrl)
                 .setWhen(System.currentTimeMillis())
-                .A(null)
-                .l(message)
+                .setSound(null)
+                .setContentText(message)
                 .setSmallIcon(R.mipmap.ic_splash_logo);
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -167,13 +167,13 @@ public class DownloadNotifications {
         PendingIntent pIntent = PendingIntent.getActivity(com.facebook.j_2.c(), 0, intent, 0);
 
         notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo)
-                .D("Downloading...")
+                .setTicker("Downloading...")
                 .setWhen(0)
-                .g(true)
-                .m(filePath)
+                .setAutoCancel(true)
+                .setContentTitle(filePath)
                 .setWhen(System.currentTimeMillis())
-                .A(null)
-                .l(message)
+                .setSound(null)
+                .setContentText(message)
                 .setSmallIcon(R.mipmap.ic_splash_logo);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -215,7 +215,7 @@ public class DownloadNotifications {
             // Math.round on long values and the int cast limit bar values to int; files of 2 GB or
             // more would wrap.
             notificationBuilder.setProgress(Math.round(total), Math.round(downloaded), false)
-                    .l(formatSize(downloaded) + " / " + formatSize(total));
+                    .setContentText(formatSize(downloaded) + " / " + formatSize(total));
             notificationManager.notify(nid, notificationBuilder.build());
         }))
                 .a(new File(filePath))

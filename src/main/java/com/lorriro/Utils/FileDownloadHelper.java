@@ -53,19 +53,19 @@ public class FileDownloadHelper {
         Uri uri = Uri.parse("android.resource://" + packageName + "/raw/notification");
 
         notificationBuilder
-                .z(R.mipmap.ic_splash_logo)
-                .D("Downloading...")
-                .G(0)
-                .g(false)
-                .v(true)
-                .m("Downloading...")
-                .G(System.currentTimeMillis())
-                .A(null)
-                .z(R.mipmap.ic_splash_logo)
+                .setSmallIcon(R.mipmap.ic_splash_logo)
+                .setTicker("Downloading...")
+                .setWhen(0)
+                .setAutoCancel(false)
+                .setOngoing(true)
+                .setContentTitle("Downloading...")
+                .setWhen(System.currentTimeMillis())
+                .setSound(null)
+                .setSmallIcon(R.mipmap.ic_splash_logo)
                 .setProgress(Integer.valueOf(total.isEmpty() ? "100" : total),
                         Integer.valueOf(progress.isEmpty() ? "0" : progress),
                         false)
-                .l(total.isEmpty() ? "" : progress + " / " + total);
+                .setContentText(total.isEmpty() ? "" : progress + " / " + total);
 
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -83,8 +83,8 @@ public class FileDownloadHelper {
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationBuilder.C(AppUtils.getFileNameFromUrl(url));
-        notificationManager.notify(id, notificationBuilder.b());
+        notificationBuilder.setSubText(AppUtils.getFileNameFromUrl(url));
+        notificationManager.notify(id, notificationBuilder.build());
     }
 
     public static void showNotification(Context context, int id, String title, String message) {
@@ -93,15 +93,15 @@ public class FileDownloadHelper {
         Uri uri = Uri.parse("android.resource://" + packageName + "/raw/notification");
 
         notificationBuilder
-                .z(R.mipmap.ic_splash_logo)
-                .D("Downloading...")
-                .G(0)
-                .g(false)
-                .m(title)
-                .G(System.currentTimeMillis())
-                .A(null)
-                .l(message)
-                .z(R.mipmap.ic_splash_logo);
+                .setSmallIcon(R.mipmap.ic_splash_logo)
+                .setTicker("Downloading...")
+                .setWhen(0)
+                .setAutoCancel(false)
+                .setContentTitle(title)
+                .setWhen(System.currentTimeMillis())
+                .setSound(null)
+                .setContentText(message)
+                .setSmallIcon(R.mipmap.ic_splash_logo);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         int importance = NotificationManager.IMPORTANCE_LOW;
@@ -116,7 +116,7 @@ public class FileDownloadHelper {
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationManager.notify(id, notificationBuilder.b());
+        notificationManager.notify(id, notificationBuilder.build());
     }
 
     public static void showFileNotification(Context context, File saved_file, int id, String title, String message) {
@@ -172,16 +172,16 @@ public class FileDownloadHelper {
         PendingIntent pendingIntent = PendingIntent.getActivity(com.facebook.j_2.c(), 0, intent, 0);
 
         notificationBuilder
-                .z(R.mipmap.ic_splash_logo)
-                .D("Downloading...")
-                .G(0)
-                .g(true)
-                .m(title)
-                .G(System.currentTimeMillis())
-                .A(null)
-                .l(message)
-                .k(pendingIntent)
-                .z(R.mipmap.ic_splash_logo);
+                .setSmallIcon(R.mipmap.ic_splash_logo)
+                .setTicker("Downloading...")
+                .setWhen(0)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setWhen(System.currentTimeMillis())
+                .setSound(null)
+                .setContentText(message)
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(R.mipmap.ic_splash_logo);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         int importance = NotificationManager.IMPORTANCE_LOW;
@@ -196,7 +196,7 @@ public class FileDownloadHelper {
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationManager.notify(id, notificationBuilder.b());
+        notificationManager.notify(id, notificationBuilder.build());
 
     }
 

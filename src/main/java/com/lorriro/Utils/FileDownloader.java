@@ -39,17 +39,17 @@ public class FileDownloader {
         builder = new NotificationCompat.Builder(context, channelId);
         Uri notificationSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
 
-        builder.z(R.mipmap.ic_splash_logo);
-        builder.D("Downloading...");
-        builder.G(0);
-        builder.g(false);
-        builder.v(true);
-        builder.m("Downloading...");
-        builder.G(System.currentTimeMillis());
+        builder.setSmallIcon(R.mipmap.ic_splash_logo);
+        builder.setTicker("Downloading...");
+        builder.setWhen(0);
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
+        builder.setContentTitle("Downloading...");
+        builder.setWhen(System.currentTimeMillis());
         builder.setSound(null);
-        builder.z(R.mipmap.ic_splash_logo);
+        builder.setSmallIcon(R.mipmap.ic_splash_logo);
         builder.setProgress((total.isEmpty()) ? Integer.valueOf("100") : Integer.valueOf(total), (downloaded.isEmpty()) ? Integer.valueOf("0") : Integer.valueOf(downloaded), false);
-        builder.l((total.isEmpty()) ? "" : downloaded + " / " + total);
+        builder.setContentText((total.isEmpty()) ? "" : downloaded + " / " + total);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -64,23 +64,23 @@ public class FileDownloader {
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        builder.C(AppUtils.getFileNameFromUrl(url));
-        notificationManager.notify(notificationId, builder.b());
+        builder.setSubText(AppUtils.getFileNameFromUrl(url));
+        notificationManager.notify(notificationId, builder.build());
     }
 
     public static void showNotification(Context context, int notificationId, String title, String message) {
         builder = new NotificationCompat.Builder(context, channelId);
         Uri notificationSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
 
-        builder.z(R.mipmap.ic_splash_logo);
-        builder.D("Downloading...");
-        builder.G(0);
-        builder.g(false);
-        builder.m(title);
-        builder.G(System.currentTimeMillis());
+        builder.setSmallIcon(R.mipmap.ic_splash_logo);
+        builder.setTicker("Downloading...");
+        builder.setWhen(0);
+        builder.setAutoCancel(false);
+        builder.setContentTitle(title);
+        builder.setWhen(System.currentTimeMillis());
         builder.setSound(null);
-        builder.l(message);
-        builder.z(R.mipmap.ic_splash_logo);
+        builder.setContentText(message);
+        builder.setSmallIcon(R.mipmap.ic_splash_logo);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -94,7 +94,7 @@ public class FileDownloader {
             mChannel.setSound(null, null);
             notificationManager.createNotificationChannel(mChannel);
         }
-        notificationManager.notify(notificationId, builder.b());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     /**
@@ -120,16 +120,16 @@ public class FileDownloader {
             // for the same intent target.
             contentIntent = PendingIntent.getActivity(com.facebook.j_2.c(), 0, intent, 0);
 
-            builder.z(R.mipmap.ic_splash_logo);
-            builder.D("Downloading...");
-            builder.G(0);
-            builder.g(false);
-            builder.m(title);
-            builder.G(System.currentTimeMillis());
+            builder.setSmallIcon(R.mipmap.ic_splash_logo);
+            builder.setTicker("Downloading...");
+            builder.setWhen(0);
+            builder.setAutoCancel(false);
+            builder.setContentTitle(title);
+            builder.setWhen(System.currentTimeMillis());
             builder.setSound(null);
-            builder.l(message);
-            builder.k(contentIntent);
-            builder.z(R.mipmap.ic_splash_logo);
+            builder.setContentText(message);
+            builder.setContentIntent(contentIntent);
+            builder.setSmallIcon(R.mipmap.ic_splash_logo);
 
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -143,7 +143,7 @@ public class FileDownloader {
                 mChannel.setSound(null, null);
                 notificationManager.createNotificationChannel(mChannel);
             }
-            notificationManager.notify(notificationId, builder.b());
+            notificationManager.notify(notificationId, builder.build());
 
         } else {
 
@@ -155,16 +155,16 @@ public class FileDownloader {
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
             contentIntent = PendingIntent.getActivity(com.facebook.j_2.c(), 0, intent, 0);
 
-            builder.z(R.mipmap.ic_splash_logo);
-            builder.D("Downloading...");
-            builder.G(0);
-            builder.g(false);
-            builder.m(title);
-            builder.G(System.currentTimeMillis());
+            builder.setSmallIcon(R.mipmap.ic_splash_logo);
+            builder.setTicker("Downloading...");
+            builder.setWhen(0);
+            builder.setAutoCancel(false);
+            builder.setContentTitle(title);
+            builder.setWhen(System.currentTimeMillis());
             builder.setSound(null);
-            builder.l(message);
-            builder.k(contentIntent);
-            builder.z(R.mipmap.ic_splash_logo);
+            builder.setContentText(message);
+            builder.setContentIntent(contentIntent);
+            builder.setSmallIcon(R.mipmap.ic_splash_logo);
 
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -178,7 +178,7 @@ public class FileDownloader {
                 mChannel.setSound(null, null);
                 notificationManager.createNotificationChannel(mChannel);
             }
-            notificationManager.notify(notificationId, builder.b());
+            notificationManager.notify(notificationId, builder.build());
         }
     }
 
@@ -196,11 +196,11 @@ public class FileDownloader {
         requestBuilder.d(AppUtils.encodeSpaces(url));
         ((g.g.b.q.b) ((g.g.b.q.b) requestBuilder).b((downloaded, total) -> {
             builder.setProgress(Math.round(total), Math.round(downloaded), false);
-            builder.l(formatSize(downloaded) + " / " + formatSize(total));
+            builder.setContentText(formatSize(downloaded) + " / " + formatSize(total));
 
             String progressTag = a.k;
             String progressMessage = "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total);
-            notificationManager.notify(notificationId, builder.b());
+            notificationManager.notify(notificationId, builder.build());
         })).a(new File(filePath)).m(new e_2<File>() {
             @Override
             public void onCompleted(Exception e, File file) {

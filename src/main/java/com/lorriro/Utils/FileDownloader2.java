@@ -41,16 +41,16 @@ public class FileDownloader2 {
         notificationBuilder = new NotificationCompat.Builder(context, channelId);
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + "raw/notification");
         notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo)
-                .D("Downloading...")
+                .setTicker("Downloading...")
                 .setWhen(0)
-                .g(false)
-                .v(true)
-                .m("Downloading...")
+                .setAutoCancel(false)
+                .setOngoing(true)
+                .setContentTitle("Downloading...")
                 .setWhen(System.currentTimeMillis())
-                .A(null).setSmallIcon(R.mipmap.ic_splash_logo)
+                .setSound(null).setSmallIcon(R.mipmap.ic_splash_logo)
                 .setProgress(Integer.valueOf(totalSize.isEmpty() ? "100" : totalSize),
                         Integer.valueOf(progressPercentage.isEmpty() ? "0" : progressPercentage), false)
-                .l(totalSize.isEmpty() ? "" : progressPercentage + " / " + totalSize);
+                .setContentText(totalSize.isEmpty() ? "" : progressPercentage + " / " + totalSize);
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_LOW;
@@ -63,7 +63,7 @@ public class FileDownloader2 {
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationBuilder.C(AppUtils.getFileNameFromUrl(fileUrl));
+        notificationBuilder.setSubText(AppUtils.getFileNameFromUrl(fileUrl));
         notificationManager.notify(nid, notificationBuilder.build());
     }
 
@@ -71,13 +71,13 @@ public class FileDownloader2 {
         notificationBuilder = new NotificationCompat.Builder(context, channelId);
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + "raw/notification");
         notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo)
-                .D("Downloading...")
+                .setTicker("Downloading...")
                 .setWhen(0)
-                .g(false)
-                .m(fileUrl)
+                .setAutoCancel(false)
+                .setContentTitle(fileUrl)
                 .setWhen(System.currentTimeMillis())
-                .A(null)
-                .l(message)
+                .setSound(null)
+                .setContentText(message)
                 .setSmallIcon(R.mipmap.ic_splash_logo);
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -110,14 +110,14 @@ public class FileDownloader2 {
 
 
         notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo)
-                .D("Downloading...")
+                .setTicker("Downloading...")
                 .setWhen(0)
-                .g(true)
-                .m(filePath)
+                .setAutoCancel(true)
+                .setContentTitle(filePath)
                 .setWhen(System.currentTimeMillis())
-                .A(null)
-                .l(message)
-                .k(pIntent)
+                .setSound(null)
+                .setContentText(message)
+                .setContentIntent(pIntent)
                 .setSmallIcon(R.mipmap.ic_splash_logo);
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -158,7 +158,7 @@ public class FileDownloader2 {
         ((g.g.b.q.b) ((g.g.b.q.b) request).b((downloaded, total) -> {
             String progressMessage = "onProgress: ==== Downloaded ==  " + Math.round(downloaded) + " === Total === " + Math.round(total);
             notificationBuilder.setProgress(Math.round(total), Math.round(downloaded), false)
-                    .l(formatSize(downloaded) + " / " + formatSize(total));
+                    .setContentText(formatSize(downloaded) + " / " + formatSize(total));
             // Progress is reported in bytes downloaded, not percent, rounded to int.
             listener.onProgress(fileName, Math.round(downloaded));
             notificationManager.notify(nid, notificationBuilder.build());

@@ -38,23 +38,23 @@ public class NotificationHelper {
 
     private void showBigPictureNotification(Bitmap bitmap, NotificationCompat.Builder builder, int icon, String title, String message, String timeStamp, PendingIntent resultIntent, Uri alarmSound) {
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-        bigPictureStyle.j(title);
-        bigPictureStyle.k(android.text.Html.fromHtml(message).toString());
-        bigPictureStyle.i(bitmap);
+        bigPictureStyle.setBigContentTitle(title);
+        bigPictureStyle.setSummaryText(android.text.Html.fromHtml(message).toString());
+        bigPictureStyle.bigPicture(bitmap);
         Notification notification;
-        builder.z(icon);
-        builder.D(title);
-        builder.G(0);
-        builder.g(true);
-        builder.m(title);
-        builder.k(resultIntent);
+        builder.setSmallIcon(icon);
+        builder.setTicker(title);
+        builder.setWhen(0);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setContentIntent(resultIntent);
         builder.setSound(alarmSound);
         builder.setStyle(bigPictureStyle);
-        builder.G(System.currentTimeMillis());
-        builder.z(R.mipmap.ic_splash_logo);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.mipmap.ic_splash_logo);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon));
-        builder.l(message);
-        notification = builder.b();
+        builder.setContentText(message);
+        notification = builder.build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(channelId, "My Notifications", NotificationManager.IMPORTANCE_HIGH);
@@ -73,19 +73,19 @@ public class NotificationHelper {
         NotificationCompat.e_2 bigTextStyle = new NotificationCompat.e_2();
         bigTextStyle.h(message);
         Notification notification;
-        builder.z(icon);
-        builder.D(title);
-        builder.G(0);
-        builder.g(true);
-        builder.m(title);
-        builder.k(resultIntent);
+        builder.setSmallIcon(icon);
+        builder.setTicker(title);
+        builder.setWhen(0);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setContentIntent(resultIntent);
         builder.setSound(alarmSound);
         builder.setStyle(bigTextStyle);
-        builder.G(System.currentTimeMillis());
-        builder.z(R.mipmap.ic_splash_logo);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.mipmap.ic_splash_logo);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon));
-        builder.l(message);
-        notification = builder.b();
+        builder.setContentText(message);
+        notification = builder.build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

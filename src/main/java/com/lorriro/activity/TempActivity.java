@@ -39,16 +39,16 @@ public class TempActivity extends AppCompatActivity {
     // put the given fragment into the container
     private void showFragment(Fragment fragment){
         // Each call replaces whatever fragment the container holds and commits at once.
-        FragmentTransaction fm = getSupportFragmentManager().a();
-        fm.b(R.id.frameContainer, fragment);
-        fm.h();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.add(R.id.frameContainer, fragment);
+        fm.commit();
     }
 
 
     private void initialization(){
         bottomSheetBehavior = BottomSheetBehavior.from(cardViewBottomSheet);
         // The sheet starts hidden so the fab is the only way to reveal it.
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         showFragment(new FilterDataFragment());
     }
 
@@ -71,7 +71,7 @@ public class TempActivity extends AppCompatActivity {
         fab.setOnClickListener(view -> {
             // bottomSheetBehavior is set in initialization(), which runs before this listener can
             // fire.
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });
     }
 

@@ -155,7 +155,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
 
         // The callback object passed here has four empty methods, so slide, open, close and state
         // changes cause no action from this class.
-        mDrawerLayout.a(new DrawerLayout.d_2() {
+        mDrawerLayout.addDrawerListener(new DrawerLayout.d_2() {
 
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -419,8 +419,8 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
      */
     public void closeDrawer() {
 
-        if (mDrawerLayout.C(Gravity.START)) {
-            mDrawerLayout.d(Gravity.START);
+        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+            mDrawerLayout.closeDrawer(Gravity.START);
         }
     }
 
@@ -437,7 +437,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
             break;
 
             case R.id.linearNavDrawerProfileContainer: {
-                mDrawerLayout.h();
+                mDrawerLayout.closeDrawers();
                 // Uses the user id from session preferences but the display name from the profile
                 // map loaded in setDataIntoViews.
                 AppUtils.openUserProfile(AppUtils.SessionPrefs.getUserId(), user.get("name"));
@@ -460,7 +460,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
         // Branches compare the title with localized string resources in turn; a title that matches
         // none of them does nothing.
         if (title.equals(getString(R.string.dashboard))) {
-            mDrawerLayout.h();
+            mDrawerLayout.closeDrawers();
             Intent intent;
 
             // For the dashboard choice, when is_calender_only is "1", role "4" still gets
@@ -483,13 +483,13 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
             startActivity(intent);
             finish();
         } else if (title.equals(getString(R.string.noticeboard))) {
-            mDrawerLayout.h();
+            mDrawerLayout.closeDrawers();
             startActivity(new Intent(this, NoticeboardActivity.class));
         } else if (title.equals(getString(R.string.institute_profile))) {
-            mDrawerLayout.h();
+            mDrawerLayout.closeDrawers();
             startActivity(new Intent(DrawerActivity.this, InstituteName.class));
         } else if (title.equals(getString(R.string.gallery))) {
-            mDrawerLayout.h();
+            mDrawerLayout.closeDrawers();
             startActivity(new Intent(this, GalleryAlbumListActivity.class));
         } else if (title.equals(getString(R.string.logout))) {
 
@@ -503,17 +503,17 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
         } else if (title.equals(getString(R.string.about_us))) {
 
 
-            mDrawerLayout.h();
+            mDrawerLayout.closeDrawers();
             startActivity(new Intent(DrawerActivity.this, AboutUs.class));
 
         } else if (title.equals(getString(R.string.my_settings))) {
-            mDrawerLayout.h();
+            mDrawerLayout.closeDrawers();
             startActivity(new Intent(DrawerActivity.this, SettingActivity.class));
         } else if (title.equals(getString(R.string.redeem))) {
-            mDrawerLayout.h();
+            mDrawerLayout.closeDrawers();
             startActivity(new Intent(DrawerActivity.this, InstituteCodeRedeemActivity.class));
         } else if (title.equals(getString(R.string.parent_dashboard))) {
-            mDrawerLayout.h();
+            mDrawerLayout.closeDrawers();
             startActivity(new Intent(DrawerActivity.this, DashboardActivity.class));
         } else if (title.equals(getString(R.string.share_app))) {
 

@@ -176,9 +176,9 @@ public class InstituteCodeRedeemActivity extends BaseActivity implements View.On
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
 
-            actionBar.D(true);
-            actionBar.u(true);
-            actionBar.v(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }

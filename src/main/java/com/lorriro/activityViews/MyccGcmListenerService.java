@@ -6,19 +6,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.lorriro.calenderModule.CalendarActivity;
 import com.myclasscampus.lorriro.R;
 
-import g.d.b.c.e.a;
+import com.google.android.gms.gcm.GcmListenerService;
 
-public class MyccGcmListenerService extends a {
+public class MyccGcmListenerService extends GcmListenerService {
 
     // Shows a notification for the received push; tapping it opens the calendar with the push data.
     @Override
-    public void d(String from, Bundle message) {
-        super.d(from, message);
+    public void onMessageReceived(String from, Bundle message) {
+        super.onMessageReceived(from, message);
 
         Context context = getApplicationContext();
         Intent notificationIntent = new Intent(context, CalendarActivity.class);
@@ -30,17 +30,17 @@ public class MyccGcmListenerService extends a {
         String title = message.getString("title");
         String messageBody = message.getString("body");
 
-        i_2.d_2 notificationBuilder = new i_2.d_2(context);
-        notificationBuilder.z(R.mipmap.ic_splash_logo);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
 
-        notificationBuilder.m(title != null ? title : "");
-        notificationBuilder.l(messageBody != null ? messageBody : "Hello world");
-        notificationBuilder.g(true);
+        notificationBuilder.setContentTitle(title != null ? title : "");
+        notificationBuilder.setContentText(messageBody != null ? messageBody : "Hello world");
+        notificationBuilder.setAutoCancel(true);
 
-        notificationBuilder.k(PendingIntent.getActivity(context,
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(context,
                 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(123, notificationBuilder.b());
+        notificationManager.notify(123, notificationBuilder.build());
     }
 }

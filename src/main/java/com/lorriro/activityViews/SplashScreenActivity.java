@@ -408,10 +408,10 @@ public class SplashScreenActivity extends BaseActivity {
                 // This builder is configured but never shown, so on an unresolvable error the flow
                 // just stops here and false is returned.
                 androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this);
-                alertDialog.s(R.string.alert);
-                alertDialog.i(R.string.device_not_suppported);
+                alertDialog.setTitle(R.string.alert);
+                alertDialog.setMessage(R.string.device_not_suppported);
 
-                alertDialog.m(R.string.ok, new DialogInterface.OnClickListener() {
+                alertDialog.setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();

@@ -22,18 +22,19 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * RecyclerView adapter that shows DepartmentRecord rows and reports the tapped record to the
  * listener.
  */
 public class ChildrenSelectionWithDatabaseDataAdapter extends RecyclerView.Adapter<ChildrenSelectionWithDatabaseDataAdapter.ChildrenViewHolder> {
-    private ArrayList<DepartmentRecord> items;
+    private List<DepartmentRecord> items;
     private Context context;
     private OnChildSelectedListener listener;
     private LayoutInflater inflater;
 
-    public ChildrenSelectionWithDatabaseDataAdapter(Context context, ArrayList<DepartmentRecord> items, OnChildSelectedListener listener) {
+    public ChildrenSelectionWithDatabaseDataAdapter(Context context, List<DepartmentRecord> items, OnChildSelectedListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;

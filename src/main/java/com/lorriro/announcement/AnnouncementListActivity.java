@@ -238,7 +238,7 @@ public class AnnouncementListActivity extends BaseActivity {
         // The indicator is picked from swipeRefresh.k(): the progress dialog on one branch, the
         // refresh spinner on the other. The callbacks test the same call to close the matching
         // one.
-        if (!swipeRefresh.k()) {
+        if (!swipeRefresh.isRefreshing()) {
             showProgressDialog();
         } else {
             swipeRefresh.setRefreshing(true);
@@ -299,7 +299,7 @@ public class AnnouncementListActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            int firstVisibleItemPos = layoutManager.v2();
+                            int firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition();
                             if (loadMode == 0) {
                                 if (firstVisibleItemPos == RecyclerView.NO_POSITION) {
                                     txtAnnouncemntNotFound.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class AnnouncementListActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (!swipeRefresh.k()) {
+                            if (!swipeRefresh.isRefreshing()) {
                                 hideProgressDialog();
                             } else {
                                 swipeRefresh.setRefreshing(false);
@@ -339,7 +339,7 @@ public class AnnouncementListActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (!swipeRefresh.k()) {
+                            if (!swipeRefresh.isRefreshing()) {
                                 hideProgressDialog();
                             } else {
                                 swipeRefresh.setRefreshing(false);
@@ -351,7 +351,7 @@ public class AnnouncementListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AnnouncementListModel> call, Throwable t) {
-                if (!swipeRefresh.k()) {
+                if (!swipeRefresh.isRefreshing()) {
                     hideProgressDialog();
                 } else {
                     swipeRefresh.setRefreshing(false);
@@ -441,9 +441,9 @@ public class AnnouncementListActivity extends BaseActivity {
     }
 
     private void setupActionBar() {
-        getSupportActionBar().x(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getResources().getString(R.string.announcement));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.announcement));
     }
 
     /**
@@ -463,20 +463,20 @@ public class AnnouncementListActivity extends BaseActivity {
      */
     private void showDeleteConfirm(final int id, final int pos) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(AnnouncementListActivity.this);
-        alertDialog.s(R.string.delete_msg);
-        alertDialog.p(R.string.yes, new DialogInterface.OnClickListener() {
+        alertDialog.setTitle(R.string.delete_msg);
+        alertDialog.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 deleteAnnouncement(id, pos);
             }
         });
 
-        alertDialog.k(R.string.cancel, new DialogInterface.OnClickListener() {
+        alertDialog.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        alertDialog.d(false);
-        alertDialog.v();
+        alertDialog.setCancelable(false);
+        alertDialog.show();
     }
 
     /**

@@ -218,9 +218,9 @@ public class AnnouncementViewDetailsActivity extends BaseActivity {
     }
 
     private void setupActionBar() {
-        getSupportActionBar().x(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getResources().getString(R.string.announcement_status));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.announcement_status));
     }
 
     private void bindDetails() {

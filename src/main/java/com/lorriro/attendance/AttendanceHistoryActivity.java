@@ -173,7 +173,7 @@ public class AttendanceHistoryActivity extends BaseActivity implements View.OnCl
                 super.onScrolled(recyclerView, dx, dy);
                 // The next page is requested only when the last adapter item is visible and the
                 // flag below allows it.
-                if (((LinearLayoutManager) binding.rvAttendanceHistory.getLayoutManager()).z2() == (attendanceAdapter.getItemCount() - 1))
+                if (((LinearLayoutManager) binding.rvAttendanceHistory.getLayoutManager()).findLastVisibleItemPosition() == (attendanceAdapter.getItemCount() - 1))
                 {
                     // The paging flag works in reverse: bindHistoryData sets hasMorePages to false
                     // when a full page of pageLimit rows comes back, and that false value is what
@@ -517,14 +517,14 @@ public class AttendanceHistoryActivity extends BaseActivity implements View.OnCl
         // The receiver is registered in onStart and removed in onStop, so refresh broadcasts are
         // handled only while the activity is visible. A broadcast sent while it is stopped is
         // lost.
-        d.p.a.a.b(mActivity).c(refreshReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(mActivity).registerReceiver(refreshReceiver, filter);
     }
 
     @Override
     protected void onStop()
     {
         super.onStop();
-        d.p.a.a.b(mActivity).e(refreshReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(refreshReceiver);
     }
 
     AppBarLayout.d_2 offsetChangedListener = new AppBarLayout.d_2()
@@ -689,13 +689,13 @@ public class AttendanceHistoryActivity extends BaseActivity implements View.OnCl
         {
             if (selectedDepartmentId.equalsIgnoreCase(String.valueOf(element.getId())))
             {
-                holder.tvName.setTextColor(androidx.core.content.a.d(mContext, R.color.primaryBlue));
+                holder.tvName.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.primaryBlue));
                 holder.tvName.setAlpha(1);
                 holder.ivSelected.setVisibility(View.VISIBLE);
             }
             else
             {
-                holder.tvName.setTextColor(androidx.core.content.a.d(mContext, R.color.black));
+                holder.tvName.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.black));
                 holder.tvName.setAlpha((float) 0.54);
                 holder.ivSelected.setVisibility(View.INVISIBLE);
             }

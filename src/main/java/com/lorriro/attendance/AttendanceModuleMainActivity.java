@@ -91,9 +91,9 @@ public class AttendanceModuleMainActivity extends BaseActivity implements View.O
         if (getSupportActionBar() == null) {
             return;
         }
-        getSupportActionBar().x(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getResources().getString(R.string.student_attendance));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.student_attendance));
     }
 
     /**

@@ -143,7 +143,7 @@ public class AttendanceSyncService extends IntentService {
                                 // would return this same record and upload it twice.
                                 AttendanceDB.getInstance().getAttendanceOfflineStoreDao().deleteById(attendanceStore.getId());
                                 Intent intent = new Intent("ATTENDANCE_UPDATE_BROADCAST_ACTION");
-                                d.p.a.a.b(MyApplication.getAppContext()).d(intent);
+                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(MyApplication.getAppContext()).sendBroadcast(intent);
                                 cancelNotification();
                                 fetchFromLocalDatabase();
                                 Log.d(TAG, "onNext: " + data.toString());
@@ -203,11 +203,11 @@ public class AttendanceSyncService extends IntentService {
     private void showProgressNotification(String title, String date) {
         notificationManager = ((NotificationManager) getSystemService(NOTIFICATION_SERVICE));
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "video_analysis");
-        builder.m(title);
-        builder.l(date);
-        builder.z(R.mipmap.ic_splash_logo);
+        builder.setContentTitle(title);
+        builder.setContentText(date);
+        builder.setSmallIcon(R.mipmap.ic_splash_logo);
         builder.setVibrate(new long[]{0L});
-        builder.g(true);
+        builder.setAutoCancel(true);
         notificationBuilder = builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
@@ -226,7 +226,7 @@ public class AttendanceSyncService extends IntentService {
         }
 
         if (notificationManager != null) {
-            notificationManager.notify(0, notificationBuilder.b());
+            notificationManager.notify(0, notificationBuilder.build());
         }
     }
 }

@@ -165,7 +165,7 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
         }
 
         showProgressDialog();
-        ApiClient.getClient().checkLeaveStatusForAttendance(AppUtils.SessionPrefs.getInstituteId(),
+        ApiClient.getApiInterface().checkLeaveStatusForAttendance(AppUtils.SessionPrefs.getInstituteId(),
                 "" + classroomId, selectedDate).enqueue(new Callback<LeaveStatus>() {
             @Override
             public void onResponse(Call<LeaveStatus> call, Response<LeaveStatus> response) {
@@ -223,7 +223,7 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
         String log = "@@@Parameter : " + params;
 
 
-        ApiClient.getClient().getClassWiseAttendance(params).enqueue(new Callback<ClasswiseAttendanceModel>() {
+        ApiClient.getApiInterface().getClassWiseAttendance(params).enqueue(new Callback<ClasswiseAttendanceModel>() {
             @Override
             public void onResponse(Call<ClasswiseAttendanceModel> call,
                                    Response<ClasswiseAttendanceModel> response) {
@@ -317,7 +317,7 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
         String log = "@@@Parameter : " + params;
 
 
-        ApiClient.getClient().getClassWiseTakeAttendance(params).enqueue(new Callback<ClassWiseTakeAttendanceModel>() {
+        ApiClient.getApiInterface().getClassWiseTakeAttendance(params).enqueue(new Callback<ClassWiseTakeAttendanceModel>() {
             @Override
             public void onResponse(Call<ClassWiseTakeAttendanceModel> call,
                                    Response<ClassWiseTakeAttendanceModel> response) {
@@ -364,7 +364,7 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
         String instituteOrStudentUserId = AppUtils.SessionPrefs.getInstituteOrStudentId();
 
         showProgressDialog();
-        ApiClient.getClient().getDepartments(instituteId, year, role, subrole, "",
+        ApiClient.getApiInterface().getDepartments(instituteId, year, role, subrole, "",
                 instituteOrStudentUserId).enqueue(new Callback<ClassDepartmentModel>() {
             @Override
             public void onResponse(Call<ClassDepartmentModel> call, Response<ClassDepartmentModel> response) {
@@ -715,7 +715,7 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
     public void setupToolbar() {
         searchToolbar = (Toolbar) findViewById(R.id.searchtoolbar);
         if (searchToolbar != null) {
-            searchToolbar.x(R.menu.menu_search);
+            searchToolbar.inflateMenu(R.menu.menu_search);
             menu = searchToolbar.getMenu();
 
             searchToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -734,7 +734,7 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
 
 
             searchMenuItem = menu.findItem(R.id.action_filter_search);
-            d.h.m.h_2.g(searchMenuItem, new d.h.m.h_2.b() {
+            androidx.core.view.MenuItemCompat.setOnActionExpandListener(searchMenuItem, new androidx.core.view.MenuItemCompat.OnActionExpandListener() {
                 @Override
                 public boolean onMenuItemActionExpand(MenuItem item) {
                     return true;

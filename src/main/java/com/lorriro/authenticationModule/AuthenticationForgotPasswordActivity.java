@@ -564,9 +564,9 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
         });
         rvInstituteListing.setAdapter(instituteAdapter);
 
-        instituteListBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+        instituteListBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-        instituteListBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        instituteListBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
             }
@@ -578,9 +578,9 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                     // With an empty id the branch chooses STATE_EXPANDED, so the sheet cannot be
                     // dismissed without a choice. Once an id is set it chooses STATE_HIDDEN.
                     if (selectedInstituteId.isEmpty()) {
-                        instituteListBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                        instituteListBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
-                        instituteListBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                        instituteListBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     }
                 }
             }
@@ -595,13 +595,13 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
      * sheet slides, and disables the page controls while the sheet is expanded.
      */
     private void showCountryBottomSheet() {
-        if (countryListBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            countryListBehavior.Q(0);
-            countryListBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (countryListBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            countryListBehavior.setPeekHeight(0);
+            countryListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
-        countryListBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
-        countryListBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        countryListBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        countryListBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 findViewById(R.id.viewBlur).setVisibility(View.VISIBLE);
@@ -661,9 +661,9 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                 selectedCountry = country;
                 edtCountry.getEditText().setText(selectedCountry.getName());
                 edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getMobile_code() + " ");
-                if (countryListBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-                    countryListBehavior.Q(0);
-                    countryListBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                if (countryListBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    countryListBehavior.setPeekHeight(0);
+                    countryListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -672,12 +672,12 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
         // Set up before any server reply can call setupInstituteList, which relies on this
         // behavior existing.
         instituteListBehavior = BottomSheetBehavior.from(bottomSheetInstitute);
-        instituteListBehavior.Q(0);
-        instituteListBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        instituteListBehavior.setPeekHeight(0);
+        instituteListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // Gives the institute sheet the same blur and enable or disable handling as the country
         // sheet. The callback is attached once here.
-        instituteListBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        instituteListBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 findViewById(R.id.viewBlur).setVisibility(View.VISIBLE);
@@ -706,8 +706,8 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
         // Assigned before fetchCountries is called, because a fetch that should show the sheet
         // reaches showCountryBottomSheet, which uses this behavior.
         countryListBehavior = BottomSheetBehavior.from(bottomSheetCountryList);
-        countryListBehavior.Q(0);
-        countryListBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        countryListBehavior.setPeekHeight(0);
+        countryListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         rvInstituteListing.setLayoutManager(new LinearLayoutManager(mActivity));
         rvInstituteListing.setItemAnimator(new DefaultItemAnimator());
@@ -809,9 +809,9 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (countryListBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            countryListBehavior.Q(0);
-            countryListBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (countryListBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            countryListBehavior.setPeekHeight(0);
+            countryListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else if (llEnterOtpContainer.getVisibility() == View.VISIBLE) {
             llEnterOtpContainer.setVisibility(View.GONE);
             llForgotPasswordContainer.setVisibility(View.VISIBLE);
@@ -888,12 +888,12 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             // reset the institute selection and close the sheet
-                            if (instituteListBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
+                            if (instituteListBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                                 selectedInstituteId = "";
                                 selectedInstituteName = "";
                                 institutes.clear();
-                                instituteListBehavior.Q(0);
-                                instituteListBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                                instituteListBehavior.setPeekHeight(0);
+                                instituteListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             }
                         }
                     }, 2000);

@@ -449,12 +449,12 @@ public class AuthenticationLoginActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (instituteSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
+                            if (instituteSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                                 selectedInstituteId = "";
                                 selectedInstituteName="";
                                 institutes.clear();
-                                instituteSheetBehavior.Q(0);
-                                instituteSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                                instituteSheetBehavior.setPeekHeight(0);
+                                instituteSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             }
                         }
                     }, 2000);
@@ -492,13 +492,13 @@ public class AuthenticationLoginActivity extends BaseActivity {
         // S is called with STATE_EXPANDED, then N is given a callback that calls S with
         // STATE_EXPANDED again whenever the sheet reaches STATE_COLLAPSED while
         // isInstituteSelectionPending is true.
-        instituteSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
-        instituteSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        instituteSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        instituteSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     if (isInstituteSelectionPending)
-                        instituteSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                        instituteSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
@@ -514,14 +514,14 @@ public class AuthenticationLoginActivity extends BaseActivity {
      * STATE_EXPANDED.
      */
     private void showCountryList() {
-        if (countrySheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            countrySheetBehavior.Q(0);
-            countrySheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (countrySheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            countrySheetBehavior.setPeekHeight(0);
+            countrySheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
-        countrySheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+        countrySheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The callback passed to N disables the login container while the sheet is expanded and
         // enables it again on collapsed or hidden; the blur view is hidden only on collapse.
-        countrySheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        countrySheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
@@ -554,9 +554,9 @@ public class AuthenticationLoginActivity extends BaseActivity {
         // and enable callback that showCountryList gives the country sheet.
         instituteSheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
-        instituteSheetBehavior.Q(0);
-        instituteSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
-        instituteSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        instituteSheetBehavior.setPeekHeight(0);
+        instituteSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        instituteSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
@@ -583,8 +583,8 @@ public class AuthenticationLoginActivity extends BaseActivity {
         // The view is looked up by the same id as the bound bottomSheetCountryList field; this
         // sheet gets no callback until showCountryList runs.
         countrySheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheetCountryList));
-        countrySheetBehavior.Q(0);
-        countrySheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        countrySheetBehavior.setPeekHeight(0);
+        countrySheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         recycleViewElementListing.setLayoutManager(new LinearLayoutManager(mActivity));
         recycleViewElementListing.setItemAnimator(new DefaultItemAnimator());
@@ -605,9 +605,9 @@ public class AuthenticationLoginActivity extends BaseActivity {
                 edtCountry.getEditText().setText(item.getName());
                 selectedCountryId = item.getId();
                 edtMobileNumberCountryCode.getEditText().setText("+" + item.getMobile_code() + " ");
-                if (countrySheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-                    countrySheetBehavior.Q(0);
-                    countrySheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                if (countrySheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    countrySheetBehavior.setPeekHeight(0);
+                    countrySheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -677,9 +677,9 @@ public class AuthenticationLoginActivity extends BaseActivity {
     public void onBackPressed() {
         // Only the country sheet is checked; in every other case, including an expanded institute
         // sheet, back opens SplashPagerActivity and finishes this activity.
-        if (countrySheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            countrySheetBehavior.Q(0);
-            countrySheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (countrySheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            countrySheetBehavior.setPeekHeight(0);
+            countrySheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             startActivity(new Intent(mContext, SplashPagerActivity.class));
             finish();

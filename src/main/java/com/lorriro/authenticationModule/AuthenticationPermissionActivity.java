@@ -78,7 +78,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import q.a.c.m.f_2;
+import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Activity shown before login or the dashboard. Each outcome (grant, deny, settings return, update
@@ -92,7 +92,7 @@ public class AuthenticationPermissionActivity extends BaseActivity {
      * Created on the main thread in initPushToken. The background runnable in
      * fetchPushTokenInBackground creates it again only if it is still null.
      */
-    private g.d.b.c.e.b instanceId;
+    private com.google.android.gms.gcm.GoogleCloudMessaging instanceId;
 
     /**
      * Written on the main thread from GcmMessageHandler, or later by the background thread once a
@@ -201,7 +201,7 @@ public class AuthenticationPermissionActivity extends BaseActivity {
     private void initPushToken(Context context) {
 
         // Created here so the background runnable normally finds instanceId already set.
-        instanceId = g.d.b.c.e.b.a(this);
+        instanceId = com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(this);
         pushKey = GcmMessageHandler.getPushKey(context);
 
         if (NetworkUtils.isEmptyString(pushKey)) {
@@ -301,10 +301,10 @@ public class AuthenticationPermissionActivity extends BaseActivity {
                 gooApi.getErrorDialog(this, resultCode, 434).show();
             } else {
                 androidx.appcompat.app.AlertDialog.Builder alertBox = new androidx.appcompat.app.AlertDialog.Builder(this);
-                alertBox.s(R.string.alert);
-                alertBox.i(R.string.device_not_suppported);
+                alertBox.setTitle(R.string.alert);
+                alertBox.setMessage(R.string.device_not_suppported);
                 // This button cancels the dialog and closes the activity.
-                alertBox.m(R.string.ok, new DialogInterface.OnClickListener() {
+                alertBox.setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -485,12 +485,12 @@ public class AuthenticationPermissionActivity extends BaseActivity {
 
                     if (instanceId == null) {
 
-                        instanceId = g.d.b.c.e.b.a(context);
+                        instanceId = com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(context);
                     }
 
                     // The token is requested with the gcm_sender_id string resource as its
                     // argument.
-                    pushKey = instanceId.c(getString(R.string.gcm_sender_id));
+                    pushKey = instanceId.register(getString(R.string.gcm_sender_id));
                     GcmMessageHandler.setPushKey(mActivity, pushKey);
                     PrefsHelper.putString("push_key", pushKey);
                     PrefsHelper.apply();
@@ -812,15 +812,15 @@ public class AuthenticationPermissionActivity extends BaseActivity {
             // Request fields: a version check flag, device name, platform, institute user,
             // institute and department from session prefs, and a hardcoded app version "1.1" with
             // version code "2".
-            List<f_2> params = new ArrayList<>();
-            params.add(new f_2("checkvrsn", "1"));
-            params.add(new f_2("device_name", AppUtils.getDeviceName()));
-            params.add(new f_2("os", "android"));
-            params.add(new f_2("institute_user_id", AppUtils.SessionPrefs.getInstituteUserId()));
-            params.add(new f_2("institute_id", AppUtils.SessionPrefs.getInstituteId()));
-            params.add(new f_2("department_id", AppUtils.SessionPrefs.getSelectedDeptId()));
-            params.add(new f_2("app_version", "1.1"));
-            params.add(new f_2("app_version_code", "2"));
+            List<BasicNameValuePair> params = new ArrayList<>();
+            params.add(new BasicNameValuePair("checkvrsn", "1"));
+            params.add(new BasicNameValuePair("device_name", AppUtils.getDeviceName()));
+            params.add(new BasicNameValuePair("os", "android"));
+            params.add(new BasicNameValuePair("institute_user_id", AppUtils.SessionPrefs.getInstituteUserId()));
+            params.add(new BasicNameValuePair("institute_id", AppUtils.SessionPrefs.getInstituteId()));
+            params.add(new BasicNameValuePair("department_id", AppUtils.SessionPrefs.getSelectedDeptId()));
+            params.add(new BasicNameValuePair("app_version", "1.1"));
+            params.add(new BasicNameValuePair("app_version_code", "2"));
 
             String requestInfo = "doInBackground: URL >> https://school.example/api/check_general_settings| params >> "
                     + params;

@@ -32,15 +32,15 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.socket.l_2;
+import app.socket.ChatSocketManager;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
-import o.e0;
-import o.y;
-import o.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -77,8 +77,8 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
         progressbarUploadPic.setVisibility(View.VISIBLE);
 
         //create request body
-        e0 bodyFile = e0.create(y.f("image/*"), selectedImageFile);
-        z.c_2 picPart = z.c_2.b("image", selectedImageFile.getName(), bodyFile);
+        RequestBody bodyFile = RequestBody.create(MediaType.parse("image/*"), selectedImageFile);
+        MultipartBody.Part picPart = MultipartBody.Part.createFormData("image", selectedImageFile.getName(), bodyFile);
 
         Call<GenericAPIResponse> call = ApiClient.getApiInterface()
                 .getRegisterUploadProfilePicCall(picPart, ApiClient.createTextBody(AppUtils.SessionPrefs.getInstituteId()), ApiClient.createTextBody(mobileNumber));
@@ -99,7 +99,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
                 if (apiResponse.getStatus() == 0) {
                     PrefsHelper.putString("pic111",apiResponse.getMsg());
                     PrefsHelper.save();
-                    l_2.p(mActivity).q();
+                    ChatSocketManager.getInstance2(mActivity).retryConnection();
                     startActivity(new Intent(mContext, DashboardActivity.class).putExtra("IsOfflineDataCalled",1));
                     finish();
                 } else {
@@ -160,7 +160,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
         //crop the picked image
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             CropImage.ActivityBuilder cropImage = CropImage.activity(data.getData());
-            cropImage.c(1, 1);
+            cropImage.setAspectRatio(1, 1);
             cropImage.start(mActivity);
         }
 
@@ -169,7 +169,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
             CropImageView.CropResult cropResult = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 //show cropped picture
-                selectedImageUri = cropResult.g();
+                selectedImageUri = cropResult.getUri();
                 selectedImageFile = new File(selectedImageUri.getPath());
                 RequestCreator creator = Picasso
                         .with(mActivity)
@@ -177,7 +177,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
                 creator.resize(512, 512);
                 creator.into(imgProfile);
             } else if (resultCode == 204) {
-                cropResult.c();
+                cropResult.getError();
             }
         }
     }
@@ -185,7 +185,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!TextUtils.isEmpty(PrefsHelper.getString("pic111", ""))) {
-            l_2.p(mActivity).q();
+            ChatSocketManager.getInstance2(mActivity).retryConnection();
             startActivity(new Intent(mContext, DashboardActivity.class).putExtra("IsOfflineDataCalled",1));
             finish();
         }
@@ -216,7 +216,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
                 }
                 break;
             case R.id.txtSkip:
-                l_2.p(mActivity).q();
+                ChatSocketManager.getInstance2(mActivity).retryConnection();
                 startActivity(new Intent(mContext, DashboardActivity.class).putExtra("IsOfflineDataCalled",1));
                 finish();
                 break;

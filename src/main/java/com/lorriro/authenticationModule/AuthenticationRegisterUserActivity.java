@@ -689,7 +689,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         // Opens the sheet; the callback below stops it from collapsing while no institute is
         // chosen.
         instituteListBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        instituteListBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        instituteListBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -722,7 +722,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         instituteListBehavior = BottomSheetBehavior.from(bottomSheetInstituteList);
         instituteListBehavior.setPeekHeight(0);
         instituteListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        instituteListBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        instituteListBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int i) {
 
@@ -920,7 +920,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
             countryListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         countryListBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        countryListBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        countryListBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int i) {
 

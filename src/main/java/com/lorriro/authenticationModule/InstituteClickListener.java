@@ -34,7 +34,7 @@ class InstituteClickListener implements View.OnClickListener {
             activity.selectedInstituteId = String.valueOf(institute.getInstitute_id());
             activity.selectedInstituteName = activity.institutes.get(position).getInstitute_name();
             // Redraws the list so the new selection is shown.
-            activity.adapter.notifyDataSetChanged();
+            activity.instituteAdapter.notifyDataSetChanged();
         }
 
 

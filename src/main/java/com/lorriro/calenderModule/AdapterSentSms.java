@@ -114,13 +114,13 @@ class AdapterSentSms extends RecyclerView.Adapter<AdapterSentSms.ViewHolder> imp
                 // Status matching ignores case and surrounding spaces. Any other text is shown in
                 // purple.
                 if (json.optString("d_desc").trim().equalsIgnoreCase("Not Delivered")) {
-                    holder.tvDelivertDesc.setTextColor(androidx.core.content.a.d(mContext, R.color.dark_red));
+                    holder.tvDelivertDesc.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.dark_red));
                 } else if (json.optString("d_desc").trim().equalsIgnoreCase("Delivered")) {
-                    holder.tvDelivertDesc.setTextColor(androidx.core.content.a.d(mContext, R.color.green_dark));
+                    holder.tvDelivertDesc.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.green_dark));
                 } else if (json.optString("d_desc").trim().equalsIgnoreCase("Rejected")) {
-                    holder.tvDelivertDesc.setTextColor(androidx.core.content.a.d(mContext, R.color.homework));
+                    holder.tvDelivertDesc.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.homework));
                 } else {
-                    holder.tvDelivertDesc.setTextColor(androidx.core.content.a.d(mContext, R.color.purple));
+                    holder.tvDelivertDesc.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.purple));
                 }
             }
         }

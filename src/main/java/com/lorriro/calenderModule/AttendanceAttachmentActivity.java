@@ -195,9 +195,9 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
             }
         }
 
-        getSupportActionBar().H(getString(R.string.attachments));
-        getSupportActionBar().v(true);
-        getSupportActionBar().x(true);
+        getSupportActionBar().setTitle(getString(R.string.attachments));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         lvDiscussionAttachmentList = (ListView) findViewById(R.id.lvDiscussionAttachmentList);
         // The adapter is built after uploadFileArray is settled, so its constructor points
@@ -338,7 +338,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
      */
     public void callWebServiceDeleteAttachments(String strAttachmentId, final int position) {
         if (CommonUtils.checkNetworkConnected(this)) {
-            String strURL = "http://school-portal.example/api/calendar/remove_attendance_doc";
+            String strURL = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school-portal.example/api/calendar/remove_attendance_doc");
             Map<String, String> params = new HashMap<>();
             params.put("id", strAttachmentId);
             // This progress dialog is closed on both the success path and the error path below.
@@ -396,9 +396,9 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         if (check)
-            builder.t(getString(R.string.choose_image));
+            builder.setTitle(getString(R.string.choose_image));
         else
-            builder.t(getString(R.string.choose_video));
+            builder.setTitle(getString(R.string.choose_video));
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
@@ -434,7 +434,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                 }
             }
         });
-        builder.v();
+        builder.show();
     }
 
     @Override

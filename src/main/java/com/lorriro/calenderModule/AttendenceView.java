@@ -170,7 +170,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         } else {
             textview_custom.setText(R.string.attendance_analysis);
         }
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvCalender = findViewById(R.id.tvCalender);
         etAttendenceSubject = findViewById(R.id.etCalendarSubject);
         gvViewAttendanceGraph = (ScrollableGridView) findViewById(R.id.gvViewAttendanceGraph);
@@ -344,7 +344,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
     /**
      * Rebuilds the calendar markers. It keeps entries whose class matches, and whose subject
      * matches too when one is chosen, and turns each yyyy-MM-dd date into a CalendarDay. After
-     * materialCalendarView.I() it adds one EventDecoratorForAttendece per kept day, carrying that
+     * materialCalendarView.removeDecorators() it adds one EventDecoratorForAttendece per kept day, carrying that
      * day's status. A null or empty array leaves the calendar untouched.
      */
     private void filterClassWiseAttendence(JSONArray attandance, String classId, String subjectId) {
@@ -376,7 +376,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
                     }
                 }
             }
-            materialCalendarView.I();
+            materialCalendarView.removeDecorators();
             if (dates.size() > 0) {
                 for (AttendanceDecoratorObj obj : dates) {
                     String message = "setStatusOnCalendar AttendanceView: ========== " + obj.getCalendarDay();
@@ -864,7 +864,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
                         CalendarDay calendarDay = CalendarDay.from(LocalDate.of(Integer.parseInt((String) DateFormat.format("yyyy", dateObject)), Integer.parseInt(monthString), Integer.parseInt(dayStr)));
                         // keeps the month-change listener from reloading the range that was just picked
                         toLoadNewData = false;
-                        materialCalendarView.J(calendarDay, true);
+                        materialCalendarView.setDateSelected(calendarDay, true);
                         // Reused for the month request. The from-date plus one month, read as
                         // MONTH, gives its 1-based month; a from-date in November has zero-based
                         // 10, so 11 is sent.
@@ -914,9 +914,9 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         ListView listView = (ListView) dialogView.findViewById(R.id.lvDialogClass);
         listView.setAdapter(new AdapterClass(AttendenceView.this, array, 2));
         CommonUtils.setListViewHeightBasedOnChildren(listView);
-        builder.u(dialogView);
-        builder.d(true);
-        alert = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(true);
+        alert = builder.create();
         alert.show();
 
     }

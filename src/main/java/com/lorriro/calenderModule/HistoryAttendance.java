@@ -124,7 +124,7 @@ public class HistoryAttendance extends BaseActivity implements AdapterAdminView.
 
         String debugMessage = "callWebServiceDel   eteAttendanceHistory: URL:https://school.example/api/calendar/remove_attendance2| params: " + params;
         CommonUtils.showProgressDialog(HistoryAttendance.this, "Deleting...");
-        Request<JSONObject> stringRequest = new ReportingJsonRequest(Request.Method.POST, "https://school.example/api/calendar/remove_attendance2", params, new Response.Listener<JSONObject>() {
+        Request<JSONObject> stringRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/calendar/remove_attendance2"), params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 String responseMessage = "Attendance Class list:Response: " + response;
@@ -367,9 +367,9 @@ public class HistoryAttendance extends BaseActivity implements AdapterAdminView.
             attendanceHistoryModels = new ArrayList<>();
         }
 
-        String url = "https://school.example/api/calendar/get_class_attendance_list";
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/calendar/get_class_attendance_list");
         if (isStandardAvailable) {
-            url = "https://school.example/api/calendar/get_class_attendance_list2";
+            url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/calendar/get_class_attendance_list2");
         }
 
         Map<String, String> params = new HashMap<>();

@@ -91,9 +91,9 @@ public class SelectedAudienceActivity extends BaseActivity {
         // not start a second one.
         isLoading = true;
 
-        AppUtils.logRequest("selected_audience", "http://portal.example/api/delivery_report_audience2", param);
+        AppUtils.logRequest("selected_audience", com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/delivery_report_audience2"), param);
 
-        Request<JSONObject> reportingJsonRequest = new ReportingJsonRequest(1, "http://portal.example/api/delivery_report_audience2", param, new Response.Listener<JSONObject>() {
+        Request<JSONObject> reportingJsonRequest = new ReportingJsonRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/delivery_report_audience2"), param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -185,7 +185,7 @@ public class SelectedAudienceActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         titleText = findViewById(R.id.tvTitleDeliveryReport);
 
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         etCustomizeAudienceSearch = findViewById(R.id.etCustomizeAudienceSearch);
         cbCustomizeAudienceChild = findViewById(R.id.cbCustomizeAudienceChild);

@@ -77,7 +77,7 @@ public class SentSmsStatus extends BaseActivity {
         // Set before queuing so that scroll callbacks during the call do not start another
         // request.
         isLoading = true;
-        Request<JSONObject> reportingJsonRequest = new ReportingJsonRequest(1, "http://portal.example/api/delivery_smsdata", param, new Response.Listener<JSONObject>() {
+        Request<JSONObject> reportingJsonRequest = new ReportingJsonRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/delivery_smsdata"), param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // Cleared for any response. In the status 0 branch it is then set again from the
@@ -161,7 +161,7 @@ public class SentSmsStatus extends BaseActivity {
         toolbar.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // With totalSms "120" and deliverd 95 the title reads sms_sent text, " 120 / ",
         // delivered_sms text, " 95". A missing deliverd extra shows 0.
@@ -209,7 +209,7 @@ public class SentSmsStatus extends BaseActivity {
 
         // The scroll listener registered here checks after every scroll whether the end of the
         // loaded rows has been reached.
-        rvSentSMSList.m(new RecyclerView.t() {
+        rvSentSMSList.addOnScrollListener(new RecyclerView.t() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -220,9 +220,9 @@ public class SentSmsStatus extends BaseActivity {
 
                 // Paging fires when the sum of the first two values read here equals the third and
                 // that third value is nonzero.
-                int visibleItemCount = SentSmsStatus.this.layoutManager.v2();
-                int visibleItemCounts = SentSmsStatus.this.layoutManager.f0();
-                int totalItemCount = SentSmsStatus.this.layoutManager.u0();
+                int visibleItemCount = SentSmsStatus.this.layoutManager.findFirstVisibleItemPosition();
+                int visibleItemCounts = SentSmsStatus.this.layoutManager.getChildCount();
+                int totalItemCount = SentSmsStatus.this.layoutManager.getItemCount();
 
                 if (!isInSearchMode) {
                     if (((visibleItemCount + visibleItemCounts) == totalItemCount) && (totalItemCount != 0)) {

@@ -75,9 +75,9 @@ public class StudentSelectActivity extends BaseActivity {
     private void initialization(){
         if(getSupportActionBar()!=null){
 
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
 
         }
         setTitle(R.string.select_student);

@@ -276,7 +276,7 @@ public class TotalViewsStatus extends BaseActivity {
         // the same offset.
         isLoading = true;
 
-        ReportingJsonRequest mApprovedRequest = new ReportingJsonRequest(Request.Method.POST, "https://portal.example/api/delivery_report_app_views", mParams, new Response.Listener<JSONObject>() {
+        ReportingJsonRequest mApprovedRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/delivery_report_app_views"), mParams, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 isLoading = false;
@@ -364,7 +364,7 @@ public class TotalViewsStatus extends BaseActivity {
         // page arrives.
         rvAppViewersList.setAdapter(adapterTotalViews);
         etSearchText = (EditText)findViewById(R.id.etCustomizeAudienceSearch);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvTitleText.setText(getString(R.string.total_views)+"0");
         this.eventType = getIntent().getStringExtra("ScheduleType");
 
@@ -411,7 +411,7 @@ public class TotalViewsStatus extends BaseActivity {
 
             }
         });
-        rvAppViewersList.m(new RecyclerView.OnScrollListener() {
+        rvAppViewersList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -421,9 +421,9 @@ public class TotalViewsStatus extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The condition below requires the first value plus the second to equal the third;
                 // e.g. 30 + 10 with a total of 40 triggers a fetch, while a total of 0 never does.
-                int firstVisibleItemPosition = layoutManager.v2();
-                int visibleItemCount = layoutManager.f0();
-                int totalItemCount = layoutManager.u0();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
                 // Load the next page once the end of the list is reached
                 if(!isInSearchMode){
                     if ((firstVisibleItemPosition + visibleItemCount) == totalItemCount && totalItemCount != 0 && !isLoading) {

@@ -81,7 +81,7 @@ public class ClassDetailFragment extends Fragment implements ViewPager.OnPageCha
 		super.onActivityResult(requestCode, resultCode, data);
 		// Results are forwarded by hand to every child fragment, because the pages live in the
 		// child fragment manager and would not otherwise receive them.
-		List<Fragment> fragments = getChildFragmentManager().g();
+		List<Fragment> fragments = getChildFragmentManager().getFragments();
 		if (fragments != null) {
 			for (Fragment fragment : fragments) {
 				fragment.onActivityResult(requestCode, resultCode, data);
@@ -113,7 +113,7 @@ public class ClassDetailFragment extends Fragment implements ViewPager.OnPageCha
 		messageLabel = view.findViewById(R.id.lblTemp);
 
 		if(actionBar!=null)
-		actionBar.H("");
+		actionBar.setTitle("");
 
 		Bundle bundle = getArguments();
 
@@ -155,11 +155,11 @@ public class ClassDetailFragment extends Fragment implements ViewPager.OnPageCha
 
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(hostActivity);
 
-				alertDialogBuilder.u(promptsView);
-				alertDialogBuilder.t("Welcome to " + className +" Classroom");
-				alertDialogBuilder.j("Congrats! You have Joined!\n\nHere You can participate in Tests,Share Materials, Join Class discussions and also apply for Job/Internships!");
+				alertDialogBuilder.setView(promptsView);
+				alertDialogBuilder.setTitle("Welcome to " + className +" Classroom");
+				alertDialogBuilder.setMessage("Congrats! You have Joined!\n\nHere You can participate in Tests,Share Materials, Join Class discussions and also apply for Job/Internships!");
 				alertDialogBuilder
-						.q("OK", new DialogInterface.OnClickListener() {
+						.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,int id)
 							{
 								if(checkBox.isChecked()){
@@ -176,7 +176,7 @@ public class ClassDetailFragment extends Fragment implements ViewPager.OnPageCha
 								dialog.dismiss();
 							}
 						});
-				alertDialogBuilder.v();
+				alertDialogBuilder.show();
 			}
 			defaultPageIndex = 0;
 		}else if(redirectToPost==5) {

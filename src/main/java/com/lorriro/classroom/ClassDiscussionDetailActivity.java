@@ -125,10 +125,10 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 		scrollView=(ScrollView)findViewById(R.id.svClassDiscussion);
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.G(R.string.discussion_details);
-			actionBar.D(true);
-			actionBar.u(true);
-			actionBar.v(true);
+			actionBar.setTitle(R.string.discussion_details);
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setDefaultDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		titleView = (TextView) findViewById(R.id.tvTitle);
 		descView = (TextView) findViewById(R.id.tvDesc);

@@ -163,7 +163,7 @@ public class ClassRoomListFragment extends Fragment {
         if (!loadingBar.isShown() && loading) {
             loadingBar.setVisibility(View.VISIBLE);
         }
-        if (swipeRefresh.k()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
         // Clearing the filter text first means the adapter's filter does not run against the old
@@ -180,7 +180,7 @@ public class ClassRoomListFragment extends Fragment {
                 // Reopens the swipe gate on any reply, including empty or non-zero status replies.
                 hasLoaded = true;
                 loadingBar.setVisibility(View.GONE);
-                if (swipeRefresh.k()) {
+                if (swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
                 }
                 if (NetworkUtils.isNotEmpty(response)) {
@@ -484,7 +484,7 @@ public class ClassRoomListFragment extends Fragment {
                 loadingBar.setVisibility(View.GONE);
                 searchEditText.setText("");
                 classRooms = new ArrayList<ClassDetails>();
-                if (swipeRefresh.k()) {
+                if (swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
                 }
             }

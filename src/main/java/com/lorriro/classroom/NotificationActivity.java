@@ -233,10 +233,10 @@ public class NotificationActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.G(R.string.notification_title);
-            actionBar.D(true);
-            actionBar.v(true);
-            actionBar.u(true);
+            actionBar.setTitle(R.string.notification_title);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
         }
 
         // The user id from this session forms the cache key that fetchNotifications writes.
@@ -511,7 +511,7 @@ public class NotificationActivity extends BaseActivity {
 
         // An invalid string leaves the list, the empty view and any refresh spinner untouched.
         if (NetworkUtils.isValidString(jsonData)) {
-            if (this.swipeRefresh.k()) {
+            if (this.swipeRefresh.isRefreshing()) {
                 this.swipeRefresh.setRefreshing(false);
             }
 

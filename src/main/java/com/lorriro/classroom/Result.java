@@ -118,7 +118,7 @@ public class Result extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         setSupportActionBar((Toolbar) findViewById(R.id.my_awesome_toolbar));
-        androidx.appcompat.app.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.G(R.string.result_title);
             ab.D(true);

@@ -28,7 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lorriro.activity.BaseActivity;
@@ -147,7 +147,7 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
         }
     }
 
-    private d_2 dialog;
+    private AlertDialog dialog;
 
     /**
      * Inflates R.layout.main into a dialog, puts the tapped drawable into its main image and
@@ -156,11 +156,11 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
      */
     public void showImageDialog(Drawable image) {
         try {
-            d_2.a builder = new d_2.a(SolutionQuizActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(SolutionQuizActivity.this);
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View v = inflater.inflate(R.layout.main, null);
-            builder.u(v);
+            builder.setView(v);
 
             ImageView crossImg = v.findViewById(R.id.activity_cross);
             crossImg.setOnClickListener(new View.OnClickListener() {
@@ -173,8 +173,8 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
             ImageView mainImg = v.findViewById(R.id.activity_main_img_que);
             mainImg.setImageDrawable(image);
             mainImg.setOnTouchListener(this);
-            builder.d(true);
-            dialog = builder.a();
+            builder.setCancelable(true);
+            dialog = builder.create();
             // The transparent window background means only the inflated layout is visible around
             // the image.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -205,7 +205,7 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_solution);
         setSupportActionBar((Toolbar) findViewById(R.id.my_awesome_toolbar));
-        androidx.appcompat.app.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.G(R.string.solution_title);
             ab.D(true);

@@ -52,7 +52,7 @@ public class WatchlistActivity extends BaseActivity {
             pager.setCurrentItem(0);
         }
         setSupportActionBar((Toolbar) findViewById(R.id.my_awesome_toolbar));
-        androidx.appcompat.app.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         ab.v(true);
         ab.D(true);
         ab.G(R.string.my_watchlist);

@@ -176,7 +176,7 @@ public class GcmMessageHandler extends IntentService {
 								PrefsHelper.putString("Topic" + intent.getStringExtra("class_id"), array.toString());
 								PrefsHelper.save();
 							}
-							inboxStyle.i(overviewMessage);
+							inboxStyle.setBigContentTitle(overviewMessage);
 
 							Intent intent2 = null;
 
@@ -225,10 +225,10 @@ public class GcmMessageHandler extends IntentService {
 							notificationBuilder.setContentTitle(intent.getStringExtra("class_name"));
 							notificationBuilder.setContentText(overviewMessage);
 							notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
-							notificationBuilder.w(1);
+							notificationBuilder.setPriority(1);
 							notificationBuilder.setContentIntent(pendingIntent);
-							notificationBuilder.h("msg");
-							notificationBuilder.g(true);
+							notificationBuilder.setCategory("msg");
+							notificationBuilder.setAutoCancel(true);
 							notificationBuilder.setStyle(inboxStyle);
 							notificationBuilder.setDefaults(notification.defaults);
 
@@ -301,7 +301,7 @@ public class GcmMessageHandler extends IntentService {
 								PrefsHelper.save();
 							}
 
-							inboxStyle.i(overviewMessage);
+							inboxStyle.setBigContentTitle(overviewMessage);
 
 							Intent intent2 = new Intent(getApplicationContext(), DiscussionDetails.class);
 							intent2.putExtra("discussionId", intent.getStringExtra("discussion_id"));
@@ -327,10 +327,10 @@ public class GcmMessageHandler extends IntentService {
 							notificationBuilder.setContentTitle(message);
 							notificationBuilder.setContentText(overviewMessage);
 							notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
-							notificationBuilder.w(1);
+							notificationBuilder.setPriority(1);
 							notificationBuilder.setContentIntent(pendingIntent);
-							notificationBuilder.h("msg");
-							notificationBuilder.g(true);
+							notificationBuilder.setCategory("msg");
+							notificationBuilder.setAutoCancel(true);
 
 							notificationBuilder.setDefaults(notification.defaults);
 							notificationBuilder.setStyle(inboxStyle);
@@ -385,7 +385,7 @@ public class GcmMessageHandler extends IntentService {
 								n.flags |= Notification.FLAG_AUTO_CANCEL;
 								// notify to manager
 								manager.notify(0, n);
-								d.n.a.a.c(intent);
+								androidx.legacy.content.WakefulBroadcastReceiver.completeWakefulIntent(intent);
 							} catch (ActivityNotFoundException e) {
 								e.printStackTrace();
 								Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -425,7 +425,7 @@ public class GcmMessageHandler extends IntentService {
 									n.flags |= Notification.FLAG_AUTO_CANCEL;
 									// notify to manager
 									manager.notify(0, n);
-									d.n.a.a.c(intent);
+									androidx.legacy.content.WakefulBroadcastReceiver.completeWakefulIntent(intent);
 								} catch (ActivityNotFoundException e1) {
 									e.printStackTrace();
 									Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -487,7 +487,7 @@ public class GcmMessageHandler extends IntentService {
 							// notify to manager
 							manager.notify(0, n);
 
-							d.n.a.a.c(intent);
+							androidx.legacy.content.WakefulBroadcastReceiver.completeWakefulIntent(intent);
 						} else if (type.equals("m")) {
 							// nothing is shown for this type
 						} else {
@@ -515,13 +515,13 @@ public class GcmMessageHandler extends IntentService {
 							builder.setSmallIcon(R.mipmap.ic_splash_logo);
 							builder.setLargeIcon(BitmapFactory.decodeResource(res, R.mipmap.ic_launcher));
 							builder.setWhen(System.currentTimeMillis());
-							builder.g(true);
+							builder.setAutoCancel(true);
 							builder.setContentTitle(subject);
 
 							NotificationCompat.BigTextStyle android7Style = new NotificationCompat.BigTextStyle();
-							android7Style.h(message);
+							android7Style.bigText(message);
 							builder.setStyle(android7Style);
-							builder.q(type);
+							builder.setGroup(type);
 							builder.setContentText(message);
 
 
@@ -541,7 +541,7 @@ public class GcmMessageHandler extends IntentService {
 
 							// notify to manager
 							manager.notify(Integer.valueOf(dateValue), n);
-							d.n.a.a.c(intent);
+							androidx.legacy.content.WakefulBroadcastReceiver.completeWakefulIntent(intent);
 						}
 					}else{
 						Intent intent2 = new Intent(this.getApplicationContext(), ClassroomActivity.class).setAction(Intent.ACTION_VIEW).putExtra("push", intent.getExtras());
@@ -553,7 +553,7 @@ public class GcmMessageHandler extends IntentService {
 						builder.setSmallIcon(R.mipmap.ic_splash_logo);
 						builder.setContentTitle(title == null ? "" : title);
 						builder.setContentText(msg==null ? "Hello world" : msg);
-						builder.g(true);
+						builder.setAutoCancel(true);
 						builder.setContentIntent(PendingIntent.getActivity(this.getApplicationContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT));
 						((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(123, builder.build());
 						return;

@@ -178,7 +178,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_discussion_list);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         CommonUtil.logEvent("Add Discussion page");
         typeList = new ArrayList<>();
         editTypeList = new ArrayList<>();

@@ -29,16 +29,16 @@ class DeletePostClickListener implements View.OnClickListener {
 		discussion.popupWindow.dismiss();
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(discussion.hostContext);
-		builder.s(R.string.delete_topic_);
-		builder.i(R.string.are_you_sure_want_delete_topic);
-		builder.p(R.string.delete_upper, new DeletePostConfirmListener(DeletePostClickListener.this));
+		builder.setTitle(R.string.delete_topic_);
+		builder.setMessage(R.string.are_you_sure_want_delete_topic);
+		builder.setPositiveButton(R.string.delete_upper, new DeletePostConfirmListener(DeletePostClickListener.this));
 		// Cancel only closes the dialog; nothing is deleted.
-		builder.l(discussion.getString(R.string.btn_remove_from_watchlist_dialog_cancel), new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(discussion.getString(R.string.btn_remove_from_watchlist_dialog_cancel), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
 			}
 		});
-		builder.v();
+		builder.show();
 	}
 }

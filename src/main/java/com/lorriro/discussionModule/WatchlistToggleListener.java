@@ -30,29 +30,29 @@ class WatchlistToggleListener implements View.OnClickListener {
 		// A missing "watchlist_status" counts as false, so such posts get the add dialog.
 		if (!post.optBoolean("watchlist_status")) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(discussion.hostContext);
-			builder.s(R.string.add_to_watchlist_title);
-			builder.i(R.string.watchlist_msg);
-			builder.p(R.string.add_to_watchlist, new AddWatchlistListener(WatchlistToggleListener.this));
+			builder.setTitle(R.string.add_to_watchlist_title);
+			builder.setMessage(R.string.watchlist_msg);
+			builder.setPositiveButton(R.string.add_to_watchlist, new AddWatchlistListener(WatchlistToggleListener.this));
 			// Cancel does nothing beyond the dialog's own dismissal.
-			builder.l(discussion.getString(R.string.btn_remove_from_watchlist_dialog_cancel), new DialogInterface.OnClickListener() {
+			builder.setNegativeButton(discussion.getString(R.string.btn_remove_from_watchlist_dialog_cancel), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 
 				}
 			});
-			builder.v();
+			builder.show();
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(discussion.hostContext);
-			builder.t(discussion.getString(R.string.msg_remove_from_watchlist_dialog_title));
-			builder.j(discussion.getString(R.string.msg_remove_from_watchlist_dialog_message));
-			builder.q(discussion.getString(R.string.btn_remove_from_watchlist_dialog_yes), new RemoveWatchlistListener(WatchlistToggleListener.this));
-			builder.l(discussion.getString(R.string.btn_remove_from_watchlist_dialog_cancel), new DialogInterface.OnClickListener() {
+			builder.setTitle(discussion.getString(R.string.msg_remove_from_watchlist_dialog_title));
+			builder.setMessage(discussion.getString(R.string.msg_remove_from_watchlist_dialog_message));
+			builder.setPositiveButton(discussion.getString(R.string.btn_remove_from_watchlist_dialog_yes), new RemoveWatchlistListener(WatchlistToggleListener.this));
+			builder.setNegativeButton(discussion.getString(R.string.btn_remove_from_watchlist_dialog_cancel), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 
 				}
 			});
-			builder.v();
+			builder.show();
 		}
 	}
 }

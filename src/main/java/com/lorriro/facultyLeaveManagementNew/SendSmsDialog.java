@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.announcement.adapters.SelectableAdapter;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.facultyLeaveManagementNew.model.facultyHrmsChatCommentSendSmsUserList;
 import com.lorriro.facultyLeaveManagementNew.model.facultyHrmsLeaveManagementListModel;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
@@ -37,7 +37,7 @@ import retrofit2.Response;
 /**
  * Confirmation dialog for a leave action that can also pick users to notify by SMS.
  */
-public class SendSmsDialog extends i_2 {
+public class SendSmsDialog extends AppCompatDialog {
 
     public Activity activity;
     public OnConfirmListener resultListener;
@@ -326,7 +326,7 @@ public class SendSmsDialog extends i_2 {
      */
     private void toggleExpand(View view) {
         if (rotateToggle(view)) {
-            AnimationUtils2.expandView(expandLayout, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(expandLayout, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     // After expanding, the view scrolls so the newly shown list is visible.
@@ -334,7 +334,7 @@ public class SendSmsDialog extends i_2 {
                 }
             });
         } else {
-            AnimationUtils2.collapseView(expandLayout);
+            ViewAnimation.collapse(expandLayout);
         }
 
     }

@@ -110,8 +110,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void k(String token) {
-        super.k(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         storeRegIdInPref(token);
     }
 
@@ -130,7 +130,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         pushNotification.putExtra("message", msg);
         // The body of the notification payload is broadcast in-app as "pushNotification", and a
         // sound is played every time, even when a data payload also follows.
-        d.p.a.a.b(this).d(pushNotification);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
         new NotificationHelper(getApplicationContext()).playNotificationSound();
     }
 
@@ -559,14 +559,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     JSONArray array = new JSONArray(PrefsHelper.getString("Topic" + classId, ""));
                     itemsarray = array;
                     for (int i = 0; i < array.length(); i++) {
-                        inboxStyle.h(DiscussionText.formatLine(array.getString(i)));
+                        inboxStyle.addLine(DiscussionText.formatLine(array.getString(i)));
                     }
                     array.put(message);
                     if (array.length() != 1) {
                         finaltext = array.length() + " topics";
                     } else
                         finaltext = "1 topic";
-                    inboxStyle.h(DiscussionText.formatLine(message));
+                    inboxStyle.addLine(DiscussionText.formatLine(message));
                     PrefsHelper.putString("Topic" + classId, array.toString());
                     PrefsHelper.save();
                 } catch (JSONException e) {
@@ -578,13 +578,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 itemsarray = new JSONArray();
                 itemsarray.put(message);
 
-                inboxStyle.h(DiscussionText.formatLine(message));
+                inboxStyle.addLine(DiscussionText.formatLine(message));
                 finaltext = "1 topic";
                 PrefsHelper.putString("Topic" + classId, itemsarray.toString());
                 PrefsHelper.save();
 
             }
-            inboxStyle.i(finaltext);
+            inboxStyle.setBigContentTitle(finaltext);
             Intent intent = null;
             // The choice of screen depends on how many topics have built up: with a single topic
             // the notification opens that discussion directly, with more it opens the class room.
@@ -633,16 +633,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             NotificationCompat.Builder builder;
             builder = new NotificationCompat.Builder(this)
-                    .m(className)
-                    .l(finaltext)
-                    .z(R.mipmap.ic_splash_logo)
-                    .w(1)
-                    .k(resultPendingIntent)
-                    .h("msg")
-                    .g(true)
+                    .setContentTitle(className)
+                    .setContentText(finaltext)
+                    .setSmallIcon(R.mipmap.ic_splash_logo)
+                    .setPriority(1)
+                    .setContentIntent(resultPendingIntent)
+                    .setCategory("msg")
+                    .setAutoCancel(true)
                     .setStyle(inboxStyle)
                     .n(notification.defaults);
-            Notification notification2 = builder.b();
+            Notification notification2 = builder.build();
             NotificationManagerCompat quoteNotificationManager =
                     NotificationManagerCompat.from(this);
             // The class id doubles as the notification id, so each class keeps one grouped
@@ -729,7 +729,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         } else if (AppUtils.SessionPrefs.getRole().equalsIgnoreCase(String.valueOf(3)) ||
                 AppUtils.SessionPrefs.getRole().equalsIgnoreCase(String.valueOf(4))) {
-            if (StudentMyLeaveActivity.isResumed()) {
+            if (StudentMyLeaveActivity.isActivityVisible()) {
                 Intent pushNotification = new Intent("firebaseNotificationResponce");
                 pushNotification.setPackage(getApplicationContext().getPackageName());
                 sendBroadcast(pushNotification);
@@ -829,7 +829,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             JSONArray array = new JSONArray(PrefsHelper.getString("Like" + discount, "[]"));
 
                             for (int i = 0; i < array.length(); i++) {
-                                inboxStyle.h(DiscussionText.formatLine(array.getString(i)));
+                                inboxStyle.addLine(DiscussionText.formatLine(array.getString(i)));
                             }
                             // The new message is appended after the stored lines have been added
                             // to the style, so the count covers all of them: three stored likes
@@ -839,7 +839,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 finaltext = array.length() + " likes";
                             } else
                                 finaltext = "1 like";
-                            inboxStyle.h(DiscussionText.formatLine(message));
+                            inboxStyle.addLine(DiscussionText.formatLine(message));
                             PrefsHelper.putString("Like" + discount, array.toString());
                             PrefsHelper.save();
                         } catch (JSONException e) {
@@ -851,13 +851,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         JSONArray array = new JSONArray();
                         array.put(message);
 
-                        inboxStyle.h(DiscussionText.formatLine(message));
+                        inboxStyle.addLine(DiscussionText.formatLine(message));
                         finaltext = "1 like";
                         PrefsHelper.putString("Like" + discount, array.toString());
                         PrefsHelper.save();
 
                     }
-                    inboxStyle.i(finaltext);
+                    inboxStyle.setBigContentTitle(finaltext);
 
                     Intent intent = new Intent(getApplicationContext(), DiscussionDetails.class);
                     intent.putExtra("discussionId", disId);
@@ -880,16 +880,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                     NotificationCompat.Builder builder;
                     builder = new NotificationCompat.Builder(this)
-                            .m(message)
-                            .l(finaltext)
-                            .z(R.mipmap.ic_splash_logo)
-                            .w(1)
-                            .k(resultPendingIntent)
-                            .h("msg")
-                            .g(true)
+                            .setContentTitle(message)
+                            .setContentText(finaltext)
+                            .setSmallIcon(R.mipmap.ic_splash_logo)
+                            .setPriority(1)
+                            .setContentIntent(resultPendingIntent)
+                            .setCategory("msg")
+                            .setAutoCancel(true)
                             .n(notification.defaults)
                             .setStyle(inboxStyle);
-                    Notification notification2 = builder.b();
+                    Notification notification2 = builder.build();
                     NotificationManagerCompat quoteNotificationManager =
                             NotificationManagerCompat.from(this);
                     quoteNotificationManager.notify(discount, notification2);
@@ -947,20 +947,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(getApplicationContext())
-                        .k(resultPendingIntent)
-                        .z(R.mipmap.ic_splash_logo)
+                        .setContentIntent(resultPendingIntent)
+                        .setSmallIcon(R.mipmap.ic_splash_logo)
                         .setLargeIcon(BitmapFactory.decodeResource(res, R.mipmap.ic_launcher))
-                        .G(System.currentTimeMillis())
-                        .g(true)
-                        .m(title)
-                        .setStyle(new NotificationCompat.BigTextStyle().h(message))
-                        .q(notificationType)
-                        .l(message);
+                        .setWhen(System.currentTimeMillis())
+                        .setAutoCancel(true)
+                        .setContentTitle(title)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                        .setGroup(notificationType)
+                        .setContentText(message);
 
 
         // Above API 15 the builder's b() is used and d() otherwise; the defaults and flags are
         // then ORed onto whichever result was built.
-        Notification notification = Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 ? notificationBuilder.b() : notificationBuilder.d();
+        Notification notification = Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 ? notificationBuilder.build() : notificationBuilder.getNotification();
         notification.defaults |= Notification.DEFAULT_SOUND;
         notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.defaults |= Notification.DEFAULT_LIGHTS;

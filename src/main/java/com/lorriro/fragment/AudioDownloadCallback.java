@@ -6,34 +6,34 @@ import android.widget.Toast;
 
 class AudioDownloadCallback implements StandardDashboardFragment.DownloadCallback {
 
-    final StandardDashboardFragment.DashboardAudioController parent;
+    final StandardDashboardFragment dashboardFragment;
 
-    AudioDownloadCallback(StandardDashboardFragment.DashboardAudioController parent) {
-        this.parent = parent;
+    AudioDownloadCallback(StandardDashboardFragment dashboardFragment) {
+        this.dashboardFragment = dashboardFragment;
     }
 
     @Override
     public void onDownloadSuccess(Uri uri) {
 
-        parent.dashboardFragment.downloadAudioContainer.setVisibility(View.GONE);
-        parent.dashboardFragment.linearAnnouncementAudioContainer.setVisibility(View.VISIBLE);
+        dashboardFragment.downloadAudioContainer.setVisibility(View.GONE);
+        dashboardFragment.linearAnnouncementAudioContainer.setVisibility(View.VISIBLE);
 
 
-        parent.dashboardFragment.setupAudioPlayer(
-                parent.dashboardFragment.audioPlayer,
-                parent.dashboardFragment.activity,
+        dashboardFragment.setupAudioPlayer(
+                dashboardFragment.audioPlayer,
+                dashboardFragment.activity,
                 uri,
-                parent.dashboardFragment.imgActionPlay,
-                parent.dashboardFragment.imgActionPause,
-                parent.dashboardFragment.seekBarMedia,
-                parent.dashboardFragment.txtRunTime,
-                parent.dashboardFragment.txtAudioInstruction);
+                dashboardFragment.imgActionPlay,
+                dashboardFragment.imgActionPause,
+                dashboardFragment.seekBarMedia,
+                dashboardFragment.txtRunTime,
+                dashboardFragment.txtAudioInstruction);
     }
 
     @Override
     public void onDownloadFailure() {
-        parent.dashboardFragment.downloadAudioContainer.setVisibility(View.VISIBLE);
-        parent.dashboardFragment.linearAnnouncementAudioContainer.setVisibility(View.GONE);
-        Toast.makeText(parent.dashboardFragment.context, "Fail", Toast.LENGTH_SHORT).show();
+        dashboardFragment.downloadAudioContainer.setVisibility(View.VISIBLE);
+        dashboardFragment.linearAnnouncementAudioContainer.setVisibility(View.GONE);
+        Toast.makeText(dashboardFragment.context, "Fail", Toast.LENGTH_SHORT).show();
     }
 }

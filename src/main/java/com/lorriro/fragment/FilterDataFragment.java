@@ -229,7 +229,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         if (classes != null && classes.size() > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context2);
             View view = LayoutInflater.from(context2).inflate(R.layout.dialog_select_class, null, false);
-            builder.u(view);
+            builder.setView(view);
 
             view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
             view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new View.OnClickListener() {
@@ -281,8 +281,8 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
             classAdapter = new FilterOptionAdapter(3, classes);
             lvDepartments.setAdapter(classAdapter);
             CommonUtils.setListViewHeightToContent(lvDepartments);
-            builder.d(true);
-            dialog = builder.a();
+            builder.setCancelable(true);
+            dialog = builder.create();
             dialog.show();
         } else {
             NetworkUtils.showNoDataMessage(activity2);
@@ -297,8 +297,8 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         AppUtils.hideKeyboard(activity2);
         AlertDialog.Builder builder = new AlertDialog.Builder(context2);
         View view = LayoutInflater.from(context2).inflate(R.layout.dialog_select_class, null, false);
-        builder.u(view);
-        builder.d(true);
+        builder.setView(view);
+        builder.setCancelable(true);
 
         view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.GONE);
         view.findViewById(R.id.tvDialogClassOK).setVisibility(View.GONE);
@@ -310,7 +310,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         lvDepartments.setAdapter(new FilterOptionAdapter(1, departments));
         CommonUtils.setListViewHeightToContent(lvDepartments);
 
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -322,7 +322,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         AppUtils.hideKeyboard(activity2);
         AlertDialog.Builder builder = new AlertDialog.Builder(context2);
         View view = LayoutInflater.from(context2).inflate(R.layout.dialog_select_class, null, false);
-        builder.u(view);
+        builder.setView(view);
 
         view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
@@ -361,9 +361,9 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         lvDepartments.setAdapter(roleAdapter);
         CommonUtils.setListViewHeightToContent(lvDepartments);
 
-        builder.d(true);
+        builder.setCancelable(true);
 
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -387,7 +387,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         AlertDialog.Builder builder = new AlertDialog.Builder(context2);
         View view = LayoutInflater.from(context2).inflate(R.layout.dialog_select_class, null, false);
 
-        builder.u(view);
+        builder.setView(view);
 
         view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
@@ -448,8 +448,8 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         standardAdapter = new FilterOptionAdapter(2, standardResponses);
         lvStandards.setAdapter(standardAdapter);
         CommonUtils.setListViewHeightToContent(lvStandards);
-        builder.d(true);
-        dialog = builder.a();
+        builder.setCancelable(true);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -510,7 +510,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
         View view = LayoutInflater.from(activity2).inflate(R.layout.dialog_select_class, null, false);
 
-        builder.u(view);
+        builder.setView(view);
 
         view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new View.OnClickListener() {
@@ -578,8 +578,8 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         subjectAdapter = new FilterOptionAdapter(4, subjectLists);
         lvSubjects.setAdapter(subjectAdapter);
         CommonUtils.setListViewHeightToContent(lvSubjects);
-        builder.d(true);
-        dialog = builder.a();
+        builder.setCancelable(true);
+        dialog = builder.create();
         dialog.show();
     }
 

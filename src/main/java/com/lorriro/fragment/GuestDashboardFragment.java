@@ -100,8 +100,8 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
         bottomSheetBehavior = BottomSheetBehavior.from(rootView.findViewById(R.id.bottomSheet));
         // Q(0) and S(STATE_COLLAPSED) are set before the app bar listener is attached in
         // onCreateView, so the sheet starts collapsed.
-        bottomSheetBehavior.Q(0);
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         contactUsContent = rootView.findViewById(R.id.txtContentContactUs);
         aboutUsContent = rootView.findViewById(R.id.txtContentAboutUs);
@@ -152,15 +152,15 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
     }
 
     private void setupAppBarListener() {
-        appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Offset 0 means the app bar is fully expanded; the sheet expands with it and
                 // collapses on any scroll.
                 if (verticalOffset == 0) {
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });

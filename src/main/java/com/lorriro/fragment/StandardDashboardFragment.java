@@ -338,7 +338,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
             return;
         }
         linearAnnouncementProgressBarContainer.setVisibility(View.VISIBLE);
-        ApiClient.getApiService().getAnnouncementDashboardModelCall(AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getInstituteUserId()).enqueue(new Callback<AnnouncementDashboardModel>() {
+        ApiClient.getApiInterface().getAnnouncementDashboardModelCall(AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getInstituteUserId()).enqueue(new Callback<AnnouncementDashboardModel>() {
             @Override
             public void onResponse(Call<AnnouncementDashboardModel> call, Response<AnnouncementDashboardModel> response) {
                 try {
@@ -398,7 +398,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                             }
 
                             downloadAudioContainer.setOnClickListener(v ->
-                                    downloadAndOpen(audio_name, mediaPath, new AudioDownloadCallback(this)));
+                                    downloadAndOpen(audio_name, mediaPath, new AudioDownloadCallback(StandardDashboardFragment.this)));
 
                         } else {
                             linearAnnouncementDataContainer.setVisibility(View.GONE);
@@ -1151,7 +1151,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
             } else {
                 fileUri = Uri.fromFile(file);
             }
-            callback.onSuccess2(fileUri);
+            callback.onDownloadSuccess(fileUri);
         } else if (url.contains("http://") || url.contains("https://") || url.contains("HTTP://") ||
                 url.contains("HTTPS://")) {
             // When there is no network, nothing is shown and neither callback method is called.
@@ -1176,7 +1176,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                                 } else {
                                     fileUri = Uri.fromFile(file);
                                 }
-                                callback.onSuccess2(fileUri);
+                                callback.onDownloadSuccess(fileUri);
                             }
 
                             @Override
@@ -1184,7 +1184,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                                 exception.printStackTrace();
                                 Toast.makeText(MyApplication.getAppContext(),
                                         R.string.download_failed, Toast.LENGTH_SHORT).show();
-                                callback.onFailure3();
+                                callback.onDownloadFailure();
                             }
                         });
             }
@@ -1251,10 +1251,17 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
         }
     }
 
-    public interface DownloadCallback {
-        void onSuccess2(Uri uri);
+    /** Dims the notifications quick link while the dashboard fetches the unread count. */
+    public void showNotificationProgress(boolean isVisible) {
+        if (lytNotification != null) {
+            lytNotification.setAlpha(isVisible ? 0.5f : 1f);
+        }
+    }
 
-        void onFailure3();
+    public interface DownloadCallback {
+        void onDownloadSuccess(Uri uri);
+
+        void onDownloadFailure();
     }
 
     @Override

@@ -85,7 +85,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_gallery_create_album);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         List arrayList = new ArrayList<>();
         List arrayList2 = new ArrayList<>();
         this.departments = new ArrayList<>();
@@ -200,7 +200,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             this.albumNameInput.setText(getIntent().getStringExtra("name"));
             this.albumNameInput.setTag(getIntent().getStringExtra("albumId"));
             this.albumDescInput.setText(getIntent().getStringExtra("desc"));
-            getSupportActionBar().G(R.string.update_album);
+            getSupportActionBar().setTitle(R.string.update_album);
             this.submitButton.setText(R.string.update_album);
             return;
         }
@@ -319,9 +319,9 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                 this.selectionAdapter = new SelectionAdapter(this, arrayList, 0);
                 listView.setAdapter(this.selectionAdapter);
                 CommonUtils.setListViewHeightToContent(listView);
-                dialogBuilder.u(inflate);
-                dialogBuilder.d(true);
-                this.selectionDialog = dialogBuilder.a();
+                dialogBuilder.setView(inflate);
+                dialogBuilder.setCancelable(true);
+                this.selectionDialog = dialogBuilder.create();
                 this.selectionDialog.show();
                 return;
             }
@@ -397,9 +397,9 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                 this.selectionAdapter = new SelectionAdapter((List) arrayList, this);
                 listView.setAdapter(this.selectionAdapter);
                 CommonUtils.setListViewHeightToContent(listView);
-                dialogBuilder.u(inflate);
-                dialogBuilder.d(true);
-                this.selectionDialog = dialogBuilder.a();
+                dialogBuilder.setView(inflate);
+                dialogBuilder.setCancelable(true);
+                this.selectionDialog = dialogBuilder.create();
                 this.selectionDialog.show();
                 return;
             }
@@ -457,9 +457,9 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             this.selectionAdapter = new SelectionAdapter(this, this.departments, 1);
             listView.setAdapter(this.selectionAdapter);
             CommonUtils.setListViewHeightToContent(listView);
-            dialogBuilder.u(inflate);
-            dialogBuilder.d(true);
-            this.selectionDialog = dialogBuilder.a();
+            dialogBuilder.setView(inflate);
+            dialogBuilder.setCancelable(true);
+            this.selectionDialog = dialogBuilder.create();
             this.selectionDialog.show();
             return;
         }

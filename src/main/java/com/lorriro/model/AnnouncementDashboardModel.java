@@ -7,14 +7,33 @@ import java.util.List;
  * the JSON keys).
  */
 public class AnnouncementDashboardModel {
-    private List<String> data;
-    private String status;
+    private List<DataBean> data;
+    private int status;
 
-    public List<String> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
+    }
+
+    /** The newest announcement of the dashboard block and how many the user has not seen. */
+    public static class DataBean {
+        private String description;
+        private int new_announcement_count;
+        private String audio_name;
+
+        public String getDescription() {
+            return description;
+        }
+
+        public int getNew_announcement_count() {
+            return new_announcement_count;
+        }
+
+        public String getAudio_name() {
+            return audio_name;
+        }
     }
 }

@@ -10,7 +10,7 @@ public class AuthenticationSendOtpModel {
     private List<InstitutesBean> institutes;
     private String msg;
     private int status;
-    private  user_id;
+    private int user_id;
 
     public List<InstitutesBean> getInstitutes() {
         return institutes;
@@ -24,19 +24,19 @@ public class AuthenticationSendOtpModel {
         return status;
     }
 
-    public  getUser_id() {
+    public int getUser_id() {
         return user_id;
     }
 
     public static class InstitutesBean {
         private boolean id;
-        private shown. name;
+        private String name;
 
         public boolean getId() {
             return id;
         }
 
-        public shown. getName() {
+        public String getName() {
             return name;
         }
     }

@@ -25,13 +25,13 @@ public class AuthenticationSendRegistrationOtpModel {
 
     public static class InstitutesBean {
         private boolean id;
-        private  name;
+        private String name;
 
         public boolean getId() {
             return id;
         }
 
-        public  getName() {
+        public String getName() {
             return name;
         }
     }

@@ -5,4 +5,15 @@ package com.lorriro.model;
  * the JSON keys).
  */
 public class BulkSmsPublishModel {
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
 }

@@ -20,13 +20,13 @@ public class ChatTopicCategory {
 
     public static class DataBean {
         private String category_name;
-        private  id;
+        private String id;
 
         public String getCategory_name() {
             return category_name;
         }
 
-        public  getId() {
+        public String getId() {
             return id;
         }
     }

@@ -6,7 +6,7 @@ package com.lorriro.model;
  */
 public class ChequeStatus {
     private String chequeStatusName;
-    private  chequeStatusType;
+    private String chequeStatusType;
     private int value0;
 
     public ChequeStatus(int value0, String chequeStatusName) {
@@ -21,7 +21,7 @@ public class ChequeStatus {
         return chequeStatusName;
     }
 
-    public  getChequeStatusType() {
+    public String getChequeStatusType() {
         return chequeStatusType;
     }
 

@@ -8,14 +8,14 @@ import java.util.List;
  */
 public class ClassDepartmentModel {
     private List<DataBean> data;
-    private  status;
+    private int status;
     private String msg;
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public  getStatus() {
+    public int getStatus() {
         return status;
     }
 
@@ -24,14 +24,14 @@ public class ClassDepartmentModel {
     }
 
     public static class DataBean {
-        private selects. id;
-        private  name;
+        private int id;
+        private String name;
 
-        public selects. getId() {
+        public int getId() {
             return id;
         }
 
-        public  getName() {
+        public String getName() {
             return name;
         }
     }

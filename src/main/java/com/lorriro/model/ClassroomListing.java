@@ -9,7 +9,7 @@ import java.util.List;
 public class ClassroomListing {
     private List<DataBean> data;
     private String msg;
-    private  status;
+    private int status;
 
     public List<DataBean> getData() {
         return data;
@@ -19,14 +19,14 @@ public class ClassroomListing {
         return msg;
     }
 
-    public  getStatus() {
+    public int getStatus() {
         return status;
     }
 
     public static class DataBean {
         private String total;
         private String class_teacher;
-        private selects. id;
+        private String id;
         private String name;
 
         public String getTotal() {
@@ -37,7 +37,7 @@ public class ClassroomListing {
             return class_teacher;
         }
 
-        public selects. getId() {
+        public String getId() {
             return id;
         }
 

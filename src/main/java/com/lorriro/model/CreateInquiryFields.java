@@ -31,7 +31,7 @@ public class CreateInquiryFields {
         private String field_type_name;
         private List<String> field_values_array;
         private String fileName;
-        private year. id;
+        private boolean id;
         private String input_name;
         private String user_value;
         private String user_value_array;
@@ -72,7 +72,7 @@ public class CreateInquiryFields {
             this.fileName = fileName;
         }
 
-        public year. getId() {
+        public boolean getId() {
             return id;
         }
 

@@ -1,40 +1,42 @@
 package com.lorriro.model;
 
+import java.util.List;
+
 /**
  * Server response model, written from what its callers read (Gson fills the fields named after
  * the JSON keys).
  */
 public class ExamScheduleExamListModel {
-    private present. data;
+    private List<DataBean> data;
 
-    public present. getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
     public static class DataBean {
         private String action;
-        private  exam_id;
-        private publishExam. status;
+        private String exam_id;
+        private int status;
         private String classrooms;
         private String created_at;
         private String description;
         private String name;
-        private  sms_balance;
+        private String sms_balance;
         private String subject_names;
 
         public String getAction() {
             return action;
         }
 
-        public  getExam_id() {
+        public String getExam_id() {
             return exam_id;
         }
 
-        public publishExam. getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(publishExam. status) {
+        public void setStatus(int status) {
             this.status = status;
         }
 
@@ -54,7 +56,7 @@ public class ExamScheduleExamListModel {
             return name;
         }
 
-        public  getSms_balance() {
+        public String getSms_balance() {
             return sms_balance;
         }
 

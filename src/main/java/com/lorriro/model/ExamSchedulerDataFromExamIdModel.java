@@ -7,19 +7,19 @@ import java.util.List;
  * the JSON keys).
  */
 public class ExamSchedulerDataFromExamIdModel {
-    private present. data;
+    private DataBean data;
 
-    public present. getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
         private String name;
-        private publishExam. status;
+        private int status;
         private String classrooms;
         private String description;
-        private  exam_id;
-        private dialog. sms_balance;
+        private String exam_id;
+        private String sms_balance;
         private String standard;
         private List<SubjectBean> subject;
         private String action;
@@ -34,7 +34,7 @@ public class ExamSchedulerDataFromExamIdModel {
             return name;
         }
 
-        public publishExam. getStatus() {
+        public int getStatus() {
             return status;
         }
 
@@ -46,11 +46,11 @@ public class ExamSchedulerDataFromExamIdModel {
             return description;
         }
 
-        public  getExam_id() {
+        public String getExam_id() {
             return exam_id;
         }
 
-        public dialog. getSms_balance() {
+        public String getSms_balance() {
             return sms_balance;
         }
 
@@ -93,12 +93,12 @@ public class ExamSchedulerDataFromExamIdModel {
         public static class SubjectBean {
             private int can_fill_marks;
             private String name;
-            private  required_marks;
-            private  total_marks;
+            private String required_marks;
+            private String total_marks;
             private String exam_date;
             private String exam_time;
             private int is_marks_filled;
-            private  subject_id;
+            private String subject_id;
 
             public int getCan_fill_marks() {
                 return can_fill_marks;
@@ -108,11 +108,11 @@ public class ExamSchedulerDataFromExamIdModel {
                 return name;
             }
 
-            public  getRequired_marks() {
+            public String getRequired_marks() {
                 return required_marks;
             }
 
-            public  getTotal_marks() {
+            public String getTotal_marks() {
                 return total_marks;
             }
 
@@ -128,7 +128,7 @@ public class ExamSchedulerDataFromExamIdModel {
                 return is_marks_filled;
             }
 
-            public  getSubject_id() {
+            public String getSubject_id() {
                 return subject_id;
             }
         }

@@ -7,19 +7,19 @@ import java.util.List;
  * the JSON keys).
  */
 public class ExpenseAllDueVoucherListModel {
-    private  currency;
-    private  flags;
+    private String currency;
+    private FlagsBean flags;
     private String msg;
     private List<RowsBean> rows;
     private int status;
     private String total_amount;
     private String total_results;
 
-    public  getCurrency() {
+    public String getCurrency() {
         return currency;
     }
 
-    public  getFlags() {
+    public FlagsBean getFlags() {
         return flags;
     }
 
@@ -55,27 +55,27 @@ public class ExpenseAllDueVoucherListModel {
         private String account;
         private String account_id;
         private String amount;
-        private  category;
+        private String category;
         private String category_id;
         private String center_id;
         private String cheque_date;
         private String cheque_no;
         private String company;
-        private  company_id;
+        private String company_id;
         private String date;
         private String description;
         private int due_amount;
-        private  id;
-        private  institute;
+        private String id;
+        private String institute;
         private String institute_id;
-        private  payment_mode;
+        private String payment_mode;
         private String subcategory;
         private String subcategory_id;
         private String title;
         private String vendor;
-        private  vendor_id;
-        private  from_date;
-        private  to_date;
+        private String vendor_id;
+        private String from_date;
+        private String to_date;
 
         public String getAccount() {
             return account;
@@ -89,7 +89,7 @@ public class ExpenseAllDueVoucherListModel {
             return amount;
         }
 
-        public  getCategory() {
+        public String getCategory() {
             return category;
         }
 
@@ -117,11 +117,11 @@ public class ExpenseAllDueVoucherListModel {
             return company;
         }
 
-        public  getCompany_id() {
+        public String getCompany_id() {
             return company_id;
         }
 
-        public void setCompany_id( company_id) {
+        public void setCompany_id(String company_id) {
             this.company_id = company_id;
         }
 
@@ -137,15 +137,15 @@ public class ExpenseAllDueVoucherListModel {
             return due_amount;
         }
 
-        public  getId() {
+        public String getId() {
             return id;
         }
 
-        public  getInstitute() {
+        public String getInstitute() {
             return institute;
         }
 
-        public void setInstitute( institute) {
+        public void setInstitute(String institute) {
             this.institute = institute;
         }
 
@@ -153,11 +153,11 @@ public class ExpenseAllDueVoucherListModel {
             return institute_id;
         }
 
-        public  getPayment_mode() {
+        public String getPayment_mode() {
             return payment_mode;
         }
 
-        public void setPayment_mode( payment_mode) {
+        public void setPayment_mode(String payment_mode) {
             this.payment_mode = payment_mode;
         }
 
@@ -177,27 +177,27 @@ public class ExpenseAllDueVoucherListModel {
             return vendor;
         }
 
-        public  getVendor_id() {
+        public String getVendor_id() {
             return vendor_id;
         }
 
-        public void setVendor_id( vendor_id) {
+        public void setVendor_id(String vendor_id) {
             this.vendor_id = vendor_id;
         }
 
-        public  getFrom_date() {
+        public String getFrom_date() {
             return from_date;
         }
 
-        public void setFrom_date( from_date) {
+        public void setFrom_date(String from_date) {
             this.from_date = from_date;
         }
 
-        public  getTo_date() {
+        public String getTo_date() {
             return to_date;
         }
 
-        public void setTo_date( to_date) {
+        public void setTo_date(String to_date) {
             this.to_date = to_date;
         }
     }

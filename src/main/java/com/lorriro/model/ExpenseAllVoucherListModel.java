@@ -7,19 +7,19 @@ import java.util.List;
  * the JSON keys).
  */
 public class ExpenseAllVoucherListModel {
-    private  currency;
-    private  flags;
+    private String currency;
+    private FlagsBean flags;
     private String msg;
     private List<RowsBean> rows;
     private int status;
     private String total_amount;
     private String total_results;
 
-    public  getCurrency() {
+    public String getCurrency() {
         return currency;
     }
 
-    public  getFlags() {
+    public FlagsBean getFlags() {
         return flags;
     }
 
@@ -59,30 +59,30 @@ public class ExpenseAllVoucherListModel {
     public static class RowsBean {
         private String account;
         private String amount;
-        private  category;
+        private String category;
         private String center;
         private String cheque_date;
         private String cheque_no;
         private String company;
         private String date;
         private String description;
-        private  institute;
-        private  payment_mode;
+        private String institute;
+        private String payment_mode;
         private String payment_type;
         private String subcategory;
         private String title;
         private String vendor;
         private String account_id;
-        private  category_id;
+        private String category_id;
         private String center_id;
-        private  company_id;
-        private  from_date;
-        private  id;
+        private String company_id;
+        private String from_date;
+        private int id;
         private String institute_id;
         private String receipt_no;
         private String subcategory_id;
-        private  to_date;
-        private  vendor_id;
+        private String to_date;
+        private String vendor_id;
 
         public String getAccount() {
             return account;
@@ -92,7 +92,7 @@ public class ExpenseAllVoucherListModel {
             return amount;
         }
 
-        public  getCategory() {
+        public String getCategory() {
             return category;
         }
 
@@ -120,19 +120,19 @@ public class ExpenseAllVoucherListModel {
             return description;
         }
 
-        public  getInstitute() {
+        public String getInstitute() {
             return institute;
         }
 
-        public void setInstitute( institute) {
+        public void setInstitute(String institute) {
             this.institute = institute;
         }
 
-        public  getPayment_mode() {
+        public String getPayment_mode() {
             return payment_mode;
         }
 
-        public void setPayment_mode( payment_mode) {
+        public void setPayment_mode(String payment_mode) {
             this.payment_mode = payment_mode;
         }
 
@@ -156,11 +156,11 @@ public class ExpenseAllVoucherListModel {
             return account_id;
         }
 
-        public  getCategory_id() {
+        public String getCategory_id() {
             return category_id;
         }
 
-        public void setCategory_id( category_id) {
+        public void setCategory_id(String category_id) {
             this.category_id = category_id;
         }
 
@@ -168,23 +168,23 @@ public class ExpenseAllVoucherListModel {
             return center_id;
         }
 
-        public  getCompany_id() {
+        public String getCompany_id() {
             return company_id;
         }
 
-        public void setCompany_id( company_id) {
+        public void setCompany_id(String company_id) {
             this.company_id = company_id;
         }
 
-        public  getFrom_date() {
+        public String getFrom_date() {
             return from_date;
         }
 
-        public void setFrom_date( from_date) {
+        public void setFrom_date(String from_date) {
             this.from_date = from_date;
         }
 
-        public  getId() {
+        public int getId() {
             return id;
         }
 
@@ -200,19 +200,19 @@ public class ExpenseAllVoucherListModel {
             return subcategory_id;
         }
 
-        public  getTo_date() {
+        public String getTo_date() {
             return to_date;
         }
 
-        public void setTo_date( to_date) {
+        public void setTo_date(String to_date) {
             this.to_date = to_date;
         }
 
-        public  getVendor_id() {
+        public String getVendor_id() {
             return vendor_id;
         }
 
-        public void setVendor_id( vendor_id) {
+        public void setVendor_id(String vendor_id) {
             this.vendor_id = vendor_id;
         }
     }

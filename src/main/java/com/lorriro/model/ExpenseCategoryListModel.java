@@ -24,13 +24,13 @@ public class ExpenseCategoryListModel {
     }
 
     public static class CategoriesBean {
-        private  id;
+        private String id;
         private List<InstitutesBean> institutes;
         private String name;
         private List<SubcategoryBean> subcategory;
         private List<AccountsBean> accounts;
 
-        public  getId() {
+        public String getId() {
             return id;
         }
 
@@ -51,10 +51,10 @@ public class ExpenseCategoryListModel {
         }
 
         public static class AccountsBean {
-            private  id;
+            private String id;
             private String name;
 
-            public  getId() {
+            public String getId() {
                 return id;
             }
 
@@ -64,10 +64,10 @@ public class ExpenseCategoryListModel {
         }
 
         public static class InstitutesBean {
-            private  id;
+            private String id;
             private String name;
 
-            public  getId() {
+            public String getId() {
                 return id;
             }
 
@@ -77,10 +77,10 @@ public class ExpenseCategoryListModel {
         }
 
         public static class SubcategoryBean {
-            private  id;
+            private String id;
             private String name;
 
-            public  getId() {
+            public String getId() {
                 return id;
             }
 

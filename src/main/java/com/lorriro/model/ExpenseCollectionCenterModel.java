@@ -24,10 +24,10 @@ public class ExpenseCollectionCenterModel {
     }
 
     public static class DataBean {
-        private  id;
+        private String id;
         private String name;
 
-        public  getId() {
+        public String getId() {
             return id;
         }
 

@@ -34,10 +34,10 @@ public class ExpenseInstituteCompanyDataModel {
     }
 
     public static class CompaniesBean {
-        private  id;
+        private String id;
         private String name;
 
-        public  getId() {
+        public String getId() {
             return id;
         }
 
@@ -47,10 +47,10 @@ public class ExpenseInstituteCompanyDataModel {
     }
 
     public static class PaymentModeBean {
-        private  id;
+        private String id;
         private String name;
 
-        public  getId() {
+        public String getId() {
             return id;
         }
 
@@ -60,10 +60,10 @@ public class ExpenseInstituteCompanyDataModel {
     }
 
     public static class VendorsBean {
-        private  id;
+        private String id;
         private String name;
 
-        public  getId() {
+        public String getId() {
             return id;
         }
 

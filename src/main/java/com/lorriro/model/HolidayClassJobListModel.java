@@ -9,7 +9,7 @@ import java.util.List;
 public class HolidayClassJobListModel {
     private List<DataBean> data;
     private String msg;
-    private  status;
+    private int status;
 
     public List<DataBean> getData() {
         return data;
@@ -19,7 +19,7 @@ public class HolidayClassJobListModel {
         return msg;
     }
 
-    public  getStatus() {
+    public int getStatus() {
         return status;
     }
 
@@ -27,14 +27,14 @@ public class HolidayClassJobListModel {
 
         public static class ClassroomsBean {
             private String department_id;
-            private  id;
+            private String id;
             private String class_name;
 
             public String getDepartment_id() {
                 return department_id;
             }
 
-            public  getId() {
+            public String getId() {
                 return id;
             }
 
@@ -44,10 +44,10 @@ public class HolidayClassJobListModel {
         }
 
         public static class JobtitlesBean {
-            private  id;
+            private String id;
             private String name;
 
-            public  getId() {
+            public String getId() {
                 return id;
             }
 

@@ -5,21 +5,16 @@ package com.lorriro.model;
  * the JSON keys).
  */
 public class InquiryTypeModel {
-    private  type;
-    private String value0;
+    private String type;
 
-    public InquiryTypeModel(String value0) {
-        this.value0 = value0;
+    public InquiryTypeModel(String type) {
+        this.type = type;
     }
 
     public InquiryTypeModel() {
     }
 
-    public  getType() {
+    public String getType() {
         return type;
-    }
-
-    public String getValue0() {
-        return value0;
     }
 }

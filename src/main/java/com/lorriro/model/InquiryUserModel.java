@@ -19,10 +19,10 @@ public class InquiryUserModel {
     }
 
     public static class DataBean {
-        private year. id;
+        private boolean id;
         private String name;
 
-        public year. getId() {
+        public boolean getId() {
             return id;
         }
 

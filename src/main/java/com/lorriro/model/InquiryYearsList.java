@@ -19,11 +19,11 @@ public class InquiryYearsList {
     }
 
     public static class InstituteYearsBean {
-        private year. id;
+        private boolean id;
         private int is_active_year;
         private String name;
 
-        public year. getId() {
+        public boolean getId() {
             return id;
         }
 

@@ -7,6 +7,17 @@ import java.util.List;
  * the JSON keys).
  */
 public class RemarkListFacultyAdminModel {
+    private int status;
+    private List<RemarksBean> remarks;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<RemarksBean> getRemarks() {
+        return remarks;
+    }
+
 
     public static class RemarksBean {
         private String category;

@@ -1,10 +1,23 @@
 package com.lorriro.model;
 
+import java.util.List;
+
 /**
  * Server response model, written from what its callers read (Gson fills the fields named after
  * the JSON keys).
  */
 public class RemarkTimeLineModel {
+    private int status;
+    private List<RemarksBean> remarks;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<RemarksBean> getRemarks() {
+        return remarks;
+    }
+
 
     public static class RemarksBean {
         private String category;

@@ -64,17 +64,17 @@ public class UploadGalleryFileServiceNew extends IntentService {
         mBuilder = new NotificationCompat.Builder(context, "UPLOADNOTIFICATIONS");
         String SOUNDPATH = "android.resource://" + context.getPackageName() + "/raw/notification";
         Uri soundUri = Uri.parse(SOUNDPATH);
-        mBuilder.z(R.mipmap.ic_splash_logo);
-        mBuilder.D("Uploading...");
-        mBuilder.G(0);
-        mBuilder.g(false);
-        mBuilder.m(contentTitle);
+        mBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        mBuilder.setTicker("Uploading...");
+        mBuilder.setWhen(0);
+        mBuilder.setAutoCancel(false);
+        mBuilder.setContentTitle(contentTitle);
         // An empty string never parses, so parseTimestamp returns 0 and this sets the same value
         // as the call above.
-        mBuilder.G(parseTimestamp(""));
-        mBuilder.A(null);
-        mBuilder.l(contentText);
-        mBuilder.z(R.mipmap.ic_splash_logo);
+        mBuilder.setWhen(parseTimestamp(""));
+        mBuilder.setSound(null);
+        mBuilder.setContentText(contentText);
+        mBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
         mManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -234,7 +234,7 @@ public class UploadGalleryFileServiceNew extends IntentService {
                             // overload and returns an int. A total above Integer.MAX_VALUE bytes
                             // loses range here.
                             mBuilder.setProgress(Math.round(totalBytes), Math.round(transferred), false);
-                            mBuilder.l(formatMegabytes(Math.round(transferred)) + " / " + formatMegabytes(totalBytes));
+                            mBuilder.setContentText(formatMegabytes(Math.round(transferred)) + " / " + formatMegabytes(totalBytes));
                             String msg = "onProgress: ==== transferred ==  " + Math.round(transferred) + " === file === " + totalBytes + " === progress === " + progress;
                             mManager.notify(8008, mBuilder.build());
                         }

@@ -58,19 +58,19 @@ public class UploadMaterialFileService extends IntentService {
         mBuilder = new NotificationCompat.Builder(context, "UPLOADNOTIFICATIONS");
         String SOUNDPATH = "android.resource://" + context.getPackageName() + "/raw/notification";
         Uri soundUri = Uri.parse(SOUNDPATH);
-        mBuilder.z(R.mipmap.ic_splash_logo);
-        mBuilder.D("Uploading...");
-        mBuilder.G(0);
-        mBuilder.g(false);
-        mBuilder.v(true);
-        mBuilder.m("Uploading...");
-        mBuilder.G(parseTimestamp(""));
-        mBuilder.A(null);
-        mBuilder.z(R.mipmap.ic_splash_logo);
+        mBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        mBuilder.setTicker("Uploading...");
+        mBuilder.setWhen(0);
+        mBuilder.setAutoCancel(false);
+        mBuilder.setOngoing(true);
+        mBuilder.setContentTitle("Uploading...");
+        mBuilder.setWhen(parseTimestamp(""));
+        mBuilder.setSound(null);
+        mBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
         // For example, progress "40" with max "" shows 40 of 100. The transfer listener replaces
         // both values once bytes start flowing.
         mBuilder.setProgress(Integer.valueOf(max.isEmpty() ? "100" : max), Integer.valueOf(progress.isEmpty() ? "0" : progress), false);
-        mBuilder.l("Preparing...");
+        mBuilder.setContentText("Preparing...");
 
         mManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -105,15 +105,15 @@ public class UploadMaterialFileService extends IntentService {
         mBuilder = new NotificationCompat.Builder(context, "UPLOADNOTIFICATIONS");
         String SOUNDPATH = "android.resource://" + context.getPackageName() + "/raw/notification";
         Uri soundUri = Uri.parse(SOUNDPATH);
-        mBuilder.z(R.mipmap.ic_splash_logo);
-        mBuilder.D("Uploading...");
-        mBuilder.G(0);
-        mBuilder.g(false);
-        mBuilder.m(contentTitle);
-        mBuilder.G(parseTimestamp(""));
-        mBuilder.A(null);
-        mBuilder.l(contentText);
-        mBuilder.z(R.mipmap.ic_splash_logo);
+        mBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        mBuilder.setTicker("Uploading...");
+        mBuilder.setWhen(0);
+        mBuilder.setAutoCancel(false);
+        mBuilder.setContentTitle(contentTitle);
+        mBuilder.setWhen(parseTimestamp(""));
+        mBuilder.setSound(null);
+        mBuilder.setContentText(contentText);
+        mBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
         mManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -266,7 +266,7 @@ public class UploadMaterialFileService extends IntentService {
                         @Override
                         public void transferred(long transferred, int progress) {
                             mBuilder.setProgress(Math.round(totalBytes), Math.round(transferred), false);
-                            mBuilder.l(formatMegabytes(Math.round(transferred)) + " / " + formatMegabytes(totalBytes));
+                            mBuilder.setContentText(formatMegabytes(Math.round(transferred)) + " / " + formatMegabytes(totalBytes));
                             String msg = "onProgress: ==== transferred ==  " + Math.round(transferred) + " === file === " + totalBytes + " === progress === " + progress;
                             mManager.notify(8003, mBuilder.build());
                         }

@@ -193,10 +193,10 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
 
     private void showConfirmDialog(String message, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener1) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
-        builder.j(message);
-        builder.q(getString(R.string.ok), onClickListener);
-        builder.l(getString(R.string.cancel), onClickListener1);
-        androidx.appcompat.app.AlertDialog dialog = builder.a();
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.ok), onClickListener);
+        builder.setNegativeButton(getString(R.string.cancel), onClickListener1);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -226,22 +226,22 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().H(getString(R.string.Live_Traccing));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.Live_Traccing));
         }
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
 
         // change the state of the bottom sheet
-        bottomSheetBehavior.Q(0);
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // set callback for changes
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // keep the bottom sheet expanded whenever it gets collapsed
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
@@ -272,7 +272,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         lastUpdatedText = (TextView) findViewById(R.id.txtLastUpdatedOn);
         vehicleNumberText = (TextView) findViewById(R.id.txtVehicleNumber);
 
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().c(R.id.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
         switchButtonShowWayPoints.setOnCheckedChangeListener((buttonView, isChecked) -> toggleWayPoints(isChecked));
@@ -362,12 +362,12 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
 
                     } else {
                         // setting the default state of bottom sheet
-                        bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                 }, error -> {
 
             // setting the default state of bottom sheet
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             // The error path must also dismiss the dialog, or the screen stays blocked.
             if (progressDialog != null) {
                 progressDialog.dismiss();
@@ -709,7 +709,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
                     updateVehicleLocation(trackingModel.getData());
                 } else {
                     // setting the default state of bottom sheet
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     // The failure paths reschedule polling too, so a bad response or network error
                     // does not end tracking.
                     scheduleTrackingRefresh();
@@ -719,7 +719,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
 
             @Override
             public void onFailure(Call<VehicleLiveTracking> call, Throwable t) {
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 scheduleTrackingRefresh();
                 AppUtils.handleError(t);
             }
@@ -750,7 +750,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         logLocation(currentLatLng);
 
         // Expand the bottom sheet and show the vehicle details
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         vehicleNumberText.setText(vehicleNumber);
         lastUpdatedText.setText(String.format("%s %s", getString(R.string.lastUpdatedOn), data.getTrack_date_time()));
         // speed text

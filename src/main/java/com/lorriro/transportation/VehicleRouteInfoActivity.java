@@ -195,8 +195,8 @@ public class VehicleRouteInfoActivity extends BaseActivity implements View.OnCli
         activity = this;
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.route_info));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.route_info));
 
         noDataLayout = (LinearLayout) findViewById(R.id.linearNoDataFound);
         dataLayout = (LinearLayout) findViewById(R.id.linearData);

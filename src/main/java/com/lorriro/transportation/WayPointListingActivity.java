@@ -102,20 +102,20 @@ public class WayPointListingActivity extends BaseActivity {
      */
     private void showPickupConfirmation(String waypointId, String waypointName) {
         AlertDialog.Builder build = new AlertDialog.Builder(WayPointListingActivity.this);
-        build.t("Pickup Point Selection?");
-        build.j("You will get notified when vehicle will reach at " + waypointName);
-        build.q(getString(R.string.ok), new DialogInterface.OnClickListener() {
+        build.setTitle("Pickup Point Selection?");
+        build.setMessage("You will get notified when vehicle will reach at " + waypointName);
+        build.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 setNotifyWaypoint(waypointId);
             }
         });
-        build.l("CANCEL", new DialogInterface.OnClickListener() {
+        build.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        build.v();
+        build.show();
     }
 
     private void initialization() {
@@ -123,8 +123,8 @@ public class WayPointListingActivity extends BaseActivity {
         activity = this;
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H("Selected Pickup Point");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Selected Pickup Point");
         // finish() does not return, so with no "data" extra the code below still runs. Gson then
         // returns null for null input, and the getData call fails.
         if (getIntent().getStringExtra("data") == null) {

@@ -54,7 +54,7 @@ import com.lorriro.calenderModule.utill.RealPathUtil;
 import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.holidayCalendarModule.popupMenuUtils.MenuDismissListener;
 import com.lorriro.holidayCalendarModule.popupMenuUtils.OnItemSelectedListener;
 import com.lorriro.holidayCalendarModule.popupMenuUtils.PowerMenu;
@@ -888,7 +888,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                 // collapsed.
                 if (!listExpanded) {
                     if (animateExpandIcon(btToggleSelectedUserList)) {
-                        AnimationUtils2.expand(lytExpandListSelectedUser, new AnimationUtils2.AnimationEndListener() {
+                        ViewAnimation.expand(lytExpandListSelectedUser, new ViewAnimation.AnimationEndListener() {
                             @Override
                             public void onFinish() {
                                 scrollToBottom(nestedScrollViewSearchUser, lytExpandListSelectedUser);
@@ -1053,20 +1053,20 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
     // toggle delete confirmation dialog.
     private void confirmDeleteAttachment(final int i, final int p) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.i(R.string.deleteAttechementPemanatlyFromEdit);
-        builder.p(R.string.Yes, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.deleteAttechementPemanatlyFromEdit);
+        builder.setPositiveButton(R.string.Yes, new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, int which) {
                 deleteAttachment(i, p);
                 dialog.dismiss();
             }
         });
-        builder.k(R.string.No, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        builder.d(false);
-        builder.v();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     /**
@@ -1123,64 +1123,64 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
         // Only whether any attachments exist is shown, not how many.
         String attachmentCount = attachments.length() > 0 ? "YES" : "NO";
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.s(R.string.title_remark_publish);
-        builder.j(
+        builder.setTitle(R.string.title_remark_publish);
+        builder.setMessage(
                 "Total users selected :  " + selectedUsers.size()
                         + "\nRemark As :  " + (rbPrivate.isChecked() ? getResources().getString(R.string.Private) : getResources().getString(R.string.Public))
                         + "\nAttachments :  " + attachmentCount
         );
-        builder.p(R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, int which) {
                 submitRemark();
                 dialog.dismiss();
             }
         });
-        builder.k(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        builder.d(false);
-        builder.v();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     private void toggleCategoryList(View view) {
         if (animateExpandIcon(view)) {
-            AnimationUtils2.expand(lytExpandCategoryList, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(lytExpandCategoryList, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToBottom(nsvCategory, lytExpandCategoryList);
                 }
             });
         } else {
-            AnimationUtils2.collapse(lytExpandCategoryList);
+            ViewAnimation.collapse(lytExpandCategoryList);
         }
     }
 
     private void toggleSelectedUserList(View view) {
         if (animateExpandIcon(view)) {
-            AnimationUtils2.expand(lytExpandListSelectedUser, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(lytExpandListSelectedUser, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToBottom(nestedScrollViewSearchUser, lytExpandListSelectedUser);
                 }
             });
         } else {
-            AnimationUtils2.collapse(lytExpandListSelectedUser);
+            ViewAnimation.collapse(lytExpandListSelectedUser);
         }
     }
 
 
     private void toggleTypeList(View view) {
         if (animateExpandIcon(view)) {
-            AnimationUtils2.expand(lytExpandTypeList, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(lytExpandTypeList, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToBottom(nsvType, lytExpandTypeList);
                 }
             });
         } else {
-            AnimationUtils2.collapse(lytExpandTypeList);
+            ViewAnimation.collapse(lytExpandTypeList);
         }
     }
 
@@ -1374,7 +1374,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
 
 
     public void expandScrollableList(final NestedScrollView scrollView, final LinearLayout lytList) {
-        AnimationUtils2.expand(lytList, new AnimationUtils2.AnimationEndListener() {
+        ViewAnimation.expand(lytList, new ViewAnimation.AnimationEndListener() {
             @Override
             public void onFinish() {
                 scrollToBottom(scrollView, lytList);
@@ -1479,10 +1479,10 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         if (back)
-            builder.t(getString(R.string.choose_image));
+            builder.setTitle(getString(R.string.choose_image));
 
         else
-            builder.t(getString(R.string.choose_video));
+            builder.setTitle(getString(R.string.choose_video));
 
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
@@ -1525,7 +1525,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                 }
             }
         });
-        builder.v();
+        builder.show();
 
     }
 
@@ -1725,9 +1725,9 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
     public void onBackPressed() {
 
         AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(mActivity);
-        alertDialog2.t(getString(R.string.quit_title));
-        alertDialog2.j(getString(R.string.quit_msg));
-        alertDialog2.q(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        alertDialog2.setTitle(getString(R.string.quit_title));
+        alertDialog2.setMessage(getString(R.string.quit_msg));
+        alertDialog2.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, int which) {
                 dialog.cancel();
                 dialog.dismiss();
@@ -1736,15 +1736,15 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                 finish();
             }
         });
-        alertDialog2.l(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        alertDialog2.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, int id) {
                 dialog.cancel();
                 dialog.dismiss();
                 AppUtils.hideKeyboard(mActivity);
             }
         });
-        alertDialog2.a();
-        alertDialog2.v();
+        alertDialog2.create();
+        alertDialog2.show();
 
     }
 

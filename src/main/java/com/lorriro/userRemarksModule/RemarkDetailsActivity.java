@@ -206,9 +206,9 @@ public class RemarkDetailsActivity extends BaseActivity {
     
     private void setupActionBar() {
         // Enables the toolbar up button, which onOptionsItemSelected handles as back.
-        getSupportActionBar().x(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getResources().getString(R.string.UserRemarksDetails));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.UserRemarksDetails));
         
     }
     

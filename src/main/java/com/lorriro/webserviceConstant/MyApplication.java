@@ -102,12 +102,12 @@ public class MyApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.multidex.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     private void initEmojiCompat() {
         // Use a downloadable font for EmojiCompat
-        final d.h.j.a fontRequest = new d.h.j.a(
+        final androidx.core.provider.FontRequest fontRequest = new androidx.core.provider.FontRequest(
                 "com.google.android.gms.fonts",
                 "com.google.android.gms",
                 "Noto Color Emoji Compat",
@@ -148,7 +148,7 @@ public class MyApplication extends Application {
 
         networkChangeReceiver = new NetworkChangeReceiver();
         registerNetworkReceiver();
-        androidx.multidex.a.l(this);
+        androidx.multidex.MultiDex.install(this);
 
         AppInitializer.initialize(this);
 

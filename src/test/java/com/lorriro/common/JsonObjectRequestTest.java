@@ -83,10 +83,10 @@ public class JsonObjectRequestTest {
 
     @Test
     public void aServerErrorReachesTheErrorListenerWithItsStatus() {
-        send(Request.Method.GET, server.url() + "files/missing.txt", new HashMap<>());
+        send(Request.Method.GET, server.url() + "myccapi1/no_such_endpoint.php", new HashMap<>());
 
         assertNull(answer.get());
-        assertNotNull(failure.get().networkResponse);
+        assertNotNull(String.valueOf(failure.get()), failure.get().networkResponse);
         assertEquals(404, failure.get().networkResponse.statusCode);
     }
 

@@ -453,8 +453,8 @@ public class HomeWorkStudentListActivity extends BaseActivity {
 
 
     private void initialization() {
-        getSupportActionBar().H("Student List");
-        getSupportActionBar().v(true);
+        getSupportActionBar().setTitle("Student List");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Missing int extras read as 0. These checks always pass, so each id is always assigned,
         // with 0 when the extra is absent.
@@ -497,7 +497,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
         loadStudentList();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b3(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvHomeworkReport.setLayoutManager(layoutManager);
 
         // The adapter shares the students and allStudents lists with this screen, so changing them
@@ -639,8 +639,8 @@ public class HomeWorkStudentListActivity extends BaseActivity {
                 }
             });
 
-            builder.u(dialogView);
-            builder.d(true);
+            builder.setView(dialogView);
+            builder.setCancelable(true);
 
             dialog = builder.create();
             dialog.show();

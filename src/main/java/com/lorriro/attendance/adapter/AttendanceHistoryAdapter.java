@@ -78,16 +78,16 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<AttendanceHis
             // A long press asks for confirmation before deleting the entry.
             binding.cvAttendanceItem.setOnLongClickListener(view -> {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.t(activity.getString(R.string.historyAttendanceDeleteTitle));
-                builder.j(activity.getString(R.string.historyAttenfanceDeleteDialog));
-                builder.q(activity.getString(R.string.historyAttendanceDelete), (di, i) -> {
+                builder.setTitle(activity.getString(R.string.historyAttendanceDeleteTitle));
+                builder.setMessage(activity.getString(R.string.historyAttenfanceDeleteDialog));
+                builder.setPositiveButton(activity.getString(R.string.historyAttendanceDelete), (di, i) -> {
                     di.dismiss();
                     listener.deleteAttendance(info);
                 });
-                builder.l(activity.getString(R.string.historyAttendanceCancel), (di, i) -> {
+                builder.setNegativeButton(activity.getString(R.string.historyAttendanceCancel), (di, i) -> {
                     di.dismiss();
                 });
-                builder.v();
+                builder.show();
                 return false;
             });
             // Runs pending bindings now so the row shows the new info before it is drawn, not one

@@ -256,7 +256,7 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
                 // the badge colour.
                 materialCardViewGrid.setCardBackgroundColor(Color.parseColor("#20FAB54D"));
                 cvAttendanceStatus.setCardBackgroundColor(
-                        ContextCompat.d(itemView.getContext(), R.color.attendance_yellow));
+                        ContextCompat.getColor(itemView.getContext(), R.color.attendance_yellow));
                 tvAttendanceStatus.setText(attendanceStatuses.get(response.getId()));
                 // Writes the numeric status back onto the row so sortBy can use it: 3 = L, 2 = A,
                 // 1 = anything else.
@@ -264,13 +264,13 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
             } else if (attendanceStatuses.get(response.getId()).equalsIgnoreCase(AttendanceStatus.A.name())) {
                 materialCardViewGrid.setCardBackgroundColor(Color.parseColor("#20CE271E"));
                 cvAttendanceStatus.setCardBackgroundColor(
-                        ContextCompat.d(itemView.getContext(), R.color.attendance_red));
+                        ContextCompat.getColor(itemView.getContext(), R.color.attendance_red));
                 tvAttendanceStatus.setText(attendanceStatuses.get(response.getId()));
                 displayedResponses.get(position).setStatus(2);
             } else {
                 materialCardViewGrid.setCardBackgroundColor(Color.parseColor("#20299359"));
                 cvAttendanceStatus.setCardBackgroundColor(
-                        ContextCompat.d(itemView.getContext(), R.color.attendance_green));
+                        ContextCompat.getColor(itemView.getContext(), R.color.attendance_green));
                 tvAttendanceStatus.setText(attendanceStatuses.get(response.getId()));
                 displayedResponses.get(position).setStatus(1);
             }
@@ -288,14 +288,14 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
                     attendanceStatuses.put(response.getId(),AttendanceStatus.L.name());
                     materialCardViewGrid.setCardBackgroundColor(Color.parseColor("#20FAB54D"));
                     cvAttendanceStatus.setCardBackgroundColor(
-                            ContextCompat.d(itemView.getContext(), R.color.attendance_yellow));
+                            ContextCompat.getColor(itemView.getContext(), R.color.attendance_yellow));
                     tvAttendanceStatus.setText(attendanceStatuses.get(response.getId()));
                     displayedResponses.get(position).setStatus(3);
                 }else if (response.getToday_attendance_status().equalsIgnoreCase("a")){
                     attendanceStatuses.put(response.getId(),AttendanceStatus.A.name());
                     materialCardViewGrid.setCardBackgroundColor(Color.parseColor("#20CE271E"));
                     cvAttendanceStatus.setCardBackgroundColor(
-                            ContextCompat.d(itemView.getContext(), R.color.attendance_red));
+                            ContextCompat.getColor(itemView.getContext(), R.color.attendance_red));
                     tvAttendanceStatus.setText(attendanceStatuses.get(response.getId()));
                     displayedResponses.get(position).setStatus(2);
                 }
@@ -365,19 +365,19 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 if (attendanceStatuses.get(response.getId()).equalsIgnoreCase(AttendanceStatus.L.name())) {
                     cvAttendanceStatus.setCardBackgroundColor(
-                            ContextCompat.d(itemView.getContext(), R.color.attendance_yellow));
+                            ContextCompat.getColor(itemView.getContext(), R.color.attendance_yellow));
                     materialCardViewList.setCardBackgroundColor(Color.parseColor("#20FAB54D"));
                     tvAttendanceStatus.setText(attendanceStatuses.get(response.getId()));
                     displayedResponses.get(position).setStatus(3);
                 } else if (attendanceStatuses.get(response.getId()).equalsIgnoreCase(AttendanceStatus.A.name())) {
                     cvAttendanceStatus.setCardBackgroundColor(
-                            ContextCompat.d(itemView.getContext(), R.color.attendance_red));
+                            ContextCompat.getColor(itemView.getContext(), R.color.attendance_red));
                     materialCardViewList.setCardBackgroundColor(Color.parseColor("#20CE271E"));
                     tvAttendanceStatus.setText(attendanceStatuses.get(response.getId()));
                     displayedResponses.get(position).setStatus(2);
                 } else {
                     cvAttendanceStatus.setCardBackgroundColor(
-                            ContextCompat.d(itemView.getContext(), R.color.attendance_green));
+                            ContextCompat.getColor(itemView.getContext(), R.color.attendance_green));
                     materialCardViewList.setCardBackgroundColor(Color.parseColor("#20299359"));
                     tvAttendanceStatus.setText(attendanceStatuses.get(response.getId()));
                     displayedResponses.get(position).setStatus(1);
@@ -392,14 +392,14 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
                         attendanceStatuses.put(response.getId(),AttendanceStatus.L.name());
                         materialCardViewList.setCardBackgroundColor(Color.parseColor("#20FAB54D"));
                         cvAttendanceStatus.setCardBackgroundColor(
-                                ContextCompat.d(itemView.getContext(), R.color.attendance_yellow));
+                                ContextCompat.getColor(itemView.getContext(), R.color.attendance_yellow));
                         tvAttendanceStatus.setText(attendanceStatuses.get(response.getId()));
                         displayedResponses.get(position).setStatus(3);
                     }else if (response.getToday_attendance_status().equalsIgnoreCase("a")){
                         attendanceStatuses.put(response.getId(),AttendanceStatus.A.name());
                         materialCardViewList.setCardBackgroundColor(Color.parseColor("#20CE271E"));
                         cvAttendanceStatus.setCardBackgroundColor(
-                                ContextCompat.d(itemView.getContext(), R.color.attendance_red));
+                                ContextCompat.getColor(itemView.getContext(), R.color.attendance_red));
                         tvAttendanceStatus.setText(attendanceStatuses.get(response.getId()));
                         displayedResponses.get(position).setStatus(2);
                     }

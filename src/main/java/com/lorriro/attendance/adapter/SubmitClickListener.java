@@ -25,20 +25,20 @@ class SubmitClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(holder.getAdapter().activity);
-        builder.j("Are You Sure Want To Submit Attendance?");
-        builder.t("Attendance");
+        builder.setMessage("Are You Sure Want To Submit Attendance?");
+        builder.setTitle("Attendance");
         // The dialog cannot be dismissed by tapping outside or pressing back, so the user must
         // choose OK or Cancel.
-        builder.d(false);
-        builder.n("OK", new SubmitConfirmListener(this));
-        builder.l("Cancel", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setNeutralButton("OK", new SubmitConfirmListener(this));
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (dialog != null)
                     dialog.dismiss();
             }
         });
-        builder.a();
-        builder.v();
+        builder.create();
+        builder.show();
     }
 }

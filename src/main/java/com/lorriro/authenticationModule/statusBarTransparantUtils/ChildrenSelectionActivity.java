@@ -21,7 +21,7 @@ import com.lorriro.common.SessionManager;
 import com.lorriro.model.AuthenticationLoginDataModel;
 import com.myclasscampus.lorriro.R;
 
-import g.d.c.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -93,14 +93,14 @@ public class ChildrenSelectionActivity extends BaseActivity implements View.OnCl
         // A JSON parse failure only skips saving the login response. Navigation to the dashboard
         // still happens.
         try {
-            e_2 gson = new e_2();
-            String loginRespData = gson.r(loginData);
+            Gson gson = new Gson();
+            String loginRespData = gson.toJson(loginData);
             JSONObject jObjLogin = new JSONObject(loginRespData);
             new DatabaseHelper().saveLoginResponse(jObjLogin);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        g.h.s.l_2.p(mActivity).q();
+        app.socket.ChatSocketManager.getInstance2(mActivity).retryConnection();
         Intent intent = new Intent(mContext, DashboardActivity.class);
         // The dashboard receives 1 under "IsOfflineDataCalled".
         intent.putExtra("IsOfflineDataCalled", 1);
@@ -114,7 +114,7 @@ public class ChildrenSelectionActivity extends BaseActivity implements View.OnCl
 
     private void initialization() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().H(getString(R.string.selectChild));
+            getSupportActionBar().setTitle(getString(R.string.selectChild));
         }
 
         // Requires the "data" extra. Without it loginData stays null and getChildren below throws.

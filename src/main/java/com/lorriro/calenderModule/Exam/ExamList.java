@@ -79,7 +79,7 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_list);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mCalendar = Calendar.getInstance();
         etAttendanceFromDate = (EditText) findViewById(R.id.etAttendanceFromDate);
@@ -219,13 +219,13 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
                 String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
 
         AppUtils.logRequest(TAG,
-                "https://portal.example/api/examscheduler/exam_list",
+                com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/examscheduler/exam_list"),
                 mParam);
 
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
 
         ReportingJsonRequest jsonObjClassRequest = new ReportingJsonRequest(
-                Request.Method.POST, "https://portal.example/api/examscheduler/exam_list",
+                Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/examscheduler/exam_list"),
                 mParam, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {

@@ -444,7 +444,7 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
             params.put("exam_id", examId);
             params.put("i_id", PrefsHelper.getString("institute_id", ""));
             CommonUtils.showProgressDialog(this, getString(R.string.get_data));
-            final JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, "https://school-portal.example/api/examscheduler/get_exam_result", params,
+            final JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school-portal.example/api/examscheduler/get_exam_result"), params,
                     new Response.Listener<JSONObject>() {
 
                         @Override

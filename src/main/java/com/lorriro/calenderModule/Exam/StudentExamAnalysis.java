@@ -123,7 +123,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_exam_analysis);
 
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         departmentResponseList = new ArrayList<>();
         etExamAnalysisFromDate = findViewById(R.id.etExamAnalysisFromDate);
         etExamAnalysisFromDate.setOnClickListener(this);
@@ -230,7 +230,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
 
-        ReportingJsonRequest jsonReq = new ReportingJsonRequest(Request.Method.POST, "https://school.example/api/examscheduler/exam_analysis",
+        ReportingJsonRequest jsonReq = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/examscheduler/exam_analysis"),
                 params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -382,7 +382,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             LayoutInflater inflater = LayoutInflater.from(this);
             View dialogView = inflater.inflate(R.layout.dialog_select_class, null, false);
-            builder.u(dialogView);
+            builder.setView(dialogView);
 
             dialogView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.GONE);
             dialogView.findViewById(R.id.tvDialogClassOK).setVisibility(View.GONE);
@@ -393,9 +393,9 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 
             lvDialogClass.setAdapter(new AdapterClass(this, 3, departmentResponseList));
             CommonUtils.setListViewHeightToContent(lvDialogClass);
-            builder.d(true);
+            builder.setCancelable(true);
 
-            alert = builder.a();
+            alert = builder.create();
             alert.show();
 
         } catch (Exception e) {
@@ -447,7 +447,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 
             LayoutInflater inflater = LayoutInflater.from(this);
             View dialogView = inflater.inflate(R.layout.dialog_select_class, null, false);
-            builder.u(dialogView);
+            builder.setView(dialogView);
 
             dialogView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
             dialogView.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
@@ -512,9 +512,9 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
             // earlier ticks, and Cancel leaves the saved selection untouched.
             lvDialogClass.setAdapter(adapterClass = new AdapterClass(0, offlineClassList, this));
             CommonUtils.setListViewHeightToContent(lvDialogClass);
-            builder.d(true);
+            builder.setCancelable(true);
 
-            alert = builder.a();
+            alert = builder.create();
             alert.show();
         } else {
             // When the department has no classrooms left after the rights condition, a notice
@@ -621,7 +621,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 
             LayoutInflater inflater = LayoutInflater.from(this);
             View dialogView = inflater.inflate(R.layout.dialog_select_class, null, false);
-            builder.u(dialogView);
+            builder.setView(dialogView);
 
             dialogView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
             dialogView.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new View.OnClickListener() {
@@ -687,9 +687,9 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
             // subject choice.
             lvDialogClass.setAdapter(adapterClass = new AdapterClass(this, 2, subjectList));
             CommonUtils.setListViewHeightToContent(lvDialogClass);
-            builder.d(true);
+            builder.setCancelable(true);
 
-            alert = builder.a();
+            alert = builder.create();
             alert.show();
 
         }

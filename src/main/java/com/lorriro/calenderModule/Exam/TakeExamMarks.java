@@ -949,7 +949,7 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
         CommonUtils.showProgressDialog(this, "get data...");
         Log.e(TAG, "getExamResult: URL:http://school.example/api/examscheduler/get_exam_result| params: " + param);
         ReportingJsonRequest jsonObjectRequest = new ReportingJsonRequest(
-                Request.Method.POST, "http://school.example/api/examscheduler/get_exam_result", param,
+                Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/examscheduler/get_exam_result"), param,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

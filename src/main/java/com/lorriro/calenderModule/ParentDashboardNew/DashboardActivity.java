@@ -295,7 +295,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
 
         linearRefreshContainer.setOnClickListener(view -> {
             if (NetworkUtils.isNetworkAvailable(mActivity)) {
-                mDrawerLayout.h();
+                mDrawerLayout.closeDrawers();
                 openDepartmentPopUp();
             } else {
                 AppUtils.showToast(getResources().getString(R.string.msg_no_internet));
@@ -432,7 +432,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                     if (instituteDataObj.getRole().equalsIgnoreCase("4")) {
                         if (!AppUtils.SessionPrefs.getInstituteId().equals(instituteNameIdList.get(1).get(wholeInstitutePosition))) {
                             showChildrenSelectionDialog(mContext, instituteDataObj);
-                            mDrawerLayout.h();
+                            mDrawerLayout.closeDrawers();
                         }
                     } else {
                         if (!PrefsHelper.getString("institute_id", "").equalsIgnoreCase(instituteNameIdList.get(1).get(wholeInstitutePosition))) {
@@ -631,7 +631,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                             AppUtils.SessionPrefs.getSelectedYearId(),
                             Integer.valueOf(AppUtils.SessionPrefs.getSelectedDeptId()));
                 }
-                ChatSocketManager.getInstance2(mActivity).connect();
+                ChatSocketManager.getInstance2(mActivity).retryConnection();
                 if (dialog != null) {
                     dialog.cancel();
                 }
@@ -858,8 +858,8 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                 }
             }
             androidx.appcompat.app.AlertDialog.Builder classDialog = new androidx.appcompat.app.AlertDialog.Builder(this);
-            classDialog.t(getString(R.string.select_class));
-            classDialog.c(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, classNameList),
+            classDialog.setTitle(getString(R.string.select_class));
+            classDialog.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, classNameList),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -874,8 +874,8 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                             dialog.cancel();
                         }
                     });
-            classDialog.a();
-            classDialog.v();
+            classDialog.create();
+            classDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -921,11 +921,11 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
     private void setupDashboardForNormalUser() {
         final StandardDashboardFragment fragment = StandardDashboardFragment.newInstance();
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.p(
+        fragmentTransaction.replace(
                 R.id.content_fl,
                 fragment,
                 "NormalUserDashboard");
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     private JSONArray jsonArrayStandards;
@@ -934,11 +934,11 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
     private void setupDashboardForGuestUser() {
         final GuestDashboardFragment fragment = GuestDashboardFragment.newInstance();
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.p(
+        fragmentTransaction.replace(
                 R.id.content_fl,
                 fragment,
                 "GuestUserDashboard");
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
 
@@ -1278,7 +1278,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                         Log.e(tag, tag + ":response " + response);
 
                         runOnUiThread(()->{
-                            mDrawerLayout.h();
+                            mDrawerLayout.closeDrawers();
                         });
 
                         if (response != null) {
@@ -1304,7 +1304,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                     if (progressDialog.isShowing()) {
                         progressDialog.hide();
                     }
-                    mDrawerLayout.h();
+                    mDrawerLayout.closeDrawers();
                     AppUtils.showToast(getString(R.string.data_not_found_try_again));
                 });
             }
@@ -1429,9 +1429,9 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
         tvActionBarTitle = (TextView) findViewById(R.id.tvActionBarTitle);
         toolbarParentDashboard.setVisibility(View.VISIBLE);
         super.setSupportActionBar(toolbarParentDashboard);
-        super.getSupportActionBar().v(true);
-        super.getSupportActionBar().u(true);
-        super.getSupportActionBar().x(true);
+        super.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        super.getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
+        super.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbarParentDashboard, R.string.app_name,
                 R.string.app_name) {
@@ -1490,7 +1490,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                         updateUI();
                     } else {
                         if (mBuilder != null) {
-                            mBuilder.l(getString(R.string.download_failed));
+                            mBuilder.setContentText(getString(R.string.download_failed));
                             mBuilder.setProgress(0, 0, false);
                         }
                     }
@@ -1508,7 +1508,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                 }
                 Log.e(TAG, "onReceiveResult STATUS_ERROR :- NotificationId : " + intNotificationId);
                 if (mBuilder != null) {
-                    mBuilder.l(getString(R.string.download_failed));
+                    mBuilder.setContentText(getString(R.string.download_failed));
                     mBuilder.setProgress(0, 0, false);
                 }
                 List<OfflineSyncState> departmentDownloadList = new ArrayList<>();
@@ -1545,7 +1545,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
             }
         }
 
-        langSession.setLocale(this, langSession.getLanguage());
+        langSession.setLocale(this, langSession.getName());
 
     }
 
@@ -1575,7 +1575,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
     public void setSearchtollbar() {
         searchtollbar = (Toolbar) findViewById(R.id.searchtoolbar);
         if (searchtollbar != null) {
-            searchtollbar.x(R.menu.menu_search);
+            searchtollbar.inflateMenu(R.menu.menu_search);
             search_menu = searchtollbar.getMenu();
 
 
@@ -1590,7 +1590,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
             });
             item_search = search_menu.findItem(R.id.action_filter_search);
 
-            d.h.m.h_2.g(item_search, new d.h.m.h_2.b() {
+            androidx.core.view.MenuItemCompat.setOnActionExpandListener(item_search, new androidx.core.view.MenuItemCompat.OnActionExpandListener() {
                  @Override
                 public boolean onMenuItemActionExpand(MenuItem menuItem) {
                     return true;
@@ -1857,19 +1857,19 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
             case R.drawable.ic_student_fee:
                 if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
                     androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(mActivity);
-                    alertDialog.t(getString(R.string.app_name));
-                    alertDialog.j("Your phone’s android version is quite older (less than 6.0)." +
+                    alertDialog.setTitle(getString(R.string.app_name));
+                    alertDialog.setMessage("Your phone’s android version is quite older (less than 6.0)." +
                             " So this version of app will not support direct fee payment page." +
                             " Are you sure to open browser to go ahead ?");
-                    alertDialog.q("OPEN", new DialogInterface.OnClickListener() {
+                    alertDialog.setPositiveButton("OPEN", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             callWebServiceGetStudentId();
                         }
                     });
-                    alertDialog.l("CANCEL", null);
-                    alertDialog.f(android.R.drawable.ic_dialog_alert);
-                    alertDialog.v();
+                    alertDialog.setNegativeButton("CANCEL", null);
+                    alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
+                    alertDialog.show();
                 } else
                     mAllWebViewUrlClass.launchScreen(mActivity, 7);
                 break;

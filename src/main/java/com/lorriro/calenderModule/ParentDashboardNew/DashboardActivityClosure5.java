@@ -2,14 +2,14 @@ package com.lorriro.calenderModule.ParentDashboardNew;
 
 import androidx.appcompat.widget.SearchView;
 
-import k.c.n_2;
+import io.reactivex.ObservableEmitter;
 
 // Forwards search text to the subscriber.
 class DashboardActivityClosure5 implements SearchView.OnQueryTextListener {
     final DashboardActivity activity;
-    final n_2 subscriber;
+    final ObservableEmitter<String> subscriber;
 
-    DashboardActivityClosure5(DashboardActivity dashboardActivity, n_2 subscriber) {
+    DashboardActivityClosure5(DashboardActivity dashboardActivity, ObservableEmitter<String> subscriber) {
         this.activity = dashboardActivity;
         this.subscriber = subscriber;
     }

@@ -76,7 +76,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<DepartmentListAd
      * Setting IsNewInstance to false stops later binds from showing refresh icons for already
      * stored data.
      */
-    public void updateAdapter(ArrayList<OfflineSyncState> downloadDepartmentDatas) {
+    public void updateAdapter(List<OfflineSyncState> downloadDepartmentDatas) {
         IsNewInstance = false;
         this.downloadDepartmentDatas = downloadDepartmentDatas;
         notifyDataSetChanged();

@@ -302,10 +302,10 @@ public class AdapterAdminView extends BaseAdapter
             {
                 pWindow.dismiss();
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-                alertDialogBuilder.t(context.getString(R.string.historyAttendanceDeleteTitle));
+                alertDialogBuilder.setTitle(context.getString(R.string.historyAttendanceDeleteTitle));
                 alertDialogBuilder
-                        .j(context.getString(R.string.historyAttenfanceDeleteDialog))
-                        .q(context.getString(R.string.historyAttendanceDelete), new DialogInterface.OnClickListener()
+                        .setMessage(context.getString(R.string.historyAttenfanceDeleteDialog))
+                        .setPositiveButton(context.getString(R.string.historyAttendanceDelete), new DialogInterface.OnClickListener()
                         {
                             public void onClick(DialogInterface dialog, int which)
                             {
@@ -313,14 +313,14 @@ public class AdapterAdminView extends BaseAdapter
                                 onDeleteAttendance.onAttendanceDeleted(attendanceHistoryModel);
                             }
                         })
-                        .l(context.getString(R.string.historyAttendanceCancel), new DialogInterface.OnClickListener()
+                        .setNegativeButton(context.getString(R.string.historyAttendanceCancel), new DialogInterface.OnClickListener()
                         {
                             public void onClick(DialogInterface dialog, int which)
                             {
                                 dialog.dismiss();
                             }
                         });
-                alertDialogBuilder.v();
+                alertDialogBuilder.show();
             }
         });
     }

@@ -97,7 +97,7 @@ public class AttendanceAnalysisActivity extends BaseActivity implements View.OnC
         CommonUtils.showProgressDialog(this, getString(R.string.please_wait));
         String logMessage = "getAttendanceList: URL: https://campus.example/api/calendar/view_user_attendance_analysis2 | params: " + params;
         // The first argument, 1, is the code Volley's Request.Method uses for POST.
-        Request request = new JsonObjectRequest(1, "https://campus.example/api/calendar/view_user_attendance_analysis2", params, new Response.Listener<JSONObject>() {
+        Request request = new JsonObjectRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/api/calendar/view_user_attendance_analysis2"), params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 CommonUtils.dismissProgressDialog();
@@ -266,7 +266,7 @@ public class AttendanceAnalysisActivity extends BaseActivity implements View.OnC
         llStudentProfile = (LinearLayout) findViewById(R.id.llStudentProfile);
         llStudentProfile.setVisibility(View.GONE);
 
-        getSupportActionBar().H(getString(R.string.attendanceAnalysisTitle));
+        getSupportActionBar().setTitle(getString(R.string.attendanceAnalysisTitle));
         etAttendanceAnalysisFromDate = (EditText) findViewById(R.id.etAttendanceAnalysisFromDate);
         llOverAllAttendanceLabel = (LinearLayout) findViewById(R.id.llOverAllAttendanceLabel);
 
@@ -278,7 +278,7 @@ public class AttendanceAnalysisActivity extends BaseActivity implements View.OnC
         rvAttendanceAnalysis.setLayoutManager(new LinearLayoutManager(this));
         etAttendanceAnalysisToDate = (EditText) findViewById(R.id.etAttendanceAnalysisToDate);
         etAttendanceAnalysisToDate.setOnClickListener(this);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // From defaults to the first day of the current month; if today is the 17th, the range
         // runs from the 1st to the 17th. mCalendar is then replaced with a fresh instance so the
         // To field gets today's date.

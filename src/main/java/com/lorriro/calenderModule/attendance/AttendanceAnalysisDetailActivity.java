@@ -174,14 +174,14 @@ public class AttendanceAnalysisDetailActivity extends BaseActivity {
                         month = (String) android.text.format.DateFormat.format("MM", d);
                         year = (String) android.text.format.DateFormat.format("yyyy", d);
                         localDate = LocalDate.of(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
-                        analysisCalendar.J(CalendarDay.from(localDate), true);
+                        analysisCalendar.setDateSelected(CalendarDay.from(localDate), true);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                 }
                 // Called once, after every entry is collected and before the decorators below are
                 // added.
-                analysisCalendar.I();
+                analysisCalendar.removeDecorators();
 
 
                if (ftList.size() > 0){
@@ -189,7 +189,7 @@ public class AttendanceAnalysisDetailActivity extends BaseActivity {
                         String logMessage ="setStatusOnCalendar: " +obj.getCalendarDay();
                        // Adds one decorator per collected day, passing that day's status code "1",
                        // "2" or "3".
-                       analysisCalendar.l(new EventDecoratorForAttendece(mContext,obj.getCalendarDay(),obj.getStatus()));
+                       analysisCalendar.addDecorator(new EventDecoratorForAttendece(mContext,obj.getCalendarDay(),obj.getStatus()));
                     }
                 }
 

@@ -30,7 +30,7 @@ import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.f.a.e_2;
+import com.jzxiang.pickerview.TimePickerDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -410,7 +410,7 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
         params.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
         params.put("institute_id", PrefsHelper.getString("institute_id", ""));
         CommonUtils.showProgressDialog(TargetAudienceActivity.this, getString(R.string.please_wait));
-        Request<JSONObject> req = new ReportingJsonRequest(Request.Method.POST, "https://portal.example/api/target/get_target_audience", params, new com.android.volley.Response.Listener<JSONObject>() {
+        Request<JSONObject> req = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/target/get_target_audience"), params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -526,10 +526,10 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
     }
 
     private void datePicker(Date dueDateTime) {
-        e_2.a builder = new e_2.a();
-        builder.b(new g.f.a.j.a() {
+        TimePickerDialog.Builder builder = new TimePickerDialog.Builder();
+        builder.setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
             @Override
-            public void onDateSet(e_2 dialog, long milliseconds) {
+            public void onDateSet(TimePickerDialog dialog, long milliseconds) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(milliseconds);
                 // The picker result is applied only while the due-date dialog that owns the field
@@ -540,26 +540,26 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        builder.c(getString(R.string.cancel));
-        builder.l(getString(R.string.ok));
-        builder.n(getString(R.string.select_date_and_time));
-        builder.s("");
-        builder.k("");
-        builder.f("");
-        builder.g("");
-        builder.j("");
-        builder.e(true);
-        builder.d(dueDateTime.getTime());
+        builder.setCancelStringId(getString(R.string.cancel));
+        builder.setSureStringId(getString(R.string.ok));
+        builder.setTitleStringId(getString(R.string.select_date_and_time));
+        builder.setYearText("");
+        builder.setMonthText("");
+        builder.setDayText("");
+        builder.setHourText("");
+        builder.setMinuteText("");
+        builder.setCyclic(true);
+        builder.setCurrentMillseconds(dueDateTime.getTime());
         // 315360000000 ms is 3650 days of 86400000 ms, a bound about ten years from now.
-        builder.h(System.currentTimeMillis() + 315360000000L);
-        builder.i(dueDateTime.getTime());
-        builder.m(ContextCompat.getColor(TargetAudienceActivity.this, R.color.primary));
-        builder.o(g.f.a.i.a.ALL);
-        builder.p(ContextCompat.getColor(TargetAudienceActivity.this, R.color.timetimepicker_default_text_color));
-        builder.q(ContextCompat.getColor(TargetAudienceActivity.this, R.color.primary));
-        builder.r(12);
-        final e_2 dialog = builder.a();
-        dialog.M(getSupportFragmentManager(), "all");
+        builder.setMaxMillseconds(System.currentTimeMillis() + 315360000000L);
+        builder.setMinMillseconds(dueDateTime.getTime());
+        builder.setThemeColor(ContextCompat.getColor(TargetAudienceActivity.this, R.color.primary));
+        builder.setType(com.jzxiang.pickerview.data.Type.ALL);
+        builder.setWheelItemTextNormalColor(ContextCompat.getColor(TargetAudienceActivity.this, R.color.timetimepicker_default_text_color));
+        builder.setWheelItemTextSelectorColor(ContextCompat.getColor(TargetAudienceActivity.this, R.color.primary));
+        builder.setWheelItemTextSize(12);
+        final TimePickerDialog dialog = builder.build();
+        dialog.show(getSupportFragmentManager(), "all");
     }
 
     private void openSubmitDialog(final String targetId) {
@@ -700,7 +700,7 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
     private void submitData(Map<String, String> params) {
         CommonUtils.showProgressDialog(TargetAudienceActivity.this, getString(R.string.please_wait));
 
-        Request<JSONObject> req = new ReportingJsonRequest(Request.Method.POST, "https://portal.example/api/target/save_student_status",
+        Request<JSONObject> req = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/target/save_student_status"),
                 params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

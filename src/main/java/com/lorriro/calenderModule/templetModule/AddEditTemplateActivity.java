@@ -214,7 +214,7 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
         params.put("description", strDescription);
 
 
-        String url = "https://school.example/api/calendar/create_event_template";
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/calendar/create_event_template");
 
         CommonUtils.showProgressDialog(this, "Creating template...");
 
@@ -249,7 +249,7 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
         params.put("description", strDescription);
         params.put("template_id", strTemplateId);
 
-        String url = "https://school.example/api/calendar/update_event_template";
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/calendar/update_event_template");
 
         CommonUtils.showProgressDialog(this, "Creating template...");
 

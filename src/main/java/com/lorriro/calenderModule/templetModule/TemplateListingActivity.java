@@ -95,10 +95,10 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         String sessionData = new UserSession(this).getSessionData();
         params.put("user_id", PrefsHelper.getString("user_id", sessionData));
         params.put("template_id", "" + eventsBean.getId());
-        AppUtils.logRequest(TAG, "https://portal.example/api/calendar/remove_event_template", params);
+        AppUtils.logRequest(TAG, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/calendar/remove_event_template"), params);
         ReportingJsonRequest jsonObjReq = new ReportingJsonRequest(
                 Request.Method.POST,
-                "https://portal.example/api/calendar/remove_event_template",
+                com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/calendar/remove_event_template"),
                 params,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -159,7 +159,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         params.put("limit", "40");
         ReportingJsonRequest jsonObjReq = new ReportingJsonRequest(
                 Request.Method.POST,
-                "https://portal.example/api/calendar/list_event_template",
+                com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/calendar/list_event_template"),
                 params,
                 new Response.Listener<JSONObject>() {
                     @Override

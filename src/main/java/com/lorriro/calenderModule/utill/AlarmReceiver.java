@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import d.p.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,8 +34,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
     public void updateLists(Context context) {
         Intent intent = new Intent("BROADCAST_REFRESH");
-        // a.b(context).d(intent) sends the "BROADCAST_REFRESH" broadcast so open screens can
+        // LocalBroadcastManager.b(context).d(intent) sends the "BROADCAST_REFRESH" broadcast so open screens can
         // reload their lists.
-        a.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

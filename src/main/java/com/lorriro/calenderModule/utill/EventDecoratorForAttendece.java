@@ -33,11 +33,11 @@ public class EventDecoratorForAttendece implements DayViewDecorator {
         // Status "1" uses a green background, "2" red and "3" yellow. Any other value, or an empty
         // string, leaves the day without a background. A null status throws at this line.
         if(status.equalsIgnoreCase("1")){
-            view.i(mContext.getResources().getDrawable(R.drawable.round_green_dark));
+            view.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.round_green_dark));
         } else if(status.equalsIgnoreCase("2")){
-            view.i(mContext.getResources().getDrawable(R.drawable.round_bg_red_x));
+            view.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.round_bg_red_x));
         } else if(status.equalsIgnoreCase("3")){
-            view.i(mContext.getResources().getDrawable(R.drawable.round_bg_yellow));
+            view.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.round_bg_yellow));
         }
 
     }

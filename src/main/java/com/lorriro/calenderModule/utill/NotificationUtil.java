@@ -56,13 +56,13 @@ public class NotificationUtil {
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
         NotificationCompat.Builder
                 builder = new NotificationCompat.Builder(context);
-        builder.z(R.mipmap.ic_splash_logo);
-        builder.m("Reminder of " + title + data.optString("title"));
-        builder.l(data.optString("display_message"));
-        builder.D(data.optString("display_message"));
+        builder.setSmallIcon(R.mipmap.ic_splash_logo);
+        builder.setContentTitle("Reminder of " + title + data.optString("title"));
+        builder.setContentText(data.optString("display_message"));
+        builder.setTicker(data.optString("display_message"));
         builder.setSound(alarmSound);
-        builder.k(notificationPendingIntent);
-        builder.g(true);
+        builder.setContentIntent(notificationPendingIntent);
+        builder.setAutoCancel(true);
         SharedPreferences sharedPreffs = PreferenceManager.getDefaultSharedPreferences(context);
         String noti_type = sharedPreffs.getString("NotificationSound", "content://settings/system/notification_sound");
         // The sound is the bundled raw resource whichever preference value is stored; the stored
@@ -73,16 +73,16 @@ public class NotificationUtil {
         if (sharedPreffs.getBoolean("checkBoxLED", true))
             builder.setLights(Color.BLUE, 700, 1500);
         if (sharedPreffs.getBoolean("checkBoxOngoing", false))
-            builder.v(true);
+            builder.setOngoing(true);
         if (sharedPreffs.getBoolean("checkBoxVibrate", true))
             builder.setVibrate(new long[]{0, 300, 0});
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
-            builder.w(NotificationCompat.PRIORITY_HIGH);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
         NotificationManager
                 manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(data.optInt("schedule_id"), builder.b());
+        manager.notify(data.optInt("schedule_id"), builder.build());
     }
 
     public static void createNotificationHoliday(Context context, JSONObject data) {
@@ -124,18 +124,18 @@ public class NotificationUtil {
                                               Uri alarmSound) {
         NotificationCompat.e_2 inboxStyle = new NotificationCompat.e_2();
         inboxStyle.h(desc);
-        mBuilder.z(smallIcon_resource);
-        mBuilder.D(message);
-        mBuilder.G(0);
-        mBuilder.g(true);
-        mBuilder.m(message);
-        mBuilder.k(resultPendingIntent);
+        mBuilder.setSmallIcon(smallIcon_resource);
+        mBuilder.setTicker(message);
+        mBuilder.setWhen(0);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentTitle(message);
+        mBuilder.setContentIntent(resultPendingIntent);
         mBuilder.setSound(alarmSound);
         mBuilder.setStyle(inboxStyle);
-        mBuilder.G(getTimeMilliSec(time));
-        mBuilder.z(R.mipmap.ic_splash_logo);
+        mBuilder.setWhen(getTimeMilliSec(time));
+        mBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
         mBuilder.setLargeIcon(largeIcon);
-        mBuilder.l(desc);
+        mBuilder.setContentText(desc);
         NotificationCompat.c_2 expandNoti = new NotificationCompat.c_2(mBuilder);
         expandNoti.h(desc);
         Notification eNoti = expandNoti.c();

@@ -112,8 +112,8 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
   private void syncAttendance(final String timestamp /*right now used for remove from local DB*/,
       Map<String, String> params, File[] files) {
 
-    AppUtils.logRequest("syncAttendance", "https://sync-api.example/api/calendar/takeattendance2", params);
-    String url = "https://sync-api.example/api/calendar/takeattendance2";
+    AppUtils.logRequest("syncAttendance", com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://sync-api.example/api/calendar/takeattendance2"), params);
+    String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://sync-api.example/api/calendar/takeattendance2");
     MultipartRequestJson jsonObjectRequest =
         new MultipartRequestJson(url, new Response.Listener<JSONObject>() {
           @Override public void onResponse(JSONObject response) {
@@ -210,15 +210,15 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
       String url;
       if (isTarget) {
         if (isEdit) {
-          url = "https://sync-api.example/api/target/update_target";
+          url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://sync-api.example/api/target/update_target");
         } else {
-          url = "https://sync-api.example/api/target/add_target";
+          url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://sync-api.example/api/target/add_target");
         }
       } else {
         if (isEdit) {
-          url = "https://sync-api.example/api/calendar/update_event";
+          url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://sync-api.example/api/calendar/update_event");
         } else {
-          url = "https://sync-api.example/api/calendar/create_event_notes";
+          url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://sync-api.example/api/calendar/create_event_notes");
         }
       }
       Log.d(TAG, "doInBackground: syncEvent == url == " + url);
@@ -328,9 +328,9 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
       try {
 
         if (isEdit) {
-          url = "https://sync-api.example/api/examscheduler/edit_marks";
+          url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://sync-api.example/api/examscheduler/edit_marks");
         } else {
-          url = "https://sync-api.example/api/examscheduler/add_exam";
+          url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://sync-api.example/api/examscheduler/add_exam");
         }
         Log.d(TAG, "doInBackground: SyncExams == url == " + url);
         ReportingJsonRequest stringRequest =
@@ -392,7 +392,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
       try {
         ReportingJsonRequest stringRequest =
             new ReportingJsonRequest(Request.Method.POST,
-                "https://sync-api.example/api/calendar/takeattendance2", strings[0], future,
+                com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://sync-api.example/api/calendar/takeattendance2"), strings[0], future,
                 future);
         Log.d(TAG, "SyncAttendance:Requesthttps://sync-api.example/api/calendar/takeattendance2params"
             + strings[0]);

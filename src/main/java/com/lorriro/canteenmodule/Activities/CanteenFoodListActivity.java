@@ -219,9 +219,9 @@ public class CanteenFoodListActivity extends BaseActivity {
     }
 
     private void setupActionBar() {
-        getSupportActionBar().x(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getResources().getString(R.string.food_list));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.food_list));
     }
 
     /**
@@ -260,7 +260,7 @@ public class CanteenFoodListActivity extends BaseActivity {
         });
 
         // Dim the background while the sheet is shown, clear it once hidden
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {

@@ -233,11 +233,11 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
             public void onFoodItemClick(CanteenMenuListModel.DataBean.CategoryBean.FoodDataBean foodDetail) {
                 showFoodDetails(foodDetail);
 
-                if (bottomSheetBehavior.K() == 5) {
-                    bottomSheetBehavior.S(3);
+                if (bottomSheetBehavior.getState() == 5) {
+                    bottomSheetBehavior.setState(3);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
                 } else {
-                    bottomSheetBehavior.S(5);
+                    bottomSheetBehavior.setState(5);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
                 }
             }
@@ -259,17 +259,17 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // The sheet starts hidden so that nothing shows until a food is tapped.
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         // Applies the same state toggle and tint as a food tap.
         rvFoodTimeSlotList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (bottomSheetBehavior.K() == 5) {
-                    bottomSheetBehavior.S(3);
+                if (bottomSheetBehavior.getState() == 5) {
+                    bottomSheetBehavior.setState(3);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
                 } else {
-                    bottomSheetBehavior.S(5);
+                    bottomSheetBehavior.setState(5);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
                 }
             }
@@ -282,7 +282,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
         btBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
 
             }
@@ -290,10 +290,10 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
     }
 
     private void setupActionBar() {
-        this.getSupportActionBar().x(true);
-        this.getSupportActionBar().v(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The action bar title comes from the food_menu string resource.
-        this.getSupportActionBar().H(getResources().getString(R.string.food_menu));
+        this.getSupportActionBar().setTitle(getResources().getString(R.string.food_menu));
     }
 
     ImagePreviewView imagePreview;
@@ -477,11 +477,11 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
      */
     private void showFoodDetails(CanteenMenuListModel.DataBean.CategoryBean.FoodDataBean foodDetail) {
         // An expanded sheet is first dropped to collapsed before new content is shown.
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
-        bottomSheetBehavior.Q(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
 
         coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
 
@@ -510,14 +510,14 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
             @Override
             public void onClick(View view) {
                 coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
 
         // Expanded and collapsed states keep the dark tint and hidden clears it. The action bar
         // calls are posted on a new Handler with a 100 ms delay instead of running inside the
         // state callback.
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (BottomSheetBehavior.STATE_EXPANDED == newState) {
@@ -526,7 +526,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getSupportActionBar().k();
+                            getSupportActionBar().hide();
                         }
                     }, 100);
                 }
@@ -538,7 +538,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getSupportActionBar().J();
+                            getSupportActionBar().show();
                         }
                     }, 100);
                 }
@@ -827,10 +827,10 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
      */
     @Override
     public void onBackPressed() {
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             super.onBackPressed();
         } else {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         }
     }

@@ -86,11 +86,11 @@ public class CanteenTimeSlotAdapter extends SectionedAdapter<CanteenTimeSlotAdap
         // position parameter, which indexes dataList.
         if (isSectionExpanded(getSectionIndex(holder.getAdapterPosition()))) {
             // Both arrow states use the same black multiply tint, so only the icon changes.
-            holder.arrowView.setImageDrawable(ContextCompat.f(holder.itemView.getContext(), R.drawable.ic_keyboard_arrow_up_black_24dp));
-            holder.arrowView.setColorFilter(ContextCompat.d(context, R.color.black), PorterDuff.Mode.MULTIPLY);
+            holder.arrowView.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_keyboard_arrow_up_black_24dp));
+            holder.arrowView.setColorFilter(ContextCompat.getColor(context, R.color.black), PorterDuff.Mode.MULTIPLY);
         } else {
-            holder.arrowView.setImageDrawable(ContextCompat.f(holder.itemView.getContext(), R.drawable.ic_keyboard_arrow_down_black_24dp));
-            holder.arrowView.setColorFilter(ContextCompat.d(context, R.color.black), PorterDuff.Mode.MULTIPLY);
+            holder.arrowView.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_keyboard_arrow_down_black_24dp));
+            holder.arrowView.setColorFilter(ContextCompat.getColor(context, R.color.black), PorterDuff.Mode.MULTIPLY);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

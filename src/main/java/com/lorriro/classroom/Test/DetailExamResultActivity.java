@@ -51,8 +51,8 @@ public class DetailExamResultActivity extends BaseActivity {
 
         scoreText = findViewById(R.id.tvExamResultScore);
 
-        getSupportActionBar().G(R.string.detailed_result);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setTitle(R.string.detailed_result);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String sectionWiseResult = getIntent().getStringExtra("sectionWiseResult");
 

@@ -96,9 +96,9 @@ public class FragmentHelperActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.D(true);
-            actionBar.v(true);
-            actionBar.u(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
         }
 
         Intent intent = getIntent();
@@ -117,10 +117,10 @@ public class FragmentHelperActivity extends BaseActivity {
             fragment = new PaperFragment();
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is tagged with its simple class name, for example "PaperFragment", so it
         // can later be found by that tag.
-        transaction.p(R.id.frameContainer, fragment, fragment.getClass().getSimpleName()).h();
+        transaction.replace(R.id.frameContainer, fragment, fragment.getClass().getSimpleName()).commit();
 
     }
 

@@ -107,7 +107,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
 
     private void showTooltip(View v, String text) {
         r.a.a.a.g.d_2<r.a.a.a.b.m_2> pb = new r.a.a.a.b.m_2(getActivity());
-        pb.a0(v).S(getString(R.string.toolTipGalleryTitle)).X(text).Y(ContextCompat.d(getActivity(), R.color.blue)).P(ContextCompat.d(getActivity(), R.color.white)).Q(ContextCompat.d(getActivity(), R.color.light_red)).V(new r.a.a.a.b.n_2() {
+        pb.a0(v).S(getString(R.string.toolTipGalleryTitle)).X(text).Y(ContextCompat.getColor(getActivity(), R.color.blue)).P(ContextCompat.getColor(getActivity(), R.color.white)).Q(ContextCompat.getColor(getActivity(), R.color.light_red)).V(new r.a.a.a.b.n_2() {
             @Override
             public void onPromptStateChanged(r.a.a.a.b aPrompt, int aState) {
                 // state 6: the prompt has been dismissed
@@ -385,10 +385,10 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                     Bundle bundles = new Bundle();
                     bundles.putString("test_id", PrefsHelper.getString("test_id", "1"));
                     fragment.setArguments(bundles);
-                    FragmentTransaction transaction = manager.a();
-                    transaction.o(R.id.frameContainer, fragment);
-                    transaction.f(null);
-                    transaction.h();
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(R.id.frameContainer, fragment);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -490,21 +490,21 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                     fetchFinalResult(PrefsHelper.getString("test_id", "1"));
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.t(getString(R.string.no_internet));
-                    builder.j(getString(R.string.internetErrorMessage));
-                    builder.q(getString(R.string.internetMessageTryAgain), new DialogInterface.OnClickListener() {
+                    builder.setTitle(getString(R.string.no_internet));
+                    builder.setMessage(getString(R.string.internetErrorMessage));
+                    builder.setPositiveButton(getString(R.string.internetMessageTryAgain), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             fetchFinalResult(PrefsHelper.getString("test_id", "1"));
                         }
                     });
-                    builder.l(getString(R.string.CANCEL), new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(getString(R.string.CANCEL), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             getActivity().finish();
                         }
                     });
-                    builder.v();
+                    builder.show();
                 }
                 enableButtons();
             }

@@ -94,9 +94,9 @@ public class OldFragmentHelperActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.D(true);
-            actionBar.v(true);
-            actionBar.u(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
         }
 
         Intent intent = getIntent();
@@ -115,10 +115,10 @@ public class OldFragmentHelperActivity extends BaseActivity {
             fragment = new LeaderBoardFragment();
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The simple class name doubles as the fragment tag, e.g. "OldTestFragment" for identifier
         // 0.
-        transaction.p(R.id.frameContainer, fragment, fragment.getClass().getSimpleName()).h();
+        transaction.replace(R.id.frameContainer, fragment, fragment.getClass().getSimpleName()).commit();
 
     }
 

@@ -729,9 +729,9 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
     }
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.frame_container, fragment);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.frame_container, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

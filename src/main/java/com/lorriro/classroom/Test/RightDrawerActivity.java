@@ -22,7 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lorriro.Dashboard.CustomGridView;
+import com.lorriro.calenderModule.utill.ScrollableGridView;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.common.utils.CommonUtils;
 import com.myclasscampus.lorriro.R;
@@ -76,7 +76,7 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
         AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
         View dialogView2 = LayoutInflater.from(this).inflate(R.layout.dialog_section_selection, null, false);
 
-        builder2.u(dialogView2);
+        builder2.setView(dialogView2);
         TextView tvDialogClass = dialogView2.findViewById(R.id.tvDialogClass);
         tvDialogClass.setText(getString(R.string.questionSelectSection));
 
@@ -87,8 +87,8 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
         // This sizes the list to its rows, so it has to run after setAdapter.
         CommonUtils.setListViewHeight(lvDialogClass);
 
-        builder2.d(true);
-        dialog = builder2.a();
+        builder2.setCancelable(true);
+        dialog = builder2.create();
         dialog.show();
     }
 
@@ -97,20 +97,20 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
      * rebuilds the drawer so that id is highlighted.
      */
     private void openQuestion(String questionId, List<SolutionQuestion> questions, List<LeaderboardData> sectionItems) {
-        FragmentTransaction ft1 = getSupportFragmentManager().a();
+        FragmentTransaction ft1 = getSupportFragmentManager().beginTransaction();
         Fragment triviaFragment = new QuestionFragment();
 
         Bundle args = new Bundle();
         args.putString("questionId",questionId);
         triviaFragment.setArguments(args);
-        ft1.o(R.id.Frame_Layout, triviaFragment);
+        ft1.replace(R.id.Frame_Layout, triviaFragment);
 
-        ft1.h();
+        ft1.commit();
         // A new adapter is made instead of updating the old one, so the whole grid redraws with
         // the new highlight.
         sectionAdapter = new SectionGridAdapter(this, sectionItems,questionId);
         drawerList.setAdapter(sectionAdapter);
-        drawerLayout.f(drawerView);
+        drawerLayout.closeDrawer(drawerView);
     }
 
     // Opens the first question that belongs to the given section.
@@ -137,7 +137,7 @@ public class SectionGridAdapter extends BaseAdapter {
     String selectedQuestionId;
     class SectionHolder {
         TextView titleView;
-        CustomGridView gridView;
+        ScrollableGridView gridView;
     }
 
     public SectionGridAdapter(Context context, List<LeaderboardData> items, String questionId) {
@@ -289,7 +289,7 @@ public class SectionGridAdapter extends BaseAdapter {
     public SectionGridAdapter refreshDrawer(String questionId)    {
         sectionAdapter = new SectionGridAdapter(this, sectionItems,questionId);
         drawerList.setAdapter(sectionAdapter);
-        drawerLayout.f(drawerView);
+        drawerLayout.closeDrawer(drawerView);
 
         return sectionAdapter;
     }
@@ -389,21 +389,21 @@ public class SectionGridAdapter extends BaseAdapter {
         Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(false);
-            getSupportActionBar().w(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
             ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.blue));
-            getSupportActionBar().r(colorDrawable);
+            getSupportActionBar().setBackgroundDrawable(colorDrawable);
 
             ColorDrawable colorDrawable2 = new ColorDrawable(getResources().getColor(android.R.color.transparent));
-            getSupportActionBar().E(colorDrawable2);
-            getSupportActionBar().s(actioBarView);
+            getSupportActionBar().setIcon(colorDrawable2);
+            getSupportActionBar().setCustomView(actioBarView);
         }
 
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                drawerLayout.M(drawerView);
+                drawerLayout.openDrawer(drawerView);
             }
         });
         try

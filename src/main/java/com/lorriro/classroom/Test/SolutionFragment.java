@@ -107,9 +107,9 @@ public class SolutionFragment extends Fragment
      * fragment is attached.
      */
     private void replaceFragment(Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.frame_container, fragment);
-        fragmentTransaction.h();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.frame_container, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -519,7 +519,7 @@ public class SolutionFragment extends Fragment
             }
 
         } else {
-            getFragmentManager().h();
+            getFragmentManager().popBackStack();
             Toast.makeText(getActivity(), getString(R.string.solutionNotAvailable), Toast.LENGTH_SHORT).show();
         }
     }
@@ -531,7 +531,7 @@ public class SolutionFragment extends Fragment
         CommonUtils.showNotFoundError(error, getActivity());
 
         CommonUtils.dismissProgressDialog();
-        getFragmentManager().h();
+        getFragmentManager().popBackStack();
         Toast.makeText(getActivity(), getString(R.string.solutionNotAvailable), Toast.LENGTH_SHORT).show();
     }
 
@@ -605,7 +605,7 @@ public class SolutionFragment extends Fragment
                     currentIndex++;
                     showQuestion(questions.get(currentIndex));
                 } else {
-                    getFragmentManager().h();
+                    getFragmentManager().popBackStack();
                 }
                 break;
         }

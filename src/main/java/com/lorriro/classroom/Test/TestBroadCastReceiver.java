@@ -118,15 +118,15 @@ public class TestBroadCastReceiver extends BroadcastReceiver {
         }
 
         final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context,"my_class_campus")
-                .k(pendingIntent)
-                .z(R.mipmap.ic_splash_logo)
-                .D(className)
-                .G(System.currentTimeMillis())
-                .g(true)
-                .m(testName)
-                .l(content);
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(R.mipmap.ic_splash_logo)
+                .setTicker(className)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setContentTitle(testName)
+                .setContentText(content);
 
-        Notification notificationCompat = notificationBuilder.b();
+        Notification notificationCompat = notificationBuilder.build();
         notificationCompat.defaults |= Notification.DEFAULT_LIGHTS;
         notificationCompat.defaults |= Notification.DEFAULT_SOUND;
         notificationCompat.defaults |= Notification.DEFAULT_VIBRATE;

@@ -2,7 +2,7 @@ package com.lorriro.classroom.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lorriro.classroom.ClassRoomFragment;
 import com.lorriro.classroom.ClassRoomListFragment;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Exactly two fixed pages: the classroom list at position 0 and the classroom page at position 1.
  */
-public class FixedPagerAdapter extends o_2 {
+public class FixedPagerAdapter extends FragmentStatePagerAdapter {
     public ClassRoomListFragment firstPage = new ClassRoomListFragment();
     List<Fragment> fragments = new ArrayList();
     public ClassRoomFragment secondPage = new ClassRoomFragment();

@@ -91,7 +91,7 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
         if (((ClassMember) this.members.get(position)).getAdmin().contains("1")) {
             holder.adminBadge.setText("ADMIN");
             holder.adminBadge.setVisibility(View.VISIBLE);
-            holder.adminBadge.setTextColor(ContextCompat.d(this.context, (int) R.color.green_dark));
+            holder.adminBadge.setTextColor(ContextCompat.getColor(this.context, (int) R.color.green_dark));
             holder.adminBadge.setBackgroundResource(R.drawable.btn_user_type_admin);
         } else {
             holder.adminBadge.setVisibility(View.INVISIBLE);

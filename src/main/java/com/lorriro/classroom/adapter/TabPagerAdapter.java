@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.lorriro.Utils.DatabaseHelper;
@@ -22,7 +22,7 @@ import java.util.List;
  * added only when its condition holds. pageIds supplies one icon per tab, so it must list them in
  * this same order.
  */
-public class TabPagerAdapter extends o_2 implements PagerSlidingTabStrip.IconTabProvider {
+public class TabPagerAdapter extends FragmentStatePagerAdapter implements PagerSlidingTabStrip.IconTabProvider {
     public List<Fragment> fragments = new ArrayList();
     public String name;
     private List<Integer> pageIds;

@@ -33,7 +33,7 @@ import com.lorriro.common.utils.UiUtils;
 import com.lorriro.communicationModule.adapters.AdapterSearchUsersForChatModule;
 import com.lorriro.communicationModule.adapters.AdapterTopicCategoryListing;
 import com.lorriro.communicationModule.utils.EmojiAnimationListener;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.model.ChatTopicCategory;
 import com.lorriro.model.SearchUserResultInChatModule;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
@@ -355,9 +355,9 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
         // The result of toggleRotation decides the direction: expand, then scroll the panel into
         // view, or collapse.
         if (AppUtils.toggleRotation(view)) {
-            AnimationUtils2.expand(linearExpandTopicCategoryData, () -> AppUtils.scrollToBottom(nestedScrollView, linearExpandTopicCategoryData));
+            ViewAnimation.expand(linearExpandTopicCategoryData, () -> AppUtils.scrollToBottom(nestedScrollView, linearExpandTopicCategoryData));
         } else {
-            AnimationUtils2.collapse(linearExpandTopicCategoryData);
+            ViewAnimation.collapse(linearExpandTopicCategoryData);
         }
     }
 

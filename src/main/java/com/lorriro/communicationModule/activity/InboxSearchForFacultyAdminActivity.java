@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -103,9 +103,9 @@ public class InboxSearchForFacultyAdminActivity extends BaseActivity
   }
 
   private void setupActionBar() {
-    getSupportActionBar().x(true);
-    getSupportActionBar().v(true);
-    getSupportActionBar().H(getResources().getString(R.string.InboxTopics));
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setTitle(getResources().getString(R.string.InboxTopics));
   }
 
   /**
@@ -190,7 +190,7 @@ public class InboxSearchForFacultyAdminActivity extends BaseActivity
    * Holds fragments and titles in two parallel lists; addFragment keeps them the same length, so
    * position indexes both.
    */
-  class TabFragmentAdapter extends o_2 {
+  class TabFragmentAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 

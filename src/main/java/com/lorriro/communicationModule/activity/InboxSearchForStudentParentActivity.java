@@ -128,9 +128,9 @@ public class InboxSearchForStudentParentActivity extends BaseActivity {
      * InboxTopics string resource. It is called from initialization, after setContentView.
      */
     private void setupToolbar() {
-        getSupportActionBar().x(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getResources().getString(R.string.InboxTopics));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.InboxTopics));
     }
 
     /**

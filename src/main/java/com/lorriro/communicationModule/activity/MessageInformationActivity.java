@@ -295,9 +295,9 @@ public class MessageInformationActivity extends BaseActivity {
   private void initialization() {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().x(true);
-      getSupportActionBar().v(true);
-      getSupportActionBar().H("Message Details");
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setTitle("Message Details");
     }
     // Without msgData, or when Gson yields null, nothing is shown and no info request is sent.
     if (getIntent().hasExtra("msgData")) {

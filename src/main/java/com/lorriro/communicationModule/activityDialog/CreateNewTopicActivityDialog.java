@@ -34,7 +34,7 @@ import com.lorriro.authenticationModule.listeners.OtpEditorActionListener;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.communicationModule.adapters.AdapterSearchUsersForChatModule;
 import com.lorriro.communicationModule.adapters.AdapterTopicCategoryListing;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.model.ChatTopicCategory;
 import com.lorriro.model.SearchUserResultInChatModule;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
@@ -119,9 +119,9 @@ public class CreateNewTopicActivityDialog extends BaseActivity {
     private void initialization() {
         if (getSupportActionBar() != null) {
             // Action bar calls use the names as they stand; the title is the newTopic string.
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
-            getSupportActionBar().H(getString(R.string.newTopic));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.newTopic));
         }
 
         setupTopicAdapter();
@@ -318,9 +318,9 @@ public class CreateNewTopicActivityDialog extends BaseActivity {
         // toggleRotation's result picks expand or collapse; after expanding, the view scrolls so
         // the list is visible.
         if (AppUtils.toggleRotation(view)) {
-            AnimationUtils2.expand(linearExpandTopicCategoryData, () -> AppUtils.scrollToBottom(nestedScrollView, linearExpandTopicCategoryData));
+            ViewAnimation.expand(linearExpandTopicCategoryData, () -> AppUtils.scrollToBottom(nestedScrollView, linearExpandTopicCategoryData));
         } else {
-            AnimationUtils2.collapse(linearExpandTopicCategoryData);
+            ViewAnimation.collapse(linearExpandTopicCategoryData);
         }
     }
 

@@ -303,10 +303,10 @@ public class AdapterInboxTopicsUser extends RecyclerView.Adapter<AdapterInboxTop
                 AlertDialog.Builder alertBuilder;
                 alertBuilder = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
 
-                alertBuilder.t("Remove Topic");
-                alertBuilder.j("Are you sure? You want to remove " + topic.getTopicName() + "?");
+                alertBuilder.setTitle("Remove Topic");
+                alertBuilder.setMessage("Are you sure? You want to remove " + topic.getTopicName() + "?");
 
-                alertBuilder.q("YES", (dialog, which) -> {
+                alertBuilder.setPositiveButton("YES", (dialog, which) -> {
 
                     if (dialog != null) {
                         dialog.dismiss();
@@ -317,14 +317,14 @@ public class AdapterInboxTopicsUser extends RecyclerView.Adapter<AdapterInboxTop
 
                 });
 
-                alertBuilder.l("NO", (dialog, which) -> {
+                alertBuilder.setNegativeButton("NO", (dialog, which) -> {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
 
                 });
 
-                alertBuilder.v();
+                alertBuilder.show();
 
                 return true;
             }

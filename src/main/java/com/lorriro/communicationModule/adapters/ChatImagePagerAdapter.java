@@ -57,8 +57,8 @@ public class ChatImagePagerAdapter extends PagerAdapter {
         final ImageView loadImageView = (ImageView) view.findViewById(R.id.loadimgContentChat);
         // A spinning progress drawable stands as placeholder until the image arrives.
         CircularProgressDrawable circularProgres = new CircularProgressDrawable(context);
-        circularProgres.l(5f);
-        circularProgres.f(30F);
+        circularProgres.setStrokeWidth(5f);
+        circularProgres.setCenterRadius(30F);
         circularProgres.start();
 
         RequestManager requestManager = Glide.with(context);

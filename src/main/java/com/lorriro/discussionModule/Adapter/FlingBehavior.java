@@ -40,7 +40,7 @@ public final class FlingBehavior
 
             final RecyclerView recyclerView = (RecyclerView) target;
             // Adapter position of the first visible child.
-            final int itemsUnderHeader = recyclerView.g0(recyclerView.getChildAt(0));
+            final int itemsUnderHeader = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
 
             // consumed is true once more than 3 items sit above the first visible one; the base
             // class then does not expand the bar.

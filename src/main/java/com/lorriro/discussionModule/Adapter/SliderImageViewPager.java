@@ -171,7 +171,7 @@ public class SliderImageViewPager extends BaseActivity
 	{
 		super.onCreate(paramBundle);
     	setContentView(R.layout.view_pager);
-    	getSupportActionBar().v(true);
+    	getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     	pager = ((ViewPager)findViewById(R.id.pager));
 
     	if (getIntent().getStringExtra("path") != null)
@@ -193,13 +193,13 @@ public class SliderImageViewPager extends BaseActivity
                         // Keeps one page on each side alive.
                         pager.setOffscreenPageLimit(1);
                         
-                        pager.c(new ViewPager.OnPageChangeListener()
+                        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
                         {
                           @Override
                           public void b(int position, float positionOffset, int positionOffsetPixels)
                           {
                             // Title shows a 1-based counter, e.g. position 0 of 5 gives "1/5".
-                            getSupportActionBar().H(position + 1 + "/" + attachments.length());
+                            getSupportActionBar().setTitle(position + 1 + "/" + attachments.length());
 
                             // fileMissing records whether the current page's file is cached, and
                             // the menu is rebuilt to match.

@@ -224,7 +224,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().H(data.getExam_details().getName());
+            getSupportActionBar().setTitle(data.getExam_details().getName());
         }
         txtSubjectData.setText(data.getExam_details().getSubjects());
         txtPresentData.setText(data.getExam_details().getPresence());
@@ -281,7 +281,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         tabs.setupWithViewPager(viewpager);
         // The filter sheet behavior is given STATE_COLLAPSED again after each load, as
         // initialization does.
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Refilled in place and announced with notifyDataSetChanged, because ClassFilterAdapter
         // holds this same list.
         classDataList.clear();
@@ -292,10 +292,10 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
 
     private void toggleBottomSheet() {
         // expand the bottom sheet when it is collapsed, otherwise collapse it
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -310,7 +310,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             tapPrompt.Z(target);
             tapPrompt.S(getString(R.string.toolTipResultFilter));
             tapPrompt.X(getString(R.string.toolTipResultFilterMessage));
-            tapPrompt.Q(androidx.core.content.a.d(context, R.color.colorAccent));
+            tapPrompt.Q(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
             tapPrompt.V(new r.a.a.a.b.n_2() {
                 @Override
                 public void onPromptStateChanged(r.a.a.a.b tapTargetViewN, int state) {
@@ -352,7 +352,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             tapPrompt.Z(target);
             tapPrompt.S(getString(R.string.toolTipResultSort));
             tapPrompt.X(getString(R.string.toolTipResultSortMessage));
-            tapPrompt.Q(androidx.core.content.a.d(context, R.color.white));
+            tapPrompt.Q(androidx.core.content.ContextCompat.getColor(context, R.color.white));
             tapPrompt.V(new r.a.a.a.b.n_2() {
                 @Override
                 public void onPromptStateChanged(r.a.a.a.b tapTargetViewN, int state) {
@@ -389,7 +389,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             tapPrompt.Z(target);
             tapPrompt.S(getString(R.string.toolTipResultStudent));
             tapPrompt.X(getString(R.string.toolTipResultStudentMessage));
-            tapPrompt.Q(androidx.core.content.a.d(context, R.color.white));
+            tapPrompt.Q(androidx.core.content.ContextCompat.getColor(context, R.color.white));
             tapPrompt.V(new r.a.a.a.b.n_2() {
                 @Override
                 public void onPromptStateChanged(r.a.a.a.b tapTargetViewN, int state) {
@@ -433,10 +433,10 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             tapPrompt.Z(target);
             tapPrompt.S(getString(R.string.toolTipResultStudentProfile));
             tapPrompt.X(getString(R.string.toolTipResultStudentProfileMessage));
-            tapPrompt.M(new d.m.a.a.b());
+            tapPrompt.M(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
             tapPrompt.R(350f);
             tapPrompt.U(new r.a.a.a.g.h.b());
-            tapPrompt.Q(androidx.core.content.a.d(context, R.color.white));
+            tapPrompt.Q(androidx.core.content.ContextCompat.getColor(context, R.color.white));
             tapPrompt.V(new r.a.a.a.b.n_2() {
                 @Override
                 public void onPromptStateChanged(r.a.a.a.b tapTargetViewN, int state) {
@@ -483,7 +483,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             tapPrompt.X(getString(R.string.toolTipResultSubjectTabsMessage));
             tapPrompt.T(new r.a.a.a.g.g.b());
             tapPrompt.U(new r.a.a.a.g.h.b());
-            tapPrompt.Q(androidx.core.content.a.d(context, R.color.colorAccent));
+            tapPrompt.Q(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
             tapPrompt.V(new r.a.a.a.b.n_2() {
                 @Override
                 public void onPromptStateChanged(r.a.a.a.b tapTargetViewN, int state) {
@@ -521,16 +521,16 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         activity = this;
         context = this;
         ButterKnife.bind(this);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
         if (getIntent().hasExtra("examId")) {
             this.examId = getIntent().getStringExtra("examId");
         }
 
-        bottomSheetBehavior = BottomSheetBehavior.I(findViewById(R.id.bottomSheet));
-        bottomSheetBehavior.Q(0);
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         recycleViewClassFilter.setLayoutManager(new LinearLayoutManager(context));
         classFilterAdapter = new ClassFilterAdapter(context, classDataList);
@@ -542,7 +542,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
 
         loadExamResults();
         // Of the three tab callbacks, only the second one acts: it collapses the app bar.
-        tabs.b(new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.d_2() {
             @Override
             public void a(TabLayout.g_2 tab) {
             }
@@ -729,7 +729,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
      * way to add pages and keeps both lists aligned; all pages are created up front in
      * bindExamResult.
      */
-    class SubjectPagerAdapter extends androidx.fragment.app.o_2 {
+    class SubjectPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();

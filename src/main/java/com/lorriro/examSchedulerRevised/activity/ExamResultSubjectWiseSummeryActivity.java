@@ -62,9 +62,9 @@ public class ExamResultSubjectWiseSummeryActivity extends BaseActivity implement
     private void setupBottomSheet() {
         // The bottom sheet starts with zero peek height and in state 4, which the callback also
         // treats as the hidden-blur state.
-        bottomSheetBehavior.Q(0);
-        bottomSheetBehavior.S(4);
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float v) {
                 findViewById(R.id.viewBlur).setVisibility(View.VISIBLE);
@@ -126,12 +126,12 @@ public class ExamResultSubjectWiseSummeryActivity extends BaseActivity implement
             public void run() {
                 // A click while collapsed opens the sheet; a click while it is in any other state
                 // collapses it.
-                if (bottomSheetBehavior.K() == 4) {
+                if (bottomSheetBehavior.getState() == 4) {
                     viewBottomSheet.requestLayout();
                     viewBottomSheet.invalidate();
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -148,7 +148,7 @@ public class ExamResultSubjectWiseSummeryActivity extends BaseActivity implement
         mImageButtonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
     }
@@ -170,7 +170,7 @@ public class ExamResultSubjectWiseSummeryActivity extends BaseActivity implement
             UserProfile userProfile = getIntent().getParcelableExtra("userDetails");
             instituteUserId = userProfile.getUser().getInstitute_user_id();
         }
-        Call<ExamResultSubjectwiseSummeryModel> call = ApiClient.getApiService().getExamResultSubjectwiseSummery(String.valueOf(instituteUserId), SessionManager.instance.getExamId(), SessionManager.instance.getInstituteId());
+        Call<ExamResultSubjectwiseSummeryModel> call = ApiClient.getApiInterface().getExamResultSubjectwiseSummery(String.valueOf(instituteUserId), SessionManager.instance.getExamId(), SessionManager.instance.getInstituteId());
         call.enqueue(new Callback<ExamResultSubjectwiseSummeryModel>() {
             @Override
             public void onResponse(Call<ExamResultSubjectwiseSummeryModel> call, Response<ExamResultSubjectwiseSummeryModel> response) {
@@ -226,8 +226,8 @@ public class ExamResultSubjectWiseSummeryActivity extends BaseActivity implement
         setContentView(R.layout.activity_exam_subjectwise_result_summery);
         ButterKnife.bind(this);
         // Shows the up arrow, which onOptionsItemSelected handles by finishing the activity.
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.examDetails));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.examDetails));
         // Must follow ButterKnife.bind, since viewBottomSheet is null until binding.
         bottomSheetBehavior = BottomSheetBehavior.from(viewBottomSheet);
         initialization();

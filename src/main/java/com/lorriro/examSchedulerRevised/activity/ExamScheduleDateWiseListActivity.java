@@ -324,11 +324,11 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
      * STATE_COLLAPSED is passed first and STATE_EXPANDED after it.
      */
     private void setupFilterSheet() {
-        if (filterSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            filterSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (filterSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            filterSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
-        filterSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
-        filterSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        filterSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        filterSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 findViewById(R.id.viewBlur).setVisibility(View.VISIBLE);
@@ -351,9 +351,9 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
      */
     private void setupToolbar() {
         setSupportActionBar(examCalendarToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H("Exam Schedule Calendar");
-        getSupportActionBar().r(new ColorDrawable(getResources().getColor(R.color.blue)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Exam Schedule Calendar");
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.blue)));
     }
 
     /**
@@ -387,10 +387,10 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
      */
     private void setupBottomSheets() {
         allExamsSheetBehavior = BottomSheetBehavior.from(allExamsBoottomSheet);
-        allExamsSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        allExamsSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         filterSheetBehavior = BottomSheetBehavior.from(filterExamsBottomSheet);
-        filterSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
-        appBar.b(appBarOffsetListener);
+        filterSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        appBar.addOnOffsetChangedListener(appBarOffsetListener);
     }
 
     /**
@@ -460,7 +460,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
         if (classList != null && classList.size() > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(ExamScheduleDateWiseListActivity.this);
             View viewDialog = LayoutInflater.from(ExamScheduleDateWiseListActivity.this).inflate(R.layout.dialog_select_class, null, false);
-            builder.u(viewDialog);
+            builder.setView(viewDialog);
             viewDialog.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
             // Cancel only dismisses: selectedClassIds stays as it was, because the adapter worked
             // on its own copy of the picks.
@@ -517,8 +517,8 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
             classAdapter = new SelectionAdapter(3, classList);
             listView.setAdapter(classAdapter);
             CommonUtils.setListViewHeightToContent(listView);
-            builder.d(true);
-            selectionDialog = builder.a();
+            builder.setCancelable(true);
+            selectionDialog = builder.create();
             selectionDialog.show();
         } else {
             NetworkUtils.showNoClassesDialog(mActivity);
@@ -535,8 +535,8 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
         linearEntryList.requestFocus();
         AlertDialog.Builder builder = new AlertDialog.Builder(ExamScheduleDateWiseListActivity.this);
         View viewDialog = LayoutInflater.from(ExamScheduleDateWiseListActivity.this).inflate(R.layout.dialog_select_class, null, false);
-        builder.u(viewDialog);
-        builder.d(true);
+        builder.setView(viewDialog);
+        builder.setCancelable(true);
         viewDialog.findViewById(R.id.tvDialogClassCancel).setVisibility(View.GONE);
         viewDialog.findViewById(R.id.tvDialogClassOK).setVisibility(View.GONE);
         TextView textView = viewDialog.findViewById(R.id.tvDialogClass);
@@ -545,7 +545,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
         SelectionAdapter DepartmentAdapter = new SelectionAdapter(1, departmentList);
         listView.setAdapter(DepartmentAdapter);
         CommonUtils.setListViewHeightToContent(listView);
-        selectionDialog = builder.a();
+        selectionDialog = builder.create();
         selectionDialog.show();
     }
 
@@ -570,7 +570,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ExamScheduleDateWiseListActivity.this);
         View viewDialog = LayoutInflater.from(ExamScheduleDateWiseListActivity.this).inflate(R.layout.dialog_select_class, null, false);
-        builder.u(viewDialog);
+        builder.setView(viewDialog);
         viewDialog.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         viewDialog.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
 
@@ -627,8 +627,8 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
         standardAdapter = new SelectionAdapter(2, standards);
         listView.setAdapter(standardAdapter);
         CommonUtils.setListViewHeightToContent(listView);
-        builder.d(true);
-        selectionDialog = builder.a();
+        builder.setCancelable(true);
+        selectionDialog = builder.create();
         selectionDialog.show();
     }
 
@@ -689,7 +689,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(ExamScheduleDateWiseListActivity.this);
                 View viewDialog = LayoutInflater.from(ExamScheduleDateWiseListActivity.this).inflate(R.layout.dialog_select_class, null, false);
-                builder.u(viewDialog);
+                builder.setView(viewDialog);
                 viewDialog.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
                 // Cancel only dismisses, leaving selectedSubjectIds and selectedSubjects as they
                 // were.
@@ -761,8 +761,8 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                 subjectAdapter = new SelectionAdapter(4, subjectResponseList);
                 listView.setAdapter(subjectAdapter);
                 CommonUtils.setListViewHeightToContent(listView);
-                builder.d(true);
-                selectionDialog = builder.a();
+                builder.setCancelable(true);
+                selectionDialog = builder.create();
                 selectionDialog.show();
             }
         }
@@ -963,8 +963,8 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                         // Any successful response that reaches this point closes the filter card
                         // and makes the main layout's background transparent, so applying filters
                         // ends with the results in view.
-                        if (filterSheetBehavior.K() != BottomSheetBehavior.STATE_HIDDEN) {
-                            filterSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                        if (filterSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+                            filterSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                             coordinatorLayoutMain.setBackgroundColor(getResources().getColor(R.color.transparent));
                         }
                     } else {
@@ -1206,7 +1206,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ExamScheduleDateWiseListActivity.this);
         View viewDialog = LayoutInflater.from(ExamScheduleDateWiseListActivity.this).inflate(R.layout.dialog_select_class, null, false);
-        builder.u(viewDialog);
+        builder.setView(viewDialog);
         viewDialog.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         viewDialog.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
         viewDialog.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new View.OnClickListener() {
@@ -1253,8 +1253,8 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
         statusAdapter = new SelectionAdapter(6, statusOptions);
         listView.setAdapter(statusAdapter);
         CommonUtils.setListViewHeightToContent(listView);
-        builder.d(true);
-        selectionDialog = builder.a();
+        builder.setCancelable(true);
+        selectionDialog = builder.create();
         selectionDialog.show();
     }
 
@@ -1293,11 +1293,11 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
      */
     @Override
     public void onBackPressed() {
-        if (filterSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            filterSheetBehavior.Q(0);
-            filterSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
-        } else if (allExamsSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            allExamsSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (filterSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            filterSheetBehavior.setPeekHeight(0);
+            filterSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        } else if (allExamsSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            allExamsSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             finish();
         }
@@ -1368,7 +1368,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
             }
             for (int i = 0; i < 2; i++) {
                 float item1top = rvExamSchedule.getChildAt(srollPos).getY();
-                nestedInclude.N(0, (int) item1top);
+                nestedInclude.smoothScrollTo(0, (int) item1top);
             }
         } else {
             Toast.makeText(ExamScheduleDateWiseListActivity.this, "No Exam on this date!!!", Toast.LENGTH_SHORT).show();
@@ -1399,10 +1399,10 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
             case R.id.action_filter:
 
                 setupFilterSheet();
-                if (filterSheetBehavior.K() == BottomSheetBehavior.STATE_COLLAPSED) {
-                    filterSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                if (filterSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    filterSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    filterSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                    filterSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
 
                 return true;
@@ -1418,12 +1418,12 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
      */
     @OnClick({R.id.allExamsBoottomSheet})
     public void onViewClicked() {
-        if (allExamsSheetBehavior.K() == BottomSheetBehavior.STATE_COLLAPSED) {
-            allExamsSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+        if (allExamsSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            allExamsSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             if (allExamList.isEmpty())
                 loadExamList("");
         } else {
-            allExamsSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+            allExamsSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -1507,7 +1507,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
             // Closing the card hides it and clears the field texts and all four id lists but does
             // not reload, so the lists on screen keep the last result until the next request.
             case R.id.ibBottomSheetClose:
-                filterSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                filterSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 etExamSelectDepartment.setText("");
                 etExamSelectStandard.setText("");
                 etExamSelectClass.setText("");
@@ -2007,11 +2007,11 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
 
             float offset = 1.0F - (float) Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange();
             if (offset == 1.0F) {
-                allExamsSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                allExamsSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
             }
             if (offset == 0.0F) {
-                allExamsSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                allExamsSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
             }
             if (offset > 0.5) {

@@ -36,7 +36,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.Utils.AppUtils.SessionPrefs;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.classroom.utill.ReportingJsonRequest;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.examSchedulerRevised.adapter.ClassOrSubjectAdapter;
 import com.lorriro.examSchedulerRevised.adapter.ExamScheduleDetailsSubjectListAdapter;
 import com.lorriro.model.ExamScheduleExamListModel;
@@ -551,9 +551,9 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
 
 
     private void setupActionBar() {
-        getSupportActionBar().x(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getResources().getString(R.string.exam_details));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.exam_details));
     }
 
 
@@ -790,14 +790,14 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         if (show) {
             // Scrolling waits for the expand animation to finish, so view.getBottom() is the final
             // height.
-            AnimationUtils2.expand(lytExpandText, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(lytExpandText, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToBottom(nestedScrollView, lytExpandText);
                 }
             });
         } else {
-            AnimationUtils2.collapse(lytExpandText);
+            ViewAnimation.collapse(lytExpandText);
         }
     }
 

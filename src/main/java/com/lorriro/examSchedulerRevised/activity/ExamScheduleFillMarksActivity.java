@@ -24,7 +24,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -222,9 +222,9 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
      */
     private void initialization() {
         ButterKnife.bind(this);
-        getSupportActionBar().x(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getResources().getString(R.string.fill_marks));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.fill_marks));
         // Header values come from the fields set in onCreate, so this method must run only after
         // they are assigned, and subjectBean must be non-null here.
         txtExamTitle.setText(examName);
@@ -235,7 +235,7 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
         // response arrives.
         fetchFillMarks();
 
-        viewpager.c(new ViewPager.j_2() {
+        viewpager.addOnPageChangeListener(new ViewPager.j_2() {
             @Override
             public void b(int i, float v, int i1) {
 
@@ -370,7 +370,7 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
      * Holds tab fragments and titles in two lists that addFragment keeps the same length; a
      * position is an index into both.
      */
-    class MarksPagerAdapter extends o_2 {
+    class MarksPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

@@ -458,7 +458,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             tapPromptBuilder.Z(viewId);
             tapPromptBuilder.S(getString(R.string.toolTipFilterExamList));
             tapPromptBuilder.X(getString(R.string.toolTipFilterExamListMessage));
-            tapPromptBuilder.Q (ContextCompat.d(mContext, R.color.colorAccent));
+            tapPromptBuilder.Q (ContextCompat.getColor(mContext, R.color.colorAccent));
             // Listener that advances the tour. On state 4 or 6 it calls f and g on the held
             // prompt, clears tapPrompt and starts the search step.
             tapPromptBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
@@ -576,7 +576,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             tapPromptBuilder.Z(viewId);
             tapPromptBuilder.S(getString(R.string.toolTipExamCardOption));
             tapPromptBuilder.X(getString(R.string.toolTipExamCardOptionMessage));
-            tapPromptBuilder.Q(ContextCompat.d(mContext, R.color.white));
+            tapPromptBuilder.Q(ContextCompat.getColor(mContext, R.color.white));
             tapPromptBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
@@ -634,7 +634,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             tapPromptBuilder.Z(viewId);
             tapPromptBuilder.S(getString(R.string.toolTipExamPublished));
             tapPromptBuilder.X(getString(R.string.toolTipExamPublishedMessage));
-            tapPromptBuilder.Q(ContextCompat.d(mContext, R.color.fbutton_color_carrot));
+            tapPromptBuilder.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
             tapPromptBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
@@ -683,7 +683,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             tapPromptBuilder.Z(viewId);
             tapPromptBuilder.S(getString(R.string.toolTipStep2ExamPublishNoew));
             tapPromptBuilder.X(getString(R.string.toolTipStep2ExamPublishNoewMessage));
-            tapPromptBuilder.Q(ContextCompat.d(mContext, R.color.fbutton_color_sun_flower));
+            tapPromptBuilder.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_sun_flower));
             tapPromptBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
@@ -732,7 +732,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             else
             tapPromptBuilder.S(getString(R.string.toolTipStep6SeeResult));
           tapPromptBuilder.X(getString(R.string.toolTipStep6SeeResultMessage));
-          tapPromptBuilder.Q(ContextCompat.d(mContext, R.color.teal_400));
+          tapPromptBuilder.Q(ContextCompat.getColor(mContext, R.color.teal_400));
           tapPromptBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
               @Override
               public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
@@ -777,7 +777,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             // scrollPosition comes from the layout manager's v2() and is used as a child index
             // into rvExamList. The options view id is then looked up through that child's root
             // view.
-            scrollPosition = layoutManager.v2();
+            scrollPosition = layoutManager.findFirstVisibleItemPosition();
             optionsViewId = rvExamList.getChildAt(scrollPosition).getRootView().findViewById(R.id.textViewOptions).getId();
         }
 
@@ -789,7 +789,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             tapPromptBuilder.Z(viewId);
             tapPromptBuilder.S(getString(R.string.toolTipSearchInExamList));
             tapPromptBuilder.X(getString(R.string.toolTipSearchInExamListMessage));
-            tapPromptBuilder.Q (ContextCompat.d(mContext, R.color.colorAccent));
+            tapPromptBuilder.Q (ContextCompat.getColor(mContext, R.color.colorAccent));
             tapPromptBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
@@ -1024,7 +1024,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         // swipeRefresh.k() picks the indicator: when it is false the blocking progress dialog is
         // shown, otherwise setRefreshing(true) is called. The response and error paths repeat the
         // same test to undo the matching indicator.
-        if (!swipeRefresh.k())
+        if (!swipeRefresh.isRefreshing())
             showProgressDialog();
         else
             swipeRefresh.setRefreshing(true);
@@ -1038,14 +1038,14 @@ public class ExamScheduleListActivity extends BaseActivity {
 
                 // Every response closes the filter panel if it is not already hidden and clears
                 // the dim background, so applying filters ends with the list in view.
-                if (bottomSheetBehavior.K() != BottomSheetBehavior.STATE_HIDDEN) {
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
                 }
 
 
                 if (response.optInt("status") == 0) {
-                    if (!swipeRefresh.k())
+                    if (!swipeRefresh.isRefreshing())
                         hideProgressDialog();
                     else
                         swipeRefresh.setRefreshing(false);
@@ -1081,7 +1081,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                     setupExamList();
 
                 } else {
-                    if (!swipeRefresh.k())
+                    if (!swipeRefresh.isRefreshing())
                         hideProgressDialog();
                     else
                         swipeRefresh.setRefreshing(false);
@@ -1092,7 +1092,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (!swipeRefresh.k())
+                if (!swipeRefresh.isRefreshing())
                     hideProgressDialog();
                 else
                     swipeRefresh.setRefreshing(false);
@@ -1283,8 +1283,8 @@ public class ExamScheduleListActivity extends BaseActivity {
             cardViewMyResultContainer.setVisibility(View.GONE);
         }
 
-        bottomSheetBehavior = BottomSheetBehavior.I(bottomSheet);
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         // institute_id (default empty) and selected_dept_id (default 0) are read through PrefsHelper.
         // institute_id must hold digits, since Integer.valueOf throws NumberFormatException on
@@ -1537,7 +1537,7 @@ public class ExamScheduleListActivity extends BaseActivity {
 
                     .inflate(R.layout.dialog_select_class, null, false);
 
-            alertDialogBuilder.u(convertView);
+            alertDialogBuilder.setView(convertView);
 
             convertView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
 
@@ -1602,8 +1602,8 @@ public class ExamScheduleListActivity extends BaseActivity {
             CommonUtils.setListViewHeightToContent(listView);
             // The created dialog is kept in the shared dialog field so the OK and Cancel handlers
             // above can close it.
-            alertDialogBuilder.d(true);
-            dialog = alertDialogBuilder.a();
+            alertDialogBuilder.setCancelable(true);
+            dialog = alertDialogBuilder.create();
             dialog.show();
 
         } else {
@@ -1625,8 +1625,8 @@ public class ExamScheduleListActivity extends BaseActivity {
 
                 .inflate(R.layout.dialog_select_class, null, false);
 
-        alertDialogBuilder.u(convertView);
-        alertDialogBuilder.d(true);
+        alertDialogBuilder.setView(convertView);
+        alertDialogBuilder.setCancelable(true);
 
         convertView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.GONE);
 
@@ -1640,7 +1640,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         listView.setAdapter(adapter);
         CommonUtils.setListViewHeightToContent(listView);
 
-        dialog = alertDialogBuilder.a();
+        dialog = alertDialogBuilder.create();
         dialog.show();
     }
 
@@ -1674,7 +1674,7 @@ public class ExamScheduleListActivity extends BaseActivity {
 
                 .inflate(R.layout.dialog_select_class, null, false);
 
-        alertDialogBuilder.u(convertView);
+        alertDialogBuilder.setView(convertView);
 
         convertView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         convertView.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
@@ -1743,9 +1743,9 @@ public class ExamScheduleListActivity extends BaseActivity {
         standardAdapter = new FilterOptionAdapter(2, standard);
         listView.setAdapter(standardAdapter);
         CommonUtils.setListViewHeightToContent(listView);
-        alertDialogBuilder.d(true);
+        alertDialogBuilder.setCancelable(true);
 
-        dialog = alertDialogBuilder.a();
+        dialog = alertDialogBuilder.create();
 
         dialog.show();
     }
@@ -1835,7 +1835,7 @@ public class ExamScheduleListActivity extends BaseActivity {
 
                     .inflate(R.layout.dialog_select_class, null, false);
 
-            alertDialogBuilder.u(convertView);
+            alertDialogBuilder.setView(convertView);
 
             convertView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
 
@@ -1922,9 +1922,9 @@ public class ExamScheduleListActivity extends BaseActivity {
 
             listView.setAdapter(subjectAdapter);
             CommonUtils.setListViewHeightToContent(listView);
-            alertDialogBuilder.d(true);
+            alertDialogBuilder.setCancelable(true);
 
-            dialog = alertDialogBuilder.a();
+            dialog = alertDialogBuilder.create();
 
             dialog.show();
         }
@@ -2090,9 +2090,9 @@ public class ExamScheduleListActivity extends BaseActivity {
      * H.
      */
     private void setupActionBar() {
-        getSupportActionBar().x(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getResources().getString(R.string.exam_list));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.exam_list));
     }
 
     /**
@@ -2206,11 +2206,11 @@ public class ExamScheduleListActivity extends BaseActivity {
                 // setupBottomSheet runs before the toggle on every tap. A hidden panel is given
                 // STATE_EXPANDED with a dim background, and any other state is given STATE_HIDDEN.
                 setupBottomSheet();
-                if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_HIDDEN) {
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
                 } else {
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
                 }
                 break;
@@ -2252,30 +2252,30 @@ public class ExamScheduleListActivity extends BaseActivity {
      * the rest of the screen in step with the panel.
      */
     private void setupBottomSheet() {
-        getSupportActionBar().k();
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
-            getSupportActionBar().J();
+        getSupportActionBar().hide();
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            getSupportActionBar().show();
         }
-        bottomSheetBehavior.Q(-1);
+        bottomSheetBehavior.setPeekHeight(-1);
         coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
 
         // Expanded and collapsed states hide the create button and dim the screen. The hidden
         // state shows the button only when the institute limit is 1 and removes the dim.
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (BottomSheetBehavior.STATE_EXPANDED == newState) {
 
                     fabCreateExam.setVisibility(View.GONE);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
-                    getSupportActionBar().k();
+                    getSupportActionBar().hide();
                 }
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
                     sheetAction = 0;
                     fabCreateExam.setVisibility(View.GONE);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
-                    getSupportActionBar().k();
+                    getSupportActionBar().hide();
                 }
 
                 if (BottomSheetBehavior.STATE_HIDDEN == newState) {
@@ -2284,7 +2284,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                     if (settings.getLimit() == 1)
                         fabCreateExam.setVisibility(View.VISIBLE);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                    getSupportActionBar().J();
+                    getSupportActionBar().show();
                 }
             }
 
@@ -2532,7 +2532,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             // offset 0 with no filters.
             case R.id.ibBottomSheetClose:
 
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
                 etAddEventDepartment.setText("");
                 etAddEventSubject.setText("");
@@ -2625,7 +2625,7 @@ public class ExamScheduleListActivity extends BaseActivity {
 
                 .inflate(R.layout.dialog_select_class, null, false);
 
-        alertDialogBuilder.u(convertView);
+        alertDialogBuilder.setView(convertView);
 
         convertView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         convertView.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
@@ -2692,9 +2692,9 @@ public class ExamScheduleListActivity extends BaseActivity {
         statusAdapter = new FilterOptionAdapter(6, statusOptions);
         listView.setAdapter(statusAdapter);
         CommonUtils.setListViewHeightToContent(listView);
-        alertDialogBuilder.d(true);
+        alertDialogBuilder.setCancelable(true);
 
-        dialog = alertDialogBuilder.a();
+        dialog = alertDialogBuilder.create();
 
         dialog.show();
     }
@@ -2706,8 +2706,8 @@ public class ExamScheduleListActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (bottomSheetBehavior.K() != BottomSheetBehavior.STATE_HIDDEN) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         } else {
             super.onBackPressed();

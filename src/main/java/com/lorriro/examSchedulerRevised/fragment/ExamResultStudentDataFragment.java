@@ -124,7 +124,7 @@ public class ExamResultStudentDataFragment extends BaseFragment implements Strin
             new Handler().postDelayed(() -> {
                 // The 500 ms delay gives the list time to lay out rows; the view may be unbound by
                 // then, hence the null checks on recycleView.
-                firstVisiblePosition = layoutManager.v2();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 if (recycleView != null && recycleView.getChildAt(firstVisiblePosition) != null) {
                     if (recycleView.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.txtStudentNameR) != null) {
                         if (recycleView != null) {

@@ -39,7 +39,7 @@ import butterknife.OnClick;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
 import com.lorriro.model.ExpenseCategoryListModel;
 import com.lorriro.model.ExpenseInstituteCompanyDataModel;
@@ -291,7 +291,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
      */
     private void toggleCategoryList(View btnToggle) {
         if (rotateArrow(btnToggle)) {
-            AnimationUtils2.expand(llExpandExpenseCategory, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandExpenseCategory, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToBottom(nestedSvExpenseCategory, llExpandExpenseCategory);
@@ -299,13 +299,13 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
             });
 
         } else {
-            AnimationUtils2.collapse(llExpandExpenseCategory);
+            ViewAnimation.collapse(llExpandExpenseCategory);
         }
     }
 
     private void toggleInstituteCompanyList(View btnToggle) {
         if (rotateArrow(btnToggle)) {
-            AnimationUtils2.expand(llExpandInstituteCompany, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandInstituteCompany, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToBottom(nestedSvInstituteCompany, llExpandInstituteCompany);
@@ -313,7 +313,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
             });
 
         } else {
-            AnimationUtils2.collapse(llExpandInstituteCompany);
+            ViewAnimation.collapse(llExpandInstituteCompany);
         }
     }
 
@@ -412,7 +412,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
 
     private void toggleInstituteList(View btnToggle) {
         if (rotateArrow(btnToggle)) {
-            AnimationUtils2.expand(llExpandExpenseInstitute, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandExpenseInstitute, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToBottom(nestedSvExpenseInstitute, llExpandExpenseInstitute);
@@ -420,13 +420,13 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
             });
 
         } else {
-            AnimationUtils2.collapse(llExpandExpenseInstitute);
+            ViewAnimation.collapse(llExpandExpenseInstitute);
         }
     }
 
     private void toggleSubCategoryList(View btnToggle) {
         if (rotateArrow(btnToggle)) {
-            AnimationUtils2.expand(llExpandExpenseSubCategory, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandExpenseSubCategory, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToBottom(nestedSvExpenseSubCategory, llExpandExpenseSubCategory);
@@ -434,13 +434,13 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
             });
 
         } else {
-            AnimationUtils2.collapse(llExpandExpenseSubCategory);
+            ViewAnimation.collapse(llExpandExpenseSubCategory);
         }
     }
 
     private void toggleVendorList(View btnToggle) {
         if (rotateArrow(btnToggle)) {
-            AnimationUtils2.expand(llExpandInstituteVendor, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandInstituteVendor, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToBottom(nestedSvInstituteVendor, llExpandInstituteVendor);
@@ -448,7 +448,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
             });
 
         } else {
-            AnimationUtils2.collapse(llExpandInstituteVendor);
+            ViewAnimation.collapse(llExpandInstituteVendor);
         }
     }
 
@@ -925,8 +925,8 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
         // Binding must follow setContentView and come before initialization, which uses the bound
         // views at once.
         ButterKnife.bind(this);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.expense_due_voucher));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.expense_due_voucher));
         initialization();
     }
 

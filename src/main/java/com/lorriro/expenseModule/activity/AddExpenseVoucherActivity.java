@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
 import com.lorriro.expenseModule.adapter.BankSelectAdapter;
 import com.lorriro.model.ExpenseCategoryListModel;
@@ -270,7 +270,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
     private void togglePaymentMode(View view) {
         boolean isExpand = rotateArrow(view);
         if (isExpand) {
-            AnimationUtils2.expand(llExpandPaymentMode, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandPaymentMode, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedSvPaymentMode, llExpandPaymentMode);
@@ -278,17 +278,17 @@ public class AddExpenseVoucherActivity extends BaseActivity {
             });
         } else {
 
-            AnimationUtils2.collapse(llExpandPaymentMode);
+            ViewAnimation.collapse(llExpandPaymentMode);
         }
     }
 
     private void toggleExpenseCategory(View view) {
         boolean isExpand = rotateArrow(view);
         if (isExpand) {
-            AnimationUtils2.expand(llExpandExpenseCategory, () -> scrollToView(nestedSvExpenseCategory, llExpandExpenseCategory));
+            ViewAnimation.expand(llExpandExpenseCategory, () -> scrollToView(nestedSvExpenseCategory, llExpandExpenseCategory));
         } else {
 
-            AnimationUtils2.collapse(llExpandExpenseCategory);
+            ViewAnimation.collapse(llExpandExpenseCategory);
         }
     }
 
@@ -296,7 +296,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
     private void toggleInstituteCompany(View view) {
         boolean isExpand = rotateArrow(view);
         if (isExpand) {
-            AnimationUtils2.expand(llExpandInstituteCompany, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandInstituteCompany, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedSvInstituteCompany, llExpandInstituteCompany);
@@ -304,14 +304,14 @@ public class AddExpenseVoucherActivity extends BaseActivity {
             });
         } else {
 
-            AnimationUtils2.collapse(llExpandInstituteCompany);
+            ViewAnimation.collapse(llExpandInstituteCompany);
         }
     }
 
     private void toggleExpenseInstitute(View view) {
         boolean isExpand = rotateArrow(view);
         if (isExpand) {
-            AnimationUtils2.expand(llExpandExpenseInstitute, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandExpenseInstitute, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedSvExpenseInstitute, llExpandExpenseInstitute);
@@ -319,14 +319,14 @@ public class AddExpenseVoucherActivity extends BaseActivity {
             });
         } else {
 
-            AnimationUtils2.collapse(llExpandExpenseInstitute);
+            ViewAnimation.collapse(llExpandExpenseInstitute);
         }
     }
 
     private void toggleSubCategory(View view) {
         boolean isExpand = rotateArrow(view);
         if (isExpand) {
-            AnimationUtils2.expand(llExpandExpenseSubCategory, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandExpenseSubCategory, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedSvExpenseSubCategory, llExpandExpenseSubCategory);
@@ -334,7 +334,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
             });
         } else {
 
-            AnimationUtils2.collapse(llExpandExpenseSubCategory);
+            ViewAnimation.collapse(llExpandExpenseSubCategory);
         }
     }
 
@@ -387,7 +387,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
     private void toggleInstituteVendor(View view) {
         boolean isExpand = rotateArrow(view);
         if (isExpand) {
-            AnimationUtils2.expand(llExpandInstituteVendor, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandInstituteVendor, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedSvInstituteVendor, llExpandInstituteVendor);
@@ -395,7 +395,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
             });
         } else {
 
-            AnimationUtils2.collapse(llExpandInstituteVendor);
+            ViewAnimation.collapse(llExpandInstituteVendor);
         }
     }
 
@@ -1586,7 +1586,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
         boolean isExpand = rotateArrow(view);
 
         if (isExpand) {
-            AnimationUtils2.expand(llExpandAccountDetails, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandAccountDetails, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedSvAccount, llExpandAccountDetails);
@@ -1594,7 +1594,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
             });
         } else {
 
-            AnimationUtils2.collapse(llExpandAccountDetails);
+            ViewAnimation.collapse(llExpandAccountDetails);
         }
     }
 
@@ -1602,7 +1602,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
         boolean isExpand = rotateArrow(view);
 
         if (isExpand) {
-            AnimationUtils2.expand(llExpandCollectionCenter, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandCollectionCenter, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedSvCollectionCenter, llExpandCollectionCenter);
@@ -1610,7 +1610,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
             });
         } else {
 
-            AnimationUtils2.collapse(llExpandCollectionCenter);
+            ViewAnimation.collapse(llExpandCollectionCenter);
         }
     }
 
@@ -1642,9 +1642,9 @@ public class AddExpenseVoucherActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.t(getString(R.string.quit_title));
-        builder.j(getString(R.string.quit_msg));
-        builder.q(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.quit_title));
+        builder.setMessage(getString(R.string.quit_msg));
+        builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 setResult(RESULT_CANCELED);
@@ -1653,15 +1653,15 @@ public class AddExpenseVoucherActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        builder.l(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 dialog.dismiss();
             }
         });
-        builder.a();
-        builder.v();
+        builder.create();
+        builder.show();
     }
 
     /**
@@ -1673,8 +1673,8 @@ public class AddExpenseVoucherActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_expense_voucher);
         ButterKnife.bind(this);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.expense_voucher));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.expense_voucher));
         initialization();
 
         // An "id" extra switches the screen to edit mode. Every later selection and the submit

@@ -39,7 +39,7 @@ import butterknife.OnClick;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
 import com.lorriro.expenseModule.adapter.BankSelectAdapter;
 import com.lorriro.model.ExpenseCategoryListModel;
@@ -1360,14 +1360,14 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
      */
     private void toggleAccountDetails(View view) {
         if (animateArrowRotation(view)) {
-            AnimationUtils2.expand(llExpandAccountDetails, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandAccountDetails, new ViewAnimation.AnimationEndListener() {
                 public void onFinish() {
                     AddExpenseVoucherFromDueListActivity addExpenseVoucherFragment = AddExpenseVoucherFromDueListActivity.this;
                     scrollToExpandedView(addExpenseVoucherFragment.nestedSvAccount, addExpenseVoucherFragment.llExpandAccountDetails);
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandAccountDetails);
+            ViewAnimation.collapse(llExpandAccountDetails);
         }
     }
     /**
@@ -1375,14 +1375,14 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
      */
     private void toggleCollectionCenter(View view) {
         if (animateArrowRotation(view)) {
-            AnimationUtils2.expand(llExpandCollectionCenter, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandCollectionCenter, new ViewAnimation.AnimationEndListener() {
                 public void onFinish() {
                     AddExpenseVoucherFromDueListActivity addExpenseVoucherFragment = AddExpenseVoucherFromDueListActivity.this;
                     scrollToExpandedView(addExpenseVoucherFragment.nestedSvCollectionCenter, addExpenseVoucherFragment.llExpandCollectionCenter);
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandCollectionCenter);
+            ViewAnimation.collapse(llExpandCollectionCenter);
         }
     }
     /**
@@ -1391,14 +1391,14 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
      */
     private void togglePaymentMode(View view) {
         if (animateArrowRotation(view)) {
-            AnimationUtils2.expand(llExpandPaymentMode, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandPaymentMode, new ViewAnimation.AnimationEndListener() {
                 public void onFinish() {
                     AddExpenseVoucherFromDueListActivity addExpenseVoucherFragment = AddExpenseVoucherFromDueListActivity.this;
                     scrollToExpandedView(addExpenseVoucherFragment.nestedSvPaymentMode, addExpenseVoucherFragment.llExpandPaymentMode);
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandPaymentMode);
+            ViewAnimation.collapse(llExpandPaymentMode);
         }
     }
     /**
@@ -1406,14 +1406,14 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
      */
     private void toggleCategory(View view) {
         if (animateArrowRotation(view)) {
-            AnimationUtils2.expand(llExpandExpenseCategory, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandExpenseCategory, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToExpandedView(nestedSvExpenseCategory, llExpandExpenseCategory);
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandExpenseCategory);
+            ViewAnimation.collapse(llExpandExpenseCategory);
         }
     }
     /**
@@ -1422,7 +1422,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
      */
     private void toggleInstituteCompany(View view) {
         if (animateArrowRotation(view)) {
-            AnimationUtils2.expand(llExpandInstituteCompany, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandInstituteCompany, new ViewAnimation.AnimationEndListener() {
 
                 public void onFinish() {
                     AddExpenseVoucherFromDueListActivity addExpenseVoucherFragment = AddExpenseVoucherFromDueListActivity.this;
@@ -1430,7 +1430,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandInstituteCompany);
+            ViewAnimation.collapse(llExpandInstituteCompany);
         }
     }
     /**
@@ -1438,14 +1438,14 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
      */
     private void toggleInstitute(View view) {
         if (animateArrowRotation(view)) {
-            AnimationUtils2.expand(llExpandExpenseInstitute, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandExpenseInstitute, new ViewAnimation.AnimationEndListener() {
                 public void onFinish() {
                     AddExpenseVoucherFromDueListActivity addExpenseVoucherFragment = AddExpenseVoucherFromDueListActivity.this;
                     scrollToExpandedView(addExpenseVoucherFragment.nestedSvExpenseInstitute, addExpenseVoucherFragment.llExpandExpenseInstitute);
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandExpenseInstitute);
+            ViewAnimation.collapse(llExpandExpenseInstitute);
         }
     }
     /**
@@ -1453,7 +1453,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
      */
     private void toggleSubCategory(View view) {
         if (animateArrowRotation(view)) {
-            AnimationUtils2.expand(llExpandExpenseSubCategory, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandExpenseSubCategory, new ViewAnimation.AnimationEndListener() {
 
                 public void onFinish() {
                     AddExpenseVoucherFromDueListActivity addExpenseVoucherFragment = AddExpenseVoucherFromDueListActivity.this;
@@ -1461,7 +1461,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandExpenseSubCategory);
+            ViewAnimation.collapse(llExpandExpenseSubCategory);
         }
     }
     /**
@@ -1469,14 +1469,14 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
      */
     private void toggleInstituteVendor(View view) {
         if (animateArrowRotation(view)) {
-            AnimationUtils2.expand(llExpandInstituteVendor, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandInstituteVendor, new ViewAnimation.AnimationEndListener() {
                 public void onFinish() {
                     AddExpenseVoucherFromDueListActivity addExpenseVoucherFragment = AddExpenseVoucherFromDueListActivity.this;
                     scrollToExpandedView(addExpenseVoucherFragment.nestedSvInstituteVendor, addExpenseVoucherFragment.llExpandInstituteVendor);
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandInstituteVendor);
+            ViewAnimation.collapse(llExpandInstituteVendor);
         }
     }
 

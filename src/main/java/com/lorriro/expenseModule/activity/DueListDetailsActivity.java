@@ -69,8 +69,8 @@ String voucherId,vendorId,categoryId,subCategoryId,companyId,instituteId,centerI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_due_list_details);
         ButterKnife.bind(this);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.due_voucher_detail));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.due_voucher_detail));
 
         // Every value is read as a String, so the screen that starts this activity must put these
         // extras as Strings under these exact keys.

@@ -76,8 +76,8 @@ public class ExpenseListDetailsActivity extends BaseActivity {
         // Binding must follow setContentView, since the lookups search the layout just set;
         // swapping the two lines would make every required lookup fail.
         ButterKnife.bind(this);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.expense_voucher_detail));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.expense_voucher_detail));
         // getExtras returns null when the Intent carries no extras, so this screen must be started
         // with them; a key that is absent gives null from getString.
         Bundle extras = getIntent().getExtras();

@@ -36,7 +36,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -51,7 +51,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.canteenmodule.CanteenUtils.MaterialSpinner;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
 import com.lorriro.expenseModule.adapter.BankSelectAdapter;
 import com.lorriro.expenseModule.fragment.DueVoucherSearchListFragment;
@@ -296,8 +296,8 @@ public class ExpenseVoucherListActivity extends BaseActivity {
      * tabs from the two pages added in setupViewPager, so this must run after both.
      */
     private void setupTabs() {
-        tabLayoutExpenseList.v(0).o(R.string.expense_list);
-        tabLayoutExpenseList.v(1).o(R.string.due_list);
+        tabLayoutExpenseList.getTabAt(0).o(R.string.expense_list);
+        tabLayoutExpenseList.getTabAt(1).o(R.string.due_list);
         AppUtils.applyTabFont(tabLayoutExpenseList);
     }
 
@@ -307,18 +307,18 @@ public class ExpenseVoucherListActivity extends BaseActivity {
      * N() on every call.
      */
     private void showFilterBottomSheet() {
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            getSupportActionBar().k();
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+            getSupportActionBar().hide();
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         }
 
-        bottomSheetBehavior.Q(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         // The callback drives the viewBlur overlay: it is shown while the sheet moves and hidden
         // again once the sheet settles in STATE_COLLAPSED.
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet,
                                 float slideOffset) {
@@ -332,13 +332,13 @@ public class ExpenseVoucherListActivity extends BaseActivity {
             public void onStateChanged(View view,
                                        int i) {
                 if (BottomSheetBehavior.STATE_EXPANDED == i) {
-                    getSupportActionBar().k();
+                    getSupportActionBar().hide();
                 }
                 if (BottomSheetBehavior.STATE_COLLAPSED == i) {
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
                 }
                 if (BottomSheetBehavior.STATE_HIDDEN == i) {
-                    getSupportActionBar().J();
+                    getSupportActionBar().show();
                 }
             }
         });
@@ -349,7 +349,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
      * STATE_EXPANDED, so taps on the field while the panel is not fully open do nothing.
      */
     private void showFromDatePicker() {
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             Calendar currentDate = Calendar.getInstance();
             fromDatePicker = new DatePickerDialog(ExpenseVoucherListActivity.this,
                     new DatePickerDialog.OnDateSetListener() {
@@ -401,7 +401,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
      * on today.
      */
     private void showToDatePicker() {
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             Calendar currentDate = Calendar.getInstance();
             toDatePicker =
                     new DatePickerDialog(ExpenseVoucherListActivity.this,
@@ -451,15 +451,15 @@ public class ExpenseVoucherListActivity extends BaseActivity {
      */
     private void togglePaymentMethod(View view) {
         if (animateRotation(view)) {
-            AnimationUtils2.expand(llExpandPaymentMethod,
-                    new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandPaymentMethod,
+                    new ViewAnimation.AnimationEndListener() {
                         @Override
                         public void onFinish() {
                             scrollToView(nestedSvFilterPaymentMethod, llExpandPaymentMethod);
                         }
                     });
         } else {
-            AnimationUtils2.collapse(llExpandPaymentMethod);
+            ViewAnimation.collapse(llExpandPaymentMethod);
         }
 
     }
@@ -469,10 +469,10 @@ public class ExpenseVoucherListActivity extends BaseActivity {
      */
     private void toggleCategory(View view) {
         if (animateRotation(view)) {
-            AnimationUtils2.expand(llExpandCategory,
+            ViewAnimation.expand(llExpandCategory,
                     () -> scrollToView(nestedSvFilterCategory, llExpandCategory));
         } else {
-            AnimationUtils2.collapse(llExpandCategory);
+            ViewAnimation.collapse(llExpandCategory);
         }
     }
 
@@ -481,8 +481,8 @@ public class ExpenseVoucherListActivity extends BaseActivity {
      */
     private void toggleCompany(View view) {
         if (animateRotation(view)) {
-            AnimationUtils2.expand(llExpandCompany,
-                    new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandCompany,
+                    new ViewAnimation.AnimationEndListener() {
                         @Override
                         public void onFinish() {
                             scrollToView(nestedSvFilterCompany, llExpandCompany);
@@ -490,7 +490,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                         }
                     });
         } else {
-            AnimationUtils2.collapse(llExpandCompany);
+            ViewAnimation.collapse(llExpandCompany);
         }
     }
 
@@ -499,8 +499,8 @@ public class ExpenseVoucherListActivity extends BaseActivity {
      */
     private void toggleInstitute(View view) {
         if (animateRotation(view)) {
-            AnimationUtils2.expand(llExpandInstitute,
-                    new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandInstitute,
+                    new ViewAnimation.AnimationEndListener() {
                         @Override
                         public void onFinish() {
                             scrollToView(nestedSvFilterInstitute, llExpandInstitute);
@@ -508,7 +508,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                         }
                     });
         } else {
-            AnimationUtils2.collapse(llExpandInstitute);
+            ViewAnimation.collapse(llExpandInstitute);
         }
     }
 
@@ -517,8 +517,8 @@ public class ExpenseVoucherListActivity extends BaseActivity {
      */
     private void toggleVendor(View view) {
         if (animateRotation(view)) {
-            AnimationUtils2.expand(llExpandVendor,
-                    new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandVendor,
+                    new ViewAnimation.AnimationEndListener() {
                         @Override
                         public void onFinish() {
                             scrollToView(nestedSvFilterVendor, llExpandVendor);
@@ -526,7 +526,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                         }
                     });
         } else {
-            AnimationUtils2.collapse(llExpandVendor);
+            ViewAnimation.collapse(llExpandVendor);
         }
     }
 
@@ -538,14 +538,14 @@ public class ExpenseVoucherListActivity extends BaseActivity {
         mActivity = this;
         mContext = this;
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
-            getSupportActionBar().H(getString(R.string.expenseDashboard));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.expenseDashboard));
         }
         // The sheet starts hidden, which onBackPressed relies on to let the first back press leave
         // the screen.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         setupDateFields();
         // Pages are added before the TabLayout is linked, and titles are set after, so all three
         // steps need this order.
@@ -554,7 +554,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
         setupTabs();
         // Each time d(i) fires, the held voucherListModel is sent to the static load listener, if
         // one is registered.
-        viewPagerExpenseList.c(new ViewPager.j_2() {
+        viewPagerExpenseList.addOnPageChangeListener(new ViewPager.j_2() {
             @Override
             public void d(int i) {
                 String message = "onPageSelected: == position == " + i;
@@ -597,7 +597,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
         ibBottomSheetClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         // Resets every header to its placeholder text and clears both dates; the placeholder text
@@ -627,8 +627,8 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                 }
                 // Closes the sheet only when the K() value is STATE_EXPANDED, leaving any other
                 // state unchanged.
-                if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
 
             }
@@ -645,8 +645,8 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                     dueFilterListener.onFilter(buildDueFilterBean());
                 }
                 int flag = filterFlag;
-                if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
 
             }
@@ -1331,12 +1331,12 @@ public class ExpenseVoucherListActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             super.onBackPressed();
             finish();
 
         } else {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             // Sets the coordinator background to the transparent color as the sheet is hidden.
             coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         }
@@ -1405,10 +1405,10 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                 // showFilterBottomSheet may pass STATE_COLLAPSED to S(), but both branches below
                 // then pass STATE_EXPANDED, so the filter item always ends with STATE_EXPANDED.
                 showFilterBottomSheet();
-                if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 return true;
             }
@@ -1426,7 +1426,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
      * Keeps pages and titles in two lists kept in step by addFragment, so index i in both refers
      * to the same page.
      */
-    public class ExpensePagerAdapter extends m_2 {
+    public class ExpensePagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

@@ -33,17 +33,17 @@ class DeleteClickListener implements View.OnClickListener {
     this.adapter.popupWindow.dismiss();
 
     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.adapter.context);
-    alertDialog.t(this.adapter.context.getString(R.string.dlt_due_voucher_title));
-    alertDialog.j(this.adapter.context.getString(R.string.dlt_due_voucher_msg));
-    alertDialog.q(this.adapter.context.getString(R.string.historyAttendanceDelete), new ConfirmDeleteListener(this));
+    alertDialog.setTitle(this.adapter.context.getString(R.string.dlt_due_voucher_title));
+    alertDialog.setMessage(this.adapter.context.getString(R.string.dlt_due_voucher_msg));
+    alertDialog.setPositiveButton(this.adapter.context.getString(R.string.historyAttendanceDelete), new ConfirmDeleteListener(this));
     // Cancel only closes the dialog; the listener is not told.
-    alertDialog.l(this.adapter.context.getString(R.string.historyAttendanceCancel), new DialogInterface.OnClickListener() {
+    alertDialog.setNegativeButton(this.adapter.context.getString(R.string.historyAttendanceCancel), new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int i) {
         dialog.dismiss();
       }
     });
-    alertDialog.v();
+    alertDialog.show();
   }
 }
 

@@ -176,7 +176,7 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
         loading = true;
         // The spinner is shown only when the swipe indicator is not already showing, so only one
         // indicator is visible.
-        if (!swipeRefreshLayout.k())
+        if (!swipeRefreshLayout.isRefreshing())
             showProgress();
         Call<ExpenseAllDueVoucherListModel> call;
         call = ApiClient.getApiInterface().getExpenseAllDueVouchersList(AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getUserId(), String.valueOf(pageIndex), searchText, AppUtils.SessionPrefs.getInstituteUserId(), AppUtils.SessionPrefs.getRole(), AppUtils.SessionPrefs.getSubrole(), vendorId, companyId, paymentMode, fromDate, toDate, category, institute);
@@ -189,7 +189,7 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
                 loading = false;
                 txtNoDataFound.setVisibility(View.GONE);
                 rvExpenseDueVoucherList.setVisibility(View.VISIBLE);
-                if (swipeRefreshLayout.k()) swipeRefreshLayout.setRefreshing(false);
+                if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                 else hideProgress();
             }
 
@@ -293,7 +293,7 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
                             rvExpenseDueVoucherList.setVisibility(View.GONE);
                         }
                     }
-                    if (swipeRefreshLayout.k())
+                    if (swipeRefreshLayout.isRefreshing())
                         swipeRefreshLayout.setRefreshing(false);
                     else hideProgress();
                 } else {
@@ -361,7 +361,7 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
     }
 
     private void attachScrollListener() {
-        rvExpenseDueVoucherList.m(new RecyclerView.OnScrollListener() {
+        rvExpenseDueVoucherList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -370,9 +370,9 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager linearLayoutManager = layoutManager;
-                int firstVisibleItem = linearLayoutManager.f0();
-                int visibleItemCount = linearLayoutManager.u0();
-                int lastVisibleItem = linearLayoutManager.v2();
+                int firstVisibleItem = linearLayoutManager.getChildCount();
+                int visibleItemCount = linearLayoutManager.getItemCount();
+                int lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
 
                 // Runs on every scroll event; the loading flag in loadNextPage stops repeated
                 // requests.

@@ -439,9 +439,9 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
                 // Offset check: for example first 8 + total 20 >= visible 12 triggers a load.
                 // totalItemCount >= 0 always holds, so any scroll that passes the first check
                 // calls loadNextPage, which is guarded by loading and hasMorePages.
-                int firstVisibleItem = layoutManager.f0();
-                int visibleItemCount = layoutManager.u0();
-                int totalItemCount = layoutManager.v2();
+                int firstVisibleItem = layoutManager.getChildCount();
+                int visibleItemCount = layoutManager.getItemCount();
+                int totalItemCount = layoutManager.findFirstVisibleItemPosition();
 
                 // load the next page once the end of the list is reached
                 if (firstVisibleItem + totalItemCount >= visibleItemCount) {

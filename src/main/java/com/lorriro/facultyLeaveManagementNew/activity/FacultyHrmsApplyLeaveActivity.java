@@ -59,7 +59,7 @@ import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.common.utils.JsonObjectRequest;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.facultyLeaveManagementNew.model.facultyHrmsMyLeaveListModel;
 import com.lorriro.model.ExpenseInstituteCompanyDataModel;
 import com.lorriro.model.FacultyCheckSettingModel;
@@ -1495,18 +1495,18 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
     private void toggleOnbehalfExpand(View v) {
         boolean hide = animateArrowRotation(v);
         if (hide) {
-            AnimationUtils2.expand(llExpandOnbehalfOf,
+            ViewAnimation.expand(llExpandOnbehalfOf,
                     () -> scrollToBottom(nestedSvOnbehalfOf, llExpandOnbehalfOf));
         } else {
-            AnimationUtils2.collapse(llExpandOnbehalfOf);
+            ViewAnimation.collapse(llExpandOnbehalfOf);
         }
     }
 
     private void toggleLeaveReasonExpand(View v) {
         boolean hide = animateArrowRotation(v);
-        if (hide) AnimationUtils2.expand(llExpandleavereasontype,
+        if (hide) ViewAnimation.expand(llExpandleavereasontype,
                 () -> scrollToBottom(nestedSvleavereasontype, llExpandleavereasontype));
-        else { AnimationUtils2.collapse(llExpandleavereasontype); }
+        else { ViewAnimation.collapse(llExpandleavereasontype); }
     }
 
 

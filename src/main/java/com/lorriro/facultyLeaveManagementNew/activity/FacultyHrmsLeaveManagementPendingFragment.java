@@ -282,7 +282,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
             }
 
             //Hide the main progress bar while the swipe refresh indicator is shown.
-            if (swipeRefresh.k()) {
+            if (swipeRefresh.isRefreshing()) {
                 progressbar.setVisibility(View.GONE);
             }
 
@@ -387,7 +387,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                                     isFirstLoad = false;
                                 }
 
-                                if (swipeRefresh.k()) {
+                                if (swipeRefresh.isRefreshing()) {
                                     swipeRefresh.setRefreshing(false);
                                 }
                                 leaveContainer.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                         txtConnectionTitle.setText("Network Error");
 
                         progressbar.setVisibility(View.GONE);
-                        if (swipeRefresh.k()) {
+                        if (swipeRefresh.isRefreshing()) {
                             swipeRefresh.setRefreshing(false);
                         } else {
                             progressbar.setVisibility(View.GONE);
@@ -513,7 +513,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
 
                                 }
 
-                                if (swipeRefresh.k()) {
+                                if (swipeRefresh.isRefreshing()) {
                                     swipeRefresh.setRefreshing(false);
                                 }
 
@@ -712,7 +712,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
 
     private void setupRecyclerScroll() {
         // Paging is driven from the scroll callback rather than the scroll state change.
-        rvLeavePendingList.m(new RecyclerView.OnScrollListener() {
+        rvLeavePendingList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             //Loads the next page once the list is scrolled to its end.
             @Override
@@ -720,9 +720,9 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
 
                 LinearLayoutManager layoutManager = FacultyHrmsLeaveManagementPendingFragment.this.layoutManager;
 
-                int visibleItemCount = layoutManager.f0();
-                int totalItemCount = layoutManager.u0();
-                int firstVisibleItemPosition = layoutManager.v2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // When the first visible position plus the visible count reaches the total, the
                 // list is at its end and the next page is requested. For example, 5 visible from

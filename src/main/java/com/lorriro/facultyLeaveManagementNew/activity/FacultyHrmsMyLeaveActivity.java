@@ -57,7 +57,7 @@ import com.lorriro.leaveManagmentModule.activity.FacultyAllLeaveDialog;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import d.h.m.v;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -333,7 +333,7 @@ public class FacultyHrmsMyLeaveActivity extends BaseActivity implements AllLeave
         leaveList = new ArrayList<>();
         historyAdapter = new FacultyHrmsLeaveHistoryDetailAdapterNew(context, leaveList, this);
         rvLeaveHistoryList.setNestedScrollingEnabled(false);
-        v.m0(rvLeaveHistoryList, false);
+        ViewCompat.setNestedScrollingEnabled(rvLeaveHistoryList, false);
         layoutManager = new LinearLayoutManager(context);
         rvLeaveHistoryList.setLayoutManager(layoutManager);
         rvLeaveHistoryList.setAdapter(historyAdapter);
@@ -376,9 +376,9 @@ public class FacultyHrmsMyLeaveActivity extends BaseActivity implements AllLeave
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faculty_hrms_my_leave);
         ButterKnife.bind(this);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.my_leave_title));
-        getSupportActionBar().A(0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.my_leave_title));
+        getSupportActionBar().setElevation(0f);
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         setupViews(savedInstanceState);

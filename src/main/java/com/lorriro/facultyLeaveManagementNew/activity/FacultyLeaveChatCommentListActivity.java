@@ -37,7 +37,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.announcement.adapters.SelectableAdapter;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.facultyLeaveManagementNew.adapter.FacultyLeaveChatListNewAdapter;
 import com.lorriro.facultyLeaveManagementNew.model.facultyHrmsChatCommentSendSmsUserList;
 import com.lorriro.facultyLeaveManagementNew.model.facultyLeaveChatCommentAddModel;
@@ -489,14 +489,14 @@ public class FacultyLeaveChatCommentListActivity extends BaseActivity {
                 boolean isExpanded = toggleArrow(arrow);
 
                 if (isExpanded) {
-                    AnimationUtils2.expand(llExpandSendSMS, new AnimationUtils2.AnimationEndListener() {
+                    ViewAnimation.expand(llExpandSendSMS, new ViewAnimation.AnimationEndListener() {
                         @Override
                         public void onFinish() {
                             scrollToBottom(nestedSvSendSMS, llExpandSendSMS);
                         }
                     });
                 } else {
-                    AnimationUtils2.collapse(llExpandSendSMS);
+                    ViewAnimation.collapse(llExpandSendSMS);
                 }
             }
         });

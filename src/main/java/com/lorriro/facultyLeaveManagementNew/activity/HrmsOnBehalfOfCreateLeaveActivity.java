@@ -64,7 +64,7 @@ import com.lorriro.calenderModule.utill.MultipartRequestJson;
 import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.common.utils.JsonObjectRequest;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
 import com.lorriro.facultyLeaveManagementNew.FacultyHrmsApplyLeaveLwpPopup;
 import com.lorriro.facultyLeaveManagementNew.LwpSelectionListener;
@@ -1728,14 +1728,14 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
      */
     private void toggleOnBehalfOf(View arrowView) {
         if (animateArrow(arrowView)) {
-            AnimationUtils2.expand(llExpandOnbehalfOf, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandOnbehalfOf, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedSvOnbehalfOf, llExpandOnbehalfOf);
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandOnbehalfOf);
+            ViewAnimation.collapse(llExpandOnbehalfOf);
         }
     }
 
@@ -1744,14 +1744,14 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
      */
     private void toggleLeaveGroup(View arrowView) {
         if (animateArrow(arrowView)) {
-            AnimationUtils2.expand(llExpandLeaveGroup, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandLeaveGroup, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedSvLeaveGroup, llExpandLeaveGroup);
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandLeaveGroup);
+            ViewAnimation.collapse(llExpandLeaveGroup);
         }
     }
 
@@ -1760,14 +1760,14 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
      */
     private void toggleLeaveReason(View arrowView) {
         if (animateArrow(arrowView)) {
-            AnimationUtils2.expand(llExpandleavereasontype, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandleavereasontype, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedSvleavereasontype, llExpandleavereasontype);
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandleavereasontype);
+            ViewAnimation.collapse(llExpandleavereasontype);
         }
     }
 
@@ -1825,13 +1825,13 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
         }
 
         final CharSequence[] finalItems = items;
-        androidx.appcompat.app.d_2.a builder = new androidx.appcompat.app.d_2.a(HrmsOnBehalfOfCreateLeaveActivity.this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(HrmsOnBehalfOfCreateLeaveActivity.this);
         if (photo) {
-            builder.t(getString(R.string.choose_image));
+            builder.setTitle(getString(R.string.choose_image));
         } else {
-            builder.t(getString(R.string.choose_video));
+            builder.setTitle(getString(R.string.choose_video));
         }
-        builder.h(items, new DialogInterface.OnClickListener() {
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 // The photo file name uses the current millis in the public DCIM folder. Its URI
@@ -1873,7 +1873,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                 }
             }
         });
-        builder.v();
+        builder.show();
     }
 
     /**
@@ -1979,8 +1979,8 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_faculty_hrms_apply_leave);
         ButterKnife.bind(this);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.apply_on_behalf_of));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.apply_on_behalf_of));
         initForm();
 
 
@@ -2027,8 +2027,8 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
             txtTotaldaysCount.setText(String.valueOf(editLeaveData.getDays()));
             editMode = 1;
             btnApply.setText(getString(R.string.EDIT));
-            getSupportActionBar().v(true);
-            getSupportActionBar().H(getString(R.string.edit_for_leave));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.edit_for_leave));
 
             // An existing attachment is kept as its URL. Because the URL contains "http",
             // submitting uploads nothing for it, and the icon follows the file extension.

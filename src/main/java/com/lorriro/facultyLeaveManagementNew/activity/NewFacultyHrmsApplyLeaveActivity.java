@@ -57,7 +57,7 @@ import com.lorriro.calenderModule.utill.MultipartRequestJson;
 import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.common.utils.JsonObjectRequest;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
 import com.lorriro.facultyLeaveManagementNew.FacultyHrmsApplyLeaveLwpPopup;
 import com.lorriro.facultyLeaveManagementNew.LwpSelectionListener;
@@ -1689,9 +1689,9 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
     private void toggleLeaveGroupExpand(View button) {
         boolean isExpanded = animateArrowRotation(button);
         if (isExpanded) {
-            AnimationUtils2.expand(llExpandLeaveGroup, () -> scrollToView(nestedSvLeaveGroup, llExpandLeaveGroup));
+            ViewAnimation.expand(llExpandLeaveGroup, () -> scrollToView(nestedSvLeaveGroup, llExpandLeaveGroup));
         } else {
-            AnimationUtils2.collapse(llExpandLeaveGroup);
+            ViewAnimation.collapse(llExpandLeaveGroup);
         }
     }
 
@@ -1701,9 +1701,9 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
     private void toggleReasonTypeExpand(View button) {
         boolean isExpanded = animateArrowRotation(button);
         if (isExpanded) {
-            AnimationUtils2.expand(llExpandleavereasontype, () -> scrollToView(nestedSvleavereasontype, llExpandleavereasontype));
+            ViewAnimation.expand(llExpandleavereasontype, () -> scrollToView(nestedSvleavereasontype, llExpandleavereasontype));
         } else {
-            AnimationUtils2.collapse(llExpandleavereasontype);
+            ViewAnimation.collapse(llExpandleavereasontype);
         }
     }
 

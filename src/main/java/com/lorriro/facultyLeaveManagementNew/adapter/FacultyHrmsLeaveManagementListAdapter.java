@@ -517,7 +517,7 @@ public class FacultyHrmsLeaveManagementListAdapter extends RecyclerView.Adapter<
         TextView txtStatus;
         @BindView(R.id.linearLayout4)
         LinearLayout linearLayout4;
-        @BindView(R.id.post_results)
+        @BindView(R.id.viewResult)
         LinearLayout viewResult;
         @BindView(R.id.txtFromDateValue)
         TextView txtFromDateValue;
@@ -527,11 +527,11 @@ public class FacultyHrmsLeaveManagementListAdapter extends RecyclerView.Adapter<
         LinearLayout linearAppliedOn;
         @BindView(R.id.txtAppliedOnValue)
         TextView txtAppliedOnValue;
-        @BindView(R.id.constraintlayout04554)
+        @BindView(R.id.linearTimingParent)
         LinearLayout linearTimingParent;
         @BindView(R.id.llComment)
         LinearLayout llComment;
-        @BindView(R.id.view_comment)
+        @BindView(R.id.viewComment)
         View viewComment;
         @BindView(R.id.txtPartialLeave)
         TextView txtPartialLeave;
@@ -541,7 +541,7 @@ public class FacultyHrmsLeaveManagementListAdapter extends RecyclerView.Adapter<
         TextView txtComments;
         @BindView(R.id.textViewOptions)
         ImageView textViewOptions;
-        @BindView(R.id.textFacultyName)
+        @BindView(R.id.txtFacultyName)
         TextView txtFacultyName;
         @BindView(R.id.viewFacultyName)
         View viewFacultyName;

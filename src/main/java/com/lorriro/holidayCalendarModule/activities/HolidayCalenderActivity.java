@@ -60,7 +60,7 @@ import com.lorriro.announcement.adapters.SelectableAdapter;
 import com.lorriro.calenderModule.utill.AlarmReceiver;
 import com.lorriro.calenderModule.utill.AlarmUtil;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.holidayCalendarModule.adapters.AdapterHolidayDetailClassList;
 import com.lorriro.holidayCalendarModule.adapters.AdapterHolidayDetailJobRoleList;
 import com.lorriro.holidayCalendarModule.adapters.AdapterWeekOff;
@@ -586,8 +586,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                         }
 
 
-                        widget.I();
-                        widget.l(calendarDecorator);
+                        widget.removeDecorators();
+                        widget.addDecorator(calendarDecorator);
                         AppUtils.showToast(getResources().getString(R.string.holiday_data_not_available));
                         // An empty month also triggers a yearly load so the all-holidays sheet
                         // reflects the same filters. The yearly call passes empty strings, so it
@@ -780,21 +780,21 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
      */
     private void setupBottomSheet() {
         holidayListSheet = BottomSheetBehavior.from(llBottomSheet);
-        holidayListSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+        holidayListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         txtViewAllLeaves.setOnClickListener(v -> {
-            if (holidayListSheet.K() == BottomSheetBehavior.STATE_COLLAPSED) {
+            if (holidayListSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
                 loadHolidays("", "", getSelectedTypeIds());
-                holidayListSheet.S(BottomSheetBehavior.STATE_EXPANDED);
+                holidayListSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             } else {
-                holidayListSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+                holidayListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
         // The create button is hidden while the list covers the screen and restored by rights when
         // the list collapses. Before the first response, holidayData is null and the button is
         // left as it was.
-        holidayListSheet.N(new BottomSheetBehavior.BottomSheetCallback() {
+        holidayListSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
@@ -1092,10 +1092,10 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         // Here the list sheet is always passed STATE_HIDDEN, and a tap on the event list container
         // does the same.
         eventListContainer.setOnClickListener(v -> {
-            holidayListSheet.S(BottomSheetBehavior.STATE_HIDDEN);
+            holidayListSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         });
 
-        holidayListSheet.S(BottomSheetBehavior.STATE_HIDDEN);
+        holidayListSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
     }
 
@@ -1122,8 +1122,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
     private void setupAllHolidayList() {
         allHolidayAdapter = new AllHolidayAdapter(mActivity, allHolidays, this,
                 dataBean -> {
-                    getSupportActionBar().k();
-                    holidayListSheet.S(BottomSheetBehavior.STATE_HIDDEN);
+                    getSupportActionBar().hide();
+                    holidayListSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                     showDetailSheet(dataBean, null);
 
                 });
@@ -1180,44 +1180,44 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         if (holiday != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             if (holiday.getType() == 3) {
-                builder.j(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " +
+                builder.setMessage(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " +
                         holiday.getDay_name() + " " + getResources().getString(R.string.WeekOff) + "."
                 );
             } else if (holiday.getType() == 2) {
-                builder.j(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " +
+                builder.setMessage(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " +
                         holiday.getDay_name() + " " + getResources().getString(R.string.HalfDay) + "."
                 );
-            } else builder.s(R.string.delete_msg);
+            } else builder.setTitle(R.string.delete_msg);
 
-            builder.p(R.string.yes, (dialogInterface, i) -> {
+            builder.setPositiveButton(R.string.yes, (dialogInterface, i) -> {
                         deleteHoliday(holiday, null, position, delete_type);
                     }
             )
-                    .k(R.string.cancel, (dialog, id) -> dialog.dismiss())
-                    .d(false)
-                    .v();
+                    .setNegativeButton(R.string.cancel, (dialog, id) -> dialog.dismiss())
+                    .setCancelable(false)
+                    .show();
 
         }
         if (weekOff != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             if (weekOff.getType() == 3) {
-                builder.j(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " +
+                builder.setMessage(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " +
                         weekOff.getDay_name() + " " + getResources().getString(R.string.WeekOff) + "."
                 );
             } else if (weekOff.getType() == 2) {
-                builder.j(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " +
+                builder.setMessage(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " +
                         weekOff.getDay_name() + " " + getResources().getString(R.string.HalfDay) + "."
                 );
             } else
-                builder.s(R.string.delete_msg);
+                builder.setTitle(R.string.delete_msg);
 
-            builder.p(R.string.yes, (dialogInterface, i) -> {
+            builder.setPositiveButton(R.string.yes, (dialogInterface, i) -> {
                         deleteHoliday(null, weekOff, position, delete_type);
                     }
             )
-                    .k(R.string.cancel, (dialog, id) -> dialog.dismiss())
-                    .d(false)
-                    .v();
+                    .setNegativeButton(R.string.cancel, (dialog, id) -> dialog.dismiss())
+                    .setCancelable(false)
+                    .show();
 
         }
 
@@ -1238,8 +1238,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
 
         holidayAdapter = new HolidayAdapter(this, holidayEvents, dataItem -> {
-            getSupportActionBar().k();
-            holidayListSheet.S(BottomSheetBehavior.STATE_HIDDEN);
+            getSupportActionBar().hide();
+            holidayListSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             showDetailSheet(dataItem, null);
         });
         rvEvents.setAdapter(holidayAdapter);
@@ -1611,7 +1611,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             @Override
             public void onItemClick(HolidayDataModel.WeekoffDataBean item) {
 
-                holidayListSheet.S(BottomSheetBehavior.STATE_HIDDEN);
+                holidayListSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
                 showDetailSheet(null, item);
             }
@@ -1687,10 +1687,10 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
     private void setupToolbar() {
         setSupportActionBar(calendarToolbar);
-        getSupportActionBar().x(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getResources().getString(R.string.academic_planner));
-        getSupportActionBar().r(new ColorDrawable(getResources().getColor(R.color.blue)));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.academic_planner));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.blue)));
     }
 
     /**
@@ -1774,12 +1774,12 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         if (dataBeans != null) {
             bindWeekOffDetail(dataBeans);
         }
-        if (detailSheet.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            detailSheet.Q(0);
-            detailSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (detailSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            detailSheet.setPeekHeight(0);
+            detailSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         }
-        detailSheet.S(BottomSheetBehavior.STATE_EXPANDED);
+        detailSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // One second after opening, the list sheet is hidden and the calendar, the app bar and
         // both toolbar actions are disabled, so the background cannot be used while the detail is
@@ -1788,12 +1788,12 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             @Override
             public void run() {
 
-                holidayListSheet.S(BottomSheetBehavior.STATE_HIDDEN);
+                holidayListSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 AppUtils.setEnabledRecursive(nestedInclude, false);
                 AppUtils.setEnabledRecursive(appBar, false);
                 calendarToolbar.findViewById(R.id.action_filter).setClickable(false);
                 calendarToolbar.findViewById(R.id.actionInfo).setClickable(false);
-                getSupportActionBar().k();
+                getSupportActionBar().hide();
                 fabCreateHoliday.setVisibility(View.GONE);
 
             }
@@ -1803,18 +1803,18 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         // The callback is set again on every call. Collapsing undoes the disabling above and
         // restores the list sheet and the create button by rights; hiding shows the action bar and
         // keeps the button hidden.
-        detailSheet.N(new BottomSheetBehavior.BottomSheetCallback() {
+        detailSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
 
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
-                    holidayListSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+                    holidayListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     AppUtils.setEnabledRecursive(nestedInclude, true);
                     AppUtils.setEnabledRecursive(appBar, true);
                     calendarToolbar.findViewById(R.id.action_filter).setClickable(true);
                     calendarToolbar.findViewById(R.id.actionInfo).setClickable(true);
-                    getSupportActionBar().J();
+                    getSupportActionBar().show();
                     if (holidayData != null) {
                         if (holidayData.isHoliday_create_rights())
                             fabCreateHoliday.setVisibility(View.VISIBLE);
@@ -1823,16 +1823,16 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
                 }
                 if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-                    holidayListSheet.S(BottomSheetBehavior.STATE_HIDDEN);
+                    holidayListSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                     AppUtils.setEnabledRecursive(nestedInclude, false);
                     AppUtils.setEnabledRecursive(appBar, false);
                     calendarToolbar.findViewById(R.id.action_filter).setClickable(false);
                     calendarToolbar.findViewById(R.id.actionInfo).setClickable(false);
-                    getSupportActionBar().k();
+                    getSupportActionBar().hide();
                     fabCreateHoliday.setVisibility(View.GONE);
                 }
                 if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-                    getSupportActionBar().J();
+                    getSupportActionBar().show();
                     fabCreateHoliday.setVisibility(View.GONE);
                 }
 
@@ -1848,9 +1848,9 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         });
 
         btnCloseDetailBottomSheet.setOnClickListener(v -> {
-            if (detailSheet.K() == BottomSheetBehavior.STATE_EXPANDED) {
-                detailSheet.Q(0);
-                detailSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+            if (detailSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                detailSheet.setPeekHeight(0);
+                detailSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
             }
 
@@ -1919,13 +1919,13 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
 
         // The start and end bounds found above are passed to the calendar's state builder.
-        final MaterialCalendarView.StateBuilder stateBuilder = widget.Q().g();
+        final MaterialCalendarView.StateBuilder stateBuilder = widget.state().edit();
 
-        stateBuilder.n(institutionStart);
-        stateBuilder.l(institutionEnd);
-        stateBuilder.g();
+        stateBuilder.setMinimumDate(institutionStart);
+        stateBuilder.setMaximumDate(institutionEnd);
+        stateBuilder.commit();
 
-        widget.l(calendarDecorator);
+        widget.addDecorator(calendarDecorator);
         widget.setShowOtherDates(MaterialCalendarView.SHOW_NONE);
         widget.setTileHeightDp(35);
         widget.setTileWidthDp(50);
@@ -1969,15 +1969,15 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         setupBottomSheet();
         setupStaffToggle();
         filterSheet = BottomSheetBehavior.from(bottomSheetFilter);
-        filterSheet.Q(0);
-        filterSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+        filterSheet.setPeekHeight(0);
+        filterSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         detailSheet = BottomSheetBehavior.from(bottomSheetDetailHoliday);
-        detailSheet.Q(0);
-        detailSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+        detailSheet.setPeekHeight(0);
+        detailSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
 
         // Registered after setupBottomSheet because the listener uses holidayListSheet.
-        appBar.b(offsetChangedListener);
+        appBar.addOnOffsetChangedListener(offsetChangedListener);
         // Each create button opens its editor: holiday/event or week-off/half day.
         fabHolidayEventBtn.setOnClickListener(v -> {
 
@@ -2002,7 +2002,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getSupportActionBar().k();
+                            getSupportActionBar().hide();
                         }
                     }, 1000);
                 } else {
@@ -2011,7 +2011,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getSupportActionBar().J();
+                            getSupportActionBar().show();
                         }
                     }, 1000);
                 }
@@ -2039,7 +2039,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             float alpha = 1 - (float) Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange();
             if (alpha == 1) {
-                holidayListSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+                holidayListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 if (holidayData != null) {
                     if (holidayData.isHoliday_create_rights()) fabCreateHoliday.setVisibility(View.VISIBLE);
                     else fabCreateHoliday.setVisibility(View.GONE);
@@ -2047,7 +2047,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
             }
             if (alpha == 0) {
-                holidayListSheet.S(BottomSheetBehavior.STATE_HIDDEN);
+                holidayListSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fabCreateHoliday.setVisibility(View.GONE);
             }
 
@@ -2064,26 +2064,26 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
      * detail sheet does.
      */
     private void setupFilterSheet() {
-        if (filterSheet.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            filterSheet.Q(0);
-            filterSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (filterSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            filterSheet.setPeekHeight(0);
+            filterSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         }
-        filterSheet.S(BottomSheetBehavior.STATE_EXPANDED);
+        filterSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-        filterSheet.N(new BottomSheetBehavior.BottomSheetCallback() {
+        filterSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
 
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
 
-                    holidayListSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+                    holidayListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     AppUtils.setEnabledRecursive(nestedInclude, true);
                     AppUtils.setEnabledRecursive(appBar, true);
                     calendarToolbar.findViewById(R.id.actionInfo).setClickable(true);
 
-                    getSupportActionBar().J();
+                    getSupportActionBar().show();
 
                     if (holidayData != null) {
                         if (holidayData.isHoliday_create_rights())
@@ -2092,18 +2092,18 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     }
                 }
                 if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-                    holidayListSheet.S(BottomSheetBehavior.STATE_HIDDEN);
+                    holidayListSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                     AppUtils.setEnabledRecursive(nestedInclude, false);
                     AppUtils.setEnabledRecursive(appBar, false);
                     calendarToolbar.findViewById(R.id.actionInfo).setClickable(false);
-                    getSupportActionBar().k();
+                    getSupportActionBar().hide();
                     fabCreateHoliday.setVisibility(View.GONE);
                 }
                 // Hiding the filter sheet also brings the list sheet back to collapsed and
                 // restores the create button by rights.
                 if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-                    getSupportActionBar().J();
-                    holidayListSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+                    getSupportActionBar().show();
+                    holidayListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     if (holidayData != null) {
                         if (holidayData.isHoliday_create_rights())
                             fabCreateHoliday.setVisibility(View.VISIBLE);
@@ -2124,7 +2124,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         txtApplyFilter.setOnClickListener(v -> {
             loadHolidays(selectedMonth, String.valueOf(selectedYear), getSelectedTypeIds());
             loadHolidays("", "", getSelectedTypeIds());
-            filterSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+            filterSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         });
         // Clear empties every selection, including the types, so the next requests send empty
@@ -2146,9 +2146,9 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
 
 
-            if (filterSheet.K() == BottomSheetBehavior.STATE_EXPANDED) {
-                filterSheet.Q(0);
-                filterSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+            if (filterSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                filterSheet.setPeekHeight(0);
+                filterSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
             }
         });
@@ -2213,16 +2213,16 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
      */
     @Override
     public void onBackPressed() {
-        if (filterSheet.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            filterSheet.Q(0);
-            filterSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (filterSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            filterSheet.setPeekHeight(0);
+            filterSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        } else if (detailSheet.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            detailSheet.Q(0);
-            detailSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+        } else if (detailSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            detailSheet.setPeekHeight(0);
+            detailSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        } else if (holidayListSheet.K() == BottomSheetBehavior.STATE_EXPANDED)
-            holidayListSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+        } else if (holidayListSheet.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            holidayListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         else super.onBackPressed();
 
 
@@ -2231,8 +2231,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
     private void toggleStaffText(View v) {
         if (rotateArrow(v))
-            AnimationUtils2.expand(lytExpandTextStaff, () -> scrollToView(nestedScrollView, lytExpandTextStaff));
-        else AnimationUtils2.collapse(lytExpandTextStaff);
+            ViewAnimation.expand(lytExpandTextStaff, () -> scrollToView(nestedScrollView, lytExpandTextStaff));
+        else ViewAnimation.collapse(lytExpandTextStaff);
     }
 
 
@@ -2289,7 +2289,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         // nestedInclude to that offset.
         for (int i = 0; i < 2; i++) {
             float y = rvEvents.getChildAt(selectedDatePosition).getY();
-            nestedInclude.N(0, (int) y);
+            nestedInclude.smoothScrollTo(0, (int) y);
         }
     }
 
@@ -2306,9 +2306,9 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
                 if (classJobData.isEmpty())
                     loadClassAndJobList();
-                holidayListSheet.S(BottomSheetBehavior.STATE_HIDDEN);
+                holidayListSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
-                getSupportActionBar().k();
+                getSupportActionBar().hide();
 
                 setupFilterSheet();
                 return true;
@@ -2510,8 +2510,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                 return;
             }
 
-            widget.l(calendarDecorator);
-            widget.I();
+            widget.addDecorator(calendarDecorator);
+            widget.removeDecorators();
 
 
             List<CalendarDay> list_dates = new ArrayList<>();
@@ -2530,7 +2530,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     list_dates.add(calenderDay);
 
                     EventDecorator eventDecorator = new EventDecorator(calenderDay, colorCodes.get(date));
-                    widget.j(eventDecorator);
+                    widget.addDecorators(eventDecorator);
 
                 } catch (ParseException pe) {
                     pe.printStackTrace();

@@ -49,7 +49,7 @@ import com.lorriro.Utils.NotificationHelper;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.announcement.adapters.SelectableAdapter;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.holidayCalendarModule.adapters.ClassListAdapter;
 import com.lorriro.model.GenericAPIResponse;
 import com.lorriro.model.HolidayClassJobListModel;
@@ -580,14 +580,14 @@ public class HolidayCalenderCreateActivity extends BaseActivity {
     }
 
     private void setupActionBar() {
-        getSupportActionBar().x(true);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title string resource is chosen by mode: create when editHoliday is null, edit
         // otherwise.
         if (editHoliday == null) {
-            getSupportActionBar().H(getResources().getString(R.string.create_holiday_event));
+            getSupportActionBar().setTitle(getResources().getString(R.string.create_holiday_event));
         } else {
-            getSupportActionBar().H(getResources().getString(R.string.edit_holiday_event));
+            getSupportActionBar().setTitle(getResources().getString(R.string.edit_holiday_event));
         }
     }
 
@@ -737,14 +737,14 @@ public class HolidayCalenderCreateActivity extends BaseActivity {
         boolean show = rotateToggle(bt);
 
         if (show) {
-            AnimationUtils2.expand(lytExpandTextClass, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(lytExpandTextClass, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedScrollView, lytExpandTextClass);
                 }
             });
         } else {
-            AnimationUtils2.collapse(lytExpandTextClass);
+            ViewAnimation.collapse(lytExpandTextClass);
         }
     }
 
@@ -756,14 +756,14 @@ public class HolidayCalenderCreateActivity extends BaseActivity {
         // arrow's rotation.
         boolean show = rotateToggle(bt);
         if (show) {
-            AnimationUtils2.expand(lytExpandTextStaff, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(lytExpandTextStaff, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedScrollView, lytExpandTextStaff);
                 }
             });
         } else {
-            AnimationUtils2.collapse(lytExpandTextStaff);
+            ViewAnimation.collapse(lytExpandTextStaff);
         }
     }
 
@@ -1297,9 +1297,9 @@ public class HolidayCalenderCreateActivity extends BaseActivity {
         // yes label closes the dialog and finishes the activity; the one passed with the cancel
         // label only closes the dialog and keeps the form.
         AlertDialog.Builder b = new AlertDialog.Builder(mActivity);
-        b.t(getString(R.string.quit_title));
-        b.j(getString(R.string.quit_msg));
-        b.q(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        b.setTitle(getString(R.string.quit_title));
+        b.setMessage(getString(R.string.quit_msg));
+        b.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
@@ -1308,7 +1308,7 @@ public class HolidayCalenderCreateActivity extends BaseActivity {
 
             }
         });
-        b.l(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        b.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
@@ -1316,8 +1316,8 @@ public class HolidayCalenderCreateActivity extends BaseActivity {
             }
         });
 
-        b.a();
-        b.v();
+        b.create();
+        b.show();
     }
 
     @Override
@@ -1366,7 +1366,7 @@ public class HolidayCalenderCreateActivity extends BaseActivity {
     public void expandAndScroll(final NestedScrollView nestedScrollView, final LinearLayout view) {
         // Used after an edit-mode list loads to open its section and bring it on screen; the
         // scroll waits for the expand animation to end so the target position is final.
-        AnimationUtils2.expand(view, new AnimationUtils2.AnimationEndListener() {
+        ViewAnimation.expand(view, new ViewAnimation.AnimationEndListener() {
             @Override
             public void onFinish() {
                 scrollToView(nestedScrollView, view);

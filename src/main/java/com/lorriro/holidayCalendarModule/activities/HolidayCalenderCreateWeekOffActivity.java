@@ -41,7 +41,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.announcement.adapters.SelectableAdapter;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.holidayCalendarModule.adapters.ClassListAdapter;
 import com.lorriro.model.GenericAPIResponse;
 import com.lorriro.model.HolidayClassJobListModel;
@@ -256,12 +256,12 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
      * already known here.
      */
     private void setupActionBar() {
-        getSupportActionBar().x(true);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (holidayData == null) {
-            getSupportActionBar().H(getResources().getString(R.string.create_weekoff));
+            getSupportActionBar().setTitle(getResources().getString(R.string.create_weekoff));
         } else {
-            getSupportActionBar().H(getResources().getString(R.string.edit_weekoff));
+            getSupportActionBar().setTitle(getResources().getString(R.string.edit_weekoff));
         }
     }
 
@@ -345,10 +345,10 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
      */
     private void toggleStudentSection(View view) {
         if (toggleArrowRotation(view)) {
-            AnimationUtils2.expand(lytExpandTextClass,
+            ViewAnimation.expand(lytExpandTextClass,
                     () -> scrollToView(nestedScrollView, lytExpandTextClass));
         } else {
-            AnimationUtils2.collapse(lytExpandTextClass);
+            ViewAnimation.collapse(lytExpandTextClass);
         }
     }
 
@@ -357,10 +357,10 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
      */
     private void toggleDayFrequencySection(View view) {
         if (toggleArrowRotation(view)) {
-            AnimationUtils2.expand(lytExpandTextSelectDayFrequency,
+            ViewAnimation.expand(lytExpandTextSelectDayFrequency,
                     () -> scrollToView(nestedScrollViewDayFrequency, lytExpandTextSelectDayFrequency));
         } else {
-            AnimationUtils2.collapse(lytExpandTextSelectDayFrequency);
+            ViewAnimation.collapse(lytExpandTextSelectDayFrequency);
         }
     }
 
@@ -369,10 +369,10 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
      */
     private void toggleDaySection(View view) {
         if (toggleArrowRotation(view)) {
-            AnimationUtils2.expand(lytExpandTextSelectDay,
+            ViewAnimation.expand(lytExpandTextSelectDay,
                     () -> scrollToView(nestedScrollViewDayFrequency, lytExpandTextSelectDay));
         } else {
-            AnimationUtils2.collapse(lytExpandTextSelectDay);
+            ViewAnimation.collapse(lytExpandTextSelectDay);
         }
     }
 
@@ -381,11 +381,11 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
      */
     private void toggleStaffSection(View view) {
         if (toggleArrowRotation(view)) {
-            AnimationUtils2.expand(lytExpandTextStaff,
+            ViewAnimation.expand(lytExpandTextStaff,
                     () -> scrollToView(nestedScrollView, lytExpandTextStaff));
 
         } else {
-            AnimationUtils2.collapse(lytExpandTextStaff);
+            ViewAnimation.collapse(lytExpandTextStaff);
         }
     }
 
@@ -1217,19 +1217,19 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(mActivity);
-        dialog.t(getString(R.string.quit_title));
-        dialog.j(getString(R.string.quit_msg));
-        dialog.q(getString(R.string.yes), (dialogInterface, i) -> {
+        dialog.setTitle(getString(R.string.quit_title));
+        dialog.setMessage(getString(R.string.quit_msg));
+        dialog.setPositiveButton(getString(R.string.yes), (dialogInterface, i) -> {
             dialogInterface.cancel();
             dialogInterface.dismiss();
             finish();
         });
-        dialog.l(getString(R.string.cancel), (dialogInterface, which) -> {
+        dialog.setNegativeButton(getString(R.string.cancel), (dialogInterface, which) -> {
             dialogInterface.cancel();
             dialogInterface.dismiss();
         });
-        dialog.a();
-        dialog.v();
+        dialog.create();
+        dialog.show();
     }
 
     /**
@@ -1302,6 +1302,6 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
      * prefill.
      */
     public void expandAndScroll(final NestedScrollView scrollView, final LinearLayout animationView) {
-        AnimationUtils2.expand(animationView, () -> scrollToView(scrollView, animationView));
+        ViewAnimation.expand(animationView, () -> scrollToView(scrollView, animationView));
     }
 }

@@ -28,7 +28,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.Utils.LookupValues;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.model.GenericAPIResponse;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.lorriro.walletModule.adapter.CustomChequeStatusAdapter;
@@ -293,28 +293,28 @@ public class HostelAddWalletMoneyActivity extends BaseActivity {
      */
     private void toggleChequeStatusList(View imgChequeStatusExpand) {
         if (AppUtils.toggleRotation(imgChequeStatusExpand)) {
-            AnimationUtils2.expand(linearChequeStatusContainer, () -> AppUtils.scrollToBottom(nsvChequeStatus, linearChequeStatusContainer));
+            ViewAnimation.expand(linearChequeStatusContainer, () -> AppUtils.scrollToBottom(nsvChequeStatus, linearChequeStatusContainer));
 
         } else {
-            AnimationUtils2.collapse(linearChequeStatusContainer);
+            ViewAnimation.collapse(linearChequeStatusContainer);
         }
     }
 
     private void toggleCollectionCenterList(View imgCollectionCenter) {
         if (AppUtils.toggleRotation(imgCollectionCenter)) {
-            AnimationUtils2.expand(linearCollectionCenterContainer, () -> AppUtils.scrollToBottom(nsvCollectionCenter, linearCollectionCenterContainer));
+            ViewAnimation.expand(linearCollectionCenterContainer, () -> AppUtils.scrollToBottom(nsvCollectionCenter, linearCollectionCenterContainer));
 
         } else {
-            AnimationUtils2.collapse(linearCollectionCenterContainer);
+            ViewAnimation.collapse(linearCollectionCenterContainer);
         }
     }
 
     private void togglePaymentTypeList(View imgPaymentModeExpand) {
         if (AppUtils.toggleRotation(imgPaymentModeExpand)) {
-            AnimationUtils2.expand(linearPaymentTypeContainer, () -> AppUtils.scrollToBottom(nsvPaymentType, linearPaymentTypeContainer));
+            ViewAnimation.expand(linearPaymentTypeContainer, () -> AppUtils.scrollToBottom(nsvPaymentType, linearPaymentTypeContainer));
 
         } else {
-            AnimationUtils2.collapse(linearPaymentTypeContainer);
+            ViewAnimation.collapse(linearPaymentTypeContainer);
         }
     }
 
@@ -324,8 +324,8 @@ public class HostelAddWalletMoneyActivity extends BaseActivity {
      */
     private void initialization() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         tvCollectionCenter.setVisibility(View.GONE);
         nsvCollectionCenter.setVisibility(View.GONE);
@@ -348,11 +348,11 @@ public class HostelAddWalletMoneyActivity extends BaseActivity {
         if (transactionType == LookupValues.LookupState.selectedIndex) {
             linearPaymentTypeParent.setVisibility(View.VISIBLE);
             // getSupportActionBar() is used here without the null check above.
-            getSupportActionBar().H(getString(R.string.addMoney));
+            getSupportActionBar().setTitle(getString(R.string.addMoney));
             btnSubmitPayment.setText(getString(R.string.add));
         } else {
             linearPaymentTypeParent.setVisibility(View.GONE);
-            getSupportActionBar().H(getString(R.string.deductMoney));
+            getSupportActionBar().setTitle(getString(R.string.deductMoney));
             btnSubmitPayment.setText(getString(R.string.deduct));
         }
         // Defaults the payment mode to 0, so the "select payment mode" check in isDataValidate can

@@ -27,7 +27,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.announcement.adapters.SelectableAdapter;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.hostel.model.HostelMultipleFloorListModel;
 import com.lorriro.hostel.model.HostelMultipleRoomListModel;
 import com.lorriro.hostel.model.HostelSmsBalanceModel;
@@ -78,8 +78,8 @@ public class HostelSendSmsActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hostel_send_sms);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.sendsms));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.sendsms));
         initialize();
     }
 
@@ -745,7 +745,7 @@ public class HostelSendSmsActivity extends BaseActivity
     private void toggleWingSection(View v) {
         if (toggleArrow(v)) {
             // Expand the section
-            AnimationUtils2.expand(binding.floorExpandLayout, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(binding.floorExpandLayout, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(binding.floorScrollView, binding.floorExpandLayout);
@@ -753,13 +753,13 @@ public class HostelSendSmsActivity extends BaseActivity
             });
         } else {
             // Collapse the section
-            AnimationUtils2.collapse(binding.floorExpandLayout);
+            ViewAnimation.collapse(binding.floorExpandLayout);
         }
     }
     private void toggleFloorSection(View v) {
         if (toggleArrow(v)) {
             // Expand the section
-            AnimationUtils2.expand(binding.roomExpandLayout, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(binding.roomExpandLayout, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(binding.wingScrollView, binding.roomExpandLayout);
@@ -767,13 +767,13 @@ public class HostelSendSmsActivity extends BaseActivity
             });
         } else {
             // Collapse the section
-            AnimationUtils2.collapse(binding.roomExpandLayout);
+            ViewAnimation.collapse(binding.roomExpandLayout);
         }
     }
     private void toggleRoomSection(View v) {
         if (toggleArrow(v)) {
             // Expand the section
-            AnimationUtils2.expand(binding.wingExpandLayout, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(binding.wingExpandLayout, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(binding.roomScrollView, binding.wingExpandLayout);
@@ -781,7 +781,7 @@ public class HostelSendSmsActivity extends BaseActivity
             });
         } else {
             // Collapse the section
-            AnimationUtils2.collapse(binding.wingExpandLayout);
+            ViewAnimation.collapse(binding.wingExpandLayout);
         }
     }
     /**
@@ -1165,9 +1165,9 @@ public class HostelSendSmsActivity extends BaseActivity
     public void onBackPressed()
     {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.t(getString(R.string.quit_title));
-        alertDialogBuilder.j(getString(R.string.quit_msg));
-        alertDialogBuilder.q(getString(R.string.yes), new DialogInterface.OnClickListener()
+        alertDialogBuilder.setTitle(getString(R.string.quit_title));
+        alertDialogBuilder.setMessage(getString(R.string.quit_msg));
+        alertDialogBuilder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener()
         {
             public void onClick(DialogInterface dialog, int id)
             {
@@ -1178,7 +1178,7 @@ public class HostelSendSmsActivity extends BaseActivity
                 dialog.dismiss();
             }
         });
-        alertDialogBuilder.l(getString(R.string.cancel), new DialogInterface.OnClickListener()
+        alertDialogBuilder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener()
         {
             public void onClick(DialogInterface dialog, int id)
             {
@@ -1186,8 +1186,8 @@ public class HostelSendSmsActivity extends BaseActivity
                 dialog.dismiss();
             }
         });
-        alertDialogBuilder.a();
-        alertDialogBuilder.v();
+        alertDialogBuilder.create();
+        alertDialogBuilder.show();
     }
 
     @Override

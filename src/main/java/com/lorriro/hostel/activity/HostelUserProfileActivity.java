@@ -92,8 +92,8 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
                         mActivity,
                         R.layout.activity_hostel_user_profile);
 
-        getSupportActionBar().v(true);
-        getSupportActionBar().H("Hostel User Profile");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Hostel User Profile");
         getSupportActionBar().setElevation(0f);
         initialize();
     }

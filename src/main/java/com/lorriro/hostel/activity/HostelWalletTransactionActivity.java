@@ -335,9 +335,9 @@ public class HostelWalletTransactionActivity extends BaseActivity implements Vie
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(mActivity, R.layout.activity_hostel_wallet_transaction_listing);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
-            getSupportActionBar().H(getString(R.string.walletTransaction));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.walletTransaction));
         }
 
         initViews();

@@ -167,7 +167,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                                 promptBuilder.a0(binding.rvWingWiseList.getLayoutManager().Y(scrollIndex));
                                 promptBuilder.S("Hostel Absent Name card");
                                 promptBuilder.X("Here, write name of those who are absent. Remaining all will be considered as present.");
-                                promptBuilder.Q(ContextCompat.d(mContext, R.color.fbutton_color_carrot));
+                                promptBuilder.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
                                 promptBuilder.U(new r.a.a.a.g.h.b());
                                 promptBuilder.V(new r.a.a.a.b.n_2() {
                                     @Override
@@ -480,11 +480,11 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
         // Tapping a row changes the selection, repaints the list and refetches the floors.
         typeAdapter = new GenericAdapter<>(mActivity, typeList, (holder, item, position) -> {
             if (attendanceTypeId.equalsIgnoreCase(String.valueOf(item.getId()))) {
-                holder.title.setTextColor(ContextCompat.d(mContext, R.color.primaryBlue));
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
                 holder.title.setAlpha(1);
                 holder.checkMark.setVisibility(View.VISIBLE);
             } else {
-                holder.title.setTextColor(ContextCompat.d(mContext, R.color.black));
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 holder.title.setAlpha((float) 0.54);
                 holder.checkMark.setVisibility(View.INVISIBLE);
             }
@@ -518,11 +518,11 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
         // current attendance type.
         wingAdapter = new GenericAdapter<>(mActivity, wingList, (holder, item, position) -> {
             if (wingId.equalsIgnoreCase(String.valueOf(item.getId()))) {
-                holder.title.setTextColor(ContextCompat.d(mContext, R.color.primaryBlue));
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
                 holder.title.setAlpha(1);
                 holder.checkMark.setVisibility(View.VISIBLE);
             } else {
-                holder.title.setTextColor(ContextCompat.d(mContext, R.color.black));
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 holder.title.setAlpha((float) 0.54);
                 holder.checkMark.setVisibility(View.INVISIBLE);
             }
@@ -668,10 +668,10 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
     @Override
     public void onUpload(String floorId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
-        builder.j("Are You Sure Want To Submit Attendance?");
-        builder.t("Attendance");
-        builder.d(false);
-        builder.n(getString(R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setMessage("Are You Sure Want To Submit Attendance?");
+        builder.setTitle("Attendance");
+        builder.setCancelable(false);
+        builder.setNeutralButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (dialog != null) {
@@ -680,7 +680,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                 submitAttendance(floorId);
             }
         });
-        builder.l("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (dialog != null) {
@@ -688,7 +688,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                 }
             }
         });
-        builder.a();
-        builder.v();
+        builder.create();
+        builder.show();
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorriro.Utils.AppUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.hostel.adapter.listener.RoomSelectListener;
 import com.lorriro.hostel.model.FloorListWithRoomDataFile;
 import com.myclasscampus.lorriro.R;
@@ -91,7 +91,7 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Ho
             // Nested list of the students in this room
             LinearLayoutManager layoutManager = new LinearLayoutManager(binding.roomList.getContext(), LinearLayoutManager.VERTICAL, false);
             // Sized ahead of time to the number of students, e.g. 4 students gives a value of 4.
-            layoutManager.a3(roomData.getData().size());
+            layoutManager.setInitialPrefetchItemCount(roomData.getData().size());
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, // width
@@ -120,10 +120,10 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Ho
          */
         private void animateLayout(View iv, final LinearLayout layout) {
             if (AppUtils.toggleRotation(iv)) {
-                AnimationUtils2.expand(layout, () -> {
+                ViewAnimation.expand(layout, () -> {
                 });
             } else {
-                AnimationUtils2.collapse(layout);
+                ViewAnimation.collapse(layout);
             }
         }
 

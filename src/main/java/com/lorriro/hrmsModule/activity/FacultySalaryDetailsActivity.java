@@ -94,8 +94,8 @@ public class FacultySalaryDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_faculty_salary_details);
 
         ButterKnife.bind(this);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.faculty_salary_detail));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.faculty_salary_detail));
 
         hrmsId = getIntent().getStringExtra("hrmsId");
         instituteUserId = getIntent().getStringExtra("institute_user_id");

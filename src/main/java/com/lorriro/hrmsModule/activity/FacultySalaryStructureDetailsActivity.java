@@ -12,7 +12,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -59,9 +59,9 @@ public class FacultySalaryStructureDetailsActivity extends BaseActivity {
         // The action bar calls are skipped when there is no support action bar, so a theme without
         // one does not fail here.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
-            getSupportActionBar().H(getString(R.string.faculty_salary_detail));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.faculty_salary_detail));
         }
 
         hrmsId = getIntent().getStringExtra("hrmsId");
@@ -74,19 +74,19 @@ public class FacultySalaryStructureDetailsActivity extends BaseActivity {
         tabLayoutSalaryDetails.setupWithViewPager(viewPagerSalaryDetailList);
         setupTabLayout();
 
-        viewPagerSalaryDetailList.c(new ViewPager.j_2() {
+        viewPagerSalaryDetailList.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void d(int pos) {
+            public void onPageSelected(int pos) {
                 String message = "onPageSelected: == position == " + pos;
             }
 
             @Override
-            public void b(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
 
             }
@@ -108,7 +108,7 @@ public class FacultySalaryStructureDetailsActivity extends BaseActivity {
      * Keeps fragments and titles as two parallel lists indexed by page position; addFragment is
      * the only writer and appends to both, so the lists always have the same length.
      */
-    public class SalaryPagerAdapter extends m_2 {
+    public class SalaryPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -117,7 +117,7 @@ public class FacultySalaryStructureDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -145,10 +145,10 @@ public class FacultySalaryStructureDetailsActivity extends BaseActivity {
      * the same ones given as page titles there.
      */
     private void setupTabLayout() {
-        TabLayout.Tab tab = tabLayoutSalaryDetails.v(0);
-        tab.o(R.string.faculty_salary_payroll_structure);
-        tab = tabLayoutSalaryDetails.v(1);
-        tab.o(R.string.faculty_salary_history);
+        TabLayout.Tab tab = tabLayoutSalaryDetails.getTabAt(0);
+        tab.setText(R.string.faculty_salary_payroll_structure);
+        tab = tabLayoutSalaryDetails.getTabAt(1);
+        tab.setText(R.string.faculty_salary_history);
         AppUtils.applyTabFont(tabLayoutSalaryDetails);
     }
 

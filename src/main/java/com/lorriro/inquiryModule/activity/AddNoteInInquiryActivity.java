@@ -77,8 +77,8 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
         activity = this;
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.addnotes_follows));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.addnotes_follows));
         notesEditText = (EditText) findViewById(R.id.edtNotesEdit);
         dateTimeText = (TextView) findViewById(R.id.txtDateTime);
         goButton = (Button) findViewById(R.id.btnGo);
@@ -180,10 +180,10 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
         builder.e(true);
         builder.i(System.currentTimeMillis());
         builder.d(System.currentTimeMillis());
-        builder.m(androidx.core.content.ContextCompat.d(context, R.color.primary));
+        builder.m(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
         builder.o(g.f.a.i.a.ALL);
         builder.p(context.getResources().getColor(R.color.timetimepicker_default_text_color));
-        builder.q(androidx.core.content.ContextCompat.d(context, R.color.primary));
+        builder.q(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
         builder.r(14);
         builder.a().M(getSupportFragmentManager(), getString(R.string.all));
     }
@@ -231,22 +231,22 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
     @Override
     public void onBackPressed() {
         final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        dialogBuilder.t(getString(R.string.quit_title));
-        dialogBuilder.j(getString(R.string.quit_msg));
+        dialogBuilder.setTitle(getString(R.string.quit_title));
+        dialogBuilder.setMessage(getString(R.string.quit_msg));
         // Only this button finishes the activity; the cancel and dismiss calls afterwards close
         // the dialog.
-        dialogBuilder.q(getString(R.string.yes), (DialogInterface dialog, int which) -> {
+        dialogBuilder.setPositiveButton(getString(R.string.yes), (DialogInterface dialog, int which) -> {
             finish();
             dialog.cancel();
             dialog.dismiss();
         });
         // The second button only closes the dialog and leaves the form as it was.
-        dialogBuilder.l(getString(R.string.cancel), (DialogInterface dialog, int which) -> {
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), (DialogInterface dialog, int which) -> {
             dialog.cancel();
             dialog.dismiss();
         });
-        dialogBuilder.a();
-        dialogBuilder.v();
+        dialogBuilder.create();
+        dialogBuilder.show();
     }
 
     @Override

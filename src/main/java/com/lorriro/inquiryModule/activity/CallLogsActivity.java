@@ -53,8 +53,8 @@ public class CallLogsActivity extends BaseActivity implements CallLogsAdapter.Ca
         // Must run before recyclerView is used a few lines below, or the layout manager call would
         // hit null.
         ButterKnife.bind(this);
-        getSupportActionBar().H(getString(R.string.call_log));
-        getSupportActionBar().v(true);
+        getSupportActionBar().setTitle(getString(R.string.call_log));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new CallLogsAdapter(callLogs, this);
         recyclerView.setAdapter(adapter);

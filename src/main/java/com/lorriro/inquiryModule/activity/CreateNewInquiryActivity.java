@@ -119,11 +119,11 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
 
         if (getSupportActionBar() != null) {
             if (inquiryId.isEmpty()) {
-                getSupportActionBar().H(getString(R.string.createInquiry));
+                getSupportActionBar().setTitle(getString(R.string.createInquiry));
             } else {
-                getSupportActionBar().H(getString(R.string.editInquiry));
+                getSupportActionBar().setTitle(getString(R.string.editInquiry));
             }
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         standardSpinner = (Spinner) findViewById(R.id.spinnerStandardSelection);
@@ -722,10 +722,10 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
         builder.e(true);
         builder.i(24540L);
         builder.d(System.currentTimeMillis());
-        builder.m(ContextCompat.d(context, R.color.primary));
+        builder.m(ContextCompat.getColor(context, R.color.primary));
         builder.o(g.f.a.i.a.ALL);
         builder.p(context.getResources().getColor(R.color.timetimepicker_default_text_color));
-        builder.q(ContextCompat.d(context, R.color.primary));
+        builder.q(ContextCompat.getColor(context, R.color.primary));
         builder.r(14);
         g.f.a.e_2 datePickerDialog = builder.a();
         datePickerDialog.M(getSupportFragmentManager(), getString(R.string.all));

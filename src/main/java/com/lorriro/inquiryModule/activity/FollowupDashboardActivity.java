@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -85,18 +85,18 @@ public class FollowupDashboardActivity extends BaseActivity {
      * views.
      */
     private void setupTabTitles() {
-        tabLayout.v(0).o(R.string.past);
-        tabLayout.v(1).o(R.string.today);
-        tabLayout.v(2).o(R.string.upcoming);
+        tabLayout.getTabAt(0).o(R.string.past);
+        tabLayout.getTabAt(1).o(R.string.today);
+        tabLayout.getTabAt(2).o(R.string.upcoming);
 
         styleTabText();
     }
 
     private void initialization() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
-            getSupportActionBar().H("Follow up list");
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Follow up list");
         }
 
         setupViewPager(viewPager);
@@ -130,7 +130,7 @@ public class FollowupDashboardActivity extends BaseActivity {
      * position i always maps to the i-th fragment and its title. A position at or beyond getCount
      * throws IndexOutOfBoundsException.
      */
-    public class FollowupPagerAdapter extends m_2 {
+    public class FollowupPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

@@ -38,7 +38,7 @@ import com.lorriro.userDirectoryModule.adapters.OtherFieldListAdapter;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import d.h.m.v;
+import androidx.core.view.ViewCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ public class InquiryAllFieldsDetailsActivity extends BaseActivity {
 
     private void initialization() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The launching intent must carry this extra with non-null data, because the next line
         // calls getData on it without a check.
@@ -74,11 +74,11 @@ public class InquiryAllFieldsDetailsActivity extends BaseActivity {
             }
         });
         recyclerViewDetails.setNestedScrollingEnabled(false);
-        v.m0(recyclerViewDetails, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerViewDetails, false);
         recyclerViewDetails.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclerViewDetails.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        getSupportActionBar().H(getString(R.string.inquiryDetails));
+        getSupportActionBar().setTitle(getString(R.string.inquiryDetails));
     }
 
 

@@ -120,8 +120,8 @@ public class InquiryBulkSmsListActivity extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inquiry_bulk_sms_list);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.send_bulk_sms));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.send_bulk_sms));
         initialization();
     }
 

@@ -57,7 +57,7 @@ import com.lorriro.announcement.adapters.SelectableAdapter;
 import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.classroom.utill.ReportingJsonRequest;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
 import com.lorriro.inquiryModule.adapter.InquiryYearAdapter;
 import com.lorriro.inquiryModule.fragment.InquiryParentFragment;
@@ -406,11 +406,11 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
      */
     public void loadFragment(Fragment fragment, boolean addToBackstack) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.o(R.id.fragment_container, fragment);
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
         if (addToBackstack) {
-            fragmentTransaction.f(null /* backStackName */);
+            fragmentTransaction.addToBackStack(null /* backStackName */);
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     public int getYearId() {
@@ -465,7 +465,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
         bottomSheetCalender.post(new Runnable() {
             @Override
             public void run() {
-                calendarSheetBehavior.P(true);
+                calendarSheetBehavior.setHideable(true);
                 calendarSheetBehavior.setState(5);
                 findViewById(R.id.viewBlur).setVisibility(View.GONE);
             }
@@ -638,12 +638,12 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
         // Both sheets start out of view so the dashboard opens without overlays. The menu items
         // and onBackPressed check their state later.
         filterSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-        filterSheetBehavior.Q(0);
+        filterSheetBehavior.setPeekHeight(0);
 
         //for calender initialisation
         calendarSheetBehavior = BottomSheetBehavior.from(bottomSheetCalender);
         calendarSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-        calendarSheetBehavior.Q(0);
+        calendarSheetBehavior.setPeekHeight(0);
 
         //for year adapter
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -661,7 +661,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
                 // The same three steps close the year sheet in onYearSelected, toggleFilterSheet
                 // and onBackPressed. A change to how the sheet closes has to be made in all of
                 // them.
-                calendarSheetBehavior.P(true);
+                calendarSheetBehavior.setHideable(true);
                 calendarSheetBehavior.setState(5);
                 findViewById(R.id.viewBlur).setVisibility(View.GONE);
             }
@@ -690,7 +690,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
             @Override
             public void onClick(View v) {
 
-                filterSheetBehavior.P(true);
+                filterSheetBehavior.setHideable(true);
                 filterSheetBehavior.setState(5);
 
                 // The mode is the literal "byFilter", not the byFilter field. The id strings are
@@ -750,7 +750,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
                 endIndex = 0;
 
                 //submit
-                filterSheetBehavior.P(true);
+                filterSheetBehavior.setHideable(true);
                 filterSheetBehavior.setState(5);
 
                 selectedTypeIds = "";
@@ -1156,12 +1156,12 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
         if (calendarSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             calendarSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            getSupportActionBar().J();
+            getSupportActionBar().show();
             calendarSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
-        calendarSheetBehavior.Q(-1);
-        calendarSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        calendarSheetBehavior.setPeekHeight(-1);
+        calendarSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float slideOffset) {
                 findViewById(R.id.viewBlur).setVisibility(View.VISIBLE);
@@ -1171,16 +1171,16 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
             @Override
             public void onStateChanged(View view, int i) {
                 if (BottomSheetBehavior.STATE_EXPANDED == i) {
-                    getSupportActionBar().J();
+                    getSupportActionBar().show();
                 }
                 // Collapsed and hidden both remove the blur, so the dashboard is not left dimmed
                 // after the sheet goes away.
                 if (BottomSheetBehavior.STATE_COLLAPSED == i) {
-                    getSupportActionBar().J();
+                    getSupportActionBar().show();
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
                 }
                 if (BottomSheetBehavior.STATE_HIDDEN == i) {
-                    getSupportActionBar().J();
+                    getSupportActionBar().show();
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
                 }
             }
@@ -1197,14 +1197,14 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
             filterSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             filterSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            getSupportActionBar().k();
+            getSupportActionBar().hide();
         }
-        calendarSheetBehavior.P(true);
+        calendarSheetBehavior.setHideable(true);
         calendarSheetBehavior.setState(5);
-        calendarSheetBehavior.Q(0);
+        calendarSheetBehavior.setPeekHeight(0);
 
-        filterSheetBehavior.Q(-1);
-        filterSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        filterSheetBehavior.setPeekHeight(-1);
+        filterSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float slideOffset) {
             }
@@ -1212,13 +1212,13 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
             @Override
             public void onStateChanged(View view, int i) {
                 if (BottomSheetBehavior.STATE_EXPANDED == i) {
-                    getSupportActionBar().k();
+                    getSupportActionBar().hide();
                 }
                 if (BottomSheetBehavior.STATE_COLLAPSED == i) {
-                    getSupportActionBar().J();
+                    getSupportActionBar().show();
                 }
                 if (BottomSheetBehavior.STATE_HIDDEN == i) {
-                    getSupportActionBar().J();
+                    getSupportActionBar().show();
                 }
             }
         });
@@ -1353,14 +1353,14 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
         // Scrolling waits for the expand animation to finish so it uses the final height;
         // collapsing needs no scroll.
         if (toggleRotation(arrow)) {
-            AnimationUtils2.expand(llExpandInstituteCompany, new AnimationUtils2.OnAnimationFinishListener() {
+            ViewAnimation.expand(llExpandInstituteCompany, new ViewAnimation.OnAnimationFinishListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedSvInstituteCompany, llExpandInstituteCompany);
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandInstituteCompany);
+            ViewAnimation.collapse(llExpandInstituteCompany);
         }
     }
 
@@ -1369,14 +1369,14 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
      */
     private void toggleTypeList(View arrow) {
         if (toggleRotation(arrow)) {
-            AnimationUtils2.expand(lytExpandTypeList, new AnimationUtils2.OnAnimationFinishListener() {
+            ViewAnimation.expand(lytExpandTypeList, new ViewAnimation.OnAnimationFinishListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nsvType, lytExpandTypeList);
                 }
             });
         } else {
-            AnimationUtils2.collapse(lytExpandTypeList);
+            ViewAnimation.collapse(lytExpandTypeList);
         }
     }
 
@@ -1385,14 +1385,14 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
      */
     private void toggleUserList(View arrow) {
         if (toggleRotation(arrow)) {
-            AnimationUtils2.expand(lytExpandUserList, new AnimationUtils2.OnAnimationFinishListener() {
+            ViewAnimation.expand(lytExpandUserList, new ViewAnimation.OnAnimationFinishListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nsvUser, lytExpandUserList);
                 }
             });
         } else {
-            AnimationUtils2.collapse(lytExpandUserList);
+            ViewAnimation.collapse(lytExpandUserList);
         }
     }
 
@@ -1406,7 +1406,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
         // fail.
         ButterKnife.bind(this);
         setSupportActionBar(toolBarCustom);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The toolbar spinner is hidden on this screen, and the year is chosen from the bottom
         // sheet instead.
         lytSpinnerToolBar.setVisibility(View.GONE);
@@ -1506,10 +1506,10 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
     @Override
     public void onBackPressed() {
         if (filterSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            filterSheetBehavior.P(true);
+            filterSheetBehavior.setHideable(true);
             filterSheetBehavior.setState(5);
         } else if (calendarSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            calendarSheetBehavior.P(true);
+            calendarSheetBehavior.setHideable(true);
             calendarSheetBehavior.setState(5);
         } else {
             super.onBackPressed();

@@ -56,12 +56,12 @@ public class InquiryDetailsActivity extends BaseActivity implements View.OnClick
      * call taking null is made only when addToBackStack is true, and onCreate passes false.
      */
     private void showFragment(Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.p(R.id.fragment_container, fragment, "fragment_user_details");
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment, "fragment_user_details");
         if (addToBackStack) {
-            transaction.f(null);
+            transaction.addToBackStack(null);
         }
-        transaction.h();
+        transaction.commit();
     }
 
     /**
@@ -98,17 +98,17 @@ public class InquiryDetailsActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_inquiry_dashboard);
         ButterKnife.bind(this);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().G(R.string.inquiryDetails);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.inquiryDetails);
         }
         // Must follow ButterKnife.bind, since bottomSheet and bottomSheetCalender stay null until
         // binding. Both sheets then receive STATE_HIDDEN and 0.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
-        bottomSheetBehavior.Q(0);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setPeekHeight(0);
         bottomSheetCalenderBehavior = BottomSheetBehavior.from(bottomSheetCalender);
-        bottomSheetCalenderBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
-        bottomSheetCalenderBehavior.Q(0);
+        bottomSheetCalenderBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetCalenderBehavior.setPeekHeight(0);
 
         initialization();
         // A null bundle means a fresh start. On recreation the fragment manager restores the

@@ -117,8 +117,8 @@ public class InquiryTemplateListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inquiry_template_list);
-        getSupportActionBar().v(true);
-        getSupportActionBar().G(R.string.inquiry_template);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.inquiry_template);
         initialization();
     }
 

@@ -325,9 +325,9 @@ public class SendSingleSMSFromDetailsActivity extends BaseActivity{
     @Override
     public void onBackPressed() {
         AlertDialog.Builder me = new AlertDialog.Builder(this);
-        me.t(getString(R.string.quit_title));
-        me.j(getString(R.string.quit_msg));
-        me.q(
+        me.setTitle(getString(R.string.quit_title));
+        me.setMessage(getString(R.string.quit_msg));
+        me.setPositiveButton(
                 getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         setResult(RESULT_CANCELED);
@@ -338,15 +338,15 @@ public class SendSingleSMSFromDetailsActivity extends BaseActivity{
                     }
                 });
 
-        me.l(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        me.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 dialog.dismiss();
             }
         });
 
-        me.a();
-        me.v();
+        me.create();
+        me.show();
     }
 
     /**
@@ -402,8 +402,8 @@ public class SendSingleSMSFromDetailsActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_single_smsfrom_details);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.send_sms_inquiry));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.send_sms_inquiry));
         // Both extras are required. getExtras returns null if the intent has none, and the later
         // calls would then fail.
         randomNumber= getIntent().getExtras().getString("randomNo");

@@ -36,7 +36,7 @@ import butterknife.OnClick;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.announcement.adapters.SelectableAdapter;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
 import com.lorriro.inquiryModule.adapter.InquiryListAdapter;
 import com.lorriro.inquiryModule.fragment.InquiryListFragment;
@@ -348,10 +348,10 @@ public class ConfirmAdmissionDialogue extends AppCompatDialog {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        TextView titleTextView = dialog.findViewById(butterknife.R.id.title);
+        TextView titleTextView = dialog.findViewById(R.id.title);
         TextView contentTextView = dialog.findViewById(R.id.content);
         LinearLayout layoutIconBgColor = dialog.findViewById(R.id.iconBG);
-        ImageView imageIconView = dialog.findViewById(butterknife.R.id.icon);
+        ImageView imageIconView = dialog.findViewById(R.id.icon);
         AppCompatButton contentCancelButton = dialog.findViewById(R.id.bt_close);
 
 
@@ -398,14 +398,14 @@ public class ConfirmAdmissionDialogue extends AppCompatDialog {
      */
     private void toggleSubjectList(View btToggle) {
         if (rotateToggleIcon(btToggle)) {
-            AnimationUtils2.expand(llExpandSubjectList, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandSubjectList, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToBottom(nestedSvSubjectList, llExpandSubjectList);
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandSubjectList);
+            ViewAnimation.collapse(llExpandSubjectList);
         }
     }
 
@@ -414,14 +414,14 @@ public class ConfirmAdmissionDialogue extends AppCompatDialog {
      */
     private void toggleClassList(View btToggle) {
         if (rotateToggleIcon(btToggle)) {
-            AnimationUtils2.expand(llExpandClassList, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandClassList, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToBottom(nestedSvClassList, llExpandClassList);
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandClassList);
+            ViewAnimation.collapse(llExpandClassList);
         }
     }
 
@@ -546,22 +546,22 @@ public class ConfirmAdmissionDialogue extends AppCompatDialog {
     private void showConfirmDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.s(R.string.confirm_admission_msg);
-        builder.j(getContext().getResources().getString(R.string.description_for_confirm_admission));
-        builder.p(R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.confirm_admission_msg);
+        builder.setMessage(getContext().getResources().getString(R.string.description_for_confirm_admission));
+        builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 submitAdmission();
             }
         });
-        builder.k(R.string.No, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        builder.d(false);
-        builder.v();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     private void setupClassToggle() {

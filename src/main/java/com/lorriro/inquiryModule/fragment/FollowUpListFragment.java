@@ -72,7 +72,7 @@ public class FollowUpListFragment extends BaseFragment {
         }
         showProgress();
         // Requests one page of 20 follow-ups of the selected type
-        Call<InquiryFollowList> call = ApiClient.getApiService()
+        Call<InquiryFollowList> call = ApiClient.getApiInterface()
                 .getFollowUpList(AppUtils.SessionPrefs.getEffectiveUserId(), AppUtils.SessionPrefs.getInstituteOrStudentId(), AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getSelectedDeptId(),
                         AppUtils.SessionPrefs.getSelectedYearId(), String.valueOf(followupType), AppUtils.getCurrentDate(), "20", String.valueOf(currentPage));
         call.enqueue(new Callback<InquiryFollowList>() {

@@ -37,7 +37,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lorriro.Utils.AppUtils;
-import com.lorriro.common.NetworkHelper;
+import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.inquiryModule.activity.AddNoteInInquiryActivity;
 import com.lorriro.inquiryModule.activity.InquiryDetailsActivity;
@@ -212,7 +212,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
     };
 
     private void setupScrollListener() {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -221,9 +221,9 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = InquiryListFragment.this.layoutManager;
-                int firstVisibleItem = layoutManager.f0();
-                int visibleItemCount = layoutManager.u0();
-                int totalItemCount = layoutManager.v2();
+                int firstVisibleItem = layoutManager.getChildCount();
+                int visibleItemCount = layoutManager.getItemCount();
+                int totalItemCount = layoutManager.findFirstVisibleItemPosition();
 
                 if ((firstVisibleItem + totalItemCount) >= visibleItemCount && totalItemCount >= 0) {
                     loadMoreInquiries();
@@ -256,7 +256,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
     private void loadMoreInquiries() {
         if (!searchText.isEmpty() || isLoading) return;
 
-        if (NetworkHelper.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             if (hasMorePages) {
                 // The page counter is advanced before the request is sent, so the fetch methods
                 // read the new page number from the field.
@@ -693,7 +693,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
             return;
         }
         isLoading = true;
-        if (!swipeRefreshLayout.k()) showProgress();
+        if (!swipeRefreshLayout.isRefreshing()) showProgress();
 
         String xx = "### userid : " + AppUtils.SessionPrefs.getEffectiveUserId();
         xx = "### InstituteId : " + AppUtils.SessionPrefs.getInstituteId();
@@ -713,7 +713,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
                 // not block later scroll loads.
                 isLoading = false;
 
-                if (swipeRefreshLayout.k())
+                if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
                 else
                     hideProgress();
@@ -761,7 +761,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
                 isLoading = false;
                 noDataText.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                if (swipeRefreshLayout.k())
+                if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
                 else
                     hideProgress();
@@ -797,7 +797,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
         }
         isLoading = true;
 
-        if (!swipeRefreshLayout.k()) showProgress();
+        if (!swipeRefreshLayout.isRefreshing()) showProgress();
 
         Call<InquiryListModel> call = ApiClient.getApiInterface()
                 .getFilterInquiryList(AppUtils.SessionPrefs.getInstituteId(), yearId, inquiryType + "", AppUtils.SessionPrefs.getUserIdFor(context), searchText, searchMobile, searchCourse, searchSource, searchStatus, "20", String.valueOf(pageNumber));
@@ -807,7 +807,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
             public void onResponse(@NonNull Call<InquiryListModel> call, @NonNull Response<InquiryListModel> response) {
                 String url = "### URL : " + call.request().i();
                 isLoading = false;
-                if (swipeRefreshLayout.k())
+                if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
                 else
                     hideProgress();
@@ -852,7 +852,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
                 isLoading = false;
                 noDataText.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                if (swipeRefreshLayout.k())
+                if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
                 else
                     hideProgress();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -73,7 +73,7 @@ public class InquiryParentFragment extends Fragment implements ViewPager.OnPageC
         detailedInquiryButton.setOnClickListener(this);
     }
 
-    private class TabPagerAdapter extends o_2 {
+    private class TabPagerAdapter extends FragmentStatePagerAdapter {
         private Fragment primaryFragment;
         private final String[] tabTitles = new String[]{
                 String.valueOf(R.string.tab_title_inquiry),

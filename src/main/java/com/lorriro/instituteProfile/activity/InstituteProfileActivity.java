@@ -305,8 +305,8 @@ public class InstituteProfileActivity extends BaseActivity {
         // called in initialization, so this normally re-applies the same toolbar.
         if (getSupportActionBar() != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().v(true);
-            getSupportActionBar().D(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         txtInstAboutus.setText(profileModel.getInfo().getAbout());
@@ -445,10 +445,10 @@ public class InstituteProfileActivity extends BaseActivity {
 
     private void showConfirmDialog(String msg, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.j(msg);
-        builder.q(getString(R.string.ok), positiveListener);
-        builder.l(getString(R.string.cancel), negativeListener);
-        AlertDialog alertDialog = builder.a();
+        builder.setMessage(msg);
+        builder.setPositiveButton(getString(R.string.ok), positiveListener);
+        builder.setNegativeButton(getString(R.string.cancel), negativeListener);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -474,8 +474,8 @@ public class InstituteProfileActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().x(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         instituteName = getString(R.string.institute_profile);
@@ -501,7 +501,7 @@ public class InstituteProfileActivity extends BaseActivity {
 
         // The listener must be attached before any scroll so the collapsed title can follow the
         // scroll position.
-        appBar.b(offsetListener);
+        appBar.addOnOffsetChangedListener(offsetListener);
 
         // The request is started before the adapters and readMoreHelper are created below;
         // bindInstituteData uses them, so this only works because the response callback arrives

@@ -394,8 +394,8 @@ public class ApplyLeaveActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_leave);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.applyForLeave));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.applyForLeave));
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 
         initialization();

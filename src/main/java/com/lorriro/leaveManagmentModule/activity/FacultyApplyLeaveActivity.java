@@ -1727,8 +1727,8 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faculty_apply_leave);
         ButterKnife.bind(this);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.applyForLeave));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.applyForLeave));
         initViews();
 
         // In edit mode the to-date is set before the from-date, so the to-date watcher first sees

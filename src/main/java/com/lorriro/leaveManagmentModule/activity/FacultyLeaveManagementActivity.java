@@ -2,7 +2,7 @@
  * Hosts two fragment pages in a ViewPager with matching tabs, pending first and processed second,
  * and passes search text from the action bar to the page on screen. onCreate sets the layout and
  * action bar, then calls initialization. initialization binds the views, builds the adapter, links
- * the tabs and registers a callback on the pager whose d(int) forwards its argument to an optional
+ * the tabs and registers a callback on the pager whose onPageSelected(int) forwards its argument to an optional
  * listener. The search view sends every changed and submitted query to the current page, but only
  * if that fragment implements StringResultListener.
  */
@@ -18,7 +18,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -59,8 +59,8 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
     }
 
     private void setupTabs() {
-        tabs.v(0).o(R.string.tab_pending);
-        tabs.v(1).o(R.string.tab_processed);
+        tabs.getTabAt(0).setText(R.string.tab_pending);
+        tabs.getTabAt(1).setText(R.string.tab_processed);
     }
 
     private void initialization() {
@@ -72,13 +72,13 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
         setupPager(viewpager);
         tabs.setupWithViewPager(viewpager);
         setupTabs();
-        viewpager.c(new ViewPager.j_2() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
                 // Skips the call while no listener is registered. Otherwise the int argument is
                 // passed through unchanged.
                 if (pageListener == null)
@@ -87,7 +87,7 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
     }
@@ -107,8 +107,8 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faculty_leave_management);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.faculty_leave_management));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.faculty_leave_management));
         initialization();
     }
 
@@ -169,7 +169,7 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
      * Keeps fragments and titles in two parallel lists. addFragment appends to both, so index i in
      * one always matches index i in the other.
      */
-    class TabPagerAdapter extends m_2 {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

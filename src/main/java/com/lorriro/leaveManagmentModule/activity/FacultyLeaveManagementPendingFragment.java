@@ -276,7 +276,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
             progressbar.setVisibility(View.GONE);
             loadMoreProgressbar.setVisibility(View.VISIBLE);
         }
-        if (swipeRefresh.k()) {
+        if (swipeRefresh.isRefreshing()) {
             progressbar.setVisibility(View.GONE);
         }
         HashMap params = new HashMap();
@@ -336,7 +336,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                             if (isFirstLoad) {
                                 isFirstLoad = false;
                             }
-                            if (swipeRefresh.k()) {
+                            if (swipeRefresh.isRefreshing()) {
                                 swipeRefresh.setRefreshing(false);
                             }
                             if (leaveList.size() > 0) {
@@ -377,7 +377,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                                     getResources().getDrawable(R.drawable.error_triangle));
                     txtConnectionTitle.setText("Network Error");
                     progressbar.setVisibility(View.GONE);
-                    if (swipeRefresh.k()) {
+                    if (swipeRefresh.isRefreshing()) {
                         swipeRefresh.setRefreshing(false);
                     } else {
                         progressbar.setVisibility(View.GONE);
@@ -480,7 +480,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                                 loadType = 1;
                                 loadLeaveList();
                             }
-                            if (swipeRefresh.k()) {
+                            if (swipeRefresh.isRefreshing()) {
                                 swipeRefresh.setRefreshing(false);
                             }
                         } else {
@@ -586,7 +586,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
     }
 
     private void setupScrollListener() {
-        rvLeavePendingList.m(new RecyclerView.OnScrollListener() {
+        rvLeavePendingList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView,
                                              int newState) {
@@ -596,9 +596,9 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager myLayoutManager = layoutManager;
-                int itemCount = myLayoutManager.f0();
-                int lastItemCount = myLayoutManager.u0();
-                int lastVisibleItemPosition = myLayoutManager.v2();
+                int itemCount = myLayoutManager.getChildCount();
+                int lastItemCount = myLayoutManager.getItemCount();
+                int lastVisibleItemPosition = myLayoutManager.findFirstVisibleItemPosition();
                 // This uses the layout manager's counts to decide when the list is near its end
                 // and the next page should load. loadNextPage drops the call when a load is
                 // running, the device is offline, or there is no more data.

@@ -66,7 +66,7 @@ import com.lorriro.model.FacultyMyLeaveModel;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import d.h.m.v;
+import androidx.core.view.ViewCompat;
 
 import app.leave.listener.FacultyMyLeaveListener;
 
@@ -184,9 +184,9 @@ public class FacultyMyLeaveActivity extends BaseActivity implements FacultyMyLea
             fabLeaveAdd.setVisibility(View.VISIBLE);
             txtViewMoreLeave.setVisibility(View.VISIBLE);
         }
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.my_leave_title));
-        getSupportActionBar().A(0.0F);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.my_leave_title));
+        getSupportActionBar().setElevation(0.0F);
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
@@ -291,7 +291,7 @@ public class FacultyMyLeaveActivity extends BaseActivity implements FacultyMyLea
         // Page 0 is a fresh load (first open, swipe refresh, retry or reload); any other page is
         // an append triggered by scrolling.
         if (page == 0) {
-            if (!swipeRefresh.k()) {
+            if (!swipeRefresh.isRefreshing()) {
                 leaveContainer.setVisibility(View.INVISIBLE);
                 progressbar.setVisibility(View.VISIBLE);
             }
@@ -379,7 +379,7 @@ public class FacultyMyLeaveActivity extends BaseActivity implements FacultyMyLea
                         }
                         // Stops the swipe indicator on both success and failure so it never keeps
                         // spinning.
-                        if (swipeRefresh.k()) {
+                        if (swipeRefresh.isRefreshing()) {
                             swipeRefresh.setRefreshing(false);
                         }
                         loadMoreProgressbar.setVisibility(View.GONE);
@@ -426,7 +426,7 @@ public class FacultyMyLeaveActivity extends BaseActivity implements FacultyMyLea
         // The list sits inside the NestedScrollView include, so its own nested scrolling is turned
         // off and paging is driven by the scroll view's listener attached below.
         rvLeaveHistoryList.setNestedScrollingEnabled(false);
-        v.m0(rvLeaveHistoryList, false);
+        ViewCompat.setNestedScrollingEnabled(rvLeaveHistoryList, false);
         layoutManager = new LinearLayoutManager(context);
         rvLeaveHistoryList.setLayoutManager(layoutManager);
         rvLeaveHistoryList.setAdapter(historyAdapter);

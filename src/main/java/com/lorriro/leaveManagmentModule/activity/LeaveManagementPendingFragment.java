@@ -163,7 +163,7 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
                                     Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                                 }
 
-                                if (swipeRefresh.k()) {
+                                if (swipeRefresh.isRefreshing()) {
                                     swipeRefresh.setRefreshing(false);
                                 }
                             } else {
@@ -206,7 +206,7 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
 
         // A swipe refresh already shows its own spinner, so the full-screen progress bar is
         // hidden.
-        if (swipeRefresh.k()) {
+        if (swipeRefresh.isRefreshing()) {
             progressbar.setVisibility(View.GONE);
         }
 
@@ -280,7 +280,7 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
                                     initialLoad = false;
                                 }
 
-                                if (swipeRefresh.k()) {
+                                if (swipeRefresh.isRefreshing()) {
                                     swipeRefresh.setRefreshing(false);
                                 }
                             } else {
@@ -311,7 +311,7 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
                     rvLeavePendingList.setVisibility(View.GONE);
                     txtNoPendingLeave.setVisibility(View.VISIBLE);
                 }
-                if (swipeRefresh.k()) {
+                if (swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
                 } else {
                     progressbar.setVisibility(View.GONE);
@@ -372,7 +372,7 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
     }
 
     private void setupScrollListener() {
-        rvLeavePendingList.m(new RecyclerView.OnScrollListener() {
+        rvLeavePendingList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -380,9 +380,9 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int firstVisItem = layoutManager.f0();
-                int totalCount = layoutManager.u0();
-                int visibleCount = layoutManager.v2();
+                int firstVisItem = layoutManager.getChildCount();
+                int totalCount = layoutManager.getItemCount();
+                int visibleCount = layoutManager.findFirstVisibleItemPosition();
                 // This is the index just past the last visible row. When it reaches the item
                 // count, the bottom of the list is on screen.
                 int currentPos = firstVisItem + visibleCount;

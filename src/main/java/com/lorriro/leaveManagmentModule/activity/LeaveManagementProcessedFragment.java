@@ -222,7 +222,7 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
                             loadLeaveList();
                         }
 
-                        if (swipeRefresh.k()) {
+                        if (swipeRefresh.isRefreshing()) {
                             swipeRefresh.setRefreshing(false);
                         }
                     } else {
@@ -268,7 +268,7 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
                 progressbar.setVisibility(View.GONE);
                 loadMoreProgressbar.setVisibility(View.VISIBLE);
             }
-            if (swipeRefresh.k()) {
+            if (swipeRefresh.isRefreshing()) {
                 progressbar.setVisibility(View.GONE);
             }
             Map<String, String> params = new HashMap<>();
@@ -352,7 +352,7 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
                             animateOnLoad = false;
                             animateList();
                         }
-                        if (swipeRefresh.k()) {
+                        if (swipeRefresh.isRefreshing()) {
                             swipeRefresh.setRefreshing(false);
                         }
 
@@ -382,7 +382,7 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
                         txtNoProcessedLeave.setVisibility(View.VISIBLE);
                         rvFilterList.setVisibility(View.GONE);
                     }
-                    if (swipeRefresh.k()) {
+                    if (swipeRefresh.isRefreshing()) {
                         swipeRefresh.setRefreshing(false);
                     } else {
                         progressbar.setVisibility(View.GONE);
@@ -476,7 +476,7 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
      * loading is true.
      */
     private void setupScrollListener() {
-        rvFilterList.m(new RecyclerView.OnScrollListener() {
+        rvFilterList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -486,9 +486,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 LinearLayoutManager layoutManager = LeaveManagementProcessedFragment.this.layoutManager;
-                int visibleItemCount = layoutManager.f0();
-                int totalItemCount = layoutManager.u0();
-                int lastItemPosition = layoutManager.v2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int lastItemPosition = layoutManager.findFirstVisibleItemPosition();
                 if ((visibleItemCount + lastItemPosition) >= totalItemCount && lastItemPosition >= 0) {
                     loadNextPage();
                 }

@@ -50,7 +50,7 @@ import com.myclasscampus.lorriro.R;
 import app.leave.listener.LeaveHistoryListener;
 import app.storage.prefs.PrefsHelper;
 
-import d.h.m.v;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,7 +196,7 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveHistory
         if (pageIndex == 0) {
             // While the swipe-refresh spinner is already showing, the full-screen progress bar is
             // not shown as well.
-            if (!swipeRefresh.k()) {
+            if (!swipeRefresh.isRefreshing()) {
                 showProgress(true);
             }
             loadMoreProgressbar.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveHistory
                                 showProgress(false);
                                 loadMoreProgressbar.setVisibility(View.GONE);
                             }
-                            if (swipeRefresh.k()) {
+                            if (swipeRefresh.isRefreshing()) {
                                 swipeRefresh.setRefreshing(false);
                             }
                             if (loadMoreProgressbar.getVisibility() == View.VISIBLE) {
@@ -271,7 +271,7 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveHistory
                                 scrollListener.setLoading(true);
                             }
                         } else {
-                            if (swipeRefresh.k()) {
+                            if (swipeRefresh.isRefreshing()) {
                                 swipeRefresh.setRefreshing(false);
                             }
                             showProgress(false);
@@ -282,7 +282,7 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveHistory
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (swipeRefresh.k()) {
+                if (swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
                 }
                 showProgress(false);
@@ -371,7 +371,7 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveHistory
         MyApplication.getInstance().addToRequestQueue(inquiriesReq, "callWebServiceMyLeave");
     }
 
-    public static boolean isResumed() {
+    public static boolean isActivityVisible() {
         return resumed;
     }
 
@@ -389,9 +389,9 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveHistory
         } else {
             txtNoRights.setVisibility(View.GONE);
             leaveContainer.setVisibility(View.VISIBLE);
-            getSupportActionBar().v(true);
-            getSupportActionBar().H(getString(R.string.my_leave_title));
-            getSupportActionBar().A(0.f);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.my_leave_title));
+            getSupportActionBar().setElevation(0.f);
             overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
             initViews(savedInstanceState);
             loadLeaveList();
@@ -417,7 +417,7 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveHistory
         // This is also why the scroll listener is attached to that view and not to the
         // RecyclerView.
         rvLeaveHistoryList.setNestedScrollingEnabled(false);
-        v.m0(rvLeaveHistoryList, false);
+        ViewCompat.setNestedScrollingEnabled(rvLeaveHistoryList, false);
         layoutManager = new LinearLayoutManager(context);
         rvLeaveHistoryList.setLayoutManager(layoutManager);
         rvLeaveHistoryList.setAdapter(leaveAdapter);
@@ -491,7 +491,7 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveHistory
 
     @Override
     protected void onPause() {
-        // The static flag is shared by every instance, so other code can ask through isResumed
+        // The static flag is shared by every instance, so other code can ask through isActivityVisible
         // whether this screen is in the foreground.
         markPaused();
         super.onPause();

@@ -119,7 +119,7 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
             holder.txtAttachment.setText("N/A");
         } else {
             holder.txtAttachment.setText("View File");
-            holder.txtAttachment.setTextColor(ContextCompat.d(context, R.color.primaryBlue));
+            holder.txtAttachment.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
             AppUtils.setUnderline(holder.txtAttachment);
             holder.txtAttachment.setOnClickListener((view) -> AppUtils.openSingleGalleryImage(context, leaveList.get(position).getAttachment()));
         }

@@ -81,7 +81,7 @@ public class LessonPlannerAttachmentActivity extends BaseActivity implements Vie
 
     private void initialization() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().k();
+            getSupportActionBar().hide();
         }
 
         pagerAdapter = new ImagePagerAdapter(mContext, imagePaths);
@@ -91,7 +91,7 @@ public class LessonPlannerAttachmentActivity extends BaseActivity implements Vie
         // staying aligned.
         chatImageAdapter = new ChatImageHorizontalRecyclerViewInfoAdapter(mContext, chatImageInfos, position -> viewPagerChatImages.setCurrentItem(position));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.b3(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewChatImages.setLayoutManager(linearLayoutManager);
         recyclerViewChatImages.setAdapter(chatImageAdapter);
 
@@ -209,7 +209,7 @@ public class LessonPlannerAttachmentActivity extends BaseActivity implements Vie
             finish();
         });
 
-        viewPagerChatImages.c(new ViewPager.OnPageChangeListener() {
+        viewPagerChatImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -58,9 +58,9 @@ public class LessonPlannerDashboardActivity extends BaseActivity implements View
 
     private void initialization() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
-            getSupportActionBar().H(getString(R.string.lessonPlannerDashboard));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.lessonPlannerDashboard));
         }
 
         linearTeacherDiaryContainer.setOnClickListener(this);

@@ -375,12 +375,12 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             if (SessionPrefs.isStudent() || SessionPrefs.isParent()) {
-                getSupportActionBar().H(getString(R.string.classDiary));
+                getSupportActionBar().setTitle(getString(R.string.classDiary));
             } else {
-                getSupportActionBar().H(getString(R.string.teachersDiary));
+                getSupportActionBar().setTitle(getString(R.string.teachersDiary));
             }
         }
 
@@ -392,10 +392,10 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
 
         sessionData = new DatabaseHelper().getCurrentInstitute();
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
-        bottomSheetBehavior.Q(0);
+        bottomSheetBehavior.setPeekHeight(0);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 findViewById(R.id.viewBlur).setVisibility(View.VISIBLE);

@@ -291,7 +291,7 @@ public class LessonSummaryActivity
     private void setupClassAdapter() {
         classAdapter = new g.h.t.a.a<ClassDepartmentModel.DataBean>(mActivity, classes, (holder1, bean, position) -> {
             if (selectedClassId.equalsIgnoreCase(String.valueOf(bean.getId()))) {
-                holder1.b.setTextColor(androidx.core.content.a.d(mContext,
+                holder1.b.setTextColor(androidx.core.content.ContextCompat.getColor(mContext,
                         R.color.primaryBlue));
                 holder1.b.setAlpha(1.00f);
                 holder1.c.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class LessonSummaryActivity
     private void setupDepartmentAdapter() {
         departmentAdapter = new g.h.t.a.a<ClassDepartmentModel.DataBean>(this, departments, (holder, bean, position) -> {
             if (selectedDepartmentId.equalsIgnoreCase(String.valueOf(bean.getId()))) {
-                holder.b.setTextColor(androidx.core.content.a.d(this,
+                holder.b.setTextColor(androidx.core.content.ContextCompat.getColor(this,
                         R.color.primaryBlue));
                 holder.b.setAlpha(1.00f);
                 holder.c.setVisibility(View.VISIBLE);
@@ -351,12 +351,12 @@ public class LessonSummaryActivity
             public void run() {
                 // requestLayout and invalidate before expanding make the sheet measure its current
                 // contents first.
-                if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_COLLAPSED) {
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
                     bottomSheet.requestLayout();
                     bottomSheet.invalidate();
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -379,7 +379,7 @@ public class LessonSummaryActivity
             promptBuilder.S(getString(R.string.tooltips_lesson_detail_heading));
             promptBuilder.X(getString(R.string.tooltips_lesson_detail));
             promptBuilder
-                    .Q(androidx.core.content.a.d(mContext, R.color.fbutton_color_carrot));
+                    .Q(androidx.core.content.ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
             promptBuilder.V(new r.a.a.a.b.n_2() {
                 @Override
                 public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
@@ -414,16 +414,16 @@ public class LessonSummaryActivity
      */
     private void initialization() {
         if (this.getSupportActionBar() != null) {
-            this.getSupportActionBar().x(true);
-            this.getSupportActionBar().v(true);
+            this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         new DatabaseHelper().getCurrentInstitute();
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
         // A peek height of 0 hides the collapsed sheet entirely.
-        bottomSheetBehavior.Q(0);
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(View bottomSheet1, float slideOffset) {

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
 import com.lorriro.model.LessonSummaryTopicModel;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
@@ -110,8 +110,8 @@ public class LessonSummaryLessonActivity extends BaseActivity {
 
     private void setupViews() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         setupToggleListeners();
@@ -182,14 +182,14 @@ public class LessonSummaryLessonActivity extends BaseActivity {
     private void toggleExpand(View view) {
         boolean isExpanded = toggleRotation(view);
         if (isExpanded) {
-            AnimationUtils2.expand(llExpandInstituteVendor, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandInstituteVendor, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToBottom(nestedSvInstituteVendor, llExpandInstituteVendor);
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandInstituteVendor);
+            ViewAnimation.collapse(llExpandInstituteVendor);
         }
     }
 
@@ -251,18 +251,18 @@ public class LessonSummaryLessonActivity extends BaseActivity {
             // "partial", including other casings, falls into the red branch. A null status throws
             // here.
             if (topics.get(position).getTopic_status().equals("completed")) {
-                holder.statusView.setTextColor(androidx.core.content.a.d(holder.itemView.getContext(), R.color.green_dark));
+                holder.statusView.setTextColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.green_dark));
                 // The first letter is capitalised for display, e.g. "partial" becomes "Partial".
                 // An empty status would throw at substring(0, 1).
                 String s = topics.get(position).getTopic_status().substring(0, 1).toUpperCase() + topics.get(position).getTopic_status().substring(1);
                 holder.statusView.setText(s);
             } else if (topics.get(position).getTopic_status().equals("partial")) {
-                holder.statusView.setTextColor(androidx.core.content.a.d(holder.itemView.getContext(), R.color.attendance_yellow));
+                holder.statusView.setTextColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.attendance_yellow));
                 String s = topics.get(position).getTopic_status().substring(0, 1).toUpperCase() + topics.get(position).getTopic_status().substring(1);
                 holder.statusView.setText(s);
 
             } else {
-                holder.statusView.setTextColor(androidx.core.content.a.d(holder.itemView.getContext(), R.color.red_new));
+                holder.statusView.setTextColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.red_new));
                 String s = topics.get(position).getTopic_status().substring(0, 1).toUpperCase() + topics.get(position).getTopic_status().substring(1);
                 holder.statusView.setText(s);
 

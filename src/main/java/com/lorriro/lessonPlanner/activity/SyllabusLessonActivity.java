@@ -152,8 +152,8 @@ public class SyllabusLessonActivity extends BaseActivity implements View.OnClick
 
     private void initialization() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // A missing subject id falls back to 0, which then matches only subjects whose id is 0.
         subjectId = getIntent().getIntExtra("subject_id", 0);

@@ -395,14 +395,14 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (bottomSheetBehavior.K() == 4) {
+                if (bottomSheetBehavior.getState() == 4) {
                     // The sheet is laid out again before it opens, so it is measured with its new
                     // contents.
                     bottomSheet.requestLayout();
                     bottomSheet.invalidate();
-                    bottomSheetBehavior.S(3);
+                    bottomSheetBehavior.setState(3);
                 } else {
-                    bottomSheetBehavior.S(4);
+                    bottomSheetBehavior.setState(4);
                 }
             }
         });
@@ -411,18 +411,18 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
 
     private void initialization() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         new DatabaseHelper().getCurrentInstitute();
 
 
         // The sheet starts in state 4, the same state toggleBottomSheet treats as closed.
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
-        bottomSheetBehavior.Q(0);
-        bottomSheetBehavior.S(4);
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(4);
 
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 // The blur view fades in step with how far the sheet is dragged open.

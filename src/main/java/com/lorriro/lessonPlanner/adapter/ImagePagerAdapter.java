@@ -40,8 +40,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
         // Sets the spinner stroke width and centre radius used while an image loads.
-        circularProgressDrawable.l(5f);
-        circularProgressDrawable.f(30f);
+        circularProgressDrawable.setStrokeWidth(5f);
+        circularProgressDrawable.setCenterRadius(30f);
         circularProgressDrawable.start();
         RequestManager requestManager = Glide.with(context);
         requestManager

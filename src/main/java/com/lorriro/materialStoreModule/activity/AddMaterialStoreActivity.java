@@ -39,7 +39,7 @@ import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.announcement.adapters.SelectableAdapter;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.model.AllMaterialStoreListModel;
 import com.lorriro.model.GenericAPIResponseForCreateMsg;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
@@ -333,8 +333,8 @@ public class AddMaterialStoreActivity extends BaseActivity {
      * create_new_store is passed here. onCreate passes update_new_store instead in edit mode.
      */
     private void setupActionBar() {
-        getSupportActionBar().G(R.string.create_new_store);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setTitle(R.string.create_new_store);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     // set up class list
@@ -448,14 +448,14 @@ public class AddMaterialStoreActivity extends BaseActivity {
         final boolean isUp = rotateArrow(v);
         if (isUp) {
             // Scrolling waits until expansion finishes, so the layout's bottom edge is final.
-            AnimationUtils2.expand(lytExpandClassList, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(lytExpandClassList, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nsvClassList, lytExpandClassList);
                 }
             });
         } else {
-            AnimationUtils2.collapse(lytExpandClassList);
+            ViewAnimation.collapse(lytExpandClassList);
         }
     }
 
@@ -493,9 +493,9 @@ public class AddMaterialStoreActivity extends BaseActivity {
         // quit_msg. The listener paired with R.string.yes finishes with RESULT_CANCELED, and the
         // one paired with R.string.cancel only closes the dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(AddMaterialStoreActivity.this);
-        (builder).t(getString(R.string.quit_title));
-        builder.j(getString(R.string.quit_msg));
-        (builder).q(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        (builder).setTitle(getString(R.string.quit_title));
+        builder.setMessage(getString(R.string.quit_msg));
+        (builder).setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 setResult(RESULT_CANCELED);
@@ -505,15 +505,15 @@ public class AddMaterialStoreActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        (builder).l(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        (builder).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 dialog.dismiss();
             }
         });
-        (builder).a();
-        builder.v();
+        (builder).create();
+        builder.show();
     }
 
     // with "Edit" extra: update store, else: create store
@@ -549,7 +549,7 @@ public class AddMaterialStoreActivity extends BaseActivity {
             btToggleClassList.setClickable(false);
             txtClassList.setClickable(false);
             btnCreate.setText(R.string.update);
-            getSupportActionBar().G(R.string.update_new_store);
+            getSupportActionBar().setTitle(R.string.update_new_store);
             txtClassName.setVisibility(View.GONE);
             nsvClassList.setVisibility(View.GONE);
 

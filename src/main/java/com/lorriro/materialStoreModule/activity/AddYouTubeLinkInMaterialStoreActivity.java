@@ -82,7 +82,7 @@ public class AddYouTubeLinkInMaterialStoreActivity extends BaseActivity {
 
     private void initialization() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         txtYoutubeInstruction.setText(buildInstructionText());
 
         // A missing extra and an explicit 0 both leave storeId at its default of 0, so the request

@@ -52,7 +52,7 @@ import com.lorriro.Utils.EndlessScrollListener;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.announcement.adapters.SelectableAdapter;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.materialStoreModule.adapter.MaterialStoreListAdapter;
 import com.lorriro.model.AllMaterialStoreListModel;
 import com.lorriro.model.GenericAPIResponseForCreateMsg;
@@ -298,10 +298,10 @@ public class MaterialStoreListActivity extends BaseActivity {
             case R.id.action_filter:
                 toggleBottomSheet();
 
-                if (bottomSheetBehavior.K() == 4) {
-                    bottomSheetBehavior.S(3);
+                if (bottomSheetBehavior.getState() == 4) {
+                    bottomSheetBehavior.setState(3);
                 } else {
-                    bottomSheetBehavior.S(3);
+                    bottomSheetBehavior.setState(3);
                 }
                 return true;
         }
@@ -434,7 +434,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         // When offline, the swipe spinner and progress dialog are stopped and the current rows
         // stay on screen.
         if (!CommonUtils.checkNetworkConnected(mContext)) {
-            if (swipeRefreshForStoreList.k()) {
+            if (swipeRefreshForStoreList.isRefreshing()) {
                 swipeRefreshForStoreList.setRefreshing(false);
             }
             hideProgressDialog();
@@ -495,7 +495,7 @@ public class MaterialStoreListActivity extends BaseActivity {
                         @Override
                         public void run() {
 
-                            int pos = layoutManager.v2();
+                            int pos = layoutManager.findFirstVisibleItemPosition();
 
                             if (loadMode == 0) {
                                 if (pos == -1) {
@@ -521,7 +521,7 @@ public class MaterialStoreListActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (!swipeRefreshForStoreList.k()) {
+                            if (!swipeRefreshForStoreList.isRefreshing()) {
                                 hideProgressDialog();
                             } else {
                                 swipeRefreshForStoreList.setRefreshing(false);
@@ -532,7 +532,7 @@ public class MaterialStoreListActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (!swipeRefreshForStoreList.k()) {
+                            if (!swipeRefreshForStoreList.isRefreshing()) {
                                 hideProgressDialog();
                             } else {
                                 swipeRefreshForStoreList.setRefreshing(false);
@@ -560,7 +560,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         mActivity = this;
         mContext = this;
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         layoutManager = new LinearLayoutManager(mContext);
         rvMaterialList.setLayoutManager(layoutManager);
@@ -616,7 +616,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         ibBottomSheetClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fabAddMaterialStore.setVisibility(View.GONE);
 
             }
@@ -640,7 +640,7 @@ public class MaterialStoreListActivity extends BaseActivity {
             }
             pageOffset = 0;
             loadMaterialStores();
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         });
 
         setupClassListToggle();
@@ -650,8 +650,8 @@ public class MaterialStoreListActivity extends BaseActivity {
     }
 
     private void setupActionBar() {
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.material_store));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.material_store));
     }
 
     /**
@@ -723,8 +723,8 @@ public class MaterialStoreListActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
-                getSupportActionBar().J();
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                getSupportActionBar().show();
                 selectedClassIds = "0";
                 for (int i = 0; i < selectedClasses.size(); i++) {
 
@@ -790,31 +790,31 @@ public class MaterialStoreListActivity extends BaseActivity {
      * From any other state the sheet is expanded and the button is hidden.
      */
     private void toggleBottomSheet() {
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             if(storeListModel != null && storeListModel.getCan_create()==1){
                 fabAddMaterialStore.setVisibility(View.VISIBLE);
             }
 
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            getSupportActionBar().k();
+            getSupportActionBar().hide();
             fabAddMaterialStore.setVisibility(View.GONE);
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
-        bottomSheetBehavior.Q(-1);
+        bottomSheetBehavior.setPeekHeight(-1);
         // The state callback is set up here, so it only takes effect after the filter item has
         // been used. It keeps the button in step with can_create for expanded, collapsed and
         // hidden states.
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-                    getSupportActionBar().k();
+                    getSupportActionBar().hide();
                     fabAddMaterialStore.setVisibility(View.GONE);
                 }
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
-                    getSupportActionBar().k();
+                    getSupportActionBar().hide();
                     if(storeListModel != null && storeListModel.getCan_create()==1){
                         fabAddMaterialStore.setVisibility(View.VISIBLE);
                     }else {
@@ -823,7 +823,7 @@ public class MaterialStoreListActivity extends BaseActivity {
                 }
 
                 if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-                    getSupportActionBar().J();
+                    getSupportActionBar().show();
                     if(storeListModel != null && storeListModel.getCan_create()==1){
                         fabAddMaterialStore.setVisibility(View.VISIBLE);
                     }else {
@@ -965,7 +965,7 @@ public class MaterialStoreListActivity extends BaseActivity {
             toolTipView.Z(id);
             toolTipView.S(getString(R.string.toolTipStep2FilterStore));
             toolTipView.X(getString(R.string.toolTipStep2FilterMaterialStoreMessage));
-            toolTipView.Q(ContextCompat.d(mContext, R.color.fbutton_color_sun_flower));
+            toolTipView.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_sun_flower));
 
 
             toolTipView.V(new r.a.a.a.b.n_2() {
@@ -1017,13 +1017,13 @@ public class MaterialStoreListActivity extends BaseActivity {
                 toolTipView.Z(id);
                 toolTipView.S(getString(R.string.toolTipStep4InfoForStore));
                 toolTipView.X(getString(R.string.toolTipStep4InfoForMaterialStoreMessage));
-                toolTipView.Q(ContextCompat.d(mContext, R.color.fbutton_color_carrot));
+                toolTipView.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
             } else {
                 toolTipView = new r.a.a.a.b.m_2(mActivity);
                 toolTipView.Z(id);
                 toolTipView.S(getString(R.string.toolTipStep4InfoForStore));
                 toolTipView.X(getString(R.string.toolTipStep4InfoForParentForMaterialStoreMessage));
-                toolTipView.Q(ContextCompat.d(mContext, R.color.fbutton_color_carrot));
+                toolTipView.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
             }
 
             toolTipView.V(new r.a.a.a.b.n_2() {
@@ -1079,7 +1079,7 @@ public class MaterialStoreListActivity extends BaseActivity {
             toolTipView.Z(id);
             toolTipView.S(getString(R.string.toolTipStep5SearchStore));
             toolTipView.X(getString(R.string.toolTipStep5SearchMaterialStoreMessage));
-            toolTipView.Q(ContextCompat.d(mContext, R.color.white));
+            toolTipView.Q(ContextCompat.getColor(mContext, R.color.white));
 
             toolTipView.V(new r.a.a.a.b.n_2() {
                 @Override
@@ -1152,11 +1152,11 @@ public class MaterialStoreListActivity extends BaseActivity {
     public void onBackPressed() {
         // While the sheet is not hidden, back hides it and clears the coordinator background
         // instead of leaving the screen.
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             super.onBackPressed();
             finish();
         } else {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             coordinatorLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         }
 
@@ -1229,14 +1229,14 @@ public class MaterialStoreListActivity extends BaseActivity {
     private void toggleClassList(View view) {
         boolean upward = animateArrowRotation(view);
         if (upward) {
-            AnimationUtils2.expand(lytExpandClassList, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(lytExpandClassList, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nsvClassList, lytExpandClassList);
                 }
             });
         } else {
-            AnimationUtils2.collapse(lytExpandClassList);
+            ViewAnimation.collapse(lytExpandClassList);
         }
     }
 

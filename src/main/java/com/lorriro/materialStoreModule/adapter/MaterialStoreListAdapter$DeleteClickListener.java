@@ -29,12 +29,12 @@ class MaterialStoreListAdapter$DeleteClickListener implements View.OnClickListen
         this.adapter.popupWindow.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.context);
 
-        builder.t(this.adapter.context.getString(R.string.material_alert_msg));
-        builder.j(adapter.context.getString(R.string.description_for_discard_this_material));
+        builder.setTitle(this.adapter.context.getString(R.string.material_alert_msg));
+        builder.setMessage(adapter.context.getString(R.string.description_for_discard_this_material));
         // Only this button leads to listener.onDelete, through DeleteConfirmListener.
-        builder.q(adapter.context.getString(R.string.historyAttendanceDelete), new MaterialStoreListAdapter$DeleteClickListener$DeleteConfirmListener(this));
+        builder.setPositiveButton(adapter.context.getString(R.string.historyAttendanceDelete), new MaterialStoreListAdapter$DeleteClickListener$DeleteConfirmListener(this));
         // The cancel button only closes the dialog and leaves the row unchanged.
-        builder.l(this.adapter.context.getString(R.string.historyAttendanceCancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(this.adapter.context.getString(R.string.historyAttendanceCancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -42,7 +42,7 @@ class MaterialStoreListAdapter$DeleteClickListener implements View.OnClickListen
             }
         });
 
-        builder.v();
+        builder.show();
 
     }
 

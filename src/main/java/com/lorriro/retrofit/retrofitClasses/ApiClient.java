@@ -17,7 +17,7 @@ public class ApiClient {
     }
 
     public static RequestBody createTextBody(String text) {
-        return RequestBody.create(MediaType.f("text/plain"), text);
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
 
 }

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.widget.Toast;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.facebook.j_2;
 import com.facebook.login.t.a;
@@ -31,7 +31,7 @@ import java.text.DecimalFormat;
  */
 public class DownloadNotifier {
 
-    private static i_2.d_2 notificationBuilder;
+    private static NotificationCompat.Builder notificationBuilder;
 
     private static String downloadChannelId = "FILE_DOWNLOADING";
 
@@ -53,26 +53,26 @@ public class DownloadNotifier {
         // Replaces the shared builder. Any download still running will send its next progress
         // update through this new builder.
         notificationBuilder =
-                new i_2.d_2(context, downloadChannelId);
+                new NotificationCompat.Builder(context, downloadChannelId);
         Uri defaultRingtoneUri;
         defaultRingtoneUri = Uri.parse("android.resource://" + context.getPackageName()
                 + "/raw/notification");
-        notificationBuilder.z(R.mipmap.ic_splash_logo);
-        notificationBuilder.D("Downloading...");
-        notificationBuilder.G(0);
-        notificationBuilder.g(false);
-        notificationBuilder.v(true);
-        notificationBuilder.m("Downloading...");
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        notificationBuilder.setTicker("Downloading...");
+        notificationBuilder.setWhen(0);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setContentTitle("Downloading...");
         // This call overrides the 0 set a few lines earlier, so the notification shows the current
         // time.
-        notificationBuilder.G(System.currentTimeMillis());
-        notificationBuilder.A(null);
-        notificationBuilder.z(R.mipmap.ic_splash_logo);
+        notificationBuilder.setWhen(System.currentTimeMillis());
+        notificationBuilder.setSound(null);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
         // Empty strings fall back to 100 and 0. Text that is not a number throws
         // NumberFormatException.
-        notificationBuilder.x(Integer.valueOf(total.isEmpty() ? "100" : total), Integer.valueOf(progress.isEmpty() ? "0" : progress), false);
+        notificationBuilder.setProgress(Integer.valueOf(total.isEmpty() ? "100" : total), Integer.valueOf(progress.isEmpty() ? "0" : progress), false);
         // An empty total leaves the text blank. Otherwise it reads as, for example, "0 / 100".
-        notificationBuilder.l(total.isEmpty() ? "" : progress +" / "+total);
+        notificationBuilder.setContentText(total.isEmpty() ? "" : progress +" / "+total);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -92,28 +92,28 @@ public class DownloadNotifier {
             mChannel.setSound(null, null);
             notificationManager.createNotificationChannel(mChannel);
         }
-        notificationBuilder.C(AppUtils.getFileNameFromUrl(imageURL));
+        notificationBuilder.setSubText(AppUtils.getFileNameFromUrl(imageURL));
 
-        notificationManager.notify(notId, notificationBuilder.b());
+        notificationManager.notify(notId, notificationBuilder.build());
     }
 
     @SuppressLint("NewApi")
     public static void showDownloadStatus(Context context, int notId, String title, String msg) {
         notificationBuilder =
-                new i_2.d_2(context, downloadChannelId);
+                new NotificationCompat.Builder(context, downloadChannelId);
         Uri defaultRingtoneUri;
         defaultRingtoneUri = Uri.parse("android.resource://" + context.getPackageName()
                 + "/raw/notification");
 
-        notificationBuilder.z(R.mipmap.ic_splash_logo);
-        notificationBuilder.D("Downloading...");
-        notificationBuilder.G(0);
-        notificationBuilder.g(false);
-        notificationBuilder.m(title);
-        notificationBuilder.G(System.currentTimeMillis());
-        notificationBuilder.A(null);
-        notificationBuilder.l(msg);
-        notificationBuilder.z(R.mipmap.ic_splash_logo);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        notificationBuilder.setTicker("Downloading...");
+        notificationBuilder.setWhen(0);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setWhen(System.currentTimeMillis());
+        notificationBuilder.setSound(null);
+        notificationBuilder.setContentText(msg);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -133,7 +133,7 @@ public class DownloadNotifier {
         }
 
         // Reusing notId replaces the progress notification for the same download.
-        notificationManager.notify(notId, notificationBuilder.b());
+        notificationManager.notify(notId, notificationBuilder.build());
     }
 
     // ---------------- JUST UI ---------------- //
@@ -158,12 +158,12 @@ public class DownloadNotifier {
                 .b((downloaded, total) -> {
                     // The byte totals are rounded to ints, so progress values will overflow for
                     // files larger than about 2 GB.
-                    notificationBuilder.x(Math.round(total), Math.round(downloaded), false);
-                    notificationBuilder.l(formatFileSize(downloaded)+" / "+formatFileSize(total));
+                    notificationBuilder.setProgress(Math.round(total), Math.round(downloaded), false);
+                    notificationBuilder.setContentText(formatFileSize(downloaded)+" / "+formatFileSize(total));
                     String progressTag = a.k;
                     String progressMessage = "onProgress: ==== Downloaded ==  " + Math.round(downloaded)+" === Total === "+Math.round(total);
                         listener2.onProgress(fileName, Math.round(downloaded));
-                    notificationManager.notify(notifyId, notificationBuilder.b());
+                    notificationManager.notify(notifyId, notificationBuilder.build());
                 })).a(new File(filePath + fileName))
                 .m(new FileDownloadCallback(notifyId, url, listener2, fileName));
     }

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.widget.Toast;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.myclasscampus.lorriro.R;
 
@@ -34,13 +34,13 @@ public class ForegroundService extends Service {
         // this package.
         defaultRingtoneUri = Uri.parse("android.resource://" + context.getPackageName()
                 + "/" + R.raw.notification);
-       i_2.d_2 notificationBuilder =
-                new i_2.d_2(context, CHANNEL_ID);
-        notificationBuilder.A(defaultRingtoneUri);
-        notificationBuilder.g(true);
-        notificationBuilder.z(R.mipmap.ic_splash_logo);
-        notificationBuilder.m("File Downloading....");
-        notificationBuilder.l("File Name");
+       NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(context, CHANNEL_ID);
+        notificationBuilder.setSound(defaultRingtoneUri);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        notificationBuilder.setContentTitle("File Downloading....");
+        notificationBuilder.setContentText("File Name");
 
         NotificationManager notificationManager = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -68,7 +68,7 @@ public class ForegroundService extends Service {
         if (null != notificationManager) {
             // Id 520 is fixed, so each start replaces the earlier notification instead of adding
             // another one.
-            notificationManager.notify(520, notificationBuilder.b());
+            notificationManager.notify(520, notificationBuilder.build());
         }
 
     }

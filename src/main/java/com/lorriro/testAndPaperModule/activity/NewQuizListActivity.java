@@ -37,7 +37,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.announcement.adapters.SelectableAdapter;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.model.AllClassRoomListForFilterModel;
 import com.lorriro.model.QuizListModel;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
@@ -444,14 +444,14 @@ public class NewQuizListActivity extends BaseActivity {
     private void toggleClassList(View toggleImageView) {
         boolean isExpanded = rotateToggleIcon(toggleImageView);
         if (isExpanded) {
-            AnimationUtils2.expand(lytExpandClassList, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(lytExpandClassList, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nsvClassList, lytExpandClassList);
                 }
             });
         } else
-            AnimationUtils2.collapse(lytExpandClassList);
+            ViewAnimation.collapse(lytExpandClassList);
     }
 
     private void setupToolbar() {

@@ -26,7 +26,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lorriro.Dashboard.CustomGridView;
+import com.lorriro.calenderModule.utill.ScrollableGridView;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.classroom.Test.LeaderboardData;
 import com.lorriro.classroom.Test.SolutionQuestion;
@@ -119,18 +119,18 @@ public class RightDrawerForQuizOptionActivity extends BaseActivity implements Vi
         Toolbar myToolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(myToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(false);
-            getSupportActionBar().w(true);
-            getSupportActionBar().r(new ColorDrawable(getResources().getColor(R.color.blue)));
-            getSupportActionBar().E(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-            getSupportActionBar().s(view);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.blue)));
+            getSupportActionBar().setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+            getSupportActionBar().setCustomView(view);
         }
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //OPEN MENU BTN
-                drawerLayout.M(drawerView);
+                drawerLayout.openDrawer(drawerView);
             }
         });
 
@@ -252,18 +252,18 @@ public class RightDrawerForQuizOptionActivity extends BaseActivity implements Vi
      * question is highlighted, and closes the drawer.
      */
     private void loadQuestion(String questionId, List<SolutionQuestion> questionList, List<LeaderboardData> leaderboards) {
-        FragmentTransaction fm = getSupportFragmentManager().a();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         Fragment f = new QuestionFragment();
 
         Bundle args = new Bundle();
         args.putString("questionId", questionId);
         f.setArguments(args);
-        fm.o(R.id.Frame_Layout, f);
-        fm.h();
+        fm.replace(R.id.Frame_Layout, f);
+        fm.commit();
 
         sectionAdapter = new SectionAdapter(RightDrawerForQuizOptionActivity.this, leaderboards, questionId);
         drawerList.setAdapter(sectionAdapter);
-        drawerLayout.f(drawerView);
+        drawerLayout.closeDrawer(drawerView);
     }
 
     /**
@@ -288,7 +288,7 @@ public class RightDrawerForQuizOptionActivity extends BaseActivity implements Vi
     public SectionAdapter refreshDrawer(String questionId) {
         sectionAdapter = new SectionAdapter(this, sectionList, questionId);
         drawerList.setAdapter(sectionAdapter);
-        drawerLayout.f(drawerView);
+        drawerLayout.closeDrawer(drawerView);
         return sectionAdapter;
     }
 
@@ -332,7 +332,7 @@ public class RightDrawerForQuizOptionActivity extends BaseActivity implements Vi
             if (convertView == null) {
                 holder = new SectionViewHolder();
                 convertView = inflater.inflate(R.layout.section_grid_layout, parent, false);
-                holder.gridView = (CustomGridView) convertView.findViewById(R.id.GlQuestionsdrawer);
+                holder.gridView = (ScrollableGridView) convertView.findViewById(R.id.GlQuestionsdrawer);
                 holder.titleView = (TextView) convertView.findViewById(R.id.tvQuestionSectionTitle);
                 convertView.setTag(holder);
             } else {
@@ -435,7 +435,7 @@ public class RightDrawerForQuizOptionActivity extends BaseActivity implements Vi
         }
 
         class SectionViewHolder {
-            CustomGridView gridView;
+            ScrollableGridView gridView;
             TextView titleView;
         }
     }

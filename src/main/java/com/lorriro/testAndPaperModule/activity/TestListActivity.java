@@ -55,7 +55,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.NotificationCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,7 +82,7 @@ import com.lorriro.common.AppState;
 import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.common.utils.JsonObjectRequest;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.model.AllClassRoomListForFilterModel;
 import com.lorriro.model.QuizListModel;
 import com.lorriro.model.QuizListNewDataFile;
@@ -136,7 +136,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
     @BindView(R.id.mTvNoData)
     TextView mTvNoData;
 
-    private i_2 fragmentManager;
+    private FragmentManager fragmentManager;
     @BindView(R.id.ivSearchIcon)
     ImageView ivSearchIcon;
     @BindView(R.id.etSearch)
@@ -480,8 +480,8 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
             @Override
             public void onClick(View view) {
 
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
-                getSupportActionBar().J();
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                getSupportActionBar().show();
                 // Joins the chosen ids with commas, for example ids 4, 7 and 9 give "4,7,9". An
                 // empty selection leaves "0", which asks for tests without a class restriction.
                 selectedClassIds = "0";
@@ -603,8 +603,8 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
      */
     @Override
     public void onBackPressed() {
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         else super.onBackPressed();
     }
@@ -620,11 +620,11 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
         setContentView(R.layout.test_list_dashboard_activity);
         ButterKnife.bind(this);
 
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().H(getString(R.string.online_test));
+        getSupportActionBar().setTitle(getString(R.string.online_test));
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCardView);
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         CommonUtil.logEvent("Quiz page tab");
         PrefsHelper.getString("user112", "");
         userId = AppUtils.SessionPrefs.getUserId();
@@ -654,7 +654,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
         ibBottomSheetClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
 
@@ -678,7 +678,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
                 }
                 pageOffset = 0;
                 loadTestList();
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
 
@@ -770,10 +770,10 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
             case R.id.action_filter:
 
                 toggleBottomSheet();
-                if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_COLLAPSED)
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-                else bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                else bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 return true;
 
@@ -788,27 +788,27 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
      * callback that makes an action-bar call for each new expanded, collapsed or hidden state.
      */
     private void toggleBottomSheet() {
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            getSupportActionBar().k();
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+            getSupportActionBar().hide();
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
-        bottomSheetBehavior.Q(-1);
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setPeekHeight(-1);
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-                    getSupportActionBar().k();
+                    getSupportActionBar().hide();
                 }
 
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
-                    getSupportActionBar().k();
+                    getSupportActionBar().hide();
                 }
 
                 if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-                    getSupportActionBar().J();
+                    getSupportActionBar().show();
                 }
 
             }
@@ -826,14 +826,14 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
      */
     private void toggleClassList(View buttonView) {
         if (animateRotation(buttonView)) {
-            AnimationUtils2.expand(lytExpandClassList, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(lytExpandClassList, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nsvClassList, lytExpandClassList);
                 }
             });
         } else {
-            AnimationUtils2.collapse(lytExpandClassList);
+            ViewAnimation.collapse(lytExpandClassList);
         }
     }
 
@@ -1049,7 +1049,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
          * activity field comes from the outer mActivity rather than the parameter.
          */
         public TestListAdapter(Activity activity, ArrayList<QuizListNewDataFile.Data> classicTestList,
-                               i_2 fragmentManager, ArrayList<QuizListModel> quizModelList) {
+                               FragmentManager fragmentManager, ArrayList<QuizListModel> quizModelList) {
             filteredData.addAll(classicTestList);
             allData.addAll(classicTestList);
             this.activity = mActivity;
@@ -1065,13 +1065,13 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
         private Notification buildNotification(String title, String message) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, "default");
 
-            builder.m(message);
-            builder.l(title);
-            builder.z(R.mipmap.ic_splash_logo);
-            builder.g(true);
-            builder.i("10001");
+            builder.setContentTitle(message);
+            builder.setContentText(title);
+            builder.setSmallIcon(R.mipmap.ic_splash_logo);
+            builder.setAutoCancel(true);
+            builder.setChannelId("10001");
 
-            Notification notification = builder.b();
+            Notification notification = builder.build();
             return notification;
         }
 

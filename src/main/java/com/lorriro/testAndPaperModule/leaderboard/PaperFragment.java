@@ -141,9 +141,9 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
                 .a0(v)
                 .S(getString(R.string.toolTipGalleryTitle))
                 .X(tooltipMessage)
-                .Y(ContextCompat.d(getActivity(), R.color.blue))
-                .P(ContextCompat.d(getActivity(), R.color.white))
-                .Q(ContextCompat.d(getActivity(), R.color.light_red))
+                .Y(ContextCompat.getColor(getActivity(), R.color.blue))
+                .P(ContextCompat.getColor(getActivity(), R.color.white))
+                .Q(ContextCompat.getColor(getActivity(), R.color.light_red))
                 .setPromptStateChangeListener((prompt1, state) -> {
                     // State 6 is the dismissal state the listener reacts to. Once the prompt is
                     // dismissed, the admin tooltip flag is turned off so the prompt is not offered
@@ -610,10 +610,10 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
                     Bundle bundle = new Bundle();
                     bundle.putString("test_id", PrefsHelper.getString("test_id", "1"));
                     fragment.setArguments(bundle);
-                    FragmentTransaction ft = fm.a();
-                    ft.o(R.id.frameContainer, fragment);
-                    ft.f(null);
-                    ft.h();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.frameContainer, fragment);
+                    ft.addToBackStack(null);
+                    ft.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

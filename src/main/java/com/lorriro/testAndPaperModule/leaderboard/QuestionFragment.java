@@ -129,9 +129,9 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
     String elapsedText;
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().a();
-        fragmentManager.b(R.id.frame_container, fragment);
-        fragmentManager.h();
+        FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentManager.add(R.id.frame_container, fragment);
+        fragmentManager.commit();
     }
 
     public void updateMarked(Boolean marked) {

@@ -76,8 +76,8 @@ public class TestSolutionFragment extends BaseFragment
 
     private void showFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.frame_container, fragment);
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.frame_container, fragment);
+        fragmentTransaction.commit();
     }
 
     String currentImageUrl = "";
@@ -308,7 +308,7 @@ public class TestSolutionFragment extends BaseFragment
         // A status other than 1 pops this fragment and shows the server's "msg". When response is
         // null, the optString call after the pop throws.
         if (response == null || response.optInt("status") != 1) {
-            getFragmentManager().h();
+            getFragmentManager().popBackStack();
             Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -428,7 +428,7 @@ public class TestSolutionFragment extends BaseFragment
                     questionIndex++;
                     showQuestion(questions.get(questionIndex));
                 } else
-                    getFragmentManager().h();
+                    getFragmentManager().popBackStack();
                 break;
             case R.id.btPreviousSolution:
                 // Previous stops at the first question and does nothing there.
@@ -503,7 +503,7 @@ public class TestSolutionFragment extends BaseFragment
     public void onErrorResponse(VolleyError volleyError) {
         CommonUtils.showNotFoundError(volleyError, getActivity());
         CommonUtils.dismissProgressDialog();
-        getFragmentManager().h();
+        getFragmentManager().popBackStack();
         Toast.makeText(getActivity(), getString(R.string.solutionNotAvailable), Toast.LENGTH_SHORT).show();
     }
 }

@@ -434,15 +434,15 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
 
         // The bounds are applied only after the loop, so the range reflects the final min/max
         // values chosen above.
-        final MaterialCalendarView.h_2 calendarStateBuilder = calendarView.Q().g();
-        calendarStateBuilder.n(minDate);
-        calendarStateBuilder.l(maxDate);
-        calendarStateBuilder.g();
+        final MaterialCalendarView.StateBuilder calendarStateBuilder = calendarView.state().edit();
+        calendarStateBuilder.setMinimumDate(minDate);
+        calendarStateBuilder.setMaximumDate(maxDate);
+        calendarStateBuilder.commit();
         weekMode = true;
 
         weekMode = true;
         CalendarDecorator calendarDecorator = new CalendarDecorator();
-        calendarView.l(calendarDecorator);
+        calendarView.addDecorator(calendarDecorator);
     }
 
     private void setupClassAdapter() {
@@ -782,14 +782,14 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
         } else {
             // Toggle the calendar between month and week display
             if (weekMode) {
-                final MaterialCalendarView.h_2 calendarStateBuilder = calendarView.Q().g();
-                calendarStateBuilder.i(CalendarMode.MONTHS);
-                calendarStateBuilder.g();
+                final MaterialCalendarView.StateBuilder calendarStateBuilder = calendarView.state().edit();
+                calendarStateBuilder.setCalendarDisplayMode(CalendarMode.MONTHS);
+                calendarStateBuilder.commit();
                 weekMode = false;
             } else {
-                final MaterialCalendarView.h_2 calendarStateBuilder = calendarView.Q().g();
-                calendarStateBuilder.i(CalendarMode.WEEKS);
-                calendarStateBuilder.g();
+                final MaterialCalendarView.StateBuilder calendarStateBuilder = calendarView.state().edit();
+                calendarStateBuilder.setCalendarDisplayMode(CalendarMode.WEEKS);
+                calendarStateBuilder.commit();
                 weekMode = true;
             }
         }

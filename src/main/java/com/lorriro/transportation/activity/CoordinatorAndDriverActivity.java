@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -33,8 +33,8 @@ public class CoordinatorAndDriverActivity extends AppCompatActivity {
     DriverSearchListener driverListener;
 
     private void setupActionBar() {
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.driver_list));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.driver_list));
     }
 
     private void setupViewPager(ViewPager viewPager) {
@@ -139,7 +139,7 @@ public class CoordinatorAndDriverActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    class TabPagerAdapter extends m_2 {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

@@ -24,9 +24,9 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
         if (dx == 0 && dy == 0)
             return;
 
-        int visibleItemCount = layoutManager.f0();
-        int totalItemCount = layoutManager.u0();
-        int firstVisibleItemPosition = layoutManager.v2();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         // Request the next page once the end of the list comes into view
         if (!isLoading() && !isLastPage()) {

@@ -35,7 +35,7 @@ import butterknife.ButterKnife;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.ChooseWebviewActivity;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.expenseModule.adapter.BankListAdapter;
 import com.lorriro.model.VehicleRouteListing;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
@@ -347,14 +347,14 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
 
     private void toggleWayPointPanel(View v) {
         if (toggleRotation(v)) {
-            AnimationUtils2.expand(llExpandWayPoint, new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(llExpandWayPoint, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
 
                 }
             });
         } else {
-            AnimationUtils2.collapse(llExpandWayPoint);
+            ViewAnimation.collapse(llExpandWayPoint);
         }
     }
 

@@ -134,8 +134,8 @@ public class TransportAttendanceReportActivity extends BaseActivity implements
     initCalender();
 
     bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-    bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
-    bottomSheetBehavior.Q(0);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+    bottomSheetBehavior.setPeekHeight(0);
 
     if (getIntent().getStringExtra("intentRouteId") != null) {
       routeId = getIntent().getStringExtra("intentRouteId");
@@ -365,8 +365,8 @@ public class TransportAttendanceReportActivity extends BaseActivity implements
   }
 
   private void setupToolbar() {
-    getSupportActionBar().v(true);
-    getSupportActionBar().H(getString(R.string.transport_attendance_report));
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setTitle(getString(R.string.transport_attendance_report));
   }
 
   /**
@@ -383,31 +383,31 @@ public class TransportAttendanceReportActivity extends BaseActivity implements
    */
   private void toggleFilterSheet() {
 
-    if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-      bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+    if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     } else {
-      bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
-      getSupportActionBar().k();
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+      getSupportActionBar().hide();
     }
-    bottomSheetBehavior.Q(-1);
+    bottomSheetBehavior.setPeekHeight(-1);
     // A fresh callback is passed to N on every toggle. It calls k() on STATE_EXPANDED and J() on
     // STATE_COLLAPSED or STATE_HIDDEN, so J() also runs when onBackPressed hides a sheet that this
     // method expanded.
-    bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+    bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
       @Override
       public void onStateChanged(View bottomSheet, int newState) {
         // React to state change
         if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-          getSupportActionBar().k();
+          getSupportActionBar().hide();
         }
 
         if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
-          getSupportActionBar().J();
+          getSupportActionBar().show();
         }
 
         if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-          getSupportActionBar().J();
+          getSupportActionBar().show();
         }
       }
 
@@ -477,9 +477,9 @@ public class TransportAttendanceReportActivity extends BaseActivity implements
   public void onBackPressed() {
     // While the filter sheet is expanded, back hides it and consumes the press. Otherwise the
     // normal back behaviour runs.
-    if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-      bottomSheetBehavior.P(true);
-      bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+    if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+      bottomSheetBehavior.setHideable(true);
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     } else {
       super.onBackPressed();
     }

@@ -59,7 +59,7 @@ import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.announcement.adapters.SelectableAdapter;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.model.RouteListModel;
 import com.lorriro.model.TransportationSendAllSmsModel;
 import com.lorriro.model.TransportationSendSMSCountModel;
@@ -279,15 +279,15 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
         // collapsed, so it expands. The scroll waits for the animation's end so that getBottom
         // reflects the expanded height.
         if (rotateArrow(view)) {
-            AnimationUtils2.expand(lytExpandRouteList,
-                    new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(lytExpandRouteList,
+                    new ViewAnimation.AnimationEndListener() {
                         @Override
                         public void onFinish() {
                             scrollToView(nsvRoute, lytExpandRouteList);
                         }
                     });
         } else {
-            AnimationUtils2.collapse(lytExpandRouteList);
+            ViewAnimation.collapse(lytExpandRouteList);
         }
     }
 
@@ -297,15 +297,15 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
         // Same expand-and-scroll logic as toggleRouteList, applied to the way point panel and its
         // scroll view.
         if (rotateArrow(view)) {
-            AnimationUtils2.expand(lytExpandWayPointList,
-                    new AnimationUtils2.AnimationEndListener() {
+            ViewAnimation.expand(lytExpandWayPointList,
+                    new ViewAnimation.AnimationEndListener() {
                         @Override
                         public void onFinish() {
                             scrollToView(nsvWayPoint, lytExpandWayPointList);
                         }
                     });
         } else {
-            AnimationUtils2.collapse(lytExpandWayPointList);
+            ViewAnimation.collapse(lytExpandWayPointList);
         }
     }
 

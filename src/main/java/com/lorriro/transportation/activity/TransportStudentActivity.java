@@ -85,8 +85,8 @@ public class TransportStudentActivity extends BaseActivity {
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetFilter);
         // The filter sheet starts hidden and can collapse to zero height, so it shows only when
         // expanded.
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
-        bottomSheetBehavior.Q(0);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setPeekHeight(0);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         adapter = new StudentListAdapter(students, new StudentListAdapter.OnStudentCallListener() {
@@ -100,7 +100,7 @@ public class TransportStudentActivity extends BaseActivity {
         rvStudents.setLayoutManager(linearLayoutManager);
         // Scrolling near the end bumps pageNumber and fetches that page one second later;
         // isLoadingMore blocks repeat bumps while true.
-        rvStudents.m(new PaginationScrollListener(linearLayoutManager) {
+        rvStudents.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             public boolean isLastPage() {
                 return isLastPage;
@@ -213,8 +213,8 @@ public class TransportStudentActivity extends BaseActivity {
 
 
     private void setupActionBar() {
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.passenger_list));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.passenger_list));
 
     }
 
@@ -283,9 +283,9 @@ public class TransportStudentActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back first closes an expanded filter sheet; otherwise it leaves the screen.
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.P(true);
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setHideable(true);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else {
             super.onBackPressed();
         }

@@ -175,17 +175,17 @@ public class DeviceLiveLocationService extends Service implements SensorEventLis
         String text = "Vehicle's location is sharing for route : " + routeName;
         intent.putExtra(EXTRA_STARTED_FROM_NOTIFICATION, true);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.l(text);
-        builder.m("Location sharing is started");
-        builder.v(true);
-        builder.w(1);
-        builder.z(R.mipmap.ic_launcher);
-        builder.D(text);
-        builder.G(System.currentTimeMillis());
+        builder.setContentText(text);
+        builder.setContentTitle("Location sharing is started");
+        builder.setOngoing(true);
+        builder.setPriority(1);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setTicker(text);
+        builder.setWhen(System.currentTimeMillis());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.i(CHANNEL_ID);
+            builder.setChannelId(CHANNEL_ID);
         }
-        return builder.b();
+        return builder.build();
     }
 
     /**

@@ -347,8 +347,8 @@ public class SearchUserProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_profile);
         ButterKnife.bind(this);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.user_profile_detail));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.user_profile_detail));
         getSupportActionBar().setElevation(0.0f);
         // Asks for the soft keyboard to stay visible so the search field can be typed into at
         // once; the category popup sets the same mode again after each choice.

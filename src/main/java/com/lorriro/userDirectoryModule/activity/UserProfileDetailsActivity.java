@@ -39,7 +39,7 @@ import com.lorriro.userDirectoryModule.adapters.UserDetailFieldsAdapter;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import d.h.m.v;
+import androidx.core.view.ViewCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,8 +76,8 @@ public class UserProfileDetailsActivity extends BaseActivity {
      */
     private void initialization() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if (getIntent().hasExtra("otherDetails")) {
@@ -85,7 +85,7 @@ public class UserProfileDetailsActivity extends BaseActivity {
             // The lambda forwards each tapped field's link and title to openFile.
             otherFieldAdapter = new OtherFieldListAdapter(mContext,customFieldList,(link, title) -> openFile(link,title));
             recyclerViewDetails.setNestedScrollingEnabled(false);
-            v.m0(recyclerViewDetails,false);
+            ViewCompat.setNestedScrollingEnabled(recyclerViewDetails,false);
             recyclerViewDetails.setLayoutManager(new GridLayoutManager(mContext,2));
             recyclerViewDetails.setAdapter(otherFieldAdapter);
             // Clearing and refilling, followed by notifyDataSetChanged, updates the list the
@@ -93,18 +93,18 @@ public class UserProfileDetailsActivity extends BaseActivity {
             customFieldList.clear();
             customFieldList.addAll(userProfile.getCustomField());
             otherFieldAdapter.notifyDataSetChanged();
-            getSupportActionBar().H(getString(R.string.otherDetails));
+            getSupportActionBar().setTitle(getString(R.string.otherDetails));
         } else if (getIntent().hasExtra("userDetails")) {
             userProfile = getIntent().getParcelableExtra("userDetails");
             userDetailAdapter = new UserDetailFieldsAdapter(mContext, userDetailList);
             recyclerViewDetails.setNestedScrollingEnabled(false);
-            v.m0(recyclerViewDetails,false);
+            ViewCompat.setNestedScrollingEnabled(recyclerViewDetails,false);
             recyclerViewDetails.setLayoutManager(new GridLayoutManager(mContext,2));
             recyclerViewDetails.setAdapter(userDetailAdapter);
             userDetailList.clear();
             userDetailList.addAll(userProfile.getUser_detail());
             userDetailAdapter.notifyDataSetChanged();
-            getSupportActionBar().H(getString(R.string.user_detail));
+            getSupportActionBar().setTitle(getString(R.string.user_detail));
         }
     }
 

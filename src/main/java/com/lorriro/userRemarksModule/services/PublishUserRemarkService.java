@@ -74,17 +74,17 @@ public class PublishUserRemarkService extends IntentService {
         String path = "android.resource://" + context.getPackageName() + "/raw/notification";
         Uri uri = Uri.parse(path);
 
-        notificationBuilder.z(R.mipmap.ic_splash_logo)
-                .D("Uploading...")
-                .G(0)
-                .g(false)
-                .v(true)
-                .m("Uploading...")
-                .G(parseTimestamp(""))
-                .A(null)
-                .z(R.mipmap.ic_splash_logo)
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo)
+                .setTicker("Uploading...")
+                .setWhen(0)
+                .setAutoCancel(false)
+                .setOngoing(true)
+                .setContentTitle("Uploading...")
+                .setWhen(parseTimestamp(""))
+                .setSound(null)
+                .setSmallIcon(R.mipmap.ic_splash_logo)
                 .setProgress(Integer.valueOf(dataLength.isEmpty() ? "100" : dataLength), Integer.valueOf(currentFilePosition.isEmpty() ? "0" : currentFilePosition), false)
-                .l("Preparing...");
+                .setContentText("Preparing...");
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only on API 26 and up. This channel uses low importance so
@@ -101,7 +101,7 @@ public class PublishUserRemarkService extends IntentService {
         }
         // The notification ID is reused by the result notification, so a result replaces the
         // progress entry in place.
-        notificationManager.notify(msgLocalNotificationID, notificationBuilder.b());
+        notificationManager.notify(msgLocalNotificationID, notificationBuilder.build());
     }
 
     public static void showResultNotification(Context context, int msgLocalNotificationID, String title, String message) {
@@ -113,15 +113,15 @@ public class PublishUserRemarkService extends IntentService {
         String path = "android.resource://" + context.getPackageName() + "/raw/notification";
         Uri uri = Uri.parse(path);
 
-        notificationBuilder.z(R.mipmap.ic_splash_logo)
-                .D("Uploading...")
-                .G(0)
-                .g(false)
-                .m(title)
-                .G(parseTimestamp(""))
-                .A(null)
-                .l(message)
-                .z(R.mipmap.ic_splash_logo);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo)
+                .setTicker("Uploading...")
+                .setWhen(0)
+                .setAutoCancel(false)
+                .setContentTitle(title)
+                .setWhen(parseTimestamp(""))
+                .setSound(null)
+                .setContentText(message)
+                .setSmallIcon(R.mipmap.ic_splash_logo);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -137,7 +137,7 @@ public class PublishUserRemarkService extends IntentService {
             mChannel.setSound(null, null);
             notificationManager.createNotificationChannel(mChannel);
         }
-        notificationManager.notify(msgLocalNotificationID, notificationBuilder.b());
+        notificationManager.notify(msgLocalNotificationID, notificationBuilder.build());
     }
 
     /**
@@ -330,8 +330,8 @@ public class PublishUserRemarkService extends IntentService {
                     // Both progress values are byte counts, cast down to int, so the bar's max
                     // equals the compressed total.
                     notificationBuilder.setProgress(Math.round(finalTotalSize1), Math.round(transferred), false);
-                    notificationBuilder.l(formatMegabytes(Math.round(transferred)) + " / " + formatMegabytes(finalTotalSize1));
-                    notificationManager.notify(MSG_NOTIFICATION_ID_UPLOAD_USER_REMARK_NEW_MESSAGE, notificationBuilder.b());
+                    notificationBuilder.setContentText(formatMegabytes(Math.round(transferred)) + " / " + formatMegabytes(finalTotalSize1));
+                    notificationManager.notify(MSG_NOTIFICATION_ID_UPLOAD_USER_REMARK_NEW_MESSAGE, notificationBuilder.build());
                 }
             });
 

@@ -340,9 +340,9 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
     private void initialization() {
         txtDropDownDepartment.setOnClickListener(this);
         if (getSupportActionBar() != null){
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
-            getSupportActionBar().H(getString(R.string.userSummery));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.userSummery));
         }
         // Parses the session institute id as an int and collects the departments from every year
         // mapping of that institute into departmentItems.

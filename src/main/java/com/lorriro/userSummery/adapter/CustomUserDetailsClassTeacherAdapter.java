@@ -55,9 +55,9 @@ public class CustomUserDetailsClassTeacherAdapter extends RecyclerView.Adapter<C
      */
     private void showCallDialog(final String phone) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        dialog.s(R.string.call);
-        dialog.j("Do you want to call?");
-        dialog.q(context.getString(R.string.call), new DialogInterface.OnClickListener() {
+        dialog.setTitle(R.string.call);
+        dialog.setMessage("Do you want to call?");
+        dialog.setPositiveButton(context.getString(R.string.call), new DialogInterface.OnClickListener() {
             @SuppressLint("MissingPermission")
             @Override
             public void onClick(DialogInterface dialog, int which) {

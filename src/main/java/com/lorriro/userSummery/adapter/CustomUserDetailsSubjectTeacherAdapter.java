@@ -132,9 +132,9 @@ public class CustomUserDetailsSubjectTeacherAdapter extends RecyclerView.Adapter
      */
     private void showCallDialog(String mobile) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-        alertDialogBuilder.s(R.string.call);
-        alertDialogBuilder.j("Do you want to call?");
-        alertDialogBuilder.q(context.getString(R.string.call), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle(R.string.call);
+        alertDialogBuilder.setMessage("Do you want to call?");
+        alertDialogBuilder.setPositiveButton(context.getString(R.string.call), new DialogInterface.OnClickListener() {
             @Override
             @SuppressLint("MissingPermission")
             public void onClick(DialogInterface dialog, int id) {
@@ -146,13 +146,13 @@ public class CustomUserDetailsSubjectTeacherAdapter extends RecyclerView.Adapter
                 dialog.dismiss();
             }
         });
-        alertDialogBuilder.l(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
@@ -175,18 +175,18 @@ public class AddVoiceMessgaeActivity extends BaseActivity implements View.OnClic
 
 
         HashMap<String, e0> map = new HashMap<>();
-        map.put("institute_id", ApiClient.createRequestBody(AppUtils.SessionPrefs.getInstituteId()));
-        map.put("institute_user_id", ApiClient.createRequestBody(AppUtils.SessionPrefs.getInstituteUserId()));
-        map.put("announcement_name", ApiClient.createRequestBody(etVoiceMessageTitle.getText().toString()));
+        map.put("institute_id", ApiClient.createTextBody(AppUtils.SessionPrefs.getInstituteId()));
+        map.put("institute_user_id", ApiClient.createTextBody(AppUtils.SessionPrefs.getInstituteUserId()));
+        map.put("announcement_name", ApiClient.createTextBody(etVoiceMessageTitle.getText().toString()));
 
 
         if (radioGroupActivation.getCheckedRadioButtonId() == R.id.radioInactive) {
-            map.put("status", ApiClient.createRequestBody("0"));
+            map.put("status", ApiClient.createTextBody("0"));
         } else {
-            map.put("status", ApiClient.createRequestBody("1"));
+            map.put("status", ApiClient.createTextBody("1"));
         }
 
-        ApiClient.getClient().addVoiceNoteToServer(map, fileToUpload).enqueue(new Callback<AddVoiceNoteModel>() {
+        ApiClient.getApiInterface().addVoiceNoteToServer(map, fileToUpload).enqueue(new Callback<AddVoiceNoteModel>() {
             @Override
             public void onFailure(Call<AddVoiceNoteModel> call, Throwable t) {
                 hideProgressDialog();
@@ -247,19 +247,19 @@ public class AddVoiceMessgaeActivity extends BaseActivity implements View.OnClic
     }
 
     private void showPermissionDialog(String message, DialogInterface.OnClickListener okListener) {
-        d_2.a builder = new d_2.a(mContext);
-        builder.j(message);
-        builder.q(getString(R.string.ok), okListener);
-        builder.l(getString(R.string.cancel), null);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.ok), okListener);
+        builder.setNegativeButton(getString(R.string.cancel), null);
+        builder.create().show();
     }
 
     private void initialization() {
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
-            getSupportActionBar().H(getString(R.string.addVoiceMessage));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.addVoiceMessage));
         }
 
         if (!hasRecordingPermissions()) {

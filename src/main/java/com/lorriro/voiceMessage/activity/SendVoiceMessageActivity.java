@@ -226,8 +226,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
      * throws here.
      */
     private void initialization() {
-        getSupportActionBar().v(true);
-        getSupportActionBar().H(getString(R.string.sendVoiceNote));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.sendVoiceNote));
 
         linearCheckBoxContainer.setVisibility(View.GONE);
 
@@ -611,7 +611,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         AppUtils.hideKeyboard(mActivity);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_select_class, null, false);
-        builder.u(inflate);
+        builder.setView(inflate);
         inflate.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         inflate.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
         inflate.findViewById(R.id.tvDialogClassCancel).setOnClickListener(v -> dialog.cancel());
@@ -642,8 +642,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         lvDialogClass.setAdapter(roleAdapter);
         CommonUtils.setListViewHeightToContent(lvDialogClass);
 
-        builder.d(true);
-        dialog = builder.a();
+        builder.setCancelable(true);
+        dialog = builder.create();
         dialog.show();
     }
     private void openDepartmentSelectionDialog() {
@@ -651,15 +651,15 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         View inflate;
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_select_class, null, false);
-        builder.u(inflate);
-        builder.d(true);
+        builder.setView(inflate);
+        builder.setCancelable(true);
         inflate.findViewById(R.id.tvDialogClassCancel).setVisibility(View.GONE);
         inflate.findViewById(R.id.tvDialogClassOK).setVisibility(View.GONE);
         ((TextView) inflate.findViewById(R.id.tvDialogClass)).setText(getString(R.string.select_department));
         ListView lvDialogClass = (ListView) inflate.findViewById(R.id.lvDialogClass);
         lvDialogClass.setAdapter(new SelectionAdapter(1, departments));
         CommonUtils.setListViewHeightToContent(lvDialogClass);
-        this.dialog = builder.a();
+        this.dialog = builder.create();
         this.dialog.show();
     }
 
@@ -715,7 +715,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
         inflate = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_select_class, null, false);
-        builder.u(inflate);
+        builder.setView(inflate);
         inflate.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         inflate.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -760,8 +760,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         this.classAdapter = new SendVoiceMessageActivity.SelectionAdapter(3, this.classes);
         listView.setAdapter(this.classAdapter);
         CommonUtils.setListViewHeightToContent(listView);
-        builder.d(true);
-        this.dialog = builder.a();
+        builder.setCancelable(true);
+        this.dialog = builder.create();
         this.dialog.show();
     }
 
@@ -783,7 +783,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
         View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_select_class, null, false);
-        builder.u(inflate);
+        builder.setView(inflate);
         inflate.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         inflate.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
         inflate.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new View.OnClickListener() {
@@ -829,8 +829,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         standardAdapter = new SendVoiceMessageActivity.SelectionAdapter(2, standards);
         listView.setAdapter(standardAdapter);
         CommonUtils.setListViewHeightToContent(listView);
-        builder.d(true);
-        this.dialog = builder.a();
+        builder.setCancelable(true);
+        this.dialog = builder.create();
         this.dialog.show();
     }
 
@@ -891,7 +891,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this.mActivity);
             inflate = LayoutInflater.from(this.mActivity).inflate(R.layout.dialog_select_class, null, false);
-            builder.u(inflate);
+            builder.setView(inflate);
             inflate.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
             inflate.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -945,8 +945,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             subjectAdapter = new SendVoiceMessageActivity.SelectionAdapter(4, subjectList);
             listView.setAdapter(subjectAdapter);
             CommonUtils.setListViewHeightToContent(listView);
-            builder.d(true);
-            this.dialog = builder.a();
+            builder.setCancelable(true);
+            this.dialog = builder.create();
             this.dialog.show();
         }
     }

@@ -27,7 +27,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.Utils.LookupValues;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.common.utils.CommonUtils;
-import com.lorriro.examSchedulerRevised.Utils.AnimationUtils2;
+import com.lorriro.examSchedulerRevised.Utils.ViewAnimation;
 import com.lorriro.model.GenericAPIResponse;
 import com.lorriro.model.WalletCollectionCenter;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
@@ -309,26 +309,26 @@ public class AddWalletMoneyActivity extends BaseActivity {
     /*.......................method for cheque status visibility gone using expandable lines of code  ....................*/
     private void toggleChequeStatus(View arrow) {
         if (AppUtils.toggleRotation(arrow)) {
-            AnimationUtils2.expand(linearChequeStatusContainer, () -> AppUtils.scrollToBottom(nsvChequeStatus, linearChequeStatusContainer));
+            ViewAnimation.expand(linearChequeStatusContainer, () -> AppUtils.scrollToBottom(nsvChequeStatus, linearChequeStatusContainer));
         } else {
-            AnimationUtils2.collapse(linearChequeStatusContainer);
+            ViewAnimation.collapse(linearChequeStatusContainer);
         }
     }
 
     /*.........................method for collection center visible gone using expandable lines of code  ......................*/
     private void toggleCollectionCenter(View arrow) {
         if (AppUtils.toggleRotation(arrow)) {
-            AnimationUtils2.expand(linearCollectionCenterContainer, () -> AppUtils.scrollToBottom(nsvCollectionCenter, linearCollectionCenterContainer));
+            ViewAnimation.expand(linearCollectionCenterContainer, () -> AppUtils.scrollToBottom(nsvCollectionCenter, linearCollectionCenterContainer));
         } else {
-            AnimationUtils2.collapse(linearCollectionCenterContainer);
+            ViewAnimation.collapse(linearCollectionCenterContainer);
         }
     }
 
     /*.....................method for initialization ...................*/
     private void initialization() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         tvCollectionCenter.setVisibility(View.VISIBLE);
         nsvCollectionCenter.setVisibility(View.VISIBLE);
@@ -351,11 +351,11 @@ public class AddWalletMoneyActivity extends BaseActivity {
         // validation skips the mode check.
         if (paymentType == LookupValues.LookupState.selectedIndex) {
             linearPaymentTypeParent.setVisibility(View.VISIBLE);
-            getSupportActionBar().H(getString(R.string.addMoney));
+            getSupportActionBar().setTitle(getString(R.string.addMoney));
             btnSubmitPayment.setText(getString(R.string.add));
         } else {
             linearPaymentTypeParent.setVisibility(View.GONE);
-            getSupportActionBar().H(getString(R.string.deductMoney));
+            getSupportActionBar().setTitle(getString(R.string.deductMoney));
             btnSubmitPayment.setText(getString(R.string.deduct));
         }
         recyclerViewCollectionCenter.setLayoutManager(new LinearLayoutManager(mContext));
@@ -451,9 +451,9 @@ public class AddWalletMoneyActivity extends BaseActivity {
 
     private void togglePaymentType(View view) {
         if (AppUtils.toggleRotation(view)) {
-            AnimationUtils2.expand(linearPaymentTypeContainer, () -> AppUtils.scrollToBottom(nsvPaymentType, linearPaymentTypeContainer));
+            ViewAnimation.expand(linearPaymentTypeContainer, () -> AppUtils.scrollToBottom(nsvPaymentType, linearPaymentTypeContainer));
         } else {
-            AnimationUtils2.collapse(linearPaymentTypeContainer);
+            ViewAnimation.collapse(linearPaymentTypeContainer);
         }
     }
 

@@ -204,22 +204,22 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
     private void toggleBottomSheet() {
         // Posted to the UI thread so it is safe to call from any thread.
         runOnUiThread(() -> {
-            if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_COLLAPSED) {
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
                 // Relaying out before expanding lets the sheet measure its current content first.
                 bottomSheet.requestLayout();
                 bottomSheet.invalidate();
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             } else {
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
     }
 
     private void initialization() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().v(true);
-            getSupportActionBar().H(getString(R.string.walletTransaction));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.walletTransaction));
         }
         // Without the extra, userId stays 0 and is still sent to the server and passed on to the
         // next screen.
@@ -235,9 +235,9 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
 
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
         // A value of 0 here makes the collapsed sheet fully hidden until expanded.
-        bottomSheetBehavior.Q(0);
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 // The blur overlay fades with the slide offset, from 0 collapsed to 1 expanded,

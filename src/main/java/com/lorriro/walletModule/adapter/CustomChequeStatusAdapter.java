@@ -59,7 +59,7 @@ public class CustomChequeStatusAdapter extends RecyclerView.Adapter<CustomCheque
         // Both branches set all three properties, because recycled holders keep the styling of
         // whatever row they showed before.
         if(statuses.get(position).getChequeStatusType() == selectedId){
-            holder.txtItemName.setTextColor(ContextCompat.d(context, R.color.primaryBlue));
+            holder.txtItemName.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
             holder.txtItemName.setAlpha(1.0F);
             holder.viewItem.setVisibility(View.VISIBLE);
         }

@@ -55,7 +55,7 @@ public class CustomCollectionCenterAdapter extends RecyclerView.Adapter<CustomCo
 
         // Every state is set in both branches so that recycled rows never keep a stale highlight.
         if(centers.get(position).getId() == selectedId){
-            holder.txtItemName.setTextColor(ContextCompat.d(context, R.color.primaryBlue));
+            holder.txtItemName.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
             holder.txtItemName.setAlpha(1.0F);
             holder.viewItem.setVisibility(View.VISIBLE);
         }

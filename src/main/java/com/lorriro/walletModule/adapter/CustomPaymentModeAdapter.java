@@ -56,7 +56,7 @@ public class CustomPaymentModeAdapter extends RecyclerView.Adapter<CustomPayment
         // Both branches reset colour, alpha and indicator visibility, so recycled holders show the
         // right state.
         if(paymentModes.get(position).getPaymentModeId() == selectedId){
-            holder.txtItemName.setTextColor(ContextCompat.d(context, R.color.primaryBlue));
+            holder.txtItemName.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
             holder.txtItemName.setAlpha(1.0F);
             holder.viewItem.setVisibility(View.VISIBLE);
         }

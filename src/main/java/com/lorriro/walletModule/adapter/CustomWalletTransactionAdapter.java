@@ -50,13 +50,13 @@ public class CustomWalletTransactionAdapter extends RecyclerView.Adapter<CustomW
         // Only a type name equal to "debit", ignoring case, counts as a debit. Every other value,
         // including credit or unknown types, takes the teal branch. A null type name throws here.
         if(transactions.get(position).getType_name().equalsIgnoreCase("debit")){
-            holder.txtTransactionAmount.setTextColor(ContextCompat.d(context, R.color.black));
+            holder.txtTransactionAmount.setTextColor(ContextCompat.getColor(context, R.color.black));
             // Debits get a " - " separator, for example currency "INR" and amount 50 show as "INR
             // - 50". Credits show as "INR 50".
             holder.txtTransactionAmount.setText(transactions.get(position).getCurrency() + " - " + transactions.get(position).getAmount());
         }
         else{
-            holder.txtTransactionAmount.setTextColor(ContextCompat.d(context, R.color.teal_new));
+            holder.txtTransactionAmount.setTextColor(ContextCompat.getColor(context, R.color.teal_new));
             holder.txtTransactionAmount.setText(transactions.get(position).getCurrency() + " " + transactions.get(position).getAmount());
         }
     }

@@ -1,0 +1,13 @@
+package com.lorriro.model;
+
+/**
+ * Server response model, written from what its callers read (Gson fills the fields named after
+ * the JSON keys).
+ */
+public class StoreVehicleLogModel {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

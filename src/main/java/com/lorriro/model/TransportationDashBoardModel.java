@@ -1,0 +1,23 @@
+package com.lorriro.model;
+
+/**
+ * Server response model, written from what its callers read (Gson fills the fields named after
+ * the JSON keys).
+ */
+public class TransportationDashBoardModel {
+    private String data;
+    private String msg;
+    private String status;
+
+    public String getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,51 @@
+package com.lorriro.model;
+
+import java.util.List;
+
+/**
+ * Server response model, written from what its callers read (Gson fills the fields named after
+ * the JSON keys).
+ */
+public class UserRemarkTypeCategoryModel {
+    private List<CategoriesBean> categories;
+    private int status;
+    private List<TypesBean> types;
+
+    public List<CategoriesBean> getCategories() {
+        return categories;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<TypesBean> getTypes() {
+        return types;
+    }
+
+    public static class CategoriesBean {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    public static class TypesBean {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): one slice value.
+package com.github.mikephil.charting.data;
+
+public class PieEntry {
+    private final float value;
+    private final Object data;
+
+    public PieEntry(float value) { this(value, null); }
+    public PieEntry(float value, Object data) { this.value = value; this.data = data; }
+
+    public float getValue() { return value; }
+    public float getY() { return value; }
+    public Object getData() { return data; }
+}
