@@ -40,8 +40,17 @@ final class RealmCache {
         return store;
     }
 
+    /** Deleting the Realm file empties its store; instances still open see it empty. */
     static synchronized boolean drop(RealmConfiguration configuration) {
-        return STORES.remove(configuration.getPath()) != null;
+        RealmCache store = STORES.get(configuration.getPath());
+        if (store == null) return false;
+        synchronized (store) {
+            store.clearAll();
+            store.schemaVersion = -1;
+            store.writer = null;
+            store.notifyAll();
+        }
+        return true;
     }
 
     synchronized List<Object> table(Class<?> clazz) {
@@ -165,6 +174,10 @@ final class RealmCache {
     static Field field(Class<?> clazz, String name) {
         List<Field> all = fields(clazz);
         for (Field field : all) {
+            io.realm.annotations.RealmField column = field.getAnnotation(io.realm.annotations.RealmField.class);
+            if (column != null && (name.equals(column.value()) || name.equals(column.name()))) return field;
+        }
+        for (Field field : all) {
             if (field.getName().equals(name)) return field;
         }
         String plain = name.replace("_", "");
@@ -256,11 +269,18 @@ final class RealmCache {
         for (Iterator<String> it = json.keys(); it.hasNext(); ) {
             String key = it.next();
             Field field = field(clazz, key);
-            if (field == null) continue;
             try {
                 Object raw = json.isNull(key) ? null : json.get(key);
-                set(object, field, convert(raw, field.getType(), field.getGenericType()));
-            } catch (JSONException e) {
+                if (field != null) {
+                    set(object, field, convert(raw, field.getType(), field.getGenericType()));
+                    continue;
+                }
+                // A column the model keeps under another field name is written through its realmSet$ accessor.
+                Method setter = method(clazz, "realmSet$" + key, 1);
+                if (setter != null) {
+                    setter.invoke(object, convert(raw, setter.getParameterTypes()[0], setter.getGenericParameterTypes()[0]));
+                }
+            } catch (JSONException | ReflectiveOperationException e) {
                 throw new io.realm.exceptions.RealmException("Could not map Json", e);
             }
         }

@@ -13,6 +13,11 @@ public abstract class RealmObject implements RealmModel {
         return isManaged(this);
     }
 
+    /** The in-memory store loads synchronously, so an object is always loaded. */
+    public final boolean isLoaded() {
+        return true;
+    }
+
     public final void deleteFromRealm() {
         deleteFromRealm(this);
     }

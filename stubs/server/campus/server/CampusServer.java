@@ -191,6 +191,11 @@ public final class CampusServer {
         Raw raw = answer instanceof Raw ? (Raw) answer
                 : new Raw(code, "application/json; charset=utf-8",
                 (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8));
+        if (raw.code >= 400 && raw.bytes.length == 0) {
+            // Volley 1.2.1 fails with a NullPointerException on an error answer without a body
+            raw = new Raw(raw.code, "text/plain; charset=utf-8",
+                    ("error " + raw.code).getBytes(StandardCharsets.UTF_8));
+        }
         exchange.getResponseHeaders().set("Content-Type", raw.contentType);
         exchange.sendResponseHeaders(raw.code, raw.bytes.length == 0 ? -1 : raw.bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

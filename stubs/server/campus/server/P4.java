@@ -74,6 +74,10 @@ public final class P4 implements Part {
         server.on("student_leave/delete", this::deleteStudentLeave);
         server.on("student_leave/student_management_list", this::studentManagementList);
         server.on("student_leave/change_status", this::changeStudentStatus);
+        // the class list the student leave form offers; another part may answer it already
+        if (!server.endpoints().contains("get_class_rooms")) {
+            server.on("get_class_rooms", this::classRooms);
+        }
         // HRMS
         server.on("hrms/leave_details", this::hrmsLeaveDetails);
         server.on("hrms/monthly_leave_details", this::hrmsMonthlyLeave);
@@ -937,6 +941,43 @@ public final class P4 implements Part {
                     + text(leave, "start_date") + ": " + message);
         }
         return obj("status", 0, "msg", message);
+    }
+
+    /** The classes of the user in the institute: the member's own class and the classes they teach (all for an admin). */
+    Object classRooms(Req req) {
+        String instituteId = req.get("institute_id");
+        List<Object> rows = new ArrayList<>();
+        Set<Object> seen = new HashSet<>();
+        for (Map<String, Object> member : store.where("members", "user_id", req.get("user_id"))) {
+            if (!instituteId.isEmpty() && !Store.same(member.get("institute_id"), instituteId)) {
+                continue;
+            }
+            List<Map<String, Object>> classes = new ArrayList<>();
+            if (num(member.get("role_id")) == 1) {
+                for (Map<String, Object> department : store.where("departments", "institute_id", member.get("institute_id"))) {
+                    classes.addAll(store.where("classes", "department_id", department.get("id")));
+                }
+            } else {
+                Map<String, Object> own = store.byId("classes", member.get("class_id"));
+                if (own != null) {
+                    classes.add(own);
+                }
+                for (Map<String, Object> subject : store.where("subjects", "teacher_member_id", member.get("id"))) {
+                    Map<String, Object> taught = store.byId("classes", subject.get("class_id"));
+                    if (taught != null) {
+                        classes.add(taught);
+                    }
+                }
+            }
+            for (Map<String, Object> row : classes) {
+                if (seen.add(text(row, "id"))) {
+                    rows.add(obj("class_id", row.get("id"), "class_name", text(row, "name"), "type", 1, "members",
+                            store.where("members", "class_id", row.get("id")).size(), "is_joined", "1", "is_default", "0"));
+                }
+            }
+        }
+        return rows.isEmpty() ? obj("status", 1, "msg", "No class found", "created_class", list())
+                : obj("status", 0, "msg", "Class list", "i_id", instituteId, "created_class", rows);
     }
 
     // ---------------------------------------------------------------- HRMS

@@ -1,8 +1,1106 @@
 // Part of the school-server stand-in: the endpoints of part P6 (exam scheduler, inquiries, expenses).
 package campus.server;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import static campus.server.Json.list;
+import static campus.server.Json.obj;
+import static campus.server.Json.text;
+
+/**
+ * Exam scheduler (tables exams, exam_subjects, exam_marks), admission inquiries (inquiries,
+ * inquiry_notes, inquiry_templates, inquiry_fields, inquiry_sms) and expenses (exp_companies,
+ * exp_vendors, exp_payment_modes, exp_categories, exp_centers, expenses, dues). Seed rows come from
+ * campus-data-p6.json beside the main data file.
+ * <p>
+ * Exam status: 0 scheduled, 2 published, 4 some marks filled, 5 all marks filled, 1 result
+ * declared. Inquiry status (inquiry_type): 1 inquiry, 2 interested, 3 confirmation, 4 rejected,
+ * 5 short listed, 6 admission. Expense answers carry status 0 for success, inquiry answers 1.
+ */
 public final class P6 implements Part {
+
+    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final int PAGE_SIZE = 10;
+    static final List<String> INQUIRY_TYPES = Arrays.asList("", "Inquiry", "Interested", "Confirmation", "Rejected", "ShortListed", "Admission");
+
+    private Store store;
+
     @Override
     public void register(CampusServer server) {
+        store = server.store;
+        // exam scheduler
+        server.on("examscheduler_new/exam_list", this::examList);
+        server.on("examscheduler_new/get_exam_data", this::examData);
+        server.on("examscheduler_new/add_exam", req -> saveExam(req, false));
+        server.on("examscheduler_new/edit_exam", req -> saveExam(req, true));
+        server.on("examscheduler_new/publish_exam", req -> setExamStatus(req, 2, "Exam published"));
+        server.on("examscheduler_new/declare_result", req -> setExamStatus(req, 1, "Result declared"));
+        server.on("examscheduler_new/delete_exam_result", req -> setExamStatus(req, 5, "Result deleted"));
+        server.on("examscheduler_new/delete_exam", this::deleteExam);
+        server.on("examscheduler_new/get_fill_mark", this::fillMarks);
+        server.on("examscheduler_new/store_fill_mark", this::storeFillMarks);
+        server.on("examscheduler_new/get_exam_result", this::examResult);
+        server.on("examscheduler_new/calendar/exam_list", this::calendarExamList);
+        server.on("profile_v2/exam_result", this::subjectWiseSummary);
+        // inquiries
+        server.on("inquiry/get_inquiry_year_list", this::inquiryYears);
+        server.on("inquiry/inquiry_createdby_user", this::inquiryCreators);
+        server.on("inquiry/inquiry_list_new", this::inquiryList);
+        server.on("inquiry/inquiry_users_list", this::inquiryUsers);
+        server.on("inquiry/assign_inquiry_to_user", this::assignInquiry);
+        server.on("inquiry/inquiry_transfer_to", this::transferInquiry);
+        server.on("inquiry/remove_inquiry", this::removeInquiry);
+        server.on("inquiry/create_inquiry", this::inquiryForm);
+        server.on("inquiry/edit_inquiry", this::inquiryForm);
+        server.on("inquiry/save_create_inquiry", this::saveInquiry);
+        server.on("inquiry/delete_media", this::deleteMedia);
+        server.on("inquiry/view_inquiry_profile", this::viewInquiry);
+        server.on("inquiry/notes_detail", this::inquiryNotes);
+        server.on("inquiry/save_notes_followup", this::saveNote);
+        server.on("inquiry/sms_template_list", this::smsTemplates);
+        server.on("inquiry/send_single_sms", this::sendSingleSms);
+        server.on("inquiry/send_bulk_inquiry_sms", this::sendBulkSms);
+        server.on("inquiry/sent_sms_list", this::sentSmsList);
+        server.on("inquiry/show_followup_list", this::followupList);
+        server.on("inquiry/date_range_followup", this::followupRange);
+        server.on("inquiry/followup_complete_action", this::completeFollowup);
+        server.on("inquiry/inquiry_master_search", this::searchInquiries);
+        server.on("inquiry/get_class_subject_list", this::classSubjectList);
+        server.on("inquiry/save_confirmed_inquiry", this::confirmAdmission);
+        // expenses
+        server.on("expense/institute_companies", this::companies);
+        server.on("expense/institute_companies_categories", this::categories);
+        server.on("expense/collectioncenter", this::centers);
+        server.on("expense/expense_vouchers", req -> vouchers(req, "expenses"));
+        server.on("expense/due_vouchers", req -> vouchers(req, "dues"));
+        server.on("expense/store_expense", req -> storeExpense(req, false));
+        server.on("expense/update_expense", req -> storeExpense(req, true));
+        server.on("expense/store_due", this::storeDue);
+        // the app's URLs for these end in a space, which arrives encoded
+        server.on("expense/store_expense%20", req -> storeExpense(req, false));
+        server.on("expense/update_expense%20", req -> storeExpense(req, true));
+        server.on("inquiry/delete_media%20", this::deleteMedia);
+        server.on("expense/remove_expense", req -> remove(req, "expenses", "Expense voucher deleted"));
+        server.on("expense/remove_due", req -> remove(req, "dues", "Due voucher deleted"));
+    }
+
+    // ---------------------------------------------------------------- shared
+
+    static String now() {
+        return LocalDateTime.now().format(STAMP);
+    }
+
+    static List<String> ids(String commaList) {
+        List<String> out = new ArrayList<>();
+        for (String s : commaList.split(",")) {
+            if (!s.trim().isEmpty()) {
+                out.add(s.trim());
+            }
+        }
+        return out;
+    }
+
+    static int num(Object value) {
+        try {
+            return (int) Double.parseDouble(String.valueOf(value));
+        } catch (RuntimeException notNumber) {
+            return 0;
+        }
+    }
+
+    static double dbl(Object value) {
+        try {
+            return Double.parseDouble(String.valueOf(value));
+        } catch (RuntimeException notNumber) {
+            return 0;
+        }
+    }
+
+    String userName(Object memberId) {
+        Map<String, Object> member = Core.member(store, memberId);
+        return member == null ? "" : text(store.byId("users", member.get("user_id")), "name");
+    }
+
+    Map<String, Object> memberOf(Req req) {
+        Map<String, Object> m = Core.member(store, req.any("inst_user_id", "institute_user_id"));
+        return m != null ? m : Core.member(req);
+    }
+
+    boolean staff(Map<String, Object> member) {
+        return member != null && (num(member.get("role_id")) == 1 || num(member.get("role_id")) == 2);
+    }
+
+    static JsonArray array(String json) {
+        try {
+            JsonElement e = JsonParser.parseString(json);
+            return e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        } catch (RuntimeException notJson) {
+            return new JsonArray();
+        }
+    }
+
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    static <T> List<T> page(List<T> rows, long page) {
+        int from = (int) Math.max(0, (page <= 0 ? 0 : page - 1) * PAGE_SIZE);
+        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+    }
+
+    // ---------------------------------------------------------------- exam scheduler
+
+    List<Map<String, Object>> examSubjects(Object examId) {
+        return store.where("exam_subjects", "exam_id", examId);
+    }
+
+    List<String> classNames(Map<String, Object> exam) {
+        List<String> names = new ArrayList<>();
+        for (String id : ids(text(exam, "classroom_ids"))) {
+            names.add(text(store.byId("classes", id), "name"));
+        }
+        return names;
+    }
+
+    /** The students of the exam's classes (optionally one class), by class. */
+    List<Map<String, Object>> students(Map<String, Object> exam, String classroomId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String classId : ids(text(exam, "classroom_ids"))) {
+            if (!classroomId.isEmpty() && !classroomId.equals("0") && !classId.equals(classroomId)) {
+                continue;
+            }
+            out.addAll(store.where("members", m -> num(m.get("role_id")) == 3 && Store.same(m.get("class_id"), classId)));
+        }
+        return out;
+    }
+
+    Map<String, Object> marksOf(Object examId, Object subjectId, Object memberId) {
+        for (Map<String, Object> m : store.where("exam_marks", "exam_id", examId)) {
+            if (Store.same(m.get("subject_id"), subjectId) && Store.same(m.get("institute_user_id"), memberId)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    boolean subjectFilled(Map<String, Object> exam, Map<String, Object> subject) {
+        for (Map<String, Object> student : students(exam, "")) {
+            Map<String, Object> marks = marksOf(exam.get("id"), subject.get("subject_id"), student.get("id"));
+            if (marks == null || text(marks, "marks").isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    Map<String, Object> action(Map<String, Object> exam, Map<String, Object> member) {
+        boolean admin = member != null && num(member.get("role_id")) == 1;
+        int status = num(exam.get("status"));
+        return obj("can_publish_exam", admin && status == 0 ? 1 : 0, "can_edit_exam", admin && status == 0 ? 1 : 0,
+                "can_delete", admin ? 1 : 0, "can_delete_result", admin && status == 1 ? 1 : 0,
+                "can_declare_result", admin && status == 5 ? 1 : 0);
+    }
+
+    Map<String, Object> examRow(Map<String, Object> exam, Map<String, Object> member) {
+        List<String> subjectNames = new ArrayList<>();
+        for (Map<String, Object> s : examSubjects(exam.get("id"))) {
+            subjectNames.add(text(s, "name"));
+        }
+        return obj("exam_id", num(exam.get("id")), "name", text(exam, "name"), "description", text(exam, "description"),
+                "status", num(exam.get("status")), "created_at", text(exam, "created_at"), "classrooms", classNames(exam),
+                "subject_names", subjectNames, "sms_balance", 100, "action", action(exam, member));
+    }
+
+    boolean visible(Map<String, Object> exam, Map<String, Object> member) {
+        if (member == null || staff(member)) {
+            return true;
+        }
+        // students and parents see published exams of their (child's) class
+        Map<String, Object> student = num(member.get("role_id")) == 4 ? Core.member(store, member.get("child_member_id")) : member;
+        return num(exam.get("status")) != 0 && student != null && ids(text(exam, "classroom_ids")).contains(text(student, "class_id"));
+    }
+
+    Object examList(Req req) {
+        Map<String, Object> member = memberOf(req);
+        String search = req.get("search").toLowerCase();
+        List<String> statuses = ids(req.get("status"));
+        List<String> classes = ids(req.get("classroom_ids"));
+        List<Object> rows = new ArrayList<>();
+        List<Map<String, Object>> exams = store.where("exams", e -> Store.same(e.get("institute_id"), req.any("i_id", "institute_id"))
+                && (req.get("year_id").isEmpty() || Store.same(e.get("year_id"), req.get("year_id"))));
+        exams.sort(Comparator.comparing((Map<String, Object> e) -> text(e, "created_at")).reversed());
+        for (Map<String, Object> exam : exams) {
+            if (!visible(exam, member)
+                    || !search.isEmpty() && !text(exam, "name").toLowerCase().contains(search)
+                    || !statuses.isEmpty() && !statuses.contains(String.valueOf(num(exam.get("status"))))
+                    || !classes.isEmpty() && ids(text(exam, "classroom_ids")).stream().noneMatch(classes::contains)) {
+                continue;
+            }
+            rows.add(examRow(exam, member));
+        }
+        int offset = (int) req.num("offset");
+        int limit = req.get("limit").isEmpty() ? rows.size() : (int) req.num("limit");
+        List<Object> pageRows = offset >= rows.size() ? new ArrayList<>() : rows.subList(offset, Math.min(rows.size(), offset + limit));
+        return obj("status", 0, "msg", "", "total", rows.size(), "data", new ArrayList<>(pageRows));
+    }
+
+    Object examData(Req req) {
+        Map<String, Object> exam = store.byId("exams", req.get("exam_id"));
+        if (exam == null) {
+            return Json.fail("Exam not found");
+        }
+        Map<String, Object> member = memberOf(req);
+        List<Object> subjects = new ArrayList<>();
+        for (Map<String, Object> s : examSubjects(exam.get("id"))) {
+            boolean teaches = member != null && (num(member.get("role_id")) == 1
+                    || store.first("subjects", "teacher_member_id", member.get("id")) != null);
+            subjects.add(obj("subject_id", num(s.get("subject_id")), "name", text(s, "name"), "total_marks", text(s, "total_marks"),
+                    "required_marks", text(s, "required_marks"), "exam_date", text(s, "exam_date"), "exam_time", text(s, "exam_time"),
+                    "can_fill_marks", teaches && num(exam.get("status")) != 0 && num(exam.get("status")) != 1 ? 1 : 0,
+                    "is_marks_filled", subjectFilled(exam, s) ? 1 : 0));
+        }
+        List<Object> classData = new ArrayList<>();
+        for (String id : ids(text(exam, "classroom_ids"))) {
+            classData.add(obj("id", num(id), "name", text(store.byId("classes", id), "name")));
+        }
+        List<String> standards = new ArrayList<>();
+        for (String id : ids(text(exam, "standard_ids"))) {
+            standards.add(text(store.byId("standards", id), "name"));
+        }
+        Map<String, Object> data = examRow(exam, member);
+        data.putAll(obj("subject", subjects, "classrooms_data", classData, "standard", String.join(", ", standards),
+                "standard_id", text(exam, "standard_ids"), "department", text(store.byId("departments", exam.get("department_id")), "name"),
+                "department_id", num(exam.get("department_id"))));
+        return obj("status", 0, "msg", "", "data", data);
+    }
+
+    Object saveExam(Req req, boolean edit) {
+        Map<String, Object> member = memberOf(req);
+        if (member == null || num(member.get("role_id")) != 1) {
+            return Json.fail("Only an admin can schedule exams");
+        }
+        if (req.get("examname").trim().isEmpty()) {
+            return Json.fail("Please enter exam name");
+        }
+        JsonArray subjects = array(req.get("exams"));
+        if (subjects.size() == 0) {
+            return Json.fail("Please add at least one subject");
+        }
+        Map<String, Object> fields = obj("institute_id", req.get("i_id"), "year_id", req.get("year_id"),
+                "department_id", req.get("departmentid"), "classroom_ids", req.get("classroomid"), "standard_ids", req.get("standardid"),
+                "name", req.get("examname").trim(), "description", req.get("description"));
+        Object examId;
+        if (edit) {
+            Map<String, Object> exam = store.byId("exams", req.get("exam_id"));
+            if (exam == null) {
+                return Json.fail("Exam not found");
+            }
+            store.update("exams", e -> e == exam, fields);
+            examId = exam.get("id");
+            store.delete("exam_subjects", s -> Store.same(s.get("exam_id"), examId));
+        } else {
+            fields.putAll(obj("status", 0, "created_at", now(), "created_by", member.get("id")));
+            examId = store.insert("exams", fields).get("id");
+        }
+        for (JsonElement e : subjects) {
+            JsonObject s = e.getAsJsonObject();
+            Map<String, Object> subject = store.byId("subjects", str(s, "subjectid"));
+            store.insert("exam_subjects", obj("exam_id", examId, "subject_id", str(s, "subjectid"),
+                    "name", subject == null ? str(s, "subjectid") : text(subject, "name"), "total_marks", str(s, "total_marks"),
+                    "required_marks", str(s, "required_marks"), "exam_date", str(s, "examdate"), "exam_time", str(s, "examtime")));
+        }
+        return obj("status", 0, "msg", edit ? "Exam updated successfully" : "Exam scheduled successfully", "exam_id", examId);
+    }
+
+    Object setExamStatus(Req req, int status, String message) {
+        Map<String, Object> member = memberOf(req);
+        Map<String, Object> exam = store.byId("exams", req.get("exam_id"));
+        if (exam == null) {
+            return Json.fail("Exam not found");
+        }
+        if (member == null || num(member.get("role_id")) != 1) {
+            return Json.fail("Only an admin can do this");
+        }
+        int current = num(exam.get("status"));
+        if (status == 2 && current != 0 || status == 1 && current != 5 || status == 5 && current != 1) {
+            return Json.fail(status == 1 ? "Please fill the marks of every subject first" : "This exam cannot be changed now");
+        }
+        store.update("exams", e -> e == exam, obj("status", status));
+        int sms = 0;
+        if ("1".equals(req.get("send_sms")) || "1".equals(req.get("send_sms_parent1")) || "1".equals(req.get("send_sms_parent2"))) {
+            for (Map<String, Object> student : students(exam, "")) {
+                store.insert("exam_sms", obj("exam_id", exam.get("id"), "member_id", student.get("id"), "kind", message, "sent_at", now()));
+                sms++;
+            }
+        }
+        return obj("status", 0, "msg", message, "sms_sent", sms);
+    }
+
+    Object deleteExam(Req req) {
+        Map<String, Object> member = memberOf(req);
+        if (member == null || num(member.get("role_id")) != 1) {
+            return Json.fail("Only an admin can delete exams");
+        }
+        int n = store.delete("exams", e -> Store.same(e.get("id"), req.get("exam_id")));
+        store.delete("exam_subjects", s -> Store.same(s.get("exam_id"), req.get("exam_id")));
+        store.delete("exam_marks", s -> Store.same(s.get("exam_id"), req.get("exam_id")));
+        return n == 0 ? Json.fail("Exam not found") : obj("status", 0, "msg", "Exam deleted");
+    }
+
+    Object fillMarks(Req req) {
+        Map<String, Object> exam = store.byId("exams", req.get("exam_id"));
+        if (exam == null) {
+            return Json.fail("Exam not found");
+        }
+        List<Object> classes = new ArrayList<>();
+        for (String classId : ids(text(exam, "classroom_ids"))) {
+            List<Object> students = new ArrayList<>();
+            for (Map<String, Object> s : students(exam, classId)) {
+                Map<String, Object> marks = marksOf(exam.get("id"), req.get("subject_id"), s.get("id"));
+                students.add(obj("institute_user_id", String.valueOf(s.get("id")), "name", userName(s.get("id")),
+                        "roll_no", text(s, "roll_no"), "profile_pic", "", "classroom_id", classId,
+                        "classroom_name", text(store.byId("classes", classId), "name"), "marks", marks == null ? "" : text(marks, "marks")));
+            }
+            classes.add(obj("class_id", classId, "class_name", text(store.byId("classes", classId), "name"), "students", students));
+        }
+        return obj("status", 0, "msg", "", "data", obj("class_details", classes));
+    }
+
+    Object storeFillMarks(Req req) {
+        Map<String, Object> exam = store.byId("exams", req.get("exam_id"));
+        if (exam == null) {
+            return Json.fail("Exam not found");
+        }
+        if (num(exam.get("status")) == 0 || num(exam.get("status")) == 1) {
+            return Json.fail("Marks can be filled only for a published exam before its result");
+        }
+        Map<String, Object> subject = null;
+        for (Map<String, Object> s : examSubjects(exam.get("id"))) {
+            if (Store.same(s.get("subject_id"), req.get("subject_id"))) {
+                subject = s;
+            }
+        }
+        if (subject == null) {
+            return Json.fail("Subject is not part of this exam");
+        }
+        double total = dbl(subject.get("total_marks"));
+        for (JsonElement e : array(req.get("marks"))) {
+            JsonObject m = e.getAsJsonObject();
+            String marks = str(m, "marks");
+            if (!marks.isEmpty() && !marks.equalsIgnoreCase("AB") && (dbl(marks) < 0 || dbl(marks) > total)) {
+                return Json.fail("Marks must be between 0 and " + subject.get("total_marks"));
+            }
+        }
+        for (JsonElement e : array(req.get("marks"))) {
+            JsonObject m = e.getAsJsonObject();
+            String memberId = str(m, "institute_user_id");
+            store.delete("exam_marks", r -> Store.same(r.get("exam_id"), exam.get("id")) && Store.same(r.get("subject_id"), req.get("subject_id"))
+                    && Store.same(r.get("institute_user_id"), memberId));
+            store.insert("exam_marks", obj("exam_id", exam.get("id"), "subject_id", req.get("subject_id"), "institute_user_id", memberId,
+                    "classroom_id", str(m, "classroom_id"), "marks", str(m, "marks")));
+        }
+        boolean all = true;
+        for (Map<String, Object> s : examSubjects(exam.get("id"))) {
+            all &= subjectFilled(exam, s);
+        }
+        store.update("exams", x -> x == exam, obj("status", all ? 5 : 4));
+        return obj("status", 0, "msg", "Marks saved successfully");
+    }
+
+    /** One student's result: marks per subject, total, percentage, pass (every subject at or above its passing marks). */
+    Map<String, Object> studentResult(Map<String, Object> exam, Map<String, Object> student) {
+        double obtained = 0;
+        double total = 0;
+        boolean pass = true;
+        List<Object> subjects = new ArrayList<>();
+        for (Map<String, Object> s : examSubjects(exam.get("id"))) {
+            Map<String, Object> marks = marksOf(exam.get("id"), s.get("subject_id"), student.get("id"));
+            double got = marks == null ? 0 : dbl(marks.get("marks"));
+            obtained += got;
+            total += dbl(s.get("total_marks"));
+            pass &= got >= dbl(s.get("required_marks"));
+            subjects.add(obj("id", num(s.get("subject_id")), "name", text(s, "name"), "total_marks", text(s, "total_marks"),
+                    "obtained_marks", marks == null ? "" : text(marks, "marks"), "passing_marks", text(s, "required_marks")));
+        }
+        double percentage = total == 0 ? 0 : Math.round(obtained * 10000.0 / total) / 100.0;
+        return obj("name", userName(student.get("id")), "institute_user_id", num(student.get("id")), "user_id", num(student.get("user_id")),
+                "gr_no", text(student, "gr_no"), "roll_no", text(student, "roll_no"), "profile_pic", "",
+                "total_marks", (int) total, "obtained_marks", obtained, "percentage", percentage, "pass", pass,
+                "classroom", list(text(store.byId("classes", student.get("class_id")), "name")), "subjects", subjects);
+    }
+
+    Object examResult(Req req) {
+        Map<String, Object> exam = store.byId("exams", req.get("exam_id"));
+        if (exam == null) {
+            return Json.fail("Exam not found");
+        }
+        Map<String, Object> member = Core.member(store, req.get("user_id"));
+        member = member != null ? member : memberOf(req);
+        if (member != null && !staff(member) && num(exam.get("status")) != 1) {
+            return Json.fail("Result is not declared yet");
+        }
+        List<Map<String, Object>> results = new ArrayList<>();
+        for (Map<String, Object> s : students(exam, req.get("classroom_id"))) {
+            results.add(studentResult(exam, s));
+        }
+        results.sort(Comparator.comparingDouble((Map<String, Object> r) -> dbl(r.get("obtained_marks"))).reversed());
+        for (int i = 0; i < results.size(); i++) {
+            // equal totals share a rank
+            results.get(i).put("rank", i > 0 && dbl(results.get(i).get("obtained_marks")) == dbl(results.get(i - 1).get("obtained_marks"))
+                    ? results.get(i - 1).get("rank") : i + 1);
+        }
+        List<Object> marksData = new ArrayList<>();
+        int present = 0;
+        for (Map<String, Object> s : examSubjects(exam.get("id"))) {
+            List<Object> students = new ArrayList<>();
+            double high = 0;
+            double low = Double.MAX_VALUE;
+            double sum = 0;
+            int count = 0;
+            for (Map<String, Object> st : students(exam, req.get("classroom_id"))) {
+                Map<String, Object> marks = marksOf(exam.get("id"), s.get("subject_id"), st.get("id"));
+                if (marks != null && !text(marks, "marks").isEmpty()) {
+                    double got = dbl(marks.get("marks"));
+                    high = Math.max(high, got);
+                    low = Math.min(low, got);
+                    sum += got;
+                    count++;
+                }
+                Map<String, Object> r = studentResult(exam, st);
+                students.add(obj("name", r.get("name"), "institute_user_id", String.valueOf(st.get("id")), "user_id", String.valueOf(st.get("user_id")),
+                        "roll_no", r.get("roll_no"), "gr_no", r.get("gr_no"), "profile_pic", "", "obtained_marks", marks == null ? "" : text(marks, "marks"),
+                        "total_marks", text(s, "total_marks"), "percentage", String.valueOf(r.get("percentage")), "rank", "", "percentile", "",
+                        "pass", marks != null && dbl(marks.get("marks")) >= dbl(s.get("required_marks")), "classroom", r.get("classroom"), "subjects", r.get("subjects")));
+            }
+            present = Math.max(present, count);
+            marksData.add(obj("subject_id", text(s, "subject_id"), "subject_name", text(s, "name"), "highest_mark", high,
+                    "lowest_mark", count == 0 ? 0 : low, "present", String.valueOf(count), "total_students", String.valueOf(students.size()),
+                    "total_student_count", String.valueOf(students.size()), "maximum_marks", num(s.get("total_marks")),
+                    "passing_marks", dbl(s.get("required_marks")), "average_marks", count == 0 ? "0" : String.valueOf(Math.round(sum * 100.0 / count) / 100.0),
+                    "rank", 0, "students", students));
+        }
+        List<Object> classData = new ArrayList<>();
+        for (String name : classNames(exam)) {
+            classData.add(obj("class_name", name));
+        }
+        long passed = results.stream().filter(r -> Boolean.TRUE.equals(r.get("pass"))).count();
+        Map<String, Object> details = obj("name", text(exam, "name"), "description", text(exam, "description"),
+                "subjects", String.valueOf(examSubjects(exam.get("id")).size()), "presence", present + "/" + results.size(),
+                "standard", String.join(", ", classNames(exam)), "result", passed + "/" + results.size());
+        List<Object> toppers = new ArrayList<>(results.subList(0, Math.min(3, results.size())));
+        Object mine = null;
+        if (member != null && !staff(member)) {
+            Object childId = num(member.get("role_id")) == 4 ? member.get("child_member_id") : member.get("id");
+            for (Map<String, Object> r : results) {
+                if (Store.same(r.get("institute_user_id"), childId)) {
+                    mine = r;
+                }
+            }
+        }
+        return obj("status", 0, "msg", "", "data", obj("exam_details", details,
+                "rights_setting", obj("can_view_toppers", 1, "can_view_ranks", 1, "can_view_percentile", 1),
+                "class_data", classData, "marks_data", marksData, "toppers", toppers, "students", results, "my_result", mine));
+    }
+
+    Object calendarExamList(Req req) {
+        Map<String, Object> member = memberOf(req);
+        List<String> statuses = ids(req.get("status"));
+        List<String> classes = ids(req.get("classroom_ids"));
+        List<String> subjectIds = ids(req.get("subject_ids"));
+        String month = req.get("month");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> exam : store.where("exams", e -> Store.same(e.get("institute_id"), req.any("i_id", "institute_id")))) {
+            if (!visible(exam, member) || !statuses.isEmpty() && !statuses.contains(String.valueOf(num(exam.get("status"))))
+                    || !classes.isEmpty() && ids(text(exam, "classroom_ids")).stream().noneMatch(classes::contains)) {
+                continue;
+            }
+            for (Map<String, Object> s : examSubjects(exam.get("id"))) {
+                String date = text(s, "exam_date");
+                if (!subjectIds.isEmpty() && !subjectIds.contains(text(s, "subject_id"))
+                        || !month.isEmpty() && !date.contains(month) && !sameMonth(date, month)) {
+                    continue;
+                }
+                rows.add(obj("exam_id", num(exam.get("id")), "exam_name", text(exam, "name"), "subject_name", text(s, "name"),
+                        "exam_date", date, "exam_time", text(s, "exam_time"), "total_marks", text(s, "total_marks"),
+                        "status", num(exam.get("status")), "class_names", classNames(exam)));
+            }
+        }
+        rows.sort(Comparator.comparing(r -> isoDate(text(r, "exam_date"))));
+        return obj("status", 0, "msg", "", "data", rows);
+    }
+
+    /** Exam dates as the app writes them (dd-MM-yyyy or yyyy-MM-dd) to ISO. */
+    static String isoDate(String date) {
+        String[] p = date.trim().split("[-/ ]");
+        if (p.length == 3 && p[0].length() == 2 && p[2].length() == 4) {
+            return p[2] + "-" + p[1] + "-" + p[0];
+        }
+        return date;
+    }
+
+    static boolean sameMonth(String date, String month) {
+        String iso = isoDate(date);
+        // month as yyyy-MM or MM-yyyy
+        String m = month.matches("\\d{2}-\\d{4}") ? month.substring(3) + "-" + month.substring(0, 2) : month;
+        return iso.startsWith(m);
+    }
+
+    Object subjectWiseSummary(Req req) {
+        Map<String, Object> student = Core.member(store, req.get("institute_user_id"));
+        if (student == null) {
+            return Json.fail("Student not found");
+        }
+        Map<String, Map<String, Object>> bySubject = new LinkedHashMap<>();
+        for (Map<String, Object> exam : store.where("exams", e -> num(e.get("status")) == 1
+                && ids(text(e, "classroom_ids")).contains(text(student, "class_id")))) {
+            for (Map<String, Object> s : examSubjects(exam.get("id"))) {
+                Map<String, Object> marks = marksOf(exam.get("id"), s.get("subject_id"), student.get("id"));
+                Map<String, Object> row = bySubject.computeIfAbsent(text(s, "subject_id"), k -> obj("subject_id", num(s.get("subject_id")),
+                        "subject_name", text(s, "name"), "total_marks", 0, "obtained_marks", 0.0, "percentage", 0.0, "exam_detail", new ArrayList<>()));
+                row.put("total_marks", num(row.get("total_marks")) + num(s.get("total_marks")));
+                row.put("obtained_marks", dbl(row.get("obtained_marks")) + (marks == null ? 0 : dbl(marks.get("marks"))));
+                @SuppressWarnings("unchecked") List<Object> detail = (List<Object>) row.get("exam_detail");
+                detail.add(obj("name", text(s, "name"), "exam_name", text(exam, "name"), "exam_date", text(s, "exam_date"),
+                        "exam_time", text(s, "exam_time"), "subject_id", num(s.get("subject_id")), "total_marks", dbl(s.get("total_marks")),
+                        "required_marks", dbl(s.get("required_marks")), "obtained_marks", marks == null ? null : dbl(marks.get("marks"))));
+            }
+        }
+        for (Map<String, Object> row : bySubject.values()) {
+            int total = num(row.get("total_marks"));
+            row.put("percentage", total == 0 ? 0 : Math.round(dbl(row.get("obtained_marks")) * 10000.0 / total) / 100.0);
+        }
+        Map<String, Object> inClass = store.byId("classes", student.get("class_id"));
+        List<Object> data = bySubject.isEmpty() ? new ArrayList<>()
+                : list(obj("id", num(student.get("class_id")), "classroom_name", text(inClass, "name"), "subject_wise_data", new ArrayList<>(bySubject.values())));
+        return obj("status", 0, "msg", "", "data", data);
+    }
+
+    // ---------------------------------------------------------------- inquiries
+
+    Map<String, Object> inquiryRow(Map<String, Object> q) {
+        Map<String, Object> row = new LinkedHashMap<>(q);
+        int type = num(q.get("inquiry_type"));
+        row.putAll(obj("inquiry_id", num(q.get("id")), "inquiry_type_name", type > 0 && type < INQUIRY_TYPES.size() ? INQUIRY_TYPES.get(type) : "",
+                "standard_name", text(store.byId("standards", q.get("standard_id")), "name"), "created_by_name", userName(q.get("created_by")),
+                "assigned_to_name", userName(q.get("assigned_to")), "can_edit", 1, "can_delete", 1, "can_assign", 1, "payment_status_id", 0));
+        return row;
+    }
+
+    List<Map<String, Object>> inquiriesOf(Req req) {
+        return store.where("inquiries", q -> Store.same(q.get("institute_id"), req.get("institute_id"))
+                && (req.get("year_id").isEmpty() || Store.same(q.get("year_id"), req.get("year_id"))));
+    }
+
+    Object inquiryYears(Req req) {
+        List<Object> years = new ArrayList<>();
+        for (Map<String, Object> y : store.where("years", "institute_id", req.get("institute_id"))) {
+            years.add(obj("id", num(y.get("id")), "name", text(y, "name"), "is_active_year", num(y.get("is_current"))));
+        }
+        return obj("status", 1, "msg", "", "institute_years", years);
+    }
+
+    Object inquiryCreators(Req req) {
+        List<Object> users = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (Map<String, Object> q : inquiriesOf(req)) {
+            if (!seen.contains(text(q, "created_by"))) {
+                seen.add(text(q, "created_by"));
+                users.add(obj("id", num(q.get("created_by")), "name", userName(q.get("created_by"))));
+            }
+        }
+        return obj("status", 0, "msg", "", "data", users);
+    }
+
+    Object inquiryList(Req req) {
+        List<String> types = ids(req.get("inquiry_type"));
+        List<String> creators = ids(req.any("creator_id", "created_by"));
+        String from = req.get("start_date");
+        String to = req.get("end_date");
+        List<Map<String, Object>> all = inquiriesOf(req);
+        Map<String, Object> counts = obj("inquiry_followup", 0, "pending", 0, "interested", 0, "confirmation", 0, "rejected", 0,
+                "admission", 0, "confirmadmission", 0);
+        String[] keys = {"", "pending", "interested", "confirmation", "rejected", "inquiry_followup", "admission"};
+        List<Object> rows = new ArrayList<>();
+        all.sort(Comparator.comparing((Map<String, Object> q) -> text(q, "created_at")).reversed());
+        for (Map<String, Object> q : all) {
+            String date = text(q, "created_at").length() >= 10 ? text(q, "created_at").substring(0, 10) : "";
+            if (!creators.isEmpty() && !creators.contains(text(q, "created_by"))
+                    || !req.get("standard_id").isEmpty() && !req.get("standard_id").equals("0") && !Store.same(q.get("standard_id"), req.get("standard_id"))
+                    || !from.isEmpty() && date.compareTo(isoDate(from)) < 0 || !to.isEmpty() && date.compareTo(isoDate(to)) > 0) {
+                continue;
+            }
+            int type = num(q.get("inquiry_type"));
+            if (type > 0 && type < keys.length) {
+                counts.put(keys[type], num(counts.get(keys[type])) + 1);
+            }
+            if (types.isEmpty() || types.contains(String.valueOf(type))) {
+                rows.add(inquiryRow(q));
+            }
+        }
+        int limit = req.get("limit").isEmpty() ? PAGE_SIZE : (int) req.num("limit");
+        int pageNo = (int) Math.max(1, req.num("page_no"));
+        int fromRow = (pageNo - 1) * limit;
+        List<Object> pageRows = fromRow >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(fromRow, Math.min(rows.size(), fromRow + limit)));
+        return obj("status", 1, "msg", "", "can_create", 1, "add_inquiry_link", "", "counts", counts, "total", rows.size(), "inquiry", pageRows);
+    }
+
+    Object inquiryUsers(Req req) {
+        List<Object> users = new ArrayList<>();
+        for (Map<String, Object> m : store.where("members", m -> Store.same(m.get("institute_id"), req.get("institute_id")) && staff(m))) {
+            users.add(obj("user_id", num(m.get("id")), "user_name", userName(m.get("id"))));
+        }
+        return obj("status", 1, "msg", "", "inquiry_users", users);
+    }
+
+    Object assignInquiry(Req req) {
+        List<String> inquiryIds = ids(req.any("inquiry_id", "inquiry_ids", "id"));
+        String to = req.any("assign_to", "user_id_to", "assign_user_id", "assigned_to");
+        if (inquiryIds.isEmpty() || to.isEmpty() || Core.member(store, to) == null) {
+            return Json.fail("Please select a user");
+        }
+        int n = store.update("inquiries", q -> inquiryIds.contains(text(q, "id")), obj("assigned_to", to));
+        return obj("status", 1, "msg", n + " inquiry assigned to " + userName(to));
+    }
+
+    Object transferInquiry(Req req) {
+        String id = req.any("inquiry_id", "id");
+        int type = (int) req.num("inquiry_type", "transfer_to", "status", "type");
+        if (type < 1 || type >= INQUIRY_TYPES.size()) {
+            return Json.fail("Unknown inquiry status");
+        }
+        int n = store.update("inquiries", q -> Store.same(q.get("id"), id), obj("inquiry_type", type));
+        return n == 0 ? Json.fail("Inquiry not found") : obj("status", 1, "msg", "Inquiry moved to " + INQUIRY_TYPES.get(type));
+    }
+
+    Object removeInquiry(Req req) {
+        String id = req.any("inquiry_id", "id");
+        int n = store.delete("inquiries", q -> Store.same(q.get("id"), id));
+        store.delete("inquiry_notes", q -> Store.same(q.get("inquiry_id"), id));
+        return n == 0 ? Json.fail("Inquiry not found") : obj("status", 1, "msg", "Inquiry removed");
+    }
+
+    /** The form of a new inquiry, or of an existing one (inquiry_id) with its values. */
+    Object inquiryForm(Req req) {
+        Map<String, Object> inquiry = store.byId("inquiries", req.get("inquiry_id"));
+        List<Object> fields = new ArrayList<>();
+        for (Map<String, Object> f : store.where("inquiry_fields", f -> true)) {
+            Map<String, Object> field = new LinkedHashMap<>(f);
+            Object value = inquiry == null ? "" : inquiry.getOrDefault(text(f, "input_name"), "");
+            field.put("user_value", value == null ? "" : String.valueOf(value));
+            field.put("user_value_array", new ArrayList<>());
+            fields.add(field);
+        }
+        List<Object> standards = new ArrayList<>();
+        for (Map<String, Object> d : store.where("departments", "institute_id", req.any("institute_id", "i_id"))) {
+            for (Map<String, Object> s : store.where("standards", "department_id", d.get("id"))) {
+                standards.add(obj("standard_id", num(s.get("id")), "standard_name", text(s, "name")));
+            }
+        }
+        List<Object> templates = new ArrayList<>();
+        for (Map<String, Object> t : store.where("inquiry_templates", "institute_id", req.any("institute_id", "i_id"))) {
+            templates.add(obj("id", t.get("id"), "title", text(t, "title"), "message", text(t, "message")));
+        }
+        return obj("status", 1, "msg", "", "input_fields", fields, "standards", standards, "sms_template", templates,
+                "inquiry", inquiry == null ? null : inquiryRow(inquiry));
+    }
+
+    Object saveInquiry(Req req) {
+        if (req.get("student_name").trim().isEmpty() || req.get("student_mobile_no").trim().isEmpty() && req.get("parent_mobile_no").trim().isEmpty()) {
+            return Json.fail("Please enter the student name and a mobile number");
+        }
+        Map<String, Object> fields = new LinkedHashMap<>(req.params);
+        fields.remove("id");
+        for (Map.Entry<String, Req.Upload> file : req.files.entrySet()) {
+            fields.put(file.getValue().field, store.saveFile(req.server, file.getValue().fileName, file.getValue().bytes));
+        }
+        Map<String, Object> existing = store.byId("inquiries", req.get("inquiry_id"));
+        if (existing != null) {
+            store.update("inquiries", q -> q == existing, fields);
+            return obj("status", 1, "msg", "Inquiry updated", "inquiry_id", existing.get("id"));
+        }
+        Map<String, Object> member = memberOf(req);
+        fields.putAll(obj("inquiry_type", req.get("inquiry_type").isEmpty() ? 1 : num(req.get("inquiry_type")), "created_at", now(),
+                "created_by", member == null ? req.get("user_id") : member.get("id"), "random_number", String.valueOf(store.newId())));
+        Map<String, Object> stored = store.insert("inquiries", fields);
+        return obj("status", 1, "msg", "Inquiry created", "inquiry_id", stored.get("id"));
+    }
+
+    Object deleteMedia(Req req) {
+        String field = req.get("custom_field_name");
+        int n = store.update("inquiries", q -> Store.same(q.get("id"), req.get("inquiry_id")) && text(q, field).equals(req.get("media_name")), obj(field, ""));
+        return n == 0 ? Json.fail("File not found") : obj("status", 0, "msg", "File deleted");
+    }
+
+    Object viewInquiry(Req req) {
+        Map<String, Object> q = store.byId("inquiries", req.get("inquiry_id"));
+        if (q == null) {
+            return Json.fail("Inquiry not found");
+        }
+        List<Object> allFields = new ArrayList<>();
+        for (Map<String, Object> f : store.where("inquiry_fields", f -> true)) {
+            allFields.add(obj("field_label", text(f, "field_label"), "field_type", text(f, "field_type"), "input_name", text(f, "input_name"),
+                    "user_value", text(q, text(f, "input_name"))));
+        }
+        return obj("status", 1, "msg", "", "data", obj("inquiry_detail", inquiryRow(q), "all_fields", allFields));
+    }
+
+    Object inquiryNotes(Req req) {
+        List<Object> notes = new ArrayList<>();
+        for (Map<String, Object> n : store.where("inquiry_notes", "inquiry_id", req.get("inquiry_id"))) {
+            Map<String, Object> row = new LinkedHashMap<>(n);
+            row.put("profile_name", userName(n.get("created_by")));
+            notes.add(row);
+        }
+        return obj("status", 1, "msg", "", "inquiry_notes", notes);
+    }
+
+    Object saveNote(Req req) {
+        String inquiryId = req.get("inquiry_id");
+        if (store.byId("inquiries", inquiryId) == null) {
+            return Json.fail("Inquiry not found");
+        }
+        if (req.get("notes").trim().isEmpty()) {
+            return Json.fail("Please enter a note");
+        }
+        Map<String, Object> member = memberOf(req);
+        store.insert("inquiry_notes", obj("inquiry_id", inquiryId, "notes", req.get("notes").trim(),
+                "followup_date_time", req.any("followup_date_time", "followup_date"), "is_completed", 0, "created_at", now(),
+                "created_by", member == null ? req.get("user_id") : member.get("id")));
+        return obj("status", 1, "msg", "Note saved");
+    }
+
+    Object smsTemplates(Req req) {
+        List<Object> templates = new ArrayList<>();
+        for (Map<String, Object> t : store.where("inquiry_templates", "institute_id", req.get("institute_id"))) {
+            templates.add(obj("id", t.get("id"), "title", text(t, "title"), "message", text(t, "message")));
+        }
+        return obj("status", 0, "msg", "", "inquiry_template", templates);
+    }
+
+    Object sendSingleSms(Req req) {
+        List<String> numbers = ids(req.get("audience"));
+        if (numbers.isEmpty() || req.get("message").trim().isEmpty()) {
+            return Json.fail("Please enter a message and choose a number");
+        }
+        for (String number : numbers) {
+            store.insert("inquiry_sms", obj("institute_id", req.get("institute_id"), "inquiry", req.get("id"), "number", number,
+                    "message", req.get("message"), "created_at", now()));
+        }
+        return obj("status", 1, "msg", "SMS sent to " + numbers.size() + " number(s)");
+    }
+
+    Object sendBulkSms(Req req) {
+        if (req.get("message").trim().isEmpty() || req.get("audience").trim().isEmpty()) {
+            return Json.fail("Please enter a message and choose the audience");
+        }
+        boolean later = "1".equals(req.get("publish_status"));
+        if (later && (req.get("publish_date").isEmpty() || req.get("publish_time").isEmpty())) {
+            return Json.fail("Please choose the publish date and time");
+        }
+        List<String> types = ids(req.get("inquiry_type"));
+        List<String> audience = ids(req.get("audience"));
+        int count = 0;
+        for (Map<String, Object> q : inquiriesOf(req)) {
+            int type = num(q.get("inquiry_type"));
+            String date = text(q, "created_at").length() >= 10 ? text(q, "created_at").substring(0, 10) : "";
+            if (!types.isEmpty() && !types.contains(INQUIRY_TYPES.get(Math.max(0, Math.min(type, 6)))) && !types.contains(String.valueOf(type))
+                    || !req.get("start_date").isEmpty() && date.compareTo(isoDate(req.get("start_date"))) < 0
+                    || !req.get("end_date").isEmpty() && date.compareTo(isoDate(req.get("end_date"))) > 0) {
+                continue;
+            }
+            count += (audience.contains("student") && !text(q, "student_mobile_no").isEmpty() ? 1 : 0)
+                    + (audience.contains("parent") && !text(q, "parent_mobile_no").isEmpty() ? 1 : 0);
+        }
+        store.insert("inquiry_bulk_sms", obj("institute_id", req.get("institute_id"), "year_id", req.get("year_id"), "message", req.get("message"),
+                "status", later ? 1 : 0, "transfer_status", later ? "Scheduled" : "Sent", "audience_count", count, "created_at", now(),
+                "publish_timestamp", later ? isoDate(req.get("publish_date")) + " " + req.get("publish_time") + ":00" : now()));
+        return obj("status", 1, "msg", later ? "SMS scheduled for " + count + " number(s)" : "SMS sent to " + count + " number(s)", "audience_count", count);
+    }
+
+    Object sentSmsList(Req req) {
+        List<Map<String, Object>> rows = store.where("inquiry_bulk_sms", "institute_id", req.get("institute_id"));
+        List<Object> data = new ArrayList<>();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            data.add(rows.get(i));
+        }
+        return obj("status", 0, "msg", "", "data", data);
+    }
+
+    List<Map<String, Object>> followups(Req req) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> n : store.where("inquiry_notes", n -> !text(n, "followup_date_time").isEmpty())) {
+            Map<String, Object> q = store.byId("inquiries", n.get("inquiry_id"));
+            if (q != null && Store.same(q.get("institute_id"), req.get("institute_id"))) {
+                Map<String, Object> row = inquiryRow(q);
+                row.putAll(obj("note_id", n.get("id"), "notes", text(n, "notes"), "followup_date_time", text(n, "followup_date_time"),
+                        "is_completed", num(n.get("is_completed")), "profile_name", userName(n.get("created_by"))));
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    Object followupList(Req req) {
+        String today = req.get("current_date").isEmpty() ? LocalDate.now().toString() : isoDate(req.get("current_date"));
+        String type = req.get("followup_list_type");
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> f : followups(req)) {
+            String day = isoDate(text(f, "followup_date_time").length() >= 10 ? text(f, "followup_date_time").substring(0, 10) : "");
+            int cmp = day.compareTo(today);
+            // 1 past (not completed), 2 today, 3 upcoming
+            if ("1".equals(type) && cmp < 0 && num(f.get("is_completed")) == 0 || "2".equals(type) && cmp == 0 || "3".equals(type) && cmp > 0
+                    || type.isEmpty()) {
+                rows.add(f);
+            }
+        }
+        return obj("status", 1, "msg", "", "followup_list", page(rows, req.num("page_no")));
+    }
+
+    Object followupRange(Req req) {
+        String from = isoDate(req.any("start_date", "from_date"));
+        String to = isoDate(req.any("end_date", "to_date"));
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> f : followups(req)) {
+            String day = isoDate(text(f, "followup_date_time").length() >= 10 ? text(f, "followup_date_time").substring(0, 10) : "");
+            if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) {
+                rows.add(f);
+            }
+        }
+        return obj("status", 1, "msg", "", "followup_list", rows);
+    }
+
+    Object completeFollowup(Req req) {
+        String id = req.any("note_id", "followup_id", "id");
+        int done = (int) (req.get("is_completed").isEmpty() ? 1 : req.num("is_completed"));
+        int n = store.update("inquiry_notes", x -> Store.same(x.get("id"), id), obj("is_completed", done));
+        return n == 0 ? Json.fail("Follow-up not found") : obj("status", 1, "msg", done == 1 ? "Follow-up completed" : "Follow-up reopened");
+    }
+
+    Object searchInquiries(Req req) {
+        String search = req.get("search").toLowerCase().trim();
+        String field = req.get("type");
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> q : inquiriesOf(req)) {
+            String value = "inquiry_no".equals(field) ? text(q, "random_number") + " " + text(q, "id")
+                    : "student_mobile".equals(field) ? text(q, "student_mobile_no")
+                    : "parent_number".equals(field) ? text(q, "parent_mobile_no")
+                    : text(q, "student_name") + " " + text(q, "parent_name");
+            if (!search.isEmpty() && value.toLowerCase().contains(search)) {
+                rows.add(inquiryRow(q));
+            }
+        }
+        return obj("status", 0, "msg", rows.isEmpty() ? "No inquiry found" : "", "data", rows);
+    }
+
+    Object classSubjectList(Req req) {
+        List<Object> classrooms = new ArrayList<>();
+        for (Map<String, Object> c : store.where("classes", "standard_id", req.get("standard_id"))) {
+            List<Object> subjects = new ArrayList<>();
+            for (Map<String, Object> s : store.where("subjects", "class_id", c.get("id"))) {
+                subjects.add(obj("id", num(s.get("id")), "name", text(s, "name")));
+            }
+            classrooms.add(obj("id", num(c.get("id")), "name", text(c, "name"), "subjects", subjects));
+        }
+        return obj("status", 1, "msg", "", "data", obj("classrooms", classrooms));
+    }
+
+    Object confirmAdmission(Req req) {
+        Map<String, Object> q = store.byId("inquiries", req.get("inquiry_id"));
+        if (q == null) {
+            return Json.fail("Inquiry not found");
+        }
+        if (ids(req.get("classrooms")).isEmpty()) {
+            return Json.fail("Please select a class");
+        }
+        if (!"1".equals(req.get("temp_gr")) && req.get("gr_no").trim().isEmpty()) {
+            return Json.fail("Please enter the GR number");
+        }
+        String gr = "1".equals(req.get("temp_gr")) ? "T" + q.get("id") : req.get("gr_no").trim();
+        if (store.first("members", "gr_no", gr) != null) {
+            return Json.fail("GR number already in use");
+        }
+        Map<String, Object> user = store.insert("users", obj("name", text(q, "student_name"), "mobile", text(q, "student_mobile_no"),
+                "country_id", "1", "password", "", "email", "", "pic", "", "city", ""));
+        String classId = ids(req.get("classrooms")).get(0);
+        Map<String, Object> inClass = store.byId("classes", classId);
+        store.insert("members", obj("user_id", user.get("id"), "institute_id", q.get("institute_id"), "role_id", 3, "subrole_id", 0,
+                "department_id", inClass == null ? 0 : inClass.get("department_id"), "class_id", num(classId), "roll_no", "", "status", 1,
+                "gr_no", gr, "subject_ids", req.get("subjects")));
+        store.update("inquiries", x -> x == q, obj("inquiry_type", 6, "gr_no", gr));
+        return obj("status", 1, "msg", "Admission confirmed");
+    }
+
+    // ---------------------------------------------------------------- expenses
+
+    List<Object> named(String table, Predicate<Map<String, Object>> test) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> row : store.where(table, test)) {
+            out.add(obj("id", num(row.get("id")), "name", text(row, "name")));
+        }
+        return out;
+    }
+
+    Object companies(Req req) {
+        return obj("status", 0, "msg", "", "companies", named("exp_companies", c -> Store.same(c.get("institute_id"), req.get("institute_id"))),
+                "vendors", named("exp_vendors", c -> Store.same(c.get("institute_id"), req.get("institute_id"))),
+                "payment_mode", named("exp_payment_modes", c -> true));
+    }
+
+    Object categories(Req req) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : store.where("exp_categories", c -> ids(req.get("company_id")).isEmpty()
+                || ids(req.get("company_id")).contains(text(c, "company_id")))) {
+            out.add(c);
+        }
+        return obj("status", 0, "msg", "", "categories", out);
+    }
+
+    Object centers(Req req) {
+        return obj("status", 0, "msg", "", "data", named("exp_centers", c -> Store.same(c.get("institute_id"), req.get("institute_id"))));
+    }
+
+    String nameIn(String table, Object id) {
+        return text(store.byId(table, id), "name");
+    }
+
+    /** A category's sub-category, account or institute name from the category rows. */
+    String categoryPart(String part, Object id) {
+        for (Map<String, Object> c : store.table("exp_categories")) {
+            Object items = c.get(part);
+            if (items instanceof List) {
+                for (Object o : (List<?>) items) {
+                    if (o instanceof Map && Store.same(((Map<?, ?>) o).get("id"), id)) {
+                        return String.valueOf(((Map<?, ?>) o).get("name"));
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    Map<String, Object> voucherRow(Map<String, Object> v) {
+        Map<String, Object> row = new LinkedHashMap<>(v);
+        Map<String, Object> category = store.byId("exp_categories", v.get("category_id"));
+        row.putAll(obj("vendor", nameIn("exp_vendors", v.get("vendor_id")), "category", text(category, "name"),
+                "company_id", text(category, "company_id"), "company", nameIn("exp_companies", category == null ? null : category.get("company_id")),
+                "subcategory", categoryPart("subcategory", v.get("subcategory_id")), "account", categoryPart("accounts", v.get("account_id")),
+                "institute_id", text(v, "owner_institute_id"), "institute", nameIn("institutes", v.get("owner_institute_id")), "center", nameIn("exp_centers", v.get("center_id")),
+                "payment_type", nameIn("exp_payment_modes", v.get("payment_mode")), "receipt_no", "EXP-" + v.get("id")));
+        return row;
+    }
+
+    Object vouchers(Req req, String table) {
+        String title = req.get("title").toLowerCase().trim();
+        String from = req.get("start_date");
+        String to = req.get("end_date");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        double total = 0;
+        for (Map<String, Object> v : store.where(table, v -> Store.same(v.get("owner_institute_id"), req.get("institute_id")))) {
+            Map<String, Object> row = voucherRow(v);
+            if (!title.isEmpty() && !text(row, "title").toLowerCase().contains(title)
+                    || !req.get("vendor").isEmpty() && !Store.same(row.get("vendor_id"), req.get("vendor"))
+                    || !req.get("company").isEmpty() && !Store.same(row.get("company_id"), req.get("company"))
+                    || !req.get("mode").isEmpty() && !Store.same(row.get("payment_mode"), req.get("mode"))
+                    || !req.get("category").isEmpty() && !Store.same(row.get("category_id"), req.get("category"))
+                    || !req.get("institute").isEmpty() && !Store.same(row.get("institute_id"), req.get("institute"))
+                    || !from.isEmpty() && isoDate(text(row, "date")).compareTo(isoDate(from)) < 0
+                    || !to.isEmpty() && isoDate(text(row, "date")).compareTo(isoDate(to)) > 0) {
+                continue;
+            }
+            total += dbl("dues".equals(table) ? row.get("due_amount") : row.get("amount"));
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparing((Map<String, Object> r) -> isoDate(text(r, "date"))).reversed());
+        Map<String, Object> member = Core.member(store, req.get("institute_user_id"));
+        boolean admin = member != null && num(member.get("role_id")) == 1;
+        return obj("status", 0, "msg", "", "currency", "INR", "total_amount", String.valueOf(total), "total_results", rows.size(),
+                "flags", obj("can_add_expense", admin ? 1 : 0, "can_edit_expense", admin ? 1 : 0, "can_delete_expense", admin ? 1 : 0),
+                "rows", page(rows, req.num("paginate")));
+    }
+
+    String checkVoucher(Req req, boolean payment) {
+        if (req.get("name").trim().isEmpty()) {
+            return "Please enter the title";
+        }
+        if (dbl(req.get("amount")) <= 0) {
+            return "Please enter an amount above zero";
+        }
+        if (store.byId("exp_categories", req.get("category_id")) == null) {
+            return "Please select a category";
+        }
+        if (payment && store.byId("exp_payment_modes", req.get("payment_mode")) == null) {
+            return "Please select a payment mode";
+        }
+        if (payment && "Cheque".equalsIgnoreCase(nameIn("exp_payment_modes", req.get("payment_mode"))) && req.get("cheque_no").trim().isEmpty()) {
+            return "Please enter the cheque number";
+        }
+        return null;
+    }
+
+    Map<String, Object> voucherFields(Req req) {
+        return obj("title", req.get("name").trim(), "amount", req.get("amount"), "description", req.get("description"),
+                "date", req.get("date"), "vendor_id", req.get("vendor_id"), "category_id", req.get("category_id"),
+                "subcategory_id", req.get("subcategory_id"), "account_id", req.get("account_id"), "payment_mode", req.get("payment_mode"),
+                "center_id", req.get("center_id"), "cheque_no", req.get("cheque_no"), "cheque_date", req.get("cheque_date"),
+                "owner_institute_id", req.get("institute_id"), "created_by", req.get("institute_user_id"));
+    }
+
+    /** Stores an expense; with edit it changes one, else with an id it pays that due (the due shrinks, and goes when paid). */
+    Object storeExpense(Req req, boolean edit) {
+        String problem = checkVoucher(req, true);
+        if (problem != null) {
+            return Json.fail(problem);
+        }
+        if (edit) {
+            int n = store.update("expenses", v -> Store.same(v.get("id"), req.get("id")), voucherFields(req));
+            return n == 0 ? Json.fail("Expense voucher not found") : obj("status", 0, "msg", "Expense voucher updated");
+        }
+        if (!req.get("id").isEmpty()) {
+            Map<String, Object> due = store.byId("dues", req.get("id"));
+            if (due == null) {
+                return Json.fail("Due voucher not found");
+            }
+            double left = dbl(due.get("due_amount")) - dbl(req.get("amount"));
+            if (left < 0) {
+                return Json.fail("Amount is higher than the due amount");
+            }
+            if (left == 0) {
+                store.delete("dues", d -> d == due);
+            } else {
+                store.update("dues", d -> d == due, obj("due_amount", String.valueOf(left)));
+            }
+        }
+        Map<String, Object> stored = store.insert("expenses", voucherFields(req));
+        return obj("status", 0, "msg", "Expense voucher added", "id", stored.get("id"));
+    }
+
+    Object storeDue(Req req) {
+        String problem = checkVoucher(req, false);
+        if (problem != null) {
+            return Json.fail(problem);
+        }
+        Map<String, Object> fields = voucherFields(req);
+        fields.put("due_amount", req.get("amount"));
+        Map<String, Object> stored = store.insert("dues", fields);
+        return obj("status", 0, "msg", "Due voucher added", "id", stored.get("id"));
+    }
+
+    Object remove(Req req, String table, String message) {
+        int n = store.delete(table, v -> Store.same(v.get("id"), req.get("id")) && Store.same(v.get("owner_institute_id"), req.get("institute_id")));
+        return n == 0 ? Json.fail("Voucher not found") : obj("status", 0, "msg", message);
     }
 }

@@ -34,8 +34,8 @@ public final class P7 implements Part {
         for (Map<String, Object> institute : store.table("institutes")) {
             Object id = institute.get("id");
             if (store.where("remark_types", "institute_id", id).isEmpty()) {
-                store.insert("remark_types", obj("institute_id", id, "name", "Achievement", "color", "#43A047"));
-                store.insert("remark_types", obj("institute_id", id, "name", "Behaviour", "color", "#E53935"));
+                store.insert("remark_types", obj("institute_id", id, "name", "Positive", "color", "#43A047"));
+                store.insert("remark_types", obj("institute_id", id, "name", "Negative", "color", "#E53935"));
             }
             if (store.where("remark_categories", "institute_id", id).isEmpty()) {
                 store.insert("remark_categories", obj("institute_id", id, "name", "Academics"));
@@ -421,7 +421,19 @@ public final class P7 implements Part {
         server.on("user_remark/user_remarks_timeline", req -> remarkPage(req,
                 r -> ((List<?>) r.get("member_ids")).stream().anyMatch(id -> Store.same(id, req.get("institute_user_id")))));
         server.on("user_remark/institute_remarks_timeline", req -> remarkPage(req,
-                r -> Store.same(r.get("institute_id"), req.get("institute_id")) && num(r.get("privacy")) == 1));
+                r -> Store.same(r.get("institute_id"), req.get("institute_id")) && num(r.get("institute_achievement")) == 1));
+
+        // a remark about one or more members (institute_user_id: their ids, comma separated), with media[] files
+        server.on("user_remark/add_remark", req -> storeRemark(req, null));
+        server.on("user_remark/edit_remark", req -> {
+            Map<String, Object> old = store.byId("remarks", req.get("remark_id"));
+            return old == null ? obj("status", 1, "message", "no such remark") : storeRemark(req, old);
+        });
+        server.on("user_remark/remark_attachment_delete", req -> {
+            int n = store.delete("remark_attachments", a -> Store.same(a.get("id"), req.get("attachment_id"))
+                    && Store.same(a.get("remark_id"), req.get("remark_id")));
+            return n == 0 ? obj("status", 1, "message", "no such attachment") : obj("status", 0, "message", "Attachment deleted");
+        });
 
         server.on("user_remark/delete_remark", req -> {
             int n = store.delete("remarks", r -> Store.same(r.get("id"), req.get("remark_id"))
@@ -440,9 +452,43 @@ public final class P7 implements Part {
                 attachments.add(obj("id", a.get("id"), "path", a.get("path"), "name", a.get("name")));
             }
             out.put("attachment", attachments);
+            out.put("type", obj("id", r.get("type_id"), "name", text(store.byId("remark_types", r.get("type_id")), "name")));
+            out.put("category", obj("id", r.get("category_id"), "name", text(store.byId("remark_categories", r.get("category_id")), "name")));
+            out.put("select_date", r.get("date"));
+            out.put("institute_achievement", r.get("institute_achievement"));
             out.put("custom_fields", list());
             return obj("status", 0, "msg", "", "remarks", out);
         });
+    }
+
+    private Object storeRemark(Req req, Map<String, Object> old) {
+        List<Object> members = new ArrayList<>();
+        for (String id : ids(req.get("institute_user_id"))) {
+            if (Core.member(store, id) != null) {
+                members.add(num(id));
+            }
+        }
+        if (members.isEmpty() || req.get("remark_title").trim().isEmpty()) {
+            return obj("status", 1, "message", "Select users and give a title");
+        }
+        Map<String, Object> row = obj("institute_id", num(req.get("institute_id")), "creator_member_id", num(req.get("creator_id")),
+                "member_ids", members, "type_id", num(req.get("type_id")), "category_id", num(req.get("category_id")),
+                "date", req.get("date"), "privacy", "0".equals(req.get("is_public")) ? 2 : 1,
+                "institute_achievement", num(req.get("institute_achievement")),
+                "title", req.get("remark_title"), "description", req.get("remark_description"));
+        Map<String, Object> stored;
+        if (old == null) {
+            stored = store.insert("remarks", row);
+        } else {
+            row.remove("creator_member_id");
+            store.update("remarks", r -> r == old, row);
+            stored = old;
+        }
+        for (Req.Upload file : req.files.values()) {
+            store.insert("remark_attachments", obj("remark_id", stored.get("id"), "name", file.fileName,
+                    "path", store.saveFile(server, file.fileName, file.bytes)));
+        }
+        return obj("status", 0, "message", old == null ? "Remark added" : "Remark updated", "remark_id", stored.get("id"));
     }
 
     private Object remarkPage(Req req, java.util.function.Predicate<Map<String, Object>> mine) {
@@ -488,8 +534,8 @@ public final class P7 implements Part {
         for (Object memberId : (List<?>) r.get("member_ids")) {
             Map<String, Object> m = Core.member(store, memberId);
             Map<String, Object> u = userOf(m);
-            users.add(obj("id", memberId, "name", text(u, "name"), "profile_pic", text(u, "pic"),
-                    "class_name", m == null ? "" : className(m.get("class_id"))));
+            users.add(obj("id", memberId, "user_id", memberId, "name", text(u, "name"), "profile_pic", text(u, "pic"),
+                    "classroom", m == null ? "" : className(m.get("class_id"))));
         }
         Map<String, Object> type = store.byId("remark_types", r.get("type_id"));
         String date = String.valueOf(r.get("date"));
@@ -499,7 +545,7 @@ public final class P7 implements Part {
                 "type", text(type, "name"), "type_id", r.get("type_id"), "type_color", text(type, "color"),
                 "category", text(store.byId("remark_categories", r.get("category_id")), "name"), "category_id", r.get("category_id"),
                 "date", date, "day", date.length() >= 10 ? date.substring(8, 10) : "", "month", months[Math.max(0, Math.min(11, month - 1))],
-                "privacy", r.get("privacy"), "creator", nameOf(r.get("creator_member_id")),
+                "privacy", r.get("privacy"), "is_public", num(r.get("privacy")) == 1 ? 1 : 0, "creator", nameOf(r.get("creator_member_id")),
                 "is_fillup_by_custom_field", 0, "users", users));
     }
 
@@ -519,6 +565,158 @@ public final class P7 implements Part {
             }
             return obj("status", 0, "msg", "", "data", out);
         });
+
+        // the profile hub's data (myccapi1/user_details.php)
+        server.on("user_details", this::profile);
+
+        // an ID card's QR code holds the member's unique code (its member id)
+        server.on("user_by_qr", req -> {
+            Map<String, Object> m = profileMember(req.get("unique_code"), req.get("institute_id"));
+            Map<String, Object> u = userOf(m);
+            return u == null ? obj("status", 1, "msg", "No user found for this code", "data", null)
+                    : obj("status", 0, "msg", "", "data", obj("user_id", m.get("id"), "name", u.get("name")));
+        });
+
+        server.on("upload_institute_user_profile_pic", req -> {
+            Map<String, Object> m = Core.member(store, req.get("institute_user_id"));
+            Map<String, Object> u = userOf(m);
+            if (u == null || req.files.isEmpty()) {
+                return obj("status", 1, "message", "No picture received");
+            }
+            Req.Upload file = req.files.values().iterator().next();
+            String url = store.saveFile(server, file.fileName, file.bytes);
+            store.update("users", x -> x == u, obj("pic", url));
+            return obj("status", 0, "message", "Profile picture changed");
+        });
+
+        // list_type 1: the department's classes with their student counts; 2: the staff roles with their member counts
+        server.on("get_class_details_profile", req -> {
+            String instituteId = req.get("institute_id");
+            String departmentId = req.get("department_id");
+            List<Object> rows = new ArrayList<>();
+            if ("2".equals(req.get("list_type"))) {
+                for (Map<String, Object> r : store.table("roles")) {
+                    if (num(r.get("id")) == 3 || num(r.get("id")) == 4) {
+                        continue;
+                    }
+                    int n = store.count("members", x -> Store.same(x.get("institute_id"), instituteId) && Store.same(x.get("role_id"), r.get("id")));
+                    rows.add(obj("id", r.get("id"), "name", r.get("name"), "total", n, "class_teacher", ""));
+                }
+            } else {
+                for (Map<String, Object> c : store.where("classes", "department_id", departmentId)) {
+                    int n = store.count("members", x -> Store.same(x.get("class_id"), c.get("id")) && num(x.get("role_id")) == 3);
+                    rows.add(obj("id", c.get("id"), "name", c.get("name"), "total", n, "class_teacher", classTeacherName(c.get("id"))));
+                }
+            }
+            return obj("status", 0, "msg", "", "data", rows);
+        });
+
+        // a class's class teacher, subject teachers and students; with list_type 2 the members of a staff role
+        server.on("single_class_details", req -> {
+            String id = req.get("class_id");
+            List<Object> classTeachers = new ArrayList<>();
+            List<Object> subjectTeachers = new ArrayList<>();
+            List<Object> members = new ArrayList<>();
+            if ("2".equals(req.get("list_type"))) {
+                for (Map<String, Object> x : store.where("members", m -> Store.same(m.get("institute_id"), req.get("institute_id"))
+                        && Store.same(m.get("role_id"), id))) {
+                    members.add(summaryRow(x));
+                }
+            } else {
+                for (Map<String, Object> x : store.where("members", m -> Store.same(m.get("class_id"), id))) {
+                    if (num(x.get("role_id")) == 2) {
+                        classTeachers.add(summaryRow(x));
+                    } else if (num(x.get("role_id")) == 3) {
+                        members.add(summaryRow(x));
+                    }
+                }
+                Map<Object, List<String>> taught = new LinkedHashMap<>();
+                for (Map<String, Object> subject : store.where("subjects", "class_id", id)) {
+                    taught.computeIfAbsent(subject.get("teacher_member_id"), k -> new ArrayList<>()).add(text(subject, "name"));
+                }
+                for (Map.Entry<Object, List<String>> t : taught.entrySet()) {
+                    Map<String, Object> x = Core.member(store, t.getKey());
+                    if (x != null) {
+                        Map<String, Object> row = summaryRow(x);
+                        row.put("subjects", String.join(", ", t.getValue()));
+                        subjectTeachers.add(row);
+                    }
+                }
+            }
+            return obj("status", 0, "msg", "", "data", obj("classteacher", classTeachers, "subject_teachers", subjectTeachers, "member", members));
+        });
+    }
+
+    private String classTeacherName(Object classId) {
+        for (Map<String, Object> x : store.where("members", m -> Store.same(m.get("class_id"), classId) && num(m.get("role_id")) == 2)) {
+            return text(userOf(x), "name");
+        }
+        return "";
+    }
+
+    private Map<String, Object> summaryRow(Map<String, Object> x) {
+        Map<String, Object> u = userOf(x);
+        return new LinkedHashMap<>(obj("user_id", x.get("id"), "user", text(u, "name"), "mobile", text(u, "mobile"), "profile_pic", text(u, "pic"),
+                "unique_id", String.valueOf(x.get("id")), "gr_no", text(x, "gr_no"), "roll_no", text(x, "roll_no"),
+                "role_name", Core.roleName(store, x.get("role_id"))));
+    }
+
+    /** The member a profile request names: a member id, else a user id within the institute. */
+    private Map<String, Object> profileMember(String id, String instituteId) {
+        Map<String, Object> m = Core.member(store, id);
+        if (m != null) {
+            return m;
+        }
+        for (Map<String, Object> x : store.where("members", "user_id", id)) {
+            if (instituteId.isEmpty() || Store.same(x.get("institute_id"), instituteId)) {
+                return x;
+            }
+        }
+        return null;
+    }
+
+    private Object profile(Req req) {
+        Map<String, Object> viewer = Core.member(req);
+        Map<String, Object> m = profileMember(req.get("student_id"), req.get("institute_id"));
+        Map<String, Object> u = userOf(m);
+        if (viewer == null || m == null || u == null) {
+            return obj("status", 1, "msg", "no such user");
+        }
+        boolean staff = num(viewer.get("role_id")) <= 2;
+        boolean self = Store.same(viewer.get("id"), m.get("id")) || Store.same(viewer.get("child_member_id"), m.get("id"));
+        Map<String, Object> user = new LinkedHashMap<>(obj("student_name", u.get("name"), "student_email", text(u, "email"),
+                "student_mobile", text(u, "mobile"), "gr_no", text(m, "gr_no"), "roleName", Core.roleName(store, m.get("role_id")),
+                "profile_pic_path", text(u, "pic"), "role_id", m.get("role_id"), "unique_code", String.valueOf(m.get("id")),
+                "subrole_id", String.valueOf(m.get("subrole_id")), "institute_user_id", m.get("id"), "user_id", u.get("id"),
+                "institute_id", m.get("institute_id"), "department_id", m.get("department_id"), "classroom_ids", m.get("class_id"),
+                "remarks_count", store.count("remarks", r -> ((List<?>) r.get("member_ids")).stream().anyMatch(id -> Store.same(id, m.get("id")))),
+                "can_change_profile_picture", staff || self ? 1 : 0));
+        int parentNo = 0;
+        for (Map<String, Object> p : store.where("members", "child_member_id", m.get("id"))) {
+            Map<String, Object> pu = userOf(p);
+            parentNo++;
+            if (parentNo <= 2) {
+                user.put("parent" + parentNo, text(pu, "name"));
+                user.put("parent" + parentNo + "_mobile", text(pu, "mobile"));
+                user.put("parent" + parentNo + "_user_id", pu == null ? 0 : pu.get("id"));
+                user.put("parent" + parentNo + "_institute_user_id", p.get("id"));
+                user.put("parent" + parentNo + "_role_id", p.get("role_id"));
+                user.put("parent" + parentNo + "_role_name", Core.roleName(store, p.get("role_id")));
+            }
+        }
+        List<Object> classes = new ArrayList<>();
+        Map<String, Object> c = store.byId("classes", m.get("class_id"));
+        if (c != null) {
+            classes.add(obj("class_id", c.get("id"), "class_name", c.get("name"), "roll_no", text(m, "roll_no"),
+                    "department_id", c.get("department_id"), "department_name", text(store.byId("departments", c.get("department_id")), "name")));
+        }
+        boolean student = num(m.get("role_id")) == 3;
+        return obj("status", 0, "msg", "", "user", user, "class_details", classes,
+                "exam_details", list(), "attendance_details", list(), "fee_manager", list(), "user_detail", list(), "customField", list(),
+                "class_teacher", list(), "subject_teacher", list(),
+                "can_check_user_wallet", student && (staff || self) ? 1 : 0, "can_check_class_details", staff ? 1 : 0,
+                "can_check_result_card", student ? 1 : 0, "can_check_remark_timeline", staff || self ? 1 : 0,
+                "can_check_user_detail", staff || self ? 1 : 0, "can_check_other_detail", staff ? 1 : 0);
     }
 
     private static boolean matches(String query, String value) {

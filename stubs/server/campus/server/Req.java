@@ -126,7 +126,8 @@ public final class Req {
                             type = line.substring(13).trim();
                         }
                     }
-                    files.put(name, new Upload(name, fileName, type, content.getBytes(StandardCharsets.ISO_8859_1)));
+                    // several files under one field (media[]) are kept apart
+                    files.put(files.containsKey(name) ? name + "#" + files.size() : name, new Upload(name, fileName, type, content.getBytes(StandardCharsets.ISO_8859_1)));
                 } else {
                     params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }

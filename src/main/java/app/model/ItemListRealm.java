@@ -2,6 +2,7 @@ package app.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.RealmField;
 import io.realm.p1;
 
 /**
@@ -9,6 +10,7 @@ import io.realm.p1;
  */
 public class ItemListRealm extends RealmObject implements p1 {
 
+    @RealmField("offlineUserList")
     private RealmList<YearMapping> itemList;
 
     @Override

@@ -2,6 +2,7 @@ package app.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.RealmField;
 import io.realm.g0;
 import io.realm.internal.RealmObjectProxy;
 
@@ -27,6 +28,7 @@ public class RealmRecord extends RealmObject implements g0 {
     private String location;
     private String ownerName;
     private int level;
+    @RealmField("institute_id")
     private String guid;
     private String district;
     private int retries;

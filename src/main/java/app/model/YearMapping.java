@@ -2,6 +2,7 @@ package app.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.x1;
 
@@ -11,8 +12,11 @@ import io.realm.x1;
  */
 public class YearMapping extends RealmObject implements x1 {
 
+    @RealmField("i_id")
     private int instituteId;
+    @RealmField("year_id")
     private String yearId;
+    @RealmField("departments")
     private RealmList<OfflineDepartmentResponse> items;
 
     /**

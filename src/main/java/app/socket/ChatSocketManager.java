@@ -19,8 +19,8 @@ import app.storage.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 
-import k.d.b.b;
-import k.d.b.e_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,7 +42,7 @@ public class ChatSocketManager {
      * Static, so every caller shares one socket. connectSocket replaces it, and listeners are
      * attached only to the socket that exists at the time of registration.
      */
-    private static e_2 socket;
+    private static Socket socket;
     /**
      * Overwritten on every getInstance2 call, so the context passed most recently is the one used,
      * for example by the "AMR" branch.
@@ -75,7 +75,7 @@ public class ChatSocketManager {
                         String decryptedData = CryptoUtils.decrypt(response.body().getData());
 
                         // The decrypted payload is JSON that maps onto SocketConfiguration.
-                        SocketConfiguration configuration = new g.d.c.e_2().i(decryptedData, SocketConfiguration.class);
+                        SocketConfiguration configuration = new com.google.gson.Gson().fromJson(decryptedData, SocketConfiguration.class);
 
                         String socketURL = configuration.getProto() + "://" + configuration.getHost() + ":" + configuration.getPort() + "/";
                         String socketUrlLog = "onResponse: socketURL >> " + socketURL;
@@ -192,11 +192,11 @@ public class ChatSocketManager {
      */
     public void sendPacket(JSONObject emitObj) {
         if (socket != null) {
-            String connectedLog = "sendMessageToSocketIO: Is Socket Connected? >> " + socket.z();
+            String connectedLog = "sendMessageToSocketIO: Is Socket Connected? >> " + socket.connected();
 
-            String socketIdLog = "sendMessageToSocketIO: Socket ID >> " + socket.E();
-            if (socket.z()) {
-                socket.a("req", CryptoUtils.encrypt(emitObj.toString()));
+            String socketIdLog = "sendMessageToSocketIO: Socket ID >> " + socket.id();
+            if (socket.connected()) {
+                socket.emit("req", CryptoUtils.encrypt(emitObj.toString()));
 
             } else {
                 retryConnection();
@@ -272,7 +272,7 @@ public class ChatSocketManager {
      * the current socket, and it runs again after each connect.
      */
     public void startSocketListening() {
-        socket.e("res", os -> {
+        socket.on("res", os -> {
             try {
                 // The first argument of "res" is expected to be an encrypted string. A decrypt or
                 // JSON failure drops that one packet.
@@ -285,12 +285,12 @@ public class ChatSocketManager {
             }
         });
 
-        socket.e("disconnect", os -> {
+        socket.on("disconnect", os -> {
             String disconnectLog = "startSocketListening: DISCONNECT EVENT >> Response >> " + os[0];
         });
 
-        socket.e("ping", os -> {
-            String pingLog = socket.z() + " startSocketListening: PING EVENT >> Response >> " + os.length;
+        socket.on("ping", os -> {
+            String pingLog = socket.connected() + " startSocketListening: PING EVENT >> Response >> " + os.length;
         });
     }
 
@@ -300,24 +300,23 @@ public class ChatSocketManager {
      */
     public void connectSocket(String socketURL) {
         try {
-            if (socket != null && socket.z()) {
-                socket.B();
-                socket.x();
+            if (socket != null && socket.connected()) {
+                socket.off();
+                socket.disconnect();
             }
 
-            // The option fields are set by their generated names. Their values are kept as they
-            // are.
-            b.a mOptions = new b.a();
-            mOptions.z = true;
-            mOptions.y = -1L;
-            mOptions.r = false;
+            // The option values are kept as they are.
+            IO.Options mOptions = new IO.Options();
+            mOptions.forceNew = true;
+            mOptions.timeout = -1L;
+            mOptions.reconnection = false;
 
-            socket = b.a(socketURL, mOptions);
+            socket = IO.socket(socketURL, mOptions);
 
             // An empty stored database id means chat configuration has not been fetched yet. In
             // that case it is fetched first, and that fetch starts listening and sends "CU"
             // itself.
-            socket.e("connect", os -> {
+            socket.on("connect", os -> {
                 String connectionLog = "call: OnConnection >> " + os;
                 if (AppUtils.SessionPrefs.getDatabaseId().length() == 0) {
                     fetchChatConfiguration();
@@ -326,20 +325,20 @@ public class ChatSocketManager {
                     sendUserConnect();
                 }
             });
-            socket.e("disconnect", os -> {
+            socket.on("disconnect", os -> {
                 String disconnectLog = "call: OnDisconnect >> " + os[0];
             });
-            socket.e("connect_error", os -> {
+            socket.on("connect_error", os -> {
                 String errorLog = "call: OnConnectionError >> " + os[0];
             });
-            socket.e("connect_timeout", os -> {
+            socket.on("connect_timeout", os -> {
                 String timeoutLog = "call: OnConnectionTimeout >> " + os[0];
             });
-            socket.e("reconnect", os -> {
+            socket.on("reconnect", os -> {
                 String reconnectLog = "call: OnReconnect >> " + os[0];
             });
             // Handlers are attached before this call so no early event is missed.
-            socket.y();
+            socket.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -410,9 +409,9 @@ public class ChatSocketManager {
 
     public void disconnectSocket() {
         try {
-            if (socket != null && socket.z()) {
-                socket.B();
-                socket.x();
+            if (socket != null && socket.connected()) {
+                socket.off();
+                socket.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();

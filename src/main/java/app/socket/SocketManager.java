@@ -7,8 +7,8 @@ import com.lorriro.Utils.AppPreferences;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.webserviceConstant.MyApplication;
-import k.d.b.e_2;
-import k.d.c.a.a_2;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class SocketManager {
 
-    public e_2 socket;
+    public Socket socket;
 
     /**
      * Shared by every getBuilder() caller, so url and listeners set earlier stay in place for
@@ -34,21 +34,21 @@ public class SocketManager {
 
 
         try {
-            k.d.b.b.a opts = new k.d.b.b.a();
-            opts.z = true;
-            opts.y = -1L;
-            opts.r = true;
+            io.socket.client.IO.Options opts = new io.socket.client.IO.Options();
+            opts.forceNew = true;
+            opts.timeout = -1L;
+            opts.reconnection = true;
 
             // The five lifecycle listeners come from the builder and may be null if their setters
             // were never called.
-            this.socket = k.d.b.b.a(builder.url, opts);
-            this.socket.e("connect", builder.connectListener);
-            this.socket.e("disconnect", builder.disconnectListener);
-            this.socket.e("connect_error", builder.connectErrorListener);
-            this.socket.e("connect_timeout", builder.connectTimeoutListener);
-            this.socket.e("reconnect", builder.reconnectListener);
+            this.socket = io.socket.client.IO.socket(builder.url, opts);
+            this.socket.on("connect", builder.connectListener);
+            this.socket.on("disconnect", builder.disconnectListener);
+            this.socket.on("connect_error", builder.connectErrorListener);
+            this.socket.on("connect_timeout", builder.connectTimeoutListener);
+            this.socket.on("reconnect", builder.reconnectListener);
 
-            this.socket.y();
+            this.socket.connect();
 
             DatabaseHelper db = new DatabaseHelper();
 
@@ -72,38 +72,38 @@ public class SocketManager {
 
     public static class SocketManagerBuilder {
         private String url;
-        private a_2 connectListener;
-        private a_2 connectErrorListener;
-        private a_2 connectTimeoutListener;
-        private a_2 disconnectListener;
-        private a_2 reconnectListener;
+        private Listener connectListener;
+        private Listener connectErrorListener;
+        private Listener connectTimeoutListener;
+        private Listener disconnectListener;
+        private Listener reconnectListener;
 
         public SocketManager build() {
             return new SocketManager(this);
         }
 
-        public SocketManagerBuilder setConnectListener(a_2 connectListener) {
+        public SocketManagerBuilder setConnectListener(Listener connectListener) {
             this.connectListener = connectListener;
             return this;
         }
 
 
-        public SocketManagerBuilder setConnectErrorListener(a_2 connectErrorListener) {
+        public SocketManagerBuilder setConnectErrorListener(Listener connectErrorListener) {
             this.connectErrorListener = connectErrorListener;
             return this;
         }
 
-        public SocketManagerBuilder setConnectTimeoutListener(a_2 connectTimeoutListener) {
+        public SocketManagerBuilder setConnectTimeoutListener(Listener connectTimeoutListener) {
             this.connectTimeoutListener = connectTimeoutListener;
             return this;
         }
 
-        public SocketManagerBuilder setDisconnectListener(a_2 disconnectListener) {
+        public SocketManagerBuilder setDisconnectListener(Listener disconnectListener) {
             this.disconnectListener = disconnectListener;
             return this;
         }
 
-        public SocketManagerBuilder setReconnectListener(a_2 reconnectListener) {
+        public SocketManagerBuilder setReconnectListener(Listener reconnectListener) {
             this.reconnectListener = reconnectListener;
             return this;
         }
@@ -259,10 +259,10 @@ public class SocketManager {
      */
     public void sendMessage(JSONObject jsonObject) {
 
-        String result = "sendMessageToSocketIO: Socket Connection >> "+this.socket.z();
-        result += "sendMessageToSocketIO: Socket ID >> "+this.socket.E();
-        this.socket.a("req", app.files.CryptoUtils.encrypt(jsonObject.toString()));
-        result += "sendMessageToSocketIO: Socket Connection >> "+this.socket.z();
+        String result = "sendMessageToSocketIO: Socket Connection >> "+this.socket.connected();
+        result += "sendMessageToSocketIO: Socket ID >> "+this.socket.id();
+        this.socket.emit("req", app.files.CryptoUtils.encrypt(jsonObject.toString()));
+        result += "sendMessageToSocketIO: Socket Connection >> "+this.socket.connected();
 
     }
 
@@ -271,7 +271,7 @@ public class SocketManager {
      * or a failed decryption is caught and the packet is skipped.
      */
     public void startListening() {
-        this.socket.e("res", (args) -> {
+        this.socket.on("res", (args) -> {
             String response = "startSocketListening: Response >> " + args[0];
             try {
                 String decryptedData = app.files.CryptoUtils.decrypt((String) args[0]);
@@ -283,15 +283,15 @@ public class SocketManager {
 
 
         });
-        this.socket.e("disconnect", (args) -> {
+        this.socket.on("disconnect", (args) -> {
             String response = "startSocketListening: DISCONNECT EVENT >> Response >> " + args;
         });
 
-        this.socket.e("ping", (args) -> {
+        this.socket.on("ping", (args) -> {
             String response = "startSocketListening: PING EVENT >> Response >> " + args;
         });
 
-        this.socket.e("pong", (args) -> {
+        this.socket.on("pong", (args) -> {
         });
 
     }

@@ -35,7 +35,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<ChatMessage>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh row id. An entity
         // with id 0 is inserted as a new row, and any other id replaces the row with that id.
         return "INSERT OR REPLACE INTO `room_chat_msg_table` (`id`,`messageId`,`topicId`,`senderId`,`messageType`,`message`,`messageTimeStamp`,`messageStatus`,`messageDate`,`messageDeletedBy`,`tempId`,`messageDateFromServer`,`senderName`,`from_un`,`to_un`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -106,7 +106,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
     // The deletion adapter and the delete-all statement are created but never kept.
     new EntityDeletionOrUpdateAdapter<ChatMessage>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `room_chat_msg_table` WHERE `id` = ?";
       }
 
@@ -117,7 +117,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
     };
     this.updateAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The placeholders go in the order messageDateFromServer, senderName, messageStatus,
         // message, messageId, then tempId last. updateMessage binds its arguments in exactly that
         // order. Every row with a matching tempId is updated, in any topic.
@@ -126,7 +126,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
     };
     new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM room_chat_msg_table";
         return _query;
       }
@@ -164,27 +164,27 @@ public final class ChatMessageDaoImpl implements MessageDao {
     _statement.bindLong(_argIndex, pageSize);
     _argIndex = 4;
     _statement.bindLong(_argIndex, offset);
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The cursor is not wrapped in a CancellationSignal, and the false argument means rows are not
     // copied into a memory-backed cursor.
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Columns are looked up by name, so mapping does not depend on the column order of SELECT *.
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfMessageId = CursorUtil.b(_cursor, "messageId");
-      final int _cursorIndexOfTopicId = CursorUtil.b(_cursor, "topicId");
-      final int _cursorIndexOfSenderId = CursorUtil.b(_cursor, "senderId");
-      final int _cursorIndexOfMessageType = CursorUtil.b(_cursor, "messageType");
-      final int _cursorIndexOfMessage = CursorUtil.b(_cursor, "message");
-      final int _cursorIndexOfMessageTimeStamp = CursorUtil.b(_cursor, "messageTimeStamp");
-      final int _cursorIndexOfMessageStatus = CursorUtil.b(_cursor, "messageStatus");
-      final int _cursorIndexOfMessageDate = CursorUtil.b(_cursor, "messageDate");
-      final int _cursorIndexOfMessageDeletedBy = CursorUtil.b(_cursor, "messageDeletedBy");
-      final int _cursorIndexOfTempId = CursorUtil.b(_cursor, "tempId");
-      final int _cursorIndexOfMessageDateFromServer = CursorUtil.b(_cursor, "messageDateFromServer");
-      final int _cursorIndexOfSenderName = CursorUtil.b(_cursor, "senderName");
-      final int _cursorIndexOfFromUn = CursorUtil.b(_cursor, "from_un");
-      final int _cursorIndexOfToUn = CursorUtil.b(_cursor, "to_un");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfMessageTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "messageTimeStamp");
+      final int _cursorIndexOfMessageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "messageStatus");
+      final int _cursorIndexOfMessageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDate");
+      final int _cursorIndexOfMessageDeletedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDeletedBy");
+      final int _cursorIndexOfTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "tempId");
+      final int _cursorIndexOfMessageDateFromServer = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDateFromServer");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+      final int _cursorIndexOfFromUn = CursorUtil.getColumnIndexOrThrow(_cursor, "from_un");
+      final int _cursorIndexOfToUn = CursorUtil.getColumnIndexOrThrow(_cursor, "to_un");
       // getCount() only pre-sizes the list. An empty result gives an empty list, never null.
       final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -245,7 +245,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
     } finally {
       _cursor.close();
       // Hands the query object back to Room's pool. It must not be used after this point.
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -272,7 +272,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
     }
     _argIndex = 3;
     _statement.bindLong(_argIndex, i);
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       String _result;
@@ -284,7 +284,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -295,15 +295,15 @@ public final class ChatMessageDaoImpl implements MessageDao {
    */
   @Override
   public void insertMessages(ChatMessage... messages) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // database.r() only marks the transaction successful. It is skipped if the insert throws, so
       // g() then rolls everything back.
-      insertionAdapter.i(messages);
-      database.r();
+      insertionAdapter.insert(messages);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -320,24 +320,24 @@ public final class ChatMessageDaoImpl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, topicId);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfMessageId = CursorUtil.b(_cursor, "messageId");
-      final int _cursorIndexOfTopicId = CursorUtil.b(_cursor, "topicId");
-      final int _cursorIndexOfSenderId = CursorUtil.b(_cursor, "senderId");
-      final int _cursorIndexOfMessageType = CursorUtil.b(_cursor, "messageType");
-      final int _cursorIndexOfMessage = CursorUtil.b(_cursor, "message");
-      final int _cursorIndexOfMessageTimeStamp = CursorUtil.b(_cursor, "messageTimeStamp");
-      final int _cursorIndexOfMessageStatus = CursorUtil.b(_cursor, "messageStatus");
-      final int _cursorIndexOfMessageDate = CursorUtil.b(_cursor, "messageDate");
-      final int _cursorIndexOfMessageDeletedBy = CursorUtil.b(_cursor, "messageDeletedBy");
-      final int _cursorIndexOfTempId = CursorUtil.b(_cursor, "tempId");
-      final int _cursorIndexOfMessageDateFromServer = CursorUtil.b(_cursor, "messageDateFromServer");
-      final int _cursorIndexOfSenderName = CursorUtil.b(_cursor, "senderName");
-      final int _cursorIndexOfFromUn = CursorUtil.b(_cursor, "from_un");
-      final int _cursorIndexOfToUn = CursorUtil.b(_cursor, "to_un");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfMessageTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "messageTimeStamp");
+      final int _cursorIndexOfMessageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "messageStatus");
+      final int _cursorIndexOfMessageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDate");
+      final int _cursorIndexOfMessageDeletedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDeletedBy");
+      final int _cursorIndexOfTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "tempId");
+      final int _cursorIndexOfMessageDateFromServer = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDateFromServer");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+      final int _cursorIndexOfFromUn = CursorUtil.getColumnIndexOrThrow(_cursor, "from_un");
+      final int _cursorIndexOfToUn = CursorUtil.getColumnIndexOrThrow(_cursor, "to_un");
       final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChatMessage _item;
@@ -392,7 +392,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -416,24 +416,24 @@ public final class ChatMessageDaoImpl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, tId);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfMessageId = CursorUtil.b(_cursor, "messageId");
-      final int _cursorIndexOfTopicId = CursorUtil.b(_cursor, "topicId");
-      final int _cursorIndexOfSenderId = CursorUtil.b(_cursor, "senderId");
-      final int _cursorIndexOfMessageType = CursorUtil.b(_cursor, "messageType");
-      final int _cursorIndexOfMessage = CursorUtil.b(_cursor, "message");
-      final int _cursorIndexOfMessageTimeStamp = CursorUtil.b(_cursor, "messageTimeStamp");
-      final int _cursorIndexOfMessageStatus = CursorUtil.b(_cursor, "messageStatus");
-      final int _cursorIndexOfMessageDate = CursorUtil.b(_cursor, "messageDate");
-      final int _cursorIndexOfMessageDeletedBy = CursorUtil.b(_cursor, "messageDeletedBy");
-      final int _cursorIndexOfTempId = CursorUtil.b(_cursor, "tempId");
-      final int _cursorIndexOfMessageDateFromServer = CursorUtil.b(_cursor, "messageDateFromServer");
-      final int _cursorIndexOfSenderName = CursorUtil.b(_cursor, "senderName");
-      final int _cursorIndexOfFromUn = CursorUtil.b(_cursor, "from_un");
-      final int _cursorIndexOfToUn = CursorUtil.b(_cursor, "to_un");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfMessageTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "messageTimeStamp");
+      final int _cursorIndexOfMessageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "messageStatus");
+      final int _cursorIndexOfMessageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDate");
+      final int _cursorIndexOfMessageDeletedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDeletedBy");
+      final int _cursorIndexOfTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "tempId");
+      final int _cursorIndexOfMessageDateFromServer = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDateFromServer");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+      final int _cursorIndexOfFromUn = CursorUtil.getColumnIndexOrThrow(_cursor, "from_un");
+      final int _cursorIndexOfToUn = CursorUtil.getColumnIndexOrThrow(_cursor, "to_un");
       final ChatMessage _result;
       // Only the first row is mapped. Any further rows are ignored.
       if(_cursor.moveToFirst()) {
@@ -489,7 +489,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -500,10 +500,10 @@ public final class ChatMessageDaoImpl implements MessageDao {
   @Override
   public void updateMessage(String messageDateFromServer, String senderName, int status,
       String msg, String id, String tempId) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // Takes the shared compiled statement. It must be released in finally, or later updates would
     // fall back to compiling new statements.
-    final SupportSQLiteStatement _stmt = updateAdapter.a();
+    final SupportSQLiteStatement _stmt = updateAdapter.acquire();
     int _argIndex = 1;
     if (messageDateFromServer == null) {
       _stmt.bindNull(_argIndex);
@@ -538,12 +538,12 @@ public final class ChatMessageDaoImpl implements MessageDao {
     }
     // The transaction begins only after binding, so a failure while binding leaves no transaction
     // open.
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.r();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
       updateAdapter.release(_stmt);
     }
   }
@@ -566,24 +566,24 @@ public final class ChatMessageDaoImpl implements MessageDao {
     _statement.bindLong(_argIndex, pageSize);
     _argIndex = 3;
     _statement.bindLong(_argIndex, offset);
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfMessageId = CursorUtil.b(_cursor, "messageId");
-      final int _cursorIndexOfTopicId = CursorUtil.b(_cursor, "topicId");
-      final int _cursorIndexOfSenderId = CursorUtil.b(_cursor, "senderId");
-      final int _cursorIndexOfMessageType = CursorUtil.b(_cursor, "messageType");
-      final int _cursorIndexOfMessage = CursorUtil.b(_cursor, "message");
-      final int _cursorIndexOfMessageTimeStamp = CursorUtil.b(_cursor, "messageTimeStamp");
-      final int _cursorIndexOfMessageStatus = CursorUtil.b(_cursor, "messageStatus");
-      final int _cursorIndexOfMessageDate = CursorUtil.b(_cursor, "messageDate");
-      final int _cursorIndexOfMessageDeletedBy = CursorUtil.b(_cursor, "messageDeletedBy");
-      final int _cursorIndexOfTempId = CursorUtil.b(_cursor, "tempId");
-      final int _cursorIndexOfMessageDateFromServer = CursorUtil.b(_cursor, "messageDateFromServer");
-      final int _cursorIndexOfSenderName = CursorUtil.b(_cursor, "senderName");
-      final int _cursorIndexOfFromUn = CursorUtil.b(_cursor, "from_un");
-      final int _cursorIndexOfToUn = CursorUtil.b(_cursor, "to_un");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfMessageTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "messageTimeStamp");
+      final int _cursorIndexOfMessageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "messageStatus");
+      final int _cursorIndexOfMessageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDate");
+      final int _cursorIndexOfMessageDeletedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDeletedBy");
+      final int _cursorIndexOfTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "tempId");
+      final int _cursorIndexOfMessageDateFromServer = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDateFromServer");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+      final int _cursorIndexOfFromUn = CursorUtil.getColumnIndexOrThrow(_cursor, "from_un");
+      final int _cursorIndexOfToUn = CursorUtil.getColumnIndexOrThrow(_cursor, "to_un");
       final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChatMessage _item;
@@ -638,7 +638,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -662,24 +662,24 @@ public final class ChatMessageDaoImpl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, time);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfMessageId = CursorUtil.b(_cursor, "messageId");
-      final int _cursorIndexOfTopicId = CursorUtil.b(_cursor, "topicId");
-      final int _cursorIndexOfSenderId = CursorUtil.b(_cursor, "senderId");
-      final int _cursorIndexOfMessageType = CursorUtil.b(_cursor, "messageType");
-      final int _cursorIndexOfMessage = CursorUtil.b(_cursor, "message");
-      final int _cursorIndexOfMessageTimeStamp = CursorUtil.b(_cursor, "messageTimeStamp");
-      final int _cursorIndexOfMessageStatus = CursorUtil.b(_cursor, "messageStatus");
-      final int _cursorIndexOfMessageDate = CursorUtil.b(_cursor, "messageDate");
-      final int _cursorIndexOfMessageDeletedBy = CursorUtil.b(_cursor, "messageDeletedBy");
-      final int _cursorIndexOfTempId = CursorUtil.b(_cursor, "tempId");
-      final int _cursorIndexOfMessageDateFromServer = CursorUtil.b(_cursor, "messageDateFromServer");
-      final int _cursorIndexOfSenderName = CursorUtil.b(_cursor, "senderName");
-      final int _cursorIndexOfFromUn = CursorUtil.b(_cursor, "from_un");
-      final int _cursorIndexOfToUn = CursorUtil.b(_cursor, "to_un");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfMessageTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "messageTimeStamp");
+      final int _cursorIndexOfMessageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "messageStatus");
+      final int _cursorIndexOfMessageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDate");
+      final int _cursorIndexOfMessageDeletedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDeletedBy");
+      final int _cursorIndexOfTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "tempId");
+      final int _cursorIndexOfMessageDateFromServer = CursorUtil.getColumnIndexOrThrow(_cursor, "messageDateFromServer");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+      final int _cursorIndexOfFromUn = CursorUtil.getColumnIndexOrThrow(_cursor, "from_un");
+      final int _cursorIndexOfToUn = CursorUtil.getColumnIndexOrThrow(_cursor, "to_un");
       final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChatMessage _item;
@@ -734,7 +734,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -760,7 +760,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
     }
     _argIndex = 3;
     _statement.bindLong(_argIndex, i);
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       String _result;
@@ -772,7 +772,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 }

@@ -58,9 +58,9 @@ import com.lorriro.userRemarksModule.MyUserRemarkGalleryOpenViewActivity;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.d.c.e_2;
+import com.google.gson.Gson;
 
-import app.model.s;
+import app.model.OfflineClassroomResponse;
 
 import app.storage.prefs.PrefsHelper;
 
@@ -201,8 +201,8 @@ public class AppUtils {
     }
 
 
-    public static e_2 createHttpHelper() {
-        e_2 client = new e_2();
+    public static Gson createHttpHelper() {
+        Gson client = new Gson();
         return client;
     }
 
@@ -1338,7 +1338,7 @@ public class AppUtils {
             return PrefsHelper.getString("userId1", "");
         }
 
-        public static RealmList<s> getUserRealmList() {
+        public static RealmList<OfflineClassroomResponse> getUserRealmList() {
             DatabaseHelper helper = new DatabaseHelper();
             return helper.getSelectedDeptSubjects();
         }

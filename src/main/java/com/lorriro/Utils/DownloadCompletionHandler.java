@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
-import g.g.a.b0.e_2;
+import com.koushikdutta.async.future.FutureCallback;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ import java.io.File;
  * Completion handler for FileDownloader2. It cancels progress and posts the result under
  * requestId, not notificationId.
  */
-final class DownloadCompletionHandler implements e_2<File>
+final class DownloadCompletionHandler implements FutureCallback<File>
 {
     final int notificationId;
     final int requestId;
@@ -38,7 +38,7 @@ final class DownloadCompletionHandler implements e_2<File>
 
             if (e == null && targetFile != null && targetFile.exists())
             {
-                FileDownloader2.showCompletedNotification(com.facebook.j_2.c(), targetFile, requestId, AppUtils.getFileNameFromUrl(url), "Download completed");
+                FileDownloader2.showCompletedNotification(com.facebook.FacebookSdk.getApplicationContext(), targetFile, requestId, AppUtils.getFileNameFromUrl(url), "Download completed");
                 listener.onSuccess(targetFile, fileName);
 
                 // Always opens a chooser with type application/pdf, whatever the file is. A
@@ -49,7 +49,7 @@ final class DownloadCompletionHandler implements e_2<File>
                 Intent chooserIntent = Intent.createChooser(intent, "Open File");
                 try
                 {
-                    com.facebook.j_2.c().startActivity(chooserIntent);
+                    com.facebook.FacebookSdk.getApplicationContext().startActivity(chooserIntent);
                 }
                 catch (Exception e1)
                 {
@@ -58,7 +58,7 @@ final class DownloadCompletionHandler implements e_2<File>
             }
             else
             {
-                FileDownloader2.showMessageNotification(com.facebook.j_2.c(), requestId, AppUtils.getFileNameFromUrl(url), "Download failed");
+                FileDownloader2.showMessageNotification(com.facebook.FacebookSdk.getApplicationContext(), requestId, AppUtils.getFileNameFromUrl(url), "Download failed");
 
                 // The partial file is removed at 500 ms and the listener is told at 1000 ms, so
                 // the listener runs after the deletion is scheduled.

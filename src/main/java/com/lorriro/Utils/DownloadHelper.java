@@ -11,13 +11,14 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
-import com.facebook.login.t.a;
+import com.facebook.login.widget.ProfilePictureView;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.g.a.b0.e_2;
-import g.g.b.g_2;
-import g.g.b.q.d_2;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.LoadBuilder;
+import com.koushikdutta.ion.builder.Builders;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -105,26 +106,26 @@ public class DownloadHelper {
      * static builder and manager set up by it.
      */
     public static void downloadFile(int notificationId, String url, String filePath, DownloadCallback callback) {
-        String filePathTag = a.k;
+        String filePathTag = ProfilePictureView.TAG;
         String filePathMessage = "downloadFile:filePath = " + filePath;
-        String urlTag = a.k;
+        String urlTag = ProfilePictureView.TAG;
         String urlMessage = "downloadFile:url = " + url;
         // Until the first callback the bar shows a fixed range of 100 with progress 0.
-        showProgressNotification(com.facebook.j_2.c(), notificationId, "0", "100", url);
+        showProgressNotification(com.facebook.FacebookSdk.getApplicationContext(), notificationId, "0", "100", url);
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
-        d_2 requestBuilder = g_2.k(MyApplication.getAppContext());
-        requestBuilder.d(AppUtils.encodeSpaces(url));
-        ((g.g.b.q.b) ((g.g.b.q.b) ((g.g.b.q.b) requestBuilder).c(100000))
-                .b((downloaded, total) -> {
+        LoadBuilder requestBuilder = Ion.with(MyApplication.getAppContext());
+        requestBuilder.load(AppUtils.encodeSpaces(url));
+        ((Builders.Any.B) ((Builders.Any.B) ((Builders.Any.B) requestBuilder).setTimeout(100000))
+                .progress((downloaded, total) -> {
                     // The progress callback writes to the shared builder, so a second download
                     // started at the same time takes it over.
                     builder.setProgress(Math.round(total), Math.round(downloaded), false);
                     builder.setContentText(formatSize(downloaded) + " / " + formatSize(total));
 
-                    String progressTag = a.k;
+                    String progressTag = ProfilePictureView.TAG;
                     String progressMessage = "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total);
                     notificationManager.notify(notificationId, builder.build());
-                })).a(new File(filePath)).m(new e_2<File>() {
+                })).write(new File(filePath)).setCallback(new FutureCallback<File>() {
             @Override
             public void onCompleted(Exception e, File file) {
                 try {
@@ -132,7 +133,7 @@ public class DownloadHelper {
                     // same id, so stale progress is not left visible.
                     notificationManager.cancel(notificationId);
                     if (e != null) {
-                        DownloadHelper.showNotification(com.facebook.j_2.c(), notificationId, AppUtils.getFileNameFromUrl(url), "Download failed");
+                        DownloadHelper.showNotification(com.facebook.FacebookSdk.getApplicationContext(), notificationId, AppUtils.getFileNameFromUrl(url), "Download failed");
                         // The partial file is deleted after 500 ms and the failure is reported
                         // after 1000 ms, so the file is gone before the caller hears of it.
                         new Handler().postDelayed(new Runnable() {
@@ -148,7 +149,7 @@ public class DownloadHelper {
                             }
                         }, 1000);
                     } else if (file == null || !file.exists()) {
-                        DownloadHelper.showNotification(com.facebook.j_2.c(), notificationId, AppUtils.getFileNameFromUrl(url), "Download failed");
+                        DownloadHelper.showNotification(com.facebook.FacebookSdk.getApplicationContext(), notificationId, AppUtils.getFileNameFromUrl(url), "Download failed");
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (file != null && file.exists()) {

@@ -16,13 +16,14 @@ import android.widget.Toast;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
-import com.facebook.login.t.a;
+import com.facebook.login.widget.ProfilePictureView;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.g.a.b0.e_2;
-import g.g.b.g_2;
-import g.g.b.q.d_2;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.LoadBuilder;
+import com.koushikdutta.ion.builder.Builders;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -164,7 +165,7 @@ public class DownloadNotifications {
         }
         // Request code 0 with no flags means a later call can receive the existing PendingIntent
         // with its old extras.
-        PendingIntent pIntent = PendingIntent.getActivity(com.facebook.j_2.c(), 0, intent, 0);
+        PendingIntent pIntent = PendingIntent.getActivity(com.facebook.FacebookSdk.getApplicationContext(), 0, intent, 0);
 
         notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo)
                 .setTicker("Downloading...")
@@ -203,14 +204,14 @@ public class DownloadNotifications {
      */
     public static void downloadFile(int nid, String url, String filePath, DownloadCallback callback) {
         // log messages are built but not written
-        String logTag = a.k;
+        String logTag = ProfilePictureView.TAG;
         String filePathMessage = "downloadFile:filePath = " + filePath;
         String urlMessage = "downloadFile:url = " + url;
-        showProgressNotification(com.facebook.j_2.c(), nid, "0", "100", url);
+        showProgressNotification(com.facebook.FacebookSdk.getApplicationContext(), nid, "0", "100", url);
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
-        d_2 request = g_2.k(MyApplication.getAppContext());
-        request.d(AppUtils.encodeSpaces(url));
-        ((g.g.b.q.b) ((g.g.b.q.b) request).b((downloaded, total) -> {
+        LoadBuilder request = Ion.with(MyApplication.getAppContext());
+        request.load(AppUtils.encodeSpaces(url));
+        ((Builders.Any.B) ((Builders.Any.B) request).progress((downloaded, total) -> {
             String progressMessage = "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total);
             // Math.round on long values and the int cast limit bar values to int; files of 2 GB or
             // more would wrap.
@@ -218,8 +219,8 @@ public class DownloadNotifications {
                     .setContentText(formatSize(downloaded) + " / " + formatSize(total));
             notificationManager.notify(nid, notificationBuilder.build());
         }))
-                .a(new File(filePath))
-                .m(new e_2<File>() {
+                .write(new File(filePath))
+                .setCallback(new FutureCallback<File>() {
 
                     @Override
                     public void onCompleted(Exception e, File file) {
@@ -229,10 +230,10 @@ public class DownloadNotifications {
                             notificationManager.cancel(nid);
 
                             if (e == null && file != null && file.exists()) {
-                                showCompletedNotification(com.facebook.j_2.c(), file, nid, AppUtils.getFileNameFromUrl(url), "Download completed");
+                                showCompletedNotification(com.facebook.FacebookSdk.getApplicationContext(), file, nid, AppUtils.getFileNameFromUrl(url), "Download completed");
                                 callback.onSuccess(file);
                             } else {
-                                showMessageNotification(com.facebook.j_2.c(), nid, AppUtils.getFileNameFromUrl(url), "Download failed");
+                                showMessageNotification(com.facebook.FacebookSdk.getApplicationContext(), nid, AppUtils.getFileNameFromUrl(url), "Download failed");
 
                                 // On failure a partial file is deleted after 500 ms and the caller
                                 // is told after 1000 ms, so deletion is scheduled before onFailure

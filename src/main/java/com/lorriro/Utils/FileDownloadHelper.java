@@ -16,13 +16,14 @@ import android.widget.Toast;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
-import com.facebook.login.t.a;
+import com.facebook.login.widget.ProfilePictureView;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.g.a.b0.e_2;
-import g.g.b.g_2;
-import g.g.b.q.d_2;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.LoadBuilder;
+import com.koushikdutta.ion.builder.Builders;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -169,7 +170,7 @@ public class FileDownloadHelper {
             context.grantUriPermission(packageName1, desuri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(com.facebook.j_2.c(), 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(com.facebook.FacebookSdk.getApplicationContext(), 0, intent, 0);
 
         notificationBuilder
                 .setSmallIcon(R.mipmap.ic_splash_logo)
@@ -203,21 +204,21 @@ public class FileDownloadHelper {
 
     public static void downloadFile(int id, String url, String filePath, DownloadCallback callback) {
 
-        String tag = a.k;
+        String tag = ProfilePictureView.TAG;
         String msg = "downloadFile:filePath = " + filePath;
 
-        String tag2 = a.k;
+        String tag2 = ProfilePictureView.TAG;
         String msg2 = "downloadFile:url = " + url;
 
         // The progress notification must exist before any callback, because the callback updates
         // the shared builder and manager.
-        FileDownloadHelper.showProgressNotification(com.facebook.j_2.c(), id, "0", "100", url);
+        FileDownloadHelper.showProgressNotification(com.facebook.FacebookSdk.getApplicationContext(), id, "0", "100", url);
 
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
-        d_2 requestBuilder = g_2.k(MyApplication.getAppContext());
+        LoadBuilder requestBuilder = Ion.with(MyApplication.getAppContext());
         String url2 = AppUtils.encodeSpaces(url);
-        requestBuilder.d(url2);
-        ((g.g.b.q.b) ((g.g.b.q.b) requestBuilder).b((downloaded, total) -> {
+        requestBuilder.load(url2);
+        ((Builders.Any.B) ((Builders.Any.B) requestBuilder).progress((downloaded, total) -> {
 
             // Progress is in bytes cast to int, so files over about 2 GB overflow the bar values.
             int viewDownloaded = Math.round(downloaded);
@@ -228,20 +229,20 @@ public class FileDownloadHelper {
                     .setProgress(viewTotal, viewDownloaded, false)
                     .l(progressPerTotal);
 
-            String tag3 = a.k;
+            String tag3 = ProfilePictureView.TAG;
             String msgLog3 = "onProgress: ==== Downoad ==  " + viewDownloaded + " === Total === " + viewTotal;
 
 
             FileDownloadHelper.notificationManager.notify(id, FileDownloadHelper.notificationBuilder.b());
 
-        })).a(new File(filePath)).m(new e_2<File>() {
+        })).write(new File(filePath)).setCallback(new FutureCallback<File>() {
             @Override
             public void onCompleted(Exception e, File file) {
                 try {
                     FileDownloadHelper.notificationManager.cancel(id);
                     // Failure covers an exception, a null file, or a file that is missing on disk.
                     if (e != null || file == null || !file.exists()) {
-                        FileDownloadHelper.showNotification(com.facebook.j_2.c(), id, AppUtils.getFileNameFromUrl(url), "Download failed");
+                        FileDownloadHelper.showNotification(com.facebook.FacebookSdk.getApplicationContext(), id, AppUtils.getFileNameFromUrl(url), "Download failed");
                         // The partial file is deleted after 500 ms and the failure callback runs
                         // after 1000 ms, so deletion happens first.
                         new Handler().postDelayed(new Runnable() {
@@ -260,7 +261,7 @@ public class FileDownloadHelper {
                         }, 1000);
                         return;
                     } else {
-                        FileDownloadHelper.showFileNotification(com.facebook.j_2.c(), file, id, AppUtils.getFileNameFromUrl(url), "Download completed");
+                        FileDownloadHelper.showFileNotification(com.facebook.FacebookSdk.getApplicationContext(), file, id, AppUtils.getFileNameFromUrl(url), "Download completed");
                         callback.onSuccess(file);
                     }
                 } catch (Exception ex) {

@@ -14,14 +14,15 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
-import com.facebook.login.t.a;
+import com.facebook.login.widget.ProfilePictureView;
 import com.lorriro.pdfViewer.PDFActivity;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.g.a.b0.e_2;
-import g.g.b.g_2;
-import g.g.b.q.d_2;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.LoadBuilder;
+import com.koushikdutta.ion.builder.Builders;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -118,7 +119,7 @@ public class FileDownloader {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 0 is used for every download, so these pending intents share one slot
             // for the same intent target.
-            contentIntent = PendingIntent.getActivity(com.facebook.j_2.c(), 0, intent, 0);
+            contentIntent = PendingIntent.getActivity(com.facebook.FacebookSdk.getApplicationContext(), 0, intent, 0);
 
             builder.setSmallIcon(R.mipmap.ic_splash_logo);
             builder.setTicker("Downloading...");
@@ -153,7 +154,7 @@ public class FileDownloader {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
-            contentIntent = PendingIntent.getActivity(com.facebook.j_2.c(), 0, intent, 0);
+            contentIntent = PendingIntent.getActivity(com.facebook.FacebookSdk.getApplicationContext(), 0, intent, 0);
 
             builder.setSmallIcon(R.mipmap.ic_splash_logo);
             builder.setTicker("Downloading...");
@@ -186,22 +187,22 @@ public class FileDownloader {
      * Unlike DownloadHelper, no request timeout is set on this download.
      */
     public static void downloadFile(int notificationId, String url, String filePath, int pressedPosition, FileDownloadCallback callback) {
-        String filePathTag = a.k;
+        String filePathTag = ProfilePictureView.TAG;
         String filePathMessage = "downloadFile:filePath = " + filePath;
-        String urlTag = a.k;
+        String urlTag = ProfilePictureView.TAG;
         String urlMessage = "downloadFile:url = " + url;
-        showProgressNotification(com.facebook.j_2.c(), notificationId, "0", "100", url);
+        showProgressNotification(com.facebook.FacebookSdk.getApplicationContext(), notificationId, "0", "100", url);
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
-        d_2 requestBuilder = g_2.k(MyApplication.getAppContext());
-        requestBuilder.d(AppUtils.encodeSpaces(url));
-        ((g.g.b.q.b) ((g.g.b.q.b) requestBuilder).b((downloaded, total) -> {
+        LoadBuilder requestBuilder = Ion.with(MyApplication.getAppContext());
+        requestBuilder.load(AppUtils.encodeSpaces(url));
+        ((Builders.Any.B) ((Builders.Any.B) requestBuilder).progress((downloaded, total) -> {
             builder.setProgress(Math.round(total), Math.round(downloaded), false);
             builder.setContentText(formatSize(downloaded) + " / " + formatSize(total));
 
-            String progressTag = a.k;
+            String progressTag = ProfilePictureView.TAG;
             String progressMessage = "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total);
             notificationManager.notify(notificationId, builder.build());
-        })).a(new File(filePath)).m(new e_2<File>() {
+        })).write(new File(filePath)).setCallback(new FutureCallback<File>() {
             @Override
             public void onCompleted(Exception e, File file) {
                 try {
@@ -211,10 +212,10 @@ public class FileDownloader {
                     if (e == null && file != null && file.exists()) {
                         // The completion notice reuses notificationId, so it replaces the
                         // cancelled progress notice.
-                        showDownloadCompleteNotification(com.facebook.j_2.c(), file, notificationId, AppUtils.getFileNameFromUrl(url), pressedPosition, "Download completed");
+                        showDownloadCompleteNotification(com.facebook.FacebookSdk.getApplicationContext(), file, notificationId, AppUtils.getFileNameFromUrl(url), pressedPosition, "Download completed");
                         callback.onSuccess(file);
                     } else {
-                        FileDownloader.showNotification(com.facebook.j_2.c(), notificationId, AppUtils.getFileNameFromUrl(url), "Download failed");
+                        FileDownloader.showNotification(com.facebook.FacebookSdk.getApplicationContext(), notificationId, AppUtils.getFileNameFromUrl(url), "Download failed");
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (file != null && file.exists()) {

@@ -13,12 +13,13 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
-import com.facebook.login.t.a;
+import com.facebook.login.widget.ProfilePictureView;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.g.b.g_2;
-import g.g.b.q.d_2;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.LoadBuilder;
+import com.koushikdutta.ion.builder.Builders;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -106,7 +107,7 @@ public class FileDownloader2 {
         intent.setDataAndType(Uri.fromFile(file), type);
         // Raw flag value passed to addFlags, kept as written.
         intent.addFlags(872415232);
-        PendingIntent pIntent = PendingIntent.getActivity(com.facebook.j_2.c(), 0, intent, 0);
+        PendingIntent pIntent = PendingIntent.getActivity(com.facebook.FacebookSdk.getApplicationContext(), 0, intent, 0);
 
 
         notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo)
@@ -148,14 +149,14 @@ public class FileDownloader2 {
      */
     public static void downloadFile(int requestIdentity, int nid, String url, String filePath, String fileName, DownloadListener2 listener) {
         // log messages are built but not written
-        String logTag = a.k;
+        String logTag = ProfilePictureView.TAG;
         String filePathMessage = "downloadFile:filePath = " +filePath+fileName;
         String urlMessage = "downloadFile:url = " + url;
-        showProgressNotification(com.facebook.j_2.c(),requestIdentity,nid, "0", "100", url);
+        showProgressNotification(com.facebook.FacebookSdk.getApplicationContext(),requestIdentity,nid, "0", "100", url);
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
-        d_2 request = g_2.k(MyApplication.getAppContext());
-        request.d(AppUtils.encodeSpaces(url));
-        ((g.g.b.q.b) ((g.g.b.q.b) request).b((downloaded, total) -> {
+        LoadBuilder request = Ion.with(MyApplication.getAppContext());
+        request.load(AppUtils.encodeSpaces(url));
+        ((Builders.Any.B) ((Builders.Any.B) request).progress((downloaded, total) -> {
             String progressMessage = "onProgress: ==== Downloaded ==  " + Math.round(downloaded) + " === Total === " + Math.round(total);
             notificationBuilder.setProgress(Math.round(total), Math.round(downloaded), false)
                     .setContentText(formatSize(downloaded) + " / " + formatSize(total));
@@ -163,8 +164,8 @@ public class FileDownloader2 {
             listener.onProgress(fileName, Math.round(downloaded));
             notificationManager.notify(nid, notificationBuilder.build());
         }))
-                .a(new File(filePath + fileName))
-                .m(new DownloadCompletionHandler(nid,requestIdentity, url, listener, fileName));
+                .write(new File(filePath + fileName))
+                .setCallback(new DownloadCompletionHandler(nid,requestIdentity, url, listener, fileName));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lorriro.activityViews;
 
-import com.facebook.appevents.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.iid.InstanceID;
 import com.google.android.gms.iid.InstanceIDListenerService;
 import com.myclasscampus.lorriro.R;
@@ -15,7 +15,7 @@ public class MyccInstanceIdListenerService extends InstanceIDListenerService {
                 InstanceID instanceID = InstanceID.getInstance(this);
                 String senderId = getString(R.string.gcm_sender_id);
                 String token = instanceID.getToken(senderId, "GCM", null);
-                g_2.u(token);
+                AppEventsLogger.setPushNotificationsRegistrationId(token);
             }
         } catch (Exception ex) {
             // Token refresh failures are ignored.

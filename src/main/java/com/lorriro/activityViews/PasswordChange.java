@@ -50,7 +50,7 @@ public class PasswordChange extends BaseActivity implements Response.Listener<JS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_password_change);
 
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         saveButton = (Button) findViewById(R.id.btPasswordChangeSave);
         newPasswordLayout = (TextInputLayout) findViewById(R.id.etPasswordChangeNew);

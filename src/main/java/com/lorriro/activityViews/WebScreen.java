@@ -92,7 +92,7 @@ public class WebScreen extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_screen);
 
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         webView = (WebView) findViewById(R.id.webView);
         // The client must be set before any load so link taps stay inside this WebView instead of
@@ -106,7 +106,7 @@ public class WebScreen extends BaseActivity {
         // it.
         loadAddUserUrl();
 
-        getSupportActionBar().G(R.string.add_users);
+        getSupportActionBar().setTitle(R.string.add_users);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.myclasscampus.lorriro.R;
 
-import app.core.adapter.generic.GenericAdapter;
+import app.core.ui.adapter.GenericAdapter;
 import app.databinding.BaseAttendanceBinding;
 import app.model.OfflineDepartmentResponse;
 import app.model.YearMapping;
@@ -138,7 +138,7 @@ public class AttendanceHistoryActivity extends BaseActivity implements View.OnCl
             @Override
             public void onEditClick(AttendanceHistoryModel.Info info)
             {
-                String classInfo = new g.d.c.e_2().r(info);
+                String classInfo = new com.google.gson.Gson().toJson(info);
                 Bundle bundle = new Bundle();
                 bundle.putString("historyData", classInfo);
                 TakeAttendanceActivity.start(mActivity, bundle, 555);
@@ -689,18 +689,18 @@ public class AttendanceHistoryActivity extends BaseActivity implements View.OnCl
         {
             if (selectedDepartmentId.equalsIgnoreCase(String.valueOf(element.getId())))
             {
-                holder.tvName.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.primaryBlue));
-                holder.tvName.setAlpha(1);
-                holder.ivSelected.setVisibility(View.VISIBLE);
+                holder.title.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.primaryBlue));
+                holder.title.setAlpha(1);
+                holder.checkMark.setVisibility(View.VISIBLE);
             }
             else
             {
-                holder.tvName.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.black));
-                holder.tvName.setAlpha((float) 0.54);
-                holder.ivSelected.setVisibility(View.INVISIBLE);
+                holder.title.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.black));
+                holder.title.setAlpha((float) 0.54);
+                holder.checkMark.setVisibility(View.INVISIBLE);
             }
-            holder.tvName.setText(element.getName());
-            holder.tvName.setOnClickListener(v ->
+            holder.title.setText(element.getName());
+            holder.title.setOnClickListener(v ->
             {
                 selectedDepartmentId = String.valueOf(element.getId());
                 // The name is read by adapter position i while the id comes from element. Both

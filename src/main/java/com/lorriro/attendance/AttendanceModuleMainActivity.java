@@ -55,8 +55,8 @@ public class AttendanceModuleMainActivity extends BaseActivity implements View.O
      * Holds the value from tooltipPrompt.a() so the state callback can finish it; it is only
      * assigned while null, and is set back to null once handled.
      */
-    private r.a.a.a.b currentPrompt;
-    private r.a.a.a.b.m_2 tooltipPrompt = null;
+    private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt currentPrompt;
+    private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder tooltipPrompt = null;
     /**
      * Row the next tooltip targets; it walks 0, 1, 2, 3 and goes back to 0 when it equals
      * moduleList.size().
@@ -200,37 +200,37 @@ public class AttendanceModuleMainActivity extends BaseActivity implements View.O
                     tooltipPrompt = null;
                     if (tooltipPrompt == null) {
                         shouldShowTooltip = false;
-                        tooltipPrompt = new r.a.a.a.b.m_2(mActivity);
+                        tooltipPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
                         // The prompt is anchored to the view the layout manager returns for
                         // currentIndex, so the walk depends on the rows already being laid out.
-                        tooltipPrompt.a0(binding.rvHostelModuleMenu.getLayoutManager().Y(currentIndex));
+                        tooltipPrompt.setTarget(binding.rvHostelModuleMenu.getLayoutManager().findViewByPosition(currentIndex));
 
                         if (currentIndex == 0) {
-                            tooltipPrompt.S(getString(R.string.lbl_take_attendance_single_class));
-                            tooltipPrompt.X(getString(R.string.lbl_secondary_text_take_attendance_single_class));
+                            tooltipPrompt.setPrimaryText(getString(R.string.lbl_take_attendance_single_class));
+                            tooltipPrompt.setSecondaryText(getString(R.string.lbl_secondary_text_take_attendance_single_class));
                         } else if (currentIndex == 1) {
-                            tooltipPrompt.S(getString(R.string.lbl_take_attendance_by_absent_no));
-                            tooltipPrompt.X(getString(R.string.lbl_secondary_text_take_attendance_by_absent_no));
+                            tooltipPrompt.setPrimaryText(getString(R.string.lbl_take_attendance_by_absent_no));
+                            tooltipPrompt.setSecondaryText(getString(R.string.lbl_secondary_text_take_attendance_by_absent_no));
                         } else if (currentIndex == 2) {
-                            tooltipPrompt.S(getString(R.string.lbl_attendance_history_log));
-                            tooltipPrompt.X(getString(R.string.lbl_secondary_text_attendance_history_log));
+                            tooltipPrompt.setPrimaryText(getString(R.string.lbl_attendance_history_log));
+                            tooltipPrompt.setSecondaryText(getString(R.string.lbl_secondary_text_attendance_history_log));
                         } else {
-                            tooltipPrompt.S("");
-                            tooltipPrompt.X("");
+                            tooltipPrompt.setPrimaryText("");
+                            tooltipPrompt.setSecondaryText("");
                         }
 
-                        tooltipPrompt.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
-                        tooltipPrompt.U(new r.a.a.a.g.h.b());
-                        tooltipPrompt.V(new r.a.a.a.b.n_2() {
+                        tooltipPrompt.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+                        tooltipPrompt.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+                        tooltipPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                             @Override
-                            public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                            public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                                 // Only states 4 and 6 advance the walk, and only while
                                 // currentPrompt is still held, so a repeated callback for the same
                                 // prompt does nothing.
                                 if (state == 4 || state == 6) {
                                     if (currentPrompt != null) {
-                                        currentPrompt.f();
-                                        currentPrompt.g();
+                                        currentPrompt.dismiss();
+                                        currentPrompt.finish();
                                         currentPrompt = null;
 
                                         // With three modules, closing the prompt at index 2 moves
@@ -260,8 +260,8 @@ public class AttendanceModuleMainActivity extends BaseActivity implements View.O
                         // The guard keeps a prompt that is still held from being replaced before
                         // its state callback has finished it.
                         if (currentPrompt == null)
-                            currentPrompt = tooltipPrompt.a();
-                        tooltipPrompt.b0();
+                            currentPrompt = tooltipPrompt.create();
+                        tooltipPrompt.show();
                     }
                 }
 

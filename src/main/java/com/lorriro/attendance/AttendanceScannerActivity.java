@@ -44,7 +44,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import g.d.d.q_2;
+import com.google.zxing.Result;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -55,21 +55,21 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.b.a.a.g_2;
-import m.b.a.a.j_2;
+import me.dm7.barcodescanner.core.IViewFinder;
+import me.dm7.barcodescanner.core.ViewFinderView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a.b.a.b {
+public class AttendanceScannerActivity extends BaseScanActivity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
 
     FragmentAttendanceScanBinding binding;
 
     /**
      * Created in setupScanner from onCreate, so it exists before onResume or onPause use it.
      */
-    private m.b.a.b.a mScannerView;
+    private me.dm7.barcodescanner.zxing.ZXingScannerView mScannerView;
     /**
      * Toggled between 0 and 1 by the rlFlash button and passed to the scanner only in onResume, so
      * a change takes effect on the next resume.
@@ -264,9 +264,9 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
 
         setTitle(getString(R.string.UserAttendance));
 
-        mScannerView = new m.b.a.b.a(this) {
+        mScannerView = new me.dm7.barcodescanner.zxing.ZXingScannerView(this) {
             @Override
-            protected g_2 a(Context context) {
+            protected IViewFinder createViewFinderView(Context context) {
                 // The override returns CustomViewFinderView, so this scanner uses its square frame
                 // and text paint.
                 return new CustomViewFinderView(context);
@@ -352,7 +352,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
     }
 
     @Override
-    public void C(q_2 rawResult) {
+    public void handleResult(Result rawResult) {
 
         // Vibrate for 500 milliseconds
         Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -370,7 +370,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
         toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 2000);
 
         // Get Scanned Text
-        scannedCode = rawResult.f();
+        scannedCode = rawResult.getText();
         // saveAttendance reads the scannedCode field rather than a parameter, so the field must be
         // set first.
         saveAttendance();
@@ -380,7 +380,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mScannerView.m(AttendanceScannerActivity.this);
+                mScannerView.resumeCameraPreview(AttendanceScannerActivity.this);
             }
         }, 500);
     }
@@ -397,7 +397,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
     @Override
     public void onPause() {
         super.onPause();
-        mScannerView.g();
+        mScannerView.stopCamera();
     }
 
     @Override
@@ -410,7 +410,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
         mScannerView.setResultHandler(this);
 
         // Selected camera id
-        mScannerView.f(cameraId);
+        mScannerView.startCamera(cameraId);
 
         // Set flash state
         mScannerView.setFlash(flashOn);
@@ -423,7 +423,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements m.b.a
      * Finder overlay for the scanner view, with a square frame and a white text paint for text
      * drawn below the frame.
      */
-    public static class CustomViewFinderView extends j_2 {
+    public static class CustomViewFinderView extends ViewFinderView {
 
         public final Paint textPaint = new Paint();
 

@@ -103,7 +103,7 @@ public class AttendanceSyncService extends IntentService {
                         // The mime type is guessed from the file name only; an unknown extension
                         // yields null.
                         String mimeType = URLConnection.getFileNameMap().getContentTypeFor(docFile.getName());
-                        RequestBody attachmentBody = RequestBody.create(MediaType.f(mimeType), docFile);
+                        RequestBody attachmentBody = RequestBody.create(MediaType.parse(mimeType), docFile);
                         // Every file uses the same part name "attendancefile[]", so the server
                         // receives them as one array in list order.
                         MultipartBody.Part docFilePart = MultipartBody.Part.createFormData("attendancefile[]", docFile.getName(), attachmentBody);
@@ -113,20 +113,20 @@ public class AttendanceSyncService extends IntentService {
                     // Each form field is sent as a plain-text part; a null getter value goes
                     // straight into RequestBody.create.
                     HashMap<String, RequestBody> map = new HashMap<>();
-                    map.put("attendance_date", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getAttendanceDate()));
-                    map.put("class_id", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getClassId()));
-                    map.put("send_sms_non", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getSendSmsNon()));
-                    map.put("send_sms_parent", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getSendSmsParent()));
-                    map.put("send_sms_parent_2", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getSendSmsParent2()));
-                    map.put("send_sms", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getSendSms()));
-                    map.put("timestamp_key", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getTimestampKey()));
-                    map.put("user_id", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getUserId()));
-                    map.put("i_id", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getIId()));
-                    map.put("department_id", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getDepartmentId()));
-                    map.put("faculty_id", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getFacultyId()));
-                    map.put("data", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getData()));
-                    map.put("caption", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getCaption()));
-                    map.put("standard_id", RequestBody.create(MediaType.f("text/plain"), attendanceStore.getStandardId()));
+                    map.put("attendance_date", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getAttendanceDate()));
+                    map.put("class_id", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getClassId()));
+                    map.put("send_sms_non", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getSendSmsNon()));
+                    map.put("send_sms_parent", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getSendSmsParent()));
+                    map.put("send_sms_parent_2", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getSendSmsParent2()));
+                    map.put("send_sms", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getSendSms()));
+                    map.put("timestamp_key", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getTimestampKey()));
+                    map.put("user_id", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getUserId()));
+                    map.put("i_id", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getIId()));
+                    map.put("department_id", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getDepartmentId()));
+                    map.put("faculty_id", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getFacultyId()));
+                    map.put("data", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getData()));
+                    map.put("caption", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getCaption()));
+                    map.put("standard_id", RequestBody.create(MediaType.parse("text/plain"), attendanceStore.getStandardId()));
 
                     ApiClient.getApiInterface().getUploadAttendanceData(docFiles, map).enqueue(new Callback<AttendanceSyncData>() {
                         @Override

@@ -166,8 +166,8 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
     private Menu menu;
     private MenuItem filterMenuItem;
 
-    private r.a.a.a.b tapPromptSequence;
-    private r.a.a.a.b.m_2 tourPrompt = null;
+    private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapPromptSequence;
+    private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder tourPrompt = null;
     private boolean showTutorial = true;
     private int tutorialStep = 0;
 
@@ -1522,36 +1522,36 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
                         if (tourPrompt == null) {
                             showTutorial = false;
 
-                            tourPrompt = new r.a.a.a.b.m_2(mActivity);
+                            tourPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
 
                             if (tutorialStep == 0) {
-                                tourPrompt.a0(Objects.requireNonNull(Objects.requireNonNull(binding.rvStudentList.getLayoutManager()).findViewByPosition(0)).findViewById(R.id.ivCall));
-                                tourPrompt.S("Call");
-                                tourPrompt.X("You can call student or parents by tapping here..");
+                                tourPrompt.setTarget(Objects.requireNonNull(Objects.requireNonNull(binding.rvStudentList.getLayoutManager()).findViewByPosition(0)).findViewById(R.id.ivCall));
+                                tourPrompt.setPrimaryText("Call");
+                                tourPrompt.setSecondaryText("You can call student or parents by tapping here..");
 
                             } else {
                                 // Moving past step 1 keeps the leave-history prompt from repeating
                                 // on later layout passes.
                                 tutorialStep = 2;
 
-                                tourPrompt.a0(Objects.requireNonNull(Objects.requireNonNull(binding.rvStudentList.getLayoutManager()).findViewByPosition(0)).findViewById(R.id.lblLeaveHistory));
-                                tourPrompt.S("Leave history");
-                                tourPrompt.X("This will show you previous 5 attendance history to get you more idea about each students' presence.");
-                                tourPrompt.U(new r.a.a.a.g.h.b());
+                                tourPrompt.setTarget(Objects.requireNonNull(Objects.requireNonNull(binding.rvStudentList.getLayoutManager()).findViewByPosition(0)).findViewById(R.id.lblLeaveHistory));
+                                tourPrompt.setPrimaryText("Leave history");
+                                tourPrompt.setSecondaryText("This will show you previous 5 attendance history to get you more idea about each students' presence.");
+                                tourPrompt.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
 
                             }
 
-                            tourPrompt.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
-                            tourPrompt.V(new r.a.a.a.b.n_2() {
+                            tourPrompt.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+                            tourPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                                 @Override
-                                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
 
                                     // On these two prompt states the current sequence is torn down
                                     // and the next prompt in the chain is shown.
                                     if (state == 4 || state == 6) {
                                         if (TakeAttendanceActivity.this.tapPromptSequence != null) {
-                                            TakeAttendanceActivity.this.tapPromptSequence.f();
-                                            TakeAttendanceActivity.this.tapPromptSequence.g();
+                                            TakeAttendanceActivity.this.tapPromptSequence.dismiss();
+                                            TakeAttendanceActivity.this.tapPromptSequence.finish();
                                             TakeAttendanceActivity.this.tapPromptSequence = null;
 
                                             String TAG = TakeAttendanceActivity.TAG;
@@ -1572,9 +1572,9 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
                             });
 
                             if (tapPromptSequence == null) {
-                                tapPromptSequence = tourPrompt.a();
+                                tapPromptSequence = tourPrompt.create();
                             }
-                            tourPrompt.b0();
+                            tourPrompt.show();
                         }
                     }
                 }
@@ -1643,20 +1643,20 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
         tourPrompt = null;
 
         if (tourPrompt == null) {
-            tourPrompt = new r.a.a.a.b.m_2(mActivity);
-            tourPrompt.a0(binding.cvAttendanceStatusQuickAction);
-            tourPrompt.S("Select All");
-            tourPrompt.X("You can change status in bulk for all students by tapping here. Ex. Select all ABSENT and then you can proceed by tapping on each student who are present.");
-            tourPrompt.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
-            tourPrompt.U(new r.a.a.a.g.h.b());
-            tourPrompt.V(new r.a.a.a.b.n_2() {
+            tourPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            tourPrompt.setTarget(binding.cvAttendanceStatusQuickAction);
+            tourPrompt.setPrimaryText("Select All");
+            tourPrompt.setSecondaryText("You can change status in bulk for all students by tapping here. Ex. Select all ABSENT and then you can proceed by tapping on each student who are present.");
+            tourPrompt.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+            tourPrompt.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            tourPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
 
                     if (state == 4 || state == 6) {
                         if (tapPromptSequence != null) {
-                            tapPromptSequence.f();
-                            tapPromptSequence.g();
+                            tapPromptSequence.dismiss();
+                            tapPromptSequence.finish();
                             tapPromptSequence = null;
 
                             String TAG = TakeAttendanceActivity.TAG;
@@ -1674,9 +1674,9 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
             });
 
             if (tapPromptSequence == null) {
-                tapPromptSequence = tourPrompt.a();
+                tapPromptSequence = tourPrompt.create();
             }
-            tourPrompt.b0();
+            tourPrompt.show();
         }
     }
 
@@ -1833,21 +1833,21 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
         tourPrompt = null;
 
         if (tourPrompt == null) {
-            tourPrompt = new r.a.a.a.b.m_2(mActivity);
-            tourPrompt.a0(binding.cvSortBy);
-            tourPrompt.S("Sort by");
-            tourPrompt.X("Sort students by Name or Roll number ");
-            tourPrompt.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
-            tourPrompt.U(new r.a.a.a.g.h.b());
-            tourPrompt.V(new r.a.a.a.b.n_2() {
+            tourPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            tourPrompt.setTarget(binding.cvSortBy);
+            tourPrompt.setPrimaryText("Sort by");
+            tourPrompt.setSecondaryText("Sort students by Name or Roll number ");
+            tourPrompt.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+            tourPrompt.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            tourPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
 
                     if (state == 4 || state == 6) {
 
                         if (tapPromptSequence != null) {
-                            tapPromptSequence.f();
-                            tapPromptSequence.g();
+                            tapPromptSequence.dismiss();
+                            tapPromptSequence.finish();
                             tapPromptSequence = null;
 
                             String TAG = TakeAttendanceActivity.TAG;
@@ -1864,10 +1864,10 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
                 }
             });
             if (tapPromptSequence == null) {
-                tapPromptSequence = tourPrompt.a();
+                tapPromptSequence = tourPrompt.create();
             }
 
-            tourPrompt.b0();
+            tourPrompt.show();
         }
 
     }

@@ -26,9 +26,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.calendar.decorators.CalendarDecorator;
+import app.core.ui.calendar.CalendarDecorator;
 import app.databinding.CalendarBinding;
-import app.core.recycler.adapter.GenericAdapter;
+import app.core.ui.adapter.GenericAdapter;
 import app.storage.prefs.PrefsHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -56,9 +56,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import k.c.l_2;
+import io.reactivex.Observable;
 
-import q.c.a.f_2;
+import org.threeten.bp.LocalDate;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -71,7 +71,7 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
     private static final String TAG = TakeAttendanceByAbsentActivity.class.getSimpleName();
 
     private CalendarBinding binding;
-    private r.a.a.a.b activePrompt;
+    private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt activePrompt;
     private TakeAttendanceByAbsentNoAdapter attendanceAdapter;
 
     private ArrayList<ClasswiseAttendanceModel.ClassWiseDataModel> classWiseList = new ArrayList<>();
@@ -94,7 +94,7 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
     private String standardId = "";
 
     // Tooltip Prompts
-    private r.a.a.a.b.m_2 tapPrompt = null;
+    private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder tapPrompt = null;
     private int scrollPosition = 0;
     private boolean promptPending = true;
 
@@ -417,16 +417,16 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
                     // The selected row is the one whose id matches departmentId, compared as
                     // strings ignoring case.
                     if (departmentId.equalsIgnoreCase(String.valueOf(dto.getId()))) {
-                        holder.nameView.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-                        holder.nameView.setAlpha(1.0f);
-                        holder.selectionIndicator.setVisibility(View.VISIBLE);
+                        holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                        holder.title.setAlpha(1.0f);
+                        holder.checkMark.setVisibility(View.VISIBLE);
                     } else {
-                        holder.nameView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-                        holder.nameView.setAlpha(0.54f);
-                        holder.selectionIndicator.setVisibility(View.INVISIBLE);
+                        holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+                        holder.title.setAlpha(0.54f);
+                        holder.checkMark.setVisibility(View.INVISIBLE);
                     }
-                    holder.nameView.setText(dto.getName());
-                    holder.nameView.setOnClickListener(view -> {
+                    holder.title.setText(dto.getName());
+                    holder.title.setOnClickListener(view -> {
                         departmentId = String.valueOf(dto.getId());
                         // The name is read through the bound position, while the id comes from
                         // dto. Both refer to the same row only while departments is unchanged.
@@ -457,7 +457,7 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
         binding.rvClassWise.setLayoutManager(new LinearLayoutManager(this));
 
         //Calendar
-        f_2 currentDate = f_2.q0();
+        LocalDate currentDate = LocalDate.now();
         binding.calendarView.setSelectedDate(currentDate);
         binding.calendarView.setOnDateChangedListener(this);
         binding.cvTimePicker.setOnClickListener(this);
@@ -533,25 +533,25 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
                             if (tapPrompt == null) {
 
                                 promptPending = false;
-                                tapPrompt = new r.a.a.a.b.m_2(mActivity);
+                                tapPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
                                 // scrollPosition is never changed from 0, so the prompt is
                                 // anchored to the first visible card.
-                                tapPrompt.a0(binding.rvClassWise.getLayoutManager().Y(scrollPosition));
-                                tapPrompt.S("Absent no card");
-                                tapPrompt.X("Here, write roll num of those who are absent by comma separated. Remaining all will be considered as present.");
-                                tapPrompt.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
-                                tapPrompt.U(new r.a.a.a.g.h.b());
-                                tapPrompt.V(new r.a.a.a.b.n_2() {
+                                tapPrompt.setTarget(binding.rvClassWise.getLayoutManager().findViewByPosition(scrollPosition));
+                                tapPrompt.setPrimaryText("Absent no card");
+                                tapPrompt.setSecondaryText("Here, write roll num of those who are absent by comma separated. Remaining all will be considered as present.");
+                                tapPrompt.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+                                tapPrompt.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+                                tapPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                                     @Override
-                                    public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                                    public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                                         switch (state) {
                                             // States 4 and 6 are the only ones handled; both
                                             // release the current prompt references.
                                             case 4:
                                             case 6:
                                                 if (activePrompt != null) {
-                                                    activePrompt.f();
-                                                    activePrompt.g();
+                                                    activePrompt.dismiss();
+                                                    activePrompt.finish();
                                                     activePrompt = null;
                                                     String tag = TAG;
                                                 }
@@ -564,9 +564,9 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
                                     }
                                 });
                                 if (activePrompt == null) {
-                                    activePrompt = tapPrompt.a();
+                                    activePrompt = tapPrompt.create();
                                 }
-                                tapPrompt.b0();
+                                tapPrompt.show();
                             }
                         }
                     }
@@ -580,21 +580,21 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
         tapPrompt = null;
         if (tapPrompt == null) {
 
-            tapPrompt = new r.a.a.a.b.m_2(mActivity);
-            tapPrompt.a0(binding.cvTimePicker);
-            tapPrompt.S("Time");
-            tapPrompt.X("Here you have to select time when this attendance has taken. So, if you will select current time, then attendance time will be marked based on that. You can also set past time.");
-            tapPrompt.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
-            tapPrompt.U(new r.a.a.a.g.h.b());
-            tapPrompt.V(new r.a.a.a.b.n_2() {
+            tapPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            tapPrompt.setTarget(binding.cvTimePicker);
+            tapPrompt.setPrimaryText("Time");
+            tapPrompt.setSecondaryText("Here you have to select time when this attendance has taken. So, if you will select current time, then attendance time will be marked based on that. You can also set past time.");
+            tapPrompt.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+            tapPrompt.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            tapPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     switch (state) {
                         case 4:
                         case 6:
                             if (activePrompt != null) {
-                                activePrompt.f();
-                                activePrompt.g();
+                                activePrompt.dismiss();
+                                activePrompt.finish();
                                 activePrompt = null;
                                 // Dismissing the time prompt starts the absent-card prompt, giving
                                 // a two-step tour. That second step only happens when activePrompt
@@ -613,9 +613,9 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
             // activePrompt is assigned only when empty, so an existing prompt is not replaced; the
             // state callback clears it when the prompt finishes.
             if (activePrompt == null) {
-                activePrompt = tapPrompt.a();
+                activePrompt = tapPrompt.create();
             }
-            tapPrompt.b0();
+            tapPrompt.show();
         }
     }
 
@@ -640,11 +640,11 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
     @Override
     public void onHistoryClick(AttendanceHistoryModel.Info attendance) {
 
-        g.d.c.e_2 gson = new g.d.c.e_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // real_time combines the currently selected date with the entry's own time before the
         // entry is serialized to JSON for the next screen.
         attendance.setReal_time(selectedDate + " " + attendance.getTime());
-        String jsonString = gson.r(attendance);
+        String jsonString = gson.toJson(attendance);
 
 
         Bundle args = new Bundle();
@@ -806,7 +806,7 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
         }
 
 
-        l_2.create(emitter -> searchView.setOnQueryTextListener(
+        Observable.create(emitter -> searchView.setOnQueryTextListener(
                 new TakeAttendanceByAbsentSearchListener(this, emitter))).subscribe(query -> {
             // Filtering applies to whichever adapter the latest fetch created. Queries typed
             // before the first fetch finishes are dropped because the adapter is still null.

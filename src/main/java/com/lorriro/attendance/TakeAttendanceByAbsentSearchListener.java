@@ -2,7 +2,7 @@ package com.lorriro.attendance;
 
 import androidx.appcompat.widget.SearchView;
 
-import k.c.n_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Same as TakeAttendanceSearchListener, for the absent-marking screen: every query change and
@@ -11,9 +11,9 @@ import k.c.n_2;
 class TakeAttendanceByAbsentSearchListener implements SearchView.OnQueryTextListener {
 
    final TakeAttendanceByAbsentActivity activity;
-   final n_2<String> subject;
+   final ObservableEmitter<String> subject;
 
-   TakeAttendanceByAbsentSearchListener(TakeAttendanceByAbsentActivity activity, n_2<String> subject) {
+   TakeAttendanceByAbsentSearchListener(TakeAttendanceByAbsentActivity activity, ObservableEmitter<String> subject) {
       this.activity = activity;
       this.subject = subject;
    }

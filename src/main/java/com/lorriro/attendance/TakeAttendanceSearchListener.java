@@ -2,7 +2,7 @@ package com.lorriro.attendance;
 
 import androidx.appcompat.widget.SearchView;
 
-import k.c.n_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Pushes every query change and submit into the subject so the activity can react to one stream of
@@ -11,9 +11,9 @@ import k.c.n_2;
 class TakeAttendanceSearchListener implements SearchView.OnQueryTextListener {
 
     final TakeAttendanceActivity activity;
-    final n_2<String> subject;
+    final ObservableEmitter<String> subject;
 
-    TakeAttendanceSearchListener(TakeAttendanceActivity activity, n_2<String> subject) {
+    TakeAttendanceSearchListener(TakeAttendanceActivity activity, ObservableEmitter<String> subject) {
         this.activity = activity;
         this.subject = subject;
     }

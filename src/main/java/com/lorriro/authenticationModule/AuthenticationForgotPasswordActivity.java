@@ -54,7 +54,7 @@ import com.lorriro.model.GenericAPIResponseForCreateMsg;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.myclasscampus.lorriro.R;
 
-import app.binding.recycler.adapter.GenericAdapter;
+import app.core.ui.adapter.GenericAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -534,16 +534,16 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                 // Ids are compared as strings, ignoring case. With the field empty, no row is
                 // highlighted.
                 if (selectedInstituteId.equalsIgnoreCase(String.valueOf(institute.getId()))) {
-                    holder.nameView.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-                    holder.nameView.setAlpha(1f);
-                    holder.selectedView.setVisibility(View.VISIBLE);
+                    holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                    holder.title.setAlpha(1f);
+                    holder.checkMark.setVisibility(View.VISIBLE);
                 } else {
-                    holder.nameView.setTextColor(Color.parseColor("#000000"));
-                    holder.nameView.setAlpha(0.54f);
-                    holder.selectedView.setVisibility(View.INVISIBLE);
+                    holder.title.setTextColor(Color.parseColor("#000000"));
+                    holder.title.setAlpha(0.54f);
+                    holder.checkMark.setVisibility(View.INVISIBLE);
                 }
-                holder.nameView.setText(institute.getName());
-                holder.nameView.setOnClickListener(new View.OnClickListener() {
+                holder.title.setText(institute.getName());
+                holder.title.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The id is stored both in the field and in preferences. commit writes

@@ -11,6 +11,7 @@
 package com.lorriro.authenticationModule;
 
 import app.storage.prefs.PrefsHelper;
+import app.core.ui.adapter.GenericAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -172,7 +173,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
     /**
      * Recreated on every showInstituteList call over the shared institutes list.
      */
-    private g.h.t.a.a<AuthenticationSendRegistrationOtpModel.InstitutesBean> instituteAdapter;
+    private GenericAdapter<AuthenticationSendRegistrationOtpModel.InstitutesBean> instituteAdapter;
     /**
      * An empty string means no institute has been chosen; it is sent with every OTP request, and
      * the apply button and the sheet callback test it for emptiness.
@@ -652,23 +653,23 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
      */
     private void showInstituteList() {
 
-        instituteAdapter = new g.h.t.a.a<>(mActivity, institutes, new g.h.t.a.a.b<AuthenticationSendRegistrationOtpModel.InstitutesBean>() {
+        instituteAdapter = new GenericAdapter<>(mActivity, institutes, new GenericAdapter.OnItemClickListener<AuthenticationSendRegistrationOtpModel.InstitutesBean>() {
             @Override
-            public void a(g.h.t.a.a.a_2<AuthenticationSendRegistrationOtpModel.InstitutesBean> holder, AuthenticationSendRegistrationOtpModel.InstitutesBean institute, int position) {
+            public void bindItem(GenericAdapter.ViewHolder<AuthenticationSendRegistrationOtpModel.InstitutesBean> holder, AuthenticationSendRegistrationOtpModel.InstitutesBean institute, int position) {
                 // The id is compared as a string because selectedInstituteId stores String.valueOf
                 // of the institute id.
                 if (selectedInstituteId.equalsIgnoreCase(String.valueOf(institute.getId()))) {
-                    holder.b.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-                    holder.b.setAlpha(1f);
-                    holder.c.setVisibility(View.VISIBLE);
+                    holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                    holder.title.setAlpha(1f);
+                    holder.checkMark.setVisibility(View.VISIBLE);
                 } else {
-                    holder.b.setTextColor(Color.parseColor("#000000"));
-                    holder.b.setAlpha(0.54f);
-                    holder.c.setVisibility(View.INVISIBLE);
+                    holder.title.setTextColor(Color.parseColor("#000000"));
+                    holder.title.setAlpha(0.54f);
+                    holder.checkMark.setVisibility(View.INVISIBLE);
                 }
-                holder.b.setText(institute.getName());
+                holder.title.setText(institute.getName());
 
-                holder.b.setOnClickListener(new View.OnClickListener() {
+                holder.title.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Tapping a row stores its id and name and redraws all rows, so only the

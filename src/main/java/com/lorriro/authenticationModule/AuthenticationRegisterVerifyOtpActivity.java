@@ -347,7 +347,7 @@ public class AuthenticationRegisterVerifyOtpActivity extends BaseActivity {
                             genJsonObject = new JSONObject((new Gson().toJson(authenticationUserRegisterModel)));
 
                             DatabaseHelper databaseHelper = new DatabaseHelper();
-                            databaseHelper.saveUserData(genJsonObject);
+                            databaseHelper.storeInstitutes(genJsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

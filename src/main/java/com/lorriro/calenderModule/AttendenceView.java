@@ -78,7 +78,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import q.c.a.LocalDate;
+import org.threeten.bp.LocalDate;
 
 /**
  * When the AdminView intent extra is true, the student id and name come from the intent extras.

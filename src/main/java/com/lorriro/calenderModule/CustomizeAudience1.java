@@ -61,7 +61,7 @@ public class CustomizeAudience1 extends BaseActivity implements TextWatcher, Res
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customize_audience);
 
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The sort preference arrives from the caller and is handed back on every exit so the next
         // visit reopens with the same order.

@@ -108,7 +108,7 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 	private ProgressBar progressBar;
 	public View contentView;
 	ScrollView scrollView;
-	com.facebook.ads.f_2 adView;
+	com.facebook.ads.AdView adView;
 
 	/**
 	 * Finds the views and sets the listeners before any data is loaded, because
@@ -734,7 +734,7 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 			ex.printStackTrace();
 		}
 		if (adView != null) {
-			adView.h();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}

@@ -53,10 +53,10 @@ import com.lorriro.classroom.model.Tag;
 import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.SessionManager;
-import com.lorriro.common.fab.FloatingActionButton;
+import com.melnykov.fab.FloatingActionButton;
 import com.lorriro.common.helper.ContextHelper;
-import com.lorriro.common.tokenview.FilterArrayAdapter;
-import com.lorriro.common.tokenview.TokenCompletionView;
+import com.lorriro.common.token.FilterArrayAdapter;
+import com.lorriro.common.token.TokenCompletionView;
 import com.lorriro.common.widget.ContactsCompletionView;
 import com.lorriro.webserviceConstant.ApiUris;
 import com.lorriro.webserviceConstant.MyApplication;
@@ -1255,7 +1255,7 @@ public class ClassRoomFragment extends Fragment {
                 myHolder.joinLayout = (LinearLayout) convertView.findViewById(R.id.btn_join_class);
                 myHolder.dashIcon = (ImageView) convertView.findViewById(R.id.iv_class_dash);
 
-                String instID = new DatabaseHelper().getCurrentInstitute().getInstituteId();
+                String instID = new DatabaseHelper().getCurrentInstitute().getGuid();
                 if (instID.equalsIgnoreCase("0")) {
                     myHolder.messageLayout.setVisibility(View.GONE);
                     myHolder.inviteLayout.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.SessionManager;
 import com.lorriro.common.UserSession;
-import com.lorriro.common.fab.FloatingActionButton;
+import com.melnykov.fab.FloatingActionButton;
 import com.lorriro.common.token.FilterArrayAdapter;
 import com.lorriro.common.token.TokenCompletionView;
 import com.lorriro.common.utils.CommonUtils;
@@ -652,7 +652,7 @@ public class ClassRoomListFragment extends Fragment {
                 keywordAdapter = new FilterArrayAdapter<Tag>(context, R.layout.person_layout, keywords) {
 
                     @Override
-                    protected boolean matches(Tag object, String keyword) {
+                    protected boolean keepObject(Tag object, String keyword) {
 
                         String valueText = object.getValue().toLowerCase();
                         if (valueText.startsWith(keyword.toLowerCase())) {

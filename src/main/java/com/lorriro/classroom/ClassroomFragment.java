@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.lorriro.common.fab.FloatingActionButton;
+import com.melnykov.fab.FloatingActionButton;
 import com.lorriro.classroom.adapter.FixedPagerAdapter;
 import com.myclasscampus.lorriro.R;
 

@@ -44,7 +44,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.facebook.ads.f_2;
+import com.facebook.ads.AdView;
 import com.lorriro.HomeWorkModule.activities.AddHomeWorkActivity;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.Utils.DatabaseHelper;

@@ -64,7 +64,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
     CheckBox marksCheckBox;
     private TextView tapEnlargeText;
     private AlertDialog imageDialog;
-    private com.facebook.ads.f_2 adController;
+    private com.facebook.ads.AdView adController;
     WebView questionWebView;
     WebView answerAWebView;
     WebView answerBWebView;

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.facebook.ads.i_2;
-import com.facebook.ads.k_2;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.activity.BaseActivity;
@@ -54,49 +54,49 @@ public class Result extends BaseActivity implements View.OnClickListener {
         if (record != null && record.getKey().equalsIgnoreCase("0")) {
 
 
-            com.facebook.ads.d_2.a("YOUR_TEST_DEVICE_HASH");
+            com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
 
-            // On this branch the activity is not finished here. It stays open until callback c, d
-            // or f of the listener below calls finish().
-            final i_2 interstitialAd = new i_2(activity, activity.getString(R.string.practice_result_back_button_placement_id));
-            // Of the listener's callbacks, c, d and f finish this activity, e calls j() on the
-            // same i_2 object, and b and g do nothing.
-            interstitialAd.i(new k_2() {
+            // On this branch the activity is not finished here. It stays open until onInterstitialDismissed, onError
+            // or onAdClicked of the listener below calls finish().
+            final InterstitialAd interstitialAd = new InterstitialAd(activity, activity.getString(R.string.practice_result_back_button_placement_id));
+            // Of the listener's callbacks, onInterstitialDismissed, onError and onAdClicked finish this activity, onAdLoaded calls show() on the
+            // same InterstitialAd object, and onInterstitialDisplayed and onLoggingImpression do nothing.
+            interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void b(com.facebook.ads.a ad) {
+                public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void c(com.facebook.ads.a ad) {
+                public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                     finish();
                 }
 
                 @Override
-                public void d(com.facebook.ads.a ad, com.facebook.ads.b error) {
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
                     finish();
                 }
 
                 @Override
-                public void e(com.facebook.ads.a ad) {
-                    interstitialAd.j();
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
+                    interstitialAd.show();
                 }
 
                 @Override
-                public void f(com.facebook.ads.a ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
                     finish();
                 }
 
                 @Override
-                public void g(com.facebook.ads.a ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                 }
             });
 
-            // Called only after i(...) has registered the listener, so the callbacks are in place
-            // before g() runs.
-            interstitialAd.g();
+            // Called only after setAdListener(...) has registered the listener, so the callbacks are in place
+            // before loadAd() runs.
+            interstitialAd.loadAd();
         } else {
             finish();
         }

@@ -40,6 +40,23 @@ public class NetworkUtils {
         return info != null && info.isConnected();
     }
 
+    /** As isNetworkAvailable; when offline and showMessage is set, says so in a toast. */
+    public static boolean isNetworkAvailable(Context context, boolean showMessage) {
+        boolean available = isNetworkAvailable(context);
+        if (!available && showMessage && context != null) {
+            showMessage(context, context.getString(R.string.no_internet_connection));
+        }
+        return available;
+    }
+
+    public static boolean isInternetAvailable(Context context, boolean showMessage) {
+        return isNetworkAvailable(context, showMessage);
+    }
+
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
     public static boolean isNetworkConnected(Context context) {
         return isNetworkAvailable(context);
     }

@@ -345,7 +345,7 @@ public class SendSmsDialog extends AppCompatDialog {
 
         // This call must come before setContentView, because window features are requested before
         // content is set.
-        d(1);
+        supportRequestWindowFeature(1);
         setContentView(R.layout.hrms_new_custom_leave_sms_dialog);
         // -1 and -2 stand for match_parent width and wrap_content height.
         getWindow().setLayout(-1, -2);

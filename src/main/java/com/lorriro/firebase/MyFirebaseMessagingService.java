@@ -1038,9 +1038,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         String rawBody = newchat_data.optString("body");
                         String log0 = "%%%%% 0 : " + DiscussionText.formatBody(newchat_data.optString("body"));
                         String log1 = "%%%%% 1 : " + rawBody;
-                        String log2 = "%%%%% 2 : " + q.a.a.a.b.a(getFileTypeLabel(newchat_data.optString("body")));
+                        String log2 = "%%%%% 2 : " + org.apache.commons.lang3.StringEscapeUtils.unescapeJava(getFileTypeLabel(newchat_data.optString("body")));
 
-                        String body = newchat_data.optString("from_un") + " : " + gt.l(q.a.a.a.b.a(getFileTypeLabel(rawBody)));
+                        String body = newchat_data.optString("from_un") + " : " + gt.l(org.apache.commons.lang3.StringEscapeUtils.unescapeJava(getFileTypeLabel(rawBody)));
                         String title = topic_name;
 
                         Bundle bundle = new Bundle();
@@ -1065,7 +1065,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         // The topic id is passed as the key, presumably so that new messages in
                         // one topic group or replace each other.
-                        g.h.h.a.a.b(context).a(topicid, title, body, intent);
+                        app.notification.NotificationHelper.getInstance(context).showNotification(topicid, title, body, intent);
                     }
                 }
             }

@@ -202,9 +202,9 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
     @BindView(R.id.rvDashboard)
     RecyclerView rvDashboard;
     private View rootView;
-    private r.a.a.a.b audioController;
+    private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt audioController;
     private Unbinder unbinder;
-    r.a.a.a.b.m_2 audioHelper;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder audioHelper;
     private Dialog childSelectDialog;
     private ProgressDialog progressDialog2;
 
@@ -1324,8 +1324,8 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
         // Both calls run before the reference is dropped, so playback is stopped while the
         // fragment is paused.
         if (audioController != null) {
-            audioController.f();
-            audioController.g();
+            audioController.dismiss();
+            audioController.finish();
             audioController = null;
         }
         if (audioHelper != null) {

@@ -43,7 +43,7 @@ public class LocalOrRemoteImageItem implements ImageLoader {
             glide.
                     O0(0.5f);
             glide.
-                    G0( new RequestListener<Drawable>() {
+                    listener( new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -82,7 +82,7 @@ public class LocalOrRemoteImageItem implements ImageLoader {
 
             RequestBuilder<Drawable> glide = Glide.with(context).load( url);
             glide.
-                    G0( new RequestListener<Drawable>() {
+                    listener( new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 

@@ -38,7 +38,7 @@ public class UrlImageItem implements ImageLoader {
         // false lets Glide still set the result or error on the view.
         RequestBuilder<Drawable> glide = Glide.with(context).load(url);
         glide.
-                G0( new RequestListener<Drawable>() {
+                listener( new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);

@@ -7,11 +7,11 @@ import java.util.List;
  * the JSON keys).
  */
 public class HolidayClassJobListModel {
-    private List<DataBean> data;
+    private DataBean data;
     private String msg;
     private int status;
 
-    public List<DataBean> getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -24,17 +24,27 @@ public class HolidayClassJobListModel {
     }
 
     public static class DataBean {
+        private List<ClassroomsBean> classrooms;
+        private List<JobtitlesBean> jobtitles;
+
+        public List<ClassroomsBean> getClassrooms() {
+            return classrooms;
+        }
+
+        public List<JobtitlesBean> getJobtitles() {
+            return jobtitles;
+        }
 
         public static class ClassroomsBean {
-            private String department_id;
-            private String id;
+            private int department_id;
+            private int id;
             private String class_name;
 
-            public String getDepartment_id() {
+            public int getDepartment_id() {
                 return department_id;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
@@ -44,10 +54,10 @@ public class HolidayClassJobListModel {
         }
 
         public static class JobtitlesBean {
-            private String id;
+            private int id;
             private String name;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -25,7 +25,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import app.storage.prefs.PrefsHelper;
 
-import j.a.a.Compressor;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -153,7 +153,7 @@ public class UploadGalleryFileServiceNew extends IntentService {
                 } else {
                     try {
                         Compressor imageCompressor = new Compressor(getApplicationContext());
-                        imageCompressor.f(100)
+                        imageCompressor.setQuality(100)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                 .setDestinationDirectoryPath(CommonUtil.getAllDirectory(getApplicationContext()) + "/compressed/");
 

@@ -353,8 +353,8 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
                     int status = response.optInt("status");
                     if (status == 1) {
 
-                        g.d.c.e_2 gson = new g.d.c.e_2();
-                        RouteWayPoints routeWayPointsModel = gson.i(response.toString(), RouteWayPoints.class);
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        RouteWayPoints routeWayPointsModel = gson.fromJson(response.toString(), RouteWayPoints.class);
 
                         routeData = routeWayPointsModel.getData();
 

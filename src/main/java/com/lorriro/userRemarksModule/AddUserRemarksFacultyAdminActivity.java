@@ -103,6 +103,8 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
     public static ArrayList<String> attachmentNames;
     private static final String TAG = AddUserRemarksFacultyAdminActivity.class.getSimpleName();
     public static JSONArray attachments;
+    /** Ids of stored attachments the user removed from the remark being edited. */
+    public static ArrayList<String> removedAttachmentIds = new ArrayList<>();
     @BindView(R.id.Remark_toolbar)
     Toolbar remarkToolbar;
     @BindView(R.id.iv_back)
@@ -113,6 +115,8 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
     ImageView ivRemarkOption;
     @BindView(R.id.remark_date_card)
     CardView remarkDateCard;
+    TextView txtTitle;
+    TextView txtDescription;
     @BindView(R.id.edtTitle)
     AppCompatEditText edtTitle;
     @BindView(R.id.txtWordCount)

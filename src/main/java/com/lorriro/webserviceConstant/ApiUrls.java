@@ -15,6 +15,7 @@ public class ApiUrls {
     public static final String redeemCouponUrl;
     public static final String unjoinClassUrl;
     public static final String classDetailsUrl;
+    public static final String userDetailsUrl;
     public static final String apiEndpointUrl;
     public static final String joinRequestUrl;
     public static final String changeOwnerUrl;
@@ -63,7 +64,7 @@ public class ApiUrls {
 
         String getClassAndCapacity = apiBaseUrl + "ckapicity.php";
 
-        String userDetailsUrl = apiBaseUrl + "user_details.php";
+        userDetailsUrl = apiBaseUrl + "user_details.php";
 
         String getPurchaseStatus = apiBaseUrl + "ckapiappvrsncpn.php";
 

@@ -13,7 +13,7 @@ import android.os.StrictMode;
 import android.text.TextUtils;
 
 import com.crashlytics.android.core.CrashlyticsCore;
-import com.facebook.appevents.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.lorriro.Utils.FontOverride;
 import com.lorriro.broadcastReceiver.NetworkChangeReceiver;
 import com.myclasscampus.lorriro.R;
@@ -34,10 +34,10 @@ import io.realm.RealmConfiguration;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import k.b.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPump;
 
-import o.a0;
-import o.m0.a;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -48,8 +48,8 @@ public class MyApplication extends Application {
     public static int uploadCount = 0;
     private static Context appContext;
     private static com.lorriro.webserviceConstant.MyApplication instance;
-    private static a loggingInterceptor;
-    public static g_2 appEventsLogger;
+    private static HttpLoggingInterceptor loggingInterceptor;
+    public static AppEventsLogger appEventsLogger;
     private static Retrofit retrofit;
     private RequestQueue requestQueue;
     private ImageLoader imageLoader;
@@ -59,10 +59,10 @@ public class MyApplication extends Application {
         return com.lorriro.webserviceConstant.MyApplication.appContext;
     }
 
-    public static synchronized a getLoggingInterceptor() {
+    public static synchronized HttpLoggingInterceptor getLoggingInterceptor() {
         if (com.lorriro.webserviceConstant.MyApplication.loggingInterceptor == null) {
-            com.lorriro.webserviceConstant.MyApplication.loggingInterceptor = new a();
-            com.lorriro.webserviceConstant.MyApplication.loggingInterceptor.d(a.a_2.BODY);
+            com.lorriro.webserviceConstant.MyApplication.loggingInterceptor = new HttpLoggingInterceptor();
+            com.lorriro.webserviceConstant.MyApplication.loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         }
         return com.lorriro.webserviceConstant.MyApplication.loggingInterceptor;
     }
@@ -72,7 +72,7 @@ public class MyApplication extends Application {
         return instance;
     }
 
-    public static g_2 getAppEventsLogger() {
+    public static AppEventsLogger getAppEventsLogger() {
 
         return appEventsLogger;
     }
@@ -89,14 +89,14 @@ public class MyApplication extends Application {
         return com.lorriro.webserviceConstant.MyApplication.retrofit;
     }
 
-    public static synchronized a0 getOkHttpClient() {
+    public static synchronized OkHttpClient getOkHttpClient() {
         // Uses the platform's default certificate and hostname checks
-        a0.a builder = new a0.a();
-        builder.c(1, TimeUnit.MINUTES);
-        builder.H(1, TimeUnit.MINUTES);
-        builder.a(com.lorriro.webserviceConstant.MyApplication.getLoggingInterceptor());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(1, TimeUnit.MINUTES);
+        builder.readTimeout(1, TimeUnit.MINUTES);
+        builder.addInterceptor(com.lorriro.webserviceConstant.MyApplication.getLoggingInterceptor());
         builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(ApiUrls.serverUrl(chain.request().url().toString())).build()));
-        return builder.b();
+        return builder.build();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class MyApplication extends Application {
         super.onCreate();
 
         // Ignore errors that RxJava cannot deliver
-        k.c.e0.a.A(err -> {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(err -> {
         });
         com.crashlytics.android.Crashlytics.Builder builder = new com.crashlytics.android.Crashlytics.Builder();
         CrashlyticsCore.Builder coreBuilder = new CrashlyticsCore.Builder();
@@ -169,19 +169,19 @@ public class MyApplication extends Application {
         StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder1.build());
 
-        g_2.a(this);
+        AppEventsLogger.activateApp(this);
 
         com.vanniktech.emoji.c_2.d(new com.vanniktech.emoji.y.b());
-        appEventsLogger = g_2.r(com.lorriro.webserviceConstant.MyApplication.this);
+        appEventsLogger = AppEventsLogger.newLogger(com.lorriro.webserviceConstant.MyApplication.this);
 
         PrefsHelper.init(this);
 
         FontOverride.setDefaultFont(getApplicationContext(),"SERIF","fonts/CircularStd_Medium.otf");
-        f_2.a calligraphyBuilder = f_2.c();
-        calligraphyBuilder.a(new CalligraphyInterceptor(
+        ViewPump.Builder calligraphyBuilder = ViewPump.builder();
+        calligraphyBuilder.addInterceptor(new CalligraphyInterceptor(
                 new CalligraphyConfig.Builder().setDefaultFontPath("fonts/CircularStd_Medium.otf")
                         .setFontAttrId(R.attr.fontPath).build()));
-        f_2.e(calligraphyBuilder.b());
+        ViewPump.init(calligraphyBuilder.build());
 
         initImageLoader();
 
@@ -196,16 +196,16 @@ public class MyApplication extends Application {
     }
 
     private void initImageLoader() {
-        g.k.a.b.c_2.b imageoption = new g.k.a.b.c_2.b();
-        imageoption.C(new ColorDrawable(Color.parseColor("#f0f0f0")));
-        imageoption.B(true);
-        imageoption.v(true);
-        imageoption.w(true);
-        imageoption.y(true);
-        imageoption.A(g.k.a.b.j.d_2.EXACTLY_STRETCHED);
-        imageoption.t(Bitmap.Config.RGB_565);
+        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder imageoption = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+        imageoption.showImageOnLoading(new ColorDrawable(Color.parseColor("#f0f0f0")));
+        imageoption.resetViewBeforeLoading(true);
+        imageoption.cacheInMemory(true);
+        imageoption.cacheOnDisk(true);
+        imageoption.considerExifParams(true);
+        imageoption.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED);
+        imageoption.bitmapConfig(Bitmap.Config.RGB_565);
 
-        g.k.a.b.c_2 options = imageoption.u();
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = imageoption.build();
 
         int memoryCacheSize;
 
@@ -213,22 +213,22 @@ public class MyApplication extends Application {
         memoryCacheSize = (1024 * 1024) * ac.getMemoryClass() / 8;
 
         File cacheDir = new File(Environment.getExternalStorageDirectory().getPath() + "/jiecao/cache");
-        g.k.a.b.e_2.b configBuilder = new g.k.a.b.e_2.b(this);
-        configBuilder.E(3);
-        configBuilder.F(3);
-        configBuilder.v();
-        configBuilder.x(new g.k.a.a.a.c.c_2());
-        configBuilder.B(new g.k.a.a.b.d.c_2(memoryCacheSize));
-        configBuilder.C(memoryCacheSize);
-        configBuilder.y(50 * 1024 * 1024);
-        configBuilder.D(g.k.a.b.j.g_2.LIFO);
-        configBuilder.w(new g.k.a.a.a.b.b(cacheDir));
-        configBuilder.z(new g.k.a.b.m.a(this, 5000, 30000));
-        configBuilder.u(options);
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder configBuilder = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this);
+        configBuilder.threadPoolSize(3);
+        configBuilder.threadPriority(3);
+        configBuilder.denyCacheImageMultipleSizesInMemory();
+        configBuilder.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
+        configBuilder.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(memoryCacheSize));
+        configBuilder.memoryCacheSize(memoryCacheSize);
+        configBuilder.diskCacheSize(50 * 1024 * 1024);
+        configBuilder.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO);
+        configBuilder.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir));
+        configBuilder.imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(this, 5000, 30000));
+        configBuilder.defaultDisplayImageOptions(options);
 
-        g.k.a.b.e_2 config = configBuilder.t();
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = configBuilder.build();
 
-        g.k.a.b.d_2.e().f(config);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
     }
 
     private void registerNetworkReceiver() {

@@ -6,6 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +31,13 @@ public final class AppRun {
         }
         System.setProperty("campus.server", server.url());
         return server;
+    }
+
+    /** Creates the manifest's content providers that a device starts with the process (Firebase's), which Robolectric leaves to the test. */
+    public static void startProviders() {
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.myclasscampus.lorriro.firebaseinitprovider");
+        }
     }
 
     /** Idles the main looper (and lets the app's clock run) until the condition holds or 15 s pass. */

@@ -107,9 +107,9 @@ public class HomeWorkStudentListActivity extends BaseActivity {
     private ArrayList<HomeWorkStudentModel.DataBean> allStudents = new ArrayList<>();
     private ArrayList<HomeWorkStudentModel.DataBean> displayedStudents;
 
-    r.a.a.a.b activePrompt;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt activePrompt;
     private HomeWorkStudentAdapter adapter;
-    r.a.a.a.b.m_2 promptBuilder = null;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder promptBuilder = null;
 
     static AlertDialog dialog;
 
@@ -420,20 +420,20 @@ public class HomeWorkStudentListActivity extends BaseActivity {
         // Cleared first so every call builds a new prompt.
         promptBuilder = null;
         if (promptBuilder == null) {
-            promptBuilder = new r.a.a.a.b.m_2(mActivity);
-            promptBuilder.Z(view);
-            promptBuilder.S(getString(R.string.toolTipHomeWorkPublished));
-            promptBuilder.X(getString(R.string.toolTipHomeWorkPublishedMessage));
+            promptBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            promptBuilder.setTarget(view);
+            promptBuilder.setPrimaryText(getString(R.string.toolTipHomeWorkPublished));
+            promptBuilder.setSecondaryText(getString(R.string.toolTipHomeWorkPublishedMessage));
 
-            promptBuilder.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
-            promptBuilder.V(new r.a.a.a.b.n_2() {
+            promptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+            promptBuilder.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     // release the prompt once it has finished or been dismissed
                     if (state == 4 || state == 6) {
                         if (activePrompt != null) {
-                            activePrompt.f();
-                            activePrompt.g();
+                            activePrompt.dismiss();
+                            activePrompt.finish();
                             activePrompt = null;
                         }
                         if (promptBuilder != null) {
@@ -444,9 +444,9 @@ public class HomeWorkStudentListActivity extends BaseActivity {
             });
             //setting the builder to current prompt
             if (activePrompt == null)
-                activePrompt = promptBuilder.a();
+                activePrompt = promptBuilder.create();
 
-            promptBuilder.b0();
+            promptBuilder.show();
 
         }
     }

@@ -10,6 +10,8 @@
 package com.lorriro.announcement.adapters;
 
 import android.content.Context;
+import app.common.list.listener.ItemClickListener;
+import app.common.list.adapter.SectionedAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class DepartmentSelectAdapter extends g.h.l.c.c_2<DepartmentSelectAdapter.HeaderHolder, DepartmentSelectAdapter.RoleHolder> {
+public class DepartmentSelectAdapter extends SectionedAdapter<DepartmentSelectAdapter.HeaderHolder, DepartmentSelectAdapter.RoleHolder> {
     private List<AnnouncementInstituteDataModel.DataBean.DepartmentBean> departments;
     private List<AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean> instituteDetails;
     private SelectAllListener selectAllListener;
@@ -51,7 +53,7 @@ public class DepartmentSelectAdapter extends g.h.l.c.c_2<DepartmentSelectAdapter
 
     public DepartmentSelectAdapter(Context context, List<AnnouncementInstituteDataModel.DataBean.DepartmentBean> departments,
                                    List<AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean> instituteDetails, ArrayList<AnnouncementInstituteDataModel.DataBean.DepartmentBean> selectedDepartments,
-                                   g.h.l.a.a listener, SelectAllListener selectAllListener, RoleClickListener roleClickListener) {
+                                   ItemClickListener listener, SelectAllListener selectAllListener, RoleClickListener roleClickListener) {
         // The caller's list is kept by reference, so the sorting in u also reorders the caller's
         // list.
         this.departments = departments;
@@ -62,19 +64,19 @@ public class DepartmentSelectAdapter extends g.h.l.c.c_2<DepartmentSelectAdapter
     }
 
     @Override
-    public HeaderHolder t(ViewGroup parent, int viewType) {
+    public HeaderHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_header_announcement, parent, false);
         return new HeaderHolder(root);
     }
 
     @Override
-    public int i() {
+    public int getContentItemCount() {
         return departments.size();
     }
 
     @Override
-    public boolean u(int position) {
+    public boolean isLastInSection(int position) {
         // Sorting before reading means current and next are taken from the list ordered by
         // institute id, not in the order it was supplied.
         Collections.sort(departments, new Comparator<AnnouncementInstituteDataModel.DataBean.DepartmentBean>() {
@@ -104,14 +106,14 @@ public class DepartmentSelectAdapter extends g.h.l.c.c_2<DepartmentSelectAdapter
     }
 
     @Override
-    public void q(RoleHolder holder, int position) {
+    public void onBindItemViewHolder(RoleHolder holder, int position) {
         // Nothing is bound here; the listener gets the holder, the department at this position and
         // the position, and does all the row work.
         holder.onItemClick(departments.get(position), position);
     }
 
     @Override
-    public void r(HeaderHolder holder, int position) {
+    public void onBindHeaderViewHolder(HeaderHolder holder, int position) {
 
         // If the institute at this position has 4 departments and 4 selected entries share its id,
         // select-all shows checked; 3 of 4 leaves it unchecked. Each duplicate in
@@ -159,7 +161,7 @@ public class DepartmentSelectAdapter extends g.h.l.c.c_2<DepartmentSelectAdapter
     }
 
     @Override
-    public RoleHolder s(ViewGroup parent, int viewType) {
+    public RoleHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_announcment_select_role, parent, false);
         return new RoleHolder(root, roleClickListener);

@@ -9,6 +9,8 @@
 package com.lorriro.announcement.adapters;
 
 import android.content.Context;
+import app.common.list.listener.ItemClickListener;
+import app.common.list.adapter.SectionedAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,14 +28,14 @@ import com.myclasscampus.lorriro.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class InstituteUserCountAdapter extends g.h.l.c.c_2<InstituteUserCountAdapter.SubheaderHolder, InstituteUserCountAdapter.RoleCountHolder> {
+public class InstituteUserCountAdapter extends SectionedAdapter<InstituteUserCountAdapter.SubheaderHolder, InstituteUserCountAdapter.RoleCountHolder> {
     private Context context;
     private List<AnnouncementUserCountModel.DataBean.InstituteDetailsBean> userCounts;
     private List<AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean> instituteDetails;
-    private g.h.l.a.a listener;
+    private ItemClickListener listener;
 
     public InstituteUserCountAdapter(Context context, List<AnnouncementUserCountModel.DataBean.InstituteDetailsBean> userCounts,
-                                     List<AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean> instituteDetails, g.h.l.a.a listener) {
+                                     List<AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean> instituteDetails, ItemClickListener listener) {
         this.context = context;
         this.userCounts = userCounts;
         this.instituteDetails = instituteDetails;
@@ -41,19 +43,19 @@ public class InstituteUserCountAdapter extends g.h.l.c.c_2<InstituteUserCountAda
     }
 
     @Override
-    public SubheaderHolder t(ViewGroup parent, int viewType) {
+    public SubheaderHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_header_announcement, parent, false);
         return new SubheaderHolder(root);
     }
 
     @Override
-    public int i() {
+    public int getContentItemCount() {
         return userCounts.size();
     }
 
     @Override
-    public boolean u(int position) {
+    public boolean isLastInSection(int position) {
         AnnouncementUserCountModel.DataBean.InstituteDetailsBean currentRole = userCounts.get(position);
         AnnouncementUserCountModel.DataBean.InstituteDetailsBean next = userCounts.get(position + 1);
 
@@ -73,7 +75,7 @@ public class InstituteUserCountAdapter extends g.h.l.c.c_2<InstituteUserCountAda
     }
 
     @Override
-    public void q(RoleCountHolder holder, int position) {
+    public void onBindItemViewHolder(RoleCountHolder holder, int position) {
         AnnouncementUserCountModel.DataBean.InstituteDetailsBean userCount = userCounts.get(position);
 
         // Roles Teacher with 3 and Student with 40 are joined as "Teacher : 3, Student : 40" by
@@ -93,10 +95,10 @@ public class InstituteUserCountAdapter extends g.h.l.c.c_2<InstituteUserCountAda
     }
 
     @Override
-    public void r(SubheaderHolder holder, int position) {
+    public void onBindHeaderViewHolder(SubheaderHolder holder, int position) {
         // The arrow points up when the check on the holder's current adapter position is true and
         // down otherwise.
-        if (o(j(holder.getAdapterPosition()))) {
+        if (isSectionExpanded(getSectionIndex(holder.getAdapterPosition()))) {
             holder.arrow.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_keyboard_arrow_up_black_24dp));
         } else {
             holder.arrow.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_keyboard_arrow_down_black_24dp));
@@ -107,7 +109,7 @@ public class InstituteUserCountAdapter extends g.h.l.c.c_2<InstituteUserCountAda
             public void onClick(View view) {
                 // The position is read when clicked rather than captured at bind time, so it
                 // reflects any moves since binding.
-                listener.c(holder.getAdapterPosition());
+                listener.onItemClick(holder.getAdapterPosition());
             }
         });
 
@@ -146,7 +148,7 @@ public class InstituteUserCountAdapter extends g.h.l.c.c_2<InstituteUserCountAda
     }
 
     @Override
-    public RoleCountHolder s(ViewGroup parent, int viewType) {
+    public RoleCountHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_announcement_role_counts, parent, false);
         return new RoleCountHolder(root);

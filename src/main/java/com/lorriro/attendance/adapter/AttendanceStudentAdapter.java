@@ -25,7 +25,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.lorriro.attendance.listener.CallClickListener;
-import com.lorriro.attendance.model.AttendanceStatus;
+import com.lorriro.attendance.types.AttendanceStatus;
 import com.lorriro.calenderModule.AudienceResponse;
 import com.myclasscampus.lorriro.R;
 
@@ -307,8 +307,8 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
             RequestManager requestManager = Glide.with(itemView.getContext());
             // Placeholder and error image are both the dummy picture so recycled views never keep
             // a previous student's photo.
-            requestManager.a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).k(R.drawable.pic_dummy)
-                    .c0(R.drawable.pic_dummy).e());
+            requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(R.drawable.pic_dummy)
+                    .placeholder(R.drawable.pic_dummy).centerInside());
             requestManager.load(response.getProfile_pic()).into(ivProfilePic);
             if (response.getUserOnLeave()==1){
                 itemView.setEnabled(false);
@@ -425,8 +425,8 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
                 try {
 
                     RequestManager requestManager = Glide.with(itemView.getContext());
-                    requestManager.a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).k(R.drawable.pic_dummy)
-                            .c0(R.drawable.pic_dummy).e());
+                    requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(R.drawable.pic_dummy)
+                            .placeholder(R.drawable.pic_dummy).centerInside());
                     requestManager.load(response.getProfile_pic()).into(ivProfilePic);
                 }catch (Exception e){
                     e.printStackTrace();

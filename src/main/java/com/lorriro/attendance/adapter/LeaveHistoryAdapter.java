@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lorriro.attendance.enums.AttendanceStatus;
+import com.lorriro.attendance.types.AttendanceStatus;
 import com.myclasscampus.lorriro.R;
 
 import java.util.ArrayList;

@@ -15,9 +15,9 @@ public abstract class AttendanceDB extends RoomDatabase {
     private static volatile AttendanceDB INSTANCE;
 
     private static AttendanceDB buildDatabase() {
-        return Room.a(MyApplication.getAppContext(), AttendanceDB.class, "db_attendance")
-                .a()
-                .b();
+        return Room.databaseBuilder(MyApplication.getAppContext(), AttendanceDB.class, "db_attendance")
+                .allowMainThreadQueries()
+                .build();
     }
 
     /**

@@ -29,7 +29,7 @@ public final class AttendanceDB_Impl extends AttendanceDB {
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Column names and types here must match the validation in g exactly, or opening an
         // existing file fails the schema check.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_room_attendance_offline_store` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `i_id` TEXT, `attendance_date` TEXT, `class_id` TEXT, `subject_id` TEXT, `send_sms_non` TEXT, `send_sms_parent` TEXT, `send_sms_parent2` TEXT, `send_sms` TEXT, `timestamp_key` TEXT, `user_id` TEXT, `caption` TEXT, `attachmentData` TEXT, `standard_id` TEXT, `faculty_id` TEXT, `department_id` TEXT, `data` TEXT)");
@@ -40,52 +40,52 @@ public final class AttendanceDB_Impl extends AttendanceDB {
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops the only table, so every stored row is lost when this runs.
         _db.execSQL("DROP TABLE IF EXISTS `tbl_room_attendance_offline_store`");
-        if (AttendanceDB_Impl.this.g != null) {
-          final int _size = AttendanceDB_Impl.this.g.size();
+        if (AttendanceDB_Impl.this.mCallbacks != null) {
+          final int _size = AttendanceDB_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AttendanceDB_Impl.this.g.get(_i).b(_db);
+            AttendanceDB_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(SupportSQLiteDatabase _db) {
-        if (AttendanceDB_Impl.this.g != null) {
-          final int _size = AttendanceDB_Impl.this.g.size();
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (AttendanceDB_Impl.this.mCallbacks != null) {
+          final int _size = AttendanceDB_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AttendanceDB_Impl.this.g.get(_i).a(_db);
+            AttendanceDB_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The database reference is stored before the callbacks run, so a callback that reaches
         // back into this database sees it already set.
-        AttendanceDB_Impl.this.a_4 = _db;
-        AttendanceDB_Impl.this.m(_db);
-        if (AttendanceDB_Impl.this.g != null) {
-          final int _size = AttendanceDB_Impl.this.g.size();
+        AttendanceDB_Impl.this.mDatabase = _db;
+        AttendanceDB_Impl.this.internalInitInvalidationTracker(_db);
+        if (AttendanceDB_Impl.this.mCallbacks != null) {
+          final int _size = AttendanceDB_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AttendanceDB_Impl.this.g.get(_i).c(_db);
+            AttendanceDB_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected schema for the table: only id is NOT NULL and it is the primary key at position
         // 1. The other 16 columns are nullable TEXT.
         final HashMap<String, TableInfo.Column> _columnsTblAttendanceOfflineStore = new HashMap<String, TableInfo.Column>(17);
@@ -109,7 +109,7 @@ public final class AttendanceDB_Impl extends AttendanceDB {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTblAttendanceOfflineStore = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTblAttendanceOfflineStore = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTblAttendanceOfflineStore = new TableInfo("tbl_room_attendance_offline_store", _columnsTblAttendanceOfflineStore, _foreignKeysTblAttendanceOfflineStore, _indicesTblAttendanceOfflineStore);
-        final TableInfo _existingTblAttendanceOfflineStore = TableInfo.a(_db, "tbl_room_attendance_offline_store");
+        final TableInfo _existingTblAttendanceOfflineStore = TableInfo.read(_db, "tbl_room_attendance_offline_store");
         // Any difference in columns, types, nullability or key position between the expected and
         // the on-disk table fails validation. The message lists both for comparison.
         if (! _infoTblAttendanceOfflineStore.equals(_existingTblAttendanceOfflineStore)) {
@@ -120,11 +120,11 @@ public final class AttendanceDB_Impl extends AttendanceDB {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "35076e6e7a9d066ed60a896164005853", "c903174b4113837421a91f47d4bb428f");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

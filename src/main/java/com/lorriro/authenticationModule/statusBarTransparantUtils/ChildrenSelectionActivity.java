@@ -96,7 +96,7 @@ public class ChildrenSelectionActivity extends BaseActivity implements View.OnCl
             Gson gson = new Gson();
             String loginRespData = gson.toJson(loginData);
             JSONObject jObjLogin = new JSONObject(loginRespData);
-            new DatabaseHelper().saveLoginResponse(jObjLogin);
+            new DatabaseHelper().storeInstitutes(jObjLogin);
         } catch (JSONException e) {
             e.printStackTrace();
         }

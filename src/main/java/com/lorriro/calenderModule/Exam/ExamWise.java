@@ -94,7 +94,7 @@ public class ExamWise extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_wise);
 
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         etExamWiseTitle = (TextView) findViewById(R.id.etExamWiseTitle);
         etExamWisDate = (TextView) findViewById(R.id.etExamWisDate);
@@ -211,7 +211,7 @@ public class ExamWise extends BaseActivity {
             // text.
             PrefsHelper.putString("test_name", jsonObject.optString("exam_name"));
             PrefsHelper.save();
-            getSupportActionBar().H(jsonObject.optString("exam_name") + getString(R.string.s_result));
+            getSupportActionBar().setTitle(jsonObject.optString("exam_name") + getString(R.string.s_result));
             try {
                 // Converts the ISO date into the display format; on a ParseException the date view
                 // keeps its previous text.

@@ -394,7 +394,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
     private void setInstitutesInDrawer() {
         PrefsHelper.putInt("remainingBalance", new DatabaseHelper().getCurrentInstitute().getRemainingBalance());
         PrefsHelper.apply();
-        final List<List<String>> instituteNameIdList = new DatabaseHelper().getInstituteNameIdList();
+        final List<List<String>> instituteNameIdList = new DatabaseHelper().getInstituteLists();
         spinnerAdapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_list_item_1, instituteNameIdList.get(0));
         spinnerInstitute.setAdapter(spinnerAdapter);
         if (instituteNameIdList.get(0).size() < 2) {
@@ -449,46 +449,46 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                                             PrefsHelper.putString("student_classroom", "");
                                             RealmRecord instituteDataObj = new DatabaseHelper().getCurrentInstitute();
                                             PrefsHelper.putInt("remainingBalance", instituteDataObj.getRemainingBalance());
-                                            PrefsHelper.putString("institute_id", instituteDataObj.getInstituteId());
+                                            PrefsHelper.putString("institute_id", instituteDataObj.getGuid());
                                             PrefsHelper.putString("institute_user_id", instituteDataObj.getInstituteUserId());
                                             PrefsHelper.putString("institute_user_name", instituteDataObj.getInstituteUserName());
                                             PrefsHelper.putString("role", instituteDataObj.getRole());
-                                            if (instituteDataObj.getYearList().size() > 0) {
-                                                if (instituteDataObj.getYearList().get(0).getDepartmentList().size() > 0) {
+                                            if (instituteDataObj.getComments().size() > 0) {
+                                                if (instituteDataObj.getComments().get(0).getDepartmentList().size() > 0) {
                                                     PrefsHelper.putInt("selected_dept_id",
-                                                            instituteDataObj.getYearList().get(0).getDepartmentList().get(0).getDepartmentId());
+                                                            instituteDataObj.getComments().get(0).getDepartmentList().get(0).getDepartmentId());
                                                     PrefsHelper.putString("selected_dept_name",
-                                                            instituteDataObj.getYearList().get(0).getDepartmentList().get(0).getDepartmentName());
+                                                            instituteDataObj.getComments().get(0).getDepartmentList().get(0).getDepartmentName());
                                                 }
                                             }
                                             Log.e(TAG, "changeInstituteStatus: Role ID >> " + instituteDataObj.getRole());
                                             int yearPosition = -1;
-                                            for (int i = 0; i < instituteDataObj.getYearList().size(); i++) {
-                                                if (instituteDataObj.getCurrentYearId().equals(String.valueOf(instituteDataObj.getYearList().get(i).getYearId()))) {
+                                            for (int i = 0; i < instituteDataObj.getComments().size(); i++) {
+                                                if (instituteDataObj.getCurrentYearId().equals(String.valueOf(instituteDataObj.getComments().get(i).getYearId()))) {
                                                     yearPosition = i;
                                                     break;
                                                 }
                                             }
-                                            PrefsHelper.putInt("selected_year_id", instituteDataObj.getYearList().get(yearPosition).getYearId());
-                                            PrefsHelper.putString("selected_year_name", instituteDataObj.getYearList().get(yearPosition).getYearName());
+                                            PrefsHelper.putInt("selected_year_id", instituteDataObj.getComments().get(yearPosition).getYearId());
+                                            PrefsHelper.putString("selected_year_name", instituteDataObj.getComments().get(yearPosition).getYearName());
                                             PrefsHelper.apply();
                                             updateYearDepartments();
 
-                                            Log.e(TAG, "changeInstituteStatus: title>>>" + instituteDataObj.getInstituteName());
-                                            tvActionBarTitle.setText(instituteDataObj.getInstituteName());
-                                            if (instituteDataObj.getInstituteName().length() > 18) {
+                                            Log.e(TAG, "changeInstituteStatus: title>>>" + instituteDataObj.getContentType());
+                                            tvActionBarTitle.setText(instituteDataObj.getContentType());
+                                            if (instituteDataObj.getContentType().length() > 18) {
                                                 tvActionBarTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                                                 tvActionBarTitle.setSelected(true);
                                                 tvActionBarTitle.setSingleLine(true);
                                                 tvActionBarTitle.setMarqueeRepeatLimit(-1);
                                             }
                                             getNotificationUpdates();
-                                            Toast.makeText(mActivity, getString(R.string.toastSelectedYear) + " " + instituteDataObj.getYearList().get(yearPosition).getYearName(),
+                                            Toast.makeText(mActivity, getString(R.string.toastSelectedYear) + " " + instituteDataObj.getComments().get(yearPosition).getYearName(),
                                                     Toast.LENGTH_SHORT).show();
                                             multiInstituteDetail();
 
-                                            if (instituteDataObj.getYearList().get(yearPosition).getDepartmentList().size() > 0) {
-                                                Toast.makeText(mActivity, getString(R.string.toastSelectedDepartment) + " " + instituteDataObj.getYearList().get(yearPosition).getDepartmentList().get(0).getDepartmentName(),
+                                            if (instituteDataObj.getComments().get(yearPosition).getDepartmentList().size() > 0) {
+                                                Toast.makeText(mActivity, getString(R.string.toastSelectedDepartment) + " " + instituteDataObj.getComments().get(yearPosition).getDepartmentList().get(0).getDepartmentName(),
                                                         Toast.LENGTH_SHORT).show();
                                                 openDepartmentPopUp();
                                             }
@@ -618,7 +618,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
             if (isDepartmentSelected) {
                 List<Integer> integerList = new ArrayList<>();
                 for (OfflineClassroomResponse o : AppUtils.SessionPrefs.getUserRealmList()) {
-                    integerList.add(o.getClassroomId());
+                    integerList.add(o.getClassId2());
 
                 }
                 String str = integerList.toString().trim();
@@ -651,10 +651,10 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
         if (!AppUtils.SessionPrefs.getInstituteId().equalsIgnoreCase("")) {
             instituteId = Integer.parseInt(AppUtils.SessionPrefs.getInstituteId());
         }
-        RealmResults<YearMapping> realmResults = new DatabaseHelper().getOfflineDepartments(instituteId);
+        RealmResults<YearMapping> realmResults = new DatabaseHelper().getInstituteExams(instituteId);
         List<OfflineDepartmentResponse> existedDepartmentList = new ArrayList<>();
         for (int i = 0; i < realmResults.size(); i++) {
-            existedDepartmentList.addAll(realmResults.get(i).getDepartmentList());
+            existedDepartmentList.addAll(realmResults.get(i).getItems());
         }
         RealmRecord instituteDataObj = new DatabaseHelper().getCurrentInstitute();
         if (instituteDataObj == null) {
@@ -664,7 +664,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
         Log.e(TAG, "refreshDepartmentArrayList: yearId >> " + Integer.parseInt(AppUtils.SessionPrefs.getSelectedYearId()));
 
         RealmQuery<OfflineClassGroup> yearResults1;
-        yearResults1 = instituteDataObj.getYearList().where();
+        yearResults1 = instituteDataObj.getComments().where();
         yearResults1.equalTo("id", Integer.parseInt(AppUtils.SessionPrefs.getSelectedYearId()));
         RealmResults<OfflineClassGroup> instituteYears = yearResults1.findAll();
 
@@ -685,7 +685,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                 downloadDepartment.setDownloaded(false);
                 if (existedDepartmentList.size() > 0) {
                     for (int j = 0; j < existedDepartmentList.size(); j++) {
-                        if (instituteDepartmentList.get(i).getDepartmentId() == existedDepartmentList.get(j).getDepartmentId()) {
+                        if (instituteDepartmentList.get(i).getDepartmentId() == existedDepartmentList.get(j).getId()) {
                             downloadDepartment.setDownloaded(true);
                             break;
                         }
@@ -726,11 +726,11 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
         if (realmRecord == null) {
             return;
         }
-        for (int i = 0; i < realmRecord.getYearList().size(); i++) {
+        for (int i = 0; i < realmRecord.getComments().size(); i++) {
             if (realmRecord.getCurrentYearId().
-                    equals(String.valueOf(realmRecord.getYearList().get(i).getYearId()))) {
+                    equals(String.valueOf(realmRecord.getComments().get(i).getYearId()))) {
                 updateNotificationProgressBar(true);
-                final String yearId = String.valueOf(realmRecord.getYearList().get(i).getYearId());
+                final String yearId = String.valueOf(realmRecord.getComments().get(i).getYearId());
                 Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(1,
                         com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/count_newUnread_notification"),
                         new com.android.volley.Response.Listener<String>() {
@@ -975,9 +975,9 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                             String student_i_id = departmentRecord.getStudentInstituteId();
                             String student_dept_id = departmentRecord.getDepartment_id();
                             String student_classroom = departmentRecord.getClassroom();
-                            PrefsHelper.putString("institute_name", "" + instituteDataObj.getInstituteName());
+                            PrefsHelper.putString("institute_name", "" + instituteDataObj.getContentType());
                             PrefsHelper.putString("institute_user_id", "" + instituteDataObj.getInstituteUserId());
-                            PrefsHelper.putString("institute_id", "" + instituteDataObj.getInstituteId());
+                            PrefsHelper.putString("institute_id", "" + instituteDataObj.getGuid());
                             PrefsHelper.putString("userId1", studentUserId);
                             PrefsHelper.putString("userName1", studentName);
                             PrefsHelper.putString("Student_profile_pic", profilePic);
@@ -986,21 +986,21 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                             PrefsHelper.putString("student_classroom", student_classroom);
 
                             PrefsHelper.putInt("remainingBalance", instituteDataObj.getRemainingBalance());
-                            PrefsHelper.putString("institute_id", instituteDataObj.getInstituteId());
+                            PrefsHelper.putString("institute_id", instituteDataObj.getGuid());
                             PrefsHelper.putString("institute_user_id", instituteDataObj.getInstituteUserId());
                             PrefsHelper.putString("institute_user_name", instituteDataObj.getInstituteUserName());
                             PrefsHelper.putString("role", instituteDataObj.getRole());
-                            if (instituteDataObj.getYearList().size() > 0) {
-                                if (instituteDataObj.getYearList().get(0).getDepartmentList().size() > 0) {
+                            if (instituteDataObj.getComments().size() > 0) {
+                                if (instituteDataObj.getComments().get(0).getDepartmentList().size() > 0) {
                                     PrefsHelper.putInt("selected_dept_id",
-                                            instituteDataObj.getYearList().get(0).getDepartmentList().get(0).getDepartmentId());
+                                            instituteDataObj.getComments().get(0).getDepartmentList().get(0).getDepartmentId());
                                     PrefsHelper.putString("selected_dept_name",
-                                            instituteDataObj.getYearList().get(0).getDepartmentList().get(0).getDepartmentName());
+                                            instituteDataObj.getComments().get(0).getDepartmentList().get(0).getDepartmentName());
                                 }
                             }
                             int yearPosition = -1;
-                            for (int i = 0; i < instituteDataObj.getYearList().size(); i++) {
-                                if (instituteDataObj.getCurrentYearId().equals(String.valueOf(instituteDataObj.getYearList().get(i).getYearId()))) {
+                            for (int i = 0; i < instituteDataObj.getComments().size(); i++) {
+                                if (instituteDataObj.getCurrentYearId().equals(String.valueOf(instituteDataObj.getComments().get(i).getYearId()))) {
                                     yearPosition = i;
                                     break;
                                 }
@@ -1013,20 +1013,20 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                             Log.e(TAG, "onChildSelected: YEAR >> " + AppUtils.SessionPrefs.getSelectedYearId());
 
 
-                            Log.e(TAG, "onChildSelected: title>>>" + instituteDataObj.getInstituteName());
-                            tvActionBarTitle.setText(instituteDataObj.getInstituteName());
-                            if (instituteDataObj.getInstituteName().length() > 18) {
+                            Log.e(TAG, "onChildSelected: title>>>" + instituteDataObj.getContentType());
+                            tvActionBarTitle.setText(instituteDataObj.getContentType());
+                            if (instituteDataObj.getContentType().length() > 18) {
                                 tvActionBarTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                                 tvActionBarTitle.setSelected(true);
                                 tvActionBarTitle.setSingleLine(true);
                                 tvActionBarTitle.setMarqueeRepeatLimit(-1);
                             }
 
-                            Toast.makeText(mActivity, getString(R.string.toastSelectedYear) + " " + instituteDataObj.getYearList().get(yearPosition).getYearName(),
+                            Toast.makeText(mActivity, getString(R.string.toastSelectedYear) + " " + instituteDataObj.getComments().get(yearPosition).getYearName(),
                                     Toast.LENGTH_SHORT).show();
                             multiInstituteDetail();
-                            if (instituteDataObj.getYearList().get(yearPosition).getDepartmentList().size() > 0) {
-                                Toast.makeText(mActivity, getString(R.string.toastSelectedDepartment) + " " + instituteDataObj.getYearList().get(yearPosition).getDepartmentList().get(0).getDepartmentName(),
+                            if (instituteDataObj.getComments().get(yearPosition).getDepartmentList().size() > 0) {
+                                Toast.makeText(mActivity, getString(R.string.toastSelectedDepartment) + " " + instituteDataObj.getComments().get(yearPosition).getDepartmentList().get(0).getDepartmentName(),
                                         Toast.LENGTH_SHORT).show();
                                 openDepartmentPopUp();
                             }
@@ -1343,27 +1343,27 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
         if (getIntent().getIntExtra("IsOfflineDataCalled", 0) == 1) {
             if (NetworkUtils.isConnected2(mActivity)) {
                 RealmRecord instituteDataObj = new DatabaseHelper().getCurrentInstitute();
-                for (int i = 0; i < instituteDataObj.getYearList().size(); i++) {
+                for (int i = 0; i < instituteDataObj.getComments().size(); i++) {
                     if (instituteDataObj.getCurrentYearId().
-                            equals(String.valueOf(instituteDataObj.getYearList().get(i).getYearId()))) {
-                        int userRole = instituteDataObj.getYearList().get(i).getDepartmentList().get(0).getDepartmentId();
-                        Log.e(TAG, "offLineDataRefresh: title>>>" + instituteDataObj.getInstituteName());
-                        tvActionBarTitle.setText(instituteDataObj.getInstituteName());
-                        if (instituteDataObj.getInstituteName().length() > 18) {
+                            equals(String.valueOf(instituteDataObj.getComments().get(i).getYearId()))) {
+                        int userRole = instituteDataObj.getComments().get(i).getDepartmentList().get(0).getDepartmentId();
+                        Log.e(TAG, "offLineDataRefresh: title>>>" + instituteDataObj.getContentType());
+                        tvActionBarTitle.setText(instituteDataObj.getContentType());
+                        if (instituteDataObj.getContentType().length() > 18) {
                             tvActionBarTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                             tvActionBarTitle.setSelected(true);
                             tvActionBarTitle.setSingleLine(true);
                             tvActionBarTitle.setMarqueeRepeatLimit(-1);
                         }
                         PrefsHelper.putInt("selected_dept_id",
-                                instituteDataObj.getYearList().get(i).getDepartmentList().get(0).getDepartmentId());
+                                instituteDataObj.getComments().get(i).getDepartmentList().get(0).getDepartmentId());
                         PrefsHelper.putString("selected_dept_name",
-                                instituteDataObj.getYearList().get(i).getDepartmentList().get(0).getDepartmentName());
+                                instituteDataObj.getComments().get(i).getDepartmentList().get(0).getDepartmentName());
                         updateYearDepartments();
                         openDepartmentPopUp();
                         getOfflineData(PrefsHelper.getString("institute_id", ""),
                                 PrefsHelper.getString("user112", ""),
-                                "" + instituteDataObj.getYearList().get(i).getYearId(),
+                                "" + instituteDataObj.getComments().get(i).getYearId(),
                                 userRole);
                         return;
                     }
@@ -1456,7 +1456,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
 
         RealmQuery<OfflineClassGroup> results;
         RealmRecord instituteDataObj = new DatabaseHelper().getCurrentInstitute();
-        results = instituteDataObj.getYearList().where();
+        results = instituteDataObj.getComments().where();
         results.equalTo("id", PrefsHelper.getInt("selected_year_id", 0));
         OfflineClassGroup currentAcademicYearObject = results.findFirst();
         RealmList<OfflineUserDepartment> departmentList;
@@ -1634,7 +1634,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
         }
 
         // Emits the query text of the search view to the search listener
-        k.c.l_2<String> query$ = k.c.l_2.create(emitter -> searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        io.reactivex.Observable<String> query$ = io.reactivex.Observable.create(emitter -> searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;

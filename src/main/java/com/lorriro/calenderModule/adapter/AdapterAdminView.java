@@ -198,7 +198,7 @@ public class AdapterAdminView extends BaseAdapter
                 // The document array is copied into a plain list before serialising; a null array
                 // throws here, unlike the attachment icon check below, which tolerates null.
                 pojoList.addAll(attendanceHistoryModelsList.get(position).getDocument_array());
-                String hdmrArray = gs.r(pojoList);
+                String hdmrArray = gs.toJson(pojoList);
                 // Hands the selected attendance back to the calling activity
                 Intent returnIntent = new Intent(context, AttendanceActivity.class)
                         .putExtra("class_name", tvElementAdminViewClass.getText().toString())

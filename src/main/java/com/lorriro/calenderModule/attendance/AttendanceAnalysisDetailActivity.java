@@ -36,32 +36,32 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.c.a.LocalDate;
+import org.threeten.bp.LocalDate;
 
 public class AttendanceAnalysisDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tvAttendanceAnalysisSubjectName)
     TextView tvAttendanceAnalysisSubjectName;
-    @BindView
+    @BindView(R.id.tvAttendanceAnalysisClassName)
     TextView tvAttendanceAnalysisClassName;
-    @BindView
+    @BindView(R.id.tvAttendanceAnalysisAttendanceTaken)
     TextView tvAttendanceAnalysisAttendanceTaken;
-    @BindView
+    @BindView(R.id.tvAttendanceAnalysisPresent)
     TextView tvAttendanceAnalysisPresent;
-    @BindView
+    @BindView(R.id.tvAttendanceAnalysisAbsent)
     TextView tvAttendanceAnalysisAbsent;
-    @BindView
+    @BindView(R.id.tvAttendanceAnalysisLeave)
     TextView tvAttendanceAnalysisLeave;
-    @BindView
+    @BindView(R.id.tvAttendanceAnalysisPercentage)
     TextView tvAttendanceAnalysisPercentage;
-    @BindView
+    @BindView(R.id.tvAttendanceAnalysisFullDetail)
     TextView tvAttendanceAnalysisFullDetail;
     /**
      * Shared pattern for parsing the "startDate" extra; each entry date is parsed by its own
      * formatter with the same pattern.
      */
     public static final DateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    @BindView
+    @BindView(R.id.analysisCalendar)
     MaterialCalendarView analysisCalendar;
 
     /**
@@ -71,8 +71,8 @@ public class AttendanceAnalysisDetailActivity extends BaseActivity {
      */
     private void initialization() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().G(R.string.detail_analysis);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.detail_analysis);
         }
         setupCalendar();
         tvAttendanceAnalysisFullDetail.setVisibility(View.GONE);

@@ -122,8 +122,8 @@ public class NotificationUtil {
     private static void showSmallNotification(Context context, NotificationCompat.Builder mBuilder, int smallIcon_resource, Bitmap
             largeIcon, String message, String desc, String time, PendingIntent resultPendingIntent,
                                               Uri alarmSound) {
-        NotificationCompat.e_2 inboxStyle = new NotificationCompat.e_2();
-        inboxStyle.h(desc);
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+        inboxStyle.addLine(desc);
         mBuilder.setSmallIcon(smallIcon_resource);
         mBuilder.setTicker(message);
         mBuilder.setWhen(0);
@@ -136,9 +136,9 @@ public class NotificationUtil {
         mBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
         mBuilder.setLargeIcon(largeIcon);
         mBuilder.setContentText(desc);
-        NotificationCompat.c_2 expandNoti = new NotificationCompat.c_2(mBuilder);
-        expandNoti.h(desc);
-        Notification eNoti = expandNoti.c();
+        NotificationCompat.BigTextStyle expandNoti = new NotificationCompat.BigTextStyle(mBuilder);
+        expandNoti.bigText(desc);
+        Notification eNoti = expandNoti.build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The channel is created on Android O and later before notify. Creating one with an
         // existing id keeps the user's settings for it.

@@ -21,9 +21,10 @@ import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.ProgressCallback;
 import com.koushikdutta.ion.builder.LoadBuilder;
+import com.koushikdutta.ion.builder.Builders;
 import com.lorriro.classroom.utill.CommonUtil;
 
-import g.g.b.q.b;
+import com.koushikdutta.ion.builder.Builders.Any.B;
 
 import java.io.File;
 import java.util.List;
@@ -83,14 +84,14 @@ public class RetriveFile {
         LoadBuilder loader = Ion.with(context);
         loader.load(url);
         // The casts target the builder type needed to chain a progress callback and a file target.
-        downloading = ((b) ((b) loader).b(new ProgressCallback() {
+        downloading = ((B) ((B) loader).progress(new ProgressCallback() {
             @Override
             public void onProgress(long downloaded, long total) {
                 // Integer.parseInt throws once downloaded exceeds the int range. The spinner style
                 // does not show this value.
                 mProgressDialog.setProgress(Integer.parseInt(String.valueOf(downloaded)));
             }
-        })).a(new File(fileSavePath + fileName)).m(new FutureCallback<File>() {
+        })).write(new File(fileSavePath + fileName)).setCallback(new FutureCallback<File>() {
             @Override
             public void onCompleted(Exception e, File result) {
                 resetDownload();

@@ -27,7 +27,7 @@ import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.myclasscampus.lorriro.R;
 
 import app.canteen.FoodItemListener;
-import app.canteen.list.listener.ItemClickListener;
+import app.common.list.listener.ItemClickListener;
 
 import com.squareup.picasso.Picasso;
 
@@ -97,7 +97,7 @@ public class CanteenFoodListActivity extends BaseActivity {
         exitMode = 1;
         setupActionBar();
         // The adapter must exist before loadMenuListing, because the response callback calls
-        // adapter.refreshList().
+        // adapter.refreshSections().
         setupRecyclerView();
         loadMenuListing(canteenId,selectedDate);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
@@ -167,10 +167,10 @@ public class CanteenFoodListActivity extends BaseActivity {
                         // this same list object.
                         foodItems.clear();
                         foodItems.addAll(menuList.getData());
-                        adapter.refreshList();
+                        adapter.refreshSections();
                     }else {
                         foodItems.clear();
-                        adapter.refreshList();
+                        adapter.refreshSections();
                         AppUtils.showToast(getResources().getString(R.string.no_food_found));
                     }
                 }else {
@@ -208,9 +208,9 @@ public class CanteenFoodListActivity extends BaseActivity {
                 new ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        if (adapter.isGroupExpanded(adapter.getGroup(position)))
-                            adapter.collapseGroup(adapter.getGroup(position));
-                        else adapter.expandGroup(adapter.getGroup(position));
+                        if (adapter.isSectionExpanded(adapter.getSectionIndex(position)))
+                            adapter.collapseSection(adapter.getSectionIndex(position));
+                        else adapter.expandSection(adapter.getSectionIndex(position));
                     }
                 },exitMode
         );

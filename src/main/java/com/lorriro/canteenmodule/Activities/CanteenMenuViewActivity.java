@@ -59,7 +59,7 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import app.core.common.decorator.EventDecorator;
 import app.core.common.decorator.SelectedDateDecorator;
-import app.core.common.listener.ItemClickListener;
+import app.common.list.listener.ItemClickListener;
 import app.canteen.FoodItemListener;
 import app.model.OfflineClassGroup;
 import app.model.RealmRecord;
@@ -75,7 +75,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import q.c.a.f_2;
+import org.threeten.bp.LocalDate;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -246,10 +246,10 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
             public void onItemClick(int position) {
                 // The row entry is looked up once per call and passed to one of two adapter
                 // methods depending on the adapter's check on that entry.
-                if (timeSlotAdapter.o(timeSlotAdapter.j(position))) {
-                    timeSlotAdapter.f(timeSlotAdapter.j(position));
+                if (timeSlotAdapter.isSectionExpanded(timeSlotAdapter.getSectionIndex(position))) {
+                    timeSlotAdapter.collapseSection(timeSlotAdapter.getSectionIndex(position));
                 } else {
-                    timeSlotAdapter.h(timeSlotAdapter.j(position));
+                    timeSlotAdapter.expandSection(timeSlotAdapter.getSectionIndex(position));
                 }
             }
         }, listMode);
@@ -403,11 +403,11 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
         calendarView.setTileWidthDp(50);
         calendarView.setTileHeightDp(40);
 
-        final f_2 instance = f_2.q0();
-        f_2 min = instance;
+        final LocalDate instance = LocalDate.now();
+        LocalDate min = instance;
         // min and max start as the same value that is set as the selected date, so if no academic
         // year entry matches, the range is that single day.
-        f_2 max = instance;
+        LocalDate max = instance;
         calendarView.setSelectedDate(instance);
         calendarView.setOnDateChangedListener(this);
         // Resets selectedDate to today in yyyy-MM-dd form.
@@ -434,7 +434,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
 
                     // The formatted fields are parsed back to integers, so a month field of "07"
                     // becomes 7. If parsing fails, min keeps its previous value.
-                    min = f_2.s0(Integer.parseInt(year), Integer.parseInt(monthNumber), Integer.parseInt(day));
+                    min = LocalDate.of(Integer.parseInt(year), Integer.parseInt(monthNumber), Integer.parseInt(day));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -450,7 +450,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
 
                     // Built the same way as min; if the end date cannot be parsed, max keeps its
                     // previous value.
-                    max = f_2.s0(Integer.parseInt(year), Integer.parseInt(monthNumber), Integer.parseInt(day));
+                    max = LocalDate.of(Integer.parseInt(year), Integer.parseInt(monthNumber), Integer.parseInt(day));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -582,12 +582,12 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
                         menuItems.addAll(canteenMenuList.getData());
                         // menuItems was changed in place, so the adapter is told to refresh from
                         // the shared list.
-                        timeSlotAdapter.p();
+                        timeSlotAdapter.refreshSections();
                     } else {
                         menuItems.clear();
                         // The list is still cleared before the toast, so a date with no food shows
                         // an empty list rather than the previous date's menu.
-                        timeSlotAdapter.p();
+                        timeSlotAdapter.refreshSections();
                         AppUtils.showToast(getResources().getString(R.string.no_food_found));
                     }
 
@@ -654,7 +654,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
                     // Year, month and day are parsed from their formatted fields, so a month field
                     // of "09" gives 9.
                     calendarDays.add(CalendarDay.b
-                            (f_2.s0
+                            (LocalDate.of
                                     (Integer.parseInt(year),
                                             Integer.parseInt(monthNumber), Integer.parseInt(day))));
                 } catch (ParseException e) {
@@ -686,7 +686,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
                 String day1 = (String) DateFormat.format("dd", date1);
                 String monthNumber1 = (String) DateFormat.format("MM", date1);
                 String year1 = (String) DateFormat.format("yyyy", date1);
-                f_2 selected = f_2.s0(Integer.parseInt(year1), Integer.parseInt(monthNumber1), Integer.parseInt(day1));
+                LocalDate selected = LocalDate.of(Integer.parseInt(year1), Integer.parseInt(monthNumber1), Integer.parseInt(day1));
 
                 // Highlights the selected day with SelectedDateDecorator before the event markers
                 // are added.

@@ -21,8 +21,8 @@ import com.lorriro.model.CanteenMenuListModel;
 import com.myclasscampus.lorriro.R;
 
 import app.canteen.FoodItemListener;
-import app.binding.sectioned.listener.ItemClickListener;
-import app.binding.sectioned.adapter.SectionedAdapter;
+import app.common.list.listener.ItemClickListener;
+import app.common.list.adapter.SectionedAdapter;
 
 import java.util.List;
 
@@ -51,14 +51,14 @@ public class CanteenTimeSlotAdapter extends SectionedAdapter<CanteenTimeSlotAdap
     }
 
     @Override
-    public int getDataCount() {
+    public int getContentItemCount() {
         // A null data list is shown as empty.
         return (dataList == null) ? 0 : dataList.size();
     }
 
     // A new time slot header goes between two items whose time slot names differ
     @Override
-    public boolean isGroupEnd(int itemPosition) {
+    public boolean isLastInSection(int itemPosition) {
         // Reads the item at itemPosition + 1, so this must not be called for the last item or it
         // throws. Names are compared without regard to case.
         CanteenMenuListModel.DataBean dataBean = dataList.get(itemPosition);
@@ -67,7 +67,7 @@ public class CanteenTimeSlotAdapter extends SectionedAdapter<CanteenTimeSlotAdap
     }
 
     @Override
-    public void bindTimeSlotHolder(TimeSlotHolder timeSlotViewHolder, int position) {
+    public void onBindItemViewHolder(TimeSlotHolder timeSlotViewHolder, int position) {
         CanteenMenuListModel.DataBean dataBean = dataList.get(position);
         timeSlotViewHolder.txtTimeSlot.setText(dataBean.getTimeslot_name());
         // Each bind builds a fresh layout manager and category adapter for this slot's categories.
@@ -79,7 +79,7 @@ public class CanteenTimeSlotAdapter extends SectionedAdapter<CanteenTimeSlotAdap
     }
 
     @Override
-    public void bindHeaderViewHolder(final HeaderHolder holder, int position) {
+    public void onBindHeaderViewHolder(final HeaderHolder holder, int position) {
 
 
         // The expanded state is looked up from the holder's live adapter position, not from the
@@ -114,7 +114,7 @@ public class CanteenTimeSlotAdapter extends SectionedAdapter<CanteenTimeSlotAdap
     }
 
     @Override
-    public TimeSlotHolder createTimeSlotViewHolder(ViewGroup parent, int viewType) {
+    public TimeSlotHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.canteen_adapter_timeslot, parent, false);
@@ -122,7 +122,7 @@ public class CanteenTimeSlotAdapter extends SectionedAdapter<CanteenTimeSlotAdap
     }
 
     @Override
-    public HeaderHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
+    public HeaderHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.canteen_timslotitem_header, parent, false);

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.i_2;
-import com.facebook.ads.k_2;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.testAndPaperModule.leaderboard.AdminLeaderBoardFragment;
@@ -39,41 +39,41 @@ public class FragmentHelperActivity extends BaseActivity {
         // ignoring case, and quizBack is true; every other case finishes immediately.
         if(record!=null && record.getSourceUrl().equalsIgnoreCase("0") && quizBack){
 
-            final i_2 interstitialAd = new i_2(this, getString(R.string.quiz_Result_back_button_placement_id));
-            // The listener is set before g is called. finish runs only from callbacks c or d, and
-            // e calls j on the same object, so until c or d fires the activity stays open.
-            interstitialAd.i(new k_2() {
+            final InterstitialAd interstitialAd = new InterstitialAd(this, getString(R.string.quiz_Result_back_button_placement_id));
+            // The listener is set before loadAd is called. finish runs only from onInterstitialDismissed or onError, and
+            // onAdLoaded calls show on the same object, so until one of those two fires the activity stays open.
+            interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void b(Ad ad) {
+                public void onInterstitialDisplayed(Ad ad) {
 
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onInterstitialDismissed(Ad ad) {
                     finish();
                 }
 
                 @Override
-                public void d(Ad ad, AdError adError) {
+                public void onError(Ad ad, AdError adError) {
                     finish();
                 }
 
                 @Override
-                public void e(Ad ad) {
-                    interstitialAd.j();
+                public void onAdLoaded(Ad ad) {
+                    interstitialAd.show();
                 }
 
                 @Override
-                public void f(Ad ad) {
+                public void onAdClicked(Ad ad) {
 
                 }
 
                 @Override
-                public void g(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
 
                 }
             });
-            interstitialAd.g();
+            interstitialAd.loadAd();
         }else{
             finish();
         }

@@ -78,7 +78,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
     private JSONArray sections;
     private JSONObject userInfo;
     private boolean isCountingDown = false;
-    r.a.a.a.b tooltipPrompt;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tooltipPrompt;
     private String tooltip = "";
     private Handler handler;
 
@@ -106,14 +106,14 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
     }
 
     private void showTooltip(View v, String text) {
-        r.a.a.a.g.d_2<r.a.a.a.b.m_2> pb = new r.a.a.a.b.m_2(getActivity());
-        pb.a0(v).S(getString(R.string.toolTipGalleryTitle)).X(text).Y(ContextCompat.getColor(getActivity(), R.color.blue)).P(ContextCompat.getColor(getActivity(), R.color.white)).Q(ContextCompat.getColor(getActivity(), R.color.light_red)).V(new r.a.a.a.b.n_2() {
+        uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions<uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder> pb = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(getActivity());
+        pb.setTarget(v).setPrimaryText(getString(R.string.toolTipGalleryTitle)).setSecondaryText(text).Y(ContextCompat.getColor(getActivity(), R.color.blue)).P(ContextCompat.getColor(getActivity(), R.color.white)).Q(ContextCompat.getColor(getActivity(), R.color.light_red)).V(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
             @Override
-            public void onPromptStateChanged(r.a.a.a.b aPrompt, int aState) {
+            public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt aPrompt, int aState) {
                 // state 6: the prompt has been dismissed
                 if (aState == 6) {
                     if (tooltipPrompt != null) {
-                        tooltipPrompt.g();
+                        tooltipPrompt.finish();
                         tooltipPrompt = null;
                     }
                     PrefsHelper.putBoolean("Show_admin_tooltip", false);
@@ -121,10 +121,10 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                 }
             }
         });
-        tooltipPrompt = pb.a();
-        pb.N(true);
-        pb.O(true);
-        pb.b0();
+        tooltipPrompt = pb.create();
+        pb.setAutoDismiss(true);
+        pb.setAutoFinish(true);
+        pb.show();
     }
 
     public void fetchInTimePercentile(final Activity activity) {
@@ -201,7 +201,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                     percentileBar.setThumb(createPercentileThumb(userInfo.optString("percentile") + "%"));
                     percentileBar.setProgress(userInfo.optInt("percentile"));
                     percentileBar.setMax(100);
-                    profileImage.loadImage(userInfo.optString("profile_pic"), imageLoader);
+                    profileImage.setImageUrl(userInfo.optString("profile_pic"), imageLoader);
                     boolean isInTimeResult = response.optBoolean("intime_result");
                     if (!isCountingDown) {
                         if (isInTimeResult) {
@@ -250,7 +250,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                                     }
                                     listItem.setLayoutParams(params);
                                     CircleImageView image = (CircleImageView) listItem.findViewById(R.id.ivUserImgLeader);
-                                    image.loadImage(rankerList.optJSONObject(i).optString("profile_pic"), imageLoader);
+                                    image.setImageUrl(rankerList.optJSONObject(i).optString("profile_pic"), imageLoader);
                                     ImageView rank = (ImageView) listItem.findViewById(R.id.ivImgLeader);
                                     switch (rankerList.optJSONObject(i).optInt("rank")) {
                                         case 1:

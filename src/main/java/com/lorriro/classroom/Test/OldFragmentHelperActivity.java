@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.i_2;
-import com.facebook.ads.k_2;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.activity.BaseActivity;
 import com.myclasscampus.lorriro.R;
@@ -37,41 +37,41 @@ public class OldFragmentHelperActivity extends BaseActivity {
         // url of "0" compared case-insensitively, and quizBack true.
         if(record!=null && record.getSourceUrl().equalsIgnoreCase("0") && quizBack){
 
-            final i_2 interstitialAd = new i_2(this, getString(R.string.quiz_Result_back_button_placement_id));
-            // The listener is registered before g is called; only callbacks c and d call finish,
-            // while e calls j on the same object, so the screen remains until c or d runs.
-            interstitialAd.i(new k_2() {
+            final InterstitialAd interstitialAd = new InterstitialAd(this, getString(R.string.quiz_Result_back_button_placement_id));
+            // The listener is registered before loadAd is called; only onInterstitialDismissed and onError call finish,
+            // while onAdLoaded calls show on the same object, so the screen remains until one of those runs.
+            interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void b(Ad ad) {
+                public void onInterstitialDisplayed(Ad ad) {
 
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onInterstitialDismissed(Ad ad) {
                     finish();
                 }
 
                 @Override
-                public void d(Ad ad, AdError adError) {
+                public void onError(Ad ad, AdError adError) {
                     finish();
                 }
 
                 @Override
-                public void e(Ad ad) {
-                    interstitialAd.j();
+                public void onAdLoaded(Ad ad) {
+                    interstitialAd.show();
                 }
 
                 @Override
-                public void f(Ad ad) {
+                public void onAdClicked(Ad ad) {
 
                 }
 
                 @Override
-                public void g(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
 
                 }
             });
-            interstitialAd.g();
+            interstitialAd.loadAd();
         }else{
             finish();
         }

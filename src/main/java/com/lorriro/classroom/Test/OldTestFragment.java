@@ -270,7 +270,7 @@ public class OldTestFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.admin_leader_board_fragment, container, false);
-        getActionBarCompat().H(PrefsHelper.getString("test_name","Name"));
+        getActionBarCompat().setTitle(PrefsHelper.getString("test_name","Name"));
         topFiveContainer = (LinearLayout) rootView.findViewById(R.id.llTopFiveAdmin);
         attendeesText = (TextView) rootView.findViewById(R.id.tvAttAdmin);
         view01 = (View) rootView.findViewById(R.id.View01);

@@ -45,7 +45,7 @@ import com.lorriro.pdfViewer.PdfViewerFragment;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import app.model.l_2;
+import app.model.RealmRecord;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,7 +74,7 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
     private ArrayList<SolutionQuestion> questions = new ArrayList<>();
     private RightDrawerActivity.SectionGridAdapter questionAdapter;
     private TextView questionNoText;
-    private com.facebook.ads.f_2 bannerAd;
+    private com.facebook.ads.AdView bannerAd;
     private AlertDialog dialog;
     private JSONArray answers;
     private JSONArray markedQuestions;
@@ -719,9 +719,9 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
         }
 
         DatabaseHelper databaseHelper = new DatabaseHelper();
-        l_2 realmRecord = databaseHelper.getCurrentInstitute();
+        RealmRecord realmRecord = databaseHelper.getCurrentInstitute();
         if (realmRecord != null) {
-            if (realmRecord.qc().equalsIgnoreCase("0")) {
+            if (realmRecord.getChecksum().equalsIgnoreCase("0")) {
                 bannerAd = CommonUtil.createBannerAd(adContainer, getActivity(), getString(R.string.quiz_question_bottom_placement_id));
             }
         }

@@ -50,7 +50,7 @@ import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.common.AppState;
 import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.UserSession;
-import com.lorriro.common.fab.FloatingActionButton;
+import com.melnykov.fab.FloatingActionButton;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.Utils.FileDownloadHelper;
 import com.lorriro.webserviceConstant.ApiUris;

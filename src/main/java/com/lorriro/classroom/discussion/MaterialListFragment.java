@@ -61,7 +61,6 @@ import com.lorriro.common.UserSession;
 import com.lorriro.common.utils.CircleTransform;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.common.utils.CustomProgressDialog;
-import com.lorriro.common.utils.NetworkUtil;
 import com.lorriro.common.utils.UiUtils;
 import com.lorriro.discussionModule.AddDiscussion;
 import com.lorriro.model.DownloadFileModel;
@@ -142,7 +141,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
             }
 
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 progressBar.setVisibility(View.GONE);
                 int status = response.optInt("status");
                 if (status == 0) {
@@ -170,7 +169,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
             }
         });
 
-        apiReq.execute(requestQueue);
+        apiReq.send(requestQueue);
     }
 
     public void updateDownloadCount(final String mId, final int position) {
@@ -186,7 +185,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
             }
 
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 progressBar.setVisibility(View.GONE);
                 if(isAdded()) {
                     int status = response.optInt("status");
@@ -216,7 +215,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
             }
         });
 
-        apiReq.execute(requestQueue);
+        apiReq.send(requestQueue);
     }
 
     public void updateFreeAndPremiumCount(boolean isAdding) {
@@ -309,7 +308,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
                     updateDownloadCount(downloadId, downloadPositions);
                 }
             } else {
-                NetworkUtil.showMessage(activity, activity.getResources().getString(R.string.msg_error_in_downloading));
+                NetworkUtils.showMessage(activity, activity.getResources().getString(R.string.msg_error_in_downloading));
             }
         }
     };
@@ -449,7 +448,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
             }
 
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 String responseLog = "OnSuccessListener: " + response.toString();
                 PrefsHelper.putString("materiallist" + objStoreDecrypt.getLink(),response.toString());
                 PrefsHelper.apply();
@@ -491,7 +490,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
             }
         });
 
-        apiReq.execute(requestQueue);
+        apiReq.send(requestQueue);
     }
 
     public void updateMaterialCount(boolean isAdding, boolean isFree) {
@@ -823,7 +822,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
                 }
 
                 @Override
-                public void onSuccess(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     int status = response.optInt("status");
                     if (status == 0) {
                         String info = response.optString("info");
@@ -839,7 +838,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
                 }
             });
 
-            apiReq.execute(requestQueue);
+            apiReq.send(requestQueue);
         }
 
         public void deleteMaterial(final int position, boolean isFree, String materialId, final ProgressBar popupProgress, final Dialog dialog, Post materialDecrypt) {
@@ -869,7 +868,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
                 }
 
                 @Override
-                public void onSuccess(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     String successLog = "OnSuccessListener: " + response;
                     popupProgress.setVisibility(View.GONE);
                     int status = response.optInt("status");
@@ -893,7 +892,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
                 }
             });
 
-            apiReq.execute(requestQueue);
+            apiReq.send(requestQueue);
         }
 
         public void submitRating(final int position, float rating, final ProgressBar popupProgress, final Dialog dialog) {
@@ -922,7 +921,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
                 }
 
                 @Override
-                public void onSuccess(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     popupProgress.setVisibility(View.GONE);
                     int status = response.optInt("status");
                     if (status == 0) {
@@ -951,7 +950,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
 
                 }
             });
-            apiReq.execute(requestQueue);
+            apiReq.send(requestQueue);
         }
 
         public void shareMaterial(String materialName, String materialDetail) {

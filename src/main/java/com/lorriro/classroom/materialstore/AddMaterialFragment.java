@@ -47,11 +47,12 @@ import com.lorriro.classroom.model.Tag;
 import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.common.ApiConstants;
 import com.lorriro.common.NetworkUtils;
-import com.lorriro.common.adapter.FilterAdapter;
+import com.lorriro.common.token.FilterArrayAdapter;
 import com.lorriro.common.token.TokenCompletionView;
 import com.lorriro.common.utils.CustomProgressDialog;
 import com.lorriro.common.utils.ImageHelper;
 import com.lorriro.common.utils.UiUtils;
+import com.lorriro.common.utils.MultipartRequest;
 import com.lorriro.common.widget.ContactsCompletionView;
 import com.lorriro.webserviceConstant.ApiUris;
 import com.lorriro.webserviceConstant.MyApplication;
@@ -289,13 +290,13 @@ public class AddMaterialFragment extends BaseMaterialFragment {
 		}
 		
 		Map<String, File> imagemaps = new HashMap<String, File>();
-		g.h.v.b msmkr = null;
+		MultipartRequest msmkr = null;
 		
 		if(isEditing){
 			smap.put("mat_id", materialId);
 			smap.put("mat_desc", materialDescription);
 			
-			msmkr= new g.h.v.b(ApiConstants.editMaterialURL, createErrorListener(), createResponseListener(), imagemaps, smap, isImage);
+			msmkr= new MultipartRequest(ApiConstants.editMaterialURL, createErrorListener(), createResponseListener(), imagemaps, smap, isImage);
 		}else{
 			//file type of the picked material
 			if(isImage){
@@ -313,7 +314,7 @@ public class AddMaterialFragment extends BaseMaterialFragment {
 			getFile = getFile.replaceAll(" ", "_");
 			smap.put("file_name", getFile);
 			
-			msmkr= new g.h.v.b(ApiConstants.addmaterialURL, createErrorListener(), createResponseListener(), imagemaps, smap, isImage);
+			msmkr= new MultipartRequest(ApiConstants.addmaterialURL, createErrorListener(), createResponseListener(), imagemaps, smap, isImage);
 		}
 		
 		requestQueue.add(msmkr);
@@ -408,7 +409,7 @@ public class AddMaterialFragment extends BaseMaterialFragment {
                 this.filePath = picturePath;
             } else if (requestCode == 15) {
                 Uri myuri = data.getData();
-                this.filePath = NetworkUtils.getPathFromUri(activity, myuri);
+                this.filePath = CommonUtil.getFilePathFromUri(activity, myuri);
                 
                 // Spaces are dropped before splitting, so "my notes.pdf" becomes "mynotes.pdf" and
                 // splits into ["mynotes", "pdf"].
@@ -762,7 +763,7 @@ public class AddMaterialFragment extends BaseMaterialFragment {
 			premiumLayout.setVisibility(View.GONE);
 		}
 		
-		suggestionAdapter = new FilterAdapter<Tag>(context, R.layout.person_layout, contacts) {
+		suggestionAdapter = new FilterArrayAdapter<Tag>(context, R.layout.person_layout, contacts) {
 
 			@Override
 			protected boolean keepObject(Tag person, String constraint) {

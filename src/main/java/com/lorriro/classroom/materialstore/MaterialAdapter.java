@@ -47,8 +47,8 @@ import com.myclasscampus.lorriro.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.binding.api.ApiListener;
-import app.binding.api.ApiRequest;
+import app.core.network.ApiListener;
+import app.core.network.ApiRequest;
 import app.binding.api.VolleySingleton;
 
 import java.io.File;

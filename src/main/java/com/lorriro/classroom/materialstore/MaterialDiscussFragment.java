@@ -41,10 +41,9 @@ import com.lorriro.common.ApiUrls;
 import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.utils.CircleTransform;
 import com.lorriro.common.utils.CustomProgressDialog;
-import com.lorriro.common.utils.NetworkUtil;
 import com.lorriro.common.utils.UiUtils;
-import app.binding.network.ApiCallback;
-import app.binding.network.ApiRequest;
+import app.core.network.ApiListener;
+import app.core.network.ApiRequest;
 import com.myclasscampus.lorriro.R;
 
 import com.squareup.picasso.Picasso;
@@ -116,7 +115,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 			// counted.
 			if (filePath != null && filePath.length() > 0) {
 
-				if (NetworkUtil.isInternetAvailable(activity, true)) {
+				if (NetworkUtils.isInternetAvailable(activity, true)) {
 
 					// savedId is the material's timestamp value, the same "mat_id" used by every
 					// other request in this class.
@@ -656,7 +655,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 
 		}
 
-		request.setCallback(new ApiCallback() {
+		request.setListener(new ApiListener() {
 
 			@Override
 			public Map<String, String> getParams() {
@@ -672,7 +671,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 			}
 
 			@Override
-			public void onSuccess(JSONObject response) {
+			public void onResponse(JSONObject response) {
 
 				if (response.optInt("status") == 0) {
 					// success
@@ -728,7 +727,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 
 		ApiRequest request = new ApiRequest(1, ApiUrls.COMMENTS);
 
-		request.setCallback(new ApiCallback() {
+		request.setListener(new ApiListener() {
 
 			@Override
 			public Map<String, String> getParams() {
@@ -748,7 +747,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 			}
 
 			@Override
-			public void onSuccess(JSONObject response) {
+			public void onResponse(JSONObject response) {
 
 				if (utils.isShowing()) {
 
@@ -869,7 +868,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 
 		ApiRequest request = new ApiRequest(1, ApiUrls.RATE);
 
-		request.setCallback(new ApiCallback() {
+		request.setListener(new ApiListener() {
 
 			@Override
 			public Map<String, String> getParams() {
@@ -888,7 +887,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 			}
 
 			@Override
-			public void onSuccess(JSONObject response) {
+			public void onResponse(JSONObject response) {
 
 				progressBar.setVisibility(View.GONE);
 
@@ -951,7 +950,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 
 		ApiRequest request = new ApiRequest(1, ApiUrls.DOWNLOAD_COUNT);
 
-		request.setCallback(new ApiCallback() {
+		request.setListener(new ApiListener() {
 
 			@Override
 			public Map<String, String> getParams() {
@@ -968,7 +967,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 			}
 
 			@Override
-			public void onSuccess(JSONObject response) {
+			public void onResponse(JSONObject response) {
 
 				// A late download broadcast can land after the fragment has left its activity.
 				// Returning early avoids touching views and resources that belong to it.
@@ -1026,7 +1025,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 
 		ApiRequest request = new ApiRequest(1, ApiUrls.POST_COMMENT);
 
-		request.setCallback(new ApiCallback() {
+		request.setListener(new ApiListener() {
 
 			@Override
 			public Map<String, String> getParams() {
@@ -1045,7 +1044,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 			}
 
 			@Override
-			public void onSuccess(JSONObject response) {
+			public void onResponse(JSONObject response) {
 
 				progressBar.setVisibility(View.GONE);
 
@@ -1068,7 +1067,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 					}
 
 					// check for internet connection & fetch comments from database
-					if (NetworkUtil.isInternetAvailable(activity, true)) {
+					if (NetworkUtils.isInternetAvailable(activity, true)) {
 
 						loadComments();
 
@@ -1198,7 +1197,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 					// proceed after rating has been given
 
 					// check for internet connection & submit the rating
-					if (NetworkUtil.isInternetAvailable(activity, true)) {
+					if (NetworkUtils.isInternetAvailable(activity, true)) {
 
 						submitRating(currentRating, progressBar, dialog);
 
@@ -1352,7 +1351,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 
 				} else {
 
-					if (NetworkUtil.isInternetAvailable(context, true)) {
+					if (NetworkUtils.isInternetAvailable(context, true)) {
 
 						postComment(comment, progressBar, dialog);
 

@@ -48,17 +48,16 @@ import com.lorriro.classroom.utill.ReportingJsonRequest;
 import com.lorriro.common.ApiConstants;
 import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.UserSession;
-import com.lorriro.common.fab.FloatingActionButton;
+import com.melnykov.fab.FloatingActionButton;
 import com.lorriro.common.utils.CircleTransform;
-import com.lorriro.common.utils.NetworkUtil;
 import com.lorriro.common.utils.UiUtils;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.binding.request.ApiListener;
-import app.binding.request.ApiRequest;
+import app.core.network.ApiListener;
+import app.core.network.ApiRequest;
 import app.storage.prefs.PrefsHelper;
 
 import java.io.File;
@@ -253,12 +252,12 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
             int position = preferenceValue.getInt("position",0);
             String path = preferenceValue.getString("filePath","");
             if(path != null && path.length() > 0) {
-                if (NetworkUtil.isNetworkAvailable(activity, true)) {
+                if (NetworkUtils.isNetworkAvailable(activity, true)) {
                     recordDownload(savedId, position);
                 }
             }
             else {
-                NetworkUtil.showMessage(activity,activity.getResources().getString(R.string.msg_error_in_downloading));
+                NetworkUtils.showMessage(activity,activity.getResources().getString(R.string.msg_error_in_downloading));
             }
         }
     };

@@ -240,4 +240,39 @@ public class CommonUtil {
     public static String getUnZipDirectory(Context context) {
         return folder(context, "unzip");
     }
+
+    /**
+     * A file path for a picked Uri: a file Uri's own path, else a copy of the content (under its
+     * display name) in the cache folder.
+     */
+    public static String getFilePathFromUri(Context context, android.net.Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String name = "picked_" + System.currentTimeMillis();
+        try (android.database.Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{android.provider.OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = cursor.getString(0);
+            }
+        }
+        File copy = new File(context.getCacheDir(), name);
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri);
+             java.io.OutputStream out = new java.io.FileOutputStream(copy)) {
+            if (in == null) {
+                return null;
+            }
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (java.io.IOException e) {
+            Log.e("CommonUtil", "getFilePathFromUri", e);
+            return null;
+        }
+        return copy.getPath();
+    }
 }

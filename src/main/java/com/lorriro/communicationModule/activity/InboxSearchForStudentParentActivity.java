@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.binding.listener.ItemClickListener;
+import app.common.list.listener.ItemClickListener;
 import app.model2.FoodCategory;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.communicationModule.adapters.AdapterInboxStudentParentSearch;

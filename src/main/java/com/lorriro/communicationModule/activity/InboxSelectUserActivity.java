@@ -53,7 +53,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.c.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -207,7 +207,7 @@ public class InboxSelectUserActivity extends BaseActivity implements View.OnClic
                     // SearchQueryListener, which is installed once when the subscription starts.
                     searchView.setOnQueryTextListener(new SearchQueryListener(this, emitter));
                 })
-                .subscribeOn(k.c.f0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(searchText -> {
                     // Results are observed on the Android main thread because the handler touches

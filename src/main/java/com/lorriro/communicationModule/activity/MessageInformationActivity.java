@@ -163,13 +163,13 @@ public class MessageInformationActivity extends BaseActivity {
         ivDownloadIcon.setVisibility(View.GONE);
         viewBlur.setVisibility(View.GONE);
         RequestManager requestManager = Glide.with(mContext);
-        requestManager.a((RequestOptions)
+        requestManager.applyDefaultRequestOptions((RequestOptions)
                 new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a_4)
-                        .a0(1024)
-                        .c0(R.drawable.image_placeholder)
-                        .k(R.drawable.image_placeholder)
-                        .d());
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .override(1024)
+                        .placeholder(R.drawable.image_placeholder)
+                        .error(R.drawable.image_placeholder)
+                        .centerCrop());
         requestManager
                 .load(chatMessage.getMessage())
                 .into(imgChatMessageContent);
@@ -205,25 +205,25 @@ public class MessageInformationActivity extends BaseActivity {
           ivFileDownloadIconRing.setVisibility(View.VISIBLE);
           viewBlur.setVisibility(View.VISIBLE);
           RequestManager requestManager = Glide.with(mContext);
-          requestManager.a((RequestOptions)
+          requestManager.applyDefaultRequestOptions((RequestOptions)
                   new RequestOptions()
-                          .diskCacheStrategy(DiskCacheStrategy.a_4)
-                          .a0(1024)
-                          .c0(R.drawable.image_placeholder)
-                          .k(R.drawable.image_placeholder)
-                          .d());
+                          .diskCacheStrategy(DiskCacheStrategy.ALL)
+                          .override(1024)
+                          .placeholder(R.drawable.image_placeholder)
+                          .error(R.drawable.image_placeholder)
+                          .centerCrop());
           requestManager
                   .load(R.drawable.image_placeholder)
                   .into(imgChatMessageContent);
         } else {
           RequestManager requestManager = Glide.with(mContext);
-          requestManager.a((RequestOptions)
+          requestManager.applyDefaultRequestOptions((RequestOptions)
                   new RequestOptions()
-                          .diskCacheStrategy(DiskCacheStrategy.a_4)
-                          .a0(1024)
-                          .c0(R.drawable.image_placeholder)
-                          .k(R.drawable.image_placeholder)
-                          .d());
+                          .diskCacheStrategy(DiskCacheStrategy.ALL)
+                          .override(1024)
+                          .placeholder(R.drawable.image_placeholder)
+                          .error(R.drawable.image_placeholder)
+                          .centerCrop());
           requestManager
                   .load(msgFilePath)
                   .into(imgChatMessageContent);

@@ -6,14 +6,14 @@ package com.lorriro.communicationModule.activity;
 
 import androidx.appcompat.widget.SearchView;
 
-import k.c.n_2;
+import io.reactivex.ObservableEmitter;
 
 // Forwards search text to the emitter as it changes or is submitted
 class SearchQueryListener implements SearchView.OnQueryTextListener {
     final InboxSelectUserActivity activity;
-    final n_2 emitter;
+    final ObservableEmitter emitter;
 
-    SearchQueryListener(InboxSelectUserActivity inboxSelectUserActivity, n_2 emitter) {
+    SearchQueryListener(InboxSelectUserActivity inboxSelectUserActivity, ObservableEmitter emitter) {
         this.activity = inboxSelectUserActivity;
         this.emitter = emitter;
     }

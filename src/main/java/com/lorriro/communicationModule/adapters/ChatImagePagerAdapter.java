@@ -19,13 +19,13 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.lorriro.common.widget.TouchImageView;
+import com.lorriro.galleryModule.slider.ZoomImageView;
 import com.myclasscampus.lorriro.R;
 
 import java.util.ArrayList;
 
 /**
- * Shows one chat image per page from a list of URLs, each page zoomable through a TouchImageView.
+ * Shows one chat image per page from a list of URLs, each page zoomable through a ZoomImageView.
  */
 public class ChatImagePagerAdapter extends PagerAdapter {
     private ArrayList<String> imageUrls;
@@ -53,7 +53,7 @@ public class ChatImagePagerAdapter extends PagerAdapter {
         // Inflated without attaching, since the page is added to the container by hand further
         // down.
         View view = inflater.inflate(R.layout.single_chat_image_viewpager_item, container, false);
-        final TouchImageView touchImageView = (TouchImageView) view.findViewById(R.id.imgContentChat);
+        final ZoomImageView touchImageView = (ZoomImageView) view.findViewById(R.id.imgContentChat);
         final ImageView loadImageView = (ImageView) view.findViewById(R.id.loadimgContentChat);
         // A spinning progress drawable stands as placeholder until the image arrives.
         CircularProgressDrawable circularProgres = new CircularProgressDrawable(context);
@@ -62,11 +62,11 @@ public class ChatImagePagerAdapter extends PagerAdapter {
         circularProgres.start();
 
         RequestManager requestManager = Glide.with(context);
-        requestManager.a(new RequestOptions().d0(circularProgres));
+        requestManager.applyDefaultRequestOptions(new RequestOptions().placeholder(circularProgres));
         RequestBuilder<Drawable> requestBuilder = requestManager.load(imageUrls.get(position));
         // When the image is ready it goes to both views and the zoom view is refreshed so its
         // scale fits the new drawable.
-        requestBuilder.G0(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
@@ -76,7 +76,7 @@ public class ChatImagePagerAdapter extends PagerAdapter {
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 loadImageView.setImageDrawable(resource);
                 touchImageView.setImageDrawable(resource);
-                touchImageView.refreshImage();
+                touchImageView.resetZoom();
 
                 // Returning false lets Glide also set the resource on the target view as usual.
                 return false;

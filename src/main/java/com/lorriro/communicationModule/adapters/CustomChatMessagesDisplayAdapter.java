@@ -203,12 +203,12 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
 
 					RequestManager request = Glide.with(context);
 					RequestOptions options = new RequestOptions()
-							.i(com.bumptech.glide.load.o.j_2.a_4)
-							.a0(1024)
-							.c0(R.drawable.image_placeholder)
-							.k(R.drawable.image_placeholder)
-							.d();
-					request.a(options);
+							.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+							.override(1024)
+							.placeholder(R.drawable.image_placeholder)
+							.error(R.drawable.image_placeholder)
+							.centerCrop();
+					request.applyDefaultRequestOptions(options);
 					request.load(message.getMessage())
 							.into(holder.imgChatMessageContent);
 
@@ -256,23 +256,23 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
 						holder.viewBlur.setVisibility(View.VISIBLE);
 						RequestManager request = Glide.with(context);
 						RequestOptions options = new RequestOptions()
-								.i(com.bumptech.glide.load.o.j_2.a_4)
-								.a0(1024)
-								.c0(R.drawable.image_placeholder)
-								.k(R.drawable.image_placeholder)
-								.d();
-						request.a(options);
+								.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+								.override(1024)
+								.placeholder(R.drawable.image_placeholder)
+								.error(R.drawable.image_placeholder)
+								.centerCrop();
+						request.applyDefaultRequestOptions(options);
 						request.load(R.drawable.image_placeholder)
 								.into(holder.imgChatMessageContent);
 					} else {
 						RequestManager request = Glide.with(context);
 						RequestOptions options = new RequestOptions()
-								.i(com.bumptech.glide.load.o.j_2.a_4)
-								.a0(1024)
-								.c0(R.drawable.image_placeholder)
-								.k(R.drawable.image_placeholder)
-								.d();
-						request.a(options);
+								.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+								.override(1024)
+								.placeholder(R.drawable.image_placeholder)
+								.error(R.drawable.image_placeholder)
+								.centerCrop();
+						request.applyDefaultRequestOptions(options);
 						request.load(imageUrl)
 								.into(holder.imgChatMessageContent);
 

@@ -71,7 +71,7 @@ public class CustomMessageInfoUsersAdapter extends RecyclerView.Adapter<CustomMe
                 RequestManager requestManager = Glide.with(context);
                 // Options are set on the request manager before load, so they apply to this load
                 // and to later loads from the same manager.
-                requestManager.a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4).a0(1024).c0(R.drawable.ic_user_class).k(R.drawable.ic_user_class).d());
+                requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(1024).placeholder(R.drawable.ic_user_class).error(R.drawable.ic_user_class).centerCrop());
                 requestManager.load(user.optString("pp")).into(holder.imgProPic);
             }
         } catch (JSONException e) {

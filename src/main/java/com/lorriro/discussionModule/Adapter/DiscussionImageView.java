@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.classroom.utill.CommonUtil;
-import com.lorriro.galleryModule.slider.TouchImageView;
+import com.lorriro.galleryModule.slider.ZoomImageView;
 import com.myclasscampus.lorriro.R;
 
 import com.squareup.picasso.Picasso;
@@ -71,7 +71,7 @@ public class DiscussionImageView extends BaseActivity
     {
         super.onCreate(paramBundle);
         setContentView(R.layout.view_pager);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         imageContainer = (RelativeLayout)findViewById(R.id.relativeImage);
 
@@ -83,7 +83,7 @@ public class DiscussionImageView extends BaseActivity
 
                 // -1 is MATCH_PARENT for both width and height.
                 RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
-                TouchImageView localImageViewTouch = new TouchImageView(this);
+                ZoomImageView localImageViewTouch = new ZoomImageView(this);
                 localImageViewTouch.setLayoutParams(localLayoutParams);
                 // "check" true means "path" is a local file; otherwise it is loaded as a URL with
                 // a progress placeholder.

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.classroom.utill.CommonUtil;
-import com.lorriro.galleryModule.slider.TouchImageView;
+import com.lorriro.galleryModule.slider.ZoomImageView;
 import com.myclasscampus.lorriro.R;
 
 import com.squareup.picasso.Picasso;
@@ -74,7 +74,7 @@ public class SliderImageViewPager extends BaseActivity
 
 	      // Overwritten for every page built, so it holds the last one created, not necessarily
 	      // the one on screen.
-	      currentImageView = new TouchImageView(activity);
+	      currentImageView = new ZoomImageView(activity);
 	      currentImageView.setLayoutParams(paramViewGroup);
 
 	      JSONObject localJSONObject1 = SliderImageViewPager.this.attachments.optJSONObject(position);
@@ -108,7 +108,7 @@ public class SliderImageViewPager extends BaseActivity
     
 	private JSONArray attachments;
 	Boolean fileMissing;
-	private TouchImageView currentImageView;
+	private ZoomImageView currentImageView;
 	/**
 	 * Local cache folder for attachments of the user stored under "posted_by".
 	 */

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
-import android.widget.LinearLayout;
 
 /**
  * Expands and collapses a container by animating its height.
@@ -15,7 +14,7 @@ public class ViewAnimation {
         void onFinish();
     }
 
-    public static void expand(final LinearLayout v, final AnimationEndListener listener) {
+    public static void expand(final View v, final AnimationEndListener listener) {
         v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
@@ -51,7 +50,7 @@ public class ViewAnimation {
         v.startAnimation(animation);
     }
 
-    public static void collapse(final LinearLayout v) {
+    public static void collapse(final View v) {
         final int initialHeight = v.getMeasuredHeight();
         Animation animation = new Animation() {
             @Override

@@ -97,13 +97,13 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
      * Builder for the prompt currently being set up. Each show method replaces it, and its state
      * callback nulls it when that step ends.
      */
-    r.a.a.a.b.m_2 tapPrompt = null;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder tapPrompt = null;
     /**
      * Prompt view built from tapPrompt, non-null while a step is showing. A step's callback
      * advances only when this is non-null and then nulls it, so each step fires its successor
      * once. The info menu item starts a new sequence only while it is null.
      */
-    r.a.a.a.b tapTargetView;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetView;
     private Context context;
     private Activity activity;
     private SubjectPagerAdapter pagerAdapter;
@@ -165,7 +165,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
 
                             // The whole reply is parsed into ExamResultAdmin, but only its data
                             // part is bound; bindExamResult ignores a null data.
-                            ExamResultAdmin result = new g.d.c.e_2().i(response.toString(), ExamResultAdmin.class);
+                            ExamResultAdmin result = new com.google.gson.Gson().fromJson(response.toString(), ExamResultAdmin.class);
                             bindExamResult(result.getData());
                         } else if (response.optInt("status") == 1) {
                             Toast.makeText(context, response.optString("msg"), Toast.LENGTH_SHORT).show();
@@ -306,23 +306,23 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
     private void showFilterPrompt(final int target) {
         tapPrompt = null;
         if (tapPrompt == null) {
-            tapPrompt = new r.a.a.a.b.m_2(this.activity);
-            tapPrompt.Z(target);
-            tapPrompt.S(getString(R.string.toolTipResultFilter));
-            tapPrompt.X(getString(R.string.toolTipResultFilterMessage));
-            tapPrompt.Q(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
-            tapPrompt.V(new r.a.a.a.b.n_2() {
+            tapPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(this.activity);
+            tapPrompt.setTarget(target);
+            tapPrompt.setPrimaryText(getString(R.string.toolTipResultFilter));
+            tapPrompt.setSecondaryText(getString(R.string.toolTipResultFilterMessage));
+            tapPrompt.setBackgroundColour(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
+            tapPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b tapTargetViewN, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetViewN, int state) {
                     // Only state values 4 and 6 end a step; every other state change is ignored.
                     if (state == 4 || state == 6) {
                         if (tapTargetView != null) {
-                            tapTargetView.f();
-                            tapTargetView.g();
+                            tapTargetView.dismiss();
+                            tapTargetView.finish();
                             tapTargetView = null;
                             // Page 0's fragment is fetched again here because the stored field may
                             // hold whichever fragment was attached last.
-                            studentDataFragment = (ExamResultStudentDataFragment) pagerAdapter.b(0);
+                            studentDataFragment = (ExamResultStudentDataFragment) pagerAdapter.getItem(0);
                             showStudentPrompt(studentDataFragment.getRankNameId());
                             Log.d(TAG, "onPromptStateChanged: showStudentPrompt(studentDataFragment.getRankNameId());");
                         }
@@ -335,9 +335,9 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             });
             // Builds a new prompt view only when no other step holds the field.
             if (tapTargetView == null) {
-                tapTargetView = tapPrompt.a();
+                tapTargetView = tapPrompt.create();
             }
-            tapPrompt.b0();
+            tapPrompt.show();
         }
     }
 
@@ -348,18 +348,18 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
     private void showSortPrompt(final int target) {
         tapPrompt = null;
         if (tapPrompt == null) {
-            tapPrompt = new r.a.a.a.b.m_2(this.activity);
-            tapPrompt.Z(target);
-            tapPrompt.S(getString(R.string.toolTipResultSort));
-            tapPrompt.X(getString(R.string.toolTipResultSortMessage));
-            tapPrompt.Q(androidx.core.content.ContextCompat.getColor(context, R.color.white));
-            tapPrompt.V(new r.a.a.a.b.n_2() {
+            tapPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(this.activity);
+            tapPrompt.setTarget(target);
+            tapPrompt.setPrimaryText(getString(R.string.toolTipResultSort));
+            tapPrompt.setSecondaryText(getString(R.string.toolTipResultSortMessage));
+            tapPrompt.setBackgroundColour(androidx.core.content.ContextCompat.getColor(context, R.color.white));
+            tapPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b tapTargetViewN, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetViewN, int state) {
                     if (state == 4 || state == 6) {
                         if (tapTargetView != null) {
-                            tapTargetView.f();
-                            tapTargetView.g();
+                            tapTargetView.dismiss();
+                            tapTargetView.finish();
                             tapTargetView = null;
                             showFilterPrompt(R.id.action_filter);
                             Log.d(TAG, "onPromptStateChanged: showFilterPrompt(R.id.action_filter);");
@@ -372,9 +372,9 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
                 }
             });
             if (tapTargetView == null) {
-                tapTargetView = tapPrompt.a();
+                tapTargetView = tapPrompt.create();
             }
-            tapPrompt.b0();
+            tapPrompt.show();
         }
     }
 
@@ -385,24 +385,24 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
     private void showStudentPrompt(final int target) {
         tapPrompt = null;
         if (tapPrompt == null) {
-            tapPrompt = new r.a.a.a.b.m_2(this.activity);
-            tapPrompt.Z(target);
-            tapPrompt.S(getString(R.string.toolTipResultStudent));
-            tapPrompt.X(getString(R.string.toolTipResultStudentMessage));
-            tapPrompt.Q(androidx.core.content.ContextCompat.getColor(context, R.color.white));
-            tapPrompt.V(new r.a.a.a.b.n_2() {
+            tapPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(this.activity);
+            tapPrompt.setTarget(target);
+            tapPrompt.setPrimaryText(getString(R.string.toolTipResultStudent));
+            tapPrompt.setSecondaryText(getString(R.string.toolTipResultStudentMessage));
+            tapPrompt.setBackgroundColour(androidx.core.content.ContextCompat.getColor(context, R.color.white));
+            tapPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b tapTargetViewN, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetViewN, int state) {
                     if (state == 4 || state == 6) {
                         if (tapTargetView != null) {
-                            tapTargetView.f();
-                            tapTargetView.g();
+                            tapTargetView.dismiss();
+                            tapTargetView.finish();
                             tapTargetView = null;
                             appBarLayout.setExpanded(true);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    studentDataFragment = (ExamResultStudentDataFragment) pagerAdapter.b(0);
+                                    studentDataFragment = (ExamResultStudentDataFragment) pagerAdapter.getItem(0);
                                     showProfilePrompt(studentDataFragment.getNameId());
                                 }
                             }, 500);
@@ -416,9 +416,9 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
                 }
             });
             if (tapTargetView == null) {
-                tapTargetView = tapPrompt.a();
+                tapTargetView = tapPrompt.create();
             }
-            tapPrompt.b0();
+            tapPrompt.show();
         }
     }
 
@@ -429,21 +429,21 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
     private void showProfilePrompt(final int target) {
         tapPrompt = null;
         if (tapPrompt == null) {
-            tapPrompt = new r.a.a.a.b.m_2(this.activity);
-            tapPrompt.Z(target);
-            tapPrompt.S(getString(R.string.toolTipResultStudentProfile));
-            tapPrompt.X(getString(R.string.toolTipResultStudentProfileMessage));
-            tapPrompt.M(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
-            tapPrompt.R(350f);
-            tapPrompt.U(new r.a.a.a.g.h.b());
-            tapPrompt.Q(androidx.core.content.ContextCompat.getColor(context, R.color.white));
-            tapPrompt.V(new r.a.a.a.b.n_2() {
+            tapPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(this.activity);
+            tapPrompt.setTarget(target);
+            tapPrompt.setPrimaryText(getString(R.string.toolTipResultStudentProfile));
+            tapPrompt.setSecondaryText(getString(R.string.toolTipResultStudentProfileMessage));
+            tapPrompt.setAnimationInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+            tapPrompt.setFocalRadius(350f);
+            tapPrompt.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            tapPrompt.setBackgroundColour(androidx.core.content.ContextCompat.getColor(context, R.color.white));
+            tapPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b tapTargetViewN, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetViewN, int state) {
                     if (state == 4 || state == 6) {
                         if (tapTargetView != null) {
-                            tapTargetView.f();
-                            tapTargetView.g();
+                            tapTargetView.dismiss();
+                            tapTargetView.finish();
                             tapTargetView = null;
                             // This is the only place that re-enables the result container and
                             // makes the filter and search menu views clickable again.
@@ -460,9 +460,9 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
                 }
             });
             if (tapTargetView == null) {
-                tapTargetView = tapPrompt.a();
+                tapTargetView = tapPrompt.create();
             }
-            tapPrompt.b0();
+            tapPrompt.show();
         }
     }
 
@@ -477,20 +477,20 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         getActionBarContainer(activity).getRootView().findViewById(R.id.action_search).setClickable(false);
         tapPrompt = null;
         if (tapPrompt == null) {
-            tapPrompt = new r.a.a.a.b.m_2(this.activity);
-            tapPrompt.Z(target);
-            tapPrompt.S(getString(R.string.toolTipResultSubjectTabs));
-            tapPrompt.X(getString(R.string.toolTipResultSubjectTabsMessage));
-            tapPrompt.T(new r.a.a.a.g.g.b());
-            tapPrompt.U(new r.a.a.a.g.h.b());
-            tapPrompt.Q(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
-            tapPrompt.V(new r.a.a.a.b.n_2() {
+            tapPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(this.activity);
+            tapPrompt.setTarget(target);
+            tapPrompt.setPrimaryText(getString(R.string.toolTipResultSubjectTabs));
+            tapPrompt.setSecondaryText(getString(R.string.toolTipResultSubjectTabsMessage));
+            tapPrompt.setPromptBackground(new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground());
+            tapPrompt.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            tapPrompt.setBackgroundColour(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
+            tapPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b tapTargetViewN, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetViewN, int state) {
                     if (state == 4 || state == 6) {
                         if (tapTargetView != null) {
-                            tapTargetView.f();
-                            tapTargetView.g();
+                            tapTargetView.dismiss();
+                            tapTargetView.finish();
                             tapTargetView = null;
                             // Uses the stored studentDataFragment without fetching page 0, so
                             // onAttachFragment must already have set it before this step ends.
@@ -505,9 +505,9 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
                 }
             });
             if (tapTargetView == null) {
-                tapTargetView = tapPrompt.a();
+                tapTargetView = tapPrompt.create();
             }
-            tapPrompt.b0();
+            tapPrompt.show();
         }
     }
 
@@ -627,7 +627,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String query) {
-                    Fragment result = pagerAdapter.b(viewpager.getCurrentItem());
+                    Fragment result = pagerAdapter.getItem(viewpager.getCurrentItem());
                     // Only a current page that implements StringResultListener receives the query;
                     // any other page ignores search.
                     if (result instanceof StringResultListener) {
@@ -640,7 +640,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public boolean onQueryTextChange(String newText) {
-                    Fragment result = pagerAdapter.b(viewpager.getCurrentItem());
+                    Fragment result = pagerAdapter.getItem(viewpager.getCurrentItem());
                     if (result instanceof StringResultListener) {
                         StringResultListener listener = (StringResultListener) result;
                         listener.onResult(newText);
@@ -670,7 +670,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void run() {
                         viewpager.setCurrentItem(0);
-                        studentDataFragment = (ExamResultStudentDataFragment) pagerAdapter.b(0);
+                        studentDataFragment = (ExamResultStudentDataFragment) pagerAdapter.getItem(0);
                         studentDataFragment.getNestedScrollView().scrollTo(0, 0);
                     }
                 }, 300);
@@ -743,7 +743,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
          * throws IndexOutOfBoundsException.
          */
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -115,8 +115,8 @@ public class ExamResultStudentActivity extends BaseActivity {
     @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
 
-    r.a.a.a.b tapTargetView;
-    r.a.a.a.b.m_2 builder = null;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetView;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder builder = null;
 
     private ImageLoader imageLoader;
     private String examId = "";
@@ -387,22 +387,22 @@ public class ExamResultStudentActivity extends BaseActivity {
         AppUtils.setEnabledRecursive(container_student_result, false);
         builder = null;
         if (null == builder) {
-            builder = new r.a.a.a.b.m_2(mActivity);
-            builder.Z(targetId);
-            builder.S(getString(R.string.toolTipResultStudent));
-            builder.X(getString(R.string.toolTipResultStudentInfoMessage));
-            builder.Q(ContextCompat.getColor(mContext, R.color.colorAccent));
+            builder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            builder.setTarget(targetId);
+            builder.setPrimaryText(getString(R.string.toolTipResultStudent));
+            builder.setSecondaryText(getString(R.string.toolTipResultStudentInfoMessage));
+            builder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.colorAccent));
 
-            builder.V(new r.a.a.a.b.n_2() {
+            builder.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     // The container is re-enabled only inside the tapTargetView check. If the
                     // prompt finishes before tapTargetView is assigned, the container stays
                     // disabled.
                     if (state == 4 || state == 6) {
                         if (tapTargetView != null) {
-                            tapTargetView.f();
-                            tapTargetView.g();
+                            tapTargetView.dismiss();
+                            tapTargetView.finish();
                             tapTargetView = null;
 
                             AppUtils.setEnabledRecursive(container_student_result, true);
@@ -418,9 +418,9 @@ public class ExamResultStudentActivity extends BaseActivity {
         // tapTargetView is built only when none is active. onOptionsItemSelected checks it too,
         // which stops a second tooltip stacking on an open one.
         if (null == tapTargetView) {
-            tapTargetView = builder.a();
+            tapTargetView = builder.create();
         }
-        builder.b0();
+        builder.show();
     }
 
 

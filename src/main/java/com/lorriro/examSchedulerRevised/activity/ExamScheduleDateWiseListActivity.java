@@ -364,7 +364,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
     private void initialization() {
         ButterKnife.bind(this);
         DatabaseHelper databaseHelper = new DatabaseHelper();
-        this.examDataStore = databaseHelper.getRecord();
+        this.examDataStore = databaseHelper.getCurrentInstitute();
 
         setupToolbar();
         setupBottomSheets();
@@ -1179,7 +1179,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
         int instituteId = Integer.valueOf(PrefsHelper.getString("institute_id", ""));
         int selectedDeptId = PrefsHelper.getInt("selected_dept_id", 0);
         DatabaseHelper databaseHelper = new DatabaseHelper();
-        departmentGroups = databaseHelper.getDepartmentGroups(instituteId);
+        departmentGroups = databaseHelper.getInstituteExams(instituteId);
         for (int i = 0; i < departmentGroups.size(); i++) {
             departmentList.addAll(departmentGroups.get(i).getItems());
         }

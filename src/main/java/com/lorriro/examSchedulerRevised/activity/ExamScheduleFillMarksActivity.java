@@ -159,7 +159,7 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
                         if (response.has("status")) {
                             int status = response.optInt("status");
                             if (status == 0) {
-                                fillMarks = AppUtils.createHttpHelper().i(response.toString(), ExamSchedulerFillMarks.class);
+                                fillMarks = AppUtils.createHttpHelper().fromJson(response.toString(), ExamSchedulerFillMarks.class);
                                 // The class_details list is cast to ArrayList, so it must be one
                                 // for setupClassTabs to receive it.
                                 setupClassTabs((ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean>) fillMarks.getData().getClass_details());
@@ -248,16 +248,16 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
                 // focus. searchView is assigned in onCreateOptionsMenu, so that method must have
                 // run first.
                 if (filterText.equals("")) {
-                    searchView.d0("", false);
+                    searchView.setQuery("", false);
                     searchView.clearFocus();
-                    Fragment currentFragmentVisible = classPagerAdapter.b(viewpager.getCurrentItem());
+                    Fragment currentFragmentVisible = classPagerAdapter.getItem(viewpager.getCurrentItem());
                     if (currentFragmentVisible instanceof StringResultListener) {
                         ((StringResultListener) currentFragmentVisible).onResult("");
                     }
                 } else {
-                    searchView.d0(filterText, true);
+                    searchView.setQuery(filterText, true);
                     searchView.clearFocus();
-                    Fragment currentFragmentVisible = classPagerAdapter.b(viewpager.getCurrentItem());
+                    Fragment currentFragmentVisible = classPagerAdapter.getItem(viewpager.getCurrentItem());
                     if (currentFragmentVisible instanceof StringResultListener) {
                         ((StringResultListener) currentFragmentVisible).onResult(filterText);
                     }
@@ -320,7 +320,7 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
                 @Override
                 public boolean onQueryTextChange(String newText) {
                     // the adapter exists only once the marks were loaded
-                    Fragment currentFragmentVisible = classPagerAdapter != null ? classPagerAdapter.b(viewpager.getCurrentItem()) : null;
+                    Fragment currentFragmentVisible = classPagerAdapter != null ? classPagerAdapter.getItem(viewpager.getCurrentItem()) : null;
                     // Each keystroke is forwarded at once, so the visible fragment filters live;
                     // pages that are not in view are not told.
                     lastQuery = newText;
@@ -335,7 +335,7 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
                 public boolean onQueryTextSubmit(String query) {
                     // Submit forwards the query the same way as a text change, so pressing search
                     // re-sends the final text to the visible page.
-                    Fragment currentFragmentVisible = classPagerAdapter != null ? classPagerAdapter.b(viewpager.getCurrentItem()) : null;
+                    Fragment currentFragmentVisible = classPagerAdapter != null ? classPagerAdapter.getItem(viewpager.getCurrentItem()) : null;
                     lastQuery = query;
                     if (currentFragmentVisible instanceof StringResultListener) {
                         ((StringResultListener) currentFragmentVisible).onResult(lastQuery);
@@ -379,7 +379,7 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             // b returns the fragment at position, or a new blank Fragment while the list is empty;
             // a position past the end of a non-empty list throws.
             return fragments != null && fragments.size() > 0 ? fragments.get(position) : new Fragment();

@@ -455,20 +455,20 @@ public class ExamScheduleListActivity extends BaseActivity {
             tapPromptBuilder = new MaterialTapTargetPrompt.Builder(mActivity);
             // Z is given viewId, S and X are given this step's title and message string resources,
             // and Q is given the colour, before the listener is attached through V.
-            tapPromptBuilder.Z(viewId);
-            tapPromptBuilder.S(getString(R.string.toolTipFilterExamList));
-            tapPromptBuilder.X(getString(R.string.toolTipFilterExamListMessage));
-            tapPromptBuilder.Q (ContextCompat.getColor(mContext, R.color.colorAccent));
+            tapPromptBuilder.setTarget(viewId);
+            tapPromptBuilder.setPrimaryText(getString(R.string.toolTipFilterExamList));
+            tapPromptBuilder.setSecondaryText(getString(R.string.toolTipFilterExamListMessage));
+            tapPromptBuilder.setBackgroundColour (ContextCompat.getColor(mContext, R.color.colorAccent));
             // Listener that advances the tour. On state 4 or 6 it calls f and g on the held
             // prompt, clears tapPrompt and starts the search step.
-            tapPromptBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+            tapPromptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
                     if (state == 4 || state == 6) {
                         if (tapPrompt != null) {
-                            tapPrompt.f();
-                            tapPrompt.g();
+                            tapPrompt.dismiss();
+                            tapPrompt.finish();
                             tapPrompt = null;
                             showSearchPrompt(R.id.action_search);
                             if (BuildConfig.DEBUG)
@@ -489,11 +489,11 @@ public class ExamScheduleListActivity extends BaseActivity {
             // tapPrompt is filled from the builder's a() only when no prompt is held. b0 is then
             // called on the builder.
             if (tapPrompt == null) {
-                tapPrompt = tapPromptBuilder.a();
+                tapPrompt = tapPromptBuilder.create();
             }
 
 
-            tapPromptBuilder.b0();
+            tapPromptBuilder.show();
         }
     }
 
@@ -524,11 +524,11 @@ public class ExamScheduleListActivity extends BaseActivity {
         if (tapPromptBuilder == null) {
 
             tapPromptBuilder = new MaterialTapTargetPrompt.Builder(mActivity);
-            tapPromptBuilder.Z(viewId);
-            tapPromptBuilder.S(getString(R.string.toolTipStep1CreateExam));
-            tapPromptBuilder.X(getString(R.string.toolTipStep1CreateExamMessage));
-            tapPromptBuilder.Q(mContext.getResources().getColor(R.color.pink));
-            tapPromptBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+            tapPromptBuilder.setTarget(viewId);
+            tapPromptBuilder.setPrimaryText(getString(R.string.toolTipStep1CreateExam));
+            tapPromptBuilder.setSecondaryText(getString(R.string.toolTipStep1CreateExamMessage));
+            tapPromptBuilder.setBackgroundColour(mContext.getResources().getColor(R.color.pink));
+            tapPromptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
@@ -536,8 +536,8 @@ public class ExamScheduleListActivity extends BaseActivity {
                     // create button this step was aimed at.
                     if (state == 4 || state == 6) {
                         if (tapPrompt != null) {
-                            tapPrompt.f();
-                            tapPrompt.g();
+                            tapPrompt.dismiss();
+                            tapPrompt.finish();
                             tapPrompt = null;
                             showPublishNowPrompt(R.id.actionInfo);
                             if (BuildConfig.DEBUG)
@@ -554,11 +554,11 @@ public class ExamScheduleListActivity extends BaseActivity {
             });
 
             if (tapPrompt == null) {
-                tapPrompt = tapPromptBuilder.a();
+                tapPrompt = tapPromptBuilder.create();
             }
 
 
-            tapPromptBuilder.b0();
+            tapPromptBuilder.show();
         }
     }
 
@@ -573,18 +573,18 @@ public class ExamScheduleListActivity extends BaseActivity {
         if (tapPromptBuilder == null) {
 
             tapPromptBuilder = new MaterialTapTargetPrompt.Builder(mActivity);
-            tapPromptBuilder.Z(viewId);
-            tapPromptBuilder.S(getString(R.string.toolTipExamCardOption));
-            tapPromptBuilder.X(getString(R.string.toolTipExamCardOptionMessage));
-            tapPromptBuilder.Q(ContextCompat.getColor(mContext, R.color.white));
-            tapPromptBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+            tapPromptBuilder.setTarget(viewId);
+            tapPromptBuilder.setPrimaryText(getString(R.string.toolTipExamCardOption));
+            tapPromptBuilder.setSecondaryText(getString(R.string.toolTipExamCardOptionMessage));
+            tapPromptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.white));
+            tapPromptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
                     if (state == 4 || state == 6) {
                         if (tapPrompt != null) {
-                            tapPrompt.f();
-                            tapPrompt.g();
+                            tapPrompt.dismiss();
+                            tapPrompt.finish();
                             tapPrompt = null;
                             AppUtils.setEnabledRecursive(bgLayout, true);
                             findActionBarContainer(mActivity).getRootView().findViewById(R.id.action_filter).setClickable(true);
@@ -602,11 +602,11 @@ public class ExamScheduleListActivity extends BaseActivity {
             });
 
             if (tapPrompt == null) {
-                tapPrompt = tapPromptBuilder.a();
+                tapPrompt = tapPromptBuilder.create();
             }
 
 
-            tapPromptBuilder.b0();
+            tapPromptBuilder.show();
         }
     }
 
@@ -631,18 +631,18 @@ public class ExamScheduleListActivity extends BaseActivity {
         if (tapPromptBuilder == null) {
 
             tapPromptBuilder = new MaterialTapTargetPrompt.Builder(mActivity);
-            tapPromptBuilder.Z(viewId);
-            tapPromptBuilder.S(getString(R.string.toolTipExamPublished));
-            tapPromptBuilder.X(getString(R.string.toolTipExamPublishedMessage));
-            tapPromptBuilder.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
-            tapPromptBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+            tapPromptBuilder.setTarget(viewId);
+            tapPromptBuilder.setPrimaryText(getString(R.string.toolTipExamPublished));
+            tapPromptBuilder.setSecondaryText(getString(R.string.toolTipExamPublishedMessage));
+            tapPromptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+            tapPromptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
                     if (state == 4 || state == 6) {
                         if (tapPrompt != null) {
-                            tapPrompt.f();
-                            tapPrompt.g();
+                            tapPrompt.dismiss();
+                            tapPrompt.finish();
                             tapPrompt = null;
                             showFilterPrompt(R.id.action_filter);
                             if (BuildConfig.DEBUG)
@@ -659,11 +659,11 @@ public class ExamScheduleListActivity extends BaseActivity {
 
 
             if (tapPrompt == null) {
-                tapPrompt = tapPromptBuilder.a();
+                tapPrompt = tapPromptBuilder.create();
             }
 
 
-            tapPromptBuilder.b0();
+            tapPromptBuilder.show();
         }
 
 
@@ -680,18 +680,18 @@ public class ExamScheduleListActivity extends BaseActivity {
         if (tapPromptBuilder == null) {
 
             tapPromptBuilder = new MaterialTapTargetPrompt.Builder(mActivity);
-            tapPromptBuilder.Z(viewId);
-            tapPromptBuilder.S(getString(R.string.toolTipStep2ExamPublishNoew));
-            tapPromptBuilder.X(getString(R.string.toolTipStep2ExamPublishNoewMessage));
-            tapPromptBuilder.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_sun_flower));
-            tapPromptBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+            tapPromptBuilder.setTarget(viewId);
+            tapPromptBuilder.setPrimaryText(getString(R.string.toolTipStep2ExamPublishNoew));
+            tapPromptBuilder.setSecondaryText(getString(R.string.toolTipStep2ExamPublishNoewMessage));
+            tapPromptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_sun_flower));
+            tapPromptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
                     if (state == 4 || state == 6) {
                         if (tapPrompt != null) {
-                            tapPrompt.f();
-                            tapPrompt.g();
+                            tapPrompt.dismiss();
+                            tapPrompt.finish();
                             tapPrompt = null;
                             showSeeResultPrompt(R.id.actionInfo);
                             if (BuildConfig.DEBUG)
@@ -707,11 +707,11 @@ public class ExamScheduleListActivity extends BaseActivity {
             });
 
             if (tapPrompt == null) {
-                tapPrompt = tapPromptBuilder.a();
+                tapPrompt = tapPromptBuilder.create();
             }
 
 
-            tapPromptBuilder.b0();
+            tapPromptBuilder.show();
         }
     }
 
@@ -726,21 +726,21 @@ public class ExamScheduleListActivity extends BaseActivity {
         if (tapPromptBuilder == null) {
 
             tapPromptBuilder = new MaterialTapTargetPrompt.Builder(mActivity);
-            tapPromptBuilder.Z(viewId);
+            tapPromptBuilder.setTarget(viewId);
             if(AppUtils.SessionPrefs.isRole3() || AppUtils.SessionPrefs.isRole4())
-                tapPromptBuilder.S(getString(R.string.see_result));
+                tapPromptBuilder.setPrimaryText(getString(R.string.see_result));
             else
-            tapPromptBuilder.S(getString(R.string.toolTipStep6SeeResult));
-          tapPromptBuilder.X(getString(R.string.toolTipStep6SeeResultMessage));
-          tapPromptBuilder.Q(ContextCompat.getColor(mContext, R.color.teal_400));
-          tapPromptBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+            tapPromptBuilder.setPrimaryText(getString(R.string.toolTipStep6SeeResult));
+          tapPromptBuilder.setSecondaryText(getString(R.string.toolTipStep6SeeResultMessage));
+          tapPromptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.teal_400));
+          tapPromptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
               @Override
               public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
                   if (state == 4 || state == 6) {
                       if (tapPrompt != null) {
-                          tapPrompt.f();
-                          tapPrompt.g();
+                          tapPrompt.dismiss();
+                          tapPrompt.finish();
                           tapPrompt = null;
                           showFilterPrompt(R.id.action_filter);
                           if (BuildConfig.DEBUG)
@@ -756,11 +756,11 @@ public class ExamScheduleListActivity extends BaseActivity {
           });
 
                 if (tapPrompt == null) {
-                    tapPrompt = tapPromptBuilder.a();
+                    tapPrompt = tapPromptBuilder.create();
                 }
 
 
-                tapPromptBuilder.b0();
+                tapPromptBuilder.show();
             }
     }
 
@@ -786,18 +786,18 @@ public class ExamScheduleListActivity extends BaseActivity {
         if (tapPromptBuilder == null) {
 
             tapPromptBuilder = new MaterialTapTargetPrompt.Builder(mActivity);
-            tapPromptBuilder.Z(viewId);
-            tapPromptBuilder.S(getString(R.string.toolTipSearchInExamList));
-            tapPromptBuilder.X(getString(R.string.toolTipSearchInExamListMessage));
-            tapPromptBuilder.Q (ContextCompat.getColor(mContext, R.color.colorAccent));
-            tapPromptBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+            tapPromptBuilder.setTarget(viewId);
+            tapPromptBuilder.setPrimaryText(getString(R.string.toolTipSearchInExamList));
+            tapPromptBuilder.setSecondaryText(getString(R.string.toolTipSearchInExamListMessage));
+            tapPromptBuilder.setBackgroundColour (ContextCompat.getColor(mContext, R.color.colorAccent));
+            tapPromptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
                     if (state == 4 || state == 6) {
                         if (tapPrompt != null) {
-                            tapPrompt.f();
-                            tapPrompt.g();
+                            tapPrompt.dismiss();
+                            tapPrompt.finish();
                             tapPrompt = null;
                             // Roles 3 and 4 end the tour here; their chain never reaches the card
                             // step.
@@ -830,11 +830,11 @@ public class ExamScheduleListActivity extends BaseActivity {
             });
 
             if (tapPrompt == null) {
-                tapPrompt = tapPromptBuilder.a();
+                tapPrompt = tapPromptBuilder.create();
             }
 
 
-            tapPromptBuilder.b0();
+            tapPromptBuilder.show();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.lorriro.examSchedulerRevised.adapter;
 
 import android.content.Context;
+import app.common.list.adapter.SectionedAdapter;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ import java.util.List;
  * Sectioned adapter over a flat list of exams, where a header row separates runs of exams that
  * share the same month text in their exam date.
  */
-public class ExamScheduleAllExamsListAdapter extends g.h.l.c.c_2<ExamScheduleAllExamsListAdapter.SubheaderHolder,
+public class ExamScheduleAllExamsListAdapter extends SectionedAdapter<ExamScheduleAllExamsListAdapter.SubheaderHolder,
       ExamScheduleAllExamsListAdapter.ExamDetailsViewHolder> {
 
    private IndexCallback listener;
@@ -47,14 +48,14 @@ public class ExamScheduleAllExamsListAdapter extends g.h.l.c.c_2<ExamScheduleAll
    }
 
    @Override
-   public SubheaderHolder t(ViewGroup parent, int viewType) {
+   public SubheaderHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
        View holderView= LayoutInflater.from(parent.getContext()).
             inflate(R.layout.holiday_calender_item_header, parent, false);
       return new SubheaderHolder(holderView);
    }
 
    @Override
-   public int i() {
+   public int getContentItemCount() {
        return exams.size();
    }
 
@@ -63,7 +64,7 @@ public class ExamScheduleAllExamsListAdapter extends g.h.l.c.c_2<ExamScheduleAll
     * it. Reads position+1, so calling it for the last exam throws IndexOutOfBoundsException.
     */
    @Override
-   public boolean u(int examPosition) {
+   public boolean isLastInSection(int examPosition) {
 
       boolean sectionEnd=true;
       ExamScheduleListCalendarDataModel.DataBean currentExamData;
@@ -92,7 +93,7 @@ public class ExamScheduleAllExamsListAdapter extends g.h.l.c.c_2<ExamScheduleAll
    }
 
    @Override
-   public void q(ExamDetailsViewHolder holder, final int position) {
+   public void onBindItemViewHolder(ExamDetailsViewHolder holder, final int position) {
 
       final ExamScheduleListCalendarDataModel.DataBean examData=exams.get(position);
 
@@ -140,11 +141,11 @@ public class ExamScheduleAllExamsListAdapter extends g.h.l.c.c_2<ExamScheduleAll
    }
 
    @Override
-   public void r(final SubheaderHolder holder, final int position) {
+   public void onBindHeaderViewHolder(final SubheaderHolder holder, final int position) {
       // Expansion state is looked up from the holder's current adapter position, not the bound
       // position argument.
-      final int itemPosition = j(holder.getAdapterPosition());
-      if (o(itemPosition)) {
+      final int itemPosition = getSectionIndex(holder.getAdapterPosition());
+      if (isSectionExpanded(itemPosition)) {
          holder.arrow.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_keyboard_arrow_up_black_24dp));
       } else {
          holder.arrow.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_keyboard_arrow_down_black_24dp));
@@ -168,7 +169,7 @@ public class ExamScheduleAllExamsListAdapter extends g.h.l.c.c_2<ExamScheduleAll
    }
 
    @Override
-   public ExamDetailsViewHolder s(ViewGroup parent, int viewType) {
+   public ExamDetailsViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
       View holderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_exam_calendar, parent, false);
       return new ExamDetailsViewHolder(holderView);
    }

@@ -296,8 +296,8 @@ public class ExpenseVoucherListActivity extends BaseActivity {
      * tabs from the two pages added in setupViewPager, so this must run after both.
      */
     private void setupTabs() {
-        tabLayoutExpenseList.getTabAt(0).o(R.string.expense_list);
-        tabLayoutExpenseList.getTabAt(1).o(R.string.due_list);
+        tabLayoutExpenseList.getTabAt(0).setText(R.string.expense_list);
+        tabLayoutExpenseList.getTabAt(1).setText(R.string.due_list);
         AppUtils.applyTabFont(tabLayoutExpenseList);
     }
 
@@ -1372,7 +1372,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                 public boolean onQueryTextSubmit(String s) {
                     // Looks up the fragment at the current pager position; a page that does not
                     // implement StringResultListener ignores the query.
-                    Fragment fragment = pagerAdapter.b(viewPagerExpenseList.getCurrentItem());
+                    Fragment fragment = pagerAdapter.getItem(viewPagerExpenseList.getCurrentItem());
                     if (fragment instanceof StringResultListener) {
                         ((StringResultListener) fragment).onResult(s);
                     }
@@ -1382,7 +1382,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
 
                 @Override
                 public boolean onQueryTextChange(String s) {
-                    Fragment fragment = pagerAdapter.b(viewPagerExpenseList.getCurrentItem());
+                    Fragment fragment = pagerAdapter.getItem(viewPagerExpenseList.getCurrentItem());
                     if (fragment instanceof StringResultListener) {
                         ((StringResultListener) fragment).onResult(s);
                     }
@@ -1439,7 +1439,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
          * showing page.
          */
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

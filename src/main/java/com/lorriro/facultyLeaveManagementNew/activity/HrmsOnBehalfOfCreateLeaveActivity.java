@@ -77,10 +77,14 @@ import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
+import droidninja.filepicker.FilePickerBuilder;
+
+import id.zelory.compressor.Compressor;
+
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import g.d.c.e_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -402,11 +406,11 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                                 extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("gif")
                                 || extension.equalsIgnoreCase("eps") || extension.equalsIgnoreCase("bmp")
                                 || extension.equalsIgnoreCase("tif") || extension.equalsIgnoreCase("tiff")) {
-                            j.a.a.a compressor = new j.a.a.a(getApplicationContext());
-                            compressor.f(100);
-                            compressor.d(Bitmap.CompressFormat.JPEG);
-                            compressor.e(CommonUtil.getAllDirectory(getApplicationContext()) + "/compressed/");
-                            docsFiles[0] = compressor.a(file);
+                            Compressor compressor = new Compressor(getApplicationContext());
+                            compressor.setQuality(100);
+                            compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
+                            compressor.setDestinationDirectoryPath(CommonUtil.getAllDirectory(getApplicationContext()) + "/compressed/");
+                            docsFiles[0] = compressor.compressToFile(file);
                         } else {
                             docsFiles[0] = file; // original file
                         }
@@ -583,9 +587,9 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                     // the server's number.
                     txtTotaldaysCount.setText(model.getData().getTotal_applied_days_after_filter()
                             + "");
-                    // The string e_2().r builds from the response data is kept until the next
+                    // The string Gson().toJson builds from the response data is kept until the next
                     // successful response and is submitted as sandwitch_leave_details.
-                    sandwichDetails = new e_2().r(model.getData());
+                    sandwichDetails = new Gson().toJson(model.getData());
                     // Only when sandwitch_applied is 1 is the breakup panel shown. Each list is
                     // joined with commas: entries a, b and c become "Before : a,b,c", and an empty
                     // list hides its line.
@@ -666,8 +670,8 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                 @Override
                 public void onResponse(JSONObject response_main) {
                     if (response_main.optInt("status") == 0) {
-                        e_2 gson = new e_2();
-                        checkSetting = gson.i(response_main.toString(),
+                        Gson gson = new Gson();
+                        checkSetting = gson.fromJson(response_main.toString(),
                                 FacultyCheckSettingModel.class);
 
                         // jobId is stored before the group check, so it is kept even when the
@@ -785,11 +789,11 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                             extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("gif")
                             || extension.equalsIgnoreCase("eps") || extension.equalsIgnoreCase("bmp")
                             || extension.equalsIgnoreCase("tif") || extension.equalsIgnoreCase("tiff")) {
-                        j.a.a.a compressor = new j.a.a.a(getApplicationContext());
-                        compressor.f(100);
-                        compressor.d(Bitmap.CompressFormat.JPEG);
-                        compressor.e(CommonUtil.getAllDirectory(getApplicationContext()) + "/compressed/");
-                        docsFiles[0] = compressor.a(file);
+                        Compressor compressor = new Compressor(getApplicationContext());
+                        compressor.setQuality(100);
+                        compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
+                        compressor.setDestinationDirectoryPath(CommonUtil.getAllDirectory(getApplicationContext()) + "/compressed/");
+                        docsFiles[0] = compressor.compressToFile(file);
                     } else {
                         docsFiles[0] = file; // original file
                     }
@@ -894,7 +898,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                 if (model.getStatus() == 0) {
                     txtTotaldaysCount.setText(model.getData().getTotal_applied_days_after_filter()
                             + "");
-                    sandwichDetails = new e_2().r(model.getData());
+                    sandwichDetails = new Gson().toJson(model.getData());
                     if (model.getData().getSandwitch_applied() == 1) {
                         if (model.getData().getSandwitch_breakups().getApplied_before().size() > 0) {
                             StringBuilder stringBuilder = new StringBuilder();
@@ -1776,11 +1780,11 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
      * onActivityResult and replaces any earlier attachment.
      */
     private void uploadDocument() {
-        droidninja.filepicker.b builder = droidninja.filepicker.b.e();
-        builder.i(1);
-        builder.j(new ArrayList<String>());
-        builder.h(R.style.FilePickerTheme);
-        builder.f(HrmsOnBehalfOfCreateLeaveActivity.this);
+        FilePickerBuilder builder = FilePickerBuilder.getInstance();
+        builder.setMaxCount(1);
+        builder.setSelectedFiles(new ArrayList<String>());
+        builder.setActivityTheme(R.style.FilePickerTheme);
+        builder.pickFile(HrmsOnBehalfOfCreateLeaveActivity.this);
     }
 
     /**
@@ -1789,12 +1793,12 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
      */
     private void uploadPhotos() {
         selectedPhotos.clear();
-        droidninja.filepicker.b builder = droidninja.filepicker.b.e();
-        builder.i(1);
-        builder.j(selectedPhotos);
-        builder.h(R.style.FilePickerTheme);
+        FilePickerBuilder builder = FilePickerBuilder.getInstance();
+        builder.setMaxCount(1);
+        builder.setSelectedFiles(selectedPhotos);
+        builder.setActivityTheme(R.style.FilePickerTheme);
         builder.a(false);
-        builder.g(HrmsOnBehalfOfCreateLeaveActivity.this);
+        builder.pickPhoto(HrmsOnBehalfOfCreateLeaveActivity.this);
     }
 
     /**

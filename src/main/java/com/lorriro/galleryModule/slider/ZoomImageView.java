@@ -60,6 +60,10 @@ public class ZoomImageView extends AppCompatImageView {
      */
     float currentZoom = 1;
 
+    public ZoomImageView(Context context) {
+        this(context, null);
+    }
+
     public ZoomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Clickable so that performClick on a short tap reaches any click listener.
@@ -201,6 +205,18 @@ public class ZoomImageView extends AppCompatImageView {
         } catch (Exception e) {
             String e1 = "setImageBitmap: " + e;
         }
+    }
+
+    /**
+     * Takes the size of the image now shown (e.g. after setImageDrawable) and fits it again at
+     * zoom 1 on the next measure.
+     */
+    public void resetZoom() {
+        if (getDrawable() != null) {
+            bitmapWidth = getDrawable().getIntrinsicWidth();
+            bitmapHeight = getDrawable().getIntrinsicHeight();
+        }
+        requestLayout();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.lorriro.holidayCalendarModule.activities;
 
 /**
- * Runnable that calls p() on the activity's classAdapter when it runs.
+ * Runnable that calls notifyDataSetChanged() on the activity's classAdapter when it runs.
  */
 class HolidayActivityRunnable implements Runnable {
     final HolidayCalenderActivity activity;
@@ -12,6 +12,6 @@ class HolidayActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.classAdapter.p();
+        activity.classAdapter.notifyDataSetChanged();
     }
 }

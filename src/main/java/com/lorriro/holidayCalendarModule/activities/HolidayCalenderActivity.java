@@ -79,9 +79,9 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import shared.common.calendar.decorators.CalendarDecorator;
-import shared.common.calendar.decorators.EventDecorator;
-import shared.common.calendar.listeners.ItemClickListener;
+import app.core.ui.calendar.CalendarDecorator;
+import app.core.common.decorator.EventDecorator;
+import app.common.list.listener.ItemClickListener;
 import app.model.OfflineClassGroup;
 import app.model.RealmRecord;
 import app.storage.prefs.PrefsHelper;
@@ -567,7 +567,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                         holidayEvents.clear();
                         holidayAdapter.notifyDataSetChanged();
                         allHolidays.clear();
-                        allHolidayAdapter.notifyItems();
+                        allHolidayAdapter.resetSections();
 
                         weekOffList.clear();
                         weekOffAdapter.notifyDataSetChanged();
@@ -602,8 +602,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                         if (holidayData.getData().size() > 0 || holidayData.getWeekoff_data().size() > 0) {
                             allHolidays.clear();
                             allHolidays.addAll(holidayData.getData());
-                            allHolidayAdapter.notifyItems();
-                            allHolidayAdapter.refresh();
+                            allHolidayAdapter.resetSections();
+                            allHolidayAdapter.refreshSections();
                             if (holidayData != null) {
                                 if (holidayData.isHoliday_create_rights()) fabCreateHoliday.setVisibility(View.VISIBLE);
                                 else fabCreateHoliday.setVisibility(View.GONE);
@@ -958,8 +958,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         // adapter is built only when the bean has roles.
         if (data.getUser_role().size() > 0) {
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
-            layoutManager.Z2(0);
-            layoutManager.b3(0);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setJustifyContent(0);
             rvDetailRoleList.setLayoutManager(layoutManager);
             jobRoleDetailAdapter = new AdapterHolidayDetailJobRoleList(mContext, data.getUser_role());
             rvDetailRoleList.setAdapter(jobRoleDetailAdapter);
@@ -1004,8 +1004,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             llClassContainerMain.setVisibility(View.VISIBLE);
             List<String> classList = Arrays.asList(data.getApplied_classrooms().split("\\s*,\\s*"));
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
-            layoutManager.Z2(0);
-            layoutManager.b3(0);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setJustifyContent(0);
             rvDetailClassList.setLayoutManager(layoutManager);
             classDetailAdapter = new AdapterHolidayDetailClassList(mContext, classList);
             rvDetailClassList.setAdapter(classDetailAdapter);
@@ -1041,8 +1041,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
         if (data.getUser_role().size() > 0) {
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
-            layoutManager.Z2(0);
-            layoutManager.b3(0);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setJustifyContent(0);
             rvDetailRoleList.setLayoutManager(layoutManager);
             jobRoleDetailAdapter = new AdapterHolidayDetailJobRoleList(mContext, data.getUser_role());
             rvDetailRoleList.setAdapter(jobRoleDetailAdapter);
@@ -1078,8 +1078,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             llClassContainerMain.setVisibility(View.VISIBLE);
             List<String> classList = Arrays.asList(data.getApplied_classrooms().split("\\s*,\\s*"));
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
-            layoutManager.Z2(0);
-            layoutManager.b3(0);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setJustifyContent(0);
             rvDetailClassList.setLayoutManager(layoutManager);
             classDetailAdapter = new AdapterHolidayDetailClassList(mContext, classList);
             rvDetailClassList.setAdapter(classDetailAdapter);
@@ -1129,7 +1129,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                 });
         rvAllLeaveList.setLayoutManager(new LinearLayoutManager(this));
         rvAllLeaveList.setAdapter(allHolidayAdapter);
-        allHolidayAdapter.refresh();
+        allHolidayAdapter.refreshSections();
         allHolidayAdapter.setMenuListener(new AllHolidayAdapter.OnMenuItemClickListener() {
             @Override
             public void onMenuItemClick(View view, PowerMenuItem item, int position, HolidayDataModel.DataBean dataItem) {
@@ -1983,12 +1983,12 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
             Intent intent = new Intent(mContext, HolidayCalenderCreateActivity.class);
             startActivity(intent);
-            fabCreateHoliday.j(true);
+            fabCreateHoliday.close(true);
         });
         fabHalfDayBtn.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, HolidayCalenderCreateWeekOffActivity.class);
             startActivity(intent);
-            fabCreateHoliday.j(true);
+            fabCreateHoliday.close(true);
         });
         fabCreateHoliday.setClosedOnTouchOutside(true);
         // While the button menu is open the calendar and the app bar are disabled, and the action
@@ -2165,10 +2165,10 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
     @Override
     public void onItemClick(int position) {
 
-        if (allHolidayAdapter.isSelected(allHolidayAdapter.getItem(position)))
-            allHolidayAdapter.deselectItem(allHolidayAdapter.getItem(position));
+        if (allHolidayAdapter.isSectionExpanded(allHolidayAdapter.getSectionIndex(position)))
+            allHolidayAdapter.collapseSection(allHolidayAdapter.getSectionIndex(position));
         else
-            allHolidayAdapter.selectItem(allHolidayAdapter.getItem(position));
+            allHolidayAdapter.expandSection(allHolidayAdapter.getSectionIndex(position));
     }
 
     /**
@@ -2397,19 +2397,19 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
 
         tooltipBuilder = new MaterialTapTargetPrompt.Builder(mActivity);
-        tooltipBuilder.Z(id);
-        tooltipBuilder.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
-        tooltipBuilder.S(getString(R.string.toolTipHolidayModule));
-        tooltipBuilder.W(Html.fromHtml(colorText));
+        tooltipBuilder.setTarget(id);
+        tooltipBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+        tooltipBuilder.setPrimaryText(getString(R.string.toolTipHolidayModule));
+        tooltipBuilder.setSecondaryText(Html.fromHtml(colorText));
         // When the prompt reports state 4 or 6, both the prompt and the builder are released, so a
         // later call starts from scratch.
-        tooltipBuilder.V(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+        tooltipBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
             @Override
             public void onPromptStateChanged(MaterialTapTargetPrompt _prompt, int state) {
                 if (state == 4 || state == 6) {
                     if (tooltipPrompt != null) {
-                        tooltipPrompt.f();
-                        tooltipPrompt.g();
+                        tooltipPrompt.finish();
+                        tooltipPrompt.dismiss();
                         tooltipPrompt = null;
                     }
                     if (tooltipBuilder != null) {
@@ -2421,8 +2421,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         });
         // A new prompt is built only when none is held, so a prompt that is still open is reused.
         if (tooltipPrompt == null)
-            tooltipPrompt = tooltipBuilder.a();
-        tooltipBuilder.b0();
+            tooltipPrompt = tooltipBuilder.create();
+        tooltipBuilder.show();
     }
 
     // Collects the dot colours of every holiday date for the calendar decorators.

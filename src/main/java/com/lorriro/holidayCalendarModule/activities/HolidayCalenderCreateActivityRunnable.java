@@ -1,7 +1,7 @@
 package com.lorriro.holidayCalendarModule.activities;
 
 /**
- * Runnable that calls p() on the activity's classSelectAllState.
+ * Runnable that calls notifyDataSetChanged() on the activity's classAdapter.
  */
 class HolidayCalenderCreateActivityRunnable implements Runnable {
     final HolidayCalenderCreateActivity activity;
@@ -12,6 +12,6 @@ class HolidayCalenderCreateActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.classSelectAllState.p();
+        activity.classAdapter.notifyDataSetChanged();
     }
 };

@@ -1,7 +1,7 @@
 package com.lorriro.holidayCalendarModule.activities;
 
 /**
- * Runnable that calls p() on the week-off activity's classAdapter when run.
+ * Runnable that calls notifyDataSetChanged() on the week-off activity's classAdapter when run.
  */
 class HolidayCalenderCreateWeekOffActivityRunnable implements Runnable {
     final HolidayCalenderCreateWeekOffActivity activity;
@@ -12,6 +12,6 @@ class HolidayCalenderCreateWeekOffActivityRunnable implements Runnable {
     @Override
     public void run() {
         // classAdapter must be set before this runs, or a NullPointerException is thrown.
-        activity.classAdapter.p();
+        activity.classAdapter.notifyDataSetChanged();
     }
 };

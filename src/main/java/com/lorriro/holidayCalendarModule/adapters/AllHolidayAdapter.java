@@ -31,8 +31,8 @@ import com.lorriro.holidayCalendarModule.popupMenuUtils.PowerMenuItem;
 import com.lorriro.model.HolidayDataModel;
 import com.myclasscampus.lorriro.R;
 
-import app.binding.sectioned.listeners.ItemClickListener;
-import app.binding.sectioned.adapters.SectionedAdapter;
+import app.common.list.listener.ItemClickListener;
+import app.common.list.adapter.SectionedAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -70,12 +70,12 @@ public class AllHolidayAdapter extends SectionedAdapter<AllHolidayAdapter.Header
     }
 
     @Override
-    public int getItemSize() {
+    public int getContentItemCount() {
         // Counts only data rows; headers are decided separately by onPlaceHeaderBetweenItems.
         return holidays.size();
     }
     @Override
-    public boolean onPlaceHeaderBetweenItems(int position) {
+    public boolean isLastInSection(int position) {
         // Sorting runs on every call, once per position, reordering the shared list each time.
         // Start dates are read as "yyyy-MM-dd", so characters 5 to 7 are the month, e.g.
         // "2023-08-15" gives "08".

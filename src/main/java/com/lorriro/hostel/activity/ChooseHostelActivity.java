@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.binding.model.keys.BundleKey;
+import app.core.hostel.keys.BundleKey;
 
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;

@@ -40,9 +40,9 @@ import com.lorriro.hostel.model.HostelUserDataFile;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.myclasscampus.lorriro.R;
 
-import g.d.d.q_2;
+import com.google.zxing.Result;
 
-import app.core.hostel.bundle.BundleKey;
+import app.core.hostel.keys.BundleKey;
 import app.hostel.attendance.model.HostelUserAttendance;
 import app.hostel.attendance.repository.AttendanceRepository;
 import app.core.ui.base.BaseActivity;
@@ -57,8 +57,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import m.b.a.a.g_2;
-import m.b.a.a.j_2;
+import me.dm7.barcodescanner.core.IViewFinder;
+import me.dm7.barcodescanner.core.ViewFinderView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,10 +68,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class HostelAttendanceScannerActivity extends BaseActivity implements m.b.a.b.a.b {
+public class HostelAttendanceScannerActivity extends BaseActivity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
     private final String TAG = HostelAttendanceScannerActivity.class.getSimpleName();
 
-    private m.b.a.b.a scannerView;
+    private me.dm7.barcodescanner.zxing.ZXingScannerView scannerView;
 
     @BindView(R.id.cv_sync)
     CardView cv_sync;
@@ -96,12 +96,12 @@ public class HostelAttendanceScannerActivity extends BaseActivity implements m.b
 
     @BindView(R.id.rgInOut)
     RadioGroup rgInOut;
-    private r.a.a.a.b syncPrompt;
+    private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt syncPrompt;
 
     private int cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
     private boolean flashOn;
     private String hostelId = "";
-    private r.a.a.a.b.m_2 currentPrompt = null;
+    private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder currentPrompt = null;
 
     @Override
     public void onCreate(final Bundle state) {
@@ -115,14 +115,14 @@ public class HostelAttendanceScannerActivity extends BaseActivity implements m.b
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.g();
+        scannerView.stopCamera();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         scannerView.setResultHandler(this);
-        scannerView.f(cameraFacing);
+        scannerView.startCamera(cameraFacing);
         scannerView.setFlash(flashOn);
         scannerView.setAutoFocus(true);
         if (PrefsHelper.getBoolean("hostel_in_out", true)) {
@@ -140,7 +140,7 @@ public class HostelAttendanceScannerActivity extends BaseActivity implements m.b
     private String scannedData;
 
     @Override
-    public void C(q_2 rawResult) {
+    public void handleResult(Result rawResult) {
         // Vibrate the Mobile's Inbuilt Vibrator for some milliseconds
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -151,13 +151,13 @@ public class HostelAttendanceScannerActivity extends BaseActivity implements m.b
         // Beep Sound
         ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         toneGen1.startTone(88, 2000);
-        this.scannedData = rawResult.f();
+        this.scannedData = rawResult.getText();
         saveAttendance();
         // Re-register self to get the future callbacks from said object
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                scannerView.m(HostelAttendanceScannerActivity.this);
+                scannerView.resumeCameraPreview(HostelAttendanceScannerActivity.this);
             }
         }, 500);
     }
@@ -300,9 +300,9 @@ public class HostelAttendanceScannerActivity extends BaseActivity implements m.b
         }
 
         ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
-        scannerView = new m.b.a.b.a(this) {
+        scannerView = new me.dm7.barcodescanner.zxing.ZXingScannerView(this) {
             @Override
-            protected g_2 a(Context context) {
+            protected IViewFinder createViewFinderView(Context context) {
                 return new CustomViewFinder(context);
             }
         };
@@ -340,19 +340,19 @@ public class HostelAttendanceScannerActivity extends BaseActivity implements m.b
     private void showInOutPrompt() {
         currentPrompt = null;
         if (null == currentPrompt) {
-            currentPrompt = new r.a.a.a.b.m_2(mActivity);
-            currentPrompt.a0(llInOut);
-            currentPrompt.S("IN/OUT");
-            currentPrompt.X("You can manage IN/OUT Timing Of Student.");
-            currentPrompt.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
-            currentPrompt.U(new r.a.a.a.g.h.b());
-            currentPrompt.V(new r.a.a.a.b.n_2() {
+            currentPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            currentPrompt.setTarget(llInOut);
+            currentPrompt.setPrimaryText("IN/OUT");
+            currentPrompt.setSecondaryText("You can manage IN/OUT Timing Of Student.");
+            currentPrompt.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+            currentPrompt.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            currentPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b mPrompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt mPrompt, int state) {
                     if (state == 4 || state == 6) {
                         if (syncPrompt != null) {
-                            syncPrompt.f();
-                            syncPrompt.g();
+                            syncPrompt.dismiss();
+                            syncPrompt.finish();
                             syncPrompt = null;
                             showFlashPrompt(R.id.iv_flash);
                         }
@@ -364,28 +364,28 @@ public class HostelAttendanceScannerActivity extends BaseActivity implements m.b
                 }
             });
             if (null == syncPrompt) {
-                syncPrompt = currentPrompt.a();
+                syncPrompt = currentPrompt.create();
             }
-            currentPrompt.b0();
+            currentPrompt.show();
         }
     }
 
     private void showSyncPrompt(int viewId) {
         currentPrompt = null;
         if (null == currentPrompt) {
-            currentPrompt = new r.a.a.a.b.m_2(mActivity);
-            currentPrompt.Z(viewId);
-            currentPrompt.S("");
-            currentPrompt.X("You can SYNC and Take attendance & View attendance ");
-            currentPrompt.Q(mContext.getResources().getColor(R.color.pink));
-            currentPrompt.U(new r.a.a.a.g.h.b());
-            currentPrompt.V(new r.a.a.a.b.n_2() {
+            currentPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            currentPrompt.setTarget(viewId);
+            currentPrompt.setPrimaryText("");
+            currentPrompt.setSecondaryText("You can SYNC and Take attendance & View attendance ");
+            currentPrompt.setBackgroundColour(mContext.getResources().getColor(R.color.pink));
+            currentPrompt.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            currentPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b mPrompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt mPrompt, int state) {
                     if (state == 4 || state == 6) {
                         if (syncPrompt != null) {
-                            syncPrompt.f();
-                            syncPrompt.g();
+                            syncPrompt.dismiss();
+                            syncPrompt.finish();
                             syncPrompt = null;
                         }
 
@@ -396,28 +396,28 @@ public class HostelAttendanceScannerActivity extends BaseActivity implements m.b
                 }
             });
             if (null == syncPrompt) {
-                syncPrompt = currentPrompt.a();
+                syncPrompt = currentPrompt.create();
             }
             
-            currentPrompt.b0();
+            currentPrompt.show();
         }
     }
 
     private void showFlashPrompt(int viewByID) {
         currentPrompt = null;
         if (null == currentPrompt) {
-            currentPrompt = new r.a.a.a.b.m_2(mActivity);
-            currentPrompt.Z(viewByID);
-            currentPrompt.S("Camera Flash");
-            currentPrompt.X("");
-            currentPrompt.Q(mContext.getResources().getColor(R.color.pink));
-            currentPrompt.V(new r.a.a.a.b.n_2() {
+            currentPrompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            currentPrompt.setTarget(viewByID);
+            currentPrompt.setPrimaryText("Camera Flash");
+            currentPrompt.setSecondaryText("");
+            currentPrompt.setBackgroundColour(mContext.getResources().getColor(R.color.pink));
+            currentPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b mPrompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt mPrompt, int state) {
                     if (state == 4 || state == 6) {
                         if (syncPrompt != null) {
-                            syncPrompt.f();
-                            syncPrompt.g();
+                            syncPrompt.dismiss();
+                            syncPrompt.finish();
                             syncPrompt = null;
                             showSyncPrompt(R.id.cv_view_report);
                         }
@@ -429,9 +429,9 @@ public class HostelAttendanceScannerActivity extends BaseActivity implements m.b
                 }
             });
             if (null == syncPrompt) {
-                syncPrompt = currentPrompt.a();
+                syncPrompt = currentPrompt.create();
             }
-            currentPrompt.b0();
+            currentPrompt.show();
         }
     }
 
@@ -493,7 +493,7 @@ public class HostelAttendanceScannerActivity extends BaseActivity implements m.b
         }
     }
 
-    private static class CustomViewFinder extends j_2 {
+    private static class CustomViewFinder extends ViewFinderView {
         public final Paint paint = new Paint();
 
         public CustomViewFinder(Context context) {

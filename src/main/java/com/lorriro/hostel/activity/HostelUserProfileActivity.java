@@ -43,7 +43,7 @@ import com.lorriro.userDirectoryModule.activity.UserProfileActivity;
 import com.myclasscampus.lorriro.R;
 
 import app.databinding.ProfileBaseBinding;
-import app.core.constants.keys.BundleKey;
+import app.core.hostel.keys.BundleKey;
 import app.storage.prefs.PrefsHelper;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
@@ -141,9 +141,9 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
         // The id is turned into a string because it is sent as a request parameter.
         instituteUserId=""+hostelStudent.getInstitute_user_id();
         RequestManager requestManager = Glide.with(mActivity);
-        requestManager.a(new RequestOptions().c0(R.drawable.ic_user_class).k(R.drawable.ic_user_class));
+        requestManager.applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_user_class).error(R.drawable.ic_user_class));
         requestManager.load(hostelStudent.getProfile_pic())
-                .apply(RequestOptions.t0())
+                .apply(RequestOptions.circleCropTransform())
                 .into(binding.profileImage);
         loadUserDetails();
     }
@@ -505,10 +505,10 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
         promptBuilder = null;
         if (promptBuilder == null) {
             promptBuilder = new MaterialTapTargetPrompt.Builder(mActivity);
-            promptBuilder.Z(id);
-            promptBuilder.S("Institute Profile");
-            promptBuilder.X("You can view the User's Institute Profile");
-            promptBuilder.Q(mContext.getResources().getColor(R.color.pink));
+            promptBuilder.setTarget(id);
+            promptBuilder.setPrimaryText("Institute Profile");
+            promptBuilder.setSecondaryText("You can view the User's Institute Profile");
+            promptBuilder.setBackgroundColour(mContext.getResources().getColor(R.color.pink));
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt tapTargetPrompt, int i) {
@@ -516,8 +516,8 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
                     // next call builds from scratch.
                     if (i == 4 || i == 6) {
                         if (HostelUserProfileActivity.this.tapTargetPrompt != null) {
-                            HostelUserProfileActivity.this.tapTargetPrompt.f();
-                            HostelUserProfileActivity.this.tapTargetPrompt.g();
+                            HostelUserProfileActivity.this.tapTargetPrompt.dismiss();
+                            HostelUserProfileActivity.this.tapTargetPrompt.finish();
                             HostelUserProfileActivity.this.tapTargetPrompt = null;
                             String tagLog=TAG;
                         }
@@ -532,8 +532,8 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
 
             // An existing prompt is kept, and a new one is created only when none is held.
             if (tapTargetPrompt == null)
-                tapTargetPrompt = promptBuilder.a();
-            promptBuilder.b0();
+                tapTargetPrompt = promptBuilder.create();
+            promptBuilder.show();
         }
     }
 

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.common.adapter.GenericAdapter;
+import app.core.ui.adapter.GenericAdapter;
 import app.databinding.ToolbarTabsBinding;
 import app.hostel.floorlist.HostelFloorListFragment;
 import app.core.hostel.keys.BundleKey;
@@ -41,7 +41,7 @@ import com.lorriro.hostel.model.HostelWingListDataFile;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.myclasscampus.lorriro.R;
 
-import g.d.c.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,17 +202,17 @@ public class HostelUserSummaryActivity extends BaseActivity implements View.OnCl
         // keeps its layout space.
         wingAdapter = new GenericAdapter<HostelWingListDataFile.DataBean>(mActivity, wingList, (holder, item, position) -> {
             if (wingId.equalsIgnoreCase(String.valueOf(item.getId()))) {
-                holder.label.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-                holder.label.setAlpha(1.0f);
-                holder.indicator.setVisibility(View.VISIBLE);
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                holder.title.setAlpha(1.0f);
+                holder.checkMark.setVisibility(View.VISIBLE);
             } else {
-                holder.label.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-                holder.label.setAlpha(0.54f);
-                holder.indicator.setVisibility(View.INVISIBLE);
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+                holder.title.setAlpha(0.54f);
+                holder.checkMark.setVisibility(View.INVISIBLE);
             }
-            holder.label.setText(item.getWing_name());
+            holder.title.setText(item.getWing_name());
 
-            holder.label.setOnClickListener(v -> {
+            holder.title.setOnClickListener(v -> {
                 // A tap makes this wing current, re-renders the list so the highlight moves,
                 // reloads floors for the new wing and closes the sheet.
                 wingId = String.valueOf(item.getId());
@@ -320,7 +320,7 @@ public class HostelUserSummaryActivity extends BaseActivity implements View.OnCl
             Bundle bundle = new Bundle();
             // Each page receives its floor converted to a string by e_2's r method, stored under
             // "dataBundle" for HostelFloorListFragment.
-            bundle.putString("dataBundle", new e_2().r(floorList.get(position)));
+            bundle.putString("dataBundle", new Gson().toJson(floorList.get(position)));
 
             Fragment fragment = new HostelFloorListFragment();
             fragment.setArguments(bundle);

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.adapter.GenericAdapter;
+import app.core.ui.adapter.GenericAdapter;
 import app.databinding.WalletBaseBinding;
 import app.core.hostel.keys.BundleKey;
 
@@ -155,20 +155,20 @@ public class HostelWalletTransactionActivity extends BaseActivity implements Vie
         // the others are dimmed and their indicator is hidden.
         filterAdapter = new GenericAdapter<String>(mActivity, filterOptions, (holder, item, position) -> {
             if (selectedFilter.equalsIgnoreCase(item)) {
-                holder.label.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-                holder.label.setAlpha(1.0f);
-                holder.indicator.setVisibility(View.VISIBLE);
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                holder.title.setAlpha(1.0f);
+                holder.checkMark.setVisibility(View.VISIBLE);
             } else {
-                holder.label.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-                holder.label.setAlpha(0.54f);
-                holder.indicator.setVisibility(View.INVISIBLE);
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+                holder.title.setAlpha(0.54f);
+                holder.checkMark.setVisibility(View.INVISIBLE);
             }
-            holder.label.setText(item);
+            holder.title.setText(item);
 
-            holder.label.setOnClickListener(v -> {
+            holder.title.setOnClickListener(v -> {
                 // The choice is read from the row's label text, which is the option string itself,
                 // and the list is rebuilt from the stored response.
-                selectedFilter = holder.label.getText().toString();
+                selectedFilter = holder.title.getText().toString();
                 applyFilter();
                 bottomSheetDialog.dismiss();
             });

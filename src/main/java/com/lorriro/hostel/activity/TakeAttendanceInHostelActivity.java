@@ -44,7 +44,7 @@ import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.myclasscampus.lorriro.R;
 
 import app.databinding.BaseSearchBinding;
-import app.core.model.attendance.AttendanceStatus;
+import com.lorriro.attendance.types.AttendanceStatus;
 import app.storage.prefs.PrefsHelper;
 
 import io.reactivex.Observable;

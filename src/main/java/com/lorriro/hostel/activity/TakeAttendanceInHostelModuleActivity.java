@@ -40,16 +40,16 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import app.databinding.FragmentHostelModuleBinding;
-import app.core.common.base.BundleKey;
+import app.core.hostel.keys.BundleKey;
 import app.core.common.base.UploadListener;
-import app.core.calendar.decorator.CalendarDecorator;
+import app.core.ui.calendar.CalendarDecorator;
 import app.core.ui.adapter.GenericAdapter;
 import app.storage.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import q.c.a.f_2;
+import org.threeten.bp.LocalDate;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -78,8 +78,8 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
     HostelAddAbsentUserListAdapter absentUserAdapter;
     private GenericAdapter wingAdapter;
     private GenericAdapter typeAdapter;
-    private r.a.a.a.b tutorialPrompt;
-    private r.a.a.a.b.m_2 promptBuilder = null;
+    private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tutorialPrompt;
+    private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder promptBuilder = null;
     private int scrollIndex = 0;
     private String searchKeyword;
     private boolean showTutorial = true;
@@ -163,20 +163,20 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                             promptBuilder = null;
                             if (promptBuilder == null) {
                                 showTutorial = false;
-                                promptBuilder = new r.a.a.a.b.m_2(mActivity);
-                                promptBuilder.a0(binding.rvWingWiseList.getLayoutManager().Y(scrollIndex));
-                                promptBuilder.S("Hostel Absent Name card");
-                                promptBuilder.X("Here, write name of those who are absent. Remaining all will be considered as present.");
-                                promptBuilder.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
-                                promptBuilder.U(new r.a.a.a.g.h.b());
-                                promptBuilder.V(new r.a.a.a.b.n_2() {
+                                promptBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+                                promptBuilder.setTarget(binding.rvWingWiseList.getLayoutManager().findViewByPosition(scrollIndex));
+                                promptBuilder.setPrimaryText("Hostel Absent Name card");
+                                promptBuilder.setSecondaryText("Here, write name of those who are absent. Remaining all will be considered as present.");
+                                promptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+                                promptBuilder.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+                                promptBuilder.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                                     @Override
-                                    public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                                    public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                                         // states in which the prompt is closing
                                         if (state == 4 || state == 6) {
                                             if (tutorialPrompt != null) {
-                                                tutorialPrompt.f();
-                                                tutorialPrompt.g();
+                                                tutorialPrompt.dismiss();
+                                                tutorialPrompt.finish();
                                                 tutorialPrompt = null;
                                                 // When the absent-name prompt closes, the
                                                 // attendance-type prompt follows, so the tutorial
@@ -192,9 +192,9 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                                 // A new prompt is created only when none is held, so a closing
                                 // callback never replaces a prompt that is still showing.
                                 if (tutorialPrompt == null) {
-                                    tutorialPrompt = promptBuilder.a();
+                                    tutorialPrompt = promptBuilder.create();
                                 }
-                                promptBuilder.b0();
+                                promptBuilder.show();
                             }
 
                         }
@@ -210,20 +210,20 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
     private void showTypePrompt(int view) {
         promptBuilder = null;
         if (promptBuilder == null) {
-            promptBuilder = new r.a.a.a.b.m_2(mActivity);
-            promptBuilder.Z(view);
-            promptBuilder.S("Attendance Type");
-            promptBuilder.X("Select Hostel Attendance Type for taking Attendance shift wise(like Morning / afternoon");
-            promptBuilder.Q(mContext.getResources().getColor(R.color.pink));
-            promptBuilder.U(new r.a.a.a.g.h.b());
-            promptBuilder.V(new r.a.a.a.b.n_2() {
+            promptBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            promptBuilder.setTarget(view);
+            promptBuilder.setPrimaryText("Attendance Type");
+            promptBuilder.setSecondaryText("Select Hostel Attendance Type for taking Attendance shift wise(like Morning / afternoon");
+            promptBuilder.setBackgroundColour(mContext.getResources().getColor(R.color.pink));
+            promptBuilder.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            promptBuilder.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     // states in which the prompt is closing
                     if (state == 4 || state == 6) {
                         if (tutorialPrompt != null) {
-                            tutorialPrompt.f();
-                            tutorialPrompt.g();
+                            tutorialPrompt.dismiss();
+                            tutorialPrompt.finish();
                             tutorialPrompt = null;
                         }
                         if (promptBuilder != null) {
@@ -233,9 +233,9 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                 }
             });
             if (tutorialPrompt == null) {
-                tutorialPrompt = promptBuilder.a();
+                tutorialPrompt = promptBuilder.create();
             }
-            promptBuilder.b0();
+            promptBuilder.show();
         }
     }
 
@@ -559,7 +559,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
         }
 
         binding.rvWingWiseList.setLayoutManager(new LinearLayoutManager(this));
-        f_2 currentDate = f_2.q0();
+        LocalDate currentDate = LocalDate.now();
         binding.calendarView.setSelectedDate(currentDate);
         binding.calendarView.setOnDateChangedListener(this);
         CalendarDecorator decorator = new CalendarDecorator();

@@ -29,7 +29,7 @@ import com.lorriro.hostel.adapter.listener.ValueCallback2;
 import com.lorriro.hostel.model.HostelAttendanceHistoryModel;
 import com.myclasscampus.lorriro.R;
 
-import app.binding.model.attendance.RealmCore;
+import com.lorriro.attendance.types.AttendanceStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,12 +77,12 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
         // shown, not from allStudents.
         HostelAttendanceHistoryModel.DataBean student = filteredStudents.get(adapterPosition);
         // A status other than L or A, P included, moves to A, giving the order P -> A -> L -> P.
-        if (statusMap.get(student.getInstitute_user_id()).equalsIgnoreCase(RealmCore.L.name())) {
-            statusMap.put(student.getInstitute_user_id(), RealmCore.P.name());
-        } else if (statusMap.get(student.getInstitute_user_id()).equalsIgnoreCase(RealmCore.A.name())) {
-            statusMap.put(student.getInstitute_user_id(), RealmCore.L.name());
+        if (statusMap.get(student.getInstitute_user_id()).equalsIgnoreCase(AttendanceStatus.L.name())) {
+            statusMap.put(student.getInstitute_user_id(), AttendanceStatus.P.name());
+        } else if (statusMap.get(student.getInstitute_user_id()).equalsIgnoreCase(AttendanceStatus.A.name())) {
+            statusMap.put(student.getInstitute_user_id(), AttendanceStatus.L.name());
         } else {
-            statusMap.put(student.getInstitute_user_id(), RealmCore.A.name());
+            statusMap.put(student.getInstitute_user_id(), AttendanceStatus.A.name());
         }
         // Only this row is rebound, and that rebind also writes the matching numeric status into
         // the student bean.
@@ -228,7 +228,7 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
          */
         public void bind(final int position) {
             final HostelAttendanceHistoryModel.DataBean student = filteredStudents.get(position);
-            if (statusMap.get(student.getInstitute_user_id()).equalsIgnoreCase(RealmCore.L.name())) {
+            if (statusMap.get(student.getInstitute_user_id()).equalsIgnoreCase(AttendanceStatus.L.name())) {
                 cvAttendanceStatus.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.attendance_yellow));
                 // The leading 20 in these colours is the alpha byte, which gives a faint tint of
                 // the status colour behind the card.
@@ -236,7 +236,7 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
                 tvAttendanceStatus.setText(statusMap.get(student.getInstitute_user_id()));
                 filteredStudents.get(position).setStatus(3);
 
-            } else if (statusMap.get(student.getInstitute_user_id()).equalsIgnoreCase(RealmCore.A.name())) {
+            } else if (statusMap.get(student.getInstitute_user_id()).equalsIgnoreCase(AttendanceStatus.A.name())) {
                 cvAttendanceStatus.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.attendance_red));
                 materialCardViewList.setCardBackgroundColor(Color.parseColor("#20CE271E"));
                 tvAttendanceStatus.setText(statusMap.get(student.getInstitute_user_id()));
@@ -261,10 +261,10 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
 
             RequestManager glide = Glide.with(itemView.getContext());
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .k(R.drawable.pic_dummy)
-                    .c0(R.drawable.pic_dummy).e();
-            glide.a(options);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .error(R.drawable.pic_dummy)
+                    .placeholder(R.drawable.pic_dummy).centerInside();
+            glide.applyDefaultRequestOptions(options);
             glide.load(student.getProfile_pic()).into(ivProfilePic);
             // The captured position goes stale if rows are inserted or removed without a rebind,
             // and a toggle would then hit the wrong student.
@@ -302,13 +302,13 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
          */
         public void bind(final int position) {
             final HostelAttendanceHistoryModel.DataBean student = filteredStudents.get(position);
-            if (statusMap.get(student.getInstitute_user_id()).equalsIgnoreCase(RealmCore.L.name())) {
+            if (statusMap.get(student.getInstitute_user_id()).equalsIgnoreCase(AttendanceStatus.L.name())) {
                 materialCardViewGrid.setCardBackgroundColor(Color.parseColor("#20FAB54D"));
                 cvAttendanceStatus.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.attendance_yellow));
                 tvAttendanceStatus.setText(statusMap.get(student.getInstitute_user_id()));
                 filteredStudents.get(position).setStatus(3);
 
-            } else if (statusMap.get(student.getInstitute_user_id()).equalsIgnoreCase(RealmCore.A.name())) {
+            } else if (statusMap.get(student.getInstitute_user_id()).equalsIgnoreCase(AttendanceStatus.A.name())) {
                 materialCardViewGrid.setCardBackgroundColor(Color.parseColor("#20CE271E"));
                 cvAttendanceStatus.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.attendance_red));
                 tvAttendanceStatus.setText(statusMap.get(student.getInstitute_user_id()));
@@ -325,10 +325,10 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
             tvStudentName.setText(student.getName());
             RequestManager glide = Glide.with(itemView.getContext());
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .k(R.drawable.pic_dummy)
-                    .c0(R.drawable.pic_dummy).e();
-            glide.a(options);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .error(R.drawable.pic_dummy)
+                    .placeholder(R.drawable.pic_dummy).centerInside();
+            glide.applyDefaultRequestOptions(options);
             glide.load(student.getProfile_pic()).into(ivProfilePic);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -15,7 +15,7 @@ import com.lorriro.hostel.activity.HostelUserProfileActivity;
 import com.lorriro.hostel.model.HostelStudentData;
 import com.myclasscampus.lorriro.R;
 
-import app.main.constants.keys.BundleKey;
+import app.core.hostel.keys.BundleKey;
 import app.databinding.StudentItemBaseBinding;
 
 import java.util.ArrayList;

@@ -43,8 +43,8 @@ public class HostelStaffAdapter extends RecyclerView.Adapter<HostelStaffAdapter.
         RequestManager requestManager = Glide.with(imageView.getContext());
         // These options are stored on the RequestManager for the whole context, not only on this
         // one request.
-        requestManager.a(new RequestOptions().c0(R.drawable.pic_dummy).k(R.drawable.pic_dummy));
-        RequestBuilder<Drawable> requestBuilder = requestManager.load(imageUrl).apply(RequestOptions.t0());
+        requestManager.applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.pic_dummy).error(R.drawable.pic_dummy));
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(imageUrl).apply(RequestOptions.circleCropTransform());
         requestBuilder.into(imageView);
     }
 

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lorriro.hostel.viewUi.RoundProgressBar;
+import com.lorriro.attendance.viewUi.RoundProgressBar;
 import com.myclasscampus.lorriro.R;
 
 /**

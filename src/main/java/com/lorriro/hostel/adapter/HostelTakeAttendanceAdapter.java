@@ -18,10 +18,10 @@ import butterknife.ButterKnife;
 
 import com.lorriro.hostel.activity.TakeAttendanceInHostelActivity;
 import com.lorriro.hostel.model.HostelFloorListDataFile;
-import com.lorriro.hostel.viewUi.RoundProgressBar;
+import com.lorriro.attendance.viewUi.RoundProgressBar;
 import com.myclasscampus.lorriro.R;
 
-import app.binding.ui.listener.UploadListener;
+import app.core.common.base.UploadListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

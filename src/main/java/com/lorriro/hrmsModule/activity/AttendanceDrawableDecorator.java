@@ -38,12 +38,12 @@ public class AttendanceDrawableDecorator implements DayViewDecorator {
         try {
             // map key: two zero-padded date parts joined by '/'
             String tempDay = "";
-            if (day.d() > 9) {
-                tempDay = "" + day.d();
+            if (day.getDay() > 9) {
+                tempDay = "" + day.getDay();
             } else {
-                tempDay += "0" + day.d();
+                tempDay += "0" + day.getDay();
             }
-            String d = tempDay + "/" + (day.e() > 9 ? "" + day.e() : "0" + day.e());
+            String d = tempDay + "/" + (day.getMonth() > 9 ? "" + day.getMonth() : "0" + day.getMonth());
             // The status comparison ignores case; null data makes this throw, and the catch
             // returns false.
             return attendanceMap.containsKey(d) && Objects.requireNonNull(attendanceMap.get(d)).getAttendance().equalsIgnoreCase(attendanceStatus);
@@ -60,7 +60,7 @@ public class AttendanceDrawableDecorator implements DayViewDecorator {
         view.addSpan(new RelativeSizeSpan(1.0f));
         // With a null drawable, matching days still get the bold span but no background.
         if (backgroundDrawable != null) {
-            view.i(backgroundDrawable);
+            view.setBackgroundDrawable(backgroundDrawable);
         }
     }
 }

@@ -42,12 +42,12 @@ public class AttendanceSpanDecorator implements DayViewDecorator {
             String tempDay = "";
             // Values below 10 get a leading zero, so 5 and 3 give the key "05/03" and 12 and 11
             // give "12/11".
-            if (day.d() > 9) {
-                tempDay = "" + day.d();
+            if (day.getDay() > 9) {
+                tempDay = "" + day.getDay();
             } else {
-                tempDay += "0" + day.d();
+                tempDay += "0" + day.getDay();
             }
-            String d = tempDay + "/" + (day.e() > 9 ? "" + day.e() : "0" + day.e());
+            String d = tempDay + "/" + (day.getMonth() > 9 ? "" + day.getMonth() : "0" + day.getMonth());
             // A key present with a null value, or a record whose attendance is null, throws here
             // and falls through to false.
             return attendanceMap.containsKey(d) && Objects.requireNonNull(attendanceMap.get(d)).getAttendance().equalsIgnoreCase(attendanceStatus);

@@ -27,7 +27,9 @@ import com.lorriro.hrmsModule.model.FacultyMonthWiseLeavebalanceSummaryModel;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.myclasscampus.lorriro.R;
 
-import g.f.a.e_2;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -183,10 +185,10 @@ public class FacultyMonthwiseLeaveBalanceDetailActivity extends BaseActivity {
 
   // Year-and-month picker bounded to the current time, using the app's colours
   private void datePicker1() {
-    e_2.a builder1 = new e_2.a();
-    builder1.b(new g.f.a.j.a() {
+    TimePickerDialog.Builder builder1 = new TimePickerDialog.Builder();
+    builder1.setCallBack(new OnDateSetListener() {
       @Override
-      public void onDateSet(e_2 dialog, long dateInMillis) {
+      public void onDateSet(TimePickerDialog dialog, long dateInMillis) {
         // The chosen time goes through a Calendar in the default time zone before the month and
         // year are formatted.
         Calendar c = Calendar.getInstance();
@@ -206,25 +208,25 @@ public class FacultyMonthwiseLeaveBalanceDetailActivity extends BaseActivity {
         loadMonthwiseLeaves(month, year);
       }
     });
-    builder1.c("CANCEL");
-    builder1.l("OK");
-    builder1.n("Select Year & Month");
-    builder1.s("");
-    builder1.k("");
-    builder1.f("");
-    builder1.g("");
-    builder1.j("");
-    builder1.e(true);
-    builder1.d(System.currentTimeMillis());
-    builder1.h(System.currentTimeMillis());
-    builder1.i(1L);
-    builder1.m(ContextCompat.getColor(FacultyMonthwiseLeaveBalanceDetailActivity.this, R.color.primary));
-    builder1.o(g.f.a.i.a.YEAR_MONTH);
-    builder1.p(ContextCompat.getColor(FacultyMonthwiseLeaveBalanceDetailActivity.this, R.color.timetimepicker_default_text_color));
-    builder1.q(ContextCompat.getColor(FacultyMonthwiseLeaveBalanceDetailActivity.this, R.color.primary));
-    builder1.r(18);
+    builder1.setCancelStringId("CANCEL");
+    builder1.setSureStringId("OK");
+    builder1.setTitleStringId("Select Year & Month");
+    builder1.setYearText("");
+    builder1.setMonthText("");
+    builder1.setDayText("");
+    builder1.setHourText("");
+    builder1.setMinuteText("");
+    builder1.setCyclic(true);
+    builder1.setCurrentMillseconds(System.currentTimeMillis());
+    builder1.setMaxMillseconds(System.currentTimeMillis());
+    builder1.setMinMillseconds(1L);
+    builder1.setThemeColor(ContextCompat.getColor(FacultyMonthwiseLeaveBalanceDetailActivity.this, R.color.primary));
+    builder1.setType(Type.YEAR_MONTH);
+    builder1.setWheelItemTextNormalColor(ContextCompat.getColor(FacultyMonthwiseLeaveBalanceDetailActivity.this, R.color.timetimepicker_default_text_color));
+    builder1.setWheelItemTextSelectorColor(ContextCompat.getColor(FacultyMonthwiseLeaveBalanceDetailActivity.this, R.color.primary));
+    builder1.setWheelItemTextSize(18);
     // The dialog is shown under the tag "all" through this activity's fragment manager.
-    builder1.a().M(getSupportFragmentManager(), "all");
+    builder1.build().show(getSupportFragmentManager(), "all");
   }
 
 }

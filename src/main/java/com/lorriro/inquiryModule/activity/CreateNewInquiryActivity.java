@@ -47,7 +47,7 @@ import com.myclasscampus.lorriro.R;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
-import g.d.c.Gson;
+import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 

@@ -85,9 +85,9 @@ public class FollowupDashboardActivity extends BaseActivity {
      * views.
      */
     private void setupTabTitles() {
-        tabLayout.getTabAt(0).o(R.string.past);
-        tabLayout.getTabAt(1).o(R.string.today);
-        tabLayout.getTabAt(2).o(R.string.upcoming);
+        tabLayout.getTabAt(0).setText(R.string.past);
+        tabLayout.getTabAt(1).setText(R.string.today);
+        tabLayout.getTabAt(2).setText(R.string.upcoming);
 
         styleTabText();
     }

@@ -1353,7 +1353,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
         // Scrolling waits for the expand animation to finish so it uses the final height;
         // collapsing needs no scroll.
         if (toggleRotation(arrow)) {
-            ViewAnimation.expand(llExpandInstituteCompany, new ViewAnimation.OnAnimationFinishListener() {
+            ViewAnimation.expand(llExpandInstituteCompany, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nestedSvInstituteCompany, llExpandInstituteCompany);
@@ -1369,7 +1369,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
      */
     private void toggleTypeList(View arrow) {
         if (toggleRotation(arrow)) {
-            ViewAnimation.expand(lytExpandTypeList, new ViewAnimation.OnAnimationFinishListener() {
+            ViewAnimation.expand(lytExpandTypeList, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nsvType, lytExpandTypeList);
@@ -1385,7 +1385,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
      */
     private void toggleUserList(View arrow) {
         if (toggleRotation(arrow)) {
-            ViewAnimation.expand(lytExpandUserList, new ViewAnimation.OnAnimationFinishListener() {
+            ViewAnimation.expand(lytExpandUserList, new ViewAnimation.AnimationEndListener() {
                 @Override
                 public void onFinish() {
                     scrollToView(nsvUser, lytExpandUserList);

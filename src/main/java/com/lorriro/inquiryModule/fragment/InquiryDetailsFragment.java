@@ -170,12 +170,12 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
         if (!CommonUtils.checkNetworkConnected(context3))
             return;
 
-        showProgressDialog();
+        CommonUtils.showProgressDialog(activity3, getString(R.string.loading));
         Call<InquiryDetails> getInquiryDetailsApi = ApiClient.getApiInterface().getInquiryDetails(AppUtils.SessionPrefs.getEffectiveUserId(), AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getSelectedDeptId(), AppUtils.SessionPrefs.getSelectedYearId(), inquiryId + "");
         getInquiryDetailsApi.enqueue(new Callback<InquiryDetails>() {
             @Override
             public void onResponse(Call<InquiryDetails> call, Response<InquiryDetails> response) {
-                dismissProgressDialog();
+                CommonUtils.dismissProgressDialog();
                 if (response == null) return;
                 inquiryDetails = response.body();
                 if (inquiryDetails == null) return;

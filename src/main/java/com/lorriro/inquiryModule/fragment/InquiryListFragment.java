@@ -238,7 +238,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
      * status value, so the row is removed whatever the result.
      */
     private void transferInquiry(int transferTo) {
-        changeInquiryStatus(inquiryList.get(selectedPosition).getInquiry_id(), transferTo, new InquiryTransferCallback() {
+        transferInquiry(inquiryList.get(selectedPosition).getInquiry_id(), transferTo, new InquiryTransferCallback() {
             @Override
             public void onResult(int status, String message) {
                 // Both lists are kept index-aligned, so the same index is removed from each.
@@ -395,23 +395,23 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
     private void showTransferMenu(View v, int position) {
         selectedPosition = position;
         PopupMenu popup = new PopupMenu(context, v);
-        popup.b().inflate(R.menu.menu_transfer_action, popup.a());
+        popup.getMenuInflater().inflate(R.menu.menu_transfer_action, popup.getMenu());
 
         // Hide the option for the current inquiry type
         if (inquiryType == 1) {
-            popup.a().findItem(R.id.action_inquiry).setVisible(false);
+            popup.getMenu().findItem(R.id.action_inquiry).setVisible(false);
         } else if (inquiryType == 2) {
-            popup.a().findItem(R.id.action_interested).setVisible(false);
+            popup.getMenu().findItem(R.id.action_interested).setVisible(false);
         } else if (inquiryType == 3) {
-            popup.a().findItem(R.id.action_confirmation).setVisible(false);
+            popup.getMenu().findItem(R.id.action_confirmation).setVisible(false);
         } else if (inquiryType == 4) {
-            popup.a().findItem(R.id.action_rejected).setVisible(false);
+            popup.getMenu().findItem(R.id.action_rejected).setVisible(false);
         } else if (inquiryType == 5) {
-            popup.a().findItem(R.id.action_admissions).setVisible(false);
+            popup.getMenu().findItem(R.id.action_admissions).setVisible(false);
         }
 
-        popup.d(new TransferMenuItemClickListener());
-        popup.e();
+        popup.setOnMenuItemClickListener(new TransferMenuItemClickListener());
+        popup.show();
     }
 
     /**
@@ -708,7 +708,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
         call.enqueue(new Callback<InquiryListModel>() {
             @Override
             public void onResponse(@NonNull Call<InquiryListModel> call, @NonNull Response<InquiryListModel> response) {
-                String url = "### URL : " + call.request().i();
+                String url = "### URL : " + call.request().url();
                 // The loading flag is cleared on both success and failure, so a failed page does
                 // not block later scroll loads.
                 isLoading = false;
@@ -741,7 +741,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
                     // The create permission is refreshed on every successful page. It gates the
                     // SMS action and the parent's add button.
                     canCreateInquiry = inquiryResponse.getCan_create() == 1;
-                    ((InquiryParentFragment) getParentFragment()).updateAddInquiryButton(canCreateInquiry, inquiryResponse.getAdd_inquiry_link());
+                    ((InquiryParentFragment) getParentFragment()).setFabMenuVisible(canCreateInquiry, inquiryResponse.getAdd_inquiry_link());
                     noDataText.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
 
@@ -749,7 +749,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
                     refreshParentCounts(inquiryResponse.getCounts());
                 } else {
                     boolean canCreate = inquiryResponse.getCan_create() == 1;
-                    ((InquiryParentFragment) getParentFragment()).updateAddInquiryButton(canCreate, inquiryResponse.getAdd_inquiry_link());
+                    ((InquiryParentFragment) getParentFragment()).setFabMenuVisible(canCreate, inquiryResponse.getAdd_inquiry_link());
                     noDataText.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }
@@ -805,7 +805,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
         call.enqueue(new Callback<InquiryListModel>() {
             @Override
             public void onResponse(@NonNull Call<InquiryListModel> call, @NonNull Response<InquiryListModel> response) {
-                String url = "### URL : " + call.request().i();
+                String url = "### URL : " + call.request().url();
                 isLoading = false;
                 if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
@@ -836,11 +836,11 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
                         hasMorePages = false;
                     }
                     canCreateInquiry = inquiryResponse.getCan_create() == 1;
-                    ((InquiryParentFragment) getParentFragment()).updateAddInquiryButton(canCreateInquiry, inquiryResponse.getAdd_inquiry_link());
+                    ((InquiryParentFragment) getParentFragment()).setFabMenuVisible(canCreateInquiry, inquiryResponse.getAdd_inquiry_link());
                     refreshParentCounts(inquiryResponse.getCounts());
                 } else {
                     boolean canCreate = inquiryResponse.getCan_create() == 1;
-                    ((InquiryParentFragment) getParentFragment()).updateAddInquiryButton(canCreate, inquiryResponse.getAdd_inquiry_link());
+                    ((InquiryParentFragment) getParentFragment()).setFabMenuVisible(canCreate, inquiryResponse.getAdd_inquiry_link());
                     noDataText.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }

@@ -50,7 +50,7 @@ public class InquiryParentFragment extends Fragment implements ViewPager.OnPageC
     private void setupViews(View view) {
         context = getActivity();
         activity = getActivity();
-        ((InquiryDashboardActivity) activity).setDataSubmitListener(this);
+        ((InquiryDashboardActivity) activity).setPresenter(this);
         viewPager = view.findViewById(R.id.viewPagerInquiryStatus);
         // A limit of 6 keeps all pages alive, more than the five off-screen ones. Switching tabs
         // therefore never destroys a list, and onSubmit can reload every tab.
@@ -191,7 +191,7 @@ public class InquiryParentFragment extends Fragment implements ViewPager.OnPageC
         // Any failure in updating the activity, including a detached fragment (requireNonNull
         // throws), is printed and ignored. The menu visibility and webUrl are still applied.
         try {
-            ((InquiryDashboardActivity) Objects.requireNonNull(getActivity())).updateMenuVisibility(visible);
+            ((InquiryDashboardActivity) Objects.requireNonNull(getActivity())).setBulkSmsVisible(visible);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -217,7 +217,7 @@ public class InquiryParentFragment extends Fragment implements ViewPager.OnPageC
         ((TextView) tabLayout.getTabAt(3).getCustomView().findViewById(R.id.tvClassCount)).setText("" + countsBean.getRejected());
         ((TextView) tabLayout.getTabAt(4).getCustomView().findViewById(R.id.tvClassCount)).setText("" + countsBean.getAdmission());
         ((TextView) tabLayout.getTabAt(5).getCustomView().findViewById(R.id.tvClassCount)).setText("" + countsBean.getConfirmadmission());
-        ((InquiryDashboardActivity) getActivity()).setFollowupCount(countsBean.getInquiry_followup());
+        ((InquiryDashboardActivity) getActivity()).updateFollowupCount(Integer.parseInt(countsBean.getInquiry_followup()));
     }
 
     @Override

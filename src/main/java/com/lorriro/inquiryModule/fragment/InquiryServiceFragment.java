@@ -17,7 +17,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import g.d.c.Gson;
+import com.google.gson.Gson;
 import app.storage.prefs.PrefsHelper;
 
 import java.util.ArrayList;
@@ -216,7 +216,7 @@ public class InquiryServiceFragment extends BaseFragment {
 
     public void refreshParentCounts(InquiryListModel.CountsBean counts) {
         InquiryParentFragment parentFragment = ((InquiryParentFragment) getParentFragment());
-        parentFragment.updateCounts(counts);
+        parentFragment.updateTabCounts(counts);
     }
 
 

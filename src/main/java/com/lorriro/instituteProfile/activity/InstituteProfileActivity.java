@@ -382,8 +382,8 @@ public class InstituteProfileActivity extends BaseActivity {
 
         Glide.with(getApplicationContext())
                 .load(profileModel.getInfo().getInstitute_logo())
-                .k(R.drawable.ic_user_class)
-                .c0(R.drawable.ic_user_class)
+                .error(R.drawable.ic_user_class)
+                .placeholder(R.drawable.ic_user_class)
                 .into(img_InstituteIcon);
 
         // Called after setText so the helper works on the about text that was just bound.

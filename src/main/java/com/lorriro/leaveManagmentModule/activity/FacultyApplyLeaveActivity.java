@@ -73,6 +73,10 @@ import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
+import droidninja.filepicker.FilePickerBuilder;
+
+import id.zelory.compressor.Compressor;
+
 import java.io.File;
 import java.net.URLConnection;
 import java.text.ParseException;
@@ -356,11 +360,11 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                     // Only these image extensions take the conversion path. Anything else, such as
                     // a pdf, is attached as it stands.
                     if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("gif") || extension.equalsIgnoreCase("eps") || extension.equalsIgnoreCase("bmp") || extension.equalsIgnoreCase("tif") || extension.equalsIgnoreCase("tiff")) {
-                        j.a.a.a compressor = new j.a.a.a(getApplicationContext());
-                        compressor.f(100);
-                        compressor.d(Bitmap.CompressFormat.JPEG);
-                        compressor.e(CommonUtil.getAllDirectory(getApplicationContext()) + "/compressed/");
-                        uploadFiles[0] = compressor.a(file);
+                        Compressor compressor = new Compressor(getApplicationContext());
+                        compressor.setQuality(100);
+                        compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
+                        compressor.setDestinationDirectoryPath(CommonUtil.getAllDirectory(getApplicationContext()) + "/compressed/");
+                        uploadFiles[0] = compressor.compressToFile(file);
                     } else {
                         uploadFiles[0] = file;
                     }
@@ -753,11 +757,11 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                     File file = new File(attachmentPath);
                     String extension = AppUtils.getFileExtension(attachmentPath);
                     if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("gif") || extension.equalsIgnoreCase("eps") || extension.equalsIgnoreCase("bmp") || extension.equalsIgnoreCase("tif") || extension.equalsIgnoreCase("tiff")) {
-                        j.a.a.a compressor = new j.a.a.a(getApplicationContext());
-                        compressor.f(100);
-                        compressor.d(Bitmap.CompressFormat.JPEG);
-                        compressor.e(CommonUtil.getAllDirectory(getApplicationContext()) + "/compressed/");
-                        uploadFiles[0] = compressor.a(file);
+                        Compressor compressor = new Compressor(getApplicationContext());
+                        compressor.setQuality(100);
+                        compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
+                        compressor.setDestinationDirectoryPath(CommonUtil.getAllDirectory(getApplicationContext()) + "/compressed/");
+                        uploadFiles[0] = compressor.compressToFile(file);
                     } else {
                         uploadFiles[0] = file;
                     }
@@ -1529,11 +1533,11 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
      * REQUEST_CHOOSE_ATTACHMENT_DOCUMENT and keeps the last path.
      */
     private void uploadDocument() {
-        droidninja.filepicker.b pickerBuilder = droidninja.filepicker.b.e();
-        pickerBuilder.i(1);
-        pickerBuilder.j(new ArrayList<>());
-        pickerBuilder.h(R.style.FilePickerTheme);
-        pickerBuilder.f(this);
+        FilePickerBuilder pickerBuilder = FilePickerBuilder.getInstance();
+        pickerBuilder.setMaxCount(1);
+        pickerBuilder.setSelectedFiles(new ArrayList<>());
+        pickerBuilder.setActivityTheme(R.style.FilePickerTheme);
+        pickerBuilder.pickFile(this);
 
     }
 
@@ -1541,12 +1545,12 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
         // The list is emptied before being passed on, so an earlier selection is not carried into
         // the new pick.
         selectedPhotos.clear();
-        droidninja.filepicker.b pickerBuilder = droidninja.filepicker.b.e();
-        pickerBuilder.i(1);
-        pickerBuilder.j(selectedPhotos);
-        pickerBuilder.h(R.style.FilePickerTheme);
+        FilePickerBuilder pickerBuilder = FilePickerBuilder.getInstance();
+        pickerBuilder.setMaxCount(1);
+        pickerBuilder.setSelectedFiles(selectedPhotos);
+        pickerBuilder.setActivityTheme(R.style.FilePickerTheme);
         pickerBuilder.a(false);
-        pickerBuilder.g(FacultyApplyLeaveActivity.this);
+        pickerBuilder.pickPhoto(FacultyApplyLeaveActivity.this);
     }
 
     /**

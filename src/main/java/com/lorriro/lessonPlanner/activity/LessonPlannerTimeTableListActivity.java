@@ -41,8 +41,8 @@ import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-import app.common.calendar.decorator.CalendarDecorator;
-import app.common.list.adapter.GenericAdapter;
+import app.core.ui.calendar.CalendarDecorator;
+import app.core.ui.adapter.GenericAdapter;
 import app.model.OfflineClassGroup;
 import app.model.RealmRecord;
 import app.storage.prefs.PrefsHelper;
@@ -54,7 +54,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import q.c.a.f_2;
+import org.threeten.bp.LocalDate;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -122,8 +122,8 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
     private boolean isDepartmentSelection = true;
     private boolean isFacultyMode = false;
     private BottomSheetBehavior bottomSheetBehavior;
-    private r.a.a.a.b.m_2 promptBuilder = null;
-    private r.a.a.a.b promptView;
+    private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder promptBuilder = null;
+    private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt promptView;
     private GenericAdapter departmentAdapter;
     private GenericAdapter classAdapter;
     private GenericAdapter facultyAdapter;
@@ -228,21 +228,21 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         promptBuilder = null;
 
         if (promptBuilder == null) {
-            promptBuilder = new r.a.a.a.b.m_2(mActivity);
-            promptBuilder.Z(resId);
-            promptBuilder.S(getString(R.string.tooltips_filter_heading));
-            promptBuilder.X(getString(R.string.tooltips_filter));
-            promptBuilder.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+            promptBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            promptBuilder.setTarget(resId);
+            promptBuilder.setPrimaryText(getString(R.string.tooltips_filter_heading));
+            promptBuilder.setSecondaryText(getString(R.string.tooltips_filter));
+            promptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
 
-            promptBuilder.V(new r.a.a.a.b.n_2() {
+            promptBuilder.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
 
                     // finished or dismissed
                     if (state == 4 || state == 6) {
                         if (promptView != null) {
-                            promptView.f();
-                            promptView.g();
+                            promptView.dismiss();
+                            promptView.finish();
                             promptView = null;
 
                             // The list is enabled again only when a prompt view existed to close.
@@ -257,9 +257,9 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                 }
             });
             if (promptView == null) {
-                promptView = promptBuilder.a();
+                promptView = promptBuilder.create();
             }
-            promptBuilder.b0();
+            promptBuilder.show();
         }
     }
 
@@ -270,21 +270,21 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         promptBuilder = null;
 
         if (promptBuilder == null) {
-            promptBuilder = new r.a.a.a.b.m_2(mActivity);
-            promptBuilder.Z(resId);
-            promptBuilder.S(getString(R.string.time_slot_heding));
-            promptBuilder.X(getString(R.string.time_slot));
-            promptBuilder.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+            promptBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            promptBuilder.setTarget(resId);
+            promptBuilder.setPrimaryText(getString(R.string.time_slot_heding));
+            promptBuilder.setSecondaryText(getString(R.string.time_slot));
+            promptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
 
-            promptBuilder.V(new r.a.a.a.b.n_2() {
+            promptBuilder.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
 
                     // finished or dismissed
                     if (state == 4 || state == 6) {
                         if (promptView != null) {
-                            promptView.f();
-                            promptView.g();
+                            promptView.dismiss();
+                            promptView.finish();
                             promptView = null;
                             // The intro prompts form a chain for admins and sub-admins. The time
                             // slot prompt is followed by the class and homework prompt on the
@@ -308,9 +308,9 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                 }
             });
             if (promptView == null) {
-                promptView = promptBuilder.a();
+                promptView = promptBuilder.create();
             }
-            promptBuilder.b0();
+            promptBuilder.show();
         }
     }
 
@@ -327,21 +327,21 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         promptBuilder = null;
         // The prompt attaches to the row's itemView, so it needs a row that is already laid out.
         if (view != null && promptBuilder == null && view.itemView != null) {
-            promptBuilder = new r.a.a.a.b.m_2(mActivity);
-            promptBuilder.a0(view.itemView);
-            promptBuilder.S(getString(R.string.tool_class_and_homework_heading));
-            promptBuilder.X(getString(R.string.tool_class_and_homework));
-            promptBuilder.U(new r.a.a.a.g.h.b());
-            promptBuilder.T(new r.a.a.a.g.g.b());
-            promptBuilder.Q(mContext.getResources().getColor(R.color.yellow));
-            promptBuilder.V(new r.a.a.a.b.n_2() {
+            promptBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            promptBuilder.setTarget(view.itemView);
+            promptBuilder.setPrimaryText(getString(R.string.tool_class_and_homework_heading));
+            promptBuilder.setSecondaryText(getString(R.string.tool_class_and_homework));
+            promptBuilder.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            promptBuilder.setPromptBackground(new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground());
+            promptBuilder.setBackgroundColour(mContext.getResources().getColor(R.color.yellow));
+            promptBuilder.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     // finished or dismissed
                     if (state == 4 || state == 6) {
                         if (promptView != null) {
-                            promptView.f();
-                            promptView.g();
+                            promptView.dismiss();
+                            promptView.finish();
                             promptView = null;
                             if (SessionPrefs.isAdmin() || SessionPrefs.isSubAdmin()) {
                                 showFilterPrompt(R.id.action_filter);
@@ -355,9 +355,9 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                 }
             });
             if (promptView == null) {
-                promptView = promptBuilder.a();
+                promptView = promptBuilder.create();
             }
-            promptBuilder.b0();
+            promptBuilder.show();
         }
     }
 
@@ -666,7 +666,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         calendarView.setTileWidthDp(50);
         calendarView.setTileHeightDp(30);
 
-        f_2 date = f_2.q0();
+        LocalDate date = LocalDate.now();
 
 
         calendarView.setSelectedDate(date);
@@ -709,7 +709,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
 
             String iddate = arrsplit[3] + "-" + strmonth + "-" + newDate;
             selectedDate = String.valueOf(newDate) + "-" + strmonth + "-" + arrsplit[3];
-            f_2 convertLocalDate = f_2.x0(iddate);
+            LocalDate convertLocalDate = LocalDate.parse(iddate);
             String str_loca = "### LocalDate " + iddate;
 
             calendarView.setSelectedDate(convertLocalDate);
@@ -727,8 +727,8 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
 
             // Both bounds start at today and are replaced only by a group whose section id matches
             // the selected year. If several groups match, the last one wins.
-            f_2 min = date;
-            f_2 max = date;
+            LocalDate min = date;
+            LocalDate max = date;
 
             for (final OfflineClassGroup group : sessionData.getComments()) {
 
@@ -753,7 +753,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
 
                         // The day, month and year are read back as numbers from the parsed date.
                         // For "2024-03-05" this gives 2024, 3 and 5.
-                        min = f_2.s0(year_min, month_min, date_Min);
+                        min = LocalDate.of(year_min, month_min, date_Min);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -777,7 +777,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                         int year_min = Integer.parseInt(stryar_max);
 
 
-                        max = f_2.s0(year_min, month_max, date_max);
+                        max = LocalDate.of(year_min, month_max, date_max);
 
 
                     } catch (ParseException e) {
@@ -820,17 +820,17 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
             // Ids are compared as strings, ignoring case, to highlight the selected row in primary
             // blue with its indicator.
             if (selectedClassId.equalsIgnoreCase(String.valueOf(item.getId()))) {
-                holder.txtName.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-                holder.txtName.setAlpha(1.0f);
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                holder.title.setAlpha(1.0f);
 
-                holder.viewIndicator.setVisibility(View.VISIBLE);
+                holder.checkMark.setVisibility(View.VISIBLE);
             } else {
-                holder.txtName.setTextColor(Color.parseColor("#000000"));
-                holder.txtName.setAlpha(0.54f);
-                holder.viewIndicator.setVisibility(View.INVISIBLE);
+                holder.title.setTextColor(Color.parseColor("#000000"));
+                holder.title.setAlpha(0.54f);
+                holder.checkMark.setVisibility(View.INVISIBLE);
             }
-            holder.txtName.setText(item.getName());
-            holder.txtName.setOnClickListener(v -> {
+            holder.title.setText(item.getName());
+            holder.title.setOnClickListener(v -> {
                 // A tap only records the pending choice and repaints the list. Nothing is loaded
                 // until Apply is pressed.
                 selectedClassId = String.valueOf(item.getId());
@@ -845,17 +845,17 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         departmentAdapter = new GenericAdapter<>(mActivity, departmentList, (holder, item, position) -> {
 
             if (selectedDepartmentId.equalsIgnoreCase(String.valueOf(item.getId()))) {
-                holder.txtName.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-                holder.txtName.setAlpha(1.0f);
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                holder.title.setAlpha(1.0f);
 
-                holder.viewIndicator.setVisibility(View.VISIBLE);
+                holder.checkMark.setVisibility(View.VISIBLE);
             } else {
-                holder.txtName.setTextColor(Color.parseColor("#000000"));
-                holder.txtName.setAlpha(0.54f);
-                holder.viewIndicator.setVisibility(View.INVISIBLE);
+                holder.title.setTextColor(Color.parseColor("#000000"));
+                holder.title.setAlpha(0.54f);
+                holder.checkMark.setVisibility(View.INVISIBLE);
             }
-            holder.txtName.setText(item.getName());
-            holder.txtName.setOnClickListener(v -> {
+            holder.title.setText(item.getName());
+            holder.title.setOnClickListener(v -> {
                 selectedDepartmentId = String.valueOf(item.getId());
                 selectedDepartmentName = departmentList.get(position).getName();
                 departmentAdapter.notifyDataSetChanged();
@@ -868,17 +868,17 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         facultyAdapter = new GenericAdapter<>(mActivity, facultyList, (holder, item, position) -> {
 
             if (selectedFacultyId.equalsIgnoreCase(String.valueOf(item.getId()))) {
-                holder.txtName.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-                holder.txtName.setAlpha(1.0f);
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                holder.title.setAlpha(1.0f);
 
-                holder.viewIndicator.setVisibility(View.VISIBLE);
+                holder.checkMark.setVisibility(View.VISIBLE);
             } else {
-                holder.txtName.setTextColor(Color.parseColor("#000000"));
-                holder.txtName.setAlpha(0.54f);
-                holder.viewIndicator.setVisibility(View.INVISIBLE);
+                holder.title.setTextColor(Color.parseColor("#000000"));
+                holder.title.setAlpha(0.54f);
+                holder.checkMark.setVisibility(View.INVISIBLE);
             }
-            holder.txtName.setText(item.getName());
-            holder.txtName.setOnClickListener(v -> {
+            holder.title.setText(item.getName());
+            holder.title.setOnClickListener(v -> {
                 selectedFacultyId = String.valueOf(item.getId());
                 selectedFacultyName = facultyList.get(position).getName();
                 facultyAdapter.notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package com.lorriro.lessonPlanner.activity;
 
 import app.storage.prefs.PrefsHelper;
+import app.core.ui.adapter.GenericAdapter;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -89,11 +90,11 @@ public class LessonSummaryActivity
      * activePrompt and promptBuilder are reset to null when the prompt is dismissed or finished,
      * so showInfoPrompt can build a fresh one next time.
      */
-    r.a.a.a.b activePrompt;
-    r.a.a.a.b.m_2 promptBuilder = null;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt activePrompt;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder promptBuilder = null;
     private BottomSheetBehavior bottomSheetBehavior;
     private LessonSummaryAdapter lessonAdapter;
-    private g.h.t.a.a departmentAdapter, classAdapter;
+    private GenericAdapter departmentAdapter, classAdapter;
     private String selectedDepartmentId = "";
     private String selectedDepartmentName = "";
     /**
@@ -289,21 +290,21 @@ public class LessonSummaryActivity
      * and its marker shown; others are black at 0.54 alpha.
      */
     private void setupClassAdapter() {
-        classAdapter = new g.h.t.a.a<ClassDepartmentModel.DataBean>(mActivity, classes, (holder1, bean, position) -> {
+        classAdapter = new GenericAdapter<ClassDepartmentModel.DataBean>(mActivity, classes, (holder1, bean, position) -> {
             if (selectedClassId.equalsIgnoreCase(String.valueOf(bean.getId()))) {
-                holder1.b.setTextColor(androidx.core.content.ContextCompat.getColor(mContext,
+                holder1.title.setTextColor(androidx.core.content.ContextCompat.getColor(mContext,
                         R.color.primaryBlue));
-                holder1.b.setAlpha(1.00f);
-                holder1.c.setVisibility(View.VISIBLE);
+                holder1.title.setAlpha(1.00f);
+                holder1.checkMark.setVisibility(View.VISIBLE);
             } else {
-                holder1.b.setTextColor(Color.parseColor("#000000"));
-                holder1.b.setAlpha(0.54f);
-                holder1.c.setVisibility(View.INVISIBLE);
+                holder1.title.setTextColor(Color.parseColor("#000000"));
+                holder1.title.setAlpha(0.54f);
+                holder1.checkMark.setVisibility(View.INVISIBLE);
             }
-            holder1.b.setText(bean.getName());
+            holder1.title.setText(bean.getName());
             // Tapping a row only records the choice and redraws the list; the class field and
             // lessons change when Apply is pressed.
-            holder1.b.setOnClickListener(view -> {
+            holder1.title.setOnClickListener(view -> {
                 selectedClassId = String.valueOf(bean.getId());
                 selectedClassName = classes.get(position).getName();
 
@@ -316,19 +317,19 @@ public class LessonSummaryActivity
      * Same selection styling as the class list, applied to departments.
      */
     private void setupDepartmentAdapter() {
-        departmentAdapter = new g.h.t.a.a<ClassDepartmentModel.DataBean>(this, departments, (holder, bean, position) -> {
+        departmentAdapter = new GenericAdapter<ClassDepartmentModel.DataBean>(this, departments, (holder, bean, position) -> {
             if (selectedDepartmentId.equalsIgnoreCase(String.valueOf(bean.getId()))) {
-                holder.b.setTextColor(androidx.core.content.ContextCompat.getColor(this,
+                holder.title.setTextColor(androidx.core.content.ContextCompat.getColor(this,
                         R.color.primaryBlue));
-                holder.b.setAlpha(1.00f);
-                holder.c.setVisibility(View.VISIBLE);
+                holder.title.setAlpha(1.00f);
+                holder.checkMark.setVisibility(View.VISIBLE);
             } else {
-                holder.b.setTextColor(Color.parseColor("#000000"));
-                holder.b.setAlpha(0.54f);
-                holder.c.setVisibility(View.INVISIBLE);
+                holder.title.setTextColor(Color.parseColor("#000000"));
+                holder.title.setAlpha(0.54f);
+                holder.checkMark.setVisibility(View.INVISIBLE);
             }
-            holder.b.setText(bean.getName());
-            holder.b.setOnClickListener(view -> {
+            holder.title.setText(bean.getName());
+            holder.title.setOnClickListener(view -> {
                 selectedDepartmentId = String.valueOf(bean.getId());
                 selectedDepartmentName = departments.get(position).getName();
                 departmentAdapter.notifyDataSetChanged();
@@ -374,21 +375,21 @@ public class LessonSummaryActivity
         // A fresh builder is created for every prompt.
         promptBuilder = null;
         if (promptBuilder == null) {
-            promptBuilder = new r.a.a.a.b.m_2(mActivity);
-            promptBuilder.Z(targetId);
-            promptBuilder.S(getString(R.string.tooltips_lesson_detail_heading));
-            promptBuilder.X(getString(R.string.tooltips_lesson_detail));
+            promptBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            promptBuilder.setTarget(targetId);
+            promptBuilder.setPrimaryText(getString(R.string.tooltips_lesson_detail_heading));
+            promptBuilder.setSecondaryText(getString(R.string.tooltips_lesson_detail));
             promptBuilder
-                    .Q(androidx.core.content.ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
-            promptBuilder.V(new r.a.a.a.b.n_2() {
+                    .setBackgroundColour(androidx.core.content.ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+            promptBuilder.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     // On either end state the prompt is dismissed, the list re-enabled, and both
                     // references cleared so the next call starts over.
                     if (state == 4 || state == 6) {
                         if (activePrompt != null) {
-                            activePrompt.f();
-                            activePrompt.g();
+                            activePrompt.dismiss();
+                            activePrompt.finish();
                             activePrompt = null;
                             AppUtils.setEnabledRecursive(rvSubject, true);
                         }
@@ -401,9 +402,9 @@ public class LessonSummaryActivity
             // Only creates a prompt when none is active, so a second call while one is showing
             // reuses it.
             if (activePrompt == null) {
-                activePrompt = promptBuilder.a();
+                activePrompt = promptBuilder.create();
             }
-            promptBuilder.b0();
+            promptBuilder.show();
         }
 
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.recycler.adapter.GenericAdapter;
+import app.core.ui.adapter.GenericAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -334,17 +334,17 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
             // The row highlight comes from comparing classId with the row id, so the redraw after
             // a tap moves the highlight.
             if (classId.equalsIgnoreCase(String.valueOf(item.getId()))) {
-                holder.txtName.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-                holder.txtName.setAlpha(1.0f);
-                holder.viewSelected.setVisibility(View.VISIBLE);
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                holder.title.setAlpha(1.0f);
+                holder.checkMark.setVisibility(View.VISIBLE);
             } else {
-                holder.txtName.setTextColor(Color.parseColor("#000000"));
-                holder.txtName.setAlpha(0.54f);
-                holder.viewSelected.setVisibility(View.INVISIBLE);
+                holder.title.setTextColor(Color.parseColor("#000000"));
+                holder.title.setAlpha(0.54f);
+                holder.checkMark.setVisibility(View.INVISIBLE);
             }
-            holder.txtName.setText(item.getName());
+            holder.title.setText(item.getName());
 
-            holder.txtName.setOnClickListener(v -> {
+            holder.title.setOnClickListener(v -> {
                 classId = String.valueOf(item.getId());
                 // className is set only by a tap, so Apply after an automatic pick writes the name
                 // from the last tap, or the initial empty string.
@@ -363,17 +363,17 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
         departmentAdapter = new GenericAdapter<>(this, departmentList,
                 (holder, item, position) -> {
                     if (departmentId.equalsIgnoreCase(String.valueOf(item.getId()))) {
-                        holder.txtName.setTextColor(ContextCompat.getColor(this, R.color.primaryBlue));
-                        holder.txtName.setAlpha(1.0f);
-                        holder.viewSelected.setVisibility(View.VISIBLE);
+                        holder.title.setTextColor(ContextCompat.getColor(this, R.color.primaryBlue));
+                        holder.title.setAlpha(1.0f);
+                        holder.checkMark.setVisibility(View.VISIBLE);
                     } else {
-                        holder.txtName.setTextColor(Color.parseColor("#000000"));
-                        holder.txtName.setAlpha(0.54f);
-                        holder.viewSelected.setVisibility(View.INVISIBLE);
+                        holder.title.setTextColor(Color.parseColor("#000000"));
+                        holder.title.setAlpha(0.54f);
+                        holder.checkMark.setVisibility(View.INVISIBLE);
                     }
-                    holder.txtName.setText(item.getName());
+                    holder.title.setText(item.getName());
 
-                    holder.txtName.setOnClickListener(v -> {
+                    holder.title.setOnClickListener(v -> {
                         departmentId = String.valueOf(item.getId());
                         departmentName = departmentList.get(position).getName();
                         departmentAdapter.notifyDataSetChanged();

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.lorriro.common.widget.TouchImageView;
+import com.lorriro.galleryModule.slider.ZoomImageView;
 import com.myclasscampus.lorriro.R;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View imageLayout = inflater.inflate(R.layout.single_chat_image_viewpager_item, container, false);
-        final TouchImageView imageView = (TouchImageView) imageLayout.findViewById(R.id.imgContentChat);
+        final ZoomImageView imageView = (ZoomImageView) imageLayout.findViewById(R.id.imgContentChat);
         final ImageView loadingImage = (ImageView) imageLayout.findViewById(R.id.loadimgContentChat);
 
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
@@ -45,11 +45,11 @@ public class ImagePagerAdapter extends PagerAdapter {
         circularProgressDrawable.start();
         RequestManager requestManager = Glide.with(context);
         requestManager
-                .a(new RequestOptions().d0(circularProgressDrawable));
+                .applyDefaultRequestOptions(new RequestOptions().placeholder(circularProgressDrawable));
         RequestBuilder<Drawable> requestBuilder = requestManager.load(imageUrls.get(position));
         // Returning false from both callbacks lets Glide carry on with its normal handling after
         // this code runs.
-        requestBuilder.G0(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;

@@ -138,7 +138,7 @@ public class AddMaterialStoreActivity extends BaseActivity {
         // int.
         int deptIdss = Integer.valueOf(PrefsHelper.getString("institute_id", ""));
         DatabaseHelper databaseHelper=new DatabaseHelper();
-        RealmResults<YearMapping> year = databaseHelper.getYearMappings(deptIdss);
+        RealmResults<YearMapping> year = databaseHelper.getInstituteExams(deptIdss);
 
         ArrayList<OfflineDepartmentResponse> departmentModels = new ArrayList<OfflineDepartmentResponse>();
 

@@ -112,13 +112,13 @@ public class MaterialStoreListActivity extends BaseActivity {
      * Holds the object for the tutorial step being shown. Each show method creates a new one, and
      * the step's state callback sets it back to null when the step ends.
      */
-    r.a.a.a.b.m_2 toolTipView = null;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder toolTipView = null;
     /**
      * Holds what toolTipView.a() returned for the current step. While it is non-null the info menu
      * item ignores taps, and each step's callback only moves on to the next step when it is
      * non-null.
      */
-    r.a.a.a.b tapTargetPrompt;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetPrompt;
     @BindView
     Button btnSelectClass;
     @BindView
@@ -318,7 +318,7 @@ public class MaterialStoreListActivity extends BaseActivity {
 
         DatabaseHelper databaseHelper = new DatabaseHelper();
         RealmResults<YearMapping> yearMappings;
-        yearMappings = databaseHelper.getYearMappings(instId);
+        yearMappings = databaseHelper.getInstituteExams(instId);
 
         List<OfflineDepartmentResponse> departmentItems = new ArrayList<>();
         List<OfflineClassroomResponse> classRoomItems = AppUtils.SessionPrefs.getClassrooms();
@@ -326,14 +326,14 @@ public class MaterialStoreListActivity extends BaseActivity {
         List<Integer> classroomIds = new ArrayList<>();
         List<Integer> departmentIds = new ArrayList<>();
         for (OfflineClassroomResponse classroom : classRoomItems) {
-            classroomIds.add(classroom.getClassroomId());
+            classroomIds.add(classroom.getClassId2());
         }
         // A list such as [3, 7] prints as "[3, 7]", and stripping the brackets gives "3, 7" before
         // removeWhitespace is applied.
         String classIds = AppUtils.removeWhitespace(classroomIds.toString().trim().replace("[", "").replace("]", ""));
 
         for (OfflineDepartmentResponse department : departmentItems) {
-            departmentIds.add(department.getDepartmentId());
+            departmentIds.add(department.getId());
         }
 
         // Gathers the departments of every year mapping, then joins their ids with commas, so
@@ -346,9 +346,9 @@ public class MaterialStoreListActivity extends BaseActivity {
         if (departmentItems.size() > 0) {
             for (int j = 0; j < departmentItems.size(); j++) {
                 if (j == 0) {
-                    selectedClassIdsText = String.valueOf(departmentItems.get(j).getDepartmentId());
+                    selectedClassIdsText = String.valueOf(departmentItems.get(j).getId());
                 } else {
-                    selectedClassIdsText += "," + String.valueOf(departmentItems.get(j).getDepartmentId());
+                    selectedClassIdsText += "," + String.valueOf(departmentItems.get(j).getId());
                 }
             }
         }
@@ -407,7 +407,7 @@ public class MaterialStoreListActivity extends BaseActivity {
 
         DatabaseHelper databaseHelper = new DatabaseHelper();
         RealmResults<YearMapping> yearMappings;
-        yearMappings = databaseHelper.getYearMappings(instId);
+        yearMappings = databaseHelper.getInstituteExams(instId);
 
         ArrayList<OfflineDepartmentResponse> departmentItems = new ArrayList<>();
         List<OfflineClassroomResponse> classRoomItems = AppUtils.SessionPrefs.getClassrooms();
@@ -415,7 +415,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         List<Integer> classroomIds = new ArrayList<>();
         List<Integer> departmentIds = new ArrayList<>();
         for (OfflineClassroomResponse classroom : classRoomItems) {
-            classroomIds.add(classroom.getClassroomId());
+            classroomIds.add(classroom.getClassId2());
         }
 
         for (int i = 0; i < yearMappings.size(); i++) {
@@ -424,7 +424,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         }
 
         for (OfflineDepartmentResponse department : departmentItems) {
-            departmentIds.add(department.getDepartmentId());
+            departmentIds.add(department.getId());
         }
 
         // trim runs before the brackets are replaced, so [4, 9] becomes " 4, 9 " with a space at
@@ -913,24 +913,24 @@ public class MaterialStoreListActivity extends BaseActivity {
 
         if (toolTipView == null) {
 
-            toolTipView = new r.a.a.a.b.m_2(mActivity);
-            toolTipView.Z(id);
-            toolTipView.S(getString(R.string.toolTipStep1CreateStore));
-            toolTipView.X(getString(R.string.toolTipStep1CreateMaterialStoreMessage));
-            toolTipView.Q(mContext.getResources().getColor(R.color.pink));
+            toolTipView = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            toolTipView.setTarget(id);
+            toolTipView.setPrimaryText(getString(R.string.toolTipStep1CreateStore));
+            toolTipView.setSecondaryText(getString(R.string.toolTipStep1CreateMaterialStoreMessage));
+            toolTipView.setBackgroundColour(mContext.getResources().getColor(R.color.pink));
 
 
             // When the step reports state 4 or 6 while a prompt is tracked, the prompt reference
             // is cleared and the filter step starts.
-            toolTipView.V(new r.a.a.a.b.n_2() {
+            toolTipView.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     if (state == 4 || state == 6) {
 
                         // continue with the filter step
                         if (tapTargetPrompt != null) {
-                            tapTargetPrompt.f();
-                            tapTargetPrompt.g();
+                            tapTargetPrompt.dismiss();
+                            tapTargetPrompt.finish();
                             tapTargetPrompt = null;
 
                             showFilterTutorial(R.id.action_filter);
@@ -946,9 +946,9 @@ public class MaterialStoreListActivity extends BaseActivity {
             // The new prompt is stored only when none is tracked. The chain works because each
             // callback clears tapTargetPrompt before calling the next show method.
             if (tapTargetPrompt == null) {
-                tapTargetPrompt = toolTipView.a();
+                tapTargetPrompt = toolTipView.create();
             }
-            toolTipView.b0();
+            toolTipView.show();
         }
     }
 
@@ -961,22 +961,22 @@ public class MaterialStoreListActivity extends BaseActivity {
 
         if (toolTipView == null) {
 
-            toolTipView = new r.a.a.a.b.m_2(mActivity);
-            toolTipView.Z(id);
-            toolTipView.S(getString(R.string.toolTipStep2FilterStore));
-            toolTipView.X(getString(R.string.toolTipStep2FilterMaterialStoreMessage));
-            toolTipView.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_sun_flower));
+            toolTipView = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            toolTipView.setTarget(id);
+            toolTipView.setPrimaryText(getString(R.string.toolTipStep2FilterStore));
+            toolTipView.setSecondaryText(getString(R.string.toolTipStep2FilterMaterialStoreMessage));
+            toolTipView.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_sun_flower));
 
 
-            toolTipView.V(new r.a.a.a.b.n_2() {
+            toolTipView.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     if (state == 4 || state == 6) {
 
                         // continue with the search step
                         if (tapTargetPrompt != null) {
-                            tapTargetPrompt.f();
-                            tapTargetPrompt.g();
+                            tapTargetPrompt.dismiss();
+                            tapTargetPrompt.finish();
                             tapTargetPrompt = null;
 
                             showSearchTutorial(R.id.action_search);
@@ -990,10 +990,10 @@ public class MaterialStoreListActivity extends BaseActivity {
             });
 
             if (tapTargetPrompt == null) {
-                tapTargetPrompt = toolTipView.a();
+                tapTargetPrompt = toolTipView.create();
             }
 
-            toolTipView.b0();
+            toolTipView.show();
         }
     }
 
@@ -1013,28 +1013,28 @@ public class MaterialStoreListActivity extends BaseActivity {
             // Users for whom isRole1 or isRole2 is true get one message, and everyone else gets
             // the parent message. The title and colour are the same for both.
             if (AppUtils.SessionPrefs.isRole1() || AppUtils.SessionPrefs.isRole2()) {
-                toolTipView = new r.a.a.a.b.m_2(mActivity);
-                toolTipView.Z(id);
-                toolTipView.S(getString(R.string.toolTipStep4InfoForStore));
-                toolTipView.X(getString(R.string.toolTipStep4InfoForMaterialStoreMessage));
-                toolTipView.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+                toolTipView = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+                toolTipView.setTarget(id);
+                toolTipView.setPrimaryText(getString(R.string.toolTipStep4InfoForStore));
+                toolTipView.setSecondaryText(getString(R.string.toolTipStep4InfoForMaterialStoreMessage));
+                toolTipView.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
             } else {
-                toolTipView = new r.a.a.a.b.m_2(mActivity);
-                toolTipView.Z(id);
-                toolTipView.S(getString(R.string.toolTipStep4InfoForStore));
-                toolTipView.X(getString(R.string.toolTipStep4InfoForParentForMaterialStoreMessage));
-                toolTipView.Q(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+                toolTipView = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+                toolTipView.setTarget(id);
+                toolTipView.setPrimaryText(getString(R.string.toolTipStep4InfoForStore));
+                toolTipView.setSecondaryText(getString(R.string.toolTipStep4InfoForParentForMaterialStoreMessage));
+                toolTipView.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
             }
 
-            toolTipView.V(new r.a.a.a.b.n_2() {
+            toolTipView.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     if (state == 4 || state == 6) {
 
                         // users who may create stores see the create step first, others go to the filter step
                         if (tapTargetPrompt != null) {
-                            tapTargetPrompt.f();
-                            tapTargetPrompt.g();
+                            tapTargetPrompt.dismiss();
+                            tapTargetPrompt.finish();
                             tapTargetPrompt = null;
 
                             // Users with can_create 0 go straight to the filter step, and others
@@ -1060,10 +1060,10 @@ public class MaterialStoreListActivity extends BaseActivity {
             });
 
             if (tapTargetPrompt == null) {
-                tapTargetPrompt = toolTipView.a();
+                tapTargetPrompt = toolTipView.create();
             }
 
-            toolTipView.b0();
+            toolTipView.show();
         }
     }
 
@@ -1075,21 +1075,21 @@ public class MaterialStoreListActivity extends BaseActivity {
         toolTipView = null;
 
         if (toolTipView == null) {
-            toolTipView = new r.a.a.a.b.m_2(mActivity);
-            toolTipView.Z(id);
-            toolTipView.S(getString(R.string.toolTipStep5SearchStore));
-            toolTipView.X(getString(R.string.toolTipStep5SearchMaterialStoreMessage));
-            toolTipView.Q(ContextCompat.getColor(mContext, R.color.white));
+            toolTipView = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
+            toolTipView.setTarget(id);
+            toolTipView.setPrimaryText(getString(R.string.toolTipStep5SearchStore));
+            toolTipView.setSecondaryText(getString(R.string.toolTipStep5SearchMaterialStoreMessage));
+            toolTipView.setBackgroundColour(ContextCompat.getColor(mContext, R.color.white));
 
-            toolTipView.V(new r.a.a.a.b.n_2() {
+            toolTipView.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void onPromptStateChanged(r.a.a.a.b prompt, int state) {
+                public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     if (state == 4 || state == 6) {
 
                         // last step: make the screen usable again
                         if (tapTargetPrompt != null) {
-                            tapTargetPrompt.f();
-                            tapTargetPrompt.g();
+                            tapTargetPrompt.dismiss();
+                            tapTargetPrompt.finish();
                             tapTargetPrompt = null;
                             AppUtils.setEnabledRecursive(rlMainMaterialStoreList, true);
                             getActionBarView(mActivity).getRootView().findViewById(R.id.action_filter).setClickable(true);
@@ -1104,10 +1104,10 @@ public class MaterialStoreListActivity extends BaseActivity {
             });
 
             if (tapTargetPrompt == null) {
-                tapTargetPrompt = toolTipView.a();
+                tapTargetPrompt = toolTipView.create();
             }
 
-            toolTipView.b0();
+            toolTipView.show();
         }
     }
 

@@ -299,8 +299,8 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             // filename here is the full file path, so image thumbnails load from the remote or
             // local file itself.
             Glide.with(context).load(filename)
-                    .c0(R.drawable.ic_material_img)
-                    .k(R.mipmap.ic_launcher)
+                    .placeholder(R.drawable.ic_material_img)
+                    .error(R.mipmap.ic_launcher)
                     .into(holder.imgViewFileThumbnail);
 
             RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_image_new);
@@ -479,8 +479,8 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (extention.equalsIgnoreCase("jpg") || extention.equalsIgnoreCase("png") || extention.equalsIgnoreCase("jpeg") || extention.equalsIgnoreCase("gif")
                 || extention.equalsIgnoreCase("eps") || extention.equalsIgnoreCase("bmp") || extention.equalsIgnoreCase("tif") || extention.equalsIgnoreCase("tiff")) {
             Glide.with(context).load(filename)
-                    .c0(R.drawable.ic_material_img)
-                    .k(R.mipmap.ic_launcher)
+                    .placeholder(R.drawable.ic_material_img)
+                    .error(R.mipmap.ic_launcher)
                     .into(holder.imgViewFileThumbnail);
 
             RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_image_new);

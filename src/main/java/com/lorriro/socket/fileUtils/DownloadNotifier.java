@@ -12,15 +12,16 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
-import com.facebook.j_2;
-import com.facebook.login.t.a;
+import com.facebook.FacebookSdk;
+import com.facebook.login.widget.ProfilePictureView;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import g.g.a.b0.e_2;
-import g.g.b.g_2;
-import g.g.b.q.d_2;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.LoadBuilder;
+import com.koushikdutta.ion.builder.Builders;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -142,37 +143,37 @@ public class DownloadNotifier {
 
     public static void downloadFile(int notifyId, String url, String filePath, String fileName, final DownloadListener2 listener2) {
         // Debug messages are built here but not written anywhere
-        String filePathTag = a.k;
+        String filePathTag = ProfilePictureView.TAG;
         String filePathMessage = "downloadFile:filePath = " + filePath + fileName;
-        String urlTag = a.k;
+        String urlTag = ProfilePictureView.TAG;
         String urlMessage = "downloadFile:url = " + url;
         // The progress notification starts at 0 of 100, and real byte counts replace these values
         // once data arrives.
-        showDownloadProgress(j_2.c(), notifyId, "0", "100",url);
+        showDownloadProgress(FacebookSdk.getApplicationContext(), notifyId, "0", "100",url);
         Toast.makeText(MyApplication.getAppContext(),"Downloading...",Toast.LENGTH_SHORT).show();
-        d_2 requestBuilder = g_2.k(MyApplication.getAppContext());
+        LoadBuilder requestBuilder = Ion.with(MyApplication.getAppContext());
         // Spaces in the URL are encoded before the request is built, so URLs that contain spaces
         // can be fetched.
-        requestBuilder.d(AppUtils.encodeSpaces(url));
-        ((g.g.b.q.b) ((g.g.b.q.b) requestBuilder)
-                .b((downloaded, total) -> {
+        requestBuilder.load(AppUtils.encodeSpaces(url));
+        ((Builders.Any.B) ((Builders.Any.B) requestBuilder)
+                .progress((downloaded, total) -> {
                     // The byte totals are rounded to ints, so progress values will overflow for
                     // files larger than about 2 GB.
                     notificationBuilder.setProgress(Math.round(total), Math.round(downloaded), false);
                     notificationBuilder.setContentText(formatFileSize(downloaded)+" / "+formatFileSize(total));
-                    String progressTag = a.k;
+                    String progressTag = ProfilePictureView.TAG;
                     String progressMessage = "onProgress: ==== Downloaded ==  " + Math.round(downloaded)+" === Total === "+Math.round(total);
                         listener2.onProgress(fileName, Math.round(downloaded));
                     notificationManager.notify(notifyId, notificationBuilder.build());
-                })).a(new File(filePath + fileName))
-                .m(new FileDownloadCallback(notifyId, url, listener2, fileName));
+                })).write(new File(filePath + fileName))
+                .setCallback(new FileDownloadCallback(notifyId, url, listener2, fileName));
     }
 
     /**
      * Handles the end of a download: it swaps the progress notification for a status one and
      * informs the listener.
      */
-    static final class FileDownloadCallback implements e_2<File> {
+    static final class FileDownloadCallback implements FutureCallback<File> {
         final int notificationId;
         final String url;
         final DownloadListener2 listener;
@@ -192,10 +193,10 @@ public class DownloadNotifier {
                 if (exception == null && downloadedFile != null && downloadedFile.exists()) {
                     // showDownloadStatus reuses the same id, so the status notification takes the
                     // place of the cancelled progress one.
-                    showDownloadStatus(j_2.c(), notificationId, AppUtils.getFileNameFromUrl(url), "Download completed");
+                    showDownloadStatus(FacebookSdk.getApplicationContext(), notificationId, AppUtils.getFileNameFromUrl(url), "Download completed");
                     listener.onSuccess(downloadedFile, fileName);
                 } else {
-                    showDownloadStatus(j_2.c(), notificationId, AppUtils.getFileNameFromUrl(url), "Download failed");
+                    showDownloadStatus(FacebookSdk.getApplicationContext(), notificationId, AppUtils.getFileNameFromUrl(url), "Download failed");
                     // A Handler made this way needs a Looper on the calling thread. Partial files
                     // are deleted 500 ms later, and listeners are told of the error at 1000 ms,
                     // after the deletion.

@@ -286,7 +286,7 @@ public class AdminLeaderBoardFragment extends Fragment implements
                              ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.admin_leader_board_fragment, container, false);
-        getActionBarCompat().H(PrefsHelper.getString("test_name", "Name"));
+        getActionBarCompat().setTitle(PrefsHelper.getString("test_name", "Name"));
         topFiveLayout = (LinearLayout) rootView.findViewById(R.id.llTopFiveAdmin);
         attendeesText = (TextView) rootView.findViewById(R.id.tvAttAdmin);
         firstDivider = rootView.findViewById(R.id.View01);

@@ -138,9 +138,9 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
 
     private void showHelpPrompt(View v, String tooltipMessage) {
         final MaterialTapTargetPrompt.Builder prompt = new MaterialTapTargetPrompt.Builder(getActivity())
-                .a0(v)
-                .S(getString(R.string.toolTipGalleryTitle))
-                .X(tooltipMessage)
+                .setTarget(v)
+                .setPrimaryText(getString(R.string.toolTipGalleryTitle))
+                .setSecondaryText(tooltipMessage)
                 .Y(ContextCompat.getColor(getActivity(), R.color.blue))
                 .P(ContextCompat.getColor(getActivity(), R.color.white))
                 .Q(ContextCompat.getColor(getActivity(), R.color.light_red))
@@ -150,17 +150,17 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
                     // again.
                     if (state == 6) {
                         if (tooltip != null) {
-                            tooltip.g();
+                            tooltip.finish();
                             tooltip = null;
                         }
                         PrefsHelper.putBoolean("Show_admin_tooltip", false);
                         PrefsHelper.apply();
                     }
                 });
-        tooltip = prompt.a();
-        prompt.N(true);
-        prompt.O(true);
-        prompt.b0();
+        tooltip = prompt.create();
+        prompt.setAutoDismiss(true);
+        prompt.setAutoFinish(true);
+        prompt.show();
     }
 
     public void fetchPercentile(final Activity activity) {
@@ -256,7 +256,7 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
                     } else {
                         tvUserScore.setText(Html.fromHtml("Your Score : <font color=#FF0000>" + userInfoObj.optString("obtain_mark") + "/" + userInfoObj.optString("total_marks")));
                     }
-                    ivProfile.loadImage(userInfoObj.optString("profile_pic"), imageLoader);
+                    ivProfile.setImageUrl(userInfoObj.optString("profile_pic"), imageLoader);
 
                     final boolean inTimeResult = response.optBoolean("intime_result");
                     // While the countdown runs, the rank, percentile and leaderboard section is
@@ -334,7 +334,7 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
                                     parentNew.setLayoutParams(imgotoparams);
 
                                     CircleImageView civLeaderImage = (CircleImageView) parentNew.findViewById(R.id.ivUserImgLeader);
-                                    civLeaderImage.loadImage(top5JsonArray.optJSONObject(i).optString("profile_pic"), imageLoader);
+                                    civLeaderImage.setImageUrl(top5JsonArray.optJSONObject(i).optString("profile_pic"), imageLoader);
 
                                     ImageView ivCrown = (ImageView) parentNew.findViewById(R.id.ivImgLeader);
                                     // Crown images exist only for ranks 1 to 5. Any other rank

@@ -41,7 +41,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.facebook.ads.f_2;
+import com.facebook.ads.AdView;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.classroom.Test.FragmentHelperActivity;
@@ -56,7 +56,7 @@ import com.lorriro.testAndPaperModule.activity.RightDrawerForQuizOptionActivity;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import app.model.l_2;
+import app.model.RealmRecord;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -306,7 +306,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
                 });
 
                 RequestBuilder<Drawable> builder = Glide.with(getActivity()).load(imageUrl);
-                builder.G0(new RequestListener<Drawable>() {
+                builder.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -318,7 +318,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
                         return false;
                     }
                 });
-                builder.c0(R.drawable.progress_dialog_anim).into(questionImage);
+                builder.placeholder(R.drawable.progress_dialog_anim).into(questionImage);
             } else {
                 questionImage.setVisibility(View.GONE);
             }
@@ -544,7 +544,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
             });
 
             RequestBuilder<Drawable> builder = Glide.with(getActivity()).load(imageUrl);
-            builder.G0(new RequestListener<Drawable>() {
+            builder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -556,7 +556,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
                     return false;
                 }
             });
-            builder.c0(R.drawable.progress_dialog_anim).into(optionImage);
+            builder.placeholder(R.drawable.progress_dialog_anim).into(optionImage);
         } else {
             optionImage.setVisibility(View.GONE);
         }
@@ -855,9 +855,9 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
             e.printStackTrace();
         }
 
-        l_2 institute = new DatabaseHelper().getCurrentInstitute();
+        RealmRecord institute = new DatabaseHelper().getCurrentInstitute();
         if (institute != null
-                && institute.qc().equalsIgnoreCase("0")) {
+                && institute.getChecksum().equalsIgnoreCase("0")) {
             adView = CommonUtil.createBannerAd(adContainer, getActivity(), getString(R.string.quiz_question_bottom_placement_id));
         }
         return view;

@@ -41,9 +41,9 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import app.model.OfflineClassGroup;
 import app.model.RealmRecord;
-import app.binding.timetable.adapter.GenericAdapter;
+import app.core.ui.adapter.GenericAdapter;
 import app.binding.timetable.adapter.TimeTableAdapter;
-import app.binding.calendar.decorator.CalendarDecorator;
+import app.core.ui.calendar.CalendarDecorator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -52,7 +52,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import q.c.a.f_2;
+import org.threeten.bp.LocalDate;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -378,7 +378,7 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
         calendarView.setTileHeightDp(30);
 
 
-        f_2 currentDate = f_2.q0();
+        LocalDate currentDate = LocalDate.now();
         calendarView.setSelectedDate(currentDate);
 
         calendarView.setOnDateChangedListener(this);
@@ -390,7 +390,7 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
 
         // Min and Max Date
 
-        f_2 minDate = currentDate, maxDate = currentDate;
+        LocalDate minDate = currentDate, maxDate = currentDate;
 
         // Only records whose section id matches the selected year id set the calendar range. When
         // several match, the last one wins, and if none match, both bounds stay at today's date.
@@ -413,7 +413,7 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
                     String day = (String) DateFormat.format("dd", startDate);
                     String month = (String) DateFormat.format("MM", startDate);
                     String year = (String) DateFormat.format("yyyy", startDate);
-                    minDate = f_2.s0(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+                    minDate = LocalDate.of(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -425,7 +425,7 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
                     String day = (String) DateFormat.format("dd", endDate);
                     String month = (String) DateFormat.format("MM", endDate);
                     String year = (String) DateFormat.format("yyyy", endDate);
-                    maxDate = f_2.s0(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+                    maxDate = LocalDate.of(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -450,18 +450,18 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
             // Ids are held as Strings, so each row's numeric id is converted before comparing. The
             // matching row is highlighted and shows the check icon.
             if (classId.equalsIgnoreCase(String.valueOf(obj.getId()))) {
-                holder.textView.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-                holder.textView.setAlpha(1);
-                holder.checkIcon.setVisibility(View.VISIBLE);
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                holder.title.setAlpha(1);
+                holder.checkMark.setVisibility(View.VISIBLE);
             } else {
-                holder.textView.setTextColor(Color.parseColor("#000000"));
-                holder.textView.setAlpha((float) 0.54);
-                holder.checkIcon.setVisibility(View.INVISIBLE);
+                holder.title.setTextColor(Color.parseColor("#000000"));
+                holder.title.setAlpha((float) 0.54);
+                holder.checkMark.setVisibility(View.INVISIBLE);
             }
-            holder.textView.setText(obj.getName());
+            holder.title.setText(obj.getName());
             // A tap only records the choice and redraws the highlight. Nothing is loaded until
             // Apply is pressed.
-            holder.textView.setOnClickListener(v -> {
+            holder.title.setOnClickListener(v -> {
                 classId = String.valueOf(obj.getId());
                 // The name is read by bound position from the same list the adapter displays.
                 className = classList.get(position).getName();
@@ -473,16 +473,16 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
     private void setupDepartmentAdapter() {
         departmentAdapter = new GenericAdapter<>(mActivity, departmentList, (holder, obj, position) -> {
             if (departmentId.equalsIgnoreCase(String.valueOf(obj.getId()))) {
-                holder.textView.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-                holder.textView.setAlpha(1);
-                holder.checkIcon.setVisibility(View.VISIBLE);
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                holder.title.setAlpha(1);
+                holder.checkMark.setVisibility(View.VISIBLE);
             } else {
-                holder.textView.setTextColor(Color.parseColor("#000000"));
-                holder.textView.setAlpha((float) 0.54);
-                holder.checkIcon.setVisibility(View.INVISIBLE);
+                holder.title.setTextColor(Color.parseColor("#000000"));
+                holder.title.setAlpha((float) 0.54);
+                holder.checkMark.setVisibility(View.INVISIBLE);
             }
-            holder.textView.setText(obj.getName());
-            holder.textView.setOnClickListener(v -> {
+            holder.title.setText(obj.getName());
+            holder.title.setOnClickListener(v -> {
                 // Like the class list, this only marks the choice. Apply then copies
                 // departmentName into the field and reloads.
                 departmentId = String.valueOf(obj.getId());
@@ -495,16 +495,16 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
     private void setupFacultyAdapter() {
         facultyAdapter = new GenericAdapter<>(mActivity, facultyList, (holder, obj, position) -> {
             if (facultyId.equalsIgnoreCase(String.valueOf(obj.getId()))) {
-                holder.textView.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-                holder.textView.setAlpha(1);
-                holder.checkIcon.setVisibility(View.VISIBLE);
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                holder.title.setAlpha(1);
+                holder.checkMark.setVisibility(View.VISIBLE);
             } else {
-                holder.textView.setTextColor(Color.parseColor("#000000"));
-                holder.textView.setAlpha((float) 0.54);
-                holder.checkIcon.setVisibility(View.INVISIBLE);
+                holder.title.setTextColor(Color.parseColor("#000000"));
+                holder.title.setAlpha((float) 0.54);
+                holder.checkMark.setVisibility(View.INVISIBLE);
             }
-            holder.textView.setText(obj.getName());
-            holder.textView.setOnClickListener(v -> {
+            holder.title.setText(obj.getName());
+            holder.title.setOnClickListener(v -> {
                 // The selection is stored for Apply, which then loads the timetable for this
                 // faculty.
                 facultyId = String.valueOf(obj.getId());

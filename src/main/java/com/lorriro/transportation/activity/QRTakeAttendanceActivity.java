@@ -44,7 +44,7 @@ import com.lorriro.transportation.repository.AttendanceRepository;
 import com.lorriro.transportation.model.AttendanceResponse;
 import com.myclasscampus.lorriro.R;
 
-import g.d.d.q_2;
+import com.google.zxing.Result;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import m.b.a.a.g_2;
-import m.b.a.a.j_2;
+import me.dm7.barcodescanner.core.IViewFinder;
+import me.dm7.barcodescanner.core.ViewFinderView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,10 +63,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity implements m.b.a.b.a.b {
+public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
     private String scannedCode;
     private VehicleRouteListing.DataBean selectedRoute;
-    private m.b.a.b.a scanner;
+    private me.dm7.barcodescanner.zxing.ZXingScannerView scanner;
     private String routeId;
 
     @BindView(R.id.cv_sync)
@@ -258,9 +258,9 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
 
         setTitle(getString(R.string.UserAttendance));
         ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
-        scanner = new m.b.a.b.a(this) {
+        scanner = new me.dm7.barcodescanner.zxing.ZXingScannerView(this) {
             @Override
-            protected g_2 a(Context context) {
+            protected IViewFinder createViewFinderView(Context context) {
                 return new ScannerView(context);
             }
         };
@@ -429,7 +429,7 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
     @Override
     public void onPause() {
         super.onPause();
-        scanner.g();
+        scanner.stopCamera();
     }
 
     @Override
@@ -437,14 +437,14 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
         super.onResume();
 
         scanner.setResultHandler(this);
-        scanner.f(cameraFacing);
+        scanner.startCamera(cameraFacing);
         scanner.setFlash(flashOn);
         scanner.setAutoFocus(true);
 
     }
 
     @Override
-    public void C(q_2 rawResult) {
+    public void handleResult(Result rawResult) {
         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
@@ -454,7 +454,7 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
 
         ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         toneGenerator.startTone(88, 2000);
-        scannedCode = rawResult.f();
+        scannedCode = rawResult.getText();
         if (AttendanceRepository.getInstance().getStudentData("", scannedCode) != null) {
             saveAttendance();
         } else {
@@ -465,14 +465,14 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                scanner.m(QRTakeAttendanceActivity.this);
+                scanner.resumeCameraPreview(QRTakeAttendanceActivity.this);
 
             }
         }, 500);
     }
 
 
-    private static class ScannerView extends j_2 {
+    private static class ScannerView extends ViewFinderView {
 
         public ScannerView(Context context) {
             super(context);

@@ -51,8 +51,8 @@ import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-import app.binding.calendar.decorators.HighlightDecorator;
-import app.binding.calendar.decorators.CalendarDecorator;
+import app.core.ui.calendar.HighlightDecorator;
+import app.core.ui.calendar.CalendarDecorator;
 
 import java.lang.reflect.Field;
 import java.text.ParseException;
@@ -272,7 +272,7 @@ public class TransportAttendanceReportActivity extends BaseActivity implements
     LinearLayout lytCheckInOut = (LinearLayout) sheetView.findViewById(R.id.lytCheckInCheckOut);
     CardView cardCheckInOut = (CardView) sheetView.findViewById(R.id.cvCheckInCheckOut);
 
-    Glide.with(sheetView).load(attendance.getPassenger_image()).c0(R.drawable.user)
+    Glide.with(sheetView).load(attendance.getPassenger_image()).placeholder(R.drawable.user)
         .into(cvStudentPic);
 
     txtStudentName.setText(attendance.getPassenger_name());

@@ -58,7 +58,7 @@ public class CoordinatorAdapter extends RecyclerView.Adapter<CoordinatorAdapter.
         // The user drawable is applied through c0 while the photo loads or is missing.
         Glide.with(holder.itemView)
                 .load(routeData.getCoordinator_list().get(position).getCoordinator_photo())
-                .c0(R.drawable.user)
+                .placeholder(R.drawable.user)
                 .into(holder.profileImage);
 
     }

@@ -107,7 +107,7 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Dr
 
             Glide.with(holder.itemView)
                     .load(displayItems.get(this.position).getDriver_photo())
-                    .c0(R.drawable.user)
+                    .placeholder(R.drawable.user)
                     .into(holder.profileImage);
 
             // The number is read before the null check on the item, so that check never prevents a
@@ -159,7 +159,7 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Dr
 
             Glide.with(holder.itemView)
                     .load(displayItems.get(this.position).getCoordinator_photo())
-                    .c0(R.drawable.user)
+                    .placeholder(R.drawable.user)
                     .into(holder.profileImage);
 
             if (displayItems.get(this.position).getCoordinator_mobile().equals("") || displayItems.get(this.position) == null) {

@@ -38,7 +38,7 @@ public class MessageHistoryAdapter extends RecyclerView.Adapter<MessageHistoryAd
     public MessageHistoryAdapter(Context context) {
         this.messages = new ArrayList<>();
         // debug text is built but never logged
-        String tag = com.facebook.n_2.n;
+        String tag = com.facebook.GraphRequest.TAG;
         String message = "TransportMessageHistoryAdapter: sendSmsArrayList >> " + this.messages;
         this.context = context;
     }
@@ -53,12 +53,12 @@ public class MessageHistoryAdapter extends RecyclerView.Adapter<MessageHistoryAd
         Date date = null;
         try {
             date = inputFormat.parse(dateInMilliseconds);
-            String tag = com.facebook.n_2.n;
+            String tag = com.facebook.GraphRequest.TAG;
             String message = "convertDatePattern: date >> " + date;
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String tag = com.facebook.n_2.n;
+        String tag = com.facebook.GraphRequest.TAG;
         String message = "convertDatePattern: date formated >> " + formatter.format(date);
         return formatter.format(date);
     }
@@ -74,12 +74,12 @@ public class MessageHistoryAdapter extends RecyclerView.Adapter<MessageHistoryAd
         Date date = null;
         try {
             date = inputFormat.parse(dateInMilliseconds);
-            String tag = com.facebook.n_2.n;
+            String tag = com.facebook.GraphRequest.TAG;
             String message = "convertTimePattern: time pars >> " + date;
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String tag = com.facebook.n_2.n;
+        String tag = com.facebook.GraphRequest.TAG;
         String message = "convertTimePattern: time >>" + formatter.format(date);
         return formatter.format(date);
     }
@@ -115,7 +115,7 @@ public class MessageHistoryAdapter extends RecyclerView.Adapter<MessageHistoryAd
     }
 
     public TransportationSendSmsModel.DataBean getItem(int position) {
-        String tag = com.facebook.n_2.n;
+        String tag = com.facebook.GraphRequest.TAG;
         String message = "getItem: position >> " + position;
         return messages.get(position);
     }
@@ -128,9 +128,9 @@ public class MessageHistoryAdapter extends RecyclerView.Adapter<MessageHistoryAd
                     // created_at is expected as "date time" separated by one space. If there is no
                     // space, dateTime[1] throws.
                     String dateTime[] = messages.get(position).getCreated_at().split(" ");
-                    String dateTag = com.facebook.n_2.n;
+                    String dateTag = com.facebook.GraphRequest.TAG;
                     String dateMessage = "onBindViewHolder: date >> " + dateTime[0];
-                    String timeTag = com.facebook.n_2.n;
+                    String timeTag = com.facebook.GraphRequest.TAG;
                     String timeMessage = "onBindViewHolder: time >>" + dateTime[1];
                     holder.timeView.setText(convertDate(dateTime[0]) + " " + convertTime(dateTime[1]));
                 }
@@ -185,9 +185,9 @@ public class MessageHistoryAdapter extends RecyclerView.Adapter<MessageHistoryAd
         loadingAdded = false;
 
         int position = messages.size() - 1;
-        String positionTag = com.facebook.n_2.n;
+        String positionTag = com.facebook.GraphRequest.TAG;
         String positionMessage = "removeLoadingFooter: positon >> " + position;
-        String sizeTag = com.facebook.n_2.n;
+        String sizeTag = com.facebook.GraphRequest.TAG;
         String sizeMessage = "removeLoadingFooter: sms array list >> " + messages.size();
         TransportationSendSmsModel.DataBean item = getItem(position);
 

@@ -75,7 +75,7 @@ public class StudentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public TransportationStudentModel.DataBean getItem(int position) {
         // debug text is built but never logged
-        String tag = com.facebook.n_2.n;
+        String tag = com.facebook.GraphRequest.TAG;
         String message = "getItem: position >> " + position;
         return students.get(position);
     }
@@ -89,9 +89,9 @@ public class StudentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         loadingAdded = false;
 
         int position = students.size() - 1;
-        String positionTag = com.facebook.n_2.n;
+        String positionTag = com.facebook.GraphRequest.TAG;
         String positionMessage = "removeLoadingFooter: positon >> " + position;
-        String sizeTag = com.facebook.n_2.n;
+        String sizeTag = com.facebook.GraphRequest.TAG;
         String sizeMessage = "removeLoadingFooter: sms array list >> " + students.size();
         TransportationStudentModel.DataBean item = getItem(position);
 

@@ -67,7 +67,7 @@ public class WaypointAdapter extends RecyclerView.Adapter<WaypointAdapter.BaseVi
     }
 
     public  TransportationRouteWaypointModel.DataBean.WaypointsBean getItem(int position) {
-        String tag = com.facebook.n_2.n;
+        String tag = com.facebook.GraphRequest.TAG;
         String message = "getItem: position >> " + position;
         return waypoints.get(position);
 
@@ -114,9 +114,9 @@ public class WaypointAdapter extends RecyclerView.Adapter<WaypointAdapter.BaseVi
         loadingFooterShown = false;
 
         int positon = waypoints.size() - 1;
-        String tag = com.facebook.n_2.n;
+        String tag = com.facebook.GraphRequest.TAG;
         String message = "removeLoadingFooter: positon >> " + positon;
-        String smsTag = com.facebook.n_2.n;
+        String smsTag = com.facebook.GraphRequest.TAG;
         String smsMessage = "removeLoadingFooter: sms array list >> " + waypoints.size();
 
         TransportationRouteWaypointModel.DataBean.WaypointsBean otherStudent = getItem(positon);

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorriro.activity.BaseActivity;
-import com.lorriro.pdfViewer.TouchImageView;
+import com.lorriro.galleryModule.slider.ZoomImageView;
 import com.myclasscampus.lorriro.R;
 
 import com.squareup.picasso.Picasso;
@@ -18,15 +18,15 @@ import com.squareup.picasso.RequestCreator;
 public class ProfilePicOrVideoActivity extends BaseActivity {
 
     @BindView(R.id.imgProPic)
-    TouchImageView imgProPic;
+    ZoomImageView imgProPic;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_pic_or_video);
         ButterKnife.bind(this);
-        getSupportActionBar().v(true);
-        getSupportActionBar().H("Profile Image");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Profile Image");
         // Requires both the "URL" and "Type" extras; if either is missing, onCreate throws.
         String profileImage = getIntent().getExtras().getString("URL");
 

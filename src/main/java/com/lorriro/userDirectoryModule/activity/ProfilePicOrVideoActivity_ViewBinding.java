@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lorriro.pdfViewer.TouchImageView;
+import com.lorriro.galleryModule.slider.ZoomImageView;
 import com.myclasscampus.lorriro.R;
 
 public class ProfilePicOrVideoActivity_ViewBinding implements Unbinder {
@@ -14,7 +14,7 @@ public class ProfilePicOrVideoActivity_ViewBinding implements Unbinder {
     public ProfilePicOrVideoActivity_ViewBinding(ProfilePicOrVideoActivity target, View source) {
         this.target = target;
 
-        target.imgProPic = Utils.findRequiredViewAsType(source, R.id.imgProPic, "field 'imgProPic'", TouchImageView.class);
+        target.imgProPic = Utils.findRequiredViewAsType(source, R.id.imgProPic, "field 'imgProPic'", ZoomImageView.class);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class AdapterRemarkDetailsAttachmentList extends RecyclerView.Adapter<Ada
     @Override
     public void onBindViewHolder(SelectedUserViewHolder holder, final int position) {
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(items.get(position).getPath());
-        requestBuilder.G0(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 holder.progressBar.setVisibility(View.GONE);

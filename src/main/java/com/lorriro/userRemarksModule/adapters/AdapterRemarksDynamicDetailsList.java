@@ -77,7 +77,7 @@ public class AdapterRemarksDynamicDetailsList extends RecyclerView.Adapter<Adapt
             RequestBuilder<Drawable> load = Glide.with(context).load(customFieldsBean.getField_value());
             // Both callbacks return false so Glide still sets the result or error on the target;
             // the spinner is hidden either way.
-            load.G0(new RequestListener<Drawable>() {
+            load.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     holder.progressBarDynamic.setVisibility(View.GONE);

@@ -75,16 +75,16 @@ public class AdapterUploadAttachments extends RecyclerView.Adapter<AdapterUpload
 
                     // The adapter is switched over to the activity's array, so both must stay in
                     // the same order for one index to remove the same item.
-                    if (AddUserRemarksFacultyAdminActivity.attachmentsArray != null && AddUserRemarksFacultyAdminActivity.attachmentsArray.length() > 0) {
-                        AddUserRemarksFacultyAdminActivity.attachmentsArray = NetworkUtils.removeJsonItem(position, AddUserRemarksFacultyAdminActivity.attachmentsArray);
-                        setAttachments(AddUserRemarksFacultyAdminActivity.attachmentsArray);
+                    if (AddUserRemarksFacultyAdminActivity.attachments != null && AddUserRemarksFacultyAdminActivity.attachments.length() > 0) {
+                        AddUserRemarksFacultyAdminActivity.attachments = NetworkUtils.removeJsonItem(position, AddUserRemarksFacultyAdminActivity.attachments);
+                        setAttachments(AddUserRemarksFacultyAdminActivity.attachments);
                     }
 
                     // In delete mode the local file list shrinks in step, but only while the array
                     // still has items after the removal.
                     if (deleteMode) {
-                        if (AddUserRemarksFacultyAdminActivity.attachmentsArray != null && AddUserRemarksFacultyAdminActivity.attachmentsArray.length() > 0) {
-                            AddUserRemarksFacultyAdminActivity.attachmentFiles.remove(position);
+                        if (AddUserRemarksFacultyAdminActivity.attachments != null && AddUserRemarksFacultyAdminActivity.attachments.length() > 0) {
+                            AddUserRemarksFacultyAdminActivity.attachmentTypes.remove(position);
                         }
                     } else {
                         // Outside delete mode the id is kept so the removal can be sent later;
@@ -111,14 +111,14 @@ public class AdapterUploadAttachments extends RecyclerView.Adapter<AdapterUpload
 
                         attachments = NetworkUtils.removeJsonItem(position, attachments);
 
-                        if (AddUserRemarksFacultyAdminActivity.attachmentsArray != null && AddUserRemarksFacultyAdminActivity.attachmentsArray.length() > 0) {
-                            AddUserRemarksFacultyAdminActivity.attachmentsArray = NetworkUtils.removeJsonItem(position, AddUserRemarksFacultyAdminActivity.attachmentsArray);
-                            setAttachments(AddUserRemarksFacultyAdminActivity.attachmentsArray);
+                        if (AddUserRemarksFacultyAdminActivity.attachments != null && AddUserRemarksFacultyAdminActivity.attachments.length() > 0) {
+                            AddUserRemarksFacultyAdminActivity.attachments = NetworkUtils.removeJsonItem(position, AddUserRemarksFacultyAdminActivity.attachments);
+                            setAttachments(AddUserRemarksFacultyAdminActivity.attachments);
                         }
 
                         if (deleteMode) {
-                            if (AddUserRemarksFacultyAdminActivity.attachmentsArray != null && AddUserRemarksFacultyAdminActivity.attachmentsArray.length() > 0) {
-                                AddUserRemarksFacultyAdminActivity.attachmentFiles.remove(position);
+                            if (AddUserRemarksFacultyAdminActivity.attachments != null && AddUserRemarksFacultyAdminActivity.attachments.length() > 0) {
+                                AddUserRemarksFacultyAdminActivity.attachmentTypes.remove(position);
                             }
                         } else {
                             AddUserRemarksFacultyAdminActivity.removedAttachmentIds.add(jObject.optString("attachment_id"));

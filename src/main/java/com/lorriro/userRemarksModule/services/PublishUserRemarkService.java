@@ -27,7 +27,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import j.a.a.Compressor;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -250,7 +250,7 @@ public class PublishUserRemarkService extends IntentService {
 
                     try {
                         Compressor compressor = new Compressor(getApplicationContext());
-                        compressor.f(75);
+                        compressor.setQuality(75);
                         compressor.setCompressFormat(Bitmap.CompressFormat.WEBP);
                         // Compressed copies are written to a fixed subfolder as WEBP at quality
                         // 75, and those copies are what get uploaded.

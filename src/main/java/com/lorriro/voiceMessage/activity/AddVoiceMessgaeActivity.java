@@ -50,9 +50,9 @@ import com.myclasscampus.lorriro.R;
 import java.io.File;
 import java.util.HashMap;
 
-import o.e0;
-import o.y;
-import o.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -170,11 +170,11 @@ public class AddVoiceMessgaeActivity extends BaseActivity implements View.OnClic
         showProgressDialog();
         File file = new File(voiceFilePath);
 
-        e0 requestBody = e0.create(y.f("*/*"), file);
-        z.c_2 fileToUpload = z.c_2.b("announcement_path", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("*/*"), file);
+        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("announcement_path", file.getName(), requestBody);
 
 
-        HashMap<String, e0> map = new HashMap<>();
+        HashMap<String, RequestBody> map = new HashMap<>();
         map.put("institute_id", ApiClient.createTextBody(AppUtils.SessionPrefs.getInstituteId()));
         map.put("institute_user_id", ApiClient.createTextBody(AppUtils.SessionPrefs.getInstituteUserId()));
         map.put("announcement_name", ApiClient.createTextBody(etVoiceMessageTitle.getText().toString()));

@@ -232,7 +232,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         linearCheckBoxContainer.setVisibility(View.GONE);
 
 
-        RealmResults<YearMapping> mapping = new DatabaseHelper().getYearMappings(Integer.parseInt(AppUtils.SessionPrefs.getInstituteId()));
+        RealmResults<YearMapping> mapping = new DatabaseHelper().getInstituteExams(Integer.parseInt(AppUtils.SessionPrefs.getInstituteId()));
         for (int i = 0; i < mapping.size(); i++) {
             this.departments.addAll(mapping.get(i).getItems());
         }

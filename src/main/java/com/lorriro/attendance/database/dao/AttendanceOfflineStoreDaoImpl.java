@@ -31,7 +31,7 @@ public final class AttendanceOfflineStoreDaoImpl implements AttendanceOfflineSto
     this.db = database;
     this.insertionAdapter = new EntityInsertionAdapter<AttendanceOfflineStore>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns id 0 into NULL, so a new row gets an autoincrement id. Any other id
         // replaces the row with that id, because of OR REPLACE.
         return "INSERT OR REPLACE INTO `tbl_room_attendance_offline_store` (`id`,`i_id`,`attendance_date`,`class_id`,`subject_id`,`send_sms_non`,`send_sms_parent`,`send_sms_parent2`,`send_sms`,`timestamp_key`,`user_id`,`caption`,`attachmentData`,`standard_id`,`faculty_id`,`department_id`,`data`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -128,7 +128,7 @@ public final class AttendanceOfflineStoreDaoImpl implements AttendanceOfflineSto
     };
     this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM tbl_room_attendance_offline_store where id = ?";
         return _query;
       }
@@ -137,34 +137,34 @@ public final class AttendanceOfflineStoreDaoImpl implements AttendanceOfflineSto
 
   @Override
   public void deleteById(int id) {
-    db.b();
+    db.assertNotSuspendingTransaction();
     // The statement is shared and reused, so it is returned in the finally block with the
     // deleteAdapter.f call, whether or not the delete succeeds.
-    SupportSQLiteStatement _stmt = deleteAdapter.a();
+    SupportSQLiteStatement _stmt = deleteAdapter.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    db.c();
+    db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       // Marks success; without this, ending the transaction in finally rolls the delete back.
-      db.r();
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
-      deleteAdapter.f(_stmt);
+      db.endTransaction();
+      deleteAdapter.release(_stmt);
     }
   }
 
   @Override
   public void insert(AttendanceOfflineStore... attendanceOfflineStores) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
       // All rows passed in go into one transaction, so a failure on any row rolls back the whole
       // batch. Passing no rows commits nothing.
-      insertionAdapter.i(attendanceOfflineStores);
-      db.r();
+      insertionAdapter.insert(attendanceOfflineStores);
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
+      db.endTransaction();
     }
   }
 
@@ -172,29 +172,29 @@ public final class AttendanceOfflineStoreDaoImpl implements AttendanceOfflineSto
   public AttendanceOfflineStore findFirst() {
     // Without ORDER BY, which row comes back is up to SQLite, not guaranteed to be the oldest.
     final String _sql = "SELECT * FROM tbl_room_attendance_offline_store LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(_sql, 0);
-    db.b();
-    final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       // Columns are looked up by name, so the mapping holds regardless of column order in the
       // table.
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfIId = CursorUtil.b(_cursor, "i_id");
-      final int _cursorIndexOfAttendanceDate = CursorUtil.b(_cursor, "attendance_date");
-      final int _cursorIndexOfClassId = CursorUtil.b(_cursor, "class_id");
-      final int _cursorIndexOfSubjectId = CursorUtil.b(_cursor, "subject_id");
-      final int _cursorIndexOfSendSmsNon = CursorUtil.b(_cursor, "send_sms_non");
-      final int _cursorIndexOfSendSmsParent = CursorUtil.b(_cursor, "send_sms_parent");
-      final int _cursorIndexOfSendSmsParent2 = CursorUtil.b(_cursor, "send_sms_parent2");
-      final int _cursorIndexOfSendSms = CursorUtil.b(_cursor, "send_sms");
-      final int _cursorIndexOfTimestampKey = CursorUtil.b(_cursor, "timestamp_key");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "user_id");
-      final int _cursorIndexOfCaption = CursorUtil.b(_cursor, "caption");
-      final int _cursorIndexOfAttachmentData = CursorUtil.b(_cursor, "attachmentData");
-      final int _cursorIndexOfStandardId = CursorUtil.b(_cursor, "standard_id");
-      final int _cursorIndexOfFacultyId = CursorUtil.b(_cursor, "faculty_id");
-      final int _cursorIndexOfDepartmentId = CursorUtil.b(_cursor, "department_id");
-      final int _cursorIndexOfData = CursorUtil.b(_cursor, "data");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIId = CursorUtil.getColumnIndexOrThrow(_cursor, "i_id");
+      final int _cursorIndexOfAttendanceDate = CursorUtil.getColumnIndexOrThrow(_cursor, "attendance_date");
+      final int _cursorIndexOfClassId = CursorUtil.getColumnIndexOrThrow(_cursor, "class_id");
+      final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subject_id");
+      final int _cursorIndexOfSendSmsNon = CursorUtil.getColumnIndexOrThrow(_cursor, "send_sms_non");
+      final int _cursorIndexOfSendSmsParent = CursorUtil.getColumnIndexOrThrow(_cursor, "send_sms_parent");
+      final int _cursorIndexOfSendSmsParent2 = CursorUtil.getColumnIndexOrThrow(_cursor, "send_sms_parent2");
+      final int _cursorIndexOfSendSms = CursorUtil.getColumnIndexOrThrow(_cursor, "send_sms");
+      final int _cursorIndexOfTimestampKey = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_key");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+      final int _cursorIndexOfAttachmentData = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentData");
+      final int _cursorIndexOfStandardId = CursorUtil.getColumnIndexOrThrow(_cursor, "standard_id");
+      final int _cursorIndexOfFacultyId = CursorUtil.getColumnIndexOrThrow(_cursor, "faculty_id");
+      final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "department_id");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
       final AttendanceOfflineStore _result;
       if(_cursor.moveToFirst()) {
         _result = new AttendanceOfflineStore();
@@ -224,7 +224,7 @@ public final class AttendanceOfflineStoreDaoImpl implements AttendanceOfflineSto
       _cursor.close();
       // Releases the query object in the same finally as the cursor, so it is freed even when
       // reading throws.
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -232,27 +232,27 @@ public final class AttendanceOfflineStoreDaoImpl implements AttendanceOfflineSto
   public List<AttendanceOfflineStore> getAll() {
     // Reads every row into memory at once. An empty table gives an empty list, never null.
     final String _sql = "SELECT * From tbl_room_attendance_offline_store";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(_sql, 0);
-    db.b();
-    final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfIId = CursorUtil.b(_cursor, "i_id");
-      final int _cursorIndexOfAttendanceDate = CursorUtil.b(_cursor, "attendance_date");
-      final int _cursorIndexOfClassId = CursorUtil.b(_cursor, "class_id");
-      final int _cursorIndexOfSubjectId = CursorUtil.b(_cursor, "subject_id");
-      final int _cursorIndexOfSendSmsNon = CursorUtil.b(_cursor, "send_sms_non");
-      final int _cursorIndexOfSendSmsParent = CursorUtil.b(_cursor, "send_sms_parent");
-      final int _cursorIndexOfSendSmsParent2 = CursorUtil.b(_cursor, "send_sms_parent2");
-      final int _cursorIndexOfSendSms = CursorUtil.b(_cursor, "send_sms");
-      final int _cursorIndexOfTimestampKey = CursorUtil.b(_cursor, "timestamp_key");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "user_id");
-      final int _cursorIndexOfCaption = CursorUtil.b(_cursor, "caption");
-      final int _cursorIndexOfAttachmentData = CursorUtil.b(_cursor, "attachmentData");
-      final int _cursorIndexOfStandardId = CursorUtil.b(_cursor, "standard_id");
-      final int _cursorIndexOfFacultyId = CursorUtil.b(_cursor, "faculty_id");
-      final int _cursorIndexOfDepartmentId = CursorUtil.b(_cursor, "department_id");
-      final int _cursorIndexOfData = CursorUtil.b(_cursor, "data");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIId = CursorUtil.getColumnIndexOrThrow(_cursor, "i_id");
+      final int _cursorIndexOfAttendanceDate = CursorUtil.getColumnIndexOrThrow(_cursor, "attendance_date");
+      final int _cursorIndexOfClassId = CursorUtil.getColumnIndexOrThrow(_cursor, "class_id");
+      final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subject_id");
+      final int _cursorIndexOfSendSmsNon = CursorUtil.getColumnIndexOrThrow(_cursor, "send_sms_non");
+      final int _cursorIndexOfSendSmsParent = CursorUtil.getColumnIndexOrThrow(_cursor, "send_sms_parent");
+      final int _cursorIndexOfSendSmsParent2 = CursorUtil.getColumnIndexOrThrow(_cursor, "send_sms_parent2");
+      final int _cursorIndexOfSendSms = CursorUtil.getColumnIndexOrThrow(_cursor, "send_sms");
+      final int _cursorIndexOfTimestampKey = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_key");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+      final int _cursorIndexOfAttachmentData = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentData");
+      final int _cursorIndexOfStandardId = CursorUtil.getColumnIndexOrThrow(_cursor, "standard_id");
+      final int _cursorIndexOfFacultyId = CursorUtil.getColumnIndexOrThrow(_cursor, "faculty_id");
+      final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "department_id");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
       // Sizing the list to the row count avoids growth while copying rows.
       final List<AttendanceOfflineStore> _result = new ArrayList<AttendanceOfflineStore>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -280,7 +280,7 @@ public final class AttendanceOfflineStoreDaoImpl implements AttendanceOfflineSto
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.lorriro.hostel.roomDatabase.database;
 
-import androidx.room.i_2;
-import androidx.room.j_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.hostel.attendance.dao.AttendanceDao;
 
@@ -11,15 +11,15 @@ import com.lorriro.webserviceConstant.MyApplication;
  * Room database base class; one shared instance is built from the application context, so
  * MyApplication must already have its context when getInstance is first called.
  */
-public abstract class HostelDatabase extends j_2 {
+public abstract class HostelDatabase extends RoomDatabase {
     private static volatile HostelDatabase instance;
 
     public abstract AttendanceDao getHostelDao();
 
     private static HostelDatabase createDatabase() {
-        j_2.a databaseBuilder = i_2.a(MyApplication.getAppContext(), HostelDatabase.class, "hostelDatabase.db");
-        databaseBuilder.a();
-        return (HostelDatabase) databaseBuilder.b();
+        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(MyApplication.getAppContext(), HostelDatabase.class, "hostelDatabase.db");
+        databaseBuilder.allowMainThreadQueries();
+        return (HostelDatabase) databaseBuilder.build();
     }
 
     /**

@@ -2,10 +2,10 @@ package com.lorriro.hostel.roomDatabase.database;
 
 import android.content.Context;
 
-import androidx.room.g_2;
-import androidx.room.j_2;
-import androidx.room.l_2;
-import androidx.room.s.e_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 
 import app.hostel.attendance.dao.AttendanceDao;
 import app.hostel.attendance.dao.AttendanceDao_Impl;
@@ -22,21 +22,21 @@ public final class HostelDatabase_Impl extends HostelDatabase {
     private volatile AttendanceDao hostelDao;
 
     @Override 
-    protected g_2 e() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Lists the tables the invalidation tracker watches; a table missing here would not
         // trigger observers when it changes.
-        return new g_2(this, _shadowTablesMap, _viewTables, "hostel_user_data_file","hostel_user_attendance");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "hostel_user_data_file","hostel_user_attendance");
     }
 
     @Override 
-    protected d.t.a.c_2 f(androidx.room.a configuration) {
+    protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
         // The 1 passed here is the schema version; it has to change whenever the tables below
         // change, or open-time validation will reject the old file.
-        final l_2 _openCallback = new l_2(configuration, new l_2.a(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(d.t.a.b _db) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `hostel_user_data_file` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `unique_code` TEXT, `user_name` TEXT, `institute_id` INTEGER NOT NULL, `institute_user_id` INTEGER NOT NULL, `hostel_id` TEXT)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `hostel_user_attendance` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `login_user_id` TEXT, `institute_id` TEXT, `institute_user_id` TEXT, `user_unique_id` TEXT, `punch_time` TEXT, `in_out` TEXT)");
                 // room_master_table stores the identity hash checked on open; it must equal the
@@ -48,104 +48,104 @@ public final class HostelDatabase_Impl extends HostelDatabase {
             }
 
             @Override
-            public void b(d.t.a.b _db) {
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Drops only the two entity tables, then notifies each registered callback so they
                 // can react to the destructive reset.
                 _db.execSQL("DROP TABLE IF EXISTS `hostel_user_data_file`");
                 _db.execSQL("DROP TABLE IF EXISTS `hostel_user_attendance`");
-                if (HostelDatabase_Impl.this.g != null) {
-                    int _size = HostelDatabase_Impl.this.g.size();
+                if (HostelDatabase_Impl.this.mCallbacks != null) {
+                    int _size = HostelDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((j_2.b) HostelDatabase_Impl.this.g.get(_i)).b(_db);
+                        ((j_2.b) HostelDatabase_Impl.this.mCallbacks.get(_i)).b(_db);
                     }
                 }
             }
 
             @Override
-            protected void c(d.t.a.b _db) {
-                if (HostelDatabase_Impl.this.g != null) {
-                    int _size = HostelDatabase_Impl.this.g.size();
+            protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                if (HostelDatabase_Impl.this.mCallbacks != null) {
+                    int _size = HostelDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((j_2.b) HostelDatabase_Impl.this.g.get(_i)).a(_db);
+                        ((j_2.b) HostelDatabase_Impl.this.mCallbacks.get(_i)).a(_db);
                     }
                 }
             }
 
             @Override
-            public void d(d.t.a.b _db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The opened database is stored before m runs and before callbacks fire, so they
                 // all see a ready handle.
-                HostelDatabase_Impl.this.a_4 = _db;
-                HostelDatabase_Impl.this.m(_db);
-                if (HostelDatabase_Impl.this.g != null) {
-                    int _size = HostelDatabase_Impl.this.g.size();
+                HostelDatabase_Impl.this.mDatabase = _db;
+                HostelDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (HostelDatabase_Impl.this.mCallbacks != null) {
+                    int _size = HostelDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((j_2.b) HostelDatabase_Impl.this.g.get(_i)).c(_db);
+                        ((j_2.b) HostelDatabase_Impl.this.mCallbacks.get(_i)).c(_db);
                     }
                 }
             }
 
             @Override
-            public void e(d.t.a.b _db) {
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(d.t.a.b _db) {
-                androidx.room.s.c_2.a(_db);
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Checks the on-disk schema against the expected columns; a mismatch returns false
             // along with an Expected/Found message instead of letting queries run on the wrong
             // layout.
             @Override
-            protected l_2.b g(d.t.a.b _db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 final HashMap<String, e_2.a> _columnsHostelUserDataFile = new HashMap<String, e_2.a>(6);
-                _columnsHostelUserDataFile.put("id", new e_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsHostelUserDataFile.put("unique_code", new e_2.a("unique_code", "TEXT", false, 0, null, 1));
-                _columnsHostelUserDataFile.put("user_name", new e_2.a("user_name", "TEXT", false, 0, null, 1));
+                _columnsHostelUserDataFile.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsHostelUserDataFile.put("unique_code", new TableInfo.Column("unique_code", "TEXT", false, 0, null, 1));
+                _columnsHostelUserDataFile.put("user_name", new TableInfo.Column("user_name", "TEXT", false, 0, null, 1));
                 // institute_id is INTEGER NOT NULL here but TEXT in hostel_user_attendance, so
                 // joining the two tables on it compares an integer with text.
-                _columnsHostelUserDataFile.put("institute_id", new e_2.a("institute_id", "INTEGER", true, 0, null, 1));
-                _columnsHostelUserDataFile.put("institute_user_id", new e_2.a("institute_user_id", "INTEGER", true, 0, null, 1));
-                _columnsHostelUserDataFile.put("hostel_id", new e_2.a("hostel_id", "TEXT", false, 0, null, 1));
+                _columnsHostelUserDataFile.put("institute_id", new TableInfo.Column("institute_id", "INTEGER", true, 0, null, 1));
+                _columnsHostelUserDataFile.put("institute_user_id", new TableInfo.Column("institute_user_id", "INTEGER", true, 0, null, 1));
+                _columnsHostelUserDataFile.put("hostel_id", new TableInfo.Column("hostel_id", "TEXT", false, 0, null, 1));
                 final HashSet<e_2.b> _foreignKeysHostelUserDataFile = new HashSet<e_2.b>(0);
-                final HashSet<e_2.d_2> _indicesHostelUserDataFile = new HashSet<e_2.d_2>(0);
-                final e_2 _infoHostelUserDataFile = new e_2("hostel_user_data_file", _columnsHostelUserDataFile, _foreignKeysHostelUserDataFile, _indicesHostelUserDataFile);
-                final e_2 _existingHostelUserDataFile = e_2.a(_db, "hostel_user_data_file");
+                final HashSet<TableInfo.Index> _indicesHostelUserDataFile = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoHostelUserDataFile = new TableInfo("hostel_user_data_file", _columnsHostelUserDataFile, _foreignKeysHostelUserDataFile, _indicesHostelUserDataFile);
+                final TableInfo _existingHostelUserDataFile = TableInfo.read(_db, "hostel_user_data_file");
                 if (!_infoHostelUserDataFile.equals(_existingHostelUserDataFile)) {
-                    return new l_2.b(false, "hostel_user_data_file(com.lorriro.hostel.roomDatabase.model.HostelUserDataEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "hostel_user_data_file(com.lorriro.hostel.roomDatabase.model.HostelUserDataEntity).\n"
                             + " Expected:\n" + _infoHostelUserDataFile + "\n"
                             + " Found:\n" + _existingHostelUserDataFile);
                 }
                 final HashMap<String, e_2.a> _columnsHostelUserAttendance = new HashMap<String, e_2.a>(7);
-                _columnsHostelUserAttendance.put("id", new e_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsHostelUserAttendance.put("login_user_id", new e_2.a("login_user_id", "TEXT", false, 0, null, 1));
-                _columnsHostelUserAttendance.put("institute_id", new e_2.a("institute_id", "TEXT", false, 0, null, 1));
-                _columnsHostelUserAttendance.put("institute_user_id", new e_2.a("institute_user_id", "TEXT", false, 0, null, 1));
-                _columnsHostelUserAttendance.put("user_unique_id", new e_2.a("user_unique_id", "TEXT", false, 0, null, 1));
-                _columnsHostelUserAttendance.put("punch_time", new e_2.a("punch_time", "TEXT", false, 0, null, 1));
-                _columnsHostelUserAttendance.put("in_out", new e_2.a("in_out", "TEXT", false, 0, null, 1));
+                _columnsHostelUserAttendance.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsHostelUserAttendance.put("login_user_id", new TableInfo.Column("login_user_id", "TEXT", false, 0, null, 1));
+                _columnsHostelUserAttendance.put("institute_id", new TableInfo.Column("institute_id", "TEXT", false, 0, null, 1));
+                _columnsHostelUserAttendance.put("institute_user_id", new TableInfo.Column("institute_user_id", "TEXT", false, 0, null, 1));
+                _columnsHostelUserAttendance.put("user_unique_id", new TableInfo.Column("user_unique_id", "TEXT", false, 0, null, 1));
+                _columnsHostelUserAttendance.put("punch_time", new TableInfo.Column("punch_time", "TEXT", false, 0, null, 1));
+                _columnsHostelUserAttendance.put("in_out", new TableInfo.Column("in_out", "TEXT", false, 0, null, 1));
                 final HashSet<e_2.b> _foreignKeysHostelUserAttendance = new HashSet<e_2.b>(0);
-                final HashSet<e_2.d_2> _indicesHostelUserAttendance = new HashSet<e_2.d_2>(0);
-                final e_2 _infoHostelUserAttendance = new e_2("hostel_user_attendance", _columnsHostelUserAttendance, _foreignKeysHostelUserAttendance, _indicesHostelUserAttendance);
-                final e_2 _existingHostelUserAttendance = e_2.a(_db, "hostel_user_attendance");
+                final HashSet<TableInfo.Index> _indicesHostelUserAttendance = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoHostelUserAttendance = new TableInfo("hostel_user_attendance", _columnsHostelUserAttendance, _foreignKeysHostelUserAttendance, _indicesHostelUserAttendance);
+                final TableInfo _existingHostelUserAttendance = TableInfo.read(_db, "hostel_user_attendance");
                 if (!_infoHostelUserAttendance.equals(_existingHostelUserAttendance)) {
-                    return new l_2.b(false, "hostel_user_attendance(com.lorriro.hostel.roomDatabase.model.HostelUserAttendance).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "hostel_user_attendance(com.lorriro.hostel.roomDatabase.model.HostelUserAttendance).\n"
                             + " Expected:\n" + _infoHostelUserAttendance + "\n"
                             + " Found:\n" + _existingHostelUserAttendance);
                 }
                 // Both tables matched, so the open goes ahead.
-                return new l_2.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "b64e98fb2fc409c371cf9d36ed681909", "cc7a7552048dac26f0b0d34345806a98");
-        final Context _context = configuration.b;
-        final String _name = configuration.c;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         // Builds the SQLite open helper under the configured name, so the callback above runs on
         // create, upgrade and open.
-        d.t.a.c_2.b.a _builder = d.t.a.c_2.b.a(_context);
-        _builder.c(_name);
-        _builder.b(_openCallback);
-        return configuration.a.a(_builder.a());
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _builder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(_context);
+        _builder.name(_name);
+        _builder.callback(_openCallback);
+        return configuration.sqliteOpenHelperFactory.create(_builder.build());
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.lorriro.socket.roomDatabase.database;
 
-import androidx.room.i_2;
-import androidx.room.j_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.chat.dao.ChatRecordDao;
 import app.chat.dao.MessageDao;
@@ -12,18 +12,18 @@ import com.lorriro.webserviceConstant.MyApplication;
 /**
  * The Room database holding chat messages, topics and topic members.
  */
-public abstract class ChatDatabase extends j_2 {
+public abstract class ChatDatabase extends RoomDatabase {
 
     public abstract MessageDao getMessageDao();
     public abstract ChatRecordDao getTopicDao();
     public abstract TopicMemberDao getMembersDao();
 
     private static ChatDatabase buildDatabase() {
-        j_2.a builder = i_2.a(MyApplication.getAppContext(), ChatDatabase.class, "chatDatabase.db");
+        RoomDatabase.Builder builder = Room.databaseBuilder(MyApplication.getAppContext(), ChatDatabase.class, "chatDatabase.db");
         // Configures the builder before it is built; the build step is what creates the Room
         // database instance.
-        builder.a();
-        return (ChatDatabase) builder.b();
+        builder.allowMainThreadQueries();
+        return (ChatDatabase) builder.build();
     }
 
     private static volatile ChatDatabase INSTANCE;

@@ -25,8 +25,8 @@ import com.lorriro.webserviceConstant.MyApplication;
 
         private static TransportationDatabase createDatabase() {
             RoomDatabase.Builder builder = Room.databaseBuilder(MyApplication.getAppContext(), TransportationDatabase.class, "transportationDatabase.db");
-            builder.a();
-            return (TransportationDatabase) builder.b();
+            builder.allowMainThreadQueries();
+            return (TransportationDatabase) builder.build();
         }
 
         /**

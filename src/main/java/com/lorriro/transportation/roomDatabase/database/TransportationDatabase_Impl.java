@@ -27,12 +27,12 @@ public final class TransportationDatabase_Impl extends TransportationDatabase {
   private volatile StudentAttendanceDao attendanceDao;
 
   @Override
-  protected SupportSQLiteOpenHelper f(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1. Changing an entity needs a new version and hashes, otherwise validation on
     // open fails.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `transportation_student_data_file` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `unique_code` TEXT, `user_name` TEXT, `institute_user_id` INTEGER NOT NULL, `hostel_id` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `transportation_student_attendance` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `login_user_id` TEXT, `institute_id` TEXT, `user_unique_id` TEXT, `punch_time` TEXT, `in_out` TEXT, `waypoint_id` TEXT, `route_id` TEXT, `institute_user_id` TEXT, `attendance_date` TEXT, `attendance_time` TEXT, `attendance_status` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -43,46 +43,46 @@ public final class TransportationDatabase_Impl extends TransportationDatabase {
       // Drops both tables before the callbacks run; this is used when the schema is rebuilt
       // destructively.
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `transportation_student_data_file`");
         _db.execSQL("DROP TABLE IF EXISTS `transportation_student_attendance`");
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).b(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(SupportSQLiteDatabase _db) {
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).a(_db);
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       // Sets the open database and initializes internal state before user callbacks see it.
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        a_4 = _db;
-        m(_db);
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).c(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares the schema stored on disk with the expected columns. Type, not-null flag and
       // primary-key position must all match exactly.
       @Override
-      protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsTransportationStudentDataFile = new HashMap<String, TableInfo.Column>(5);
         _columnsTransportationStudentDataFile.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTransportationStudentDataFile.put("unique_code", new TableInfo.Column("unique_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -94,7 +94,7 @@ public final class TransportationDatabase_Impl extends TransportationDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTransportationStudentDataFile = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTransportationStudentDataFile = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTransportationStudentDataFile = new TableInfo("transportation_student_data_file", _columnsTransportationStudentDataFile, _foreignKeysTransportationStudentDataFile, _indicesTransportationStudentDataFile);
-        final TableInfo _existingTransportationStudentDataFile = TableInfo.a(_db, "transportation_student_data_file");
+        final TableInfo _existingTransportationStudentDataFile = TableInfo.read(_db, "transportation_student_data_file");
         if (! _infoTransportationStudentDataFile.equals(_existingTransportationStudentDataFile)) {
           return new RoomOpenHelper.ValidationResult(false, "transportation_student_data_file(com.lorriro.transportation.roomDatabase.model.TransportationStudentDataEntity).\n"
                   + " Expected:\n" + _infoTransportationStudentDataFile + "\n"
@@ -118,7 +118,7 @@ public final class TransportationDatabase_Impl extends TransportationDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTransportationStudentAttendance = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTransportationStudentAttendance = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTransportationStudentAttendance = new TableInfo("transportation_student_attendance", _columnsTransportationStudentAttendance, _foreignKeysTransportationStudentAttendance, _indicesTransportationStudentAttendance);
-        final TableInfo _existingTransportationStudentAttendance = TableInfo.a(_db, "transportation_student_attendance");
+        final TableInfo _existingTransportationStudentAttendance = TableInfo.read(_db, "transportation_student_attendance");
         if (! _infoTransportationStudentAttendance.equals(_existingTransportationStudentAttendance)) {
           return new RoomOpenHelper.ValidationResult(false, "transportation_student_attendance(com.lorriro.transportation.roomDatabase.model.TransportationStudentAttendance).\n"
                   + " Expected:\n" + _infoTransportationStudentAttendance + "\n"
@@ -128,16 +128,16 @@ public final class TransportationDatabase_Impl extends TransportationDatabase {
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
     }, "94653944c08b727ae6836bf8a11b5a03", "b7ff291139ec24710c8839d6487cad69");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b).name(configuration.c).callback(_openCallback).a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker e() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only these two tables are watched for changes; a new table must be added here.
