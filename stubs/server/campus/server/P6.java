@@ -67,6 +67,8 @@ public final class P6 implements Part {
         server.on("inquiry/create_inquiry", this::inquiryForm);
         server.on("inquiry/edit_inquiry", this::inquiryForm);
         server.on("inquiry/save_create_inquiry", this::saveInquiry);
+        server.on("inquiry/save_edit_inquiry", this::saveInquiry);
+        server.on("inquiry/save_edit_inquiry%20", this::saveInquiry);
         server.on("inquiry/delete_media", this::deleteMedia);
         server.on("inquiry/view_inquiry_profile", this::viewInquiry);
         server.on("inquiry/notes_detail", this::inquiryNotes);
@@ -678,7 +680,7 @@ public final class P6 implements Part {
 
     Object transferInquiry(Req req) {
         String id = req.any("inquiry_id", "id");
-        int type = (int) req.num("inquiry_type", "transfer_to", "status", "type");
+        int type = (int) req.num("transfer_status", "inquiry_type", "transfer_to", "type");
         if (type < 1 || type >= INQUIRY_TYPES.size()) {
             return Json.fail("Unknown inquiry status");
         }
@@ -718,23 +720,44 @@ public final class P6 implements Part {
                 "inquiry", inquiry == null ? null : inquiryRow(inquiry));
     }
 
+    /** Saves the form (inquiry_data: [{input_name, data, field_type, file_name}], std_id); with an inquiry_id it edits that inquiry. */
     Object saveInquiry(Req req) {
-        if (req.get("student_name").trim().isEmpty() || req.get("student_mobile_no").trim().isEmpty() && req.get("parent_mobile_no").trim().isEmpty()) {
-            return Json.fail("Please enter the student name and a mobile number");
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (JsonElement e : array(req.get("inquiry_data"))) {
+            JsonObject f = e.getAsJsonObject();
+            String name = str(f, "input_name");
+            if (!name.isEmpty()) {
+                fields.put(name, f.has("data") && f.get("data").isJsonPrimitive() ? f.get("data").getAsString() : "");
+            }
+            for (Req.Upload upload : req.files.values()) {
+                if (upload.field.equals(name) || !str(f, "file_name").isEmpty() && upload.fileName.equals(str(f, "file_name"))) {
+                    fields.put(name, store.saveFile(req.server, upload.fileName, upload.bytes));
+                }
+            }
         }
-        Map<String, Object> fields = new LinkedHashMap<>(req.params);
-        fields.remove("id");
-        for (Map.Entry<String, Req.Upload> file : req.files.entrySet()) {
-            fields.put(file.getValue().field, store.saveFile(req.server, file.getValue().fileName, file.getValue().bytes));
+        if (!req.get("std_id").isEmpty()) {
+            fields.put("standard_id", req.get("std_id"));
         }
         Map<String, Object> existing = store.byId("inquiries", req.get("inquiry_id"));
+        if (existing == null && (text(fields, "student_name").trim().isEmpty()
+                || text(fields, "student_mobile_no").trim().isEmpty() && text(fields, "parent_mobile_no").trim().isEmpty())) {
+            return Json.fail("Please enter the student name and a mobile number");
+        }
         if (existing != null) {
             store.update("inquiries", q -> q == existing, fields);
             return obj("status", 1, "msg", "Inquiry updated", "inquiry_id", existing.get("id"));
         }
         Map<String, Object> member = memberOf(req);
-        fields.putAll(obj("inquiry_type", req.get("inquiry_type").isEmpty() ? 1 : num(req.get("inquiry_type")), "created_at", now(),
-                "created_by", member == null ? req.get("user_id") : member.get("id"), "random_number", String.valueOf(store.newId())));
+        fields.putAll(obj("institute_id", req.get("institute_id"), "year_id", req.get("year_id"), "inquiry_type", 1, "created_at", now(),
+                "created_by", member == null ? req.get("user_id") : member.get("id"), "random_number", "INQ" + store.newId()));
+        if (!req.get("message_template_id").isEmpty()) {
+            Map<String, Object> template = store.byId("inquiry_templates", req.get("message_template_id"));
+            for (String number : Arrays.asList(text(fields, "student_mobile_no"), text(fields, "parent_mobile_no"))) {
+                if (template != null && !number.isEmpty()) {
+                    store.insert("inquiry_sms", obj("institute_id", req.get("institute_id"), "number", number, "message", text(template, "message"), "created_at", now()));
+                }
+            }
+        }
         Map<String, Object> stored = store.insert("inquiries", fields);
         return obj("status", 1, "msg", "Inquiry created", "inquiry_id", stored.get("id"));
     }
@@ -778,7 +801,7 @@ public final class P6 implements Part {
         }
         Map<String, Object> member = memberOf(req);
         store.insert("inquiry_notes", obj("inquiry_id", inquiryId, "notes", req.get("notes").trim(),
-                "followup_date_time", req.any("followup_date_time", "followup_date"), "is_completed", 0, "created_at", now(),
+                "followup_date_time", (req.get("notes_date") + " " + req.get("notes_time")).trim(), "is_completed", 0, "created_at", now(),
                 "created_by", member == null ? req.get("user_id") : member.get("id")));
         return obj("status", 1, "msg", "Note saved");
     }
@@ -825,9 +848,16 @@ public final class P6 implements Part {
             count += (audience.contains("student") && !text(q, "student_mobile_no").isEmpty() ? 1 : 0)
                     + (audience.contains("parent") && !text(q, "parent_mobile_no").isEmpty() ? 1 : 0);
         }
+        // the history shows dates as "18 Dec 2026" and times as "11:00 AM", the inquiry types as chips,
+        // status 1 once sent and 0 while waiting for its publish time
+        DateTimeFormatter shown = DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a", java.util.Locale.ENGLISH);
+        String publishAt = "";
+        if (later) {
+            publishAt = java.time.LocalDateTime.parse(isoDate(req.get("publish_date")) + "T" + (req.get("publish_time").length() == 5 ? req.get("publish_time") + ":00" : req.get("publish_time"))).format(shown);
+        }
         store.insert("inquiry_bulk_sms", obj("institute_id", req.get("institute_id"), "year_id", req.get("year_id"), "message", req.get("message"),
-                "status", later ? 1 : 0, "transfer_status", later ? "Scheduled" : "Sent", "audience_count", count, "created_at", now(),
-                "publish_timestamp", later ? isoDate(req.get("publish_date")) + " " + req.get("publish_time") + ":00" : now()));
+                "status", later ? 0 : 1, "transfer_status", types.isEmpty() ? "All" : String.join(",", types), "audience_count", count,
+                "created_at", LocalDateTime.now().format(shown), "publish_timestamp", publishAt));
         return obj("status", 1, "msg", later ? "SMS scheduled for " + count + " number(s)" : "SMS sent to " + count + " number(s)", "audience_count", count);
     }
 
@@ -884,8 +914,8 @@ public final class P6 implements Part {
     }
 
     Object completeFollowup(Req req) {
-        String id = req.any("note_id", "followup_id", "id");
-        int done = (int) (req.get("is_completed").isEmpty() ? 1 : req.num("is_completed"));
+        String id = req.any("notes_followup_id", "note_id", "id");
+        int done = (int) (req.get("status").isEmpty() ? 1 : req.num("status"));
         int n = store.update("inquiry_notes", x -> Store.same(x.get("id"), id), obj("is_completed", done));
         return n == 0 ? Json.fail("Follow-up not found") : obj("status", 1, "msg", done == 1 ? "Follow-up completed" : "Follow-up reopened");
     }
@@ -921,17 +951,17 @@ public final class P6 implements Part {
     Object confirmAdmission(Req req) {
         Map<String, Object> q = store.byId("inquiries", req.get("inquiry_id"));
         if (q == null) {
-            return Json.fail("Inquiry not found");
+            return failList("Inquiry not found");
         }
         if (ids(req.get("classrooms")).isEmpty()) {
-            return Json.fail("Please select a class");
+            return failList("Please select a class");
         }
         if (!"1".equals(req.get("temp_gr")) && req.get("gr_no").trim().isEmpty()) {
-            return Json.fail("Please enter the GR number");
+            return failList("Please enter the GR number");
         }
         String gr = "1".equals(req.get("temp_gr")) ? "T" + q.get("id") : req.get("gr_no").trim();
         if (store.first("members", "gr_no", gr) != null) {
-            return Json.fail("GR number already in use");
+            return failList("GR number already in use");
         }
         Map<String, Object> user = store.insert("users", obj("name", text(q, "student_name"), "mobile", text(q, "student_mobile_no"),
                 "country_id", "1", "password", "", "email", "", "pic", "", "city", ""));
@@ -941,7 +971,12 @@ public final class P6 implements Part {
                 "department_id", inClass == null ? 0 : inClass.get("department_id"), "class_id", num(classId), "roll_no", "", "status", 1,
                 "gr_no", gr, "subject_ids", req.get("subjects")));
         store.update("inquiries", x -> x == q, obj("inquiry_type", 6, "gr_no", gr));
-        return obj("status", 1, "msg", "Admission confirmed");
+        return obj("status", 1, "msg", list("Admission confirmed"));
+    }
+
+    /** save_confirmed_inquiry answers its message as a list of lines. */
+    static Map<String, Object> failList(String message) {
+        return obj("status", 0, "msg", list(message));
     }
 
     // ---------------------------------------------------------------- expenses

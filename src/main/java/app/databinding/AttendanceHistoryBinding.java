@@ -162,4 +162,14 @@ public class AttendanceHistoryBinding extends BaseAttendanceBinding {
         invalidateAll();
     }
 
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

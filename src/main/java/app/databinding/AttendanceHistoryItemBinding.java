@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.lorriro.attendance.callback.AttendanceHistoryCallback;
+import com.lorriro.attendance.callbacks.AttendanceHistoryCallback;
 import com.lorriro.attendance.model.AttendanceHistoryModel;
 
 /**

@@ -113,7 +113,7 @@ public class AttendanceHistoryItemBindingImpl extends AttendanceHistoryItemBindi
         if (1 == variableId) {
             setInfo((com.lorriro.attendance.model.AttendanceHistoryModel.Info) variable);
         } else if (3 == variableId) {
-            setCallback((com.lorriro.attendance.callback.AttendanceHistoryCallback) variable);
+            setCallback((com.lorriro.attendance.callbacks.AttendanceHistoryCallback) variable);
         } else {
             variableSet = false;
         }
@@ -132,7 +132,7 @@ public class AttendanceHistoryItemBindingImpl extends AttendanceHistoryItemBindi
     }
 
     @Override
-    public void setCallback(@Nullable com.lorriro.attendance.callback.AttendanceHistoryCallback Callback) {
+    public void setCallback(@Nullable com.lorriro.attendance.callbacks.AttendanceHistoryCallback Callback) {
         this.mCallback = Callback;
         synchronized (this) {
             // Bit 0x2 triggers no view update in executeBindings, because the callback is read
@@ -235,14 +235,14 @@ public class AttendanceHistoryItemBindingImpl extends AttendanceHistoryItemBindi
     @Override
     public final void onItemClick(int position, android.view.View clickedView) {
         boolean callbackJavaLangObjectNull = false;
-        com.lorriro.attendance.callback.AttendanceHistoryCallback callback = mCallback;
+        com.lorriro.attendance.callbacks.AttendanceHistoryCallback callback = mCallback;
         com.lorriro.attendance.model.AttendanceHistoryModel.Info info = mInfo;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
             // The info may be null if setInfo was never called, so the callback has to accept
             // null.
-            callback.onItemClick(info);
+            callback.onEditClick(info);
         }
     }
 }

@@ -176,7 +176,7 @@ public class HostelStudentItemBindingImpl extends HostelStudentItemBinding imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // studentListener
         com.lorriro.hostel.adapter.listener.StudentActionListener studentListener = mStudentListener;
         // student
@@ -222,4 +222,14 @@ public class HostelStudentItemBindingImpl extends HostelStudentItemBinding imple
         flag 1 (0x2L): studentListener
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -185,4 +185,14 @@ public class RoomCategoryItemBinding extends FloorRoomItemBinding implements Pos
             listener.checkDownload(RoomData, floorNumber);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

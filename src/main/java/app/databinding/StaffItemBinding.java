@@ -116,4 +116,14 @@ public class StaffItemBinding extends StaffItemBaseBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, studentDataUserName);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -40,7 +40,7 @@ public class StaffListingBinding extends StaffListBaseBinding {
         setRootTag(root);
         // The flag starts at -1, and this call sets it to 1 and requests a bind, so the first
         // check always reports pending work.
-        markDirty();
+        invalidateAll();
     }
 
     // Maps view ids to their index in the bindings array.
@@ -52,14 +52,14 @@ public class StaffListingBinding extends StaffListBaseBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -69,12 +69,22 @@ public class StaffListingBinding extends StaffListBaseBinding {
     }
 
     /**
-     * Sets the flag before calling v() so that a bind started by v() already sees the change.
+     * Sets the flag before calling requestRebind() so that a bind started by requestRebind() already sees the change.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

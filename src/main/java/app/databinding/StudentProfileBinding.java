@@ -98,7 +98,7 @@ public class StudentProfileBinding extends ProfileBaseBinding {
         // Binds the root view to this object before the first mark, so the later bind work has a
         // binding to attach to.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // Maps view ids to their index in the bindings array.
@@ -155,15 +155,15 @@ public class StudentProfileBinding extends ProfileBaseBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
-        // Returns true both for the initial -1 and for the 1 set by markDirty(), since any nonzero
+    public boolean hasPendingBindings() {
+        // Returns true both for the initial -1 and for the 1 set by invalidateAll(), since any nonzero
         // value means a bind is pending.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -173,10 +173,20 @@ public class StudentProfileBinding extends ProfileBaseBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -61,8 +61,8 @@ public class WalletBinding extends WalletBaseBinding {
         // Clearing the tag keeps the root from being read as an unbound layout tag.
         this.rootRelative.setTag(null);
         setRootTag(root);
-        // Requests the first bind; until i() runs, p() reports pending work.
-        markDirty();
+        // Requests the first bind; until executeBindings() runs, hasPendingBindings() reports pending work.
+        invalidateAll();
     }
 
     // Maps view ids to their index in the bindings array.
@@ -88,14 +88,14 @@ public class WalletBinding extends WalletBaseBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -104,12 +104,22 @@ public class WalletBinding extends WalletBaseBinding {
         }
     }
 
-    public void markDirty() {
-        // The lock guards only the write, so v() runs outside it and no lock is held while it
+    public void invalidateAll() {
+        // The lock guards only the write, so requestRebind() runs outside it and no lock is held while it
         // executes.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

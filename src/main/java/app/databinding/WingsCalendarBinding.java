@@ -43,8 +43,8 @@ public class WingsCalendarBinding extends ToolbarTabsBinding {
         this.rootCoordinator = (CoordinatorLayout) bindings[0];
         this.rootCoordinator.setTag(null);
         setRootTag(root);
-        // The first bind stays pending until i() resets the flag to 0.
-        markDirty();
+        // The first bind stays pending until executeBindings() resets the flag to 0.
+        invalidateAll();
     }
 
     // Maps view ids to their index in the bindings array.
@@ -66,8 +66,8 @@ public class WingsCalendarBinding extends ToolbarTabsBinding {
     }
 
     @Override
-    protected void i() {
-        // Runs under the same lock as p() and markDirty() so a concurrent mark is not lost between
+    protected void executeBindings() {
+        // Runs under the same lock as hasPendingBindings() and invalidateAll() so a concurrent mark is not lost between
         // reads.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -75,7 +75,7 @@ public class WingsCalendarBinding extends ToolbarTabsBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -88,10 +88,20 @@ public class WingsCalendarBinding extends ToolbarTabsBinding {
      * Setting the flag to 1 replaces any earlier value instead of OR-ing bits; this works because
      * 1 is the only flag this binding uses.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public class DiscussionPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
 
         switch (position) {
 

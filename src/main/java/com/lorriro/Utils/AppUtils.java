@@ -1464,9 +1464,9 @@ public class AppUtils {
                 });
                 // A null session is accepted; the tab then opens without a warmed session.
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(session);
-                builder.c(true);
-                builder.d(context.getResources().getColor(R.color.primary));
-                builder.b();
+                builder.setShowTitle(true);
+                builder.setToolbarColor(context.getResources().getColor(R.color.primary));
+                builder.build();
                 customTabsIntent = builder.build();
                 customTabsIntent.launchUrl(context, Uri.parse(url));
             } catch (Exception e) {

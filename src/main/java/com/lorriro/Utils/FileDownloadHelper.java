@@ -227,13 +227,13 @@ public class FileDownloadHelper {
 
             FileDownloadHelper.notificationBuilder
                     .setProgress(viewTotal, viewDownloaded, false)
-                    .l(progressPerTotal);
+                    .setContentText(progressPerTotal);
 
             String tag3 = ProfilePictureView.TAG;
             String msgLog3 = "onProgress: ==== Downoad ==  " + viewDownloaded + " === Total === " + viewTotal;
 
 
-            FileDownloadHelper.notificationManager.notify(id, FileDownloadHelper.notificationBuilder.b());
+            FileDownloadHelper.notificationManager.notify(id, FileDownloadHelper.notificationBuilder.build());
 
         })).write(new File(filePath)).setCallback(new FutureCallback<File>() {
             @Override

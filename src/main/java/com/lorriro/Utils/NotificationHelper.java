@@ -70,8 +70,8 @@ public class NotificationHelper {
     }
 
     private void showBigTextNotification(NotificationCompat.Builder builder, int icon, String title, String message, String timeStamp, PendingIntent resultIntent, Uri alarmSound) {
-        NotificationCompat.e_2 bigTextStyle = new NotificationCompat.e_2();
-        bigTextStyle.h(message);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
         Notification notification;
         builder.setSmallIcon(icon);
         builder.setTicker(title);

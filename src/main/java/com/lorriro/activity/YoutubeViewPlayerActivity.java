@@ -114,7 +114,7 @@ public class YoutubeViewPlayerActivity extends BaseActivity {
     final void loadVideo(YouTubePlayer youTubePlayer, String videoId) {
         // Plays at once only while resumed; otherwise it just cues, so nothing starts playing in
         // the background.
-        if (getLifecycle().b() == Lifecycle.State.RESUMED) {
+        if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             youTubePlayer.playVideo(videoId, 0f);
         } else {
             youTubePlayer.cueVideo(videoId, 0f);

@@ -155,7 +155,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
 
         // The callback object passed here has four empty methods, so slide, open, close and state
         // changes cause no action from this class.
-        mDrawerLayout.addDrawerListener(new DrawerLayout.d_2() {
+        mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
 
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {

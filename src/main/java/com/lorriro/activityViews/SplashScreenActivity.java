@@ -398,7 +398,7 @@ public class SplashScreenActivity extends BaseActivity {
      */
     private boolean checkPlayServices() {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
-        int result = googleAPI.i(this);
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
         // 0 means play services are usable. A resolvable error shows the system dialog with
         // request code 434, whose result restarts startAppFlow in onActivityResult.
         if (result != 0) {
@@ -660,8 +660,8 @@ public class SplashScreenActivity extends BaseActivity {
         // The push token is read synchronously at startup and stored under "fcmToken" before any
         // other setup; the service sends it only while AppPreferences reports it as not yet
         // updated.
-        FirebaseMessaging.getInstance().b(true);
-        final String token = FirebaseInstanceId.getInstance().c();
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        final String token = FirebaseInstanceId.getInstance().getToken();
         PrefsHelper.put("fcmToken", token);
         PrefsHelper.apply();
 

@@ -47,7 +47,7 @@ public class CustomDepartmentDownloadAdapter extends RecyclerView.Adapter<Custom
             customViewHolder.txtDepartmentTitle.setText(departments.get(i).getSyncToken());
             // The result is discarded; parseInt throws on a non-numeric institute id, which the
             // catch above absorbs.
-            new DatabaseHelper().getInstituteExams(Integer.parseInt(AppUtils.sessionPrefs.getInstituteId()));
+            new DatabaseHelper().getInstituteExams(Integer.parseInt(AppUtils.SessionPrefs.getInstituteId()));
             customViewHolder.imgRefreshData.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

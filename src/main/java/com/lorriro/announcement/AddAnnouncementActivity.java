@@ -157,6 +157,7 @@ public class AddAnnouncementActivity extends BaseActivity {
 
     private AnnouncementAttachmentAdapter attachmentAdapter;
     private DepartmentSelectAdapter departmentAdapter;
+    private InstituteUserCountAdapter countAdapter;
     private SelectableAdapter<AnnouncementInstituteDataModel.DataBean.RolesBean> roleAdapter;
     private AnnouncementListModel.DataBean.InstituteDetailsBean editAnnouncement;
 
@@ -477,7 +478,16 @@ public class AddAnnouncementActivity extends BaseActivity {
                 }
                 userCounts.clear();
                 userCounts.addAll(body.getData().getInstitute_details());
-                rvRoleCount.setAdapter(new InstituteUserCountAdapter(mContext, userCounts, institutes, null));
+                // a tap on an institute's header folds or unfolds its role counts
+                countAdapter = new InstituteUserCountAdapter(mContext, userCounts, institutes, position -> {
+                    int section = countAdapter.getSectionIndex(position);
+                    if (countAdapter.isSectionExpanded(section)) {
+                        countAdapter.collapseSection(section);
+                    } else {
+                        countAdapter.expandSection(section);
+                    }
+                });
+                rvRoleCount.setAdapter(countAdapter);
                 cardRoleCount.setVisibility(userCounts.isEmpty() ? View.GONE : View.VISIBLE);
             }
 

@@ -235,7 +235,7 @@ public class AnnouncementListActivity extends BaseActivity {
         if(!CommonUtils.checkNetworkConnected(mContext)){
             return;
         }
-        // The indicator is picked from swipeRefresh.k(): the progress dialog on one branch, the
+        // The indicator is picked from swipeRefresh.isRefreshing(): the progress dialog on one branch, the
         // refresh spinner on the other. The callbacks test the same call to close the matching
         // one.
         if (!swipeRefresh.isRefreshing()) {

@@ -339,8 +339,8 @@ public class AnnouncementViewDetailsActivity extends BaseActivity {
 
     private void setupRolesList() {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
-        flexboxLayoutManager.Z2(0);
-        flexboxLayoutManager.b3(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
 
         rvRoles.setLayoutManager(flexboxLayoutManager);
         RoleNameAdapter roleAdapter = new RoleNameAdapter(mContext, roles);

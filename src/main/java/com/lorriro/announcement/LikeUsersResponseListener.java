@@ -41,7 +41,7 @@ class LikeUsersResponseListener implements Response.Listener<JSONObject> {
             // later page with no data passes silently.
             if (activity.likeViewModel.getData() == null) {
                 if (activity.loadingMore != 1) {
-                    Toast.makeText(activity.mContext, activity.getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -54,7 +54,7 @@ class LikeUsersResponseListener implements Response.Listener<JSONObject> {
             activity.likeUsersDialog.getAdapter().notifyDataSetChanged();
             if (activity.likeUsers.size() == 0) {
                 if (activity.loadingMore != 1) {
-                    Toast.makeText(activity.mContext, activity.getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // Only the first page (offset 0) hands users and a title to the dialog; later
@@ -70,7 +70,7 @@ class LikeUsersResponseListener implements Response.Listener<JSONObject> {
             }
         } else {
             activity.hideProgressDialog();
-            Toast.makeText(activity.mContext, response.optString("msg"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, response.optString("msg"), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -27,7 +27,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.attendance.adapter.AttendanceHistoryAdapter;
-import com.lorriro.attendance.callback.AttendanceHistoryCallback;
+import com.lorriro.attendance.callbacks.AttendanceHistoryCallback;
 import com.lorriro.attendance.model.AttendanceHistoryModel;
 import com.lorriro.chart.ChartEntry;
 import com.lorriro.common.utils.CommonUtils;
@@ -132,7 +132,7 @@ public class AttendanceHistoryActivity extends BaseActivity implements View.OnCl
         setupListeners();
         loadDepartments();
         setDefaultFilters();
-        binding.appBarLayout.b(offsetChangedListener);
+        binding.appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
         attendanceAdapter = new AttendanceHistoryAdapter(this, new AttendanceHistoryCallback()
         {
             @Override
@@ -165,7 +165,7 @@ public class AttendanceHistoryActivity extends BaseActivity implements View.OnCl
         binding.cvFromDate.setOnClickListener(this);
         binding.cvToDate.setOnClickListener(this);
         binding.ivBack.setOnClickListener(this);
-        binding.rvAttendanceHistory.m(new RecyclerView.OnScrollListener()
+        binding.rvAttendanceHistory.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
@@ -527,10 +527,10 @@ public class AttendanceHistoryActivity extends BaseActivity implements View.OnCl
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(refreshReceiver);
     }
 
-    AppBarLayout.d_2 offsetChangedListener = new AppBarLayout.d_2()
+    AppBarLayout.OnOffsetChangedListener offsetChangedListener = new AppBarLayout.OnOffsetChangedListener()
     {
         @Override
-        public void a(AppBarLayout appBarLayout, int verticalOffset)
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset)
         {
             //  Initialize the size of the scroll
             if (totalScrollRange == 0)

@@ -1,9 +1,9 @@
 package com.lorriro.attendance;
 
 import app.storage.prefs.PrefsHelper;
-import static com.lorriro.attendance.enums.AttendanceStatus.A;
-import static com.lorriro.attendance.enums.AttendanceStatus.L;
-import static com.lorriro.attendance.enums.AttendanceStatus.P;
+import static com.lorriro.attendance.types.AttendanceStatus.A;
+import static com.lorriro.attendance.types.AttendanceStatus.L;
+import static com.lorriro.attendance.types.AttendanceStatus.P;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -55,8 +55,8 @@ import com.lorriro.attendance.adapter.StandardAdapter;
 import com.lorriro.attendance.adapter.SubjectAdapter;
 import com.lorriro.attendance.database.AttendanceDB;
 import com.lorriro.attendance.database.model.AttendanceOfflineStore;
-import com.lorriro.attendance.listener.AttendanceStatusClickListener;
-import com.lorriro.attendance.listener.CallClickListener;
+import com.lorriro.attendance.callbacks.AttendanceStatusClickListener;
+import com.lorriro.attendance.callbacks.CallClickListener;
 import com.lorriro.attendance.model.AttendanceHistoryModel;
 import com.lorriro.attendance.model.AttendanceStatusModel;
 import com.lorriro.calenderModule.AttendanceAttachmentActivity;

@@ -39,7 +39,7 @@ import com.lorriro.attendance.adapter.TakeAttendanceByAbsentNoAdapter;
 import com.lorriro.attendance.model.AttendanceHistoryModel;
 import com.lorriro.attendance.model.ClassWiseTakeAttendanceModel;
 import com.lorriro.attendance.model.ClasswiseAttendanceModel;
-import com.lorriro.attendance.x.AttendanceItemListener;
+import com.lorriro.attendance.callbacks.AttendanceItemListener;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.model.ClassDepartmentModel;
 import com.lorriro.model.LeaveStatus;
@@ -500,9 +500,9 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
         binding.cvSelectDepartment.setOnClickListener(this);
         binding.ivBack.setOnClickListener(this);
 
-        binding.appBarLayout.b(new AppBarLayout.d_2() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (verticalOffset == 0) {
                     AppBarState currentState = AppBarState.EXPANDED;
                 } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {

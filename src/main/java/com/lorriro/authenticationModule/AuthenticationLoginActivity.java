@@ -392,7 +392,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
             edtPassword.setError(getResources().getString(R.string.activity_login_password_validation));
         } else if (!TextUtils.isDigitsOnly(mobileNo)) {
             edtMobileNumber.setError(getResources().getString(R.string.mobile_validation));
-        } else if (NetworkUtils.isInternetAvailable(mContext)) {
+        } else if (NetworkUtils.isInternetAvailable(mContext, false)) {
             // With no countries loaded this reloads them instead of logging in, so the user must
             // press login again afterwards.
             if (countries != null && countries.size() > 0) {
@@ -416,7 +416,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
             case R.id.btnLogin:
                 // The connectivity check here shows a dialog, and validateLoginForm checks
                 // connectivity again.
-                if (NetworkUtils.isInternetAvailable(mContext)) {
+                if (NetworkUtils.isInternetAvailable(mContext, false)) {
                     validateLoginForm();
                 } else {
                     NetworkUtils.showAlertDialog(mContext, getResources().getString(R.string.app_name), getResources().getString(R.string.msg_no_internet));

@@ -294,7 +294,7 @@ public class AuthenticationPermissionActivity extends BaseActivity {
         int resultCode;
         GoogleApiAvailability gooApi = GoogleApiAvailability.getInstance();
 
-        if ((resultCode = gooApi.i(this)) != ConnectionResult.SUCCESS) {
+        if ((resultCode = gooApi.isGooglePlayServicesAvailable(this)) != ConnectionResult.SUCCESS) {
 
             if (gooApi.isUserResolvableError(resultCode)) {
 
@@ -575,7 +575,7 @@ public class AuthenticationPermissionActivity extends BaseActivity {
         context = this;
         // The token from FirebaseInstanceId is stored as "fcmToken" every time this screen is
         // created.
-        String refreshedToken = FirebaseInstanceId.getInstance().c();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         PrefsHelper.putString("fcmToken", refreshedToken);
         PrefsHelper.apply();
 

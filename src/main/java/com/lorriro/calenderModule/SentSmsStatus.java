@@ -209,7 +209,7 @@ public class SentSmsStatus extends BaseActivity {
 
         // The scroll listener registered here checks after every scroll whether the end of the
         // loaded rows has been reached.
-        rvSentSMSList.addOnScrollListener(new RecyclerView.t() {
+        rvSentSMSList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -55,7 +55,7 @@ public class ClassroomFragment extends Fragment implements ViewPager.OnPageChang
 
             // Custom tab views have to be set after setupWithViewPager, because that call
             // recreates the tabs.
-            tabLayout.getTabAt(i).l(tab);
+            tabLayout.getTabAt(i).setCustomView(tab);
 
         }
     }
@@ -121,7 +121,7 @@ public class ClassroomFragment extends Fragment implements ViewPager.OnPageChang
         // The loop body never reads n_index, so it only writes the same count again once for each
         // pager child.
         for (int n_index = 0; n_index < viewPager.getChildCount(); n_index++) {
-            ((TextView) tabLayout.getTabAt(tab).c().findViewById(R.id.tvClassCount)).setText(classCount + "");
+            ((TextView) tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tvClassCount)).setText(classCount + "");
         }
     }
 
@@ -137,9 +137,9 @@ public class ClassroomFragment extends Fragment implements ViewPager.OnPageChang
         // Colours both fixed tabs: white for the selected one and grey for the rest.
         for (int n_index = 0; n_index < 2; n_index++) {
             if (n_index == i)
-                ((TextView) tabLayout.getTabAt(n_index).c().findViewById(R.id.tvTabTitle)).setTextColor(getResources().getColor(R.color.white));
+                ((TextView) tabLayout.getTabAt(n_index).getCustomView().findViewById(R.id.tvTabTitle)).setTextColor(getResources().getColor(R.color.white));
             else
-                ((TextView) tabLayout.getTabAt(n_index).c().findViewById(R.id.tvTabTitle)).setTextColor(getResources().getColor(R.color.cus_gray));
+                ((TextView) tabLayout.getTabAt(n_index).getCustomView().findViewById(R.id.tvTabTitle)).setTextColor(getResources().getColor(R.color.cus_gray));
         }
     }
 

@@ -120,11 +120,11 @@ public class Result extends BaseActivity implements View.OnClickListener {
         setSupportActionBar((Toolbar) findViewById(R.id.my_awesome_toolbar));
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.G(R.string.result_title);
-            ab.D(true);
-            ab.v(true);
-            ab.r(new ColorDrawable(getResources().getColor(R.color.blue)));
-            ab.E(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+            ab.setTitle(R.string.result_title);
+            ab.setHomeButtonEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.blue)));
+            ab.setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         }
         this.nameText = (TextView) findViewById(R.id.tvResultName);
         donutProgress = findViewById(R.id.donut_progress);

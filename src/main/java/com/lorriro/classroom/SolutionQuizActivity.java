@@ -207,11 +207,11 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
         setSupportActionBar((Toolbar) findViewById(R.id.my_awesome_toolbar));
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.G(R.string.solution_title);
-            ab.D(true);
-            ab.v(true);
-            ab.r(new ColorDrawable(getResources().getColor(R.color.blue)));
-            ab.E(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+            ab.setTitle(R.string.solution_title);
+            ab.setHomeButtonEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.blue)));
+            ab.setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         }
         yourOptionView = (WebView) findViewById(R.id.tvSolutionYourOption);
         correctOptionView = (WebView) findViewById(R.id.tvSolutionCorrectOption);

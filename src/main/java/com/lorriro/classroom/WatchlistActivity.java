@@ -26,7 +26,7 @@ public class WatchlistActivity extends BaseActivity {
         ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new DiscussionPagerAdapter(this, getSupportFragmentManager()));
         PagerTabStrip pagerTabStrip = findViewById(R.id.pagerTab);
-        ((ViewPager.g_2) pagerTabStrip.getLayoutParams()).a = true;
+        ((ViewPager.LayoutParams) pagerTabStrip.getLayoutParams()).isDecor = true;
         // Keeps up to four pages on each side of the current one alive, so switching tabs does not
         // recreate them.
         pager.setOffscreenPageLimit(4);
@@ -53,9 +53,9 @@ public class WatchlistActivity extends BaseActivity {
         }
         setSupportActionBar((Toolbar) findViewById(R.id.my_awesome_toolbar));
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
-        ab.v(true);
-        ab.D(true);
-        ab.G(R.string.my_watchlist);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setHomeButtonEnabled(true);
+        ab.setTitle(R.string.my_watchlist);
     }
 
     @Override

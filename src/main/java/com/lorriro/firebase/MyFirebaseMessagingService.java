@@ -641,7 +641,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setCategory("msg")
                     .setAutoCancel(true)
                     .setStyle(inboxStyle)
-                    .n(notification.defaults);
+                    .setDefaults(notification.defaults);
             Notification notification2 = builder.build();
             NotificationManagerCompat quoteNotificationManager =
                     NotificationManagerCompat.from(this);
@@ -887,7 +887,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setContentIntent(resultPendingIntent)
                             .setCategory("msg")
                             .setAutoCancel(true)
-                            .n(notification.defaults)
+                            .setDefaults(notification.defaults)
                             .setStyle(inboxStyle);
                     Notification notification2 = builder.build();
                     NotificationManagerCompat quoteNotificationManager =

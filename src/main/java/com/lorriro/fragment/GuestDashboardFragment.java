@@ -195,8 +195,8 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
             CustomTabsClient.bindCustomTabsService(this.activity, CUSTOM_TAB_PACKAGE_NAME, customTabServiceConnection);
 
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(customTabsSession);
-            builder.c(true);
-            builder.d(getResources().getColor(R.color.primary));
+            builder.setShowTitle(true);
+            builder.setToolbarColor(getResources().getColor(R.color.primary));
 
             customTabsIntent = builder.build();
             customTabsIntent.launchUrl(this.activity, Uri.parse(funcName));

@@ -41,7 +41,7 @@ public class LocalOrRemoteImageItem implements ImageLoader {
         if (url.contains("https") || url.contains("http")) {
             RequestBuilder<Drawable> glide = Glide.with(context).load(url);
             glide.
-                    O0(0.5f);
+                    thumbnail(0.5f);
             glide.
                     listener( new RequestListener<Drawable>() {
                         @Override
@@ -128,7 +128,7 @@ public class LocalOrRemoteImageItem implements ImageLoader {
         }
 
         @Override
-        public void a() {
+        public void onError() {
             // Do nothing.
         }
     }

@@ -171,9 +171,9 @@ public class MyGalleryOpenViewActivity extends BaseActivity {
         // On each page change the action icon is refreshed for the new attachment: play for video,
         // audio and web links, download for documents and pdf, hidden for images and anything
         // else.
-        this.scrollGalleryView.getViewPager().c(new ViewPager.j_2() {
+        this.scrollGalleryView.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
 
                 // Reads the gallery's current item rather than the callback argument; both are
                 // expected to be the same page here.
@@ -207,12 +207,12 @@ public class MyGalleryOpenViewActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

@@ -5,12 +5,26 @@ package com.lorriro.model;
  * the JSON keys).
  */
 public class AnnouncementDeleteModel {
-    private String data;
+    private DataBean data;
     private String msg;
     private int status;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    /** Who deleted the announcement and when. */
+    public static class DataBean {
+        private String deleted_by;
+        private String deleted_at;
+
+        public String getDeleted_by() {
+            return deleted_by;
+        }
+
+        public String getDeleted_at() {
+            return deleted_at;
+        }
     }
 
     public String getMsg() {

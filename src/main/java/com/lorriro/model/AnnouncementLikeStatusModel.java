@@ -5,10 +5,10 @@ package com.lorriro.model;
  * the JSON keys).
  */
 public class AnnouncementLikeStatusModel {
-    private String likes;
+    private int likes;
     private int status;
 
-    public String getLikes() {
+    public int getLikes() {
         return likes;
     }
 

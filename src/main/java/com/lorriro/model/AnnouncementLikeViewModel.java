@@ -22,6 +22,11 @@ public class AnnouncementLikeViewModel {
     }
 
     public static class DataBean {
+        private java.util.List<UsersListBean> users_list;
+
+        public java.util.List<UsersListBean> getUsers_list() {
+            return users_list;
+        }
 
         public static class UsersListBean {
             private String date_time;

@@ -26,7 +26,7 @@ public class ClassroomListing {
     public static class DataBean {
         private String total;
         private String class_teacher;
-        private String id;
+        private int id;
         private String name;
 
         public String getTotal() {
@@ -37,7 +37,7 @@ public class ClassroomListing {
             return class_teacher;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

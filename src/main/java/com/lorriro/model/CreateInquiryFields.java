@@ -24,7 +24,7 @@ public class CreateInquiryFields {
     }
 
     public static class InputFieldsBean {
-        private List<String> data;
+        private String data;
         private String field_label;
         private int field_required;
         private int field_type;
@@ -34,13 +34,13 @@ public class CreateInquiryFields {
         private boolean id;
         private String input_name;
         private String user_value;
-        private String user_value_array;
+        private List<String> user_value_array;
 
-        public List<String> getData() {
+        public String getData() {
             return data;
         }
 
-        public void setData(List<String> data) {
+        public void setData(String data) {
             this.data = data;
         }
 
@@ -88,8 +88,12 @@ public class CreateInquiryFields {
             this.user_value = user_value;
         }
 
-        public String getUser_value_array() {
+        public List<String> getUser_value_array() {
             return user_value_array;
+        }
+
+        public void setUser_value_array(List<String> user_value_array) {
+            this.user_value_array = user_value_array;
         }
     }
 

@@ -14,21 +14,50 @@ public class ExamScheduleExamListModel {
     }
 
     public static class DataBean {
-        private String action;
-        private String exam_id;
+        /** What the signed-in user may do with the exam (1 yes, 0 no). */
+        public static class ActionBean {
+            private int can_publish_exam;
+            private int can_edit_exam;
+            private int can_delete;
+            private int can_delete_result;
+            private int can_declare_result;
+
+            public int getCan_publish_exam() {
+                return can_publish_exam;
+            }
+
+            public int getCan_edit_exam() {
+                return can_edit_exam;
+            }
+
+            public int getCan_delete() {
+                return can_delete;
+            }
+
+            public int getCan_delete_result() {
+                return can_delete_result;
+            }
+
+            public int getCan_declare_result() {
+                return can_declare_result;
+            }
+        }
+
+        private ActionBean action;
+        private int exam_id;
         private int status;
-        private String classrooms;
+        private List<String> classrooms;
         private String created_at;
         private String description;
         private String name;
-        private String sms_balance;
-        private String subject_names;
+        private int sms_balance;
+        private List<String> subject_names;
 
-        public String getAction() {
+        public ActionBean getAction() {
             return action;
         }
 
-        public String getExam_id() {
+        public int getExam_id() {
             return exam_id;
         }
 
@@ -40,7 +69,7 @@ public class ExamScheduleExamListModel {
             this.status = status;
         }
 
-        public String getClassrooms() {
+        public List<String> getClassrooms() {
             return classrooms;
         }
 
@@ -56,11 +85,11 @@ public class ExamScheduleExamListModel {
             return name;
         }
 
-        public String getSms_balance() {
+        public int getSms_balance() {
             return sms_balance;
         }
 
-        public String getSubject_names() {
+        public List<String> getSubject_names() {
             return subject_names;
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
 public class ExamScheduleListCalendarDataModel {
     private List<DataBean> data;
     private String msg;
-    private String status;
+    private int status;
 
     public List<DataBean> getData() {
         return data;
@@ -19,17 +19,17 @@ public class ExamScheduleListCalendarDataModel {
         return msg;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
     public static class DataBean {
         private String exam_date;
-        private String class_names;
+        private List<String> class_names;
         private String exam_id;
         private String exam_name;
         private String exam_time;
-        private String status;
+        private int status;
         private String subject_name;
         private String total_marks;
 
@@ -37,7 +37,7 @@ public class ExamScheduleListCalendarDataModel {
             return exam_date;
         }
 
-        public String getClass_names() {
+        public List<String> getClass_names() {
             return class_names;
         }
 
@@ -53,7 +53,7 @@ public class ExamScheduleListCalendarDataModel {
             return exam_time;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 

@@ -14,15 +14,44 @@ public class ExamSchedulerDataFromExamIdModel {
     }
 
     public static class DataBean {
+        /** What the signed-in user may do with the exam (1 yes, 0 no). */
+        public static class ActionBean {
+            private int can_publish_exam;
+            private int can_edit_exam;
+            private int can_delete;
+            private int can_delete_result;
+            private int can_declare_result;
+
+            public int getCan_publish_exam() {
+                return can_publish_exam;
+            }
+
+            public int getCan_edit_exam() {
+                return can_edit_exam;
+            }
+
+            public int getCan_delete() {
+                return can_delete;
+            }
+
+            public int getCan_delete_result() {
+                return can_delete_result;
+            }
+
+            public int getCan_declare_result() {
+                return can_declare_result;
+            }
+        }
+
         private String name;
         private int status;
-        private String classrooms;
+        private List<String> classrooms;
         private String description;
-        private String exam_id;
-        private String sms_balance;
+        private int exam_id;
+        private int sms_balance;
         private String standard;
         private List<SubjectBean> subject;
-        private String action;
+        private ActionBean action;
         private String classrooms_data;
         private String created_at;
         private String department;
@@ -38,7 +67,7 @@ public class ExamSchedulerDataFromExamIdModel {
             return status;
         }
 
-        public String getClassrooms() {
+        public List<String> getClassrooms() {
             return classrooms;
         }
 
@@ -46,11 +75,11 @@ public class ExamSchedulerDataFromExamIdModel {
             return description;
         }
 
-        public String getExam_id() {
+        public int getExam_id() {
             return exam_id;
         }
 
-        public String getSms_balance() {
+        public int getSms_balance() {
             return sms_balance;
         }
 
@@ -62,7 +91,7 @@ public class ExamSchedulerDataFromExamIdModel {
             return subject;
         }
 
-        public String getAction() {
+        public ActionBean getAction() {
             return action;
         }
 
@@ -93,12 +122,12 @@ public class ExamSchedulerDataFromExamIdModel {
         public static class SubjectBean {
             private int can_fill_marks;
             private String name;
-            private String required_marks;
-            private String total_marks;
+            private float required_marks;
+            private int total_marks;
             private String exam_date;
             private String exam_time;
             private int is_marks_filled;
-            private String subject_id;
+            private int subject_id;
 
             public int getCan_fill_marks() {
                 return can_fill_marks;
@@ -108,11 +137,11 @@ public class ExamSchedulerDataFromExamIdModel {
                 return name;
             }
 
-            public String getRequired_marks() {
+            public float getRequired_marks() {
                 return required_marks;
             }
 
-            public String getTotal_marks() {
+            public int getTotal_marks() {
                 return total_marks;
             }
 
@@ -128,7 +157,7 @@ public class ExamSchedulerDataFromExamIdModel {
                 return is_marks_filled;
             }
 
-            public String getSubject_id() {
+            public int getSubject_id() {
                 return subject_id;
             }
         }

@@ -77,7 +77,7 @@ public class ExpenseAllVoucherListModel {
         private String center_id;
         private String company_id;
         private String from_date;
-        private int id;
+        private String id;
         private String institute_id;
         private String receipt_no;
         private String subcategory_id;
@@ -184,7 +184,7 @@ public class ExpenseAllVoucherListModel {
             this.from_date = from_date;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 

@@ -47,10 +47,10 @@ public class ExpenseInstituteCompanyDataModel {
     }
 
     public static class PaymentModeBean {
-        private String id;
+        private int id;
         private String name;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

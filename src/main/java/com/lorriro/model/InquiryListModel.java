@@ -10,7 +10,7 @@ public class InquiryListModel {
     private int status;
     private String add_inquiry_link;
     private int can_create;
-    private List<CountsBean> counts;
+    private CountsBean counts;
     private List<InquiryBean> inquiry;
     private String msg;
 
@@ -26,7 +26,7 @@ public class InquiryListModel {
         return can_create;
     }
 
-    public List<CountsBean> getCounts() {
+    public CountsBean getCounts() {
         return counts;
     }
 
@@ -86,13 +86,13 @@ public class InquiryListModel {
         private String parent_mobile_no;
         private String created_at;
         private String created_by_name;
-        private String inquiry_id;
+        private int inquiry_id;
         private String inquiry_type_name;
         private String parent_name;
         private int payment_status_id;
         private String standard_id;
         private String student_name;
-        private String year_id;
+        private int year_id;
 
         public String getRandom_number() {
             return random_number;
@@ -130,7 +130,7 @@ public class InquiryListModel {
             return created_by_name;
         }
 
-        public String getInquiry_id() {
+        public int getInquiry_id() {
             return inquiry_id;
         }
 
@@ -154,7 +154,7 @@ public class InquiryListModel {
             return student_name;
         }
 
-        public String getYear_id() {
+        public int getYear_id() {
             return year_id;
         }
     }

@@ -1,14 +1,16 @@
 package com.lorriro.model;
 
+import java.util.List;
+
 /**
  * Server response model, written from what its callers read (Gson fills the fields named after
  * the JSON keys).
  */
 public class InquirySaveConfirmedAdmissionModel {
-    private String msg;
+    private List<String> msg;
     private int status;
 
-    public String getMsg() {
+    public List<String> getMsg() {
         return msg;
     }
 

@@ -15,13 +15,13 @@ public class InquiryUserList {
 
     public static class InquiryUsersBean {
         private String user_name;
-        private String user_id;
+        private int user_id;
 
         public String getUser_name() {
             return user_name;
         }
 
-        public String getUser_id() {
+        public int getUser_id() {
             return user_id;
         }
     }

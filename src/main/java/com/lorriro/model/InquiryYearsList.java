@@ -19,11 +19,11 @@ public class InquiryYearsList {
     }
 
     public static class InstituteYearsBean {
-        private boolean id;
+        private int id;
         private int is_active_year;
         private String name;
 
-        public boolean getId() {
+        public int getId() {
             return id;
         }
 

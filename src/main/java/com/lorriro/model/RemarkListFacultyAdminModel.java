@@ -24,8 +24,8 @@ public class RemarkListFacultyAdminModel {
         private String creator;
         private String date;
         private String description;
-        private String id;
-        private String is_fillup_by_custom_field;
+        private int id;
+        private int is_fillup_by_custom_field;
         private String title;
         private String type;
         private List<UsersBean> users;
@@ -46,11 +46,11 @@ public class RemarkListFacultyAdminModel {
             return description;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public String getIs_fillup_by_custom_field() {
+        public int getIs_fillup_by_custom_field() {
             return is_fillup_by_custom_field;
         }
 

@@ -24,10 +24,10 @@ public class UserRemarkTypeCategoryModel {
     }
 
     public static class CategoriesBean {
-        private String id;
+        private int id;
         private String name;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -37,10 +37,10 @@ public class UserRemarkTypeCategoryModel {
     }
 
     public static class TypesBean {
-        private String id;
+        private int id;
         private String name;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -22,6 +22,21 @@ public class UserSummeryDetailsScreen {
     }
 
     public static class DataBean {
+        private java.util.List<ClassteacherBean> classteacher;
+        private java.util.List<SubjectTeachersBean> subject_teachers;
+        private java.util.List<MemberBean> member;
+
+        public java.util.List<ClassteacherBean> getClassteacher() {
+            return classteacher;
+        }
+
+        public java.util.List<SubjectTeachersBean> getSubject_teachers() {
+            return subject_teachers;
+        }
+
+        public java.util.List<MemberBean> getMember() {
+            return member;
+        }
 
         public static class ClassteacherBean {
             private String user;

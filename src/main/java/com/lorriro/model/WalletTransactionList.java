@@ -9,7 +9,7 @@ import java.util.List;
 public class WalletTransactionList {
     private List<DataBean> data;
     private int status;
-    private List<WalletInfoBean> wallet_info;
+    private WalletInfoBean wallet_info;
 
     public List<DataBean> getData() {
         return data;
@@ -19,7 +19,7 @@ public class WalletTransactionList {
         return status;
     }
 
-    public List<WalletInfoBean> getWallet_info() {
+    public WalletInfoBean getWallet_info() {
         return wallet_info;
     }
 

@@ -70,10 +70,10 @@ public class UploadGalleryFileService extends IntentService {
                 } else {
                     try {
                         Compressor compressor = new Compressor(getApplicationContext());
-                        compressor.f(100);
+                        compressor.setQuality(100);
                         compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
                         compressor.setDestinationDirectoryPath(CommonUtil.getAllDirectory(getApplicationContext()) + "/compressed/");
-                        files[i] = compressor.a(new File(jsonFileArray.optJSONObject(i).optString("file_path")));
+                        files[i] = compressor.compressToFile(new File(jsonFileArray.optJSONObject(i).optString("file_path")));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -910,8 +910,8 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
 
     private void setupSelectedUserList() {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
-        layoutManager.Z2(0);
-        layoutManager.b3(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setJustifyContent(0);
         rvSelectedUser.setLayoutManager(layoutManager);
         selectedUserAdapter = new AdapterAddRemarkSelectedUserList(mContext, selectedUsers);
         rvSelectedUser.setAdapter(selectedUserAdapter);

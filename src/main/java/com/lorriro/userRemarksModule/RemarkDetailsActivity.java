@@ -40,43 +40,43 @@ import retrofit2.Response;
  * lists that share their backing lists with the adapters.
  */
 public class RemarkDetailsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.card_bg)
     LinearLayout cardBg;
     
-    @BindView
+    @BindView(R.id.txTitleNew)
     TextView txTitleNew;
     
-    @BindView
+    @BindView(R.id.txtRemarkType)
     TextView txtRemarkType;
     
-    @BindView
+    @BindView(R.id.txtPrivacy)
     TextView txtPrivacy;
     
-    @BindView
+    @BindView(R.id.imgPrivacyFlag)
     ImageView imgPrivacyFlag;
     
-    @BindView
+    @BindView(R.id.txtDescription)
     TextView txtDescription;
     
-    @BindView
+    @BindView(R.id.rvSelectedUsers)
     RecyclerView rvSelectedUsers;
     
-    @BindView
+    @BindView(R.id.txtRemarkCategory)
     TextView txtRemarkCategory;
     
-    @BindView
+    @BindView(R.id.txtGivenBy)
     TextView txtGivenBy;
     
-    @BindView
+    @BindView(R.id.txtRemarkTime)
     TextView txtRemarkTime;
     
-    @BindView
+    @BindView(R.id.rvAttechament)
     RecyclerView rvAttechament;
     
-    @BindView
+    @BindView(R.id.rvDynamicRemarksList)
     RecyclerView rvDynamicRemarksList;
     
-    @BindView
+    @BindView(R.id.llDummyLineAttachment)
     LinearLayout llDummyLineAttachment;
     
     private int remarkId;
@@ -230,8 +230,8 @@ public class RemarkDetailsActivity extends BaseActivity {
     private void setupSelectedUsersList() {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
         // Configures the flex layout so recipient chips wrap across rows.
-        layoutManager.Z2(0);
-        layoutManager.b3(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setJustifyContent(0);
         rvSelectedUsers.setLayoutManager(layoutManager);
         selectedUsersAdapter = new AdapterRemarkDetailsSelectedUserFacultyAdminList(mContext, selectedUsers);
         rvSelectedUsers.setAdapter(selectedUsersAdapter);

@@ -68,7 +68,7 @@ public class RemarksListFacultyAdminActivity extends BaseActivity {
     private static boolean resumed;
 
     /** True while the list screen is in front; PublishUserRemarkService asks before it broadcasts. */
-    public static boolean isResumed() {
+    public static boolean isInFront() {
         return resumed;
     }
 
@@ -116,8 +116,8 @@ public class RemarksListFacultyAdminActivity extends BaseActivity {
 
     final List<UserRemarkTypeCategoryModel.TypesBean> types = new ArrayList<>();
     final List<UserRemarkTypeCategoryModel.CategoriesBean> categories = new ArrayList<>();
-    final List<Integer> selectedTypeIds = new ArrayList<>();
-    final List<Integer> selectedCategoryIds = new ArrayList<>();
+    final List<String> selectedTypeIds = new ArrayList<>();
+    final List<String> selectedCategoryIds = new ArrayList<>();
     String search = "";
     int offset = 0;
 
@@ -243,9 +243,9 @@ public class RemarksListFacultyAdminActivity extends BaseActivity {
         return String.valueOf(edtRemarkToDate.getText());
     }
 
-    private static String join(List<Integer> ids) {
+    private static String join(List<String> ids) {
         StringBuilder out = new StringBuilder();
-        for (Integer id : ids) {
+        for (String id : ids) {
             out.append(out.length() == 0 ? "" : ",").append(id);
         }
         return out.toString();
@@ -325,7 +325,7 @@ public class RemarksListFacultyAdminActivity extends BaseActivity {
                     @Override
                     public void onItemClick(AdapterRemarkTypeCategory.CategoryViewHolder<UserRemarkTypeCategoryModel.TypesBean> holder,
                                             UserRemarkTypeCategoryModel.TypesBean item, int position) {
-                        bindChoice(holder, item.getName(), item.getId(), selectedTypeIds, rvType);
+                        bindChoice(holder, item.getName(), String.valueOf(item.getId()), selectedTypeIds, rvType);
                     }
                 }));
         rvCategory.setLayoutManager(new LinearLayoutManager(this));
@@ -334,7 +334,7 @@ public class RemarksListFacultyAdminActivity extends BaseActivity {
                     @Override
                     public void onItemClick(AdapterRemarkTypeCategory.CategoryViewHolder<UserRemarkTypeCategoryModel.CategoriesBean> holder,
                                             UserRemarkTypeCategoryModel.CategoriesBean item, int position) {
-                        bindChoice(holder, item.getName(), item.getId(), selectedCategoryIds, rvCategory);
+                        bindChoice(holder, item.getName(), String.valueOf(item.getId()), selectedCategoryIds, rvCategory);
                     }
                 }));
         cbSelectAllType.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -343,7 +343,7 @@ public class RemarksListFacultyAdminActivity extends BaseActivity {
                 selectedTypeIds.clear();
                 if (isChecked) {
                     for (UserRemarkTypeCategoryModel.TypesBean type : types) {
-                        selectedTypeIds.add(type.getId());
+                        selectedTypeIds.add(String.valueOf(type.getId()));
                     }
                 }
                 rvType.getAdapter().notifyDataSetChanged();
@@ -355,7 +355,7 @@ public class RemarksListFacultyAdminActivity extends BaseActivity {
                 selectedCategoryIds.clear();
                 if (isChecked) {
                     for (UserRemarkTypeCategoryModel.CategoriesBean category : categories) {
-                        selectedCategoryIds.add(category.getId());
+                        selectedCategoryIds.add(String.valueOf(category.getId()));
                     }
                 }
                 rvCategory.getAdapter().notifyDataSetChanged();
@@ -395,14 +395,14 @@ public class RemarksListFacultyAdminActivity extends BaseActivity {
         btnClearFilterRemarkList.setVisibility(View.GONE);
     }
 
-    private void bindChoice(AdapterRemarkTypeCategory.CategoryViewHolder<?> holder, String name, final int id,
-                            final List<Integer> selected, final RecyclerView list) {
+    private void bindChoice(AdapterRemarkTypeCategory.CategoryViewHolder<?> holder, String name, final String id,
+                            final List<String> selected, final RecyclerView list) {
         holder.titleText.setText(name);
         holder.titleText.setBackgroundColor(getResources().getColor(selected.contains(id) ? R.color.blue_light_new : R.color.white));
         holder.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!selected.remove((Integer) id)) {
+                if (!selected.remove(id)) {
                     selected.add(id);
                 }
                 list.getAdapter().notifyDataSetChanged();

@@ -171,7 +171,7 @@ public class MyApplication extends Application {
 
         AppEventsLogger.activateApp(this);
 
-        com.vanniktech.emoji.c_2.d(new com.vanniktech.emoji.y.b());
+        com.vanniktech.emoji.EmojiManager.install(new com.vanniktech.emoji.google.GoogleEmojiProvider());
         appEventsLogger = AppEventsLogger.newLogger(com.lorriro.webserviceConstant.MyApplication.this);
 
         PrefsHelper.init(this);

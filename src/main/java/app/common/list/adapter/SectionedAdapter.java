@@ -32,6 +32,16 @@ public abstract class SectionedAdapter<SH extends RecyclerView.ViewHolder, VH ex
     private final List<Integer> rowItems = new ArrayList<>();
     private boolean built;
 
+    protected SectionedAdapter() {
+        // any change of the items (also a caller's notifyDataSetChanged) rebuilds the sections
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                built = false;
+            }
+        });
+    }
+
     public abstract SH onCreateHeaderViewHolder(ViewGroup parent, int viewType);
 
     public abstract VH onCreateItemViewHolder(ViewGroup parent, int viewType);
@@ -84,14 +94,12 @@ public abstract class SectionedAdapter<SH extends RecyclerView.ViewHolder, VH ex
 
     /** Rebuilds the sections from the items and redraws the list. */
     public void refreshSections() {
-        buildSections();
         notifyDataSetChanged();
     }
 
     /** Expands every section again and rebuilds the sections from the items. */
     public void resetSections() {
         collapsedSections.clear();
-        buildSections();
         notifyDataSetChanged();
     }
 
@@ -112,15 +120,11 @@ public abstract class SectionedAdapter<SH extends RecyclerView.ViewHolder, VH ex
 
     public void expandSection(int sectionIndex) {
         collapsedSections.remove(sectionIndex);
-        ensureSections();
-        buildRows();
         notifyDataSetChanged();
     }
 
     public void collapseSection(int sectionIndex) {
         collapsedSections.add(sectionIndex);
-        ensureSections();
-        buildRows();
         notifyDataSetChanged();
     }
 

@@ -334,7 +334,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
         holder.thumbButton.setSoundEffectsEnabled(false);
         holder.thumbButton.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void liked(LikeButton likeButton) {
+            public void onLike(LikeButton likeButton) {
                 // A new MediaPlayer is created for each like and never released here.
                 MediaPlayer mp = MediaPlayer.create(activity, R.raw.like_main);
                 mp.start();
@@ -343,7 +343,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
             }
 
             @Override
-            public void unLiked(LikeButton likeButton) {
+            public void onUnlike(LikeButton likeButton) {
                 likeListener.onLikeChanged(items.get(position).getAnnouncement_id(), 0, position);
             }
         });
@@ -382,8 +382,8 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
         // A new layout manager and attachment adapter are built on every bind, so recycled rows
         // never keep the previous item's attachments.
         final FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
-        flexboxLayoutManager.Z2(0);
-        flexboxLayoutManager.b3(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
         holder.rvAttachment.setLayoutManager(flexboxLayoutManager);
         final AttachmentAdapter attachmentAdapter = new AttachmentAdapter(activity, items.get(position)
                 .getMedia());

@@ -18,7 +18,7 @@ class PlayFileReadyCallback implements AdapterAnnouncementList.OnFileReadyListen
     }
 
     @Override
-    public void onFailure() {
+    public void onFailure2() {
         this.clickListener.holder.downloadAudioContainer.setVisibility(View.VISIBLE);
         this.clickListener.holder.playerLayoutContainer.setVisibility(View.GONE);
         Toast.makeText(this.clickListener.list.activity, "Fail", Toast.LENGTH_SHORT).show();

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorriro.attendance.listener.AttendanceHistoryCallback;
+import com.lorriro.attendance.callbacks.AttendanceHistoryCallback;
 import com.lorriro.attendance.model.AttendanceHistoryModel;
 import com.myclasscampus.lorriro.R;
 
@@ -82,7 +82,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<AttendanceHis
                 builder.setMessage(activity.getString(R.string.historyAttenfanceDeleteDialog));
                 builder.setPositiveButton(activity.getString(R.string.historyAttendanceDelete), (di, i) -> {
                     di.dismiss();
-                    listener.deleteAttendance(info);
+                    listener.onDeleteClick(info);
                 });
                 builder.setNegativeButton(activity.getString(R.string.historyAttendanceCancel), (di, i) -> {
                     di.dismiss();

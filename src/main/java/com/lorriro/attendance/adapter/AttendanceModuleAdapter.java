@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.lorriro.attendance.model.AttendanceModuleDataFile;
-import com.lorriro.attendance.listener.AttendanceModuleClickListener;
+import com.lorriro.attendance.callbacks.AttendanceModuleClickListener;
 import com.myclasscampus.lorriro.R;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class AttendanceModuleAdapter extends RecyclerView.Adapter<AttendanceModu
                 public void onClick(View v) {
                     // Clicks before setItemClickListener, or after it is set to null, are ignored.
                     if (null != itemClickListener) {
-                        itemClickListener.onModuleClick(module);
+                        itemClickListener.onModuleDataLoaded(module);
                     }
                 }
             });

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorriro.attendance.model.AttendanceStatusModel;
-import com.lorriro.attendance.listener.AttendanceStatusClickListener;
+import com.lorriro.attendance.callbacks.AttendanceStatusClickListener;
 import com.myclasscampus.lorriro.R;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class AttendanceStatusAdapter extends RecyclerView.Adapter<AttendanceStat
                 public void onClick(View v) {
                     // Taps are ignored until a status listener has been set.
                     if (null != statusClickListener) {
-                        statusClickListener.onStatusClick(status);
+                        statusClickListener.onItemClick(status);
                     }
                 }
             });

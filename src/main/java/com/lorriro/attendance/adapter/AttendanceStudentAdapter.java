@@ -24,7 +24,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
-import com.lorriro.attendance.listener.CallClickListener;
+import com.lorriro.attendance.callbacks.CallClickListener;
 import com.lorriro.attendance.types.AttendanceStatus;
 import com.lorriro.calenderModule.AudienceResponse;
 import com.myclasscampus.lorriro.R;
@@ -417,7 +417,7 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
                 // when it was bound.
                 ivCall.setOnClickListener(view -> {
                     if (callListener!=null){
-                        callListener.onCallClick(response);
+                        callListener.onAudienceItemClick(response);
                     }
                 });
                 tvStudentRoleNo.setText(response.getRole_no());

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lorriro.attendance.listener.AttendanceStatusClickListener;
+import com.lorriro.attendance.callbacks.AttendanceStatusClickListener;
 import com.myclasscampus.lorriro.R;
 
 import java.util.ArrayList;

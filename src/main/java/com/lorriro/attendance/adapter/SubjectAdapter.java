@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lorriro.attendance.listener.AttendanceStatusClickListener;
+import com.lorriro.attendance.callbacks.AttendanceStatusClickListener;
 import com.myclasscampus.lorriro.R;
 
 import app.model.SubjectResponse;

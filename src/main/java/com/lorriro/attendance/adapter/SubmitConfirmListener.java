@@ -18,6 +18,6 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
             dialog.dismiss();
         // If the adapter has no listener, nothing is submitted.
         if (clickListener.holder.getAdapter().listener != null)
-            clickListener.holder.getAdapter().listener.submitAttendance(clickListener.model, clickListener.holder.getAdapter().filteredItems.get(clickListener.position).getTagList());
+            clickListener.holder.getAdapter().listener.onAbsentSelected(clickListener.model, clickListener.holder.getAdapter().filteredItems.get(clickListener.position).getTagList());
     }
 }

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.lorriro.attendance.listener.AttendanceItemListener;
+import com.lorriro.attendance.callbacks.AttendanceItemListener;
 import com.lorriro.attendance.model.ClasswiseAttendanceModel;
 import com.lorriro.attendance.viewUi.RoundProgressBar;
 import com.myclasscampus.lorriro.R;
@@ -369,7 +369,7 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
                 @Override
                 public void onClick(View v) {
                     if (listener != null)
-                        listener.onItemClick(item.getInfo());
+                        listener.onHistoryClick(item.getInfo());
                 }
             });
         }

@@ -6,7 +6,7 @@ import com.lorriro.attendance.model.AttendanceHistoryModel;
  * Separate tap and long-press callbacks, each handed the tapped history entry.
  */
 public interface AttendanceHistoryCallback {
-    void onInfoClicked(AttendanceHistoryModel.Info info);
-    void onInfoLongClicked(AttendanceHistoryModel.Info info);
+    void onEditClick(AttendanceHistoryModel.Info info);
+    void onDeleteClick(AttendanceHistoryModel.Info info);
 
 }

@@ -9,6 +9,6 @@ import java.util.List;
  * Carries either one history entry or class-wise data together with its list of date strings.
  */
 public interface AttendanceItemListener {
-    void onHistoryInfo(AttendanceHistoryModel.Info info);
-    void onClassWiseDataLoaded(ClasswiseAttendanceModel.ClassWiseDataModel classWiseClassModel, List<String> classwiseAttendanceGapModelDateArrayList);
+    void onHistoryClick(AttendanceHistoryModel.Info info);
+    void onAbsentSelected(ClasswiseAttendanceModel.ClassWiseDataModel classWiseClassModel, List<String> classwiseAttendanceGapModelDateArrayList);
 }

@@ -4,5 +4,5 @@ package com.lorriro.attendance.callbacks;
  * Passes an untyped object, so receivers must know and cast the concrete type.
  */
 public interface AttendanceStatusClickListener {
-    void onObjectReady(Object object);
+    void onItemClick(Object object);
 }

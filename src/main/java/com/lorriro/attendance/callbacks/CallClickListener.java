@@ -5,5 +5,5 @@ package com.lorriro.attendance.callbacks;
  * passes.
  */
 public interface CallClickListener {
-    void onResult(Object result);
+    void onAudienceItemClick(Object result);
 }

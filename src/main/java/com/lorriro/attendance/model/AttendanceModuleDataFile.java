@@ -1,6 +1,6 @@
 package com.lorriro.attendance.model;
 
-import com.lorriro.attendance.enums.ColumnInfo;
+import com.lorriro.attendance.types.AttendanceMode;
 
 /**
  * Describes one tile of the attendance module. All fields have non-null defaults, so an
@@ -14,7 +14,7 @@ public class AttendanceModuleDataFile {
     /**
      * When no flag is set, the module behaves as the single-class take-attendance entry.
      */
-    private ColumnInfo flag = ColumnInfo.TAKE_ATTENDANCE_SINGLE_CLASS;
+    private AttendanceMode flag = AttendanceMode.TAKE_ATTENDANCE_SINGLE_CLASS;
 
     /**
      * These two fields default to -1 rather than 0, so callers can tell "not set" apart from a
@@ -23,7 +23,7 @@ public class AttendanceModuleDataFile {
     private int moduleIconDrawable = -1;
     private int moduleBackgroundColor = -1;
 
-    public ColumnInfo getFlag() {
+    public AttendanceMode getFlag() {
         return flag;
     }
 
@@ -47,7 +47,7 @@ public class AttendanceModuleDataFile {
         return moduleTitle;
     }
 
-    public void setFlag(ColumnInfo flag) {
+    public void setFlag(AttendanceMode flag) {
         this.flag = flag;
     }
 

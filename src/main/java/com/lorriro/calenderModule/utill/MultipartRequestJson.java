@@ -104,7 +104,7 @@ public class MultipartRequestJson extends Request<JSONObject> {
         MultipartEntityBuilder builder = MultipartEntityBuilder.create();
         builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
         for (String key : params.keySet()) {
-            builder.addTextBody(key, "" + params.get(key), ContentType.u.withCharset("UTF-8"));
+            builder.addTextBody(key, "" + params.get(key), ContentType.DEFAULT_TEXT.withCharset("UTF-8"));
         }
         for (int i = 0; i < file.length; i++) {
             try {

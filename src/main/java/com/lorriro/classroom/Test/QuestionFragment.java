@@ -232,9 +232,9 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
                     }
                 });
                 com.squareup.picasso.Picasso
-                        .r(getActivity())
-                        .m(imageUrl)
-                        .i(questionImage);
+                        .with(getActivity())
+                        .load(imageUrl)
+                        .into(questionImage);
             } else {
                 questionImage.setVisibility(View.GONE);
             }
@@ -421,9 +421,9 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
                 }
             });
             com.squareup.picasso.Picasso
-                    .r(getActivity())
-                    .m(imageUrl)
-                    .i(imageView);
+                    .with(getActivity())
+                    .load(imageUrl)
+                    .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }

@@ -26,7 +26,7 @@ public class FixedPagerAdapter extends FragmentStatePagerAdapter {
         this.titles = titlesParm;
     }
 
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 

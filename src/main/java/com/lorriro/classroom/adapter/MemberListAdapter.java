@@ -192,9 +192,9 @@ public class MemberListAdapter extends BaseAdapter {
 
             PopupMenu popupMenu = new PopupMenu(this.adapter.context, parentView);
             popupMenu.setOnMenuItemClickListener(new MemberMenuItemClickListener(this));
-            popupMenu.c(R.menu.menu_member);
+            popupMenu.inflate(R.menu.menu_member);
 
-            MenuItem menuItem = popupMenu.a().findItem(R.id.item_makeadmin);
+            MenuItem menuItem = popupMenu.getMenu().findItem(R.id.item_makeadmin);
             // Only an admin value of exactly "0" shows the make-admin item. Any other value hides
             // it.
             if (this.adapter.members.get(this.position).getAdmin().equals("0")) {
@@ -203,7 +203,7 @@ public class MemberListAdapter extends BaseAdapter {
                 menuItem.setVisible(false);
             }
 
-            popupMenu.e();
+            popupMenu.show();
         }
 
         class MemberMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {

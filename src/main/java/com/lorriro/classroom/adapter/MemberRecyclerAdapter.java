@@ -138,8 +138,8 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
                             }
                         }
                     });
-                    popupMenu.c(R.menu.menu_member);
-                    MenuItem menuMakeAdmin = popupMenu.a().findItem(R.id.item_makeadmin);
+                    popupMenu.inflate(R.menu.menu_member);
+                    MenuItem menuMakeAdmin = popupMenu.getMenu().findItem(R.id.item_makeadmin);
                     // An admin value of exactly "0" gets a "make admin" title. Any other value
                     // gets a "remove admin" title on the same item.
                     if (((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getAdmin().equals("0")) {
@@ -148,7 +148,7 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
                         menuMakeAdmin.setTitle(MemberRecyclerAdapter.this.context.getString(R.string.memberListRemove) + " " + ((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getUserName() + " " + MemberRecyclerAdapter.this.context.getString(R.string.memberListAdmin));
 
                     }
-                    popupMenu.e();
+                    popupMenu.show();
                 }
             });
         } else {

@@ -72,7 +72,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter implements PagerS
         return this.pageIds.get(position).intValue();
     }
 
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 

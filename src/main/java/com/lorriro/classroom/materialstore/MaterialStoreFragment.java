@@ -165,7 +165,7 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
                             materialAdapter.filter(text);
 
                         } else {
-                            recyclerView.p1(0);
+                            recyclerView.smoothScrollToPosition(0);
                         }
                         if(materialAdapter != null) {
 
@@ -184,7 +184,7 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
                             storeAdapter.filter(text);
 
                         } else {
-                            recyclerView.p1(0);
+                            recyclerView.smoothScrollToPosition(0);
                         }
                         if(storeAdapter != null) {
 
@@ -271,7 +271,7 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
                     materialAdapter.filter(newTitle);
 
                 } else {
-                    recyclerView.p1(0);
+                    recyclerView.smoothScrollToPosition(0);
                 }
                 if(materialAdapter != null) {
 
@@ -290,7 +290,7 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
                     storeAdapter.filter(newTitle);
 
                 } else {
-                    recyclerView.p1(0);
+                    recyclerView.smoothScrollToPosition(0);
                 }
                 if(storeAdapter != null) {
 

@@ -39,7 +39,7 @@ import com.lorriro.model.SearchUserResultInChatModule;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
-import com.vanniktech.emoji.e_2;
+import com.vanniktech.emoji.EmojiPopup;
 
 import app.chat.repository.ChatRepository;
 import app.chat.model.RoomTopic;
@@ -102,7 +102,7 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
     TextView btnCreateEditTopic;
 
 
-    e_2 emojiPopup;
+    EmojiPopup emojiPopup;
     /**
      * Minus one means no category has been chosen yet; the Next button refuses to submit while it
      * is still minus one.
@@ -267,8 +267,8 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
         // and the popup are never shown together.
         edtTopic.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                if (emojiPopup.b()) {
-                    emojiPopup.a();
+                if (emojiPopup.isShowing()) {
+                    emojiPopup.dismiss();
                     setEmojiIcon(ivChatEmoji, R.drawable.smile_attachment);
                 }
             }
@@ -332,22 +332,22 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
     }
 
     private void setupEmojiPopup() {
-        e_2.f_2 builder = e_2.f_2.b(llTopicNameContainer);
-        builder.d(v -> {
+        EmojiPopup.Builder builder = EmojiPopup.Builder.fromRootView(llTopicNameContainer);
+        builder.setOnEmojiBackspaceClickListener(v -> {
         });
 
-        builder.e((imageView, emoji) -> {
+        builder.setOnEmojiClickListener((imageView, emoji) -> {
 
         });
-        builder.g(() -> ivChatEmoji.setImageResource(R.drawable.smile_keyboard));
-        builder.i(keyboardHeight -> {
+        builder.setOnEmojiPopupShownListener(() -> ivChatEmoji.setImageResource(R.drawable.smile_keyboard));
+        builder.setOnSoftKeyboardOpenListener(keyboardHeight -> {
         });
-        builder.f(() -> ivChatEmoji.setImageResource(R.drawable.smile_attachment));
-        builder.h(() -> {
+        builder.setOnEmojiPopupDismissListener(() -> ivChatEmoji.setImageResource(R.drawable.smile_attachment));
+        builder.setOnSoftKeyboardCloseListener(() -> {
         });
-        builder.c(R.style.emoji_fade_animation_style);
-        builder.j(new EmojiAnimationListener());
-        emojiPopup = builder.a(edtTopic);
+        builder.setKeyboardAnimationStyle(R.style.emoji_fade_animation_style);
+        builder.setPageTransformer(new EmojiAnimationListener());
+        emojiPopup = builder.build(edtTopic);
 
     }
 
@@ -371,13 +371,13 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
             // Toggles between the emoji popup and the keyboard, swapping the icon to match the
             // mode that will be shown next.
             case R.id.ivChatEmoji:
-                if (emojiPopup.b()) {
-                    emojiPopup.a();
+                if (emojiPopup.isShowing()) {
+                    emojiPopup.dismiss();
                     setEmojiIcon(ivChatEmoji, R.drawable.smile_attachment);
                 } else {
                     edtTopic.setFocusableInTouchMode(true);
                     edtTopic.requestFocus();
-                    emojiPopup.e();
+                    emojiPopup.toggle();
                     setEmojiIcon(ivChatEmoji, R.drawable.smile_keyboard);
                 }
                 UiUtils.showKeyboard(this, edtTopic);
@@ -463,7 +463,7 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
         // Closes the emoji popup so it does not stay attached once the screen is no longer
         // visible.
         if (emojiPopup != null) {
-            emojiPopup.a();
+            emojiPopup.dismiss();
         }
 
         super.onStop();

@@ -157,7 +157,7 @@ public class InboxSearchForFacultyAdminActivity extends BaseActivity
         public boolean onQueryTextSubmit(String query) {
           // Collapses an expanded search view before closing the action item, so it is not left
           // showing after submit.
-          if (!finalSearchView.L()) {
+          if (!finalSearchView.isIconified()) {
             finalSearchView.setIconified(true);
           }
           searchViewItem.collapseActionView();

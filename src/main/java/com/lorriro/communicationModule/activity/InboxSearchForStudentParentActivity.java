@@ -171,7 +171,7 @@ public class InboxSearchForStudentParentActivity extends BaseActivity {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String s) {
-                    if (!finalSearchView.L()) {
+                    if (!finalSearchView.isIconified()) {
                         finalSearchView.setIconified(true);
                     }
                     // Collapsing the action item closes the expanded search field after each

@@ -196,7 +196,7 @@ public class SliderImageViewPager extends BaseActivity
                         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
                         {
                           @Override
-                          public void b(int position, float positionOffset, int positionOffsetPixels)
+                          public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
                           {
                             // Title shows a 1-based counter, e.g. position 0 of 5 gives "1/5".
                             getSupportActionBar().setTitle(position + 1 + "/" + attachments.length());
@@ -211,10 +211,10 @@ public class SliderImageViewPager extends BaseActivity
                           }
 
                             @Override
-                            public void c(int paramInt) {}
+                            public void onPageScrollStateChanged(int paramInt) {}
 
                             @Override
-                            public void d(int paramInt) {}
+                            public void onPageSelected(int paramInt) {}
                         });
                     	
                         // Applied after the listener is attached so the first title and menu

@@ -542,18 +542,18 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
 
         loadExamResults();
         // Of the three tab callbacks, only the second one acts: it collapses the app bar.
-        tabs.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 appBarLayout.setExpanded(false);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

@@ -81,7 +81,7 @@ import app.model.StandardResponse;
 import app.model.SubjectResponse;
 import app.model.YearMapping;
 import app.core.ui.calendar.CalendarDecorator;
-import app.core.ui.calendar.ExamDateDecorator;
+import app.core.common.decorator.EventDecorator;
 import app.core.ui.calendar.HighlightDecorator;
 import app.storage.prefs.PrefsHelper;
 
@@ -822,8 +822,8 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
         // Both bounds are handed to the calendar's state builder and take effect when commit()
         // runs.
         MaterialCalendarView.StateBuilder stateBuilder = calendarView.state().edit();
-        stateBuilder.n(minDate);
-        stateBuilder.l(maxDate);
+        stateBuilder.setMinimumDate(minDate);
+        stateBuilder.setMaximumDate(maxDate);
         stateBuilder.commit();
         calendarView.addDecorators(new HighlightDecorator(), calendarDecorator);
         calendarView.setShowOtherDates(0);
@@ -841,7 +841,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
 
                 // The CalendarDay value is padded to two digits, the same form setupCalendar uses
                 // for the starting month.
-                selectedMonth = String.format("%02d", currentMonth.e());
+                selectedMonth = String.format("%02d", currentMonth.getMonth());
                 loadExamList(selectedMonth);
                 new Handler().postDelayed(() -> {
                     if (allExamList.isEmpty()) {
@@ -1340,9 +1340,9 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
      */
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-        int exam_date = date.d();
-        int exam_month = date.e();
-        selectedYear = String.valueOf(date.f());
+        int exam_date = date.getDay();
+        int exam_month = date.getMonth();
+        selectedYear = String.valueOf(date.getYear());
         String selectDate = String.format("%02d", exam_date) + "-" + String.format("%02d", exam_month) +
                 "-" + selectedYear;
         // Only a day already in examDateStrings scrolls the list. The search for the target
@@ -1551,7 +1551,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
 
     /**
      * Turns examDateStrings into CalendarDay values on a background thread and, back on the main
-     * thread, hands them to the calendar inside a yellow ExamDateDecorator. Strings that fail to
+     * thread, hands them to the calendar inside a yellow EventDecorator. Strings that fail to
      * parse as dd-MM-yyyy are skipped.
      */
     private class MarkExamDatesTask extends AsyncTask<Void, Void, List<CalendarDay>> {
@@ -1596,7 +1596,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
             if (isFinishing()) {
                 return;
             }
-            calendarView.j(new ExamDateDecorator(ExamScheduleDateWiseListActivity.this, Color.YELLOW, calendarDates));
+            calendarView.addDecorator(new EventDecorator(ExamScheduleDateWiseListActivity.this, Color.YELLOW, calendarDates));
 
         }
     }

@@ -235,14 +235,14 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
         // response arrives.
         fetchFillMarks();
 
-        viewpager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
                 // d ignores its argument. An empty filterText sends an empty query to the fragment
                 // now in view, otherwise filterText is sent, and in both cases searchView loses
                 // focus. searchView is assigned in onCreateOptionsMenu, so that method must have
@@ -265,7 +265,7 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

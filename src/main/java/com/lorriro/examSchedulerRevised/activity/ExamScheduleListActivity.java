@@ -1021,7 +1021,7 @@ public class ExamScheduleListActivity extends BaseActivity {
 
         AppUtils.logRequest("callWebserviceExamScheduleExamList", "https://school-portal.example/api/examscheduler_new/exam_list", request);
 
-        // swipeRefresh.k() picks the indicator: when it is false the blocking progress dialog is
+        // swipeRefresh.isRefreshing() picks the indicator: when it is false the blocking progress dialog is
         // shown, otherwise setRefreshing(true) is called. The response and error paths repeat the
         // same test to undo the matching indicator.
         if (!swipeRefresh.isRefreshing())

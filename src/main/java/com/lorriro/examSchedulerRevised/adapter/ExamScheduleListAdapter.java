@@ -346,8 +346,8 @@ public class ExamScheduleListAdapter extends RecyclerView.Adapter<ExamScheduleLi
         // A new layout manager and subject adapter are created on every bind, so the subject chips
         // always reflect this item.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-        flexboxLayoutManager.Z2(0);
-        flexboxLayoutManager.b3(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
         holder.rvSubjectList.setLayoutManager(flexboxLayoutManager);
 
         ExamScheduleListSubjectAdapter adapter = new ExamScheduleListSubjectAdapter(context,examList.get(position).getSubject_names());

@@ -108,7 +108,7 @@ public class AddDueExpenseVoucherActivity_ViewBinding implements Unbinder {
         // submit reach onViewClicked() once rather than each time.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doOnClick(View v) {
+            public void doClick(View v) {
                 // The listener captures the constructor's target, not the field. It keeps calling
                 // the activity even after unbind() nulls this.target, which is why unbind() must
                 // detach it explicitly.

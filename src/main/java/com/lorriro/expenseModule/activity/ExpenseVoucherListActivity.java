@@ -554,9 +554,9 @@ public class ExpenseVoucherListActivity extends BaseActivity {
         setupTabs();
         // Each time d(i) fires, the held voucherListModel is sent to the static load listener, if
         // one is registered.
-        viewPagerExpenseList.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPagerExpenseList.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
                 String message = "onPageSelected: == position == " + i;
                 if (vouchersLoadListener != null) {
                     vouchersLoadListener.onLoad(voucherListModel);
@@ -565,14 +565,14 @@ public class ExpenseVoucherListActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int i,
+            public void onPageScrolled(int i,
                           float v,
                           int i1) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

@@ -22,7 +22,6 @@ public class PowerMenu {
         Context context = builder.context;
         listView = new ListView(context);
         adapter = new PowerMenuAdapter(listView);
-        adapter.setSelectionEnabled(false);
         if (builder.textColor != -2) adapter.setNoSelectedTextColor(builder.textColor);
         if (builder.menuColor != -2) adapter.setUnselectedBackground(builder.menuColor);
         for (PowerMenuItem item : builder.items) adapter.addItem(item);
@@ -62,6 +61,11 @@ public class PowerMenu {
 
     public void dismiss() {
         popupWindow.dismiss();
+    }
+
+    /** Marks the item at position as the selected one (used by the remark screen's search-by menu). */
+    public void setSelectedPosition(int position) {
+        adapter.setSelectedPosition(position);
     }
 
     public ListView getListView() {

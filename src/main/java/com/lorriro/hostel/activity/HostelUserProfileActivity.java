@@ -495,7 +495,7 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
         binding.cardOne.setOnClickListener(this);
         binding.imageFour.setOnClickListener(this);
         binding.imageOne.setOnClickListener(this);
-        binding.appBarLayout.b(offsetListener);
+        binding.appBarLayout.addOnOffsetChangedListener(offsetListener);
     }
     private MaterialTapTargetPrompt.Builder promptBuilder = null;
 

@@ -92,7 +92,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
         binding.cvSelectWing.setOnClickListener(this);
         binding.cvSelectType.setOnClickListener(this);
         binding.ivBack.setOnClickListener(this);
-        binding.appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (verticalOffset == 0) {

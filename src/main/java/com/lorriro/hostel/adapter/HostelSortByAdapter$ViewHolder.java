@@ -6,11 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.myclasscampus.lorriro.R;
+
 /**
  * Holds one text view; the constructor passes null to the superclass.
  */
 public class HostelSortByAdapter$ViewHolder extends RecyclerView.ViewHolder {
-  @BindView
+  @BindView(R.id.tvElementFacultyName)
   TextView tvElementFacultyName;
 
   protected HostelSortByAdapter$ViewHolder() {

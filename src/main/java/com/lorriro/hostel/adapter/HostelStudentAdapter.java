@@ -67,18 +67,18 @@ public class HostelStudentAdapter extends RecyclerView.Adapter<HostelStudentAdap
         HostelStudentItemBinding binding;
 
         public HostelStudentViewHolder(HostelStudentItemBinding binding) {
-            super(binding.o());
+            super(binding.getRoot());
             this.binding = binding;
             // The listener is set once per holder, not on every bind, because it is the same for
             // every row.
-            this.binding.setListener(listener);
+            this.binding.setStudentListener(listener);
         }
 
         public void bind(HostelStudentData student) {
-            binding.setStudentData(student);
+            binding.setStudent(student);
             // Applied straight after the data is set so the row shows the new student before it is
             // drawn, not on a later frame.
-            binding.k();
+            binding.executePendingBindings();
         }
     }
 }

@@ -133,11 +133,11 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
      * Shows a date and time picker and stores the picked follow-up date and time.
      */
     private void showDateTimePicker(final TextView textViewDateTime) {
-        g.f.a.e_2.a builder = new g.f.a.e_2.a();
+        com.jzxiang.pickerview.TimePickerDialog.Builder builder = new com.jzxiang.pickerview.TimePickerDialog.Builder();
         // The callback receives the picked moment in epoch milliseconds. It writes the formatted
         // value as both the text and the tag of the view, then splits the same instant into
         // separate date and time strings for the request.
-        builder.b((dialog, milliseconds) -> {
+        builder.setCallBack((dialog, milliseconds) -> {
             try {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(milliseconds);
@@ -169,23 +169,23 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
                 ex.printStackTrace();
             }
         });
-        builder.c(getString(R.string.cancel_upper));
-        builder.l(getString(R.string.ok_upper));
-        builder.n(getString(R.string.select_date_and_time));
-        builder.s("");
-        builder.k("");
-        builder.f("");
-        builder.g("");
-        builder.j("");
-        builder.e(true);
-        builder.i(System.currentTimeMillis());
-        builder.d(System.currentTimeMillis());
-        builder.m(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
-        builder.o(g.f.a.i.a.ALL);
-        builder.p(context.getResources().getColor(R.color.timetimepicker_default_text_color));
-        builder.q(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
-        builder.r(14);
-        builder.a().M(getSupportFragmentManager(), getString(R.string.all));
+        builder.setCancelStringId(getString(R.string.cancel_upper));
+        builder.setSureStringId(getString(R.string.ok_upper));
+        builder.setTitleStringId(getString(R.string.select_date_and_time));
+        builder.setYearText("");
+        builder.setMonthText("");
+        builder.setDayText("");
+        builder.setHourText("");
+        builder.setMinuteText("");
+        builder.setCyclic(true);
+        builder.setMinMillseconds(System.currentTimeMillis());
+        builder.setCurrentMillseconds(System.currentTimeMillis());
+        builder.setThemeColor(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
+        builder.setType(com.jzxiang.pickerview.data.Type.ALL);
+        builder.setWheelItemTextNormalColor(context.getResources().getColor(R.color.timetimepicker_default_text_color));
+        builder.setWheelItemTextSelectorColor(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
+        builder.setWheelItemTextSize(14);
+        builder.build().show(getSupportFragmentManager(), getString(R.string.all));
     }
 
     /***

@@ -693,10 +693,10 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
     }
 
     private void showDatePicker(final TextView view, final int fieldIndex) {
-        g.f.a.e_2.a builder = new g.f.a.e_2.a();
-        builder.b(new g.f.a.j.a() {
+        com.jzxiang.pickerview.TimePickerDialog.Builder builder = new com.jzxiang.pickerview.TimePickerDialog.Builder();
+        builder.setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
             @Override
-            public void onDateSet(g.f.a.e_2 timePickerView, long millseconds) {
+            public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millseconds) {
                 try {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(millseconds);
@@ -711,24 +711,24 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        builder.c(getString(R.string.cancel_upper));
-        builder.l(getString(R.string.ok_upper));
-        builder.n(getString(R.string.select_date));
-        builder.s("");
-        builder.k("");
-        builder.f("");
-        builder.g("");
-        builder.j("");
-        builder.e(true);
-        builder.i(24540L);
-        builder.d(System.currentTimeMillis());
-        builder.m(ContextCompat.getColor(context, R.color.primary));
-        builder.o(g.f.a.i.a.ALL);
-        builder.p(context.getResources().getColor(R.color.timetimepicker_default_text_color));
-        builder.q(ContextCompat.getColor(context, R.color.primary));
-        builder.r(14);
-        g.f.a.e_2 datePickerDialog = builder.a();
-        datePickerDialog.M(getSupportFragmentManager(), getString(R.string.all));
+        builder.setCancelStringId(getString(R.string.cancel_upper));
+        builder.setSureStringId(getString(R.string.ok_upper));
+        builder.setTitleStringId(getString(R.string.select_date));
+        builder.setYearText("");
+        builder.setMonthText("");
+        builder.setDayText("");
+        builder.setHourText("");
+        builder.setMinuteText("");
+        builder.setCyclic(true);
+        builder.setMinMillseconds(24540L);
+        builder.setCurrentMillseconds(System.currentTimeMillis());
+        builder.setThemeColor(ContextCompat.getColor(context, R.color.primary));
+        builder.setType(com.jzxiang.pickerview.data.Type.ALL);
+        builder.setWheelItemTextNormalColor(context.getResources().getColor(R.color.timetimepicker_default_text_color));
+        builder.setWheelItemTextSelectorColor(ContextCompat.getColor(context, R.color.primary));
+        builder.setWheelItemTextSize(14);
+        com.jzxiang.pickerview.TimePickerDialog datePickerDialog = builder.build();
+        datePickerDialog.show(getSupportFragmentManager(), getString(R.string.all));
     }
 
     /**
@@ -737,21 +737,21 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
      */
     private void prepareDocuments() {
         selectedDocs.clear();
-        FilePickerBuilder builder = FilePickerBuilder.e();
-        builder.i(1);
-        builder.j(selectedDocs);
-        builder.h(R.style.FilePickerTheme);
-        builder.f(this);
+        FilePickerBuilder builder = FilePickerBuilder.getInstance();
+        builder.setMaxCount(1);
+        builder.setSelectedFiles(selectedDocs);
+        builder.setActivityTheme(R.style.FilePickerTheme);
+        builder.pickFile(this);
     }
 
     private void prepareImages() {
         selectedImages.clear();
-        FilePickerBuilder builder = FilePickerBuilder.e();
-        builder.i(1);
-        builder.c(true);
-        builder.j(selectedImages);
-        builder.h(R.style.FilePickerTheme);
-        builder.g(this);
+        FilePickerBuilder builder = FilePickerBuilder.getInstance();
+        builder.setMaxCount(1);
+        builder.enableCameraSupport(true);
+        builder.setSelectedFiles(selectedImages);
+        builder.setActivityTheme(R.style.FilePickerTheme);
+        builder.pickPhoto(this);
     }
 
     private void refreshInputFields() {

@@ -588,7 +588,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
                     // The selected spinner item is cast to the user bean. Its id and name are sent
                     // together with the selected inquiry.
                     InquiryUserList.InquiryUsersBean user = (InquiryUserList.InquiryUsersBean) spinner.getSelectedItem();
-                    String assignTo = user.getUser_id();
+                    int assignTo = user.getUser_id();
                     String assignToName = user.getUser_name();
                     assignInquiry(inquiryList.get(selectedPosition).getInquiry_id(), assignTo, assignToName);
                     assignDialog.dismiss();

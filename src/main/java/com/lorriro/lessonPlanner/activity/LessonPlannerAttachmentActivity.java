@@ -216,7 +216,7 @@ public class LessonPlannerAttachmentActivity extends BaseActivity implements Vie
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 for (int i = 0; i < chatImageInfos.size(); i++) {
                     if (position == i) chatImageInfos.get(i).setFileSelected(true);
                     else chatImageInfos.get(i).setFileSelected(false);
@@ -225,7 +225,7 @@ public class LessonPlannerAttachmentActivity extends BaseActivity implements Vie
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -292,10 +292,10 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                             // chain stops here when the list has no rows.
                             if (SessionPrefs.isAdmin() || SessionPrefs.isSubAdmin()) {
                                 if (timetableAdapter != null && timetableAdapter.getItemCount() > 0) {
-                                    // a0(0) asks for the view holder at position 0. The next
+                                    // findViewHolderForAdapterPosition(0) asks for the view holder at position 0. The next
                                     // method returns early when that holder or its itemView is
                                     // null.
-                                    showClassHomeworkPrompt(recylerViewTimeTableListing.a0(0));
+                                    showClassHomeworkPrompt(recylerViewTimeTableListing.findViewHolderForAdapterPosition(0));
                                 }
                             }
 

@@ -201,7 +201,7 @@ public class CustomViewFinderScannerActivity extends g.h.u.a.a implements ZXingS
     public void onPause() {
         super.onPause();
         // Releases the camera while the activity is paused so other apps can use it.
-        scannerView.g();
+        scannerView.stopCamera();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class CustomViewFinderScannerActivity extends g.h.u.a.a implements ZXingS
         scannerView.setResultHandler(this);
         // Reopens the camera on each resume, then reapplies the saved flash state because a fresh
         // camera starts with the torch off.
-        scannerView.f(cameraId);
+        scannerView.startCamera(cameraId);
         scannerView.setFlash(flashOn);
         scannerView.setAutoFocus(true);
     }

@@ -85,17 +85,17 @@ public class AdapterAddRemarkSelectedUserList extends RecyclerView.Adapter<Adapt
     }
 
     public class SelectedUserViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.imgUser)
         CircleImageView imgUser;
-        @BindView
+        @BindView(R.id.txtUserName)
         TextView txtUserName;
-        @BindView
+        @BindView(R.id.txtClassName)
         TextView txtClassName;
-        @BindView
+        @BindView(R.id.btnDeleteSelectedUser)
         ImageButton btnDeleteSelectedUser;
-        @BindView
+        @BindView(R.id.content)
         LinearLayout content;
-        @BindView
+        @BindView(R.id.container)
         RelativeLayout container;
         View rootView;
 

@@ -90,9 +90,9 @@ public class AdapterRemarkDetailsAttachmentList extends RecyclerView.Adapter<Ada
     }
 
     public class SelectedUserViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivElementAttachment)
         ImageView ivElementAttachment;
-        @BindView
+        @BindView(R.id.progressBar)
         ProgressBar progressBar;
         View rootView;
 

@@ -72,10 +72,10 @@ public class AdapterRemarkListFacultyAdmin extends RecyclerView.Adapter<AdapterR
         builder.addItem(new PowerMenuItem(context.getResources().getString(R.string.delete), R.drawable.ic_delete_button)); // add an item.
 
         builder.setAnimation(MenuAnimation.FADE);
-        builder.n(10f);
-        builder.o(10f);
-        builder.t(context.getResources().getColor(R.color.black));
-        builder.m(Color.WHITE);
+        builder.setMenuRadius(10f);
+        builder.setMenuShadow(10f);
+        builder.setTextColor(context.getResources().getColor(R.color.black));
+        builder.setMenuColor(Color.WHITE);
 
         builder.setOnMenuItemClickListener(new OnItemSelectedListener<PowerMenuItem>() {
             @Override
@@ -94,7 +94,7 @@ public class AdapterRemarkListFacultyAdmin extends RecyclerView.Adapter<AdapterR
         } else {
             // Shows the menu anchored to the tapped button, shifted 370 pixels to the left so it
             // opens beside the button.
-            powerMenu.J(view, -370, 0);
+            powerMenu.showAsDropDown(view, -370, 0);
         }
     }
 
@@ -114,8 +114,8 @@ public class AdapterRemarkListFacultyAdmin extends RecyclerView.Adapter<AdapterR
         // A new layout manager and adapter are made per bind so a recycled row never keeps the
         // previous remark's recipients.
         FlexboxLayoutManager flexBoxLayoutManager = new FlexboxLayoutManager(context);
-        flexBoxLayoutManager.Z2(0);
-        flexBoxLayoutManager.b3(0);
+        flexBoxLayoutManager.setFlexDirection(0);
+        flexBoxLayoutManager.setJustifyContent(0);
         holder.rvSelectedUsers.setLayoutManager(flexBoxLayoutManager);
 
         AdapterRemarkListSelectedUserFacultyAdminList selectedUserList = new AdapterRemarkListSelectedUserFacultyAdminList(context, remarks.get(position).getUsers());

@@ -288,7 +288,7 @@ public class PublishUserRemarkService extends IntentService {
                         showResultNotification(getApplicationContext(), MSG_NOTIFICATION_ID_UPLOAD_USER_REMARK_NEW_MESSAGE, getResources().getString(R.string.remark), remarkId.equalsIgnoreCase("0") ? getResources().getString(R.string.remark_added_successfully) : getResources().getString(R.string.remark_updated));
 
                         // The list screen is told to refresh only when it is in the foreground.
-                        if (RemarksListFacultyAdminActivity.isResumed()) {
+                        if (RemarksListFacultyAdminActivity.isInFront()) {
                             Intent intent = new Intent("firebaseNotificationResponce");
                             intent.setPackage(getApplicationContext().getPackageName());
                             sendBroadcast(intent);

@@ -69,13 +69,13 @@ public class CustomUserDetailsClassTeacherAdapter extends RecyclerView.Adapter<C
                 dialog.dismiss();
             }
         });
-        dialog.l(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        AlertDialog callDialog = dialog.a();
+        AlertDialog callDialog = dialog.create();
         callDialog.show();
     }
 

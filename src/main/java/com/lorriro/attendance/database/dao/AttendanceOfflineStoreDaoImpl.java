@@ -38,7 +38,7 @@ public final class AttendanceOfflineStoreDaoImpl implements AttendanceOfflineSto
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, AttendanceOfflineStore value) {
+      public void bind(SupportSQLiteStatement stmt, AttendanceOfflineStore value) {
         // Parameter order must follow the column list in the insert statement. Shifting one index
         // writes every later value into the wrong column.
         stmt.bindLong(1, value.getId());

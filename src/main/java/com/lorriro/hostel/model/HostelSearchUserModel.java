@@ -1,0 +1,42 @@
+package com.lorriro.hostel.model;
+
+import java.util.ArrayList;
+
+/**
+ * Reply of institute_hostel/attendance_user_suggetion: residents of a floor whose name matches.
+ */
+public class HostelSearchUserModel {
+    private int status;
+    private String message = "";
+    private ArrayList<DataBean> data = new ArrayList<>();
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ArrayList<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String name = "";
+        private String room_name = "";
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getRoom_name() {
+            return room_name;
+        }
+    }
+}
