@@ -340,7 +340,7 @@ public final class P7 implements Part {
     // ---------------------------------------------------------------- wallet
 
     private void wallet(CampusServer server) {
-        // type 1 adds money (credit), type 2 deducts it (debit)
+        // type 0 adds money (credit), type 1 deducts it (debit): the app's LookupState.selectedIndex and defaultIndex
         server.on("user_wallet/change_amount", req -> {
             Map<String, Object> student = Core.member(store, req.get("institute_user_id"));
             double amount;
@@ -352,7 +352,7 @@ public final class P7 implements Part {
             if (student == null || amount <= 0) {
                 return obj("status", 1, "message", "Enter a valid amount");
             }
-            boolean credit = !"2".equals(req.get("type"));
+            boolean credit = !"1".equals(req.get("type"));
             if (!credit && amount > balance(student.get("id"))) {
                 return obj("status", 1, "message", "The wallet does not hold that much");
             }
@@ -376,7 +376,7 @@ public final class P7 implements Part {
                 } else {
                     debited += amount;
                 }
-                rows.add(0, obj("id", t.get("id"), "amount", amount, "type_name", t.get("type_name"), "payment_type", t.get("payment_type"),
+                rows.add(0, obj("id", t.get("id"), "amount", amount, "currency", "INR", "type_name", t.get("type_name"), "payment_type", t.get("payment_type"),
                         "description", t.get("description"), "creator", t.get("creator"), "date_time", t.get("date_time")));
             }
             return obj("status", 0, "data", rows, "wallet_info", obj("currency", "INR", "current_wallet_amount", credited - debited,

@@ -86,7 +86,7 @@ public class AttendanceListBinding extends AttendanceBindingBase {
     this.coordinatorLayout.setTag(null);
     setRootTag(root);
     // Marking dirty during construction schedules one pass through executeBindings.
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -109,7 +109,7 @@ public class AttendanceListBinding extends AttendanceBindingBase {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       // Any nonzero value counts as dirty here. 1 is the only bit in use.
       dirtyFlags = 1L;

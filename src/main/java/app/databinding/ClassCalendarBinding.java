@@ -61,7 +61,7 @@ public class ClassCalendarBinding extends CalendarBinding {
     this.coordinatorLayout.setTag(null);
     setRootTag(root);
     // Schedules a first executeBindings pass so the initial state is settled.
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -82,7 +82,7 @@ public class ClassCalendarBinding extends CalendarBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1L;
     }

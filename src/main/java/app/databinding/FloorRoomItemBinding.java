@@ -20,11 +20,11 @@ import com.lorriro.hostel.model.FloorListWithRoomDataFile;
  */
 public abstract class FloorRoomItemBinding extends ViewDataBinding {
 
-    public final CardView cardRooms;
+    public final CardView roomCard;
 
-    public final LinearLayout containerFloorNumber;
+    public final LinearLayout detailsLayout;
 
-    public final ImageView ivRooms;
+    public final ImageView iconImage;
 
     public final LinearLayout linearParent;
 
@@ -32,11 +32,11 @@ public abstract class FloorRoomItemBinding extends ViewDataBinding {
 
     public final LinearLayout linearView;
 
-    public final RecyclerView rvFloorRooms;
+    public final RecyclerView roomList;
 
-    public final TextView tvRoomName;
+    public final TextView roomNameText;
 
-    public final TextView tvRoomStatus;
+    public final TextView studentCountText;
 
     public final AutoScaleTextView tvfloorNumber;
 
@@ -46,7 +46,7 @@ public abstract class FloorRoomItemBinding extends ViewDataBinding {
      * Bound variables are protected so the generated subclass can read them while binding; they
      * are null until their setters run.
      */
-    protected FloorListWithRoomDataFile.RoomData mRoom;
+    protected FloorListWithRoomDataFile.RoomData mRoomData;
 
     /**
      * Boxed Integer, so an unset floor number is null rather than 0.
@@ -57,10 +57,10 @@ public abstract class FloorRoomItemBinding extends ViewDataBinding {
      * The floor listener is typed as the adapter's view holder itself, so whatever is passed here
      * must be that holder class.
      */
-    protected HostelRoomAdapter.HostelRoomViewHolder mFloorListener;
+    protected HostelRoomAdapter.HostelRoomViewHolder mListener;
 
     /**
-     * Name mismatches matter: detailsLayout fills containerFloorNumber and headerLayout fills
+     * Name mismatches matter: detailsLayout fills detailsLayout and headerLayout fills
      * linearParent; assignment is positional.
      */
     protected FloorRoomItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -69,20 +69,20 @@ public abstract class FloorRoomItemBinding extends ViewDataBinding {
             RecyclerView listsRecycler, TextView roomNameText, TextView statusText,
             AutoScaleTextView floorNumberText, View dividerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardRooms = cardView;
-        this.containerFloorNumber = detailsLayout;
-        this.ivRooms = statusImg;
+        this.roomCard = cardView;
+        this.detailsLayout = detailsLayout;
+        this.iconImage = statusImg;
         this.linearParent = headerLayout;
         this.linearStatus = statusLayout;
         this.linearView = actionsLayout;
-        this.rvFloorRooms = listsRecycler;
-        this.tvRoomName = roomNameText;
-        this.tvRoomStatus = statusText;
+        this.roomList = listsRecycler;
+        this.roomNameText = roomNameText;
+        this.studentCountText = statusText;
         this.tvfloorNumber = floorNumberText;
         this.view = dividerView;
     }
 
-    public abstract void setRoom(FloorListWithRoomDataFile.RoomData room);
+    public abstract void setRoomData(FloorListWithRoomDataFile.RoomData room);
     /**
      * The room listener has no protected field here, so where it is kept is left to the subclass.
      */

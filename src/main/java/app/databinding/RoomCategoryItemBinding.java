@@ -167,7 +167,7 @@ public class RoomCategoryItemBinding extends FloorRoomItemBinding implements Pos
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // listener
         com.lorriro.hostel.adapter.HostelRoomAdapter.HostelRoomViewHolder listener = mListener;
         // RoomData

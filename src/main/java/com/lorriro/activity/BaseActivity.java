@@ -15,8 +15,8 @@ import com.myclasscampus.lorriro.R;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    protected Context mContext;
-    protected Activity mActivity;
+    public Context mContext;
+    public Activity mActivity;
     private ProgressDialog progressDialog;
 
     @Override

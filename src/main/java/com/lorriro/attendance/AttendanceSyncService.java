@@ -139,7 +139,7 @@ public class AttendanceSyncService extends IntentService {
                             // told, and the next record is fetched.
                             if (data.getStatus() == 0) {
                                 CommonUtil.showNotification(AttendanceSyncService.this, data.getMsg(), "", "12", "");
-                                // Deleting before fetching again matters, otherwise getFirstRecord
+                                // Deleting before fetching again matters, otherwise findFirst
                                 // would return this same record and upload it twice.
                                 AttendanceDB.getInstance().getAttendanceOfflineStoreDao().deleteById(attendanceStore.getId());
                                 Intent intent = new Intent("ATTENDANCE_UPDATE_BROADCAST_ACTION");
@@ -187,8 +187,8 @@ public class AttendanceSyncService extends IntentService {
      * callback's thread.
      */
     private void fetchFromLocalDatabase() {
-        Log.d(TAG, "databaseOperation: databaseSize >> " + AttendanceDB.getInstance().getAttendanceOfflineStoreDao().getAllRecords().size());
-        AttendanceOfflineStore offlineStore = AttendanceDB.getInstance().getAttendanceOfflineStoreDao().getFirstRecord();
+        Log.d(TAG, "databaseOperation: databaseSize >> " + AttendanceDB.getInstance().getAttendanceOfflineStoreDao().getAll().size());
+        AttendanceOfflineStore offlineStore = AttendanceDB.getInstance().getAttendanceOfflineStoreDao().findFirst();
         if (offlineStore != null) {
             Log.d(TAG, "fetchDataFromLocalDatabase: " + offlineStore.toString());
             uploadPendingAttendance(offlineStore);

@@ -68,7 +68,9 @@ import com.lorriro.model.LeaveStatus;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.myclasscampus.lorriro.R;
 
-import g.f.a.e_2;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import app.databinding.AttendanceBindingBase;
 import app.model.OfflineAudienceResponse;
 import app.model.OfflineClassTeachers;
@@ -340,10 +342,10 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
     }
 
     private void showDatePicker() {
-        e_2.a builder = new e_2.a();
-        builder.b(new g.f.a.j.a() {
+        TimePickerDialog.Builder builder = new TimePickerDialog.Builder();
+        builder.setCallBack(new OnDateSetListener() {
             @Override
-            public void onDateSet(e_2 view, long time) {
+            public void onDateSet(TimePickerDialog view, long time) {
 
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(time);
@@ -360,24 +362,24 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
 
             }
         });
-        builder.c(getString(R.string.cancel));
-        builder.l(getString(R.string.ok));
-        builder.n(getString(R.string.select_time));
-        builder.s("Y");
-        builder.k("M");
-        builder.f("D");
-        builder.g("H");
-        builder.j("M");
-        builder.e(true);
-        builder.o(g.f.a.i.a.ALL);
-        builder.d(System.currentTimeMillis());
-        builder.m(ContextCompat.getColor(this, R.color.primary));
-        builder.p(getResources().getColor(R.color.timetimepicker_default_text_color));
-        builder.q(ContextCompat.getColor(this, R.color.primary));
-        builder.r(12);
-        builder.h(System.currentTimeMillis());
+        builder.setCancelStringId(getString(R.string.cancel));
+        builder.setSureStringId(getString(R.string.ok));
+        builder.setTitleStringId(getString(R.string.select_time));
+        builder.setYearText("Y");
+        builder.setMonthText("M");
+        builder.setDayText("D");
+        builder.setHourText("H");
+        builder.setMinuteText("M");
+        builder.setCyclic(true);
+        builder.setType(Type.ALL);
+        builder.setCurrentMillseconds(System.currentTimeMillis());
+        builder.setThemeColor(ContextCompat.getColor(this, R.color.primary));
+        builder.setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color));
+        builder.setWheelItemTextSelectorColor(ContextCompat.getColor(this, R.color.primary));
+        builder.setWheelItemTextSize(12);
+        builder.setMaxMillseconds(System.currentTimeMillis());
 
-        builder.a().M(getSupportFragmentManager(), "all");
+        builder.build().show(getSupportFragmentManager(), "all");
     }
 
     private void showDepartmentPicker() {

@@ -1,5 +1,8 @@
 package com.lorriro.attendance;
 
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -99,10 +102,10 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
     private boolean promptPending = true;
 
     private void datePicker1() {
-        g.f.a.e_2.a builder = new g.f.a.e_2.a();
-        builder.b(new g.f.a.j.a() {
+        TimePickerDialog.Builder builder = new TimePickerDialog.Builder();
+        builder.setCallBack(new OnDateSetListener() {
             @Override
-            public void onDateSet(g.f.a.e_2 timePickerDialog, long timeInMilliseconds) {
+            public void onDateSet(TimePickerDialog timePickerDialog, long timeInMilliseconds) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(timeInMilliseconds);
                 // The tag keeps a 24-hour value for the server, while the text shows a 12-hour
@@ -117,27 +120,27 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
 
             }
         });
-        builder.c(getString(R.string.cancel));
-        builder.l(getString(R.string.ok));
-        builder.n(getString(R.string.select_time));
-        builder.s("");
-        builder.k("");
-        builder.f("");
-        builder.g("");
-        builder.j("");
+        builder.setCancelStringId(getString(R.string.cancel));
+        builder.setSureStringId(getString(R.string.ok));
+        builder.setTitleStringId(getString(R.string.select_time));
+        builder.setYearText("");
+        builder.setMonthText("");
+        builder.setDayText("");
+        builder.setHourText("");
+        builder.setMinuteText("");
 
-        builder.e(true);
-        builder.o(g.f.a.i.a.HOURS_MINS);
+        builder.setCyclic(true);
+        builder.setType(Type.HOURS_MINS);
 
-        builder.d(System.currentTimeMillis());
-        builder.m(ContextCompat.getColor(this, R.color.primary));
-        builder.p(getResources().getColor(R.color.timetimepicker_default_text_color));
-        builder.q(ContextCompat.getColor(this, R.color.primary));
-        builder.r(12);
-        builder.h(System.currentTimeMillis());
+        builder.setCurrentMillseconds(System.currentTimeMillis());
+        builder.setThemeColor(ContextCompat.getColor(this, R.color.primary));
+        builder.setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color));
+        builder.setWheelItemTextSelectorColor(ContextCompat.getColor(this, R.color.primary));
+        builder.setWheelItemTextSize(12);
+        builder.setMaxMillseconds(System.currentTimeMillis());
 
-        g.f.a.e_2 timePickerDialog = builder.a();
-        timePickerDialog.M(getSupportFragmentManager(), "all");
+        TimePickerDialog timePickerDialog = builder.build();
+        timePickerDialog.show(getSupportFragmentManager(), "all");
 
     }
 
@@ -468,14 +471,14 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
         int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
-        MaterialCalendarView.StateBuilder stateBuilder = binding.calendarView.Q().g();
-        stateBuilder.k(CalendarDay.a(currentYear, currentMonth, currentDay));
-        stateBuilder.g();
+        MaterialCalendarView.StateBuilder stateBuilder = binding.calendarView.state().edit();
+        stateBuilder.setMaximumDate(CalendarDay.from(currentYear, currentMonth, currentDay));
+        stateBuilder.commit();
         // The empty tag marks that no time has been picked yet.
         binding.tvSelectedTime.setTag("");
 
         CalendarDecorator decorator = new CalendarDecorator();
-        binding.calendarView.l(decorator);
+        binding.calendarView.addDecorator(decorator);
 
         // Month and day are not zero-padded. Month 3, day 5 gives "<year>-3-5". onDateSelected
         // builds the same hyphenated layout, so both paths send matching strings.
@@ -824,7 +827,7 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         // Rebuilds selectedDate in the same hyphen layout as initViews and reloads the class list,
         // so the list always reflects the picked day.
-        selectedDate = date.f() + "-" + date.e() + "-" + date.d();
+        selectedDate = date.getYear() + "-" + date.getMonth() + "-" + date.getDay();
         fetchClassWiseAttendance();
     }
 

@@ -657,9 +657,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             return;
 
 
-        // Chat notifications run on the d.k.b.a task runner through NotificationTask, not on the
+        // Chat notifications run once EmojiCompat is ready, through NotificationTask, not on the
         // messaging thread.
-        d.k.b.a.a().p(new NotificationTask(getApplicationContext(), content));
+        androidx.emoji2.text.EmojiCompat.get().registerInitCallback(new NotificationTask(getApplicationContext(), content));
     }
 
 
@@ -981,7 +981,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Builds a chat notification for one payload. The tap target depends on whether the app is in
      * the foreground.
      */
-    private static class NotificationTask extends d.k.b.a.d_2 {
+    private static class NotificationTask extends androidx.emoji2.text.EmojiCompat.InitCallback {
 
         JSONObject newchat_data = null;
         Context context = null;
@@ -1018,13 +1018,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         @Override
-        public void b() {
+        public void onInitialized() {
             if (newchat_data != null) {
                 String topicid = newchat_data.optString("topicid");
                 // Nothing to show when the chat screen of this topic is open
                 if (!InboxChatMainScreenActivity.topicId.equalsIgnoreCase(topicid)) {
-                    d.k.b.a gt = d.k.b.a.a();
-                    String topic_name = "" + gt.l(newchat_data.optString("topic_name"));
+                    androidx.emoji2.text.EmojiCompat gt = androidx.emoji2.text.EmojiCompat.get();
+                    String topic_name = "" + gt.process(newchat_data.optString("topic_name"));
                     boolean isAppInForeground = false;
                     try {
                         // get() blocks this task until the foreground check is done; on failure

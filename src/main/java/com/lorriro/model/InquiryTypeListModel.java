@@ -23,4 +23,16 @@ public class InquiryTypeListModel {
     public int getValue0() {
         return value0;
     }
+
+    /** The type dialog ticks the caller's earlier choices by equality: the same type number and name. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof InquiryTypeListModel && ((InquiryTypeListModel) o).value0 == value0
+                && java.util.Objects.equals(((InquiryTypeListModel) o).inquiryTypeName, inquiryTypeName);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(value0, inquiryTypeName);
+    }
 }

@@ -113,23 +113,23 @@ public class MyApplication extends Application {
                 "Noto Color Emoji Compat",
                 R.array.com_google_android_gms_fonts_certs);
 
-        final d.k.b.a.c_2 config = new d.k.b.e_2(getApplicationContext(), fontRequest);
-        config.d(true);
-        config.c(false);
-        config.b(Color.GREEN);
+        final androidx.emoji2.text.EmojiCompat.Config config = new androidx.emoji2.text.FontRequestEmojiCompatConfig(getApplicationContext(), fontRequest);
+        config.setReplaceAll(true);
+        config.setEmojiSpanIndicatorEnabled(false);
+        config.setEmojiSpanIndicatorColor(Color.GREEN);
         // The load result is not acted upon
-        config.a(new d.k.b.a.d_2() {
+        config.registerInitCallback(new androidx.emoji2.text.EmojiCompat.InitCallback() {
             @Override
-            public void a(Throwable throwable) {
+            public void onFailed(Throwable throwable) {
             }
 
             @Override
-            public void b() {
+            public void onInitialized() {
             }
 
         });
 
-        d.k.b.a.f(config);
+        androidx.emoji2.text.EmojiCompat.init(config);
     }
 
 

@@ -6,7 +6,6 @@ package app.hostel.attendance.model;
  */
 public enum ModuleFlag {
     TAKE_ATTENDANCE,
-    ATTENDANCE_HISTORY,
     IN_OUT_ATTENDANCE,
     USER_SUMMARY,
     USER_DIRECTORY,

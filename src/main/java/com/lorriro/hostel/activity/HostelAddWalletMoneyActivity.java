@@ -35,7 +35,9 @@ import com.lorriro.walletModule.adapter.CustomChequeStatusAdapter;
 import com.lorriro.walletModule.adapter.CustomPaymentModeAdapter;
 import com.myclasscampus.lorriro.R;
 
-import g.f.a.e_2;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -249,10 +251,10 @@ public class HostelAddWalletMoneyActivity extends BaseActivity {
      * way the date gets filled.
      */
     private void showDatePicker(TextView editText) {
-        e_2.a datePickerBuilder = new e_2.a();
-        datePickerBuilder.b(new g.f.a.j.a() {
+        TimePickerDialog.Builder datePickerBuilder = new TimePickerDialog.Builder();
+        datePickerBuilder.setCallBack(new OnDateSetListener() {
             @Override
-            public void onDateSet(e_2 dialog, long milliseconds) {
+            public void onDateSet(TimePickerDialog dialog, long milliseconds) {
                 try {
                     Calendar c = Calendar.getInstance();
                     c.setTimeInMillis(milliseconds);
@@ -264,20 +266,20 @@ public class HostelAddWalletMoneyActivity extends BaseActivity {
                 }
             }
         });
-        datePickerBuilder.c(getString(R.string.cancel_upper));
-        datePickerBuilder.l(getString(R.string.ok_upper));
-        datePickerBuilder.s("");
-        datePickerBuilder.k("");
-        datePickerBuilder.f("");
-        datePickerBuilder.e(true);
-        datePickerBuilder.m(ContextCompat.getColor(mContext, R.color.primary));
-        datePickerBuilder.o(g.f.a.i.a.YEAR_MONTH_DAY);
-        datePickerBuilder.p(mContext.getResources().getColor(R.color.timetimepicker_default_text_color));
-        datePickerBuilder.q(ContextCompat.getColor(mContext, R.color.primary));
-        datePickerBuilder.r(16);
+        datePickerBuilder.setCancelStringId(getString(R.string.cancel_upper));
+        datePickerBuilder.setSureStringId(getString(R.string.ok_upper));
+        datePickerBuilder.setYearText("");
+        datePickerBuilder.setMonthText("");
+        datePickerBuilder.setDayText("");
+        datePickerBuilder.setCyclic(true);
+        datePickerBuilder.setThemeColor(ContextCompat.getColor(mContext, R.color.primary));
+        datePickerBuilder.setType(Type.YEAR_MONTH_DAY);
+        datePickerBuilder.setWheelItemTextNormalColor(mContext.getResources().getColor(R.color.timetimepicker_default_text_color));
+        datePickerBuilder.setWheelItemTextSelectorColor(ContextCompat.getColor(mContext, R.color.primary));
+        datePickerBuilder.setWheelItemTextSize(16);
         datePickerBuilder
-                .a()
-                .M(getSupportFragmentManager(), getString(R.string.all));
+                .build()
+                .show(getSupportFragmentManager(), getString(R.string.all));
     }
 
     private void setupCheckBoxListeners() {

@@ -379,7 +379,7 @@ public class TakeAttendanceInHostelActivity extends com.lorriro.activity.BaseAct
         binding.rvList.setLayoutManager(layoutManager);
         binding.rvList.setNestedScrollingEnabled(true);
         studentAdapter.setStatusMap(statusMap);
-        Objects.requireNonNull(binding.rvList.getItemAnimator()).v(700);
+        Objects.requireNonNull(binding.rvList.getItemAnimator()).setChangeDuration(700);
         binding.rvList.setAdapter(studentAdapter);
         // getExtras() must not be null. This screen requires its launch Intent to carry these
         // keys. The floor id is sent as an int and then kept as a String, so a missing value

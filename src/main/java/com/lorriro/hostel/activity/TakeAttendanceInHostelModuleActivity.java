@@ -563,17 +563,17 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
         binding.calendarView.setSelectedDate(currentDate);
         binding.calendarView.setOnDateChangedListener(this);
         CalendarDecorator decorator = new CalendarDecorator();
-        binding.calendarView.l(decorator);
+        binding.calendarView.addDecorator(decorator);
         CalendarDay currentDay = binding.calendarView.getSelectedDate();
         // The start date uses the same hyphen-joined pattern as onDateSelected. The two must stay
         // identical because the server receives this string as "date".
-        selectedDate = currentDay.f() + "-" + currentDay.e() + "-" + currentDay.d();
+        selectedDate = currentDay.getYear() + "-" + currentDay.getMonth() + "-" + currentDay.getDay();
 
-        MaterialCalendarView.StateBuilder mcvBuilder = binding.calendarView.Q().g();
-        mcvBuilder.l(currentDate);
-        mcvBuilder.g();
+        MaterialCalendarView.StateBuilder mcvBuilder = binding.calendarView.state().edit();
+        mcvBuilder.setMaximumDate(currentDate);
+        mcvBuilder.commit();
 
-        binding.calendarView.j(new DayViewDecorator() {
+        binding.calendarView.addDecorator(new DayViewDecorator() {
             @Override
             public boolean shouldDecorate(CalendarDay day) {
                 return false;
@@ -631,7 +631,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
 
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-        selectedDate = date.f() + "-" + date.e() + "-" + date.d();
+        selectedDate = date.getYear() + "-" + date.getMonth() + "-" + date.getDay();
         // Absentees are cleared when the date changes, so selections made for one day are never
         // submitted for another.
         absentNames.clear();

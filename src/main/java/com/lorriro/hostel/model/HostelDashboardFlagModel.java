@@ -25,7 +25,6 @@ public class HostelDashboardFlagModel {
         private int in_out_attendance;
         private int user_summary;
         private int send_sms;
-        private int staff_list;
         private int user_directory;
 
         public int getTake_attendance() {
@@ -42,10 +41,6 @@ public class HostelDashboardFlagModel {
 
         public int getSend_sms() {
             return send_sms;
-        }
-
-        public int getStaff_list() {
-            return staff_list;
         }
 
         public int getUser_directory() {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.n_2;
+import com.facebook.GraphRequest;
 import com.google.gson.Gson;
 import com.lorriro.lessonPlanner.activity.LessonDetailsInfoActivity;
 import com.lorriro.lessonPlanner.activity.LessonPlannerTimeTableListActivity;
@@ -95,10 +95,10 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
                 // call just below would throw. In practice getItemCount is 0 then, so this bind
                 // does not run.
                 valueMap.put(position,timeTables.get(position));
-                Log.d(n_2.n, "arrayTimeTableListing: "+timeTables.get(position).getHomework());
+                Log.d(GraphRequest.TAG, "arrayTimeTableListing: "+timeTables.get(position).getHomework());
 
             }
-        Log.d(n_2.n, "## valueMap ViewHolder >> "+valueMap.get(position).getHomework());
+        Log.d(GraphRequest.TAG, "## valueMap ViewHolder >> "+valueMap.get(position).getHomework());
         // This walks every slot, not only the one at position. Afterwards currentTimeTable is
         // always the last slot in the list, and that slot decides whether the lesson block is
         // shown below.
@@ -200,7 +200,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
                              // turns escaped newlines into spaces. For example, the JSON "a\nb"
                              // becomes a b.
                              homeworkString = removeString(gson.toJson(valueMap.get(position).getHomework().get(0).getHomeworkTitle()));
-                            Log.d(n_2.n, "onBindViewHolder: homeWorkString >>"+homeworkString);
+                            Log.d(GraphRequest.TAG, "onBindViewHolder: homeWorkString >>"+homeworkString);
                         }
 
                         if(homeworkString.equals("")) {
@@ -236,7 +236,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
                     if (valueMap.get(position).getClasswork().size()>0) {
                         for(int x = 0; x<valueMap.get(position).getClasswork().size(); x++){
                             classworkString = removeString(gson.toJson(valueMap.get(position).getClasswork().get(0).getClassworkTitle()));
-                            Log.d(n_2.n, "onBindViewHolder: classworkString >>"+classworkString);
+                            Log.d(GraphRequest.TAG, "onBindViewHolder: classworkString >>"+classworkString);
                         }
 
                         if(classworkString == null || classworkString.equalsIgnoreCase("")){
@@ -261,7 +261,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
                     classworkString = null;
                 }
 
-            Log.d(n_2.n, "## valueMap onBindViewHolder >> "+valueMap.get(position).getHomework());
+            Log.d(GraphRequest.TAG, "## valueMap onBindViewHolder >> "+valueMap.get(position).getHomework());
 
         //Lesson Class Onclick
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -302,7 +302,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
                         String homeWorkString = gson.toJson(valueMap.get(position).getHomework().get(0).getHomeworkTitle());
                         jsonHomeWorkString = homeWorkString.replaceAll("\\\\n", " ").replaceAll("\"", "");
 
-                        Log.d(n_2.n, "## valueMap onClick >> " + valueMap.get(position).getHomework().get(x).getHomeworkTitle());
+                        Log.d(GraphRequest.TAG, "## valueMap onClick >> " + valueMap.get(position).getHomework().get(x).getHomeworkTitle());
                     }
                 }
                 // Only reached when the homework list is non-empty, so get(0) is in range here.
@@ -320,7 +320,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
                         if (valueMap.get(position).getClasswork().size() > 0) {
                             String classWorkString = gson.toJson(valueMap.get(position).getClasswork().get(0).getClassworkTitle());
                             jsonClassWorkString = classWorkString.replaceAll("\\\\n", " ").replaceAll("\"", "");
-                            Log.d(n_2.n, "onClick: jsonClassWorkString >> " + jsonClassWorkString);
+                            Log.d(GraphRequest.TAG, "onClick: jsonClassWorkString >> " + jsonClassWorkString);
 
                         }
                     }
@@ -335,8 +335,8 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
 
         intent.putExtra("facultyId",LessonPlannerTimeTableListActivity.facultyId);
         intent.putExtra("homeWorkTitle",jsonHomeWorkString);
-        Log.d(n_2.n, "onClick: jsonHomeWorkString >> "+jsonHomeWorkString);
-        Log.d(n_2.n, "onClick: jsonClassWorkString >> "+jsonClassWorkString);
+        Log.d(GraphRequest.TAG, "onClick: jsonHomeWorkString >> "+jsonHomeWorkString);
+        Log.d(GraphRequest.TAG, "onClick: jsonClassWorkString >> "+jsonClassWorkString);
         intent.putExtra("classWorkTitle",jsonClassWorkString);
         intent.putExtra("lessonPosition",position);
         intent.putExtra("homeWorkAttachmentArray",homeWorkAttachmentArray);
@@ -363,7 +363,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
      * argument throws.
      */
     public String removeString(String jsonString){
-        Log.d(n_2.n, "removeString: jsonString >> "+jsonString);
+        Log.d(GraphRequest.TAG, "removeString: jsonString >> "+jsonString);
         return jsonString.replaceAll("\\\\n", " ").replaceAll("\"", "");
     }
     /**

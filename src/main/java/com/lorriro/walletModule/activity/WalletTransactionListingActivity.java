@@ -327,7 +327,7 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
                 Intent intent = new Intent(mActivity, AddWalletMoneyActivity.class);
                 // The target screen reads "type" to choose between adding and deducting; both
                 // cases pass the same userId and studentName.
-                intent.putExtra("type", LookupValues.LookupState.ADD_MONEY);
+                intent.putExtra("type", LookupValues.LookupState.selectedIndex);
                 intent.putExtra("userId", userId);
                 intent.putExtra("studentName",studentName);
                 startActivity(intent);
@@ -335,7 +335,7 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
             }
             case R.id.fabDeductMoney: {
                 Intent intent = new Intent(mActivity, AddWalletMoneyActivity.class);
-                intent.putExtra("type", LookupValues.LookupState.DEDUCT_MONEY);
+                intent.putExtra("type", LookupValues.LookupState.defaultIndex);
                 intent.putExtra("studentName",studentName);
                 intent.putExtra("userId", userId);
                 startActivity(intent);

@@ -74,7 +74,7 @@ public final class HostelDatabase_Impl extends HostelDatabase {
                 if (HostelDatabase_Impl.this.mCallbacks != null) {
                     int _size = HostelDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((j_2.b) HostelDatabase_Impl.this.mCallbacks.get(_i)).b(_db);
+                        HostelDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -84,7 +84,7 @@ public final class HostelDatabase_Impl extends HostelDatabase {
                 if (HostelDatabase_Impl.this.mCallbacks != null) {
                     int _size = HostelDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((j_2.b) HostelDatabase_Impl.this.mCallbacks.get(_i)).a(_db);
+                        HostelDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -98,7 +98,7 @@ public final class HostelDatabase_Impl extends HostelDatabase {
                 if (HostelDatabase_Impl.this.mCallbacks != null) {
                     int _size = HostelDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((j_2.b) HostelDatabase_Impl.this.mCallbacks.get(_i)).c(_db);
+                        HostelDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -117,7 +117,7 @@ public final class HostelDatabase_Impl extends HostelDatabase {
             // layout.
             @Override
             protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                final HashMap<String, e_2.a> _columnsHostelUserDataFile = new HashMap<String, e_2.a>(6);
+                final HashMap<String, TableInfo.Column> _columnsHostelUserDataFile = new HashMap<String, TableInfo.Column>(6);
                 _columnsHostelUserDataFile.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 _columnsHostelUserDataFile.put("unique_code", new TableInfo.Column("unique_code", "TEXT", false, 0, null, 1));
                 _columnsHostelUserDataFile.put("user_name", new TableInfo.Column("user_name", "TEXT", false, 0, null, 1));
@@ -126,7 +126,7 @@ public final class HostelDatabase_Impl extends HostelDatabase {
                 _columnsHostelUserDataFile.put("institute_id", new TableInfo.Column("institute_id", "INTEGER", true, 0, null, 1));
                 _columnsHostelUserDataFile.put("institute_user_id", new TableInfo.Column("institute_user_id", "INTEGER", true, 0, null, 1));
                 _columnsHostelUserDataFile.put("hostel_id", new TableInfo.Column("hostel_id", "TEXT", false, 0, null, 1));
-                final HashSet<e_2.b> _foreignKeysHostelUserDataFile = new HashSet<e_2.b>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysHostelUserDataFile = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesHostelUserDataFile = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoHostelUserDataFile = new TableInfo("hostel_user_data_file", _columnsHostelUserDataFile, _foreignKeysHostelUserDataFile, _indicesHostelUserDataFile);
                 final TableInfo _existingHostelUserDataFile = TableInfo.read(_db, "hostel_user_data_file");
@@ -135,7 +135,7 @@ public final class HostelDatabase_Impl extends HostelDatabase {
                             + " Expected:\n" + _infoHostelUserDataFile + "\n"
                             + " Found:\n" + _existingHostelUserDataFile);
                 }
-                final HashMap<String, e_2.a> _columnsHostelUserAttendance = new HashMap<String, e_2.a>(7);
+                final HashMap<String, TableInfo.Column> _columnsHostelUserAttendance = new HashMap<String, TableInfo.Column>(7);
                 _columnsHostelUserAttendance.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 _columnsHostelUserAttendance.put("login_user_id", new TableInfo.Column("login_user_id", "TEXT", false, 0, null, 1));
                 _columnsHostelUserAttendance.put("institute_id", new TableInfo.Column("institute_id", "TEXT", false, 0, null, 1));
@@ -143,7 +143,7 @@ public final class HostelDatabase_Impl extends HostelDatabase {
                 _columnsHostelUserAttendance.put("user_unique_id", new TableInfo.Column("user_unique_id", "TEXT", false, 0, null, 1));
                 _columnsHostelUserAttendance.put("punch_time", new TableInfo.Column("punch_time", "TEXT", false, 0, null, 1));
                 _columnsHostelUserAttendance.put("in_out", new TableInfo.Column("in_out", "TEXT", false, 0, null, 1));
-                final HashSet<e_2.b> _foreignKeysHostelUserAttendance = new HashSet<e_2.b>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysHostelUserAttendance = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesHostelUserAttendance = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoHostelUserAttendance = new TableInfo("hostel_user_attendance", _columnsHostelUserAttendance, _foreignKeysHostelUserAttendance, _indicesHostelUserAttendance);
                 final TableInfo _existingHostelUserAttendance = TableInfo.read(_db, "hostel_user_attendance");
