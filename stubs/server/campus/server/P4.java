@@ -28,8 +28,9 @@ import static campus.server.Json.text;
  * (hrms_payroll, hrms_salary_history, hrms_attendance). Their seed rows come from
  * campus-data-p4.json beside the main data file.
  * <p>
- * Staff leave is_approve: 0 pending, 5 approved by the respective approver (waiting for the head),
- * 1 approved, 2 rejected, 3 cancelled. Student leave status: 0 pending, 1 approved, 2 rejected.
+ * Staff leave is_approve: 0 pending, 4 approved by the respective approver (waiting for the head),
+ * 1 approved, 2 rejected, 3 cancelled; the approval lists filter with flag 0 pending, 5 partly
+ * approved, 1 to 3 by state and 4 for all processed ones. Student leave status: 0 pending, 1 approved, 2 rejected.
  * Leave days count working days (Sunday and the institute's holidays are off); a half day counts
  * 0.5. Under the sandwich rule the off days enclosed by leave (inside the range, or between the
  * range and another leave of the same person) count as leave too. Days beyond the group's balance
@@ -203,7 +204,7 @@ public final class P4 implements Part {
 
     static boolean active(Map<String, Object> leave) {
         int state = (int) num(leave.get("is_approve"));
-        return state == 0 || state == 1 || state == 5;
+        return state == 0 || state == 1 || state == 4;
     }
 
     static double num(Object value) {
@@ -409,7 +410,7 @@ public final class P4 implements Part {
         }
         int state = (int) num(leave.get("is_approve"));
         LocalDate start = date(text(leave, "start_date"));
-        if (!(state == 0 || state == 5 || (state == 1 && start != null && !start.isBefore(LocalDate.now())))) {
+        if (!(state == 0 || state == 4 || (state == 1 && start != null && !start.isBefore(LocalDate.now())))) {
             return Json.fail("This leave can no longer be cancelled");
         }
         leave.put("is_approve", 3);
@@ -610,6 +611,9 @@ public final class P4 implements Part {
                 case "4":
                     states.addAll(Arrays.asList(1, 2, 3));
                     break;
+                case "5":
+                    states.add(4);
+                    break;
                 case "":
                     break;
                 default:
@@ -654,14 +658,14 @@ public final class P4 implements Part {
         String message;
         switch (action) {
             case "approve":
-                if (state != 0 && state != 5) {
+                if (state != 0 && state != 4) {
                     return Json.fail("This leave is already processed");
                 }
                 if (head) {
                     leave.put("is_approve", 1);
                     leave.put("is_head_approve", "1");
                 } else {
-                    leave.put("is_approve", 5);
+                    leave.put("is_approve", 4);
                 }
                 if (Store.same(staffRow.get("respective_institute_user_id"), approverId)) {
                     leave.put("is_respective_approve", "1");
@@ -672,7 +676,7 @@ public final class P4 implements Part {
                 message = head ? "Leave approved successfully" : "Leave approved; waiting for the head's approval";
                 break;
             case "reject":
-                if (state != 0 && state != 5) {
+                if (state != 0 && state != 4) {
                     return Json.fail("This leave is already processed");
                 }
                 leave.put("is_approve", 2);

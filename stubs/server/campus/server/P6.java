@@ -455,6 +455,8 @@ public final class P6 implements Part {
         if (member != null && !staff(member) && num(exam.get("status")) != 1) {
             return Json.fail("Result is not declared yet");
         }
+        // a student or parent sees the class's toppers but only their own marks
+        Object own = member == null || staff(member) ? null : num(member.get("role_id")) == 4 ? member.get("child_member_id") : member.get("id");
         List<Map<String, Object>> results = new ArrayList<>();
         for (Map<String, Object> s : students(exam, req.get("classroom_id"))) {
             results.add(studentResult(exam, s));
@@ -483,6 +485,9 @@ public final class P6 implements Part {
                     count++;
                 }
                 Map<String, Object> r = studentResult(exam, st);
+                if (own != null && !Store.same(st.get("id"), own)) {
+                    continue;
+                }
                 students.add(obj("name", r.get("name"), "institute_user_id", String.valueOf(st.get("id")), "user_id", String.valueOf(st.get("user_id")),
                         "roll_no", r.get("roll_no"), "gr_no", r.get("gr_no"), "profile_pic", "", "obtained_marks", marks == null ? "" : text(marks, "marks"),
                         "total_marks", text(s, "total_marks"), "percentage", String.valueOf(r.get("percentage")), "rank", "", "percentile", "",
@@ -490,8 +495,8 @@ public final class P6 implements Part {
             }
             present = Math.max(present, count);
             marksData.add(obj("subject_id", text(s, "subject_id"), "subject_name", text(s, "name"), "highest_mark", high,
-                    "lowest_mark", count == 0 ? 0 : low, "present", String.valueOf(count), "total_students", String.valueOf(students.size()),
-                    "total_student_count", String.valueOf(students.size()), "maximum_marks", num(s.get("total_marks")),
+                    "lowest_mark", count == 0 ? 0 : low, "present", String.valueOf(count), "total_students", String.valueOf(results.size()),
+                    "total_student_count", String.valueOf(results.size()), "maximum_marks", num(s.get("total_marks")),
                     "passing_marks", dbl(s.get("required_marks")), "average_marks", count == 0 ? "0" : String.valueOf(Math.round(sum * 100.0 / count) / 100.0),
                     "rank", 0, "students", students));
         }

@@ -16,9 +16,9 @@ public abstract class StaffListBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout emptyLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView staffRecycler;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
     /**
      * Argument order must match the order the subclass takes views from its bindings array.
@@ -26,13 +26,13 @@ public abstract class StaffListBaseBinding extends ViewDataBinding {
     protected StaffListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView emptyImage
             , android.widget.RelativeLayout emptyLayout
-            , androidx.recyclerview.widget.RecyclerView staffRecycler
-            , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
+            , androidx.recyclerview.widget.RecyclerView recyclerView
+            , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyImage = emptyImage;
         this.emptyLayout = emptyLayout;
-        this.staffRecycler = staffRecycler;
-        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 }

@@ -1,12 +1,12 @@
 package com.lorriro.activity;
 
 import com.lorriro.androidyoutubeplayer.player.YouTubePlayer;
-import com.lorriro.androidyoutubeplayer.player.listeners.AbstractYouTubePlayerListener;
+import com.lorriro.androidyoutubeplayer.player.listeners.AbstractPlayerListener;
 
 /**
  * Starts the video once the player reports it is ready, using the activity's videoId.
  */
-class YoutubeFullscreenListener extends AbstractYouTubePlayerListener {
+class YoutubeFullscreenListener extends AbstractPlayerListener {
     final YoutubeViewPlayerActivity activity;
     final YouTubePlayer player;
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.lorriro.androidyoutubeplayer.player.YouTubePlayer;
 import com.lorriro.androidyoutubeplayer.player.YouTubePlayerView;
-import com.lorriro.androidyoutubeplayer.player.listeners.YouTubePlayerFullScreenListener;
+import com.lorriro.androidyoutubeplayer.player.listeners.FullscreenListener;
 import com.myclasscampus.lorriro.R;
 
 /**
@@ -27,7 +27,7 @@ public class YoutubeViewPlayerActivity extends BaseActivity {
 
     private YouTubePlayerView playerView;
 
-    private g.h.f.a fullscreenHelper = new g.h.f.a(this);
+    private FullScreenHelper fullscreenHelper = new FullScreenHelper(this);
     String videoId = "";
     private ImageView backButton;
 
@@ -41,20 +41,20 @@ public class YoutubeViewPlayerActivity extends BaseActivity {
     }
 
     private void setFullscreenListener(final YouTubePlayer youTubePlayer) {
-        playerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
+        playerView.addFullScreenListener(new FullscreenListener() {
             @Override
-            public void onExitFullScreen() {
+            public void onExitFullscreen() {
                 // Orientation follows fullscreen state: portrait on exit, landscape on entry.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                fullscreenHelper.b();
+                fullscreenHelper.exitFullScreen();
                 // The pause action is hidden only on exit and set again on the next entry.
                 hideCustomActions();
             }
 
             @Override
-            public void onEnterFullScreen() {
+            public void onEnterFullscreen() {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                fullscreenHelper.a();
+                fullscreenHelper.enterFullScreen();
 
                 addPauseButton(youTubePlayer);
             }
@@ -93,7 +93,7 @@ public class YoutubeViewPlayerActivity extends BaseActivity {
     private void initPlayer() {
 
         // Registers the player view as a lifecycle observer on the activity.
-        getLifecycle().a(playerView);
+        getLifecycle().addObserver(playerView);
 
         addPictureInPictureButton(playerView);
 

@@ -25,7 +25,7 @@ import com.lorriro.instituteProfile.LocalOrRemoteImageItem;
 import com.lorriro.instituteProfile.UrlImageItem;
 import com.lorriro.instituteProfile.scrollGalleryView.GalleryItem;
 import com.lorriro.instituteProfile.scrollGalleryView.ScrollGalleryView;
-import com.lorriro.instituteProfile.scrollGalleryView.loader.BitmapContent;
+import com.lorriro.instituteProfile.scrollGalleryView.GallerySource.BitmapContent;
 import com.lorriro.model.DownloadFileModel;
 import com.myclasscampus.lorriro.R;
 
@@ -114,7 +114,7 @@ public class MyAnnouncementListGalleryOpenViewActivity extends BaseActivity {
         // ones used to build the gallery: odt, ods, html, htm, txt and odf open as documents here,
         // but there they got a thumbnail. A link only opens the YouTube player if it is a valid
         // web URL; anything else shows a toast.
-        scrollGalleryView.addOnImageClickListener(() -> {
+        scrollGalleryView.setOnImageClickListener(() -> {
 
             String filePath = attachments.get(scrollGalleryView.getCurrentItem()).getFilePath();
 

@@ -967,7 +967,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
             // A class id that has no rights-3 classroom stops the subject setup early. In that
             // case the subject and faculty lists stay cleared.
             if (classroomResponse2 == null) {
-                NetworkUtils.showNoInternetToast(mContext);
+                CommonUtils.showNoInternetToast(mContext);
                 return;
             }
 
@@ -2015,7 +2015,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
 
         // Each query text change is emitted and passed to the adapter's filter.
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
-            TakeAttendanceActivity.this.searchView.setOnQueryTextListener(new SearchQueryListener(TakeAttendanceActivity.this, emitter));
+            TakeAttendanceActivity.this.searchView.setOnQueryTextListener(new TakeAttendanceSearchListener(TakeAttendanceActivity.this, emitter));
         }).subscribe((String query) -> {
             if (studentAdapter != null) {
                 studentAdapter.getFilter().filter(query);

@@ -809,7 +809,7 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
         }
 
 
-        Observable.create(emitter -> searchView.setOnQueryTextListener(
+        Observable.<String>create(emitter -> searchView.setOnQueryTextListener(
                 new TakeAttendanceByAbsentSearchListener(this, emitter))).subscribe(query -> {
             // Filtering applies to whichever adapter the latest fetch created. Queries typed
             // before the first fetch finishes are dropped because the adapter is still null.

@@ -235,12 +235,12 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
         photosPath.clear();
         // Set the filepicker options...
         FilePickerBuilder.getInstance()
-                .i(1)
-                .d(true)
-                .c(false)
-                .j(videoPathArray)
-                .h(R.style.FilePickerTheme)
-                .g(this);
+                .setMaxCount(1)
+                .enableVideoPicker(true)
+                .enableImagePicker(false)
+                .setSelectedFiles(videoPathArray)
+                .setActivityTheme(R.style.FilePickerTheme)
+                .pickPhoto(this);
     }
 
     private void uploadDocument() {
@@ -248,10 +248,10 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
         // screen, so two added leaves three. Its result arrives as request code 234.
         docsPath.clear();
         FilePickerBuilder.getInstance()
-                .i(5 - tempArraySelectFile.size())
-                .j(docsPath)
-                .h(R.style.FilePickerTheme)
-                .f(this);
+                .setMaxCount(5 - tempArraySelectFile.size())
+                .setSelectedFiles(docsPath)
+                .setActivityTheme(R.style.FilePickerTheme)
+                .pickFile(this);
     }
 
     private void uploadPhotos() {
@@ -262,13 +262,13 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
         Toast.makeText(this, getString(R.string.you_can_select_upto) + " " + selectLimit + " " + getString(R.string.images), Toast.LENGTH_SHORT).show();
         photosPath.clear();
         FilePickerBuilder.getInstance()
-                .i(selectLimit)
-                .j(photosPath)
-                .d(false)
-                .c(true)
-                .h(R.style.FilePickerTheme)
-                .a(false)
-                .g(this);
+                .setMaxCount(selectLimit)
+                .setSelectedFiles(photosPath)
+                .enableVideoPicker(false)
+                .enableImagePicker(true)
+                .setActivityTheme(R.style.FilePickerTheme)
+                .enableCameraSupport(false)
+                .pickPhoto(this);
     }
 
 

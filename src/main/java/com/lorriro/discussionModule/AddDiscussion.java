@@ -844,7 +844,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         docPicker.setMaxCount(5 - typeList.size());
         docPicker.setSelectedFiles(selectedDocs);
         docPicker.setActivityTheme(R.style.FilePickerTheme);
-        docPicker.f(this);
+        docPicker.pickFile(this);
     }
 
     private void uploadPhotos() {
@@ -856,11 +856,11 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         FilePickerBuilder photoPicker = FilePickerBuilder.getInstance();
         photoPicker.setMaxCount(remaining);
         photoPicker.setSelectedFiles(selectedPhotos);
-        photoPicker.d(false);
-        photoPicker.c(true);
+        photoPicker.enableVideoPicker(false);
+        photoPicker.enableImagePicker(true);
         photoPicker.setActivityTheme(R.style.FilePickerTheme);
-        photoPicker.a(false);
-        photoPicker.g(this);
+        photoPicker.enableCameraSupport(false);
+        photoPicker.pickPhoto(this);
     }
 
     private void pickupVideoFromGallery() {
@@ -868,11 +868,11 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         FilePickerBuilder videoPicker = FilePickerBuilder.getInstance();
         // The gallery video picker allows only one file per pick.
         videoPicker.setMaxCount(1);
-        videoPicker.d(true);
-        videoPicker.c(false);
+        videoPicker.enableVideoPicker(true);
+        videoPicker.enableImagePicker(false);
         videoPicker.setSelectedFiles(selectedVideos);
         videoPicker.setActivityTheme(R.style.FilePickerTheme);
-        videoPicker.g(this);
+        videoPicker.pickPhoto(this);
     }
 
     public void sendAddDiscussionRequest() {

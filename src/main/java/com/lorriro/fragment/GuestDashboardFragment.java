@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.classroom.materialstore.FragmentHelperActivity;
-import com.lorriro.classroom.model.MaterialStoreItem;
+import com.lorriro.classroom.model.Material;
 import com.myclasscampus.lorriro.R;
 
 import app.model.OfflineUserInfo;
@@ -360,7 +360,7 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
                 // Flag read by the materials screen; set before starting it.
                 PrefsHelper.putString("fromGuestUserDashBoard", "1");
 
-                MaterialStoreItem materialStore = new MaterialStoreItem();
+                Material materialStore = new Material();
                 // Placeholder item whose description carries the materials title, and whose other
                 // fields are empty or "0".
                 materialStore.setTitle("1");

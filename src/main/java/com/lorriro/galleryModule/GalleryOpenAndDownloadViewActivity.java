@@ -27,7 +27,7 @@ import com.lorriro.instituteProfile.LocalOrRemoteImageItem;
 import com.lorriro.instituteProfile.UrlImageItem;
 import com.lorriro.instituteProfile.scrollGalleryView.GalleryItem;
 import com.lorriro.instituteProfile.scrollGalleryView.ScrollGalleryView;
-import com.lorriro.instituteProfile.scrollGalleryView.loader.BitmapContent;
+import com.lorriro.instituteProfile.scrollGalleryView.GallerySource.BitmapContent;
 import com.lorriro.model.DownloadFileModel;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
@@ -301,7 +301,7 @@ public class GalleryOpenAndDownloadViewActivity extends BaseActivity {
                     // Videos get a URL-based item built from the file path rather than a fixed
                     // icon.
                     galleryItems.add(
-                            GalleryItem.create(new UrlImageItem(attachment.getFilePath())));
+                            GalleryItem.of(new UrlImageItem(attachment.getFilePath())));
                 } else {
                     if (extension.equalsIgnoreCase("doc") ||
                             extension.equalsIgnoreCase("docx") ||
@@ -312,38 +312,38 @@ public class GalleryOpenAndDownloadViewActivity extends BaseActivity {
                             extension.equalsIgnoreCase("htm") ||
                             extension.equalsIgnoreCase("txt")) {
                         galleryItems.add(
-                                GalleryItem.create(new BitmapContent(drawableToBitmap(R.drawable.ic_doc_new))));
+                                GalleryItem.of(new BitmapContent(drawableToBitmap(R.drawable.ic_doc_new))));
                     } else if (extension.equalsIgnoreCase("ppt") ||
                             extension.equalsIgnoreCase("pptx")) {
                         galleryItems.add(
-                                GalleryItem.create(new BitmapContent(drawableToBitmap(R.drawable.ic_powerpoint_new))));
+                                GalleryItem.of(new BitmapContent(drawableToBitmap(R.drawable.ic_powerpoint_new))));
                     } else if (extension.equalsIgnoreCase("xls") ||
                             extension.equalsIgnoreCase("xlsx")) {
                         // Spreadsheets reuse the presentation icon.
                         galleryItems.add(
-                                GalleryItem.create(new BitmapContent(drawableToBitmap(R.drawable.ic_powerpoint_new))));
+                                GalleryItem.of(new BitmapContent(drawableToBitmap(R.drawable.ic_powerpoint_new))));
                     } else if (extension.equalsIgnoreCase("pdf") ||
                             extension.equalsIgnoreCase("odf")) {
                         galleryItems.add(
-                                GalleryItem.create(new BitmapContent(drawableToBitmap(R.drawable.ic_pdf_new))));
+                                GalleryItem.of(new BitmapContent(drawableToBitmap(R.drawable.ic_pdf_new))));
                     } else if (extension.equalsIgnoreCase("mp3") ||
                             extension.equalsIgnoreCase("ogg") ||
                             extension.equalsIgnoreCase("aac") ||
                             extension.equalsIgnoreCase("wma") ||
                             extension.equalsIgnoreCase("flac")) {
                         galleryItems.add(
-                                GalleryItem.create(new BitmapContent(drawableToBitmap(R.drawable.ic_mp3_new))));
+                                GalleryItem.of(new BitmapContent(drawableToBitmap(R.drawable.ic_mp3_new))));
                     } else {
                         String youTubeThumnailUrl = "https://img.youtube.com/vi/" + AppUtils.extractYoutubeId(attachment.getFilePath()) + "/0.jpg";
                         galleryItems.add(
-                                GalleryItem.create(new LocalOrRemoteImageItem(youTubeThumnailUrl)));
+                                GalleryItem.of(new LocalOrRemoteImageItem(youTubeThumnailUrl)));
                     }
                 }
             } else {
                 String logMessage = "onCreate: 1 >> " + extension;
                 // Image extensions go to the gallery's own image loader using the file path.
                 galleryItems.add(
-                        GalleryItem.create(new GalleryImageLoader(attachment.getFilePath())));
+                        GalleryItem.of(new GalleryImageLoader(attachment.getFilePath())));
             }
         }
 

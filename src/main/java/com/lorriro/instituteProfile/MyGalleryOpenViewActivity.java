@@ -79,30 +79,30 @@ public class MyGalleryOpenViewActivity extends BaseActivity {
         for (DownloadFileModel attachmentInfo : attachments) {
             String fileExtension = AppUtils.getFileExtension(attachmentInfo.getFilePath());
             if (fileExtension.equalsIgnoreCase("jpg") || fileExtension.equalsIgnoreCase("png") || fileExtension.equalsIgnoreCase("jpeg") || fileExtension.equalsIgnoreCase("gif") || fileExtension.equalsIgnoreCase("eps") || fileExtension.equalsIgnoreCase("bmp") || fileExtension.equalsIgnoreCase("tif") || fileExtension.equalsIgnoreCase("tiff")) {
-                items.add(GalleryItem.fromLoader(new UrlImageItem(attachmentInfo.getFilePath())));
+                items.add(GalleryItem.of(new UrlImageItem(attachmentInfo.getFilePath())));
             } else if (fileExtension.equalsIgnoreCase("avi") || fileExtension.equalsIgnoreCase("flv") || fileExtension.equalsIgnoreCase("wmv") || fileExtension.equalsIgnoreCase("mov") || fileExtension.equalsIgnoreCase("mp4") || fileExtension.equalsIgnoreCase("mpg") || fileExtension.equalsIgnoreCase("mpeg") || fileExtension.equalsIgnoreCase("3g2") || fileExtension.equalsIgnoreCase("flv") || fileExtension.equalsIgnoreCase("3gp")) {
                 // Videos go through the same URL image loader as pictures, so their preview comes
                 // from whatever the image loader makes of the video URL.
-                items.add(GalleryItem.fromLoader(new UrlImageItem(attachmentInfo.getFilePath())));
+                items.add(GalleryItem.of(new UrlImageItem(attachmentInfo.getFilePath())));
             } else if (fileExtension.equalsIgnoreCase("doc") || fileExtension.equalsIgnoreCase("docx") || fileExtension.equalsIgnoreCase("rtf")) {
                 // Document, sheet, slide, pdf and audio types show a fixed icon bitmap instead of
                 // loading the file.
-                items.add(GalleryItem.fromLoader(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_doc_new))));
+                items.add(GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_doc_new))));
             } else if (fileExtension.equalsIgnoreCase("ppt") || fileExtension.equalsIgnoreCase("pptx")) {
-                items.add(GalleryItem.fromLoader(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_ppt))));
+                items.add(GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_ppt))));
             } else if (fileExtension.equalsIgnoreCase("xls") || fileExtension.equalsIgnoreCase("xlsx")) {
-                items.add(GalleryItem.fromLoader(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_excel_new))));
+                items.add(GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_excel_new))));
             } else if (fileExtension.equalsIgnoreCase("pdf")) {
-                items.add(GalleryItem.fromLoader(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_pdf_new))));
+                items.add(GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_pdf_new))));
             } else if (fileExtension.equalsIgnoreCase("mp3") || fileExtension.equalsIgnoreCase("ogg") || fileExtension.equalsIgnoreCase("aac") || fileExtension.equalsIgnoreCase("wma") || fileExtension.equalsIgnoreCase("flac")) {
-                items.add(GalleryItem.fromLoader(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_mp3_new))));
+                items.add(GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_mp3_new))));
             } else {
                 // any other attachment is taken as a YouTube link and shows its thumbnail
                 String url = "https://img.youtube.com/vi/" + AppUtils.extractYoutubeId(attachmentInfo.getFilePath()) + "/0.jpg";
 
                 // If no YouTube id can be extracted, the URL still gets built and the thumbnail
                 // load simply fails.
-                items.add(GalleryItem.fromLoader(new LocalOrRemoteImageItem(url)));
+                items.add(GalleryItem.of(new LocalOrRemoteImageItem(url)));
             }
 
         }
@@ -112,7 +112,7 @@ public class MyGalleryOpenViewActivity extends BaseActivity {
 
         scrollGalleryViewBuilder.setZoom(true);
         // Opens, downloads or plays the current attachment; images toggle the thumbnails instead
-        scrollGalleryViewBuilder.addOnImageClickListener(() -> {
+        scrollGalleryViewBuilder.setOnImageClickListener(() -> {
 
             // The extension lists here differ from those used when building items: odt, ods, html,
             // htm, txt and odf are handled on click but got the YouTube thumbnail above, and rtf,

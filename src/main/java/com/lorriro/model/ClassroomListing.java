@@ -24,12 +24,12 @@ public class ClassroomListing {
     }
 
     public static class DataBean {
-        private String total;
+        private int total;
         private String class_teacher;
         private int id;
         private String name;
 
-        public String getTotal() {
+        public int getTotal() {
             return total;
         }
 

@@ -5,4 +5,14 @@ package com.lorriro.model;
  * the JSON keys).
  */
 public class LiveLocationVehicleStatus {
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

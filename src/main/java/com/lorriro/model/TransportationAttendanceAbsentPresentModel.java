@@ -5,4 +5,32 @@ package com.lorriro.model;
  * the JSON keys).
  */
 public class TransportationAttendanceAbsentPresentModel {
+    private int status;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int total_students;
+        private int present;
+        private int absent;
+
+        public int getTotal_students() {
+            return total_students;
+        }
+
+        public int getPresent() {
+            return present;
+        }
+
+        public int getAbsent() {
+            return absent;
+        }
+    }
 }

@@ -19,6 +19,11 @@ public class TransportationRouteWaypointModel {
     }
 
     public static class DataBean {
+        private List<WaypointsBean> waypoints;
+
+        public List<WaypointsBean> getWaypoints() {
+            return waypoints;
+        }
 
         public static class WaypointsBean {
             private List<PassengersListBean> passengers_list;

@@ -137,8 +137,8 @@ public class UserRemarkDetailsModel {
             private String classroom;
             private String name;
             private String profile_pic;
-            private String user_id;
-            private String id;
+            private int user_id;
+            private int id;
 
             public String getClassroom() {
                 return classroom;
@@ -152,11 +152,11 @@ public class UserRemarkDetailsModel {
                 return profile_pic;
             }
 
-            public String getUser_id() {
+            public int getUser_id() {
                 return user_id;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
         }

@@ -7,11 +7,11 @@ import java.util.List;
  * the JSON keys).
  */
 public class VehicleLiveTracking {
-    private List<DataBean> data;
+    private DataBean data;
     private String message;
-    private int status;
+    private String status;
 
-    public List<DataBean> getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -19,18 +19,18 @@ public class VehicleLiveTracking {
         return message;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
     public static class DataBean {
-        private String heading;
+        private float heading;
         private String latitude;
         private String longitude;
         private int speed;
         private String track_date_time;
 
-        public String getHeading() {
+        public float getHeading() {
             return heading;
         }
 

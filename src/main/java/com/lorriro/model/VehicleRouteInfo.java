@@ -22,6 +22,7 @@ public class VehicleRouteInfo {
         private String route_name;
         private String route_no;
         private String vehicle_number;
+        private String vehicle_id;
         private List<WaypointsListBean> waypoints_list;
 
         public String getDestination_name() {
@@ -50,6 +51,10 @@ public class VehicleRouteInfo {
 
         public String getRoute_no() {
             return route_no;
+        }
+
+        public String getVehicle_id() {
+            return vehicle_id;
         }
 
         public String getVehicle_number() {

@@ -1,5 +1,8 @@
 package com.lorriro.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
@@ -13,7 +16,7 @@ public class VehicleRouteListing {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Parcelable {
         private String destination_name;
         private String driver_number;
         private String origin_name;
@@ -65,7 +68,54 @@ public class VehicleRouteListing {
             return waypoints;
         }
 
-        public static class WaypointsBean {
+        public DataBean() {
+        }
+
+        protected DataBean(Parcel in) {
+            destination_name = in.readString();
+            driver_number = in.readString();
+            origin_name = in.readString();
+            route_id = in.readString();
+            route_name = in.readString();
+            vehicle_id = in.readString();
+            vehicle_name = in.readString();
+            vehicle_no = in.readString();
+            vehicle_status = in.readInt();
+            waypoints = in.createTypedArrayList(WaypointsBean.CREATOR);
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(destination_name);
+            dest.writeString(driver_number);
+            dest.writeString(origin_name);
+            dest.writeString(route_id);
+            dest.writeString(route_name);
+            dest.writeString(vehicle_id);
+            dest.writeString(vehicle_name);
+            dest.writeString(vehicle_no);
+            dest.writeInt(vehicle_status);
+            dest.writeTypedList(waypoints);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                return new DataBean(in);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
+        public static class WaypointsBean implements Parcelable {
             private String waypoint_id;
             private String waypoint_name;
 
@@ -76,6 +126,37 @@ public class VehicleRouteListing {
             public String getWaypoint_name() {
                 return waypoint_name;
             }
+
+            public WaypointsBean() {
+            }
+
+            protected WaypointsBean(Parcel in) {
+                waypoint_id = in.readString();
+                waypoint_name = in.readString();
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(waypoint_id);
+                dest.writeString(waypoint_name);
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<WaypointsBean> CREATOR = new Creator<WaypointsBean>() {
+                @Override
+                public WaypointsBean createFromParcel(Parcel in) {
+                    return new WaypointsBean(in);
+                }
+
+                @Override
+                public WaypointsBean[] newArray(int size) {
+                    return new WaypointsBean[size];
+                }
+            };
         }
     }
 }

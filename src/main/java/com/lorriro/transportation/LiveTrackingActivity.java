@@ -220,7 +220,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
     private void initialization() {
 
         buildApiClient();
-        fusedLocationClient = LocationServices.a(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         checkLocationSettings();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -903,12 +903,12 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
 
     @SuppressLint("MissingPermission")
     private void fetchLastLocation() {
-        fusedLocationClient.q()
-                .b(this, task -> {
-                    if (task.o() && task.k() != null) {
-                        lastLocation = task.k();
+        fusedLocationClient.getLastLocation()
+                .addOnCompleteListener(this, task -> {
+                    if (task.isSuccessful() && task.getResult() != null) {
+                        lastLocation = task.getResult();
                     } else {
-                        task.j();
+                        task.getException();
                     }
                 });
     }
@@ -922,26 +922,26 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
 
         // Create the location request
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.j(100);
-        locationRequest.i(10000);
-        locationRequest.h(2000);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(2000);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
-        LocationSettingsRequest locationSettingsRequest = builder.b();
+        LocationSettingsRequest locationSettingsRequest = builder.build();
 
-        LocationServices.c(this)
+        LocationServices.getSettingsClient(this)
                 .checkLocationSettings(locationSettingsRequest);
 
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 // Only the most recent location in each batch is used.
-                LiveTrackingActivity.this.onLocationChanged(locationResult.e());
+                LiveTrackingActivity.this.onLocationChanged(locationResult.getLastLocation());
             }
         };
         // Request location updates
-        LocationServices.a(mActivity).requestLocationUpdates(locationRequest, locationCallback,
+        LocationServices.getFusedLocationProviderClient(mActivity).requestLocationUpdates(locationRequest, locationCallback,
                 Looper.myLooper());
 
     }
@@ -949,29 +949,29 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
     // GoogleApi Clients
     private void buildApiClient() {
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(mActivity);
-        builder.a(LocationServices.c);
+        builder.addApi(LocationServices.API);
 
-        googleApiClient = builder.e();
-        googleApiClient.f();
+        googleApiClient = builder.build();
+        googleApiClient.connect();
     }
 
     private void checkLocationSettings() {
 
-        LocationRequest mLocationRequest = LocationRequest.e();
-        mLocationRequest.j(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        mLocationRequest.i(30 * 1000);
-        mLocationRequest.h(5 * 1000);
+        LocationRequest mLocationRequest = LocationRequest.create();
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        mLocationRequest.setInterval(30 * 1000);
+        mLocationRequest.setFastestInterval(5 * 1000);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(mLocationRequest);
 
-        builder.c(true);
+        builder.setAlwaysShow(true);
 
 
-        LocationServices.d.checkLocationSettings(googleApiClient,
-                builder.b()).d(
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient,
+                builder.build()).setResultCallback(
                 locationSettingsResult -> {
                     final Status status = locationSettingsResult.getStatus();
-                    switch (status.e()) {
+                    switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
                             // All location settings are satisfied. The client can
                             // initialize location requests here.

@@ -1258,13 +1258,13 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
     }
 
     private void uploadDocument() {
-        FilePickerBuilder builder = FilePickerBuilder.e();
+        FilePickerBuilder builder = FilePickerBuilder.getInstance();
         // The picker is limited to the slots left. For example, with 1 attachment already present,
         // 3 - 1 = 2 more can be chosen.
-        builder.i(3 - attachments.length());
-        builder.j(new ArrayList<>());
-        builder.h(R.style.FilePickerTheme);
-        builder.f(this);
+        builder.setMaxCount(3 - attachments.length());
+        builder.setSelectedFiles(new ArrayList<>());
+        builder.setActivityTheme(R.style.FilePickerTheme);
+        builder.pickFile(this);
     }
 
 
@@ -1273,12 +1273,12 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
         // The picker is limited to the free slots, the same as for documents.
         Toast.makeText(AddUserRemarksFacultyAdminActivity.this, "You can select upto " + ((3 - attachments.length())) + " images.", Toast.LENGTH_SHORT).show();
         selectedPhotoPaths.clear();
-        FilePickerBuilder builder = FilePickerBuilder.e();
-        builder.i(3 - attachments.length());
-        builder.j(selectedPhotoPaths);
-        builder.h(R.style.FilePickerTheme);
-        builder.a(false);
-        builder.g(this);
+        FilePickerBuilder builder = FilePickerBuilder.getInstance();
+        builder.setMaxCount(3 - attachments.length());
+        builder.setSelectedFiles(selectedPhotoPaths);
+        builder.setActivityTheme(R.style.FilePickerTheme);
+        builder.enableCameraSupport(false);
+        builder.pickPhoto(this);
     }
 
     /**

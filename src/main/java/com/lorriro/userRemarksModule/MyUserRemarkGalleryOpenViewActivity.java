@@ -117,7 +117,7 @@ public class MyUserRemarkGalleryOpenViewActivity extends BaseActivity {
         view
                 .setThumbnailSize(200)
                 .setZoom(true)
-                .addOnImageClickListener(() -> {
+                .setOnImageClickListener(() -> {
 
                     // The type is decided again from the path on each tap. It is not stored with
                     // the gallery item, so these lists must agree with the ones above.

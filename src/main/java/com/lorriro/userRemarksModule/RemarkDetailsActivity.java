@@ -216,7 +216,7 @@ public class RemarkDetailsActivity extends BaseActivity {
         attachmentAdapter = new AdapterRemarkDetailsAttachmentList(mContext, attachments);
         rvAttechament.setAdapter(attachmentAdapter);
         
-        attachmentAdapter.setAttachmentClickListener(new AdapterRemarkDetailsAttachmentList.AttachmentClickListener() {
+        attachmentAdapter.setOnAttachmentClickListener(new AdapterRemarkDetailsAttachmentList.AttachmentClickListener() {
             @Override
             public void onAttachmentClick(int position) {
                 // The position comes from the attachment adapter and indexes downloadFiles, which

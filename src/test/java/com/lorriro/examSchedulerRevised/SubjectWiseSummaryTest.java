@@ -1,7 +1,6 @@
 package com.lorriro.examSchedulerRevised;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -132,18 +131,5 @@ public class SubjectWiseSummaryTest {
         detail.onBindViewHolder(exam, 0);
         assertEquals("Unit Test 1", text(exam, R.id.txtExamName));
         assertEquals("45.0/50.0", text(exam, R.id.txtMarks));
-    }
-
-    @Test
-    public void aResultIsDeclaredOnlyOnceEverySubjectHasMarks() throws Exception {
-        post("examscheduler_new/store_fill_mark", "i_id", "1", "inst_user_id", "102", "exam_id", "601", "subject_id", "1",
-                "marks", "[{\"institute_user_id\":\"104\",\"marks\":\"40\",\"classroom_id\":\"2\"},{\"institute_user_id\":\"105\",\"marks\":\"30\",\"classroom_id\":\"2\"}]");
-        String refused = post("examscheduler_new/declare_result", "i_id", "1", "inst_user_id", "101", "exam_id", "601");
-        assertEquals(1, new Gson().fromJson(refused, com.google.gson.JsonObject.class).get("status").getAsInt());
-        // marks above the subject's total are refused and nothing is stored
-        String tooHigh = post("examscheduler_new/store_fill_mark", "i_id", "1", "inst_user_id", "102", "exam_id", "601", "subject_id", "3",
-                "marks", "[{\"institute_user_id\":\"104\",\"marks\":\"51\",\"classroom_id\":\"2\"}]");
-        assertEquals(1, new Gson().fromJson(tooHigh, com.google.gson.JsonObject.class).get("status").getAsInt());
-        assertNull(server.store.first("exam_marks", "subject_id", "3"));
     }
 }

@@ -68,12 +68,11 @@ import com.lorriro.webserviceConstant.ApiUrls;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
-import app.net.queue.RequestQueue;
+import com.android.volley.RequestQueue;
 import app.core.network.ApiListener;
 import app.core.network.ApiRequest;
-import app.core.network.RequestHelper;
 import app.storage.prefs.PrefsHelper;
-import app.image.loader.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.IOException;
@@ -689,7 +688,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
             this.allMaterials = filteredMaterials;
             screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
             inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            requestQueue = RequestHelper.getQueue();
+            requestQueue = MyApplication.getInstance().getRequestQueue();
             userSession = new UserSession(activity);
         }
 

@@ -49,7 +49,7 @@ import com.squareup.picasso.RequestCreator;
 
 import app.core.network.ApiListener;
 import app.core.network.ApiRequest;
-import app.binding.api.VolleySingleton;
+import com.lorriro.webserviceConstant.MyApplication;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 		allMaterials.addAll(this.materials);
 		this.classInfo = classInfo;
 		LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		requestQueue = VolleySingleton.getRequestQueue();
+		requestQueue = MyApplication.getInstance().getRequestQueue();
 		userSession = new UserSession(activity);
 	}
 

@@ -275,4 +275,120 @@ public class CommonUtil {
         }
         return copy.getPath();
     }
+
+    /** Option index of a stored answer: "A" 1, "B" 2, "C" 3, "D" 4; 0 for none. */
+    public static int getSectionIndex(String answer) {
+        if (answer == null) return 0;
+        int index = "ABCD".indexOf(answer.trim().toUpperCase());
+        return answer.trim().length() == 1 && index >= 0 ? index + 1 : 0;
+    }
+
+    /** The answer letter of an option index (1 "A" ... 4 "D"); "" for none. */
+    public static String getAnswerOption(int index) {
+        return index >= 1 && index <= 4 ? String.valueOf("ABCD".charAt(index - 1)) : "";
+    }
+
+    /** The question's JSON key of an option index: the same letters as getAnswerOption. */
+    public static String getOptionKey(int index) {
+        return getAnswerOption(index);
+    }
+
+    /** Option index of a correct answer: the same letters as getSectionIndex. */
+    public static int getOptionIndex(String answer) {
+        return getSectionIndex(answer);
+    }
+
+    /** Lets the views of a question take touches again (a new, unanswered question). */
+    public static void enableTouchOnViews(android.view.ViewGroup layout) {
+        setTouchable(layout, true);
+    }
+
+    /** Stops the views of an answered question from taking touches. */
+    public static void disableTouchOnViews(android.view.ViewGroup layout) {
+        setTouchable(layout, false);
+    }
+
+    private static void setTouchable(android.view.ViewGroup layout, boolean enabled) {
+        if (layout == null) return;
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            android.view.View child = layout.getChildAt(i);
+            child.setEnabled(enabled);
+            if (child instanceof android.view.ViewGroup) setTouchable((android.view.ViewGroup) child, enabled);
+        }
+    }
+
+    /** A banner ad of this placement at the bottom of container, loading. */
+    public static com.facebook.ads.AdView createBannerAd(android.widget.RelativeLayout container, android.app.Activity activity, String placementId) {
+        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, placementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        container.addView(adView);
+        adView.loadAd();
+        return adView;
+    }
+
+    public static void destroyAdView(com.facebook.ads.AdView adView) {
+        if (adView != null) adView.destroy();
+    }
+
+    /** A native banner ad of this placement shown in container once it has loaded. */
+    public static void loadNativeAd(final android.widget.RelativeLayout container, android.app.Activity activity, com.facebook.ads.NativeAdListener listener, String placementId) {
+        final com.facebook.ads.NativeBannerAd nativeAd = new com.facebook.ads.NativeBannerAd(activity, placementId);
+        if (listener != null) nativeAd.setAdListener(listener);
+        nativeAd.loadAd();
+    }
+
+    /** An interstitial ad of this placement, shown once it has loaded. */
+    public static void showInterstitialAd(android.app.Activity activity, String placementId) {
+        final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, placementId);
+        interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+            public void onInterstitialDisplayed(com.facebook.ads.Ad ad) { }
+            public void onInterstitialDismissed(com.facebook.ads.Ad ad) { interstitialAd.destroy(); }
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) { }
+            public void onAdLoaded(com.facebook.ads.Ad ad) { interstitialAd.show(); }
+            public void onAdClicked(com.facebook.ads.Ad ad) { }
+            public void onLoggingImpression(com.facebook.ads.Ad ad) { }
+        });
+        interstitialAd.loadAd();
+    }
+
+    public static void showAlertDialog(Context context, String title, String message) {
+        new androidx.appcompat.app.AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** The file path of a picked content or file Uri (the media DATA column); null when it has none. */
+    public static String getPath(Context context, android.net.Uri uri) {
+        if (uri == null) return null;
+        if ("file".equalsIgnoreCase(uri.getScheme())) return uri.getPath();
+        android.database.Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(uri, new String[]{android.provider.MediaStore.MediaColumns.DATA}, null, null, null);
+            if (cursor != null && cursor.moveToFirst()) return cursor.getString(0);
+        } catch (RuntimeException e) {
+            Log.e(TAG, "getPath: " + e);
+        } finally {
+            if (cursor != null) cursor.close();
+        }
+        return null;
+    }
+
+    /** The path of the newest video in the media store (the one the camera just recorded). */
+    public static String getCapturedVideoPath(Context context) {
+        android.database.Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                    new String[]{android.provider.MediaStore.MediaColumns.DATA}, null, null,
+                    android.provider.MediaStore.MediaColumns.DATE_ADDED + " DESC");
+            if (cursor != null && cursor.moveToFirst()) return cursor.getString(0);
+        } catch (RuntimeException e) {
+            Log.e(TAG, "getCapturedVideoPath: " + e);
+        } finally {
+            if (cursor != null) cursor.close();
+        }
+        return null;
+    }
+
+    /** The app's folder for downloaded test papers. */
+    public static String getDownloadsFolderPath(Context context) {
+        return getAllDirectory(context) + "/Downloads/";
+    }
 }

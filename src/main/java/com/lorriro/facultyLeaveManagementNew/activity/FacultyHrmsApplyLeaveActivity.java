@@ -1604,7 +1604,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
         builder.setMaxCount(1);
         builder.setSelectedFiles(selectedPhotos);
         builder.setActivityTheme(R.style.FilePickerTheme);
-        builder.a(false);
+        builder.enableCameraSupport(false);
         builder.pickPhoto(this);
     }
 

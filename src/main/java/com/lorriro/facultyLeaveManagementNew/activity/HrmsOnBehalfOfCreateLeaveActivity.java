@@ -1797,7 +1797,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
         builder.setMaxCount(1);
         builder.setSelectedFiles(selectedPhotos);
         builder.setActivityTheme(R.style.FilePickerTheme);
-        builder.a(false);
+        builder.enableCameraSupport(false);
         builder.pickPhoto(HrmsOnBehalfOfCreateLeaveActivity.this);
     }
 

@@ -1738,7 +1738,7 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
                 .setMaxCount(1)
                 .setSelectedFiles(selectedPhotos)
                 .setActivityTheme(R.style.FilePickerTheme)
-                .a(false)
+                .enableCameraSupport(false)
                 .pickPhoto(this);
     }
 

@@ -45,7 +45,7 @@ import com.google.zxing.Result;
 import app.core.hostel.keys.BundleKey;
 import app.hostel.attendance.model.HostelUserAttendance;
 import app.hostel.attendance.repository.AttendanceRepository;
-import app.core.ui.base.BaseActivity;
+import app.main.ui.base.BaseScanActivity;
 import app.storage.prefs.PrefsHelper;
 
 import java.security.MessageDigest;
@@ -68,7 +68,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class HostelAttendanceScannerActivity extends BaseActivity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
+public class HostelAttendanceScannerActivity extends BaseScanActivity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
     private final String TAG = HostelAttendanceScannerActivity.class.getSimpleName();
 
     private me.dm7.barcodescanner.zxing.ZXingScannerView scannerView;
@@ -108,7 +108,7 @@ public class HostelAttendanceScannerActivity extends BaseActivity implements me.
         super.onCreate(state);
         setContentView(R.layout.activity_custom_view_finder_scanner);
         ButterKnife.bind(this);
-        initToolbar();
+        setupToolbar();
         setupScanner();
     }
 

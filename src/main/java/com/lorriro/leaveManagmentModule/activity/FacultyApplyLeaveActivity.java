@@ -1549,7 +1549,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
         pickerBuilder.setMaxCount(1);
         pickerBuilder.setSelectedFiles(selectedPhotos);
         pickerBuilder.setActivityTheme(R.style.FilePickerTheme);
-        pickerBuilder.a(false);
+        pickerBuilder.enableCameraSupport(false);
         pickerBuilder.pickPhoto(FacultyApplyLeaveActivity.this);
     }
 

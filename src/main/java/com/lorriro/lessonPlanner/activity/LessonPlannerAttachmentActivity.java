@@ -114,11 +114,11 @@ public class LessonPlannerAttachmentActivity extends BaseActivity implements Vie
     private void openFilePicker() {
         pickedFilePaths.clear();
         FilePickerBuilder.getInstance()
-                .i(5)
-                .j(pickedFilePaths)
-                .h(R.style.FilePickerTheme)
-                .a(false)
-                .g(mActivity);
+                .setMaxCount(5)
+                .setSelectedFiles(pickedFilePaths)
+                .setActivityTheme(R.style.FilePickerTheme)
+                .enableCameraSupport(false)
+                .pickPhoto(mActivity);
     }
 
     private void openCamera(){

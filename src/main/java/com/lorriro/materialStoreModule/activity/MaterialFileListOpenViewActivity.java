@@ -128,7 +128,7 @@ public class MaterialFileListOpenViewActivity extends BaseActivity {
         // Local copy used by the lambdas and the anonymous listener below.
         final ScrollGalleryView scrollGalleryView = this.scrollGalleryView;
 
-        scrollGalleryView.setThumbnailHeight(200);
+        scrollGalleryView.setThumbnailSize(200);
         scrollGalleryView.setShowThumbnails(true);
         // Tap handler reads the pager's current item, not a captured position, so it always acts
         // on the page in view.
@@ -159,7 +159,7 @@ public class MaterialFileListOpenViewActivity extends BaseActivity {
                     scrollGalleryView.pause();
                     autoPlayState = 0;
                 } else {
-                    scrollGalleryView.play();
+                    scrollGalleryView.resume();
                     autoPlayState = 1;
                 }
             } else if (fileExtension.equalsIgnoreCase("doc") || fileExtension.equalsIgnoreCase("docx")

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.TypedValue;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -424,6 +425,18 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
             if (selectedRoute.getWaypoints() != null)
                 wayPoints.addAll(selectedRoute.getWaypoints());
         }
+    }
+
+    private void setupToolbar() {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

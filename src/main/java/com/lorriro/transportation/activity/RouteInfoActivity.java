@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class RouteInfoActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rvRouteInfo)
     RecyclerView rvRouteInfo;
     private ArrayList<Integer> routeNumbers = new ArrayList<>();
     private RouteInfoAdapter adapter;

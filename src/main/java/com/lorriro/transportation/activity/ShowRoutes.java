@@ -44,17 +44,17 @@ public class ShowRoutes extends BaseActivity {
     private BottomSheetBehavior bottomSheetBehavior;
 
     ArrayList<TransportationRouteWaypointModel.DataBean.WaypointsBean.PassengersListBean> passengers = new ArrayList<>();
-    @BindView
+    @BindView(R.id.rvStudent)
     RecyclerView rvStudent;
-    @BindView
+    @BindView(R.id.txtDataNotAvailable)
     TextView txtDataNotAvailable;
-    @BindView
+    @BindView(R.id.rvShowRoute)
     RecyclerView rvShowRoute;
-    @BindView
+    @BindView(R.id.rvNotAvailable1)
     RelativeLayout rvNotAvailable1;
-    @BindView
+    @BindView(R.id.ic_close_bottomsheet)
     ImageView icCloseBottomsheet;
-    @BindView
+    @BindView(R.id.bottomSheetStudent)
     CardView bottomSheetStudent;
 
     int selectedPosition;

@@ -462,10 +462,10 @@ public class TransportAttendanceReportActivity extends BaseActivity implements
 
     widget.setOnDateChangedListener(this);
 
-    MaterialCalendarView.StateBuilder stateBuilder = widget.Q().g();
-    stateBuilder.n(LocalDate.parse("2018-10-19"));
-    stateBuilder.l(LocalDate.parse("2019-12-28"));
-    stateBuilder.g();
+    MaterialCalendarView.StateBuilder stateBuilder = widget.state().edit();
+    stateBuilder.setMinimumDate(LocalDate.parse("2018-10-19"));
+    stateBuilder.setMaximumDate(LocalDate.parse("2019-12-28"));
+    stateBuilder.commit();
     weekView = true;
 
     //Decorate Calendar Dates
@@ -550,17 +550,17 @@ public class TransportAttendanceReportActivity extends BaseActivity implements
   public void onDateSelected(MaterialCalendarView widget, CalendarDay date,
       boolean selected) {
     // Choosing a day puts the calendar into WEEKS mode and records that in weekView.
-    MaterialCalendarView.StateBuilder stateBuilder = widget.Q().g();
+    MaterialCalendarView.StateBuilder stateBuilder = widget.state().edit();
     stateBuilder.setCalendarDisplayMode(CalendarMode.WEEKS);
-    stateBuilder.g();
+    stateBuilder.commit();
     weekView = true;
 
-    int day = date.d();
-    int month = date.e();
-    // Joins f(), the month and the day with hyphens, padding month and day to two digits. For
+    int day = date.getDay();
+    int month = date.getMonth();
+    // Joins the year, the month and the day with hyphens, padding month and day to two digits. For
     // example, month 3 and day 7 end the string with "-03-07".
     selectedDate =
-        String.valueOf(date.f()) + "-" + String.format("%02d", month) + "-" + String.format("%02d", day);
+        String.valueOf(date.getYear()) + "-" + String.format("%02d", month) + "-" + String.format("%02d", day);
     // Each selection starts a new request, and that request clears the current rows when it
     // answers.
     loadAttendanceReport();
@@ -580,14 +580,14 @@ public class TransportAttendanceReportActivity extends BaseActivity implements
     // Switches between MONTHS and WEEKS, using weekView as the current mode.
     if (item.getItemId() == R.id.action_calender) {
       if (weekView) {
-        MaterialCalendarView.StateBuilder stateBuilder = widget.Q().g();
+        MaterialCalendarView.StateBuilder stateBuilder = widget.state().edit();
         stateBuilder.setCalendarDisplayMode(CalendarMode.MONTHS);
-        stateBuilder.g();
+        stateBuilder.commit();
         weekView = false;
       } else {
-        MaterialCalendarView.StateBuilder stateBuilder = widget.Q().g();
+        MaterialCalendarView.StateBuilder stateBuilder = widget.state().edit();
         stateBuilder.setCalendarDisplayMode(CalendarMode.WEEKS);
-        stateBuilder.g();
+        stateBuilder.commit();
         weekView = true;
       }
     }

@@ -86,11 +86,11 @@ import retrofit2.Response;
 public class TransportSendMessageActivity extends BaseActivity implements View.OnClickListener, LocationListener {
 
     private static final String TAG = TransportSendMessageActivity.class.getName();
-    @BindView
+    @BindView(R.id.cbLiveLocation)
     CheckBox cbLiveLocation;
-    @BindView
+    @BindView(R.id.cbSelectAllRoute)
     CheckBox cbSelectAllRoute;
-    @BindView
+    @BindView(R.id.cbSelectAllWayPoint)
     CheckBox cbSelectAllWayPoint;
     /**
      * Backing list of routeAdapter. loadRoutes appends to it with addAll rather than replacing it,
@@ -129,21 +129,21 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
      */
     private String routeId;
     private String routeName;
-    @BindView
+    @BindView(R.id.txtRouteName)
     TextView txtRouteName;
-    @BindView
+    @BindView(R.id.txtWayPointName)
     TextView txtWayPointName;
-    @BindView
+    @BindView(R.id.lytSelectRoute)
     LinearLayout lytSelectRoute;
-    @BindView
+    @BindView(R.id.lytSmsCount)
     LinearLayout lytSmsCount;
-    @BindView
+    @BindView(R.id.lytExpandRouteList)
     LinearLayout lytExpandRouteList;
-    @BindView
+    @BindView(R.id.lytExpandWayPointList)
     LinearLayout lytExpandWayPointList;
-    @BindView
+    @BindView(R.id.btToggleRouteList)
     ImageView btToggleRouteList;
-    @BindView
+    @BindView(R.id.btToggleWayPointList)
     ImageView btToggleWayPointList;
 
     // Comma-separated ids of the selected routes and way points
@@ -158,24 +158,21 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
      * cbSMS and cbVoiceCall are kept mutually exclusive by onClick. The other four checkboxes
      * choose recipient groups and drive the flag fields.
      */
-    @BindView
     CheckBox cbStudent, cbParent, cbParent1, cbOther, cbSMS, cbVoiceCall;
-    @BindView
+    @BindView(R.id.edtMessage)
     EditText edtMessage;
     /**
      * The four count views are filled by fetchSmsCount and zeroed by resetCounts. txtSmsCount
      * instead shows the notes value of the current institute record.
      */
-    @BindView
     TextView txtSmsCount, txtStudentCount, txtParent1Count, txtParent2Count, txtOtherCount;
-    @BindView
+    @BindView(R.id.btnSendSMS)
     Button btnSendSMS;
     private RealmRecord userPrefs;
-    @BindView
     NestedScrollView nsvRoute, nsvWayPoint;
-    @BindView
+    @BindView(R.id.rvSelectRouteList)
     RecyclerView rvSelectRouteList;
-    @BindView
+    @BindView(R.id.rvSelectWayPointList)
     RecyclerView rvSelectWayPointList;
     /**
      * Parcelable taken from the data extra. On a successful send in fixed-route mode it is handed
@@ -618,7 +615,7 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
         routeAdapter = new SelectableAdapter<RouteListModel.DataBean>(mContext, routeList,
                 new SelectableAdapter.ItemClickListener<RouteListModel.DataBean>() {
                     @Override
-                    public void bindView(SelectableAdapter.SelectableHolder<RouteListModel.DataBean> holder, final RouteListModel.DataBean item, int position) {
+                    public void onItemClicked(SelectableAdapter.SelectableHolder<RouteListModel.DataBean> holder, final RouteListModel.DataBean item, int position) {
                         holder.checkBox.setText(item.getRoute_name());
                         holder.checkBox.setOnCheckedChangeListener(null);
                         if (selectedRoutes.contains(item)) {
@@ -686,7 +683,7 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
         wayPointAdapter = new SelectableAdapter<RouteListModel.DataBean.WaypointsBean>(mContext, wayPointList,
                 new SelectableAdapter.ItemClickListener<RouteListModel.DataBean.WaypointsBean>() {
                     @Override
-                    public void bindView(SelectableAdapter.SelectableHolder<RouteListModel.DataBean.WaypointsBean> holder, final RouteListModel.DataBean.WaypointsBean item, int position) {
+                    public void onItemClicked(SelectableAdapter.SelectableHolder<RouteListModel.DataBean.WaypointsBean> holder, final RouteListModel.DataBean.WaypointsBean item, int position) {
                         holder.checkBox.setText(item.getWaypoint_name());
                         holder.checkBox.setOnCheckedChangeListener(null);
                         if (selectedWayPoints.contains(item)) {

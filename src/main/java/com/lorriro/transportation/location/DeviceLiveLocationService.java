@@ -115,13 +115,13 @@ public class DeviceLiveLocationService extends Service implements SensorEventLis
 
     private void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.i(UPDATE_INTERVAL);
-        locationRequest.h(FASTEST_UPDATE_INTERVAL);
-        locationRequest.j(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(UPDATE_INTERVAL);
+        locationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
-        builder.b();
-        builder.c(true);
+        builder.build();
+        builder.setAlwaysShow(true);
     }
 
     /**
@@ -151,11 +151,11 @@ public class DeviceLiveLocationService extends Service implements SensorEventLis
      */
     private void requestLastLocation() {
         try {
-            fusedLocationClient.q().addOnCompleteListener(new OnCompleteListener<Location>() {
+            fusedLocationClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
                 @Override
                 public void onComplete(Task<Location> task) {
-                    if (task.o() && task.k() != null) {
-                        lastKnownLocation = task.k();
+                    if (task.isSuccessful() && task.getResult() != null) {
+                        lastKnownLocation = task.getResult();
                     } else {
                         String tag = TAG;
                     }
@@ -257,12 +257,12 @@ public class DeviceLiveLocationService extends Service implements SensorEventLis
     public void onCreate() {
         // The client and callback must exist before createLocationRequest and startLocationUpdates
         // below use them.
-        fusedLocationClient = LocationServices.b(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
-                onNewLocation(locationResult.e());
+                onNewLocation(locationResult.getLastLocation());
             }
         };
         createLocationRequest();
@@ -386,7 +386,7 @@ public class DeviceLiveLocationService extends Service implements SensorEventLis
         String str7 = "onNewLocation: locationHeading >> " + locationHeading;
         Intent intent = new Intent(ACTION_BROADCAST);
         intent.putExtra(EXTRA_LOCATION, location);
-        LocalBroadcastManager.getInstance(getApplicationContext()).d(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         Calendar c = Calendar.getInstance();
         String dateCalendar = dateFormat.format(c.getTime());
         String timeCalendar = timeFormat.format(c.getTime());

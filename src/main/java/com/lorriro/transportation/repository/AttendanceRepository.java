@@ -31,17 +31,17 @@ public class AttendanceRepository {
      * key pair that getAttendance reads by.
      */
     public void deleteAttendance(String loginUserId, String attendanceDate) {
-        TransportationDatabase.getInstance().getDataFileDao().deleteAttendance(loginUserId,attendanceDate);
+        TransportationDatabase.getInstance().getAttendanceDao().deleteByUser(loginUserId,attendanceDate);
     }
 
     public List<StudentAttendance> getAttendance(String loginUserId, String attendanceDate) {
-        return TransportationDatabase.getInstance().getDataFileDao().getAttendance(loginUserId,attendanceDate);
+        return TransportationDatabase.getInstance().getAttendanceDao().findAttendance(loginUserId,attendanceDate);
     }
 
     public StudentDataEntity getStudentData(String instituteId, String uniqueCode) {
         // instituteId is not used by this lookup; the student is found by uniqueCode alone, so two
         // institutes sharing a code would resolve to whichever row the DAO returns.
-        return TransportationDatabase.getInstance().getAttendanceDao().getStudentByUniqueCode(uniqueCode);
+        return TransportationDatabase.getInstance().getDataFileDao().findDataFile(uniqueCode);
     }
 
     /**
@@ -49,6 +49,6 @@ public class AttendanceRepository {
      * it is 0.
      */
     public void saveAttendance(StudentAttendance attendanceDBEntityList) {
-        TransportationDatabase.getInstance().getDataFileDao().insertAttendance(attendanceDBEntityList);
+        TransportationDatabase.getInstance().getAttendanceDao().insertAll(attendanceDBEntityList);
     }
 }

@@ -77,8 +77,8 @@ public class LocationVehicleDataSyncService extends IntentService {
      * remain.
      */
     private void syncNextLog() {
-        String databaseSize = "databaseOperation: databaseSize >> " + LocationRoomDatabase.getInstance().getLocationStorageDao().getAllRecords().size();
-        LocationStorageTable log = LocationRoomDatabase.getInstance().getLocationStorageDao().getNextRecord();
+        String databaseSize = "databaseOperation: databaseSize >> " + LocationRoomDatabase.getInstance().getLocationStorageDao().getAll().size();
+        LocationStorageTable log = LocationRoomDatabase.getInstance().getLocationStorageDao().getFirstLocation();
         if (log != null) {
             uploadLog(log);
         } else {

@@ -134,7 +134,7 @@ public class CustomUserDetailsClassTeacherAdapter extends RecyclerView.Adapter<C
         // when clicked; after setClassTeacherList it may be a different teacher, or out of range
         // if the list has shrunk.
         holder.rootView.setOnClickListener(view -> {
-            AppUtils.openUserDetails(String.valueOf(classTeacherList.get(position).getUser_id()), classTeacherList.get(position).getUser());
+            AppUtils.openUserProfile(String.valueOf(classTeacherList.get(position).getUser_id()), classTeacherList.get(position).getUser());
         });
     }
 

@@ -139,7 +139,7 @@ public class CustomUserDetailsInUserSummerAdapter extends RecyclerView.Adapter<C
         // Uses the bind-time position; because of setIsRecyclable(false) below, every row is bound
         // once, but later list changes can still leave the index stale.
         holder.rootView.setOnClickListener(view -> {
-            AppUtils.openUserDetails(String.valueOf(memberList.get(position).getUser_id()), memberList.get(position).getUser()
+            AppUtils.openUserProfile(String.valueOf(memberList.get(position).getUser_id()), memberList.get(position).getUser()
             );
         });
         holder.imgCall.setOnClickListener(new View.OnClickListener() {

@@ -98,7 +98,7 @@ public class CustomUserDetailsSubjectTeacherAdapter extends RecyclerView.Adapter
         requestCreator.error(R.drawable.ic_user_class);
         requestCreator.placeholder(R.drawable.ic_user_class);
         requestCreator.into(holder.imgProPic);
-        holder.rootView.setOnClickListener(view -> AppUtils.openUserDetails(String.valueOf(subjectTeachers.get(i)
+        holder.rootView.setOnClickListener(view -> AppUtils.openUserProfile(String.valueOf(subjectTeachers.get(i)
                 .getUser_id()), subjectTeachers.get(i).getUser()));
         // An empty subjects string hides the chip row entirely instead of leaving an empty
         // container.

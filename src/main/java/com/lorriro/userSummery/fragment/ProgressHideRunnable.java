@@ -11,6 +11,6 @@ class ProgressHideRunnable implements Runnable {
     @Override
     public void run() {
         // Creates a new task for every run because an AsyncTask can be executed only once.
-        fragment.new LoadStudentListTask().execute();
+        fragment.new MemberSortTask().execute();
     }
 }

@@ -3,8 +3,8 @@ package com.lorriro.transportation.roomDatabase.database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.lorriro.transportation.roomDatabase.dao.StudentAttendanceDao;
-import com.lorriro.transportation.roomDatabase.dao.StudentDataFileDao;
+import com.lorriro.transportation.db.dao.AttendanceDao;
+import com.lorriro.transportation.db.dao.DataFileDao;
 import com.lorriro.webserviceConstant.MyApplication;
 
     /**
@@ -13,9 +13,9 @@ import com.lorriro.webserviceConstant.MyApplication;
      */
     public abstract class TransportationDatabase extends RoomDatabase {
 
-        public abstract StudentDataFileDao getDataFileDao();
+        public abstract DataFileDao getDataFileDao();
 
-        public abstract StudentAttendanceDao getAttendanceDao();
+        public abstract AttendanceDao getAttendanceDao();
 
         /**
          * The volatile field plus the synchronized getInstance() make sure only one database is

@@ -8,10 +8,10 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import com.lorriro.transportation.roomDatabase.dao.StudentAttendanceDao;
-import com.lorriro.transportation.roomDatabase.dao.StudentAttendanceDao_Impl;
-import com.lorriro.transportation.roomDatabase.dao.StudentDataFileDao;
-import com.lorriro.transportation.roomDatabase.dao.StudentDataFileDao_Impl;
+import com.lorriro.transportation.db.dao.AttendanceDao;
+import com.lorriro.transportation.db.dao.AttendanceDaoImpl;
+import com.lorriro.transportation.db.dao.DataFileDao;
+import com.lorriro.transportation.db.dao.DataFileDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -22,9 +22,9 @@ import java.util.Set;
  * strings must stay in step with the entities, or opening the database fails validation.
  */
 public final class TransportationDatabase_Impl extends TransportationDatabase {
-  private volatile StudentDataFileDao dataFileDao;
+  private volatile DataFileDao dataFileDao;
 
-  private volatile StudentAttendanceDao attendanceDao;
+  private volatile AttendanceDao attendanceDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -167,13 +167,13 @@ public final class TransportationDatabase_Impl extends TransportationDatabase {
    * makes sure only one DAO is built.
    */
   @Override
-  public StudentDataFileDao getDataFileDao() {
+  public DataFileDao getDataFileDao() {
     if (dataFileDao != null) {
       return dataFileDao;
     } else {
       synchronized(this) {
         if(dataFileDao == null) {
-          dataFileDao = new StudentDataFileDao_Impl(this);
+          dataFileDao = new DataFileDaoImpl(this);
         }
         return dataFileDao;
       }
@@ -181,13 +181,13 @@ public final class TransportationDatabase_Impl extends TransportationDatabase {
   }
 
   @Override
-  public StudentAttendanceDao getAttendanceDao() {
+  public AttendanceDao getAttendanceDao() {
     if (attendanceDao != null) {
       return attendanceDao;
     } else {
       synchronized(this) {
         if(attendanceDao == null) {
-          attendanceDao = new StudentAttendanceDao_Impl(this);
+          attendanceDao = new AttendanceDaoImpl(this);
         }
         return attendanceDao;
       }

@@ -1,0 +1,18 @@
+// Stand-in for the YouTube player (YouTube is a host that cannot be reached here): written from its callers; playback is a plain stand-in that lets the screens run (load, cue, pause, full screen, state callbacks).
+package com.lorriro.androidyoutubeplayer.ui.menu;
+
+public class YouTubePlayerMenu {
+    private boolean showing;
+
+    public void show() {
+        showing = true;
+    }
+
+    public void dismiss() {
+        showing = false;
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+}
