@@ -51,7 +51,7 @@ public final class CampusServer {
     }
 
     /** The parts, one handler file each; a part adds its endpoints in its own register(). */
-    static final Part[] PARTS = {new Core(), new P1(), new P2(), new P3(), new P4(), new P5(), new P5a(), new P6(), new P7(), new P8()};
+    static final Part[] PARTS = {new Core(), new P1(), new P2(), new P3(), new P4(), new P5(), new P5a(), new P5b(), new P6(), new P7(), new P8()};
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 

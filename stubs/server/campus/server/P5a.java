@@ -50,6 +50,8 @@ public final class P5a implements Part {
         server.on("calendar/view_attendance_admin2", this::viewAttendance);
         server.on("calendar/get_class_attendance_list2", this::attendanceHistory);
         server.on("calendar/remove_attendance2", this::removeAttendance);
+        server.on("attendance/classwise_attendance", this::classwiseAttendance);
+        server.on("attendance/classwise_take_attendance", this::classwiseTakeAttendance);
         // hostel
         server.on("institute_hostel/hostel_list", this::hostelList);
         server.on("institute_hostel/hostel_staff_right", this::staffRights);
@@ -59,6 +61,22 @@ public final class P5a implements Part {
         server.on("institute_hostel/attendance_user_suggetion", this::userSuggestion);
         server.on("institute_hostel/take_attendance", this::hostelTakeAttendance);
         server.on("institute_hostel/user_directory_search", this::directorySearch);
+        server.on("institute_hostel/attendance_history", this::hostelAttendanceHistory);
+        server.on("institute_hostel/edit_attendance", this::hostelEditAttendance);
+        server.on("institute_hostel/floor_list_with_room", this::floorListWithRoom);
+        server.on("institute_hostel/user_data_by_room", this::usersByRoom);
+        server.on("institute_hostel/search_user_by_uniqueCode", this::userByCode);
+        server.on("institute_hostel/hostel_user_attendance", this::inOutPunches);
+        server.on("institute_hostel/user_detail_data", this::userDetail);
+        server.on("institute_hostel/institute_detail_data", this::instituteDetail);
+        server.on("institute_hostel/staff_list", this::staffList);
+        server.on("institute_hostel/fetch_multiple_floor", req -> rowsIn("hostel_floors", "wing_id", req.get("wing_id"), 0));
+        server.on("institute_hostel/fetch_multiple_room", req -> rowsIn("hostel_rooms", "floor_id", req.get("floor_id"), 0));
+        server.on("institute_hostel/user_count", this::smsUserCount);
+        server.on("institute_hostel/sms_balance", this::smsBalance);
+        server.on("institute_hostel/send_sms", this::sendSms);
+        server.on("institute_hostel/sms_history", req -> obj("status", 1, "message", "",
+                "data", store.where("hostel_sms", "hostel_id", req.get("hostel_id"))));
     }
 
     private void loadSeed() {
@@ -291,6 +309,56 @@ public final class P5a implements Part {
         return removed > 0 ? obj("status", 0, "msg", "Attendance removed") : obj("status", 1, "msg", "No such attendance");
     }
 
+    /** The department's classes on a date: taken ones with who filled them and the counts. */
+    @SuppressWarnings("unchecked")
+    private Object classwiseAttendance(Req req) {
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> classRow : store.where("classes", "department_id", req.get("department_id"))) {
+            Map<String, Object> record = record(classRow.get("id"), req.get("date"), "0");
+            Map<String, Object> item = obj("status", record == null ? 0 : 1, "classId", num(classRow.get("id")),
+                    "standard_id", num(classRow.get("standard_id")), "className", text(classRow, "name"));
+            if (record != null) {
+                Map<String, Object> info = historyInfo(record);
+                String time = text(record, "attendance_date");
+                item.put("sub_data", obj("attendanceTime", time.contains(" ") ? time.substring(time.indexOf(' ') + 1) : "",
+                        "takenBy", info.get("created_by"), "totalPresent", info.get("total_p"),
+                        "totalAbsent", info.get("total_a"), "totalLeave", info.get("total_l")));
+                item.put("info", info);
+            }
+            data.add(item);
+        }
+        return obj("status", 1, "msg", "", "data", data);
+    }
+
+    /** A class's attendance from its absentees' roll numbers: every other student is present. */
+    private Object classwiseTakeAttendance(Req req) {
+        Set<String> absentRolls = new HashSet<>();
+        for (String roll : req.get("attendance_data").split("\\s*,\\s*")) {
+            if (!roll.trim().isEmpty()) {
+                absentRolls.add(roll.trim());
+            }
+        }
+        List<Map<String, Object>> students = students(req.get("classroom_id"));
+        if (students.isEmpty()) {
+            return obj("status", 1, "msg", "No students in this class");
+        }
+        List<Object> entries = new ArrayList<>();
+        for (Map<String, Object> student : students) {
+            entries.add(obj("member_id", student.get("id"), "status", absentRolls.contains(text(student, "roll_no")) ? 2 : 1));
+        }
+        String key = req.get("timestamp_key");
+        Map<String, Object> fields = obj("institute_id", req.get("institute_id"), "class_id", req.get("classroom_id"),
+                "standard_id", req.get("standard_id"), "department_id", req.get("department_id"), "subject_id", "0",
+                "faculty_id", req.get("faculty_id"), "timestamp_key", key, "attendance_date", req.get("attendance_date"),
+                "created_by", req.get("user_id"), "created_at", now(), "caption", "", "documents", new ArrayList<>(), "entries", entries);
+        int replaced = key.isEmpty() ? 0 : store.update("attendance_records",
+                r -> Store.same(r.get("timestamp_key"), key) && Store.same(r.get("class_id"), req.get("classroom_id")), fields);
+        if (replaced == 0) {
+            store.insert("attendance_records", fields);
+        }
+        return obj("status", 0, "msg", "Attendance saved");
+    }
+
     // ---- hostel ----
 
     private Map<String, Object> staffRow(Object hostelId, Object memberId) {
@@ -390,7 +458,11 @@ public final class P5a implements Part {
         }
         store.delete("hostel_attendance", t -> Store.same(t.get("floor_id"), req.get("floor_id"))
                 && Store.same(t.get("attendance_type"), req.get("attendance_type")) && day(text(t, "attendance_date")).equals(day(req.get("date"))));
-        store.insert("hostel_attendance", obj("hostel_id", req.get("hostel_id"), "wing_id", req.get("wing_id"),
+        Map<String, Object> statuses = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> resident : residents) {
+            statuses.put(text(resident, "member_id"), absent.contains(text(resident, "member_id")) ? 2 : 1);
+        }
+        store.insert("hostel_attendance", obj("hostel_id", req.get("hostel_id"), "wing_id", req.get("wing_id"), "statuses", statuses,
                 "floor_id", req.get("floor_id"), "attendance_type", req.get("attendance_type"), "attendance_date", req.get("date"),
                 "absent_institute_user_ids", String.join(",", absent), "total_absent_count", absent.size(),
                 "total_present_count", residents.size() - absent.size(),
@@ -420,5 +492,245 @@ public final class P5a implements Part {
                     "parent1_number", parentMobile(member.get("id"), 1), "parent2_number", parentMobile(member.get("id"), 2)));
         }
         return obj("status", data.isEmpty() ? 0 : 1, "message", data.isEmpty() ? "No resident found" : "", "data", data);
+    }
+
+    /** The resident as the app's HostelStudentData reads it. */
+    private Map<String, Object> residentData(Map<String, Object> resident) {
+        Map<String, Object> member = Core.member(store, resident.get("member_id"));
+        Map<String, Object> user = userOf(member);
+        Map<String, Object> room = store.byId("hostel_rooms", resident.get("room_id"));
+        Map<String, Object> floor = store.byId("hostel_floors", room == null ? null : room.get("floor_id"));
+        Map<String, Object> wing = store.byId("hostel_wings", floor == null ? null : floor.get("wing_id"));
+        return obj("user_id", num(member.get("user_id")), "institute_user_id", num(member.get("id")),
+                "userName", text(user, "name"), "email", text(user, "email"), "phone_number", text(user, "mobile"),
+                "profile_pic", text(user, "pic"), "unique_code", text(resident, "unique_code"),
+                "joining_date", text(resident, "joining_date"), "student_hostel_id", text(resident, "id"),
+                "wing_name", text(wing, "wing_name"), "floor_name", text(floor, "floor_name"),
+                "room_name", text(room, "room_name"), "bed_name", text(resident, "bed_name"),
+                "parent1_number", parentMobile(member.get("id"), 1), "parent2_number", parentMobile(member.get("id"), 2));
+    }
+
+    private Map<String, Object> takenOn(Object floorId, Object type, String date) {
+        List<Map<String, Object>> taken = store.where("hostel_attendance", t -> Store.same(t.get("floor_id"), floorId)
+                && Store.same(t.get("attendance_type"), type) && day(text(t, "attendance_date")).equals(day(date)));
+        return taken.isEmpty() ? null : taken.get(taken.size() - 1);
+    }
+
+    /** A floor's residents with the status of the attendance taken on the date (1, 2 or 3). */
+    @SuppressWarnings("unchecked")
+    private Object hostelAttendanceHistory(Req req) {
+        Map<String, Object> taken = takenOn(req.get("floor_id"), req.get("attendance_type"), req.get("date"));
+        if (taken == null) {
+            return obj("status", 0, "message", "No attendance taken on this date", "data", new ArrayList<>());
+        }
+        Map<String, Object> statuses = (Map<String, Object>) taken.get("statuses");
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> resident : residentsOfFloor(req.get("floor_id"))) {
+            Map<String, Object> member = Core.member(store, resident.get("member_id"));
+            data.add(obj("name", userName(member), "institute_user_id", num(member.get("id")), "profile_pic", text(userOf(member), "pic"),
+                    "phone", text(userOf(member), "mobile"), "parent1_number", parentMobile(member.get("id"), 1),
+                    "parent2_number", parentMobile(member.get("id"), 2), "status", num(statuses.get(text(member, "id")))));
+        }
+        return obj("status", 1, "message", "", "data", data);
+    }
+
+    /** Changes statuses of the attendance taken, from "[[memberId,status], ...]". */
+    @SuppressWarnings("unchecked")
+    private Object hostelEditAttendance(Req req) {
+        Map<String, Object> taken = takenOn(req.get("floor_id"), req.get("attendance_type"), req.get("date"));
+        if (taken == null) {
+            return obj("status", 0, "message", "No attendance taken on this date");
+        }
+        Map<String, Object> statuses = (Map<String, Object>) taken.get("statuses");
+        for (JsonElement row : JsonParser.parseString(req.get("attendance_data")).getAsJsonArray()) {
+            JsonArray values = row.getAsJsonArray();
+            statuses.put(values.get(0).getAsString(), values.get(1).getAsInt());
+        }
+        int absent = 0;
+        List<String> absentIds = new ArrayList<>();
+        for (Map.Entry<String, Object> e : statuses.entrySet()) {
+            if (num(e.getValue()) != 1) {
+                absent++;
+                absentIds.add(e.getKey());
+            }
+        }
+        taken.put("total_absent_count", absent);
+        taken.put("total_present_count", statuses.size() - absent);
+        taken.put("absent_institute_user_ids", String.join(",", absentIds));
+        return obj("status", 1, "message", "Attendance updated");
+    }
+
+    /** A wing's floors, each with its rooms and how many residents each room holds. */
+    private Object floorListWithRoom(Req req) {
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> floor : store.where("hostel_floors", "wing_id", req.get("wing_id"))) {
+            List<Object> rooms = new ArrayList<>();
+            for (Map<String, Object> room : store.where("hostel_rooms", "floor_id", floor.get("id"))) {
+                rooms.add(obj("room_id", num(room.get("id")), "room_name", text(room, "room_name"),
+                        "student_count", String.valueOf(store.where("hostel_residents", "room_id", room.get("id")).size())));
+            }
+            data.add(obj("floor_id", num(floor.get("id")), "floor_name", text(floor, "floor_name"), "room_data", rooms));
+        }
+        return obj("status", data.isEmpty() ? 0 : 1, "message", data.isEmpty() ? "No floor in this wing" : "", "data", data);
+    }
+
+    private Object usersByRoom(Req req) {
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> resident : store.where("hostel_residents", "room_id", req.get("room_id"))) {
+            data.add(residentData(resident));
+        }
+        return obj("status", 1, "message", data.isEmpty() ? "No resident in this room" : "", "data", data);
+    }
+
+    private Object userByCode(Req req) {
+        List<Map<String, Object>> rows = store.where("hostel_residents", r -> Store.same(r.get("hostel_id"), req.get("hostel_id"))
+                && Store.same(r.get("unique_code"), req.get("uid_no")));
+        return rows.isEmpty() ? obj("status", 0, "message", "No resident with this code")
+                : obj("status", 1, "message", "", "data", residentData(rows.get(0)));
+    }
+
+    /** The in/out punches scanned (a JSON array in data), stored as they came. */
+    private Object inOutPunches(Req req) {
+        JsonArray punches = JsonParser.parseString(req.get("data")).getAsJsonArray();
+        int stored = 0;
+        for (JsonElement e : punches) {
+            com.google.gson.JsonObject punch = e.getAsJsonObject();
+            String code = punch.get("unique_id").getAsString();
+            List<Map<String, Object>> residents = store.where("hostel_residents", r -> Store.same(r.get("unique_code"), code));
+            if (residents.isEmpty()) {
+                continue;
+            }
+            store.insert("hostel_in_out", obj("hostel_id", punch.get("hostel_id").getAsString(), "member_id", residents.get(0).get("member_id"),
+                    "in_out", punch.get("in_out").getAsString(), "punch_time", punch.get("punch_time").getAsString(),
+                    "scanned_by", punch.get("institute_user_id").getAsString()));
+            stored++;
+        }
+        return stored == 0 ? obj("status", 0, "message", "No resident matches the scanned codes")
+                : obj("status", 1, "message", stored + " punches stored");
+    }
+
+    private Object userDetail(Req req) {
+        Map<String, Object> member = Core.member(store, req.get("institute_user_id"));
+        Map<String, Object> resident = member == null ? null : store.first("hostel_residents", "member_id", member.get("id"));
+        if (resident == null) {
+            return obj("status", 0, "message", "Not a resident");
+        }
+        Map<String, Object> data = residentData(resident);
+        data.put("user_institute_id", text(member, "institute_id"));
+        data.put("user_institute_name", text(store.byId("institutes", member.get("institute_id")), "name"));
+        data.put("active_year_id", req.get("year_id"));
+        data.put("parent1_name", parentName(member.get("id"), 1));
+        data.put("parent2_name", parentName(member.get("id"), 2));
+        return obj("status", 1, "message", "", "data", data, "customdata", new ArrayList<>());
+    }
+
+    private String parentName(Object studentMemberId, int which) {
+        List<Map<String, Object>> parents = store.where("members", m -> num(m.get("role_id")) == ROLE_PARENT
+                && Store.same(m.get("child_member_id"), studentMemberId));
+        return parents.size() >= which ? userName(parents.get(which - 1)) : "";
+    }
+
+    /** The resident's class details: institute, class and roll number, as label and value. */
+    private Object instituteDetail(Req req) {
+        Map<String, Object> member = Core.member(store, req.get("institute_user_id"));
+        if (member == null) {
+            return obj("status", 0, "message", "Unknown user");
+        }
+        List<Object> custom = new ArrayList<>();
+        custom.add(obj("key", "Institute", "value", text(store.byId("institutes", member.get("institute_id")), "name")));
+        custom.add(obj("key", "Class", "value", text(store.byId("classes", member.get("class_id")), "name")));
+        custom.add(obj("key", "Roll no", "value", text(member, "roll_no")));
+        return obj("status", 1, "message", "", "customdata", custom);
+    }
+
+    private Object staffList(Req req) {
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> staff : store.where("hostel_staff", "hostel_id", req.get("hostel_id"))) {
+            Map<String, Object> user = userOf(Core.member(store, staff.get("member_id")));
+            data.add(obj("userName", text(user, "name"), "phone_number", text(user, "mobile"), "profile_pic", text(user, "pic")));
+        }
+        return obj("status", 1, "message", "", "data", data);
+    }
+
+    /** Rows whose field is one of the comma-separated ids; the SMS screen counts status 0 as found. */
+    private Object rowsIn(String table, String field, String ids, int found) {
+        Set<String> wanted = new HashSet<>(Arrays.asList(ids.split("\\s*,\\s*")));
+        List<Map<String, Object>> rows = store.where(table, r -> wanted.contains(text(r, field)));
+        return obj("status", found, "message", "", "data", rows);
+    }
+
+    /** Residents in the chosen rooms (else floors, else wings) and the phones to send to. */
+    private List<Map<String, Object>> smsResidents(Req req) {
+        Set<String> rooms = new HashSet<>();
+        for (String id : req.get("room_id").split("\\s*,\\s*")) {
+            if (!id.isEmpty()) {
+                rooms.add(id);
+            }
+        }
+        if (rooms.isEmpty()) {
+            Set<String> floors = new HashSet<>(Arrays.asList(req.get("floor_id").split("\\s*,\\s*")));
+            Set<String> wings = new HashSet<>(Arrays.asList(req.get("wing_id").split("\\s*,\\s*")));
+            for (Map<String, Object> floor : store.table("hostel_floors")) {
+                if (floors.contains(text(floor, "id")) || (req.get("floor_id").isEmpty() && wings.contains(text(floor, "wing_id")))) {
+                    for (Map<String, Object> room : store.where("hostel_rooms", "floor_id", floor.get("id"))) {
+                        rooms.add(text(room, "id"));
+                    }
+                }
+            }
+        }
+        return store.where("hostel_residents", r -> rooms.contains(text(r, "room_id")));
+    }
+
+    private Object smsUserCount(Req req) {
+        List<Object> students = new ArrayList<>(), parents1 = new ArrayList<>(), parents2 = new ArrayList<>();
+        List<Map<String, Object>> residents = smsResidents(req);
+        for (Map<String, Object> resident : residents) {
+            Map<String, Object> member = Core.member(store, resident.get("member_id"));
+            if ("1".equals(req.get("student"))) {
+                students.add(obj("phone", text(userOf(member), "mobile")));
+            }
+            if ("1".equals(req.get("parent1")) && !parentMobile(member.get("id"), 1).isEmpty()) {
+                parents1.add(obj("phone", parentMobile(member.get("id"), 1)));
+            }
+            if ("1".equals(req.get("parent2")) && !parentMobile(member.get("id"), 2).isEmpty()) {
+                parents2.add(obj("phone", parentMobile(member.get("id"), 2)));
+            }
+        }
+        return obj("status", 1, "message", "", "user_count", students.size() + parents1.size() + parents2.size(),
+                "data", obj("student_phone", students, "parent1_phone", parents1, "parent2_phone", parents2));
+    }
+
+    private int smsSent(Object hostelId) {
+        int sent = 0;
+        for (Map<String, Object> sms : store.where("hostel_sms", "hostel_id", hostelId)) {
+            sent += num(sms.get("total_user"));
+        }
+        return sent;
+    }
+
+    /** The institute's SMS allowance (hostel_sms_quota, 100 unless stored) less what was sent. */
+    private Object smsBalance(Req req) {
+        Map<String, Object> hostel = store.byId("hostels", req.get("hostel_id"));
+        if (hostel == null) {
+            return obj("status", 0, "message", "Unknown hostel");
+        }
+        int quota = hostel.get("sms_quota") == null ? 100 : num(hostel.get("sms_quota"));
+        return obj("status", 1, "message", "", "data", obj("remaining_sms", quota - smsSent(req.get("hostel_id"))));
+    }
+
+    /** Stores the message with its receivers (data: comma-separated phones). */
+    private Object sendSms(Req req) {
+        List<String> phones = new ArrayList<>();
+        for (String phone : req.get("data").split("\\s*,\\s*")) {
+            if (!phone.isEmpty()) {
+                phones.add(phone);
+            }
+        }
+        if (req.get("msg").trim().isEmpty() || phones.isEmpty()) {
+            return obj("status", 0, "message", "Write a message and choose whom to send it to");
+        }
+        store.insert("hostel_sms", obj("hostel_id", req.get("hostel_id"), "sms_message", req.get("msg"), "phones", phones,
+                "total_user", phones.size(), "send_by", userName(Core.member(store, req.get("institute_user_id"))), "created_at", now()));
+        return obj("status", 1, "message", "SMS sent to " + phones.size());
     }
 }

@@ -48,7 +48,7 @@ public final class Req {
     }
 
     static Req read(HttpExchange exchange, CampusServer server) throws IOException {
-        Req req = new Req(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(), server);
+        Req req = new Req(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), server);
         exchange.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         decodeForm(exchange.getRequestURI().getRawQuery(), req.params);
         req.body = CampusServer.readAll(exchange.getRequestBody());

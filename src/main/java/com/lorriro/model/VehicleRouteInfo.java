@@ -66,12 +66,12 @@ public class VehicleRouteInfo {
         }
 
         public static class WaypointsListBean {
-            private boolean waypoint_id;
+            private String waypoint_id;
             private String is_notify_waypoint_id;
             private String is_pickup_point;
             private String waypoint_name;
 
-            public boolean getWaypoint_id() {
+            public String getWaypoint_id() {
                 return waypoint_id;
             }
 

@@ -172,64 +172,64 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
                     if (userDetail.getStatus() == 1) {
 
 
-                        binding.textFive.setText("" + userDetail.getData().getUserName());
-                        binding.textThree.setText("" + userDetail.getData().getEmail());
+                        binding.txtName.setText("" + userDetail.getData().getUserName());
+                        binding.txtEmail.setText("" + userDetail.getData().getEmail());
                         // The raw number goes into the tag for dialing. The text carries a display
                         // prefix.
-                        binding.textThirteen.setTag("" + userDetail.getData().getPhone_number());
-                        binding.textThirteen.setText("Contact No: " + userDetail.getData().getPhone_number());
-                        binding.textSeven.setText("" + userDetail.getData().getParent1_name());
-                        binding.textNine.setText("" + userDetail.getData().getParent2_name());
-                        binding.textSix.setText("" + userDetail.getData().getParent1_number());
-                        binding.textEight.setText("" + userDetail.getData().getParent2_number());
+                        binding.txtStudentPhoneNumber.setTag("" + userDetail.getData().getPhone_number());
+                        binding.txtStudentPhoneNumber.setText("Contact No: " + userDetail.getData().getPhone_number());
+                        binding.txtParent1Name.setText("" + userDetail.getData().getParent1_name());
+                        binding.txtParent2Name.setText("" + userDetail.getData().getParent2_name());
+                        binding.txtParent1Contact.setText("" + userDetail.getData().getParent1_number());
+                        binding.txtParent2Contact.setText("" + userDetail.getData().getParent2_number());
 
-                        binding.textSeventeen.setText(""+userDetail.getData().getWing_name());
-                        binding.textFour.setText(""+userDetail.getData().getFloor_name());
-                        binding.textEleven.setText(""+userDetail.getData().getRoom_name());
-                        binding.textOne.setText(""+userDetail.getData().getBed_name());
-                        binding.textFourteen.setText("DOB : "+userDetail.getData().getDob());
+                        binding.txtWingName.setText(""+userDetail.getData().getWing_name());
+                        binding.txtFloorName.setText(""+userDetail.getData().getFloor_name());
+                        binding.txtRoomName.setText(""+userDetail.getData().getRoom_name());
+                        binding.txtBedName.setText(""+userDetail.getData().getBed_name());
+                        binding.txtStudentUniqueNumber.setText("DOB : "+userDetail.getData().getDob());
 
-                        binding.textTwelve.setText("DOB : "+userDetail.getData().getJoining_date());
+                        binding.txtStudentJoiningDate.setText("DOB : "+userDetail.getData().getJoining_date());
                         // Each field is hidden when its value is empty. The getters are used as
                         // non-null strings.
                         if (!userDetail.getData().getEmail().equalsIgnoreCase("")) {
-                            binding.textThree.setVisibility(View.VISIBLE);
+                            binding.txtEmail.setVisibility(View.VISIBLE);
                         } else {
-                            binding.textThree.setVisibility(View.GONE);
+                            binding.txtEmail.setVisibility(View.GONE);
                         }
                         boolean parentDetail=false;
                         if (!userDetail.getData().getParent1_number().equalsIgnoreCase("")) {
-                            binding.cardSeven.setVisibility(View.VISIBLE);
+                            binding.parent1ContectCard.setVisibility(View.VISIBLE);
                             parentDetail=true;
                         } else {
-                            binding.cardSeven.setVisibility(View.GONE);
+                            binding.parent1ContectCard.setVisibility(View.GONE);
                         }
                         if (!userDetail.getData().getParent2_number().equalsIgnoreCase("")) {
-                            binding.cardEight.setVisibility(View.VISIBLE);
+                            binding.parent2ContectCard.setVisibility(View.VISIBLE);
                             parentDetail=true;
                         } else {
-                            binding.cardEight.setVisibility(View.GONE);
+                            binding.parent2ContectCard.setVisibility(View.GONE);
                         }
                         // The parent section and its heading are hidden only when both parent
                         // numbers are empty.
                         if(!parentDetail){
                             binding.contentLayout.setVisibility(View.GONE);
-                            binding.textTen.setVisibility(View.GONE);
+                            binding.txtParentDetails.setVisibility(View.GONE);
                         }
                         if (!userDetail.getData().getPhone_number().equalsIgnoreCase("")) {
-                            binding.textThirteen.setVisibility(View.VISIBLE);
+                            binding.txtStudentPhoneNumber.setVisibility(View.VISIBLE);
                         } else {
-                            binding.textThirteen.setVisibility(View.GONE);
+                            binding.txtStudentPhoneNumber.setVisibility(View.GONE);
                         }
                         if (!userDetail.getData().getDob().equalsIgnoreCase("")) {
-                            binding.textFourteen.setVisibility(View.VISIBLE);
+                            binding.txtStudentUniqueNumber.setVisibility(View.VISIBLE);
                         } else {
-                            binding.textFourteen.setVisibility(View.GONE);
+                            binding.txtStudentUniqueNumber.setVisibility(View.GONE);
                         }
                         if (!userDetail.getData().getJoining_date().equalsIgnoreCase("")) {
-                            binding.textTwelve.setVisibility(View.VISIBLE);
+                            binding.txtStudentJoiningDate.setVisibility(View.VISIBLE);
                         } else {
-                            binding.textTwelve.setVisibility(View.GONE);
+                            binding.txtStudentJoiningDate.setVisibility(View.GONE);
                         }
                         // Codes and institute details are loaded only after a status of 1.
                         // loadInstituteDetails reads the userDetail stored above.
@@ -272,8 +272,8 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
                 String tagLog=TAG + "onResponse: " + detail;
                 if (detail != null) {
                     if (detail.getStatus() == 1) {
-                        binding.cardSix.setVisibility(View.VISIBLE);
-                        binding.textTwo.setText(userDetail.getData().getUser_institute_name());
+                        binding.constraintCard6.setVisibility(View.VISIBLE);
+                        binding.txtClassDetails.setText(userDetail.getData().getUser_institute_name());
                         // A grid with one column lays the items out as a single vertical list.
                         binding.recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 1));
                         binding.recyclerView.setHasFixedSize(true);
@@ -302,7 +302,7 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
         // The data is percent-escaped by Uri.encode before it is encoded as CODE_128. The height
         // argument is passed as the requested width, and the matrix has a single row.
         BitMatrix bitMatrix = multiFormatWriter.encode(Uri.encode(data), BarcodeFormat.CODE_128, height, 1);
-        int mWidth = bitMatrix.m();
+        int mWidth = bitMatrix.getWidth();
         // The bitmap is as wide as the matrix, one pixel per module. It is as tall as the width
         // argument. The call below passes 1200 and 320, so the bitmap is 320 pixels tall.
         Bitmap mBitmap = Bitmap.createBitmap(mWidth, width, Bitmap.Config.ARGB_8888);
@@ -327,8 +327,8 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
             return null;
         }
 
-        int w = result.m();
-        int h = result.j();
+        int w = result.getWidth();
+        int h = result.getHeight();
         // Pixels are stored row by row, so module (x, y) lands at index y * w + x.
         int[] pixels = new int[w * h];
         for (int y = 0; y < h; y++) {
@@ -415,20 +415,20 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
     private void generateCodes() {
         try {
            if (userDetail == null) {
-                binding.cardThree.setVisibility(View.GONE);
+                binding.cardViewQRCode.setVisibility(View.GONE);
                 return;
             }
             // An empty unique code hides the whole code card, and no files are written.
             if (userDetail.getData().getUnique_code().isEmpty()) {
-                binding.cardThree.setVisibility(View.GONE);
+                binding.cardViewQRCode.setVisibility(View.GONE);
             } else {
-                binding.cardThree.setVisibility(View.VISIBLE);
+                binding.cardViewQRCode.setVisibility(View.VISIBLE);
                 String strQRCodeData = userDetail.getData().getUnique_code();
                 // The QR code is produced asynchronously, while the barcode below is built on this
                 // thread. barCodeFiles can therefore be filled before qrCodeFiles.
-                new BitmapGeneratorTask(strQRCodeData, binding.imageFour, BarcodeFormat.QR_CODE, 300, 300).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new BitmapGeneratorTask(strQRCodeData, binding.imgQRCode, BarcodeFormat.QR_CODE, 300, 300).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 Bitmap barCodeBmp = createBarCodeBitmap(userDetail.getData().getUnique_code(), 1200, 320);
-                binding.imageOne.setImageBitmap(barCodeBmp);
+                binding.imgBarCode.setImageBitmap(barCodeBmp);
                 File Root = new File(mContext.getCacheDir(),
                         "ImageUserBarCode.jpg");
                 try {
@@ -487,14 +487,14 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
     }
 
     private void setClickListeners() {
-        binding.cardFour.setOnClickListener(this);
-        binding.textThirteen.setOnClickListener(this);
-        binding.cardSeven.setOnClickListener(this);
-        binding.cardEight.setOnClickListener(this);
-        binding.cardTwo.setOnClickListener(this);
-        binding.cardOne.setOnClickListener(this);
-        binding.imageFour.setOnClickListener(this);
-        binding.imageOne.setOnClickListener(this);
+        binding.cardViewWalletTransaction.setOnClickListener(this);
+        binding.txtStudentPhoneNumber.setOnClickListener(this);
+        binding.parent1ContectCard.setOnClickListener(this);
+        binding.parent2ContectCard.setOnClickListener(this);
+        binding.cardViewUserDetails.setOnClickListener(this);
+        binding.cardViewInstituteProfile.setOnClickListener(this);
+        binding.imgQRCode.setOnClickListener(this);
+        binding.imgBarCode.setOnClickListener(this);
         binding.appBarLayout.addOnOffsetChangedListener(offsetListener);
     }
     private MaterialTapTargetPrompt.Builder promptBuilder = null;
@@ -645,21 +645,21 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
                 break;
 
             case R.id.txtStudentPhoneNumber:
-                if (binding.textThirteen.getTag() != null) {
+                if (binding.txtStudentPhoneNumber.getTag() != null) {
                     // The tag holds the bare number. The visible text has a "Contact No: " prefix
                     // that would break the tel: URI.
-                    phoneNumber = binding.textThirteen.getTag().toString();
+                    phoneNumber = binding.txtStudentPhoneNumber.getTag().toString();
                     ensureCallPermission();
                 }
                 break;
             case R.id.parent1ContectCard:
                 // Parent numbers are taken from the view text, which holds the raw number with no
                 // prefix.
-                phoneNumber = binding.textSix.getText().toString();
+                phoneNumber = binding.txtParent1Contact.getText().toString();
                 ensureCallPermission();
                 break;
             case R.id.parent2ContectCard:
-                phoneNumber = binding.textEight.getText().toString();
+                phoneNumber = binding.txtParent2Contact.getText().toString();
                 ensureCallPermission();
                 break;
         }

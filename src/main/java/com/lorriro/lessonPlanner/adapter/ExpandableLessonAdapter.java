@@ -13,6 +13,10 @@ import androidx.core.content.ContextCompat;
 
 import com.lorriro.model.LessonPlannerSubjectModel;
 import com.lorriro.model.SyllabusLessonExpendable;
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 import com.myclasscampus.lorriro.R;
 
 import java.util.ArrayList;
@@ -23,7 +27,7 @@ import java.util.List;
  *          load on Recycler View.
  */
 
-public class ExpandableLessonAdapter extends g.m.a.b<ExpandableLessonAdapter.SubjectHeaderViewHolder,
+public class ExpandableLessonAdapter extends ExpandableRecyclerViewAdapter<ExpandableLessonAdapter.SubjectHeaderViewHolder,
         ExpandableLessonAdapter.TopicItemViewHolder> implements Filterable {
     /**
      * Receives the number of lessons that matched after each filter pass.
@@ -43,7 +47,7 @@ public class ExpandableLessonAdapter extends g.m.a.b<ExpandableLessonAdapter.Sub
      * Group list handed to the base adapter; the filter replaces this field with its matching
      * lessons.
      */
-    private List<? extends g.m.a.d.a> items;
+    private List<? extends ExpandableGroup> items;
     private List<LessonPlannerSubjectModel.DataBean.LessonsBean> lessonList;
     /**
      * Snapshot of all lessons, so every filter pass starts from the full set, not from the last
@@ -55,7 +59,7 @@ public class ExpandableLessonAdapter extends g.m.a.b<ExpandableLessonAdapter.Sub
     private LessonFilter filter;
 
     //Get context and data
-    public ExpandableLessonAdapter(Context context, List<? extends g.m.a.d.a> items,
+    public ExpandableLessonAdapter(Context context, List<? extends ExpandableGroup> items,
                                    List<LessonPlannerSubjectModel.DataBean.LessonsBean> lessonList, OnCountChangedListener countChangedListener,
                                    OnListUpdateListener listUpdateListener) {
         super(items);
@@ -84,22 +88,22 @@ public class ExpandableLessonAdapter extends g.m.a.b<ExpandableLessonAdapter.Sub
 
     // Creates the header view holder for a subject
     @Override
-    public SubjectHeaderViewHolder i(ViewGroup parentViewGroup, int viewType) {
+    public SubjectHeaderViewHolder onCreateGroupViewHolder(ViewGroup parentViewGroup, int viewType) {
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.subject_item_view, parentViewGroup, false);
         return new SubjectHeaderViewHolder(view);
     }
 
     // Creates the view holder for a topic row
     @Override
-    public TopicItemViewHolder h(ViewGroup childViewGroup, int viewType) {
+    public TopicItemViewHolder onCreateChildViewHolder(ViewGroup childViewGroup, int viewType) {
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.lesson_item_view, childViewGroup, false);
         return new TopicItemViewHolder(view);
     }
 
     // Binds the topic at childIndex of the given group
     @Override
-    public void f(TopicItemViewHolder childViewHolder, int position,
-                  g.m.a.d.a group, int childIndex) {
+    public void onBindChildViewHolder(TopicItemViewHolder childViewHolder, int position,
+                  ExpandableGroup group, int childIndex) {
         // Assumes the group is a SyllabusLessonExpendable holding TopicsBean items; any other type
         // throws ClassCastException.
         LessonPlannerSubjectModel.DataBean.LessonsBean.TopicsBean topicsBean =
@@ -134,8 +138,8 @@ public class ExpandableLessonAdapter extends g.m.a.b<ExpandableLessonAdapter.Sub
 
     // Binds the subject header
     @Override
-    public void g(SubjectHeaderViewHolder subjectHeaderViewHolder, int position,
-                  g.m.a.d.a parentListItem) {
+    public void onBindGroupViewHolder(SubjectHeaderViewHolder subjectHeaderViewHolder, int position,
+                  ExpandableGroup parentListItem) {
         // The position is the header's adapter position, which bind turns into a 1-based number.
         subjectHeaderViewHolder.bind(parentListItem, items, position);
     }
@@ -189,7 +193,7 @@ public class ExpandableLessonAdapter extends g.m.a.b<ExpandableLessonAdapter.Sub
     /*
         Use to referance Title of subject header.
       */
-    public class SubjectHeaderViewHolder extends g.m.a.e.b {
+    public class SubjectHeaderViewHolder extends GroupViewHolder {
         TextView subjectName;
         ImageView arrowImage;
         TextView lessonCount;
@@ -203,7 +207,7 @@ public class ExpandableLessonAdapter extends g.m.a.b<ExpandableLessonAdapter.Sub
 
         // Expanded state: show the up arrow
         @Override
-        public void a() {
+        public void expand() {
             // The arrow is drawn at the end of the subject name; imgArrow stays hidden in both
             // states.
             subjectName.setCompoundDrawablesWithIntrinsicBounds(0, 0,
@@ -213,7 +217,7 @@ public class ExpandableLessonAdapter extends g.m.a.b<ExpandableLessonAdapter.Sub
 
         // Collapsed state: show the expand arrow
         @Override
-        public void b() {
+        public void collapse() {
             // Collapsed state shows the expand icon in the same place, so only the drawable
             // changes.
             subjectName.setCompoundDrawablesWithIntrinsicBounds(0, 0,
@@ -224,14 +228,14 @@ public class ExpandableLessonAdapter extends g.m.a.b<ExpandableLessonAdapter.Sub
         /**
          * itemsList is not read here; the title and count come from the group alone.
          */
-        public void bind(g.m.a.d.a parentListItem, List<? extends g.m.a.d.a> itemsList, int position) {
+        public void bind(ExpandableGroup parentListItem, List<? extends ExpandableGroup> itemsList, int position) {
             // For example, title "Maths" with 4 items at position 0 shows "Maths - (4)" and "1.".
             subjectName.setText(parentListItem.getTitle() + " - (" + parentListItem.getItemCount() + ")");
             lessonCount.setText((position + 1) + ".");
         }
     }
 
-    public class TopicItemViewHolder extends g.m.a.e.a {
+    public class TopicItemViewHolder extends ChildViewHolder {
         private TextView topicName;
         private TextView topicStatus;
         private TextView topicCount;
