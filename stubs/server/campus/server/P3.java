@@ -1,8 +1,341 @@
 // Part of the school-server stand-in: the endpoints of part P3 (classrooms, discussions, online tests).
 package campus.server;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static campus.server.Json.fail;
+import static campus.server.Json.obj;
+import static campus.server.Json.text;
+
+/**
+ * Classrooms (table classrooms: a class anyone may create and others join; amount &gt; 0 makes it a
+ * paid class), their members (classroom_members, is_admin), discussions (discussions with
+ * discussion_likes, watchlist, discussion_comments, discussion_ratings). Classroom answers use
+ * status 0 for done; discussion answers carry code 0 and the API_key the app switches on.
+ * Seed rows come from campus-data-p3.json beside the main data file.
+ */
 public final class P3 implements Part {
+
+    private Store store;
+
     @Override
     public void register(CampusServer server) {
+        store = server.store;
+        loadSeed();
+        server.on("view_class", this::viewClass);
+        server.on("get_class_rooms", this::myClassRooms);
+        server.on("class_room_join", this::join);
+        server.on("create_class", this::createClass);
+        server.on("multi_search_class", this::search);
+        server.on("keyword_find", this::keywords);
+        server.on("ckapicity", this::capacity);
+        server.on("class_details", this::classDetails);
+        server.on("get_class_details", this::classDetails);
+        server.on("add_admin", this::addAdmin);
+        server.on("remove_class_member", this::removeMember);
+        server.on("get_discussion", this::discussions);
+        server.on("discussion_like_unlike", this::likeUnlike);
+        server.on("add_remove_to_watchlist", this::toggleWatchlist);
+        server.on("get_watchlist_discussion", this::watchlisted);
+        server.on("edit_discussion", this::editDiscussion);
+        server.on("add_discussion", this::addDiscussion);
+        server.on("api?rquest=getDiscussionDetails", this::discussionDetails);
+        server.on("api?rquest=addComment", this::addComment);
+        server.on("api?rquest=addRating", this::addRating);
+        server.on("api?rquest=addToWatchlist", this::toggleWatchlist);
+    }
+
+    private void loadSeed() {
+        Path file;
+        try {
+            file = CampusServer.dataFile().resolveSibling("campus-data-p3.json");
+        } catch (IllegalStateException noDataFile) {
+            return;
+        }
+        if (!file.toFile().exists()) {
+            return;
+        }
+        try {
+            Store seed = Store.parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+            for (String table : Arrays.asList("classrooms", "classroom_members", "discussions")) {
+                if (store.table(table).isEmpty()) {
+                    for (Map<String, Object> row : seed.table(table)) {
+                        store.insert(table, row);
+                    }
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("cannot read " + file, e);
+        }
+    }
+
+    private String userId(Req req) {
+        String id = req.any("user_id", "userId", "user112");
+        if (id.isEmpty()) {
+            Map<String, Object> member = Core.member(req);
+            id = member == null ? "" : text(member, "user_id");
+        }
+        return id;
+    }
+
+    private Map<String, Object> membership(Object classId, Object userId) {
+        for (Map<String, Object> m : store.where("classroom_members", "classroom_id", classId)) {
+            if (Store.same(m.get("user_id"), userId)) return m;
+        }
+        return null;
+    }
+
+    /** A classroom as ClassItem/ClassDetails read it, for this user. */
+    private Map<String, Object> classItem(Map<String, Object> c, String userId) {
+        Map<String, Object> creator = store.byId("users", c.get("user_id"));
+        Map<String, Object> mine = membership(c.get("id"), userId);
+        int members = store.where("classroom_members", "classroom_id", c.get("id")).size();
+        List<Object> keywords = new ArrayList<>();
+        for (String k : text(c, "keywords").split("\\s*,\\s*")) if (!k.isEmpty()) keywords.add(k);
+        return obj("class_id", text(c, "id"), "class_name", text(c, "class_name"), "class_desc", text(c, "class_desc"),
+                "Create_By", text(creator, "name"), "Profile_pic", text(creator, "pic"), "user_id", text(c, "user_id"),
+                "keywords", keywords, "free_materials", "0", "paid_materials", "0", "members", members,
+                "is_joined", mine != null, "is_admin", mine != null && Store.same(mine.get("is_admin"), 1),
+                "amount", c.get("amount") == null ? 0 : c.get("amount"), "is_premium", !"0".equals(text(c, "amount")),
+                "is_capacity", members < Integer.parseInt(text(c, "capacity").isEmpty() ? "0" : text(c, "capacity")) ? "1" : "0",
+                "class_image", text(c, "class_image"), "city", text(c, "city"), "tests", "0", "stores", "0",
+                "can_post_topic", text(c, "can_post_topic"), "can_store_mat", text(c, "can_store_mat"), "can_test", text(c, "can_test"),
+                "can_display_discussion", true, "can_display_library", true, "can_display_quiz", true,
+                "user_status", mine == null ? "0" : "1", "create_on", text(c, "created_at"), "type", 1, "is_active", "1");
+    }
+
+    private List<Map<String, Object>> classesOf(Req req) {
+        String institute = req.get("institute_id");
+        String department = req.get("department_id");
+        return store.where("classrooms", c -> (institute.isEmpty() || Store.same(c.get("institute_id"), institute))
+                && (department.isEmpty() || "0".equals(department) || Store.same(c.get("department_id"), department)));
+    }
+
+    private Object viewClass(Req req) {
+        String userId = userId(req);
+        List<Map<String, Object>> all = classesOf(req);
+        int offset = (int) req.num("offset");
+        int limit = req.get("limit").isEmpty() ? all.size() : (int) req.num("limit");
+        List<Object> data = new ArrayList<>();
+        for (int i = offset; i < all.size() && data.size() < limit; i++) data.add(classItem(all.get(i), userId));
+        return obj("status", 0, "total_class", all.size(), "info", obj("data", data));
+    }
+
+    private Object myClassRooms(Req req) {
+        String userId = userId(req);
+        List<Object> created = new ArrayList<>();
+        List<Object> joined = new ArrayList<>();
+        for (Map<String, Object> c : classesOf(req)) {
+            if (Store.same(c.get("user_id"), userId)) created.add(classItem(c, userId));
+            else if (membership(c.get("id"), userId) != null) joined.add(classItem(c, userId));
+        }
+        return obj("status", 0, "default_class", new ArrayList<>(), "created_class", created, "joined_class", joined);
+    }
+
+    private Object join(Req req) {
+        Map<String, Object> c = store.byId("classrooms", req.any("classroom_id", "class_id"));
+        String userId = userId(req);
+        if (c == null || userId.isEmpty()) return fail("No such class");
+        if (membership(c.get("id"), userId) != null) return obj("status", 1, "msg", "You are already a member of this class");
+        boolean paid = !"0".equals(text(c, "amount")) && !text(c, "amount").isEmpty();
+        if (paid && !"1".equals(req.get("is_paid"))) return obj("status", 1, "msg", "This class is paid: pay to join");
+        int members = store.where("classroom_members", "classroom_id", c.get("id")).size();
+        if (!text(c, "capacity").isEmpty() && members >= Integer.parseInt(text(c, "capacity"))) return obj("status", 1, "msg", "This class is full");
+        store.insert("classroom_members", obj("classroom_id", c.get("id"), "user_id", userId, "is_admin", 0));
+        return obj("status", 0, "msg", "You have joined " + text(c, "class_name"));
+    }
+
+    private Object createClass(Req req) {
+        String name = req.get("class_name").trim();
+        String userId = userId(req);
+        if (name.isEmpty() || userId.isEmpty()) return fail("Class name is required");
+        Map<String, Object> c = store.insert("classrooms", obj("institute_id", req.get("institute_id"), "department_id", req.get("dept_id"),
+                "class_name", name, "class_desc", req.get("class_desc"), "keywords", req.get("keywords"), "user_id", userId,
+                "capacity", 100, "amount", 0, "class_image", "", "city", "", "can_post_topic", "1", "can_store_mat", "1", "can_test", "1"));
+        store.insert("classroom_members", obj("classroom_id", c.get("id"), "user_id", userId, "is_admin", 1));
+        return obj("status", 0, "msg", "Class created", "class_id", text(c, "id"));
+    }
+
+    private Object search(Req req) {
+        String name = req.get("name").toLowerCase();
+        String keyword = req.get("keyword").toLowerCase();
+        String userId = userId(req);
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> c : store.table("classrooms")) {
+            if ((!name.isEmpty() && text(c, "class_name").toLowerCase().contains(name))
+                    || (!keyword.isEmpty() && text(c, "keywords").toLowerCase().contains(keyword))) {
+                data.add(classItem(c, userId));
+            }
+        }
+        return obj("status", data.isEmpty() ? 101 : 0, "total_class", data.size(), "info", obj("data", data));
+    }
+
+    private Object keywords(Req req) {
+        String query = req.any("keyword", "s_query", "query").toLowerCase();
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> c : store.table("classrooms")) {
+            for (String k : text(c, "keywords").split("\\s*,\\s*")) {
+                if (!k.isEmpty() && k.toLowerCase().startsWith(query) && !found.contains(k)) found.add(k);
+            }
+        }
+        return obj("status", 0, "info", found);
+    }
+
+    private Object capacity(Req req) {
+        Map<String, Object> c = store.byId("classrooms", req.any("class_id", "classroom_id"));
+        if (c == null) return fail("No such class");
+        int members = store.where("classroom_members", "classroom_id", c.get("id")).size();
+        return obj("status", 0, "capacity", c.get("capacity"), "members", members);
+    }
+
+    private Object classDetails(Req req) {
+        Map<String, Object> c = store.byId("classrooms", req.any("class_id", "classroom_id"));
+        if (c == null) return fail("No such class");
+        List<Object> members = new ArrayList<>();
+        for (Map<String, Object> m : store.where("classroom_members", "classroom_id", c.get("id"))) {
+            Map<String, Object> u = store.byId("users", m.get("user_id"));
+            members.add(obj("id", text(m, "user_id"), "user_id", text(m, "user_id"), "name", text(u, "name"), "profile_pic", text(u, "pic"),
+                    "city", text(u, "city"), "mobile", text(u, "mobile"), "is_admin", text(m, "is_admin")));
+        }
+        return obj("status", 0, "is_view_name", 1, "class_name", text(c, "class_name"), "members", members, "data", members);
+    }
+
+    private Object addAdmin(Req req) {
+        Map<String, Object> m = membership(req.any("class_id", "classroom_id"), req.any("member_id", "admin_id", "user_id"));
+        if (m == null) return fail("Not a member of this class");
+        store.update("classroom_members", r -> r == m, obj("is_admin", 1));
+        return obj("status", 0, "msg", "Member is now an admin");
+    }
+
+    private Object removeMember(Req req) {
+        Object classId = req.any("class_id", "classroom_id");
+        Object userId = req.any("member_id", "remove_id", "user_id");
+        int n = store.delete("classroom_members", r -> Store.same(r.get("classroom_id"), classId) && Store.same(r.get("user_id"), userId));
+        return n == 0 ? fail("Not a member of this class") : obj("status", 0, "msg", "Member removed");
+    }
+
+    /** A discussion as the feed and the details screen read it. */
+    private Map<String, Object> discussion(Map<String, Object> d, String userId) {
+        Map<String, Object> u = store.byId("users", d.get("user_id"));
+        Object id = d.get("id");
+        return obj("did", text(d, "id"), "id", text(d, "id"), "class_id", text(d, "class_id"), "c_title", text(d, "c_title"),
+                "c_desc", text(d, "c_desc"), "is_comment", text(d, "is_comment"), "created_at", text(d, "created_at"),
+                "user_id", text(d, "user_id"), "user_name", text(u, "name"), "user_pic", text(u, "pic"),
+                "comment_count", String.valueOf(store.where("discussion_comments", "discussion_id", text(d, "id")).size()),
+                "likes", store.where("discussion_likes", "discussion_id", text(d, "id")).size(),
+                "is_like", store.count("discussion_likes", r -> Store.same(r.get("discussion_id"), id) && Store.same(r.get("user_id"), userId)) > 0,
+                "is_watchlist", store.count("watchlist", r -> Store.same(r.get("discussion_id"), id) && Store.same(r.get("user_id"), userId)) > 0,
+                "attachments", new ArrayList<>(), "views", "0");
+    }
+
+    private List<Map<String, Object>> activeDiscussions(Object classId) {
+        return store.where("discussions", d -> Store.same(d.get("class_id"), classId) && !Store.same(d.get("is_active"), 0));
+    }
+
+    private Object discussions(Req req) {
+        String userId = userId(req);
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> d : activeDiscussions(req.get("class_id"))) data.add(discussion(d, userId));
+        int members = store.where("classroom_members", "classroom_id", req.get("class_id")).size();
+        return obj("code", data.isEmpty() ? 1 : 0, "API_key", 124, "total_discussion", data.size(), "members", members, "data", data);
+    }
+
+    private Object likeUnlike(Req req) {
+        String id = req.any("discussion_id", "did");
+        String userId = userId(req);
+        int removed = store.delete("discussion_likes", r -> Store.same(r.get("discussion_id"), id) && Store.same(r.get("user_id"), userId));
+        if (removed == 0) store.insert("discussion_likes", obj("discussion_id", id, "user_id", userId));
+        Map<String, Object> d = store.byId("discussions", id);
+        return obj("code", 0, "API_key", 128, "status", 0, "liked", removed == 0,
+                "data", d == null ? new ArrayList<>() : discussionsOfClassFor(d.get("class_id"), userId));
+    }
+
+    private List<Object> discussionsOfClassFor(Object classId, String userId) {
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> d : activeDiscussions(classId)) data.add(discussion(d, userId));
+        return data;
+    }
+
+    private Object toggleWatchlist(Req req) {
+        String id = req.any("discussion_id", "did", "id");
+        String userId = userId(req);
+        int removed = store.delete("watchlist", r -> Store.same(r.get("discussion_id"), id) && Store.same(r.get("user_id"), userId));
+        if (removed == 0) store.insert("watchlist", obj("discussion_id", id, "user_id", userId));
+        String message = removed == 0 ? "Discussion added to watchlist" : "Discussion removed from watchlist";
+        return obj("code", 0, "API_key", 125, "status", 0, "message", message, "msg", message);
+    }
+
+    private Object watchlisted(Req req) {
+        String userId = userId(req);
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> w : store.where("watchlist", "user_id", userId)) {
+            Map<String, Object> d = store.byId("discussions", w.get("discussion_id"));
+            if (d != null && !Store.same(d.get("is_active"), 0)) data.add(discussion(d, userId));
+        }
+        return obj("status", 0, "code", 0, "data", data);
+    }
+
+    private Object addDiscussion(Req req) {
+        String userId = userId(req);
+        String classId = req.get("class_id");
+        if (classId.isEmpty() || req.get("title").trim().isEmpty()) return obj("code", 1, "status", 1, "msg", "Title is required");
+        Map<String, Object> d = store.insert("discussions", obj("class_id", classId, "user_id", userId, "c_title", req.get("title"),
+                "c_desc", req.get("desc"), "is_comment", req.get("is_comment"), "is_active", 1, "created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+        for (Req.Upload upload : req.files.values()) {
+            store.insert("discussion_attachments", obj("discussion_id", d.get("id"), "file", store.saveFile(req.server, upload.fileName, upload.bytes)));
+        }
+        return obj("code", 0, "status", 0, "msg", "Discussion added", "did", text(d, "id"));
+    }
+
+    private Object editDiscussion(Req req) {
+        String id = req.any("did", "discussion_id");
+        Map<String, Object> d = store.byId("discussions", id);
+        if (d == null) return obj("code", 1, "API_key", 127, "status", 1, "msg", "No such discussion");
+        Map<String, Object> fields = obj();
+        if (!req.get("is_active").isEmpty()) fields.put("is_active", Integer.parseInt(req.get("is_active")));
+        if (!req.get("c_title").isEmpty()) fields.put("c_title", req.get("c_title"));
+        if (!req.get("c_desc").isEmpty()) fields.put("c_desc", req.get("c_desc"));
+        store.update("discussions", r -> r == d, fields);
+        return obj("code", 0, "API_key", 127, "status", 0, "msg", Store.same(fields.get("is_active"), 0) ? "Discussion deleted" : "Discussion updated");
+    }
+
+    private Object discussionDetails(Req req) {
+        String id = req.any("discussion_id", "ID", "did");
+        Map<String, Object> d = store.byId("discussions", id);
+        if (d == null) return obj("code", 1, "status", 1, "msg", "No such discussion");
+        List<Object> comments = new ArrayList<>();
+        for (Map<String, Object> c : store.where("discussion_comments", "discussion_id", id)) {
+            Map<String, Object> u = store.byId("users", c.get("user_id"));
+            comments.add(obj("comment", text(c, "comment"), "user_name", text(u, "name"), "user_pic", text(u, "pic"), "created_at", text(c, "created_at")));
+        }
+        double total = 0;
+        List<Map<String, Object>> ratings = store.where("discussion_ratings", "discussion_id", id);
+        for (Map<String, Object> r : ratings) total += Double.parseDouble(text(r, "rating"));
+        Map<String, Object> data = discussion(d, userId(req));
+        data.put("comments", comments);
+        data.put("rating", ratings.isEmpty() ? 0 : total / ratings.size());
+        return obj("code", 0, "status", 0, "data", data);
+    }
+
+    private Object addComment(Req req) {
+        String id = req.any("discussion_id", "ID", "did");
+        if (store.byId("discussions", id) == null || req.get("comment").trim().isEmpty()) return fail("Comment not added");
+        store.insert("discussion_comments", obj("discussion_id", id, "user_id", userId(req), "comment", req.get("comment"),
+                "created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+        return obj("status", 0, "code", 0, "msg", "Comment added");
+    }
+
+    private Object addRating(Req req) {
+        String id = req.any("discussion_id", "ID", "did");
+        String userId = userId(req);
+        store.delete("discussion_ratings", r -> Store.same(r.get("discussion_id"), id) && Store.same(r.get("user_id"), userId));
+        store.insert("discussion_ratings", obj("discussion_id", id, "user_id", userId, "rating", req.any("rating", "rate")));
+        return obj("status", 0, "code", 0, "msg", "Rating saved");
     }
 }

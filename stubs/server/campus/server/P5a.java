@@ -50,6 +50,7 @@ public final class P5a implements Part {
         server.on("calendar/view_attendance_admin2", this::viewAttendance);
         server.on("calendar/get_class_attendance_list2", this::attendanceHistory);
         server.on("calendar/remove_attendance2", this::removeAttendance);
+        server.on("store_attendance_qr", this::qrPunches);
         server.on("attendance/classwise_attendance", this::classwiseAttendance);
         server.on("attendance/classwise_take_attendance", this::classwiseTakeAttendance);
         // hostel
@@ -75,6 +76,8 @@ public final class P5a implements Part {
         server.on("institute_hostel/user_count", this::smsUserCount);
         server.on("institute_hostel/sms_balance", this::smsBalance);
         server.on("institute_hostel/send_sms", this::sendSms);
+        server.on("institute_hostel/wallet_history", this::walletHistory);
+        server.on("institute_hostel/change_amount", this::changeAmount);
         server.on("institute_hostel/sms_history", req -> obj("status", 1, "message", "",
                 "data", store.where("hostel_sms", "hostel_id", req.get("hostel_id"))));
     }
@@ -357,6 +360,25 @@ public final class P5a implements Part {
             store.insert("attendance_records", fields);
         }
         return obj("status", 0, "msg", "Attendance saved");
+    }
+
+    /** Punches scanned from users' QR codes (data: [{unique_id, punch_time}]); a code names a member by its unique_code or id. */
+    private Object qrPunches(Req req) {
+        JsonArray punches = JsonParser.parseString(req.get("data")).getAsJsonArray();
+        int stored = 0;
+        for (JsonElement e : punches) {
+            String code = e.getAsJsonObject().get("unique_id").getAsString();
+            List<Map<String, Object>> members = store.where("members", m -> Store.same(m.get("institute_id"), req.get("i_id"))
+                    && (Store.same(m.get("unique_code"), code) || Store.same(m.get("id"), code)));
+            if (members.isEmpty()) {
+                continue;
+            }
+            store.insert("user_attendance", obj("member_id", members.get(0).get("id"),
+                    "punch_time", e.getAsJsonObject().get("punch_time").getAsString(), "scanned_by", req.get("inst_user_id")));
+            stored++;
+        }
+        return stored == 0 ? obj("status", 1, "msg", "No user matches the scanned codes")
+                : obj("status", 0, "msg", stored + " attendance punches stored");
     }
 
     // ---- hostel ----
@@ -732,5 +754,34 @@ public final class P5a implements Part {
         store.insert("hostel_sms", obj("hostel_id", req.get("hostel_id"), "sms_message", req.get("msg"), "phones", phones,
                 "total_user", phones.size(), "send_by", userName(Core.member(store, req.get("institute_user_id"))), "created_at", now()));
         return obj("status", 1, "message", "SMS sent to " + phones.size());
+    }
+
+    /** A resident's wallet: its entries newest first (type 1 deducts, others add) and the totals. */
+    private Object walletHistory(Req req) {
+        List<Map<String, Object>> rows = store.where("hostel_wallet", "member_id", req.get("institute_user_id"));
+        int credited = 0, debited = 0;
+        List<Object> history = new ArrayList<>();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            Map<String, Object> row = rows.get(i);
+            if (num(row.get("type")) == 1) {
+                debited += num(row.get("amount"));
+            } else {
+                credited += num(row.get("amount"));
+            }
+            history.add(row);
+        }
+        return obj("status", 1, "message", "", "data", obj("history", history,
+                "current_wallet_amount", String.valueOf(credited - debited), "total_credited", credited, "total_debited", debited));
+    }
+
+    private Object changeAmount(Req req) {
+        if (num(req.get("amount")) <= 0) {
+            return obj("status", 0, "message", "Enter an amount");
+        }
+        store.insert("hostel_wallet", obj("member_id", req.get("institute_user_id"), "amount", String.valueOf(num(req.get("amount"))),
+                "type", num(req.get("type")), "date", req.get("date"), "payment_type", req.get("payment_type"),
+                "description", req.get("description"), "creator", text(store.byId("users", req.get("creator_id")), "name"),
+                "description_creator", req.get("description"), "created_at", now(), "currency", "INR"));
+        return obj("status", 1, "message", "Wallet updated");
     }
 }

@@ -199,7 +199,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
 
         // The dialog shown here is hidden in both the response and the error callback.
         showProgressDialog();
-        Request<JSONObject> postRequest = new ReportingJsonRequest(1, "https://attendance.example/api/store_attendance_qr", params,
+        Request<JSONObject> postRequest = new ReportingJsonRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://attendance.example/api/store_attendance_qr"), params,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -172,7 +172,7 @@ public class ClassRoomListFragment extends Fragment {
         // A fresh list is needed because populateClassRooms only appends to classRooms, so the old
         // rows must not be reused.
         classRooms = new ArrayList<ClassDetails>();
-        String jsonNewsUrl = "https://classroom.school.example/api/get_class_rooms";
+        String jsonNewsUrl = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://classroom.school.example/api/get_class_rooms");
         // Request a JSON Response from the provided URL
         StringRequest jsonRequest = new StringRequest(Request.Method.POST, jsonNewsUrl, new Response.Listener<String>() {
             @Override

@@ -890,7 +890,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
 
         String log = "addDiscussion: params >> " + params;
         CommonUtils.showProgressDialog(AddDiscussion.this, "Getting data");
-        ReportingJsonRequest ReportingJsonRequest = new ReportingJsonRequest(Request.Method.POST, "https://portal.example/api/add_discussion", params, this, this);
+        ReportingJsonRequest ReportingJsonRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/add_discussion"), params, this, this);
         // 20 s timeout with no retries, so an add is not re-sent on timeout.
         ReportingJsonRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(ReportingJsonRequest, "Add Discussion");
@@ -984,7 +984,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
 
         String log = "editDiscussion: params >> " + params;
         CommonUtils.showProgressDialog(AddDiscussion.this, "Getting data");
-        ReportingJsonRequest ReportingJsonRequest = new ReportingJsonRequest(Request.Method.POST, "https://portal.example/api/edit_discussion", params, this, this);
+        ReportingJsonRequest ReportingJsonRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/edit_discussion"), params, this, this);
         // 300 s timeout with up to 2 retries for the edit request.
         ReportingJsonRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(ReportingJsonRequest, "Discussion Edit Delete");

@@ -349,7 +349,7 @@ public class MemberListActivity extends BaseActivity {
     }
 
     private void loadMoreDataFromServer() {
-        String urlClassDetail = "https://portal.example/api/get_class_details";
+        String urlClassDetail = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/get_class_details");
 
         // While a search query is active the adapter shows a filtered view. Appending server pages
         // then would mix unfiltered rows into it, so paging waits until the query is empty.
@@ -547,7 +547,7 @@ public class MemberListActivity extends BaseActivity {
             });
         }
 
-        String urlClassDetail = "https://portal.example/api/get_class_details";
+        String urlClassDetail = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/get_class_details");
 
         if (NetworkUtils.isNetworkAvailable(MemberListActivity.this)) {
             getMemberInfo(urlClassDetail, MemberListActivity.this, false);
@@ -618,7 +618,7 @@ public class MemberListActivity extends BaseActivity {
                         // rebuilds the adapter.
                         if (status == 0) {
 
-                            getMemberInfo("https://portal.example/api/get_class_details", context, false);
+                            getMemberInfo(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/get_class_details"), context, false);
 
                             Toast.makeText(getApplicationContext(), strResponse, Toast.LENGTH_SHORT).show();
                         } else if (status == 1) {
@@ -683,7 +683,7 @@ public class MemberListActivity extends BaseActivity {
 
                         if (status == 0) {
 
-                            getMemberInfo("https://portal.example/api/get_class_details", context, false);
+                            getMemberInfo(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/get_class_details"), context, false);
                             Toast.makeText(getApplicationContext(), strResponse, Toast.LENGTH_SHORT).show();
 
                         } else if (status == 1) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.lorriro.model.RouteListModel;
@@ -83,7 +83,7 @@ public class TransportRoutesTest {
         RouteListModel.DataBean north = routes.getData().get(0);
         assertEquals("north loop", north.getRoute_name());
 
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransportationCoordinatorActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransportationCoordinatorActivity.class);
         intent.putExtra("routeListModel", north);
         ActivityController<TransportationCoordinatorActivity> controller =
                 Robolectric.buildActivity(TransportationCoordinatorActivity.class, intent).setup();
@@ -127,7 +127,7 @@ public class TransportRoutesTest {
 
     @Test
     public void playbackSpeedStepsBetweenOneAndFive() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RoutePlayBackActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoutePlayBackActivity.class);
         intent.putExtra("vehicleId", "1");
         intent.putExtra("vehicleName", "Bus 1");
         intent.putExtra("vehicleNumber", "MH12 AB 1234");

@@ -164,12 +164,12 @@ public class OldTestFragment extends Fragment implements View.OnClickListener {
             Map<String, String> params = new HashMap<>();
             params.put("test_id", testId);
 
-            AppUtils.logRequest(tag, "https://campus.example/api/admin_insights", params);
+            AppUtils.logRequest(tag, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/api/admin_insights"), params);
             /*Show ProgressBar Dialog */
             CommonUtils.showProgressDialog(getActivity(), "get data...");
 
             /*Creating Request Object & Passing Values Via HashMap */
-            JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(Request.Method.POST, "https://campus.example/api/admin_insights", params,
+            JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/api/admin_insights"), params,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(final JSONObject response) {

@@ -60,9 +60,17 @@ public class HostelDirectoryActivity extends BaseActivity implements StudentActi
         adapter = new HostelStudentAdapter(this);
         binding.rvSearchResult.setLayoutManager(new LinearLayoutManager(mActivity));
         binding.rvSearchResult.setAdapter(adapter);
+        binding.cardViewUserSummery.setOnClickListener(v -> HostelUserSummaryActivity.launch(mActivity, hostelBundle(), -1));
+        binding.cardViewStaffSummery.setOnClickListener(v -> HostelStaffSummaryActivity.launch(mActivity, hostelBundle()));
         Observable.<String>create(emitter ->
                 binding.searchView.setOnQueryTextListener(new HostelDirectorySearchListener(this, emitter))
         ).subscribe(this::search);
+    }
+
+    private Bundle hostelBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString(BundleKey.KEY_HOSTEL_ID.name(), hostelId);
+        return bundle;
     }
 
     private void search(String keyword) {

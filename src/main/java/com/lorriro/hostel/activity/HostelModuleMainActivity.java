@@ -173,9 +173,7 @@ public class HostelModuleMainActivity extends BaseActivity implements ModuleSele
                 HostelDirectoryActivity.launch(mActivity, bundle);
                 break;
             case SEND_SMS:
-                Intent intent = new Intent(mActivity, HostelSendSmsActivity.class);
-                intent.putExtra("hostelId", hostelId);
-                startActivity(intent);
+                HostelSendMessagesListActivity.launch(mActivity, bundle);
                 break;
         }
     }

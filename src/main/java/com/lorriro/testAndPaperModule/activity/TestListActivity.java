@@ -1749,7 +1749,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
     private void fetchQuestionList(Activity activity, QuizListNewDataFile.Data quiz,
                                    Boolean attempt, Boolean mine, Boolean time, String inTime) {
         CommonUtils.showProgressDialog(activity, getString(R.string.loading));
-        final String url = "https://school-portal.example/api/test_question_list";
+        final String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school-portal.example/api/test_question_list");
         final Map<String, String> params = new HashMap<>();
         params.put("test_id", quiz.getTest_id());
         params.put("institute_user_id", AppUtils.SessionPrefs.getInstituteOrStudentId());

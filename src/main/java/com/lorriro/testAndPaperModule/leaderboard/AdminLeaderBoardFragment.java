@@ -171,7 +171,7 @@ public class AdminLeaderBoardFragment extends Fragment implements
         if (CommonUtils.checkNetworkConnected(getActivity())) {
             Map<String, String> params = new HashMap<String, String>();
             params.put("test_id", testId);
-            String url = "https://portal.example/api/admin_insights";
+            String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/admin_insights");
             AppUtils.logRequest(tag, url, params);
             CommonUtils.showProgressDialog(getActivity(), "get data...");
 

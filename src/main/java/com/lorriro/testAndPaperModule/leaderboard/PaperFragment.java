@@ -173,10 +173,10 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
         }
         final Map<String, String> params = new HashMap<>();
         params.put("test_id", PrefsHelper.getString("test_id", null));
-        Request<JSONObject> jsonObjReq = new JsonObjectRequest(Request.Method.POST, "https://edu-portal.example/api/in_time_percentile", params, new Response.Listener<JSONObject>() {
+        Request<JSONObject> jsonObjReq = new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://edu-portal.example/api/in_time_percentile"), params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                AppUtils.logRequest(TAG, "https://edu-portal.example/api/in_time_percentile", params);
+                AppUtils.logRequest(TAG, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://edu-portal.example/api/in_time_percentile"), params);
 
                 if (isAdded() && !isRemoving()) {
                     if (progDialog.isShowing())
@@ -212,12 +212,12 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
         params.put("institute_user_id", AppUtils.SessionPrefs.getInstituteOrStudentId());
         params.put("test_id", test_id);
 
-        AppUtils.logRequest(TAG, "https://edu-portal.example/api/final_result", params);
+        AppUtils.logRequest(TAG, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://edu-portal.example/api/final_result"), params);
 
         // The shared progress dialog is dismissed in both onResponse and onErrorResponse, so every
         // request started here closes it.
         CommonUtils.showProgressDialog(getActivity(), getString(R.string.get_data));
-        Request<JSONObject> jsonObjReq = new JsonObjectRequest(Request.Method.POST, "https://edu-portal.example/api/final_result", params, this, this);
+        Request<JSONObject> jsonObjReq = new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://edu-portal.example/api/final_result"), params, this, this);
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
         // Adding request to request queue
         MyApplication.getInstance().addToRequestQueue(jsonObjReq, "ResultList");
@@ -629,10 +629,10 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
                 PrefsHelper.putBoolean("rescore", true);
                 PrefsHelper.apply();
                 params.put("in_time", "0");
-                Request<JSONObject> jsonObjReq = new JsonObjectRequest(Request.Method.POST, "https://edu-portal.example/api/test_question_list", params, new Response.Listener<JSONObject>() {
+                Request<JSONObject> jsonObjReq = new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://edu-portal.example/api/test_question_list"), params, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        AppUtils.logRequest(TAG, "https://edu-portal.example/api/test_question_list", params);
+                        AppUtils.logRequest(TAG, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://edu-portal.example/api/test_question_list"), params);
 
                         CommonUtils.dismissProgressDialog();
                         if (response != null) {

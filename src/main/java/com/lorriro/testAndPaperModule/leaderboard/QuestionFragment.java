@@ -479,11 +479,11 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
     public void fetchTestResult(final Activity activity) {
         String url;
         if (PrefsHelper.getBoolean("rescore", false) == true) {
-            url = "https://school.example/api/update_retest";
+            url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/update_retest");
         } else if (PrefsHelper.getInt("in_time", 1) == 1) {
-            url = "https://school.example/api/check_in_time";
+            url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/check_in_time");
         } else {
-            url = "https://school.example/api/out_time_percentile";
+            url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/out_time_percentile");
         }
 
         Map<String, String> params = new HashMap<>();
@@ -566,9 +566,9 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
         String url;
         try {
             if (PrefsHelper.getInt("test_given", 0) == 0) {
-                url = "https://school.example/api/test_answer";
+                url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/test_answer");
             } else {
-                url = "https://school.example/api/retest_ans";
+                url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/retest_ans");
             }
 
             Map<String, String> params = new HashMap<>();
