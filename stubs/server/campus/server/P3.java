@@ -334,6 +334,7 @@ public final class P3 implements Part {
     private Object addRating(Req req) {
         String id = req.any("discussion_id", "ID", "did");
         String userId = userId(req);
+        if (!req.any("rating", "rate").matches("\\d+(\\.\\d+)?")) return fail("Give a rating");
         store.delete("discussion_ratings", r -> Store.same(r.get("discussion_id"), id) && Store.same(r.get("user_id"), userId));
         store.insert("discussion_ratings", obj("discussion_id", id, "user_id", userId, "rating", req.any("rating", "rate")));
         return obj("status", 0, "code", 0, "msg", "Rating saved");
