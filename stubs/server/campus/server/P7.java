@@ -49,6 +49,7 @@ public final class P7 implements Part {
         wallet(server);
         remarks(server);
         directory(server);
+        chat(server);
     }
 
     static String now() {
@@ -547,6 +548,60 @@ public final class P7 implements Part {
                 "date", date, "day", date.length() >= 10 ? date.substring(8, 10) : "", "month", months[Math.max(0, Math.min(11, month - 1))],
                 "privacy", r.get("privacy"), "is_public", num(r.get("privacy")) == 1 ? 1 : 0, "creator", nameOf(r.get("creator_member_id")),
                 "is_fillup_by_custom_field", 0, "users", users));
+    }
+
+    // ---------------------------------------------------------------- chat (its socket side: ChatServer)
+
+    private void chat(CampusServer server) {
+        // the chat's ids for the institute (status 0 with data, as ChatSocketManager reads them)
+        server.on("chat/config", req -> obj("status", 0, "data", obj("db_id", 1, "app_identifier_id", 1)));
+
+        // where the chat socket is, under the protocol's own encoding; empty while no chat socket runs
+        server.on("chooseServer", req -> {
+            String chat = System.getProperty("campus.chat");
+            if (chat == null) {
+                return obj("data", "");
+            }
+            java.net.URI uri = java.net.URI.create(chat);
+            return obj("data", app.files.CryptoUtils.encrypt(CampusServer.GSON.toJson(
+                    obj("proto", uri.getScheme(), "host", uri.getHost(), "port", String.valueOf(uri.getPort())))));
+        });
+
+        server.on("chat/topic_category", req -> {
+            String instituteId = req.get("institute_id");
+            if (store.where("chat_categories", "institute_id", instituteId).isEmpty()) {
+                store.insert("chat_categories", obj("institute_id", instituteId, "category_name", "General"));
+                store.insert("chat_categories", obj("institute_id", instituteId, "category_name", "Class"));
+            }
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : store.where("chat_categories", "institute_id", instituteId)) {
+                out.add(obj("id", String.valueOf(c.get("id")), "category_name", c.get("category_name")));
+            }
+            return obj("status", 0, "data", out);
+        });
+
+        // the institute's members whose name holds the text, but the one searching
+        server.on("chat/search_users", req -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> m : store.where("members", "institute_id", req.get("institute_id"))) {
+                Map<String, Object> u = userOf(m);
+                if (u != null && !Store.same(m.get("id"), req.get("institute_user_id")) && matches(req.get("name"), text(u, "name"))) {
+                    Map<String, Object> role = store.byId("roles", m.get("role_id"));
+                    out.add(obj("institute_user_id", String.valueOf(m.get("id")), "name", u.get("name"), "profile_pic", text(u, "pic"),
+                            "classroom", className(m.get("class_id")), "mobile", text(u, "mobile"), "role_name", text(role, "name")));
+                }
+            }
+            return obj("status", 0, "data", out);
+        });
+
+        // a chat attachment: stored, its address sent back for the message
+        server.on("chat/topic/upload", req -> {
+            if (req.files.isEmpty()) {
+                return obj("status", 1, "msg", "No file received", "data", "");
+            }
+            Req.Upload file = req.files.values().iterator().next();
+            return obj("status", 0, "msg", "", "data", store.saveFile(server, file.fileName, file.bytes));
+        });
     }
 
     // ---------------------------------------------------------------- user directory and class summary

@@ -1,17 +1,17 @@
 package app.maxicode;
 
-import lib.barcode.core.BadFormatException;
-import lib.barcode.core.BarcodeReader;
-import lib.barcode.core.BinaryImage;
-import lib.barcode.core.CodeFormat;
-import lib.barcode.core.DecodeHint;
-import lib.barcode.core.ErrorCorrectionException;
-import lib.barcode.core.NoBarcodeException;
-import lib.barcode.core.Point;
-import lib.barcode.core.ReadResult;
-import lib.barcode.core.ResultKey;
-import lib.barcode.core.common.BitGrid;
-import lib.barcode.core.common.DecodedData;
+import com.google.zxing.FormatException;
+import com.google.zxing.Reader;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 import lib.barcode.core.maxicode.decoder.MaxiCodeDecoder;
 
 import java.util.Map;
@@ -19,41 +19,46 @@ import java.util.Map;
 /**
  * This implementation can detect and decode a MaxiCode in an image.
  */
-public final class MaxiCodeReader implements BarcodeReader {
+public final class MaxiCodeReader implements Reader {
 
-  private static final Point[] NO_POINTS = new Point[0];
+  private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
   private final MaxiCodeDecoder decoder = new MaxiCodeDecoder();
+
+  @Override
+  public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+    return decode(image, null);
+  }
 
   /**
    * Locates and decodes a MaxiCode in an image.
    *
-   * @return a {@link ReadResult} representing decoding a barcode in an image
-   * @throws NoBarcodeException if a MaxiCode cannot be found
+   * @return a {@link Result} representing decoding a barcode in an image
+   * @throws NotFoundException if a MaxiCode cannot be found
    */
   @Override
-  public ReadResult decode(BinaryImage image, Map<DecodeHint,?> hints) throws NoBarcodeException,
-                                                                           ErrorCorrectionException,
-                                                                           BadFormatException{
+  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException,
+                                                                           ChecksumException,
+                                                                           FormatException{
     // Only pure images are handled: without the PURE_BARCODE hint the reader reports no barcode
     // instead of searching the image.
-    if (hints == null || !hints.containsKey(DecodeHint.PURE_BARCODE)) {
-      throw NoBarcodeException.create();
+    if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
+      throw NotFoundException.getNotFoundInstance();
     }
-    BitGrid bits = extractBitMatrix(image.getBlackMatrix());
+    BitMatrix bits = extractBitMatrix(image.getBlackMatrix());
 
-    DecodedData decoderResult = decoder.decode(bits, hints);
+    DecoderResult decoderResult = decoder.decode(bits, hints);
     // No result points are reported, since sampling works from the enclosing rectangle and locates
     // no finder pattern.
-    ReadResult result = new ReadResult(
+    Result result = new Result(
         decoderResult.getText(),
         decoderResult.getRawBytes(),
         NO_POINTS,
-        CodeFormat.MAXICODE);
+        BarcodeFormat.MAXICODE);
 
-    String ecLevel = decoderResult.getEcLevel();
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
-      result.putMetadata(ResultKey.ERROR_CORRECTION_LEVEL, ecLevel);
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
     return result;
   }
@@ -68,10 +73,10 @@ public final class MaxiCodeReader implements BarcodeReader {
    * which contains only an unrotated, unskewed, image of a code, with some white border
    * around it.
    */
-  private static BitGrid extractBitMatrix(BitGrid image) throws NoBarcodeException {
-    int[] enclosingRectangle = image.detect();
+  private static BitMatrix extractBitMatrix(BitMatrix image) throws NotFoundException {
+    int[] enclosingRectangle = image.getEnclosingRectangle();
     if (enclosingRectangle == null) {
-      throw NoBarcodeException.create();
+      throw NotFoundException.getNotFoundInstance();
     }
     int left = enclosingRectangle[0];
     int top = enclosingRectangle[1];
@@ -80,7 +85,7 @@ public final class MaxiCodeReader implements BarcodeReader {
 
     // The grid is 30 columns by 33 rows, and every coordinate below scales the rectangle by these
     // counts.
-    BitGrid bits = new BitGrid(30, 33);
+    BitMatrix bits = new BitMatrix(30, 33);
     for (int row = 0; row < 33; row++) {
       // Shift 1/2 module down to center of row
       int yPosition = top + ((row * height) + (height / 2)) / 33;

@@ -139,7 +139,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
    * 20.
    */
   @Override
-  public List<ChatMessage> findMessages(String chatId, int pageSize, int offset,
+  public List<ChatMessage> getMessagesPageForUser(String chatId, int pageSize, int offset,
       String timeFrom) {
     // timeFrom is bound as text while messageTimeStamp is read back as a long. The comparison
     // therefore follows SQLite type affinity for that column. A null timeFrom makes the comparison
@@ -255,7 +255,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
    * so it acts as an existence check. A limit i of 0 always yields null.
    */
   @Override
-  public String getMessageId(String topicId, String mId, int i) {
+  public String findMessage(String topicId, String mId, int i) {
     final String _sql = "SELECT messageId FROM room_chat_msg_table WHERE topicId = ? AND messageId = ? ORDER BY messageTimeStamp DESC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -294,7 +294,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
    * rejected.
    */
   @Override
-  public void insertMessages(ChatMessage... messages) {
+  public void insertMessage(ChatMessage... messages) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -311,7 +311,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
    * Returns every message of the topic, newest first, with no paging.
    */
   @Override
-  public List<ChatMessage> findByChatId(String topicId) {
+  public List<ChatMessage> getMessages(String topicId) {
     final String _sql = "SELECT * FROM room_chat_msg_table where topicId = ? ORDER BY messageTimeStamp DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -401,7 +401,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
    * nothing matches.
    */
   @Override
-  public ChatMessage findMessage(String topicId, String tId) {
+  public ChatMessage getMessage(String topicId, String tId) {
     final String _sql = "SELECT * FROM room_chat_msg_table WHERE topicId = ? AND tempId =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -553,7 +553,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
    * within the topic only.
    */
   @Override
-  public List<ChatMessage> findPage(String chatId, int pageSize, int offset) {
+  public List<ChatMessage> getMessagesPage(String chatId, int pageSize, int offset) {
     final String _sql = "SELECT * FROM room_chat_msg_table  where topicId = ? ORDER BY messageTimeStamp DESC LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -647,7 +647,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
    * returned, with time bound as text just as in findMessages.
    */
   @Override
-  public List<ChatMessage> findByUser(String user, String time) {
+  public List<ChatMessage> getMessagesForUser(String user, String time) {
     final String _sql = "SELECT * FROM room_chat_msg_table WHERE topicId = ? AND messageTimeStamp > ? ORDER BY messageTimeStamp DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -743,7 +743,7 @@ public final class ChatMessageDaoImpl implements MessageDao {
    * null either when nothing matches or when the row's messageId is still NULL.
    */
   @Override
-  public String getStatus(String topicId, String tempId, int i) {
+  public String findMessageByTempId(String topicId, String tempId, int i) {
     final String _sql = "SELECT messageId FROM room_chat_msg_table WHERE topicId = ? AND tempId = ? ORDER BY messageTimeStamp DESC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;

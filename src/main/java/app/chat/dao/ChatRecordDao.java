@@ -16,29 +16,29 @@ public interface ChatRecordDao {
      *
      * @param rseverConversationModel recent chat records
      */
-    void saveRecords(ArrayList<RoomTopic> rseverConversationModel);
+    void insertTopics(ArrayList<RoomTopic> rseverConversationModel);
 
     /**
      * chat record with topicid.
      */
-    RoomTopic getRecord(String topicId, String mUniqueId);
+    RoomTopic getTopic(String topicId, String mUniqueId);
 
     /**
      * Parameters are passed as separate fields rather than as a RoomTopic.
      */
-    void insertRecord(String id, int value, String name, String timestamp);
+    void updateUnreadCount(String id, int value, String name, String timestamp);
 
     /**
      * Returns a count of records for the given topic id.
      */
-    int countRecords(String roomTopicId);
+    int getUnreadCount(String roomTopicId);
 
-    void updateRecord(RoomTopic recentRoomModel);
+    void updateTopic(RoomTopic recentRoomModel);
 
-    void deleteRecord(String topicId, String mUniqueId);
+    void deleteTopic(String topicId, String mUniqueId);
 
-    List<RoomTopic> getRecords(String mUniqueId);
+    List<RoomTopic> getTopics(String mUniqueId);
 
-    String getRecordValue(String topicId, String mUniqueId);
+    String getTopicName(String topicId, String mUniqueId);
 
 }

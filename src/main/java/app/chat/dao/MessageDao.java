@@ -17,24 +17,24 @@ public interface MessageDao {
      * not guaranteed.
      */
     @Query("SELECT * FROM messages WHERE topicId = :topicId")
-    List<ChatMessage> findByChatId(final String topicId);
+    List<ChatMessage> getMessages(final String topicId);
 
     /**
      * In SQLite "LIMIT a, b" means skip a rows, then return at most b rows. For example, skip=20,
      * limit=10 returns rows 21 to 30.
      */
     @Query("SELECT * FROM messages WHERE topicId = :topicId LIMIT :skip, :limit")
-    List<ChatMessage> findMessages(final String topicId, final int skip, final int limit, String test_limit);
+    List<ChatMessage> getMessagesPageForUser(final String topicId, final int skip, final int limit, String test_limit);
 
     @Query("SELECT * FROM messages WHERE topicId = :topicId AND id = :id")
-    ChatMessage findMessage(final String id, final String topicId);
+    ChatMessage getMessage(final String id, final String topicId);
 
     /**
      * REPLACE deletes and reinserts a row whose key already exists, so re-syncing the same message
      * overwrites it instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertMessages(ChatMessage... messages);
+    void insertMessage(ChatMessage... messages);
 
     @Query("UPDATE messages SET from_user_id = :fromUserId, message = :message, messageDate = :messageDate,status = :status WHERE topicId = :topicId AND id = :id")
     void updateMessage(final String id, final String topicId, int status, String fromUserId, String message, String messageDate);
@@ -43,18 +43,18 @@ public interface MessageDao {
      * page is used as a row offset, not a page number. Page 3 of size 10 needs page=20.
      */
     @Query("SELECT * FROM messages WHERE topicId = :topicId LIMIT :page, :pageSize")
-    List<ChatMessage> findPage(final String topicId, final int page, final int pageSize);
+    List<ChatMessage> getMessagesPage(final String topicId, final int page, final int pageSize);
 
     /**
      * Returns from_user_id for the matching row, or null when no row matches.
      */
     @Query("SELECT from_user_id FROM messages WHERE topicId = :topicId AND id = :id AND type = :type")
-    String getMessageId (String topicId, String id,int type);
+    String findMessage (String topicId, String id,int type);
 
     @Query("SELECT status FROM messages WHERE topicId = :topicId AND id = :id AND type = :type")
-    String getStatus (String topicId, String id, int type);
+    String findMessageByTempId (String topicId, String id, int type);
 
     @Query("SELECT * FROM messages WHERE topicId = :topicId AND from_user_id = :id")
-    List<ChatMessage> findByUser (String topicId, String id);
+    List<ChatMessage> getMessagesForUser (String topicId, String id);
 
 }

@@ -109,10 +109,10 @@ public final class TopicDaoImpl implements ChatRecordDao {
         } else {
           stmt.bindString(16, value.getToUn());
         }
-        if (value.getInstituteUserId() == null) {
+        if (value.getLoginUserId() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.getInstituteUserId());
+          stmt.bindString(17, value.getLoginUserId());
         }
         stmt.bindLong(18, value.getMcount());
       }
@@ -205,10 +205,10 @@ public final class TopicDaoImpl implements ChatRecordDao {
         } else {
           stmt.bindString(16, value.getToUn());
         }
-        if (value.getInstituteUserId() == null) {
+        if (value.getLoginUserId() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.getInstituteUserId());
+          stmt.bindString(17, value.getLoginUserId());
         }
         stmt.bindLong(18, value.getMcount());
         // The WHERE parameter comes after all eighteen SET values, which makes it index 19 and not
@@ -353,7 +353,7 @@ public final class TopicDaoImpl implements ChatRecordDao {
         _result.setToUn(_tmpToUn);
         final String _tmpInstituteUserId;
         _tmpInstituteUserId = _cursor.getString(_cursorIndexOfInstituteUserId);
-        _result.setInstituteUserId(_tmpInstituteUserId);
+        _result.setLoginUserId(_tmpInstituteUserId);
         final int _tmpMcount;
         _tmpMcount = _cursor.getInt(_cursorIndexOfMcount);
         _result.setMcount(_tmpMcount);
@@ -368,7 +368,7 @@ public final class TopicDaoImpl implements ChatRecordDao {
   }
 
   @Override
-  public void updateTopicName(String topicName, int topicCategoryId, String topicId, String instituteUserId) {
+  public void updateUnreadCount(String topicName, int topicCategoryId, String topicId, String instituteUserId) {
     this.db.assertNotSuspendingTransaction();
     // The compiled statement is shared, so it has to be released in the finally block; otherwise
     // later callers cannot reuse it.
@@ -406,7 +406,7 @@ public final class TopicDaoImpl implements ChatRecordDao {
   }
 
   @Override
-  public int getTotalUnreadCount(String instituteUserId) {
+  public int getUnreadCount(String instituteUserId) {
     final String _sql = "SELECT sum(unreadCount) from room_topic_data_table where instituteUserId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -564,7 +564,7 @@ public final class TopicDaoImpl implements ChatRecordDao {
         _item.setToUn(_tmpToUn);
         final String _tmpInstituteUserId;
         _tmpInstituteUserId = _cursor.getString(_cursorIndexOfInstituteUserId);
-        _item.setInstituteUserId(_tmpInstituteUserId);
+        _item.setLoginUserId(_tmpInstituteUserId);
         final int _tmpMcount;
         _tmpMcount = _cursor.getInt(_cursorIndexOfMcount);
         _item.setMcount(_tmpMcount);

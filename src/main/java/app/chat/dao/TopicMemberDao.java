@@ -13,10 +13,10 @@ public interface TopicMemberDao {
 
   List<RoomMember> getMembers(String topicId);
 
-  void deleteMembersOfTopic(String topicId);
+  void deleteMembers(String topicId);
 
   /**
    * Removes the rows that match both topicId and userId.
    */
-  void deleteMember(String topicId, String userId);
+  void updateMember(String topicId, String userId);
 }

@@ -250,7 +250,7 @@ public final class TopicMemberDaoImpl implements TopicMemberDao {
   }
 
   @Override
-  public void deleteMembersOfTopic(String topicId) {
+  public void deleteMembers(String topicId) {
     this.db.assertNotSuspendingTransaction();
     // The shared statement is acquired here and must be released in finally, or it cannot be
     // reused.
@@ -273,7 +273,7 @@ public final class TopicMemberDaoImpl implements TopicMemberDao {
   }
 
   @Override
-  public void deleteMember(String topicId, String userId) {
+  public void updateMember(String topicId, String userId) {
     this.db.assertNotSuspendingTransaction();
     SupportSQLiteStatement _stmt = this.deleteByTopicAndUserStatement.acquire();
     int _argIndex = 1;

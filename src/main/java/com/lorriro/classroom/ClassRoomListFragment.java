@@ -1066,10 +1066,10 @@ public class ClassRoomListFragment extends Fragment {
                     member = " members";
                 }
                 holder.memberCountText.setText(items.get(position).getMembers() + member);
-                holder.userNameText.setText("" + items.get(position).getUserName());
+                holder.userNameText.setText("" + items.get(position).getCreatedBy());
                 holder.locationText.setText("" + items.get(position).getCity());
                 holder.freeMaterialsText.setText("" + items.get(position).getFreeMaterials());
-                holder.testMaterialText.setText(items.get(position).getTestMaterials());
+                holder.testMaterialText.setText(items.get(position).getTests());
                 holder.paidMaterialsText.setText("" + items.get(position).getPaidMaterials());
                 holder.studentsJoinedText.setText("" + items.get(position).getMembers());
 
@@ -1164,7 +1164,7 @@ public class ClassRoomListFragment extends Fragment {
                 });
 
                 final String userIdValue = items.get(position).getUserId();
-                final String createdBy = items.get(position).getUserName();
+                final String createdBy = items.get(position).getCreatedBy();
                 final String profilePic = items.get(position).getProfilePic();
 
                 holder.userNameText.setText("" + createdBy);
@@ -1198,7 +1198,7 @@ public class ClassRoomListFragment extends Fragment {
                         iv_user_profile_pic.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String tvProfileName = items.get(position).getUserName();
+                                String tvProfileName = items.get(position).getCreatedBy();
                                 Intent in = new Intent(ClassRoomListFragment.this.context, FullProfilePic.class);
                                 in.putExtra("profile_pic_path", profilePic);
                                 in.putExtra("create_user_name", tvProfileName);

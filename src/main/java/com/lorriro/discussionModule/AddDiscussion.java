@@ -303,7 +303,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
 
     private void setupEmojiPopup(LinearLayout rootLayout) {
         emojiPopup = new EmojiconsPopup(rootLayout, this);
-        emojiPopup.t();
+        emojiPopup.setSizeForSoftKeyboard();
         emojiPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -343,9 +343,9 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                 // With no cursor position, the emoji is appended. Otherwise it replaces the
                 // selection; min and max handle a selection made backwards.
                 if (start < 0) {
-                    descriptionInput.append(emojicon.c());
+                    descriptionInput.append(emojicon.getEmoji());
                 } else {
-                    descriptionInput.getText().replace(Math.min(start, end), Math.max(start, end), emojicon.c(), 0, emojicon.c().length());
+                    descriptionInput.getText().replace(Math.min(start, end), Math.max(start, end), emojicon.getEmoji(), 0, emojicon.getEmoji().length());
                 }
             }
         });
@@ -738,13 +738,13 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                 if (emojiPopup.isShowing()) {
                     emojiPopup.dismiss();
                     setIconResource(postIcon, R.drawable.smile_attachment);
-                } else if (emojiPopup.o()) {
-                    emojiPopup.u();
+                } else if (emojiPopup.isKeyBoardOpen()) {
+                    emojiPopup.showAtBottom();
                     setIconResource(postIcon, R.drawable.smile_keyboard);
                 } else {
                     descriptionInput.setFocusableInTouchMode(true);
                     descriptionInput.requestFocus();
-                    emojiPopup.v();
+                    emojiPopup.showAtBottomPending();
                     setIconResource(postIcon, R.drawable.smile_keyboard);
                 }
                 UiUtils.showKeyboard(AddDiscussion.this, descriptionInput);

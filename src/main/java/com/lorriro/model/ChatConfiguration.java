@@ -5,14 +5,27 @@ package com.lorriro.model;
  * the JSON keys).
  */
 public class ChatConfiguration {
-    private String data;
+    private DataBean data;
     private int status;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public int getStatus() {
         return status;
+    }
+
+    public static class DataBean {
+        private int db_id;
+        private int app_identifier_id;
+
+        public int getDb_id() {
+            return db_id;
+        }
+
+        public int getApp_identifier_id() {
+            return app_identifier_id;
+        }
     }
 }

@@ -1,10 +1,13 @@
 package com.lorriro.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Server response model, written from what its callers read (Gson fills the fields named after
  * the JSON keys).
  */
-public class DownloadFileModel {
+public class DownloadFileModel implements Parcelable {
     private String filePath;
     private String fileName;
     private String fileType;
@@ -26,6 +29,40 @@ public class DownloadFileModel {
     }
 
     public DownloadFileModel() {
+    }
+
+    protected DownloadFileModel(Parcel in) {
+        filePath = in.readString();
+        fileName = in.readString();
+        fileType = in.readString();
+        value3 = in.readString();
+        value4 = in.readInt();
+    }
+
+    public static final Creator<DownloadFileModel> CREATOR = new Creator<DownloadFileModel>() {
+        @Override
+        public DownloadFileModel createFromParcel(Parcel in) {
+            return new DownloadFileModel(in);
+        }
+
+        @Override
+        public DownloadFileModel[] newArray(int size) {
+            return new DownloadFileModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(filePath);
+        dest.writeString(fileName);
+        dest.writeString(fileType);
+        dest.writeString(value3);
+        dest.writeInt(value4);
     }
 
     public String getFilePath() {

@@ -101,7 +101,7 @@ public class DatePickerDialog2 extends DialogFragment implements View.OnClickLis
         if (callback != null) {
             callback.onDateSet(this, selectedTime);
         }
-        E();
+        dismiss();
     }
 
 
@@ -111,7 +111,7 @@ public class DatePickerDialog2 extends DialogFragment implements View.OnClickLis
         // An if chain is used because these ids are not compile-time constants and cannot be case
         // labels.
         if (id == Ids.tv_cancel) {
-            E();
+            dismiss();
         } else if (id == Ids.tv_sure) {
             confirm();
         }
@@ -135,7 +135,7 @@ public class DatePickerDialog2 extends DialogFragment implements View.OnClickLis
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         int height = getResources().getDimensionPixelSize(Dimens.picker_height);
 
-        Window window = G().getWindow();
+        Window window = getDialog().getWindow();
         window.setLayout(width, height);
         window.setGravity(Gravity.BOTTOM);
     }

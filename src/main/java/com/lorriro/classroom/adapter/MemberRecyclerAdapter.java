@@ -128,10 +128,10 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
                         public boolean onMenuItemClick(MenuItem item) {
                             switch (item.getItemId()) {
                                 case R.id.item_makeadmin:
-                                    ((MemberListActivity) MemberRecyclerAdapter.this.context).makeAdmin(((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getId(), context);
+                                    ((MemberListActivity) MemberRecyclerAdapter.this.context).sendUserAction(((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getId(), context);
                                     return true;
                                 case R.id.item_remove:
-                                    ((MemberListActivity) MemberRecyclerAdapter.this.context).removeMember(((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getId(), context);
+                                    ((MemberListActivity) MemberRecyclerAdapter.this.context).sendClassAction(((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getId(), context);
                                     return true;
                                 default:
                                     return true;

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorriro.Utils.CustomTypingEditText;
 import com.lorriro.Utils.LoadingDots;
-import com.lorriro.communicationModule.utils.ExpandableTextView;
+import com.lorriro.Utils.ExpandableTextView;
 import com.myclasscampus.lorriro.R;
 
 /**

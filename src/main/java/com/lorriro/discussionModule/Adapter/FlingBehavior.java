@@ -26,7 +26,7 @@ public final class FlingBehavior
     }
 
     @Override
-    public boolean n(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, float velocityX, float velocityY, boolean consumed) {
+    public boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, float velocityX, float velocityY, boolean consumed) {
 
         // if scrolling direction has changed
         if ((velocityY > 0 && !this.isScrollingDown) || (velocityY < 0 && this.isScrollingDown)) {
@@ -47,13 +47,13 @@ public final class FlingBehavior
             consumed =  itemsUnderHeader > 3;
         }
 
-        return super.n(coordinatorLayout, abl, target, velocityX, velocityY, consumed);
+        return super.onNestedFling(coordinatorLayout, abl, target, velocityX, velocityY, consumed);
     }
 
     @Override
-    public void p(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed) {
 
-        super.p(coordinatorLayout, child, target, dx, dy, consumed);
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed);
         // Remembered for the next fling; dy > 0 means scrolling down.
         this.isScrollingDown = dy > 0;
     }

@@ -79,34 +79,39 @@ public class ScrollGalleryView extends LinearLayout {
         });
     }
 
-    public void setFragmentManager(FragmentManager fragmentManager) {
+    public ScrollGalleryView setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
+        return this;
     }
 
-    public void setThumbnailSize(int thumbnailSize) {
+    public ScrollGalleryView setThumbnailSize(int thumbnailSize) {
         this.thumbnailSize = thumbnailSize;
+        return this;
     }
 
-    public void setZoom(boolean zoom) {
+    public ScrollGalleryView setZoom(boolean zoom) {
         this.zoom = zoom;
+        return this;
     }
 
     public void setAnimationDuration(int millis) {
         // page changes use the ViewPager's own smooth scroll
     }
 
-    public void setOnImageClickListener(OnImageClickListener onImageClickListener) {
+    public ScrollGalleryView setOnImageClickListener(OnImageClickListener onImageClickListener) {
         this.onImageClickListener = onImageClickListener;
+        return this;
     }
 
     /** Adds the items after those already shown. */
-    public void addMedia(List<GalleryItem> media) {
+    public ScrollGalleryView addMedia(List<GalleryItem> media) {
         for (GalleryItem item : media) {
             items.add(item);
             addThumbnail(item, items.size() - 1);
         }
         viewPager.getAdapter().notifyDataSetChanged();
         markThumbnail(viewPager.getCurrentItem());
+        return this;
     }
 
     /** Shows these items in place of those shown. */
@@ -116,9 +121,10 @@ public class ScrollGalleryView extends LinearLayout {
         addMedia(media);
     }
 
-    public void setCurrentItem(int position) {
+    public ScrollGalleryView setCurrentItem(int position) {
         viewPager.setCurrentItem(position, false);
         markThumbnail(position);
+        return this;
     }
 
     public int getCurrentItem() {

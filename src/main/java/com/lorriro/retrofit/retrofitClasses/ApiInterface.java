@@ -131,7 +131,7 @@ import com.lorriro.model.WalletCollectionCenter;
 import com.lorriro.model.WalletTransactionList;
 import com.lorriro.transportation.model.AttendanceResponse;
 
-import app.model.p_2;
+import app.model.OfflineAudienceResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -506,7 +506,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("http://portal.school.example/api/offlineuserdata_audience_temp")
-    Call<p_2> getAudienceOfflineData(@Field("i_id") String instituteId,
+    Call<OfflineAudienceResponse> getAudienceOfflineData(@Field("i_id") String instituteId,
                                      @Field("year_id") String yearId,
                                      @Field("user_id") String userId,
                                      @Field("department_id") String departmentId,

@@ -1,13 +1,13 @@
 package lib.barcode.core.maxicode.decoder;
 
-import lib.barcode.core.BadFormatException;
-import lib.barcode.core.DecodeHint;
-import lib.barcode.core.ErrorCorrectionException;
-import lib.barcode.core.common.BitGrid;
-import lib.barcode.core.common.DecodedData;
-import lib.barcode.core.common.reedsolomon.GaloisField;
-import lib.barcode.core.common.reedsolomon.RsCorrector;
-import lib.barcode.core.common.reedsolomon.RsException;
+import com.google.zxing.FormatException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import java.util.Map;
 
@@ -16,10 +16,10 @@ import java.util.Map;
  */
 public final class MaxiCodeDecoder {
 
-  private final RsCorrector rsDecoder;
+  private final ReedSolomonDecoder rsDecoder;
 
   public MaxiCodeDecoder() {
-    rsDecoder = new RsCorrector(GaloisField.MAXICODE_FIELD);
+    rsDecoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
   }
 
   /**
@@ -30,7 +30,7 @@ public final class MaxiCodeDecoder {
                              int start,
                              int dataCodewords,
                              int correctedCodewords,
-                             int mode) throws ErrorCorrectionException {
+                             int mode) throws ChecksumException {
     int codewords = dataCodewords + correctedCodewords;
     // Interleaved modes cover half the block: for 84 data and 40 check codewords, each pass
     // corrects 62 symbols with 20 check symbols.
@@ -46,9 +46,9 @@ public final class MaxiCodeDecoder {
       }
     }
     try {
-      rsDecoder.correct(codewordsInts, correctedCodewords / divisor);
-    } catch (RsException ignored) {
-      throw ErrorCorrectionException.create();
+      rsDecoder.decode(codewordsInts, correctedCodewords / divisor);
+    } catch (ReedSolomonException ignored) {
+      throw ChecksumException.getChecksumInstance();
     }
     // Copy back into array of bytes -- only need to worry about the bytes that were data
     // We don't care about errors in the error-correction codeword bytes
@@ -59,7 +59,7 @@ public final class MaxiCodeDecoder {
     }
   }
 
-  public DecodedData decode(BitGrid bits, Map<DecodeHint,?> hints) throws BadFormatException, ErrorCorrectionException {
+  public DecoderResult decode(BitMatrix bits, Map<DecodeHintType,?> hints) throws FormatException, ChecksumException {
     byte[] codewords = new BitStreamExtractor(bits).extract();
     // The first 20 codewords (10 data, 10 check) are corrected before the mode is read from
     // codeword 0.
@@ -84,7 +84,7 @@ public final class MaxiCodeDecoder {
         datawords = new byte[78];
         break;
       default:
-        throw BadFormatException.create();
+        throw FormatException.getFormatInstance();
     }
 
     System.arraycopy(codewords, 0, datawords, 0, 10);
