@@ -368,48 +368,7 @@ public final class P1 implements Part {
             return obj("status", 0, "data", obj("wish_title", text(wish, "title"), "wish_description", text(wish, "description"),
                     "institute_name", text(store.byId("institutes", wish.get("institute_id")), "name"), "user_name", text(user, "name")));
         });
-        // guest dashboard: the institute's classes the user has not joined, asking to join one, and the user's own classes
-        server.on("view_class", req -> {
-            String memberId = memberOf(store, req);
-            List<Object> data = new ArrayList<>();
-            for (Map<String, Object> d : store.where("departments", "institute_id", req.get("institute_id"))) {
-                for (Map<String, Object> c : store.where("classes", "department_id", d.get("id"))) {
-                    if (joinedClass(store, memberId, c.get("id"))) {
-                        continue;
-                    }
-                    data.add(obj("class_id", c.get("id"), "class_name", text(c, "name"), "class_desc", text(d, "name"), "class_type", 1,
-                            "members", store.count("members", m -> Store.same(m.get("class_id"), c.get("id"))), "amount", 0,
-                            "is_joined", "0", "year", 0, "month", 0, "day", 0));
-                }
-            }
-            return obj("status", 0, "total_class", data.size(), "info", obj("data", data));
-        });
-
-        server.on("class_room_join", req -> {
-            String memberId = req.get("institute_user_id");
-            Map<String, Object> c = store.byId("classes", req.get("classroom_id"));
-            if (c == null || Core.member(store, memberId) == null) {
-                return fail("Class not found");
-            }
-            if (joinedClass(store, memberId, c.get("id"))) {
-                return fail("You have already asked to join " + text(c, "name"));
-            }
-            store.insert("class_joins", obj("class_id", c.get("id"), "member_id", memberId, "status", "requested"));
-            return obj("status", 0, "msg", "Your request to join " + text(c, "name") + " was sent");
-        });
-
-        server.on("get_class_rooms", req -> {
-            String memberId = memberOf(store, req);
-            List<Object> created = new ArrayList<>();
-            for (Map<String, Object> j : store.where("class_joins", "member_id", memberId)) {
-                Map<String, Object> c = store.byId("classes", j.get("class_id"));
-                if (c != null) {
-                    created.add(obj("class_id", c.get("id"), "class_name", text(c, "name"), "description", text(j, "status"),
-                            "members", store.count("members", m -> Store.same(m.get("class_id"), c.get("id"))), "type", 1, "is_default", "0", "is_joined", "1"));
-                }
-            }
-            return obj("status", 0, "msg", "", "default_class", new ArrayList<>(), "created_class", created);
-        });
+        // the guest dashboard's classes (view_class, class_room_join, get_class_rooms) are answered by P3, the classroom part
     }
 
     /** The request's member: institute_user_id, else the member of user_id in institute_id. */

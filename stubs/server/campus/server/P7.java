@@ -587,7 +587,7 @@ public final class P7 implements Part {
                 Map<String, Object> u = userOf(m);
                 if (u != null && !Store.same(m.get("id"), req.get("institute_user_id")) && matches(req.get("name"), text(u, "name"))) {
                     Map<String, Object> role = store.byId("roles", m.get("role_id"));
-                    out.add(obj("institute_user_id", String.valueOf(m.get("id")), "name", u.get("name"), "profile_pic", text(u, "pic"),
+                    out.add(obj("institute_user_id", String.valueOf(m.get("id")), "user_id", String.valueOf(m.get("id")), "name", u.get("name"), "profile_pic", text(u, "pic"),
                             "classroom", className(m.get("class_id")), "mobile", text(u, "mobile"), "role_name", text(role, "name")));
                 }
             }

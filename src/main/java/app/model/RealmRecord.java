@@ -30,6 +30,8 @@ public class RealmRecord extends RealmObject implements g0 {
     private int level;
     @RealmField("institute_id")
     private String guid;
+    @RealmField("user_profile_access")
+    private int userProfileAccess;
     private String district;
     private int retries;
     private String tokenKey;
@@ -278,6 +280,10 @@ public class RealmRecord extends RealmObject implements g0 {
 
     public String getGuid() {
         return r4();
+    }
+
+    public int getUserProfileAccess() {
+        return userProfileAccess;
     }
 
     public int getRun() {

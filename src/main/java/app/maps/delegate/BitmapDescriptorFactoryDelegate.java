@@ -9,26 +9,23 @@ import android.os.RemoteException;
  */
 public interface BitmapDescriptorFactoryDelegate extends IInterface {
   /** Default marker. */
-  g.d.b.c.c.b defaultMarker() throws RemoteException;
+  com.google.android.gms.dynamic.IObjectWrapper defaultMarker() throws RemoteException;
 
   /** Descriptor using the given image. */
-  g.d.b.c.c.b fromBitmap(Bitmap image) throws RemoteException;
+  com.google.android.gms.dynamic.IObjectWrapper fromBitmap(Bitmap image) throws RemoteException;
 
   /** Descriptor using the given resource. */
-  g.d.b.c.c.b fromResource(int resourceId) throws RemoteException;
+  com.google.android.gms.dynamic.IObjectWrapper fromResource(int resourceId) throws RemoteException;
 
   /** Descriptor using the given asset. */
-  g.d.b.c.c.b fromAsset(String assetName) throws RemoteException;
+  com.google.android.gms.dynamic.IObjectWrapper fromAsset(String assetName) throws RemoteException;
 
   /** Descriptor using the given file name. */
-  g.d.b.c.c.b fromFile(String fileName) throws RemoteException;
+  com.google.android.gms.dynamic.IObjectWrapper fromFile(String fileName) throws RemoteException;
 
   /** Descriptor using the given path. */
-  g.d.b.c.c.b fromPath(String path) throws RemoteException;
+  com.google.android.gms.dynamic.IObjectWrapper fromPath(String path) throws RemoteException;
 
-  /**
-   * Returns a descriptor wrapper built from a float zoom value, which goes across as a remote
-   * call.
-   */
-  g.d.b.c.c.b fromZoom(float zoom) throws RemoteException;
+  /** Default marker in the given hue, which goes across as a remote call. */
+  com.google.android.gms.dynamic.IObjectWrapper defaultMarker(float hue) throws RemoteException;
 }

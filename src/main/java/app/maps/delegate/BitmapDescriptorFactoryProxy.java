@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.wrapper.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client side of the bitmap descriptor factory binder interface. Each call writes its arguments in
@@ -55,7 +55,7 @@ public final class BitmapDescriptorFactoryProxy extends ProxyBase implements Bit
     }
 
     @Override
-    public final IObjectWrapper getDefaultBitmap() throws RemoteException {
+    public final IObjectWrapper defaultMarker() throws RemoteException {
         // Code 4 sends no arguments, only the interface token written by obtainParcel.
         Parcel transactForResult = transactForResult(4, obtainParcel());
         IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.PatternItem;
 
 import java.util.List;
 
-import app.wrapper.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for a circle on the map. Every call can throw RemoteException when the remote

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.PatternItem;
 
 import java.util.List;
 
-import app.wrapper.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client proxy for a circle. The transaction codes are not in declaration order; each one is fixed

@@ -182,7 +182,7 @@ public interface PolygonDelegate extends IInterface {
    * @param obj wrapper which is used to set the tag.
    * @throws RemoteException if the remote call fails
    */
-  void setTag(g.d.b.c.c.b obj) throws RemoteException;
+  void setTag(com.google.android.gms.dynamic.IObjectWrapper obj) throws RemoteException;
 
   /**
    * Get the wrapper object for the tag.
@@ -190,7 +190,7 @@ public interface PolygonDelegate extends IInterface {
    * @return The wrapper for this tag.
    * @throws RemoteException if the remote call fails
    */
-  g.d.b.c.c.b getTag() throws RemoteException;
+  com.google.android.gms.dynamic.IObjectWrapper getTag() throws RemoteException;
 
   /** Sets the holes for this polygon */
   void setHoles(List holes) throws RemoteException;

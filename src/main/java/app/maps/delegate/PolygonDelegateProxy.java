@@ -146,7 +146,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    * 27.
    */
   @Override
-  public final void setTag(g.d.b.c.c.b tagWrapper) throws RemoteException {
+  public final void setTag(com.google.android.gms.dynamic.IObjectWrapper tagWrapper) throws RemoteException {
     Parcel data = obtainData();
     ParcelUtils.writeStrongInterface(data, tagWrapper);
     transactVoid(27, data);
@@ -157,9 +157,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    * 28 and 27.
    */
   @Override
-  public final g.d.b.c.c.b getTag() throws RemoteException {
+  public final com.google.android.gms.dynamic.IObjectWrapper getTag() throws RemoteException {
     Parcel reply = transactForReply(28, obtainData());
-    g.d.b.c.c.b tag = g.d.b.c.c.b.a.q0(reply.readStrongBinder());
+    com.google.android.gms.dynamic.IObjectWrapper tag = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return tag;
   }

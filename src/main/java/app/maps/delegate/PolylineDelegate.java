@@ -57,7 +57,7 @@ import java.util.List;
   /**
    * The tag is a binder wrapper so it can cross processes and be read back through getTag.
    */
-  void setTag(g.d.b.c.c.b obj) throws RemoteException;
+  void setTag(com.google.android.gms.dynamic.IObjectWrapper obj) throws RemoteException;
 
   Cap getStartCap() throws RemoteException;
 
@@ -72,7 +72,7 @@ import java.util.List;
    */
   int hashCodeRemote() throws RemoteException;
 
-  g.d.b.c.c.b getTag() throws RemoteException;
+  com.google.android.gms.dynamic.IObjectWrapper getTag() throws RemoteException;
 
   boolean isVisible() throws RemoteException;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.StyleableResources;
+import com.myclasscampus.lorriro.R;
 
     /**
      * Shows text cut to trimLength characters plus "....." and switches between the cut and full
@@ -26,7 +26,7 @@ import app.binding.StyleableResources;
 
         public ExpandableTextView(Context context, AttributeSet attrs) {
             super(context, attrs);
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableResources.ExpandableTextView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
             // Index 0 is the first attribute in the ExpandableTextView styleable; if it is not set
             // the limit is 200 characters.
             trimLength = typedArray.getInt(0, 200); //200 is a default value

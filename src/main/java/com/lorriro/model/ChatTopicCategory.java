@@ -20,13 +20,13 @@ public class ChatTopicCategory {
 
     public static class DataBean {
         private String category_name;
-        private String id;
+        private int id;
 
         public String getCategory_name() {
             return category_name;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
     }

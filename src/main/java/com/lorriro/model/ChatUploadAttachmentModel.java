@@ -5,4 +5,20 @@ package com.lorriro.model;
  * the JSON keys).
  */
 public class ChatUploadAttachmentModel {
+    private int status;
+    private String msg;
+    private String data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    /** The address of the stored attachment, sent as the chat message. */
+    public String getData() {
+        return data;
+    }
 }

@@ -19,15 +19,15 @@ public class SearchUserResultInChatModule {
     }
 
     public static class DataBean {
-        private String institute_user_id;
+        private int institute_user_id;
         private String name;
         private String profile_pic;
-        private boolean user_id;
+        private int user_id;
         private String classroom;
         private String mobile;
         private String role_name;
 
-        public String getInstitute_user_id() {
+        public int getInstitute_user_id() {
             return institute_user_id;
         }
 
@@ -39,7 +39,7 @@ public class SearchUserResultInChatModule {
             return profile_pic;
         }
 
-        public boolean getUser_id() {
+        public int getUser_id() {
             return user_id;
         }
 

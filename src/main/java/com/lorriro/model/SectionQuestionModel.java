@@ -5,14 +5,14 @@ package com.lorriro.model;
  * the JSON keys).
  */
 public class SectionQuestionModel {
-    private String sectionId;
+    private int sectionId;
     private String sectionName;
 
-    public String getSectionId() {
+    public int getSectionId() {
         return sectionId;
     }
 
-    public void setSectionId(String sectionId) {
+    public void setSectionId(int sectionId) {
         this.sectionId = sectionId;
     }
 

@@ -426,7 +426,7 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
                     data.putExtra("isEdit",true);
                     data.putExtra("topicName","" + edtTopic.getText().toString());
                     Toast.makeText(context, "Topic is edited.", Toast.LENGTH_SHORT).show();
-                    setResult(RESULT_OK,data);
+                    CreateTopicSelectedUsersActivity.this.setResult(RESULT_OK,data);
                     finish();
                 } else {
                     Toast.makeText(context, "Topic is created.", Toast.LENGTH_SHORT).show();

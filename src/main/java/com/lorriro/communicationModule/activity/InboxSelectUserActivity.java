@@ -201,7 +201,7 @@ public class InboxSelectUserActivity extends BaseActivity implements View.OnClic
     // Turns query text changes into a stream and searches once the query is longer than two characters
     @SuppressLint("CheckResult")
     private void initSearchObservable() {
-        l_2
+        Observable
                 .<String>create(emitter -> {
                     // Every text change reaches the subscriber through the emitter held by
                     // SearchQueryListener, which is installed once when the subscription starts.

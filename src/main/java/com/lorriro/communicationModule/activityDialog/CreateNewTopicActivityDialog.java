@@ -55,45 +55,45 @@ import retrofit2.Response;
  * users, and send a create request over the chat socket.
  */
 public class CreateNewTopicActivityDialog extends BaseActivity {
-    @BindView
+    @BindView(R.id.txtTopicInfo)
     TextView txtTopicInfo;
-    @BindView
+    @BindView(R.id.txtSelectTopicCategoryData)
     TextView txtSelectTopicCategoryData;
-    @BindView
+    @BindView(R.id.imgSelectTopic)
     ImageView imgSelectTopic;
-    @BindView
+    @BindView(R.id.recyclerViewTopicListing)
     RecyclerView recyclerViewTopicListing;
-    @BindView
+    @BindView(R.id.linearExpandTopicCategoryData)
     LinearLayout linearExpandTopicCategoryData;
-    @BindView
+    @BindView(R.id.cardSelectTopic)
     CardView cardSelectTopic;
-    @BindView
+    @BindView(R.id.edtTopic)
     EditText edtTopic;
-    @BindView
+    @BindView(R.id.btnStartNow)
     Button btnStartNow;
-    @BindView
+    @BindView(R.id.progressbarStartNow)
     ProgressBar progressbarStartNow;
-    @BindView
+    @BindView(R.id.nested_scroll_view)
     NestedScrollView nestedScrollView;
-    @BindView
+    @BindView(R.id.imgFilterList)
     ImageButton imgFilterList;
-    @BindView
+    @BindView(R.id.txtSelectedFilterType)
     TextView txtSelectedFilterType;
-    @BindView
+    @BindView(R.id.edtSearchUser)
     EditText edtSearchUser;
-    @BindView
+    @BindView(R.id.btToggleSelectedUserList)
     ImageView btToggleSelectedUserList;
-    @BindView
+    @BindView(R.id.rvSelectedUser)
     RecyclerView rvSelectedUser;
-    @BindView
+    @BindView(R.id.lytExpandListSelectedUser)
     LinearLayout lytExpandListSelectedUser;
-    @BindView
+    @BindView(R.id.cardSearchUser)
     CardView cardSearchUser;
-    @BindView
+    @BindView(R.id.llPopupRef)
     LinearLayout llPopupRef;
-    @BindView
+    @BindView(R.id.nestedScrollViewSearchUser)
     NestedScrollView nestedScrollViewSearchUser;
-    @BindView
+    @BindView(R.id.scrollview)
     LockableScrollView scrollview;
 
     private ArrayList<ChatTopicCategory.DataBean> topicCategoryList = new ArrayList<>();

@@ -228,7 +228,7 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
 						// folder, since the file may have been fetched back after deletion.
 						isMissing = FileManager.getInstance().isFileMissing(
 								FileManager.getInstance()
-										.getSentImagesPath(context), fileName);
+										.getImagesSentDir(context), fileName);
 
 						if (isMissing) {
 							isMissing = FileManager.getInstance()
@@ -237,7 +237,7 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
 									+ fileName;
 						} else {
 							imageUrl = FileManager.getInstance()
-									.getSentImagesPath(context) + fileName;
+									.getImagesSentDir(context) + fileName;
 						}
 
 					} else {
@@ -296,7 +296,7 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
 			holder.cvFileTypeBg
 					.setCardBackgroundColor(FileManager
 							.getInstance()
-							.getFileTypeColor(context, path));
+							.getExtensionColor(context, path));
 			holder.tvFileTypeName.setText(fileExtension.toUpperCase());
 
 
