@@ -5,5 +5,5 @@ package io.realm;
  * between versions.
  */
 public interface k2 {
-  void a(u realm, long oldVersion, long newVersion);
+  void a(DynamicRealm realm, long oldVersion, long newVersion);
 }

@@ -13,5 +13,5 @@ public interface n2<T extends RealmModel> {
      * @param object    object which has changed.
      * @param changeSet describes the changes.
      */
-    void a(T object, r0 changeSet);
+    void a(T object, ObjectChangeSet changeSet);
 }

@@ -4,5 +4,5 @@ package io.realm;
  * Listener called with the object and its change set.
  */
 public interface z1<T> {
-    void a(T object, y1 changeSet);
+    void a(T object, ObjectChangeSet changeSet);
 }

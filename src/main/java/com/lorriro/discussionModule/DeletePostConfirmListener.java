@@ -22,6 +22,6 @@ class DeletePostConfirmListener implements DialogInterface.OnClickListener {
 		CommonUtil.logAnalyticsEvent("delete post");
 		// Uses the position captured when the row's listener was built; if the list shifted since,
 		// this may be a different row.
-		click.discussion.discussionAdapter.f(click.position);
+		click.discussion.discussionAdapter.truncateItems(click.position);
 	}
 }

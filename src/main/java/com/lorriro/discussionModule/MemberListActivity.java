@@ -560,7 +560,7 @@ public class MemberListActivity extends BaseActivity {
 
                 for (int i = 0; i < classroomRealms.size(); i++) {
 
-                    RealmList<RealmItem> itemList = classroomRealms.get(i).getStudents2();
+                    RealmList<RealmItem> itemList = classroomRealms.get(i).getStudents();
                     for (int j = 0; j < itemList.size(); j++) {
 
                         ClassMember classMember = new ClassMember();

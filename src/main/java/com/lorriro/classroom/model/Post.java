@@ -236,6 +236,22 @@ public class Post implements Serializable {
 
     }
 
+    private String updatedOn;
+    private String accessStatus;
+
+    public void setUpdatedOn(String updatedOn) {
+        this.updatedOn = updatedOn;
+    }
+
+    public String getUpdatedOn() {
+        return updatedOn;
+    }
+
+    /** "1" when the user may open or download the material; nothing sets it from a store answer yet. */
+    public String getAccessStatus() {
+        return accessStatus;
+    }
+
     public void setNumViews(String numViews) {
      this.numViews = numViews;
     }

@@ -387,6 +387,16 @@ public class CommonUtil {
         return null;
     }
 
+    /** The kind of an attached document by its extension: 1 doc, 2 ppt, 3 excel, 4 pdf, 0 any other. */
+    public static int getFileType(String path) {
+        String name = path == null ? "" : path.toLowerCase(Locale.ROOT);
+        if (name.endsWith(".doc") || name.endsWith(".docx")) return 1;
+        if (name.endsWith(".ppt") || name.endsWith(".pptx")) return 2;
+        if (name.endsWith(".xls") || name.endsWith(".xlsx")) return 3;
+        if (name.endsWith(".pdf")) return 4;
+        return 0;
+    }
+
     /** The app's folder for downloaded test papers. */
     public static String getDownloadsFolderPath(Context context) {
         return getAllDirectory(context) + "/Downloads/";

@@ -18,6 +18,6 @@ class ScrollToBottomRunnable implements Runnable {
         if (this.activity.messageAdapter == null) {
             return;
         }
-        this.activity.recyclerViewChatMessages.p1(this.activity.messageAdapter.getItemCount() - 1);
+        this.activity.recyclerViewChatMessages.scrollToPosition(this.activity.messageAdapter.getItemCount() - 1);
     }
 }

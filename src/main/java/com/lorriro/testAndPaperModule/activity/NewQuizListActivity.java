@@ -57,67 +57,67 @@ import retrofit2.Response;
  */
 public class NewQuizListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.lvTestDashboard)
     RecyclerView lvTestDashboard;
 
-    @BindView
+    @BindView(R.id.tvNoData)
     TextView tvNoData;
 
-    @BindView
+    @BindView(R.id.ibBottomSheetClose)
     ImageButton ibBottomSheetClose;
 
-    @BindView
+    @BindView(R.id.txtNoDataAvailable)
     TextView txtNoDataAvailable;
 
-    @BindView
+    @BindView(R.id.llExpandClassList)
     LinearLayout llExpandClassList;
 
-    @BindView
+    @BindView(R.id.llAllClassList)
     LinearLayout llAllClassList;
 
-    @BindView
+    @BindView(R.id.bottomSheetToolbar)
     LinearLayout bottomSheetToolbar;
 
-    @BindView
+    @BindView(R.id.pbLoading)
     ProgressBar pbLoading;
 
-    @BindView
+    @BindView(R.id.txtClassList)
     TextView txtClassList;
 
-    @BindView
+    @BindView(R.id.lytExpandClassList)
     LinearLayout lytExpandClassList;
 
-    @BindView
+    @BindView(R.id.btToggleClassList)
     ImageView btToggleClassList;
 
-    @BindView
+    @BindView(R.id.bottom_sheet)
     CardView bottomSheet;
 
-    @BindView
+    @BindView(R.id.cbSelectAllClass)
     CheckBox cbSelectAllClass;
 
-    @BindView
+    @BindView(R.id.txtBottomSheetToolbarTitle)
     TextView txtBottomSheetToolbarTitle;
 
-    @BindView
+    @BindView(R.id.rvSelectClassList)
     RecyclerView rvSelectClassList;
 
-    @BindView
+    @BindView(R.id.btnSelectClass)
     Button btnSelectClass;
 
-    @BindView
+    @BindView(R.id.coordinatorLayout)
     CoordinatorLayout coordinatorLayout;
 
-    @BindView
+    @BindView(R.id.nsvClassList)
     NestedScrollView nsvClassList;
 
-    @BindView
+    @BindView(R.id.nestedSvFilterClassName)
     NestedScrollView nestedSvFilterClassName;
 
-    @BindView
+    @BindView(R.id.cardViewClassList)
     CardView cardViewClassList;
 
-    @BindView
+    @BindView(R.id.viewBlur)
     View viewBlur;
 
     private BottomSheetBehavior bottomSheetBehavior;

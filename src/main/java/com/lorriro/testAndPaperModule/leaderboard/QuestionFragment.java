@@ -101,7 +101,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
     private AlertDialog dialog;
     private int currentIndex;
     private RelativeLayout adContainer;
-    private f_2 adView;
+    private com.facebook.ads.AdView adView;
     private String testType = "";
     private String paperUrl = "";
     private ImageView questionImage;

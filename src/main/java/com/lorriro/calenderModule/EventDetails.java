@@ -1,0 +1,143 @@
+package com.lorriro.calenderModule;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.lorriro.activity.BaseActivity;
+import com.lorriro.calenderModule.adapter.AdapterCustomiseUploadData;
+import com.lorriro.classroom.utill.AppConfig;
+import com.lorriro.classroom.utill.ReportingJsonRequest;
+import com.lorriro.common.NetworkUtils;
+import com.lorriro.common.UserSession;
+import com.lorriro.webserviceConstant.MyApplication;
+import com.myclasscampus.lorriro.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.storage.prefs.PrefsHelper;
+
+/**
+ * One calendar item (eventId = schedule_id): title, kind, date and time, classes, author, text,
+ * place, link and attachments. It reads the item from all_schedules.php by schedule_id (the
+ * calendar's month may not hold it when a push or notification opened it). The author and
+ * admins also get its delivery report and who is going.
+ */
+public class EventDetails extends BaseActivity {
+
+    private TextView tvEventDetailTitle, tvEventDetailType, tvEventDetailDate, tvEventDetailClasses,
+            tvEventDetailCreatedBy, tvEventDetailDescription, tvEventDetailAddress, tvEventDetailWebUrl;
+    private ListView lvEventDetailAttachments;
+    private Button btnEventDetailDeliveryReport, btnEventDetailGoing;
+    private String eventId;
+    JSONObject event;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_event_details);
+        tvEventDetailTitle = findViewById(R.id.tvEventDetailTitle);
+        tvEventDetailType = findViewById(R.id.tvEventDetailType);
+        tvEventDetailDate = findViewById(R.id.tvEventDetailDate);
+        tvEventDetailClasses = findViewById(R.id.tvEventDetailClasses);
+        tvEventDetailCreatedBy = findViewById(R.id.tvEventDetailCreatedBy);
+        tvEventDetailDescription = findViewById(R.id.tvEventDetailDescription);
+        tvEventDetailAddress = findViewById(R.id.tvEventDetailAddress);
+        tvEventDetailWebUrl = findViewById(R.id.tvEventDetailWebUrl);
+        lvEventDetailAttachments = findViewById(R.id.lvEventDetailAttachments);
+        btnEventDetailDeliveryReport = findViewById(R.id.btnEventDetailDeliveryReport);
+        btnEventDetailGoing = findViewById(R.id.btnEventDetailGoing);
+
+        eventId = getIntent().getStringExtra("eventId");
+        btnEventDetailDeliveryReport.setOnClickListener(v -> openDeliveryReport());
+        btnEventDetailGoing.setOnClickListener(v -> startActivity(new Intent(this, AudienceVisit.class).putExtra("eventId", eventId)));
+        getEventDetail();
+    }
+
+    private void getEventDetail() {
+        if (!NetworkUtils.isConnected2(this)) {
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", PrefsHelper.getString("user_id", new UserSession(this).getUserId()));
+        params.put("api_key", "126");
+        params.put("schedule_id", eventId);
+        showProgressDialog();
+        Request<JSONObject> request = new ReportingJsonRequest(Request.Method.POST, AppConfig.calendarUrl + "all_schedules.php", params, response -> {
+            hideProgressDialog();
+            JSONArray data = response == null ? null : response.optJSONArray("data");
+            if (response != null && response.optInt("status") == 0 && data != null && data.length() > 0) {
+                showEvent(data.optJSONObject(0));
+            } else {
+                tvEventDetailTitle.setText(R.string.event_not_found);
+            }
+        }, error -> hideProgressDialog());
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+        MyApplication.getInstance().addToRequestQueue(request, "getEventDetail");
+    }
+
+    void showEvent(JSONObject jsonObject) {
+        event = jsonObject;
+        tvEventDetailTitle.setText(jsonObject.optString("title"));
+        tvEventDetailType.setText(typeText(jsonObject.optString("schedule_type")));
+        tvEventDetailDate.setText(jsonObject.optString("event_date") + " " + jsonObject.optString("start_time"));
+        StringBuilder classes = new StringBuilder();
+        JSONArray classList = jsonObject.optJSONArray("class_list");
+        for (int i = 0; classList != null && i < classList.length(); i++) {
+            classes.append(i == 0 ? "" : ", ").append(classList.optJSONObject(i).optString("class_name"));
+        }
+        tvEventDetailClasses.setText(classes.toString());
+        tvEventDetailCreatedBy.setText(getString(R.string.by_) + jsonObject.optString("create_by"));
+        tvEventDetailDescription.setText(jsonObject.optString("description"));
+        tvEventDetailAddress.setText(jsonObject.optString("display_address"));
+        tvEventDetailWebUrl.setText(jsonObject.optString("web_url"));
+        JSONArray attachments = jsonObject.optJSONArray("attachments");
+        lvEventDetailAttachments.setAdapter(new AdapterCustomiseUploadData(this, attachments == null ? new JSONArray() : attachments, false, "EventDetails"));
+
+        // The report and the going list are for the author and for admins (role 1).
+        boolean mine = jsonObject.optString("user_id").equals(PrefsHelper.getString("user_id", ""))
+                || PrefsHelper.getString("role", "0").equalsIgnoreCase("1");
+        btnEventDetailDeliveryReport.setVisibility(mine ? View.VISIBLE : View.GONE);
+        btnEventDetailGoing.setVisibility(jsonObject.optString("schedule_type").equals("1") ? View.VISIBLE : View.GONE);
+    }
+
+    private String typeText(String scheduleType) {
+        switch (scheduleType) {
+            case "1":
+                return getString(R.string.event_type_event);
+            case "2":
+                return getString(R.string.event_type_note);
+            case "4":
+                return getString(R.string.event_type_homework);
+            case "21":
+                return getString(R.string.event_type_target);
+            default:
+                return getString(R.string.event_type_other);
+        }
+    }
+
+    private void openDeliveryReport() {
+        if (event == null) {
+            return;
+        }
+        JSONArray classList = event.optJSONArray("class_list");
+        StringBuilder classIds = new StringBuilder("[");
+        for (int i = 0; classList != null && i < classList.length(); i++) {
+            classIds.append(i == 0 ? "" : ",").append(classList.optJSONObject(i).optString("class_id"));
+        }
+        classIds.append("]");
+        startActivity(new Intent(this, DeliveryReport.class).putExtra("event_id", eventId)
+                .putExtra("classId", classIds.toString())
+                .putExtra("EventType", tvEventDetailType.getText().toString())
+                .putExtra("scheduleType", event.optString("schedule_type")));
+    }
+}
