@@ -27,11 +27,21 @@ import static campus.server.Json.text;
 public final class P2 implements Part {
 
     private Store store;
+    private CampusServer server;
 
     @Override
     public void register(CampusServer server) {
         store = server.store;
+        this.server = server;
         loadSeed();
+        // calendar hub: the month's items, classes, members; items created, changed and targets
+        server.on("Calander/all_schedules", this::allSchedules);
+        server.on("Calander/get_class_list", this::classList);
+        server.on("Calander/class_member_info", this::classMemberInfo);
+        server.on("calendar/create_event_notes", req -> saveSchedule(req, false, false));
+        server.on("calendar/update_event", req -> saveSchedule(req, true, false));
+        server.on("target/add_target", req -> saveSchedule(req, false, true));
+        server.on("target/update_target", req -> saveSchedule(req, true, true));
         // timetable
         server.on("timetable/get_departments", this::departments);
         server.on("timetable/get_classrooms", this::classrooms);
@@ -59,7 +69,7 @@ public final class P2 implements Part {
         }
         try {
             Store seed = Store.parse(new String(Files.readAllBytes(file), java.nio.charset.StandardCharsets.UTF_8));
-            for (String table : Arrays.asList("jobtitles", "timetable_periods", "holidays")) {
+            for (String table : Arrays.asList("jobtitles", "timetable_periods", "holidays", "sms_balances", "schedules")) {
                 if (store.table(table).isEmpty()) {
                     for (Map<String, Object> row : seed.table(table)) {
                         store.insert(table, row);
@@ -299,5 +309,234 @@ public final class P2 implements Part {
             }
         }
         return ok("Notification sent to " + sent, null);
+    }
+
+    // ---------------------------------------------------------------- calendar hub
+    // Table schedules: one event (1), note (2), homework (4), link (5) or target (21) with its
+    // creator (user id), classes (class_ids), chosen audience (user ids, empty = the classes),
+    // date, time, SMS count and attachments.
+
+    /** The user's members (one per institute). */
+    private List<Map<String, Object>> membersOf(String userId) {
+        return store.where("members", m -> Store.same(m.get("user_id"), userId) && num(m.get("status")) == 1);
+    }
+
+    private static int num(Object value) {
+        if (value == null || value.toString().trim().isEmpty()) return 0;
+        try {
+            return (int) Double.parseDouble(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The class ids a member sees: all of the institute for admins, else the member's class. */
+    private Set<String> classesOf(Map<String, Object> member) {
+        Set<String> classes = new HashSet<>();
+        if (num(member.get("role_id")) == 1) {
+            Set<String> departments = new HashSet<>();
+            for (Map<String, Object> d : store.where("departments", "institute_id", member.get("institute_id"))) {
+                departments.add(text(d, "id"));
+            }
+            for (Map<String, Object> c : store.table("classes")) {
+                if (departments.contains(text(c, "department_id"))) classes.add(text(c, "id"));
+            }
+        } else if (num(member.get("class_id")) != 0) {
+            classes.add(text(member, "class_id"));
+        }
+        return classes;
+    }
+
+    private boolean visible(Map<String, Object> schedule, String userId) {
+        if (Store.same(schedule.get("user_id"), userId)) return true;
+        Set<String> audience = ids(text(schedule, "audience"));
+        Set<String> scheduleClasses = ids(text(schedule, "class_ids"));
+        for (Map<String, Object> member : membersOf(userId)) {
+            if (!Store.same(member.get("institute_id"), schedule.get("institute_id"))) continue;
+            if (num(member.get("role_id")) == 1) return true;
+            boolean inClass = false;
+            for (String c : classesOf(member)) inClass |= scheduleClasses.contains(c);
+            if (inClass && (audience.isEmpty() || audience.contains(userId))) return true;
+        }
+        return false;
+    }
+
+    private Map<String, Object> scheduleJson(Map<String, Object> s) {
+        List<Object> classList = new ArrayList<>();
+        for (String classId : ids(text(s, "class_ids"))) {
+            classList.add(obj("class_id", num(classId), "class_name", text(store.byId("classes", classId), "name")));
+        }
+        return obj("schedule_id", s.get("id"), "schedule_type", text(s, "schedule_type"), "title", s.get("title"),
+                "description", s.get("description"), "event_date", s.get("event_date"), "start_time", s.get("start_time"),
+                "class_list", classList, "create_by", text(store.byId("users", s.get("user_id")), "name"),
+                "user_id", text(s, "user_id"), "isPublished", num(s.get("is_published")),
+                "app_views", store.count("schedule_views", v -> Store.same(v.get("schedule_id"), s.get("id"))),
+                "sms_delivered", num(s.get("sms_sent")), "web_url", text(s, "web_url"), "display_address", text(s, "display_address"),
+                "address", text(s, "address"), "exam_id", "", "timestamp_key", text(s, "timestamp_key"),
+                "attachments", s.get("attachments") == null ? new ArrayList<>() : s.get("attachments"));
+    }
+
+    /**
+     * The month's items the user sees (month, year), or one item (schedule_id), in date and time
+     * order; with the user's own attendance of the month ("attandance": date, class, subject, status).
+     */
+    @SuppressWarnings("unchecked")
+    Object allSchedules(Req req) {
+        String userId = req.get("user_id");
+        if (membersOf(userId).isEmpty()) return fail("User not found");
+        String scheduleId = req.get("schedule_id");
+        String month = String.format("%04d-%02d", req.num("year"), req.num("month"));
+        List<Map<String, Object>> rows = store.where("schedules", s -> (scheduleId.isEmpty()
+                ? text(s, "event_date").startsWith(month) : Store.same(s.get("id"), scheduleId)) && visible(s, userId));
+        rows.sort(Comparator.comparing((Map<String, Object> s) -> text(s, "event_date")).thenComparing(s -> text(s, "start_time")));
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> s : rows) data.add(scheduleJson(s));
+        List<Object> attendance = new ArrayList<>();
+        for (Map<String, Object> member : membersOf(userId)) {
+            for (Map<String, Object> record : store.where("attendance_records", r -> Store.same(r.get("class_id"), member.get("class_id"))
+                    && text(r, "attendance_date").startsWith(month))) {
+                for (Map<String, Object> entry : (List<Map<String, Object>>) record.get("entries")) {
+                    if (Store.same(entry.get("member_id"), member.get("id"))) {
+                        attendance.add(obj("date", text(record, "attendance_date").substring(0, 10), "class_id", text(record, "class_id"),
+                                "subject_id", text(record, "subject_id"), "status", text(entry, "status")));
+                    }
+                }
+            }
+        }
+        return obj("status", 0, "msg", data.isEmpty() ? "No data" : "", "data", data, "attandance", attendance);
+    }
+
+    /** The classes the user teaches, studies in or (admins) runs: info [{class_id, class_name}]. */
+    Object classList(Req req) {
+        Set<String> classes = new java.util.TreeSet<>();
+        for (Map<String, Object> member : membersOf(req.get("user_id"))) classes.addAll(classesOf(member));
+        List<Object> info = new ArrayList<>();
+        for (String classId : classes) {
+            info.add(obj("class_id", num(classId), "class_name", text(store.byId("classes", classId), "name")));
+        }
+        return obj("status", info.isEmpty() ? 1 : 0, "msg", info.isEmpty() ? "No class found" : "", "info", info);
+    }
+
+    /** The students (and their parents) of the given classes: info [{user_id, name, role_id, ...}]. */
+    Object classMemberInfo(Req req) {
+        Set<String> classes = ids(req.get("class_ids"));
+        List<Object> info = new ArrayList<>();
+        for (Map<String, Object> m : store.table("members")) {
+            if (num(m.get("status")) == 1 && classes.contains(text(m, "class_id")) && (num(m.get("role_id")) == 3 || num(m.get("role_id")) == 4)) {
+                Map<String, Object> user = store.byId("users", m.get("user_id"));
+                info.add(obj("user_id", text(m, "user_id"), "name", text(user, "name"), "role_id", num(m.get("role_id")),
+                        "roll_no", text(m, "roll_no"), "mobile_no", text(user, "mobile"), "class_id", text(m, "class_id")));
+            }
+        }
+        return obj("status", info.isEmpty() ? 1 : 0, "msg", "", "info", info);
+    }
+
+    /**
+     * Stores a new item or a change (events and notes: calendar/create_event_notes, update_event;
+     * targets: target/add_target, update_target). A repeated timestamp_key of the same user changes
+     * the item it made. With send_sms 1 each member of the audience costs one SMS of the
+     * institute's balance (table sms_balances); the answer says what remains.
+     */
+    Object saveSchedule(Req req, boolean edit, boolean target) {
+        String userId = req.get("user_id");
+        List<Map<String, Object>> members = membersOf(userId);
+        if (members.isEmpty()) return fail("User not found");
+        Map<String, Object> member = members.get(0);
+        for (Map<String, Object> m : members) {
+            if (Store.same(m.get("institute_id"), req.any("i_id", "institute_id"))) member = m;
+        }
+        if (num(member.get("role_id")) == 3 || num(member.get("role_id")) == 4) return fail("You can not create this");
+        Map<String, Object> fields = new java.util.LinkedHashMap<>();
+        if (target) {
+            fields.put("schedule_type", "21");
+            putIfSent(fields, "title", req.get("target_name"));
+            putIfSent(fields, "description", req.get("target_desc"));
+            putIfSent(fields, "event_date", req.get("due_date"));
+            putIfSent(fields, "start_time", req.get("due_time"));
+            putIfSent(fields, "send_sms", req.get("send_sms_student"));
+            if (!edit) {
+                fields.put("class_ids", req.get("classroom_id"));
+                fields.put("audience", req.get("audience_id"));
+                fields.put("subject_ids", req.any("subject_ids", "subject_ids2"));
+                fields.put("notify_at", req.get("notify_duration"));
+            }
+        } else {
+            for (String key : Arrays.asList("title", "description", "start_time", "send_sms", "web_url", "address",
+                    "display_address", "e_lat", "e_long")) {
+                putIfSent(fields, key, req.get(key));
+            }
+            putIfSent(fields, "event_date", req.get("schedule_date"));
+            if (!edit) {
+                fields.put("schedule_type", req.get("schedule_type").isEmpty() ? "1" : req.get("schedule_type"));
+                fields.put("class_ids", req.get("class_id"));
+                fields.put("audience", req.get("data"));
+                fields.put("subject_ids", req.any("subject_ids", "subject_ids2"));
+                fields.put("notify_at", req.get("notify_at"));
+                fields.put("is_published", req.get("is_published").isEmpty() ? "1" : req.get("is_published"));
+            }
+        }
+        if (!edit && text(fields, "title").isEmpty()) return fail("Title is required");
+        if (!edit && ids(text(fields, "class_ids")).isEmpty()) return fail("Select a class");
+        List<Object> attachments = new ArrayList<>();
+        for (Req.Upload file : req.files.values()) {
+            String type = file.contentType.startsWith("image") ? "image" : file.contentType.startsWith("video") ? "video"
+                    : file.contentType.startsWith("audio") ? "audio" : "file";
+            attachments.add(obj("attachment_id", store.newId(), "file_name", file.fileName, "attachment_file", file.fileName,
+                    "type", type, "attachment_url", store.saveFile(server, file.fileName, file.bytes)));
+        }
+        Map<String, Object> row;
+        String id = target ? req.get("target_id") : req.get("schedule_id");
+        if (!edit && !req.get("timestamp_key").isEmpty()) {
+            List<Map<String, Object>> same = store.where("schedules", s -> Store.same(s.get("user_id"), userId)
+                    && Store.same(s.get("timestamp_key"), req.get("timestamp_key")));
+            if (!same.isEmpty()) {
+                edit = true;
+                id = text(same.get(0), "id");
+            }
+        }
+        if (edit) {
+            final String scheduleId = id;
+            row = store.byId("schedules", scheduleId);
+            if (row == null || !Store.same(row.get("user_id"), userId) && num(member.get("role_id")) != 1) return fail("Not found");
+            @SuppressWarnings("unchecked")
+            List<Object> kept = row.get("attachments") == null ? new ArrayList<>() : new ArrayList<>((List<Object>) row.get("attachments"));
+            Set<String> deleted = ids(req.get("del_attachments"));
+            kept.removeIf(a -> deleted.contains(text(((Map<String, Object>) a), "attachment_id")));
+            kept.addAll(attachments);
+            fields.put("attachments", kept);
+            store.update("schedules", s -> Store.same(s.get("id"), scheduleId), fields);
+        } else {
+            fields.put("user_id", userId);
+            fields.put("institute_id", member.get("institute_id"));
+            fields.put("timestamp_key", req.get("timestamp_key"));
+            fields.put("attachments", attachments);
+            fields.put("sms_sent", 0);
+            row = store.insert("schedules", fields);
+        }
+        Map<String, Object> institute = store.first("sms_balances", "institute_id", row.get("institute_id"));
+        int balance = num(institute == null ? null : institute.get("sms_balance"));
+        if ("1".equals(text(fields, "send_sms"))) {
+            int recipients = audienceSize(row);
+            if (recipients > balance) return obj("status", 1, "msg", "Not enough SMS balance", "schedule_type", text(row, "schedule_type"),
+                    "schedule_id", row.get("id"), "remaining_sms", balance);
+            balance -= recipients;
+            final Object scheduleId = row.get("id");
+            store.update("schedules", s -> Store.same(s.get("id"), scheduleId), obj("sms_sent", num(row.get("sms_sent")) + recipients));
+            if (institute != null) store.update("sms_balances", i -> Store.same(i.get("institute_id"), institute.get("institute_id")), obj("sms_balance", balance));
+        }
+        String kind = target ? "Target" : "1".equals(text(row, "schedule_type")) ? "Event" : "Note";
+        return obj("status", 0, "msg", kind + (edit ? " updated" : " created"), "schedule_id", row.get("id"),
+                "schedule_type", text(row, "schedule_type"), "remaining_sms", balance);
+    }
+
+    private static void putIfSent(Map<String, Object> fields, String key, String value) {
+        if (!value.isEmpty()) fields.put(key, value);
+    }
+
+    private int audienceSize(Map<String, Object> schedule) {
+        Set<String> audience = ids(text(schedule, "audience"));
+        if (!audience.isEmpty()) return audience.size();
+        Set<String> classes = ids(text(schedule, "class_ids"));
+        return store.count("members", m -> num(m.get("role_id")) == 3 && num(m.get("status")) == 1 && classes.contains(text(m, "class_id")));
     }
 }

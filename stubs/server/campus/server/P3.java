@@ -49,6 +49,9 @@ public final class P3 implements Part {
         server.on("api?rquest=addComment", this::addComment);
         server.on("api?rquest=addRating", this::addRating);
         server.on("api?rquest=addToWatchlist", this::toggleWatchlist);
+        server.on("test", this::classTests);
+        server.on("get_practice_test_list", this::practiceTests);
+        server.on("practice_zip/*", this::practiceZip);
     }
 
     private void loadSeed() {
@@ -63,7 +66,7 @@ public final class P3 implements Part {
         }
         try {
             Store seed = Store.parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
-            for (String table : Arrays.asList("classrooms", "classroom_members", "discussions")) {
+            for (String table : Arrays.asList("classrooms", "classroom_members", "discussions", "class_tests", "practice_tests")) {
                 if (store.table(table).isEmpty()) {
                     for (Map<String, Object> row : seed.table(table)) {
                         store.insert(table, row);
@@ -338,5 +341,47 @@ public final class P3 implements Part {
         store.delete("discussion_ratings", r -> Store.same(r.get("discussion_id"), id) && Store.same(r.get("user_id"), userId));
         store.insert("discussion_ratings", obj("discussion_id", id, "user_id", userId, "rating", req.any("rating", "rate")));
         return obj("status", 0, "code", 0, "msg", "Rating saved");
+    }
+
+    /** A class's tests (TestDashboardFragment): status 1 means found here, with the server clock. */
+    private Object classTests(Req req) {
+        List<Object> info = new ArrayList<>();
+        String userId = userId(req);
+        for (Map<String, Object> t : store.where("class_tests", "class_id", req.get("class_id"))) {
+            Map<String, Object> row = new java.util.LinkedHashMap<>(t);
+            row.put("test_id", text(t, "id"));
+            row.put("is_appear", store.count("test_appearances", a -> Store.same(a.get("test_id"), t.get("id")) && Store.same(a.get("user_id"), userId)) > 0 ? "1" : "0");
+            row.put("total_appear", String.valueOf(store.where("test_appearances", "test_id", t.get("id")).size()));
+            row.put("section", new ArrayList<>());
+            info.add(row);
+        }
+        String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm:ss"));
+        return obj("status", 1, "server_date_time", now, "info", info);
+    }
+
+    /** A class's practice tests, each downloadable as a zip of its details.json. */
+    private Object practiceTests(Req req) {
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> t : store.where("practice_tests", "class_id", req.get("class_id"))) {
+            List<?> questions = (List<?>) t.get("questions");
+            data.add(obj("practice_test_id", text(t, "id"), "practice_test_name", text(t, "practice_test_name"),
+                    "test_version", text(t, "test_version"), "is_premium", text(t, "is_premium"), "last_update", text(t, "last_update"),
+                    "total_questions", String.valueOf(questions == null ? 0 : questions.size()), "is_accesible", 1,
+                    "file_name", req.server.url() + "practice_zip/" + text(t, "id") + ".zip"));
+        }
+        return obj("status", data.isEmpty() ? 1 : 0, "data", data);
+    }
+
+    private Object practiceZip(Req req) throws java.io.IOException {
+        String name = req.path.substring(req.path.lastIndexOf('/') + 1).replace(".zip", "");
+        Map<String, Object> t = store.byId("practice_tests", name);
+        if (t == null) return new CampusServer.Raw(404, "text/plain", new byte[0]);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("details.json"));
+            zip.write(CampusServer.GSON.toJson(t.get("questions")).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return new CampusServer.Raw(200, "application/zip", bytes.toByteArray());
     }
 }

@@ -32,6 +32,8 @@ public class RealmRecord extends RealmObject implements g0 {
     private String guid;
     @RealmField("user_profile_access")
     private int userProfileAccess;
+    @RealmField("wallet_permission")
+    private int walletPermission;
     private String district;
     private int retries;
     private String tokenKey;
@@ -284,6 +286,10 @@ public class RealmRecord extends RealmObject implements g0 {
 
     public int getUserProfileAccess() {
         return userProfileAccess;
+    }
+
+    public int getWalletPermission() {
+        return walletPermission;
     }
 
     public int getRun() {

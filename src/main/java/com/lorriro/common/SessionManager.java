@@ -26,6 +26,37 @@ public class SessionManager {
         pref = context.getApplicationContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
+    /** The app-wide session ids (the PrefsHelper values AppUtils.SessionPrefs reads). */
+    public static final SessionManager instance = new SessionManager();
+
+    private SessionManager() {
+        pref = null;
+    }
+
+    public boolean isStudentIdSet() {
+        return !getStudentId().isEmpty();
+    }
+
+    public String getStudentId() {
+        return PrefsHelper.getString("student_i_id", "");
+    }
+
+    public boolean isUserIdSet() {
+        return !getUserId().isEmpty();
+    }
+
+    public String getUserId() {
+        return PrefsHelper.getString("institute_user_id", "");
+    }
+
+    public String getExamId() {
+        return PrefsHelper.getString("exam_id", "");
+    }
+
+    public String getInstituteId() {
+        return PrefsHelper.getString("institute_id", "0");
+    }
+
     public void setUserNameAndId(String name, String id) {
         pref.edit().putString(KEY_NAME, name).putString(KEY_ID, id).apply();
     }

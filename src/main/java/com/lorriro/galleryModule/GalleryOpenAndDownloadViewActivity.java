@@ -39,16 +39,16 @@ import java.util.List;
 public class GalleryOpenAndDownloadViewActivity extends BaseActivity {
 
     private static final String logTag = GalleryOpenAndDownloadViewActivity.class.getName();
-    @BindView
+    @BindView(R.id.scrollGalleryView)
     ScrollGalleryView scrollGalleryView;
 
-    @BindView
+    @BindView(R.id.imgActionPlayDownload)
     ImageView imgActionPlayDownload;
-    @BindView
+    @BindView(R.id.imgActionPlay)
     ImageView imgActionPlay;
-    @BindView
+    @BindView(R.id.vBackground)
     View vBackground;
-    @BindView
+    @BindView(R.id.btnClose)
     ImageView btnClose;
     private String fileExtension;
     private File downloadedFile;

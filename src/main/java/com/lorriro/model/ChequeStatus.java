@@ -6,11 +6,10 @@ package com.lorriro.model;
  */
 public class ChequeStatus {
     private String chequeStatusName;
-    private String chequeStatusType;
-    private int value0;
+    private int chequeStatusType;
 
-    public ChequeStatus(int value0, String chequeStatusName) {
-        this.value0 = value0;
+    public ChequeStatus(int chequeStatusType, String chequeStatusName) {
+        this.chequeStatusType = chequeStatusType;
         this.chequeStatusName = chequeStatusName;
     }
 
@@ -21,11 +20,7 @@ public class ChequeStatus {
         return chequeStatusName;
     }
 
-    public String getChequeStatusType() {
+    public int getChequeStatusType() {
         return chequeStatusType;
-    }
-
-    public int getValue0() {
-        return value0;
     }
 }

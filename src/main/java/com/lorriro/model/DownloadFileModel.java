@@ -4,28 +4,28 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Server response model, written from what its callers read (Gson fills the fields named after
- * the JSON keys).
+ * A file to show, open or download: its name, id, type (extension), path or URL, and whether it
+ * is a secure PDF (1) or not (0).
  */
 public class DownloadFileModel implements Parcelable {
     private String filePath;
     private String fileName;
     private String fileType;
-    private String value3;
-    private int value4;
+    private String fileId;
+    private int secure;
 
-    public DownloadFileModel(String filePath, String fileName, String fileType, String value3) {
+    public DownloadFileModel(String fileName, String fileId, String fileType, String filePath) {
         this.filePath = filePath;
         this.fileName = fileName;
         this.fileType = fileType;
-        this.value3 = value3;
+        this.fileId = fileId;
     }
-    public DownloadFileModel(String filePath, String fileName, String fileType, String value3, int value4) {
+    public DownloadFileModel(String fileName, String fileId, String fileType, String filePath, int secure) {
         this.filePath = filePath;
         this.fileName = fileName;
         this.fileType = fileType;
-        this.value3 = value3;
-        this.value4 = value4;
+        this.fileId = fileId;
+        this.secure = secure;
     }
 
     public DownloadFileModel() {
@@ -35,8 +35,8 @@ public class DownloadFileModel implements Parcelable {
         filePath = in.readString();
         fileName = in.readString();
         fileType = in.readString();
-        value3 = in.readString();
-        value4 = in.readInt();
+        fileId = in.readString();
+        secure = in.readInt();
     }
 
     public static final Creator<DownloadFileModel> CREATOR = new Creator<DownloadFileModel>() {
@@ -61,8 +61,8 @@ public class DownloadFileModel implements Parcelable {
         dest.writeString(filePath);
         dest.writeString(fileName);
         dest.writeString(fileType);
-        dest.writeString(value3);
-        dest.writeInt(value4);
+        dest.writeString(fileId);
+        dest.writeInt(secure);
     }
 
     public String getFilePath() {
@@ -77,11 +77,11 @@ public class DownloadFileModel implements Parcelable {
         return fileType;
     }
 
-    public String getValue3() {
-        return value3;
+    public String getFileId() {
+        return fileId;
     }
 
-    public int getValue4() {
-        return value4;
+    public int getSecure() {
+        return secure;
     }
 }

@@ -1,18 +1,23 @@
 package com.lorriro.model;
 
 /**
- * Server response model, written from what its callers read (Gson fills the fields named after
- * the JSON keys).
+ * One tile of the lesson planner menu: its name (a string resource) and its image (a drawable
+ * resource).
  */
 public class LessonDashboardImageCategoryModel {
-    private String categoryImage;
-    private String categoryName;
+    private int categoryName;
+    private int categoryImage;
 
-    public String getCategoryImage() {
+    public LessonDashboardImageCategoryModel(int categoryName, int categoryImage) {
+        this.categoryName = categoryName;
+        this.categoryImage = categoryImage;
+    }
+
+    public int getCategoryImage() {
         return categoryImage;
     }
 
-    public String getCategoryName() {
+    public int getCategoryName() {
         return categoryName;
     }
 }

@@ -245,7 +245,7 @@ public class UploadMaterialFileService extends IntentService {
                         e.printStackTrace();
                     }
 
-                    if (MaterialFilesListActivity.isResumed()) {
+                    if (MaterialFilesListActivity.isInFront()) {
                         Intent intent = new Intent("firebaseNotificationResponce");
                         intent.setPackage(getApplicationContext().getPackageName());
                         sendBroadcast(intent);

@@ -30,15 +30,15 @@ import java.util.List;
  */
 public class HomeWorkStudentAdapter extends RecyclerView.Adapter<HomeWorkStudentAdapter.StudentViewHolder> implements Filterable {
 
-    private OnItemClickListener itemClickListener;
-    private OnCountChangedListener countListener;
-    private OnListChangedListener listChangedListener;
+    private OnStudentClickListener itemClickListener;
+    private OnItemCountListener countListener;
+    private OnFilterListener listChangedListener;
     private ArrayList<HomeWorkStudentModel.DataBean> students;
     private ArrayList<HomeWorkStudentModel.DataBean> allStudents;
     private Context context;
 
     private StudentFilter filter;
-    public HomeWorkStudentAdapter(Context context, ArrayList<HomeWorkStudentModel.DataBean> students, ArrayList<HomeWorkStudentModel.DataBean> allStudents, OnItemClickListener itemClickListener, OnCountChangedListener countListener, OnListChangedListener listChangedListener) {
+    public HomeWorkStudentAdapter(Context context, ArrayList<HomeWorkStudentModel.DataBean> students, ArrayList<HomeWorkStudentModel.DataBean> allStudents, OnStudentClickListener itemClickListener, OnItemCountListener countListener, OnFilterListener listChangedListener) {
         super();
         this.students = students;
         this.itemClickListener = itemClickListener;
@@ -61,7 +61,7 @@ public class HomeWorkStudentAdapter extends RecyclerView.Adapter<HomeWorkStudent
     public void onBindViewHolder(StudentViewHolder holder, final int i) {
         // Runs on every bind, so the listener receives the whole list once per row drawn, not once
         // per change.
-        listChangedListener.onListChanged(students);
+        listChangedListener.onFiltered(students);
         holder.nameText.setText(students.get(i).getName());
         holder.mobileText.setText(students.get(i).getPhone_no());
         holder.parentMobileText.setText(students.get(i).getParent_phone());
@@ -136,8 +136,8 @@ public class HomeWorkStudentAdapter extends RecyclerView.Adapter<HomeWorkStudent
         // The position i is captured at bind time; after a filter or move without a rebind it may
         // point at another student.
         holder.callIcon.setOnClickListener((View.OnClickListener) v -> {
-            itemClickListener.onItemClick(i);
-            listChangedListener.onListChanged(students);
+            itemClickListener.onStudentClick(i);
+            listChangedListener.onFiltered(students);
         });
     }
 
@@ -208,20 +208,20 @@ public class HomeWorkStudentAdapter extends RecyclerView.Adapter<HomeWorkStudent
             students.clear();
             students.addAll((List<HomeWorkStudentModel.DataBean>) results.values);
             // The count sent is the number of matches, not the total number of students.
-            countListener.onCountChanged(results.count);
+            countListener.onItemCountChanged(results.count);
             notifyDataSetChanged();
         }
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(int position);
+    public interface OnStudentClickListener {
+        void onStudentClick(int position);
     }
 
-    public interface OnCountChangedListener {
-        void onCountChanged(int count);
+    public interface OnItemCountListener {
+        void onItemCountChanged(int count);
     }
 
-    public interface OnListChangedListener {
-        void onListChanged(ArrayList<HomeWorkStudentModel.DataBean> students);
+    public interface OnFilterListener {
+        void onFiltered(ArrayList<HomeWorkStudentModel.DataBean> students);
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 public class HomworkAttachmentAdpter extends RecyclerView.Adapter<HomworkAttachmentAdpter.AttechmentHolder> {
 
     private Context context;
-    private AttachmentChangeListener clickListener ;
+    private MediaClickListener clickListener ;
 
     private List<HomeWorkSubjectCardModel.DataBean.MediaBean> mediaList ;
 
@@ -36,7 +36,7 @@ public class HomworkAttachmentAdpter extends RecyclerView.Adapter<HomworkAttachm
      */
     public HomworkAttachmentAdpter(Context context,
                               List<HomeWorkSubjectCardModel.DataBean.MediaBean> fileList,
-                              List<String> fileNameList, AttachmentChangeListener clickListener) {
+                              List<String> fileNameList, MediaClickListener clickListener) {
         this.context = context;
         this.mediaList = fileList;
         this.clickListener = clickListener ;
@@ -72,7 +72,7 @@ public class HomworkAttachmentAdpter extends RecyclerView.Adapter<HomworkAttachm
             public void onClick(View v) {
                 // The callback carries no position, so a listener cannot tell which attachment was
                 // tapped.
-                clickListener.onAttachmentClick();
+                clickListener.onMediaClick();
             }
         });
 
@@ -113,7 +113,7 @@ public class HomworkAttachmentAdpter extends RecyclerView.Adapter<HomworkAttachm
         }
     }
 
-    public interface AttachmentChangeListener {
-        void onAttachmentClick();
+    public interface MediaClickListener {
+        void onMediaClick();
     }
 }

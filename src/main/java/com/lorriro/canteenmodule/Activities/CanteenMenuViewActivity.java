@@ -460,10 +460,10 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
 
         // The range is applied through the calendar's state builder and takes effect only when the
         // builder is committed.
-        MaterialCalendarView.StateBuilder s1 = calendarView.Q().g();
-        s1.n(min);
-        s1.l(max);
-        s1.g();
+        MaterialCalendarView.StateBuilder s1 = calendarView.state().edit();
+        s1.setMinimumDate(min);
+        s1.setMaximumDate(max);
+        s1.commit();
         // Set after the builder is committed, so the first press of the calendar action applies
         // CalendarMode.MONTHS.
         weekView = true;
@@ -653,7 +653,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
 
                     // Year, month and day are parsed from their formatted fields, so a month field
                     // of "09" gives 9.
-                    calendarDays.add(CalendarDay.b
+                    calendarDays.add(CalendarDay.from
                             (LocalDate.of
                                     (Integer.parseInt(year),
                                             Integer.parseInt(monthNumber), Integer.parseInt(day))));
@@ -675,7 +675,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
             if (isFinishing()) {
                 return;
             }
-            calendarView.I();
+            calendarView.removeDecorators();
 
             SimpleDateFormat inputFormat1 = new SimpleDateFormat("yyyy-MM-dd");
             Date date1 = null;
@@ -690,16 +690,16 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
 
                 // Highlights the selected day with SelectedDateDecorator before the event markers
                 // are added.
-                calendarView.l(
+                calendarView.addDecorator(
                         new SelectedDateDecorator(mContext,
-                                CalendarDay.b(selected)));
+                                CalendarDay.from(selected)));
 
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             // Every day that has a menu gets an EventDecorator in the green_700 colour.
-            calendarView.j(new EventDecorator(
+            calendarView.addDecorator(new EventDecorator(
                     mContext, getResources().getColor(R.color.green_700), calendarDays));
         }
     }
@@ -960,14 +960,14 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
                 // The mode is changed through the state builder and committed, and weekView is
                 // flipped to record which mode applies next.
                 if (weekView) {
-                    MaterialCalendarView.StateBuilder s1 = calendarView.Q().g();
-                    s1.i(CalendarMode.MONTHS);
-                    s1.g();
+                    MaterialCalendarView.StateBuilder s1 = calendarView.state().edit();
+                    s1.setCalendarDisplayMode(CalendarMode.MONTHS);
+                    s1.commit();
                     weekView = false;
                 } else {
-                    MaterialCalendarView.StateBuilder s1 = calendarView.Q().g();
-                    s1.i(CalendarMode.WEEKS);
-                    s1.g();
+                    MaterialCalendarView.StateBuilder s1 = calendarView.state().edit();
+                    s1.setCalendarDisplayMode(CalendarMode.WEEKS);
+                    s1.commit();
                     weekView = true;
                 }
                 break;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.lorriro.Utils.SessionManager;
+import com.lorriro.common.SessionManager;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.examSchedulerRevised.adapter.ExamResultClassWiseAdapter;
 import com.lorriro.examSchedulerRevised.adapter.SubjectWiseSummaryAdapter;

@@ -791,12 +791,12 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
             }
 
 
-            MaterialCalendarView.StateBuilder state = calendarView.Q().g();
+            MaterialCalendarView.StateBuilder state = calendarView.state().edit();
 
 
-            state.n(min);
-            state.l(max);
-            state.g();
+            state.setMinimumDate(min);
+            state.setMaximumDate(max);
+            state.commit();
 
             isMonthView = true;
             isMonthView = true;
@@ -805,7 +805,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
             CalendarDecorator calendarDecorator = new CalendarDecorator();
 
 
-            calendarView.l(calendarDecorator);
+            calendarView.addDecorator(calendarDecorator);
 
         }
 
@@ -1007,14 +1007,14 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
             // Any other menu item toggles the calendar mode. isMonthView true means the next press
             // switches to months.
             if (isMonthView) {
-                MaterialCalendarView.StateBuilder state = calendarView.Q().g();
-                state.i(CalendarMode.MONTHS);
-                state.g();
+                MaterialCalendarView.StateBuilder state = calendarView.state().edit();
+                state.setCalendarDisplayMode(CalendarMode.MONTHS);
+                state.commit();
                 isMonthView = false;
             } else {
-                MaterialCalendarView.StateBuilder state = calendarView.Q().g();
-                state.i(CalendarMode.WEEKS);
-                state.g();
+                MaterialCalendarView.StateBuilder state = calendarView.state().edit();
+                state.setCalendarDisplayMode(CalendarMode.WEEKS);
+                state.commit();
                 isMonthView = true;
             }
 

@@ -39,22 +39,22 @@ import retrofit2.Response;
  */
 public class LessonSummaryLessonActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.txtSelectInstituteVendor)
     TextView txtSelectInstituteVendor;
 
-    @BindView
+    @BindView(R.id.btnToggleInstituteVendor)
     ImageView btnToggleInstituteVendor;
 
-    @BindView
+    @BindView(R.id.llExpandInstituteVendor)
     LinearLayout llExpandInstituteVendor;
 
-    @BindView
+    @BindView(R.id.cardSelectInstituteVendor)
     CardView cardSelectInstituteVendor;
 
-    @BindView
+    @BindView(R.id.nestedSvInstituteVendor)
     NestedScrollView nestedSvInstituteVendor;
 
-    @BindView
+    @BindView(R.id.rvTopic)
     RecyclerView rvTopic;
 
     private BankListAdapter lessonAdapter;

@@ -62,39 +62,39 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class AddMaterialStoreActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.txtStoreName)
     TextView txtStoreName;
-    @BindView
+    @BindView(R.id.edtStoreName)
     AppCompatEditText edtStoreName;
-    @BindView
+    @BindView(R.id.cardStoreName)
     CardView cardStoreName;
-    @BindView
+    @BindView(R.id.txtClassName)
     TextView txtClassName;
-    @BindView
+    @BindView(R.id.txtClassList)
     TextView txtClassList;
-    @BindView
+    @BindView(R.id.btToggleClassList)
     ImageView btToggleClassList;
-    @BindView
+    @BindView(R.id.cbSelectAllClass)
     CheckBox cbSelectAllClass;
-    @BindView
+    @BindView(R.id.rvSelectClassMaterialList)
     RecyclerView rvSelectClassMaterialList;
-    @BindView
+    @BindView(R.id.lytExpandClassList)
     LinearLayout lytExpandClassList;
-    @BindView
+    @BindView(R.id.cardViewClassList)
     CardView cardViewClassList;
-    @BindView
+    @BindView(R.id.nsvClassList)
     NestedScrollView nsvClassList;
-    @BindView
+    @BindView(R.id.txtOtherCanUploadMaterial)
     TextView txtOtherCanUploadMaterial;
-    @BindView
+    @BindView(R.id.radioBtnNoUpload)
     AppCompatRadioButton radioBtnNoUpload;
-    @BindView
+    @BindView(R.id.radioBtnYesUpload)
     AppCompatRadioButton radioBtnYesUpload;
-    @BindView
+    @BindView(R.id.llStoreUpload)
     LinearLayout llStoreUpload;
-    @BindView
+    @BindView(R.id.radioGroupStoreUpload)
     RadioGroup radioGroupStoreUpload;
-    @BindView
+    @BindView(R.id.btnCreate)
     Button btnCreate;
     /**
      * Read from the edit text on every create tap and sent by both the create and update requests.

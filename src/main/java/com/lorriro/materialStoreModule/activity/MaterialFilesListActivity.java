@@ -443,7 +443,7 @@ public class MaterialFilesListActivity extends BaseActivity {
      * Reports the shared pause/resume flag; it is static, so it reflects the most recent instance
      * of this activity.
      */
-    public static boolean isResumed() {
+    public static boolean isInFront() {
         return resumed;
     }
 

@@ -82,31 +82,31 @@ import retrofit2.Response;
  */
 public class MaterialStoreListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rlMainMaterialStoreList)
     RelativeLayout rlMainMaterialStoreList;
-    @BindView
+    @BindView(R.id.rvMaterialList)
     RecyclerView rvMaterialList;
-    @BindView
+    @BindView(R.id.btnClearFilerMaterial)
     Button btnClearFilerMaterial;
-    @BindView
+    @BindView(R.id.bottom_sheet)
     CardView bottomSheet;
-    @BindView
+    @BindView(R.id.bottom_sheet_toolbar)
     LinearLayout bottomSheetToolbar;
-    @BindView
+    @BindView(R.id.txtBottomSheetToolbarTitle)
     TextView txtBottomSheetToolbarTitle;
-    @BindView
+    @BindView(R.id.ibBottomSheetClose)
     ImageButton ibBottomSheetClose;
-    @BindView
+    @BindView(R.id.swipeRefreshForStoreList)
     SwipeRefreshLayout swipeRefreshForStoreList;
-    @BindView
+    @BindView(R.id.nestedSvFilterClassName)
     NestedScrollView nestedSvFilterClassName;
-    @BindView
+    @BindView(R.id.llAllMaterialList)
     LinearLayout llAllMaterialList;
-    @BindView
+    @BindView(R.id.rvSelectClassList)
     RecyclerView rvSelectClassList;
-    @BindView
+    @BindView(R.id.cbSelectAllClass)
     CheckBox cbSelectAllClass;
-    @BindView
+    @BindView(R.id.fabAddMaterialStore)
     FloatingActionButton fabAddMaterialStore;
     /**
      * Holds the object for the tutorial step being shown. Each show method creates a new one, and
@@ -119,26 +119,26 @@ public class MaterialStoreListActivity extends BaseActivity {
      * non-null.
      */
     uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetPrompt;
-    @BindView
+    @BindView(R.id.btnSelectClass)
     Button btnSelectClass;
-    @BindView
+    @BindView(R.id.nsvClassList)
     NestedScrollView nsvClassList;
-    @BindView
+    @BindView(R.id.llExpandClassList)
     LinearLayout llExpandClassList;
-    @BindView
+    @BindView(R.id.btToggleClassList)
     ImageView btToggleClassList;
-    @BindView
+    @BindView(R.id.txtClassList)
     TextView txtClassList;
-    @BindView
+    @BindView(R.id.cardViewClassList)
     CardView cardViewClassList;
-    @BindView
+    @BindView(R.id.lytExpandClassList)
     LinearLayout lytExpandClassList;
-    @BindView
+    @BindView(R.id.txtNoStoreFound)
     TextView txtNoStoreFound;
-    @BindView
+    @BindView(R.id.nestedScrollViewStoreList)
     NestedScrollView nestedScrollViewStoreList;
 
-    @BindView
+    @BindView(R.id.coordinatorLayout)
     CoordinatorLayout coordinatorLayout;
     /**
      * Classes offered in the filter sheet. classListAdapter is given this same list instance, so

@@ -26,8 +26,8 @@ import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.lorriro.model.UserProfile;
 import com.myclasscampus.lorriro.R;
 
-import g.c.a.a.a.b;
-import g.c.a.a.i.a;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
         spannableString.setSpan(new ForegroundColorSpan(-7829368), 14, spannableString.length() - 15, 0);
         spannableString.setSpan(new RelativeSizeSpan(.8f), 14, spannableString.length() - 15, 0);
         spannableString.setSpan(new StyleSpan(2), spannableString.length() - 14, spannableString.length(), 0);
-        spannableString.setSpan(new ForegroundColorSpan(a.b()), spannableString.length() - 14, spannableString.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(ColorTemplate.getHoloBlue()), spannableString.length() - 14, spannableString.length(), 0);
         return spannableString;
     }
 
@@ -78,22 +78,22 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
             entries1.add(new PieEntry(gradeValueList.get(i), i));
         }
         PieDataSet dataSet1 = new PieDataSet(entries1, "Percentage");
-        dataSet1.l0(false);
-        dataSet1.s0(3f);
-        dataSet1.r0(5f);
+        dataSet1.setDrawIcons(false);
+        dataSet1.setSliceSpace(3f);
+        dataSet1.setSelectionShift(5f);
 
         ArrayList<Integer> colors1 = new ArrayList<>();
         colors1.add(Color.GREEN);
         colors1.add(Color.RED);
         colors1.add(Color.YELLOW);
 
-        dataSet1.k0(colors1);
+        dataSet1.setColors(colors1);
 
         ChartData<IPieDataSet> data = new PieData(dataSet1);
-        data.s(11f);
-        data.r(Color.WHITE);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData((PieData) data);
-        pieChart.k(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 
@@ -108,8 +108,8 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
         holder.txtPercentageValue.setText(String.valueOf(attendanceDetailsBean.getAvg()));
         holder.txtTakenValue.setText(String.valueOf(attendanceDetailsBean.getTaken()));
         ArrayList<Double> values = new ArrayList<>();
-        values.add(attendanceDetailsBean.getPresent());
-        values.add(attendanceDetailsBean.getAbsent());
+        values.add((double) attendanceDetailsBean.getPresent());
+        values.add((double) attendanceDetailsBean.getAbsent());
 
         // The chart is hidden here and nothing in this adapter shows it again, so everything
         // configured below stays off screen unless the layout or other code makes the chart
@@ -118,8 +118,8 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
         // With percent values on, the slices show shares of the total. For example, 18 present and
         // 2 absent display as 90 and 10.
         holder.pieChartAttendance.setUsePercentValues(true);
-        holder.pieChartAttendance.getDescription().g(false);
-        holder.pieChartAttendance.q(5, 10, 5, 5);
+        holder.pieChartAttendance.getDescription().setEnabled(false);
+        holder.pieChartAttendance.setExtraOffsets(5, 10, 5, 5);
 
         holder.pieChartAttendance.setDragDecelerationFrictionCoef(0.95f);
 
@@ -144,16 +144,16 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
         holder.pieChartAttendance.setHighlightPerTapEnabled(false);
 
 
-        holder.pieChartAttendance.a(1400, b.d);
+        holder.pieChartAttendance.animateY(1400, Easing.EaseInOutQuad);
 
         Legend l = holder.pieChartAttendance.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.F(false);
-        l.L(7);
-        l.M(0);
-        l.h(0f);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7);
+        l.setYEntrySpace(0);
+        l.setYOffset(0f);
 
         holder.pieChartAttendance.setEntryLabelColor(Color.WHITE);
         holder.pieChartAttendance.setEntryLabelTextSize(12f);

@@ -201,7 +201,7 @@ public class ClassTeacherFragment extends BaseFragment implements StringResultLi
         classTeacherLayoutManager = new LinearLayoutManager(getActivity());
         subjectTeacherLayoutManager = new LinearLayoutManager(getActivity());
 
-        classTeacherLayoutManager.T1(true);
+        classTeacherLayoutManager.setAutoMeasureEnabled(true);
         // Sets the class teacher manager on the subject list, and line 177 then replaces it. The
         // class teacher list ends up with no layout manager set here.
         recycleViewSubjectTeacher.setLayoutManager(classTeacherLayoutManager);

@@ -89,68 +89,68 @@ import retrofit2.Response;
 public class SendVoiceMessageActivity extends BaseActivity implements View.OnClickListener, PlayerListener {
 
     private static final String TAG = SendVoiceMessageActivity.class.getSimpleName();
-    @BindView()
+    @BindView(R.id.etVoiceMessageTitle)
     AppCompatEditText etVoiceMessageTitle;
-    @BindView()
+    @BindView(R.id.etVoiceMessageDescription)
     AppCompatEditText etVoiceMessageDescription;
-    @BindView()
+    @BindView(R.id.txtDropDownDepartment)
     TextView txtDropDownDepartment;
-    @BindView()
+    @BindView(R.id.txtDropDownStandard)
     TextView txtDropDownStandard;
-    @BindView()
+    @BindView(R.id.txtDropDownClass)
     TextView txtDropDownClass;
-    @BindView()
+    @BindView(R.id.txtDropDownSubject)
     TextView txtDropDownSubject;
-    @BindView()
+    @BindView(R.id.txtAudienceData)
     TextView txtAudienceData;
-    @BindView()
+    @BindView(R.id.tvVoiceTitle)
     TextView tvVoiceTitle;
-    @BindView()
+    @BindView(R.id.ivVoicePlay)
     ImageView ivVoicePlay;
-    @BindView()
+    @BindView(R.id.checkBoxStudent)
     CheckBox checkBoxStudent;
-    @BindView()
+    @BindView(R.id.checkBoxParent1)
     CheckBox checkBoxParent1;
-    @BindView()
+    @BindView(R.id.checkBoxParent2)
     CheckBox checkBoxParent2;
-    @BindView()
+    @BindView(R.id.cardSendVoiceNote)
     CardView cardSendVoiceNote;
 
-    @BindView()
+    @BindView(R.id.etSelectRole)
     EditText etSelectRole;
 
 
-    @BindView()
+    @BindView(R.id.txtChooseVoiceMessage)
     TextView txtChooseVoiceMessage;
 
-    @BindView()
+    @BindView(R.id.btnSendVoiceNote)
     Button btnSendVoiceNote;
 
-    @BindView()
+    @BindView(R.id.linearCheckBoxContainer)
     LinearLayout linearCheckBoxContainer;
 
-    @BindView()
+    @BindView(R.id.edtSmsPublishTime)
     EditText edtSmsPublishTime;
 
-    @BindView()
+    @BindView(R.id.edtSmsPublishDate)
     EditText edtSmsPublishDate;
 
-    @BindView()
+    @BindView(R.id.llPublishLater)
     LinearLayout llPublishLater;
 
-    @BindView
+    @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
 
-    @BindView
+    @BindView(R.id.llPublishRadioGroup)
     LinearLayout llPublishRadioGroup;
 
-    @BindView
+    @BindView(R.id.rbPublishLaterYes)
     RadioButton rbPublishLaterYes;
 
-    @BindView
+    @BindView(R.id.rbPublishLaterNo)
     RadioButton rbPublishLaterNo;
 
-    @BindView
+    @BindView(R.id.txtCreditOfVoiceCall)
     TextView txtCreditOfVoiceCall;
 
     public AlertDialog dialog;
@@ -164,22 +164,22 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
     private ArrayList<RoleList.DataBean> roles = new ArrayList<>();
     private RoleSelectionAdapter roleAdapter;
     private ArrayList<String> selectedRoleIds = new ArrayList<>();
-    @BindView
+    @BindView(R.id.cvChooseVoice)
     CardView cvChooseVoice;
-    @BindView
+    @BindView(R.id.cardView2)
     CardView cardView2;
 
-    @BindView
+    @BindView(R.id.tvSeprater)
     TextView tvSeprater;
-    @BindView
+    @BindView(R.id.tvCurrentDuration)
     TextView tvCurrentDuration;
-    @BindView
+    @BindView(R.id.tvTotalDuration)
     TextView tvTotalDuration;
-    @BindView
+    @BindView(R.id.seekbarVoice)
     FillSeekBar seekbarVoice;
-    @BindView
+    @BindView(R.id.selectedVoice)
     RelativeLayout selectedVoice;
-    @BindView
+    @BindView(R.id.ivDeleteVoice)
     ImageView ivDeleteVoice;
 
     private List<OfflineDepartmentResponse> departments = new ArrayList<>();

@@ -16,8 +16,6 @@ import androidx.core.content.ContextCompat;
 
 import com.myclasscampus.lorriro.R;
 
-import app.binding.c_2;
-
 /**
  * Horizontal bar whose fill width follows progress relative to maxVal.
  */
@@ -36,7 +34,7 @@ public class FillSeekBar extends FrameLayout {
     public FillSeekBar(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         final TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs,
-                c_2.FillSeekBar, R.attr.fillseekbarViewStyle, 0);
+                R.styleable.FillSeekBar, R.attr.fillseekbarViewStyle, 0);
         int mThumbColorRes = ContextCompat.getColor(context, R.color.teal_400);
         progress = styledAttributes.getInt(1, 0);
         styledAttributes.recycle();

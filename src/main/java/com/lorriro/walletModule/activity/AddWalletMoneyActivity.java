@@ -36,7 +36,9 @@ import com.lorriro.walletModule.adapter.CustomCollectionCenterAdapter;
 import com.lorriro.walletModule.adapter.CustomPaymentModeAdapter;
 import com.myclasscampus.lorriro.R;
 
-import g.f.a.e_2;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -266,10 +268,10 @@ public class AddWalletMoneyActivity extends BaseActivity {
 
     /*...................method  for show date picker dialog   .............*/
     private void showDatePicker(TextView textView) {
-        e_2.a builder = new e_2.a();
-        builder.b(new g.f.a.j.a() {
+        TimePickerDialog.Builder builder = new TimePickerDialog.Builder();
+        builder.setCallBack(new OnDateSetListener() {
             @Override
-            public void onDateSet(e_2 dialog, long selectedDate) {
+            public void onDateSet(TimePickerDialog dialog, long selectedDate) {
                 try {
                     Calendar cal = Calendar.getInstance();
                     cal.setTimeInMillis(selectedDate);
@@ -282,19 +284,19 @@ public class AddWalletMoneyActivity extends BaseActivity {
                 }
             }
         });
-        builder.c(getString(R.string.cancel_upper));
-        builder.l(getString(R.string.ok_upper));
-        builder.s("");
-        builder.k("");
-        builder.f("");
-        builder.e(true);
-        builder.m(ContextCompat.getColor(mContext, R.color.primary));
-        builder.o(g.f.a.i.a.YEAR_MONTH_DAY);
-        builder.p(mContext.getResources().getColor(R.color.timetimepicker_default_text_color));
-        builder.q(ContextCompat.getColor(mContext, R.color.primary));
-        builder.r(16);
-        e_2 dialog = builder.a();
-        dialog.M(getSupportFragmentManager(), getString(R.string.all));
+        builder.setCancelStringId(getString(R.string.cancel_upper));
+        builder.setSureStringId(getString(R.string.ok_upper));
+        builder.setYearText("");
+        builder.setMonthText("");
+        builder.setDayText("");
+        builder.setCyclic(true);
+        builder.setThemeColor(ContextCompat.getColor(mContext, R.color.primary));
+        builder.setType(Type.YEAR_MONTH_DAY);
+        builder.setWheelItemTextNormalColor(mContext.getResources().getColor(R.color.timetimepicker_default_text_color));
+        builder.setWheelItemTextSelectorColor(ContextCompat.getColor(mContext, R.color.primary));
+        builder.setWheelItemTextSize(16);
+        TimePickerDialog dialog = builder.build();
+        dialog.show(getSupportFragmentManager(), getString(R.string.all));
     }
 
     /*...................method for listener for parent student check box  ......................*/
