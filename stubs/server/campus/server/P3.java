@@ -52,6 +52,10 @@ public final class P3 implements Part {
         server.on("test", this::classTests);
         server.on("get_practice_test_list", this::practiceTests);
         server.on("practice_zip/*", this::practiceZip);
+        server.on("test_question_list", this::testQuestions);
+        server.on("check_in_time", this::checkInTime);
+        server.on("test_answer", this::testAnswer);
+        server.on("final_result", this::finalResult);
     }
 
     private void loadSeed() {
@@ -66,7 +70,7 @@ public final class P3 implements Part {
         }
         try {
             Store seed = Store.parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
-            for (String table : Arrays.asList("classrooms", "classroom_members", "discussions", "class_tests", "practice_tests")) {
+            for (String table : Arrays.asList("classrooms", "classroom_members", "discussions", "class_tests", "practice_tests", "test_questions")) {
                 if (store.table(table).isEmpty()) {
                     for (Map<String, Object> row : seed.table(table)) {
                         store.insert(table, row);
@@ -197,16 +201,25 @@ public final class P3 implements Part {
         return obj("status", 0, "capacity", c.get("capacity"), "members", members);
     }
 
+    /** A class and a page of its members, as MemberListActivity reads them (is_setting: the asker is an admin). */
     private Object classDetails(Req req) {
         Map<String, Object> c = store.byId("classrooms", req.any("class_id", "classroom_id"));
         if (c == null) return fail("No such class");
+        Map<String, Object> asker = membership(c.get("id"), userId(req));
+        List<Map<String, Object>> rows = store.where("classroom_members", "classroom_id", c.get("id"));
+        int offset = (int) req.num("offset");
+        int limit = req.get("limit").isEmpty() ? rows.size() : (int) req.num("limit");
         List<Object> members = new ArrayList<>();
-        for (Map<String, Object> m : store.where("classroom_members", "classroom_id", c.get("id"))) {
+        for (int i = offset; i < rows.size() && members.size() < limit; i++) {
+            Map<String, Object> m = rows.get(i);
             Map<String, Object> u = store.byId("users", m.get("user_id"));
-            members.add(obj("id", text(m, "user_id"), "user_id", text(m, "user_id"), "name", text(u, "name"), "profile_pic", text(u, "pic"),
-                    "city", text(u, "city"), "mobile", text(u, "mobile"), "is_admin", text(m, "is_admin")));
+            members.add(obj("ID", text(m, "user_id"), "USERID", text(m, "user_id"), "User", text(u, "name"), "profile_pic", text(u, "pic"),
+                    "city", text(u, "city"), "mobile", text(u, "mobile"), "Admin", Store.same(m.get("is_admin"), 1) ? 1 : 0,
+                    "user_status", "1", "join_date", text(m, "joined_at"), "class_name", text(c, "class_name"), "class_img", text(c, "class_image")));
         }
-        return obj("status", 0, "is_view_name", 1, "class_name", text(c, "class_name"), "members", members, "data", members);
+        boolean admin = asker != null && Store.same(asker.get("is_admin"), 1);
+        return obj("status", 0, "is_view_name", 1, "is_setting", admin ? 1 : 0, "is_view_mobile", admin ? 1 : 0,
+                "info", Json.list(obj("class_name", text(c, "class_name"), "class_image", text(c, "class_image"))), "member", members);
     }
 
     private Object addAdmin(Req req) {
@@ -383,5 +396,70 @@ public final class P3 implements Part {
             zip.closeEntry();
         }
         return new CampusServer.Raw(200, "application/zip", bytes.toByteArray());
+    }
+
+    /** A test's questions by section (RightDrawerActivity): status 1 means found here. */
+    private Object testQuestions(Req req) {
+        Map<String, Map<String, Object>> sections = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> q : store.where("test_questions", "test_id", req.get("test_id"))) {
+            Map<String, Object> section = sections.computeIfAbsent(text(q, "section_id"),
+                    k -> obj("section_id", q.get("section_id"), "section", text(q, "section"), "que", new ArrayList<>()));
+            @SuppressWarnings("unchecked") List<Object> que = (List<Object>) section.get("que");
+            Map<String, Object> row = new java.util.LinkedHashMap<>(q);
+            row.put("question_id", text(q, "id"));
+            que.add(row);
+        }
+        return sections.isEmpty() ? obj("status", 0, "msg", "No questions in this test") : obj("status", 1, "info", new ArrayList<>(sections.values()));
+    }
+
+    private Map<String, Object> appearance(Object testId, Object memberId) {
+        for (Map<String, Object> a : store.where("test_appearances", "test_id", testId)) {
+            if (Store.same(a.get("member_id"), memberId)) return a;
+        }
+        return null;
+    }
+
+    private Object checkInTime(Req req) {
+        Map<String, Object> a = appearance(req.get("test_id"), req.get("institute_user_id"));
+        return obj("status", a == null ? 0 : 1, "in_time", a == null ? 0 : a.get("in_time"));
+    }
+
+    /** Stores a member's answers and marks them against the stored correct answers. */
+    private Object testAnswer(Req req) {
+        String testId = req.get("test_id");
+        String memberId = req.get("institute_user_id");
+        if (appearance(testId, memberId) != null) return obj("status", 0, "msg", "Answers were already submitted");
+        com.google.gson.JsonArray answers = com.google.gson.JsonParser.parseString(req.get("answer").isEmpty() ? "[]" : req.get("answer")).getAsJsonArray();
+        int obtained = 0;
+        for (com.google.gson.JsonElement e : answers) {
+            com.google.gson.JsonObject answer = e.getAsJsonObject();
+            Map<String, Object> q = store.byId("test_questions", answer.get("question_id").getAsString());
+            if (q != null && Store.same(q.get("test_id"), testId) && text(q, "correct_ans").equalsIgnoreCase(answer.get("user_ans").getAsString().trim())) {
+                obtained += Integer.parseInt(text(q, "mark").isEmpty() ? "1" : text(q, "mark"));
+            }
+        }
+        Map<String, Object> member = Core.member(store, memberId);
+        store.insert("test_appearances", obj("test_id", testId, "member_id", memberId, "user_id", member == null ? "" : member.get("user_id"),
+                "obtain_mark", obtained, "answer", req.get("answer"), "test_duration", req.get("test_duration"), "in_time", 1));
+        return obj("status", 1, "msg", "Answers submitted", "obtain_mark", obtained);
+    }
+
+    /** A member's result: marks, pass or fail at half the total, and the percentile among those who appeared. */
+    private Object finalResult(Req req) {
+        String testId = req.get("test_id");
+        Map<String, Object> mine = appearance(testId, req.get("institute_user_id"));
+        if (mine == null) return obj("status", 0, "msg", "You have not appeared for this test");
+        int total = 0;
+        for (Map<String, Object> q : store.where("test_questions", "test_id", testId)) total += Integer.parseInt(text(q, "mark").isEmpty() ? "1" : text(q, "mark"));
+        int score = Integer.parseInt(text(mine, "obtain_mark"));
+        List<Map<String, Object>> all = store.where("test_appearances", "test_id", testId);
+        int below = 0;
+        for (Map<String, Object> a : all) if (Integer.parseInt(text(a, "obtain_mark")) < score) below++;
+        int percentile = all.size() <= 1 ? 100 : below * 100 / (all.size() - 1);
+        Map<String, Object> user = store.byId("users", mine.get("user_id"));
+        return obj("status", 1, "intime_result", true, "tooltip", "", "sections", new ArrayList<>(),
+                "info", obj("user_name", text(user, "name"), "profile_pic", text(user, "pic"), "obtain_mark", String.valueOf(score),
+                        "total_marks", String.valueOf(total), "status", score * 2 >= total ? "pass" : "fail", "in_time", 1,
+                        "percentile", String.valueOf(percentile), "is_retest", 0));
     }
 }

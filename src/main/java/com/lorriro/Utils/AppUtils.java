@@ -1481,4 +1481,16 @@ public class AppUtils {
         return Build.MANUFACTURER + " " + Build.MODEL;
     }
 
+    /** A class member's profile (ProfileActivity), as the class lists open a creator's. */
+    public static void openMember(String userId, String userName) {
+        Context context = MyApplication.getAppContext();
+        context.startActivity(new Intent(context, com.lorriro.activityViews.ProfileActivity.class)
+                .putExtra("create_user_id", userId).putExtra("create_user_name", userName)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** A picture full size over the screen. */
+    public static void showImage(Activity activity, String imageUrl) {
+        new com.lorriro.common.ImagePreviewDialog(activity, imageUrl).show();
+    }
 }

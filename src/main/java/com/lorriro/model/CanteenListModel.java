@@ -7,11 +7,11 @@ import java.util.List;
  * the JSON keys).
  */
 public class CanteenListModel {
-    private List<String> data;
+    private List<DataBean> data;
     private String msg;
     private int status;
 
-    public List<String> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
@@ -21,5 +21,19 @@ public class CanteenListModel {
 
     public int getStatus() {
         return status;
+    }
+
+    /** One canteen of the institute. */
+    public static class DataBean {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

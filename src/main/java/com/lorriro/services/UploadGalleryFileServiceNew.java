@@ -210,7 +210,7 @@ public class UploadGalleryFileServiceNew extends IntentService {
 
                     // Only tells the gallery list to refresh when that screen reports itself as
                     // resumed. The broadcast is limited to this app's own package.
-                    if(GalleryListActivity.isResumed()){
+                    if(GalleryListActivity.isInForeground()){
                         Intent intent = new Intent("firebaseNotificationResponce");
                         intent.setPackage(getApplicationContext().getPackageName());
                         sendBroadcast(intent);

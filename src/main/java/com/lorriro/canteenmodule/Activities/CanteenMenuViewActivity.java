@@ -1007,9 +1007,9 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
         weekView = true;
 
-        int day = date.d();
-        int month = date.e() + 0;
-        int year = date.f();
+        int day = date.getDay();
+        int month = date.getMonth() + 0;
+        int year = date.getYear();
 
         // month and day are zero-padded with %02d, so 7 becomes "07", keeping the yyyy-MM-dd form
         // that the other parsers expect; the same padded month is sent as the month argument.

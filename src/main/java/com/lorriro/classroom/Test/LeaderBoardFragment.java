@@ -107,7 +107,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
 
     private void showTooltip(View v, String text) {
         uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions<uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder> pb = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(getActivity());
-        pb.setTarget(v).setPrimaryText(getString(R.string.toolTipGalleryTitle)).setSecondaryText(text).Y(ContextCompat.getColor(getActivity(), R.color.blue)).P(ContextCompat.getColor(getActivity(), R.color.white)).Q(ContextCompat.getColor(getActivity(), R.color.light_red)).V(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
+        pb.setTarget(v).setPrimaryText(getString(R.string.toolTipGalleryTitle)).setSecondaryText(text).setSecondaryTextColour(ContextCompat.getColor(getActivity(), R.color.blue)).setFocalColour(ContextCompat.getColor(getActivity(), R.color.white)).setBackgroundColour(ContextCompat.getColor(getActivity(), R.color.light_red)).setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
             @Override
             public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt aPrompt, int aState) {
                 // state 6: the prompt has been dismissed

@@ -130,6 +130,11 @@ public class CommonUtil {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
     }
 
+    /** The screens' one progress dialog (CommonUtils'). */
+    public static void showProgressDialog(android.app.Activity activity, String message) {
+        CommonUtils.showProgressDialog(activity, message);
+    }
+
     /** The screens' one progress dialog (shown by CommonUtils.showProgressDialog). */
     public static void dismissProgressDialog() {
         CommonUtils.dismissProgressDialog();

@@ -978,9 +978,9 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         isMonthView = true;
-        int currentDay = date.d();
-        int currentMonth = date.e();
-        int currentYear = date.f();
+        int currentDay = date.getDay();
+        int currentMonth = date.getMonth();
+        int currentYear = date.getYear();
         // This builds the same dd-MM-yyyy form as in setupCalendar. For example, day 5, month 3
         // and year 2024 give "05-03-2024".
         selectedDate = String.format("%02d", currentDay) + "-" + String.format("%02d", currentMonth) + "-" + currentYear;

@@ -125,7 +125,7 @@ public class AttachmentLessonPlannerAdapter extends RecyclerView.Adapter<Attachm
             extension.equalsIgnoreCase("tif") || extension.equalsIgnoreCase("tiff")) {
             // Images and videos load the real content through Glide; other types show fixed
             // drawables.
-            com.bumptech.glide.Glide.with(context).load(path).c0(R.drawable.ic_material_img).k(R.mipmap.ic_launcher).into(holder.img_InstituteInfra);
+            com.bumptech.glide.Glide.with(context).load(path).placeholder(R.drawable.ic_material_img).error(R.mipmap.ic_launcher).into(holder.img_InstituteInfra);
             com.bumptech.glide.Glide.with(context).load(R.drawable.ic_image_new).into(holder.img_AttachementIconType);
         } else if (extension.equalsIgnoreCase("xls") || extension.equalsIgnoreCase("xlsx")) {
             Picasso.with(context).load(R.drawable.ic_material_xls).noFade().into(holder.img_InstituteInfra);

@@ -159,9 +159,9 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
 
         }
 
-        // userType 1 shows the class; any other value shows the faculty name. An empty value is
+        // viewMode 1 shows the class; any other value shows the faculty name. An empty value is
         // shown as "NA".
-        if (LessonPlannerTimeTableListActivity.userType==1) {
+        if (LessonPlannerTimeTableListActivity.viewMode==1) {
 
             if (timeTables.get(position).getClassX().equals(""))
                 holder.txtUser.setText("Class - NA ");
@@ -267,7 +267,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (LessonPlannerTimeTableListActivity.userType == 1) {
+                if (LessonPlannerTimeTableListActivity.viewMode == 1) {
                     if (!timeTables.get(position).getClassX().equalsIgnoreCase("")) {
                         openLessonDetails(position,gson);
                     }
@@ -333,7 +333,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
             }
         Intent intent = new Intent(context, LessonDetailsInfoActivity.class);
 
-        intent.putExtra("facultyId",LessonPlannerTimeTableListActivity.facultyId);
+        intent.putExtra("facultyId",LessonPlannerTimeTableListActivity.selectedFacultyId);
         intent.putExtra("homeWorkTitle",jsonHomeWorkString);
         Log.d(GraphRequest.TAG, "onClick: jsonHomeWorkString >> "+jsonHomeWorkString);
         Log.d(GraphRequest.TAG, "onClick: jsonClassWorkString >> "+jsonClassWorkString);

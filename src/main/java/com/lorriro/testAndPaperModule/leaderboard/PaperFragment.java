@@ -141,9 +141,9 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
                 .setTarget(v)
                 .setPrimaryText(getString(R.string.toolTipGalleryTitle))
                 .setSecondaryText(tooltipMessage)
-                .Y(ContextCompat.getColor(getActivity(), R.color.blue))
-                .P(ContextCompat.getColor(getActivity(), R.color.white))
-                .Q(ContextCompat.getColor(getActivity(), R.color.light_red))
+                .setSecondaryTextColour(ContextCompat.getColor(getActivity(), R.color.blue))
+                .setFocalColour(ContextCompat.getColor(getActivity(), R.color.white))
+                .setBackgroundColour(ContextCompat.getColor(getActivity(), R.color.light_red))
                 .setPromptStateChangeListener((prompt1, state) -> {
                     // State 6 is the dismissal state the listener reacts to. Once the prompt is
                     // dismissed, the admin tooltip flag is turned off so the prompt is not offered
