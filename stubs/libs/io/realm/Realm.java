@@ -11,6 +11,7 @@ import org.json.JSONObject;
 public class Realm extends BaseRealm {
 
     private static RealmConfiguration defaultConfiguration;
+    private static Context application;
     private static final ThreadLocal<Map<String, Realm>> INSTANCES = new ThreadLocal<>();
     private int references;
 
@@ -19,6 +20,14 @@ public class Realm extends BaseRealm {
     }
 
     public static synchronized void init(Context context) {
+        Context app = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        if (app != application) {
+            // A new application is a new process: no Realm is open yet and the stores are its own.
+            application = app;
+            defaultConfiguration = null;
+            INSTANCES.remove();
+            RealmCache.reset();
+        }
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }

@@ -40,6 +40,11 @@ final class RealmCache {
         return store;
     }
 
+    /** A new process starts with no stores. */
+    static synchronized void reset() {
+        STORES.clear();
+    }
+
     /** Deleting the Realm file empties its store; instances still open see it empty. */
     static synchronized boolean drop(RealmConfiguration configuration) {
         RealmCache store = STORES.get(configuration.getPath());

@@ -16,8 +16,8 @@ import static campus.server.Json.text;
  * planner lessons and topics (p8_lessons, p8_topics) and what a lecture recorded (p8_lectures:
  * topics completed or partly done, classwork, homework and their files); canteens (p8_canteens)
  * and their menus (p8_menus); gallery albums (gallery_albums) whose pictures go to gallery_images,
- * the table list_images reads. Material and voice answers use status 1 for success, lessons and
- * canteen 0, as their screens read them.
+ * the table list_images reads. Voice call answers use status 1 for success, the others 0, as their
+ * screens read them.
  */
 public final class P8 implements Part {
 
@@ -35,33 +35,34 @@ public final class P8 implements Part {
         server.on("api/update_store", req -> {
             int n = store.update("p8_stores", s -> Store.same(s.get("store_id"), req.get("store_id")),
                     obj("store_name", req.get("store_name"), "upload_access", (int) req.num("can_upload")));
-            return n == 0 ? fail("Store not found") : obj("status", 1, "msg", "Store updated");
+            return n == 0 ? fail("Store not found") : obj("status", 0, "msg", "Store updated");
         });
         server.on("api/delete_store", req -> {
             int n = store.delete("p8_stores", s -> Store.same(s.get("store_id"), req.get("store_id")));
             store.delete("p8_materials", m -> Store.same(m.get("store_id"), req.get("store_id")));
-            return n == 0 ? fail("Store not found") : obj("status", 1, "msg", "Store deleted");
+            return n == 0 ? fail("Store not found") : obj("status", 0, "msg", "Store deleted");
         });
         server.on("api/list_material", req -> {
             List<Object> info = new ArrayList<>();
             for (Map<String, Object> m : store.where("p8_materials", "store_id", req.get("store_id"))) {
                 info.add(m);
             }
-            return obj("status", 1, "info", info);
+            return obj("status", 0, "info", info);
         });
         server.on("api/delete_material", req -> {
             int n = store.delete("p8_materials", m -> Store.same(m.get("mat_id"), req.get("mat_id")));
-            return n == 0 ? obj("status", 0, "message", "File not found") : obj("status", 1, "message", "File deleted");
+            return n == 0 ? fail("File not found") : obj("status", 0, "message", "File deleted");
         });
         server.on("api/upload_material", this::uploadMaterial);
         server.on("api/upload_youtube_link", req -> {
             addMaterial(req, req.get("youtube_name"), req.get("youtube_link"), "link", "youtube", "0");
-            return obj("status", 1, "msg", "Link added");
+            return obj("status", 0, "msg", "Link added");
         });
 
-        // voice calls
+        // voice calls: the active templates (status 1) are listed
         server.on("calendar/voice_call_active_templates_listing", req ->
-                obj("status", 1, "msg", "", "data", new ArrayList<Object>(store.where("p8_voice_templates", "institute_id", req.get("institute_id")))));
+                obj("status", 1, "msg", "", "data", new ArrayList<Object>(store.where("p8_voice_templates", t -> Store.same(t.get("institute_id"), req.get("institute_id"))
+                        && Store.same(t.get("status"), 1)))));
         server.on("calendar/delete_voice_call_template", req -> {
             int n = store.delete("p8_voice_templates", t -> Store.same(t.get("id"), req.get("announcement_id"))
                     && Store.same(t.get("institute_id"), req.get("institute_id")));
@@ -90,6 +91,9 @@ public final class P8 implements Part {
             return obj("status", 0, "msg", canteens.isEmpty() ? "No canteen found" : "", "data", canteens);
         });
 
+        // the menu of a canteen on a date, by time slot and category, searched by food name; dateArray: the dates that have a menu
+        server.on("canteen_manage/menu_detail", this::menuDetail);
+
         // gallery
         server.on("api/create_album", req -> saveAlbum(req, null));
         server.on("api/update_album", req -> saveAlbum(req, req.get("albumId")));
@@ -108,7 +112,7 @@ public final class P8 implements Part {
             row.put("file_count", String.valueOf(store.count("p8_materials", m -> Store.same(m.get("store_id"), s.get("store_id")))));
             data.add(row);
         }
-        return obj("status", 1, "msg", "", "can_edit", 1, "can_remove", 1, "data", data, "classData", new ArrayList<>());
+        return obj("status", 0, "msg", "", "can_edit", 1, "can_remove", 1, "data", data, "classData", new ArrayList<>());
     }
 
     /** One store per chosen class (class_id: comma separated). */
@@ -123,7 +127,7 @@ public final class P8 implements Part {
                     "user_id", req.num("user_id"), "store_name", req.get("store_name"), "upload_access", (int) req.num("can_upload"),
                     "can_upload_material", 1, "is_active", "1", "free_count", "0", "premium_count", "0", "create_by", req.get("user_id")));
         }
-        return obj("status", 1, "msg", "Store created");
+        return obj("status", 0, "msg", "Store created");
     }
 
     /** Files arrive as multipart parts; types and secure are comma separated, one per file. */
@@ -138,7 +142,7 @@ public final class P8 implements Part {
             addMaterial(req, name, url, i < types.size() ? types.get(i) : "", extension, i < secure.size() && !secure.get(i).isEmpty() ? secure.get(i) : "0");
             i++;
         }
-        return i == 0 ? fail("No file received") : obj("status", 1, "msg", "Files uploaded");
+        return i == 0 ? fail("No file received") : obj("status", 0, "msg", "Files uploaded");
     }
 
     private void addMaterial(Req req, String name, String path, String type, String extension, String secure) {
@@ -157,7 +161,7 @@ public final class P8 implements Part {
         long id = store.newId();
         store.insert("p8_voice_templates", obj("id", id, "institute_id", req.any("institute_id"), "announcement_id", String.valueOf(id),
                 "announcement_path", url, "announcement_name", req.any("title", "announcement_name", "name"), "voice_file", voice.fileName,
-                "status", 1, "created_by", req.num("user_id", "institute_user_id")));
+                "status", req.get("status").equals("0") ? 0 : 1, "created_by", req.num("user_id", "institute_user_id")));
         return obj("status", 1, "msg", "Template saved");
     }
 
@@ -201,6 +205,33 @@ public final class P8 implements Part {
                 "faculty_id", req.get("faculty_id"), "lesson_id", req.get("lesson_id"), "topics", req.get("topics"), "topics_partial", req.get("topics_partial"),
                 "classwork", req.get("classwork"), "homework", req.get("homework"), "classwork_files", classworkFiles, "homework_files", homeworkFiles));
         return obj("status", 0, "msg", "Lecture saved", "data", obj("lessons", new ArrayList<>()));
+    }
+
+    private Object menuDetail(Req req) {
+        String search = req.get("search_text").toLowerCase();
+        Map<String, Map<String, List<Object>>> categories = new java.util.LinkedHashMap<>();
+        List<Object> dates = new ArrayList<>();
+        for (Map<String, Object> item : store.where("p8_menus", "canteen_id", req.get("canteen_id"))) {
+            if (!dates.contains(text(item, "menu_date"))) {
+                dates.add(text(item, "menu_date"));
+            }
+            if (!text(item, "menu_date").equals(req.get("menu_date")) || !text(item, "food_name").toLowerCase().contains(search)) {
+                continue;
+            }
+            categories.computeIfAbsent(text(item, "timeslot_name"), k -> new java.util.LinkedHashMap<>())
+                    .computeIfAbsent(text(item, "category_name"), k -> new ArrayList<>())
+                    .add(obj("food_name", text(item, "food_name"), "food_price", text(item, "food_price"),
+                            "path", text(item, "path"), "food_description", text(item, "food_description")));
+        }
+        List<Object> data = new ArrayList<>();
+        for (Map.Entry<String, Map<String, List<Object>>> slot : categories.entrySet()) {
+            List<Object> category = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> c : slot.getValue().entrySet()) {
+                category.add(obj("category_name", c.getKey(), "food_data", c.getValue()));
+            }
+            data.add(obj("timeslot_name", slot.getKey(), "category", category));
+        }
+        return obj("status", 0, "msg", data.isEmpty() ? "No menu for this date" : "", "data", data, "dateArray", dates);
     }
 
     private Object saveAlbum(Req req, String albumId) {

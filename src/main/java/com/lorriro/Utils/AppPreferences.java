@@ -28,7 +28,7 @@ public class AppPreferences {
         return preferences.getBoolean("fcmTokenUpdated", false);
     }
 
-    public int getVersionCode() {
+    public int getSavedVersionCode() {
         return preferences.getInt("versionCode", 0);
     }
 
@@ -45,7 +45,7 @@ public class AppPreferences {
         editor.commit();
     }
 
-    public void setVersionCode(int versionCode) {
+    public void saveVersionCode(int versionCode) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("versionCode", versionCode);
         editor.commit();

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.classroom.utill.ReportingJsonRequest;
+import com.lorriro.Utils.AppUtils;
 import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.UserSession;
 import com.lorriro.webserviceConstant.ApiUrls;
@@ -57,7 +58,7 @@ public class WebScreen extends BaseActivity {
                                     // local midnight and a loaded page carries that day's value.
                                     String currentDate = dateFormat.format(calendar.getTime());
                                     // Token: hash of user id, mobile number and current date
-                                    String token = NetworkUtils.hashString(PrefsHelper.getString("user_id", new UserSession(WebScreen.this).getUserId()) +
+                                    String token = AppUtils.md5Hex(PrefsHelper.getString("user_id", new UserSession(WebScreen.this).getUserId()) +
                                             PrefsHelper.getString("mobile", "") + currentDate);
 
                                     // Path shape is url + institute id + "/" + user id + "/" +

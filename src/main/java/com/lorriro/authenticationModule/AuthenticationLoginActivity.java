@@ -419,7 +419,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
                 if (NetworkUtils.isInternetAvailable(mContext, false)) {
                     validateLoginForm();
                 } else {
-                    NetworkUtils.showAlertDialog(mContext, getResources().getString(R.string.app_name), getResources().getString(R.string.msg_no_internet));
+                    AppUtils.showAlertDialog(mContext, getResources().getString(R.string.app_name), getResources().getString(R.string.msg_no_internet));
                 }
                 break;
             case R.id.txtJoinNow:

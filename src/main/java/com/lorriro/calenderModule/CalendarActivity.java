@@ -112,7 +112,7 @@ public class CalendarActivity extends BaseActivity implements ItemClickListener 
             startActivity(new Intent(this, EventDetails.class).putExtra("eventId", push.getString("schedule_id")).putExtra("check", true));
         }
 
-        registerReceiver(uploadReceiver, new IntentFilter("evetnt_upload"), Context.RECEIVER_EXPORTED);
+        registerReceiver(uploadReceiver, new IntentFilter("evetnt_upload"), Context.RECEIVER_NOT_EXPORTED);
         updateEventList();
     }
 

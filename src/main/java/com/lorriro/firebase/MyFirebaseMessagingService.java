@@ -121,7 +121,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         preferences.setFcmToken(token);
         // Clearing the sent flag before starting the service lets the service tell that this token
         // still has to reach the server.
-        preferences.setTokenSentToServer(Boolean.FALSE);
+        preferences.setFcmTokenUpdated(Boolean.FALSE);
         startService(new Intent(this, UpdateFCMTokenService.class));
     }
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -31,6 +31,7 @@ import app.storage.prefs.PrefsHelper;
 import campus.server.CampusServer;
 import com.lorriro.webserviceConstant.MyApplication;
 import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * The older take-attendance screen (app shortcut, admin history entry) against the server
@@ -39,7 +40,6 @@ import io.realm.Realm;
  * calendar/takeattendance2, the server keeps it and the queued copy is removed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class OldAttendanceTest {
 
     private CampusServer server;
@@ -47,6 +47,16 @@ public class OldAttendanceTest {
     @Before
     public void startServer() {
         server = CampusServer.startForApp();
+        // the app's request queue (MyApplication's), on the test's application context
+        MyApplication app = new MyApplication();
+        ReflectionHelpers.callInstanceMethod(android.content.ContextWrapper.class, app, "attachBaseContext",
+                ReflectionHelpers.ClassParameter.from(android.content.Context.class, RuntimeEnvironment.getApplication()));
+        ReflectionHelpers.setStaticField(MyApplication.class, "instance", app);
+        PrefsHelper.init(RuntimeEnvironment.getApplication());
+        // what MyApplication.onCreate sets up
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("lorriro2.realm").schemaVersion(3).build());
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
         PrefsHelper.putString("user_id", "2");
         PrefsHelper.putString("institute_id", "1");
     }

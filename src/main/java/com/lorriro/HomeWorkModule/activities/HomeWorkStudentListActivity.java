@@ -231,7 +231,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
                 AppUtils.SessionPrefs.getUserId(),
                 AppUtils.SessionPrefs.getInstituteId(),
                 homeWorkId,
-                AppUtils.SessionPrefs.getRoleId(),
+                AppUtils.SessionPrefs.getRole(),
                 homeWorkStatusJson,
                 subjectId,
                 classId,
@@ -250,7 +250,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
                     // RESULT_OK, and the else branch also adds "AddHomework" = 1 for the caller.
                     // Any other status only shows the server's message and keeps the screen open.
                     if (response.body().getStatus() == 0) {
-                        if ((AppUtils.SessionPrefs.getRoleId().equalsIgnoreCase("4")) && (AppUtils.SessionPrefs.getRoleId().equalsIgnoreCase("3"))) {
+                        if ((AppUtils.SessionPrefs.getRole().equalsIgnoreCase("4")) && (AppUtils.SessionPrefs.getRole().equalsIgnoreCase("3"))) {
                             Toast.makeText(getApplication(), response.body().getMsg(), Toast.LENGTH_LONG).show();
                             Intent i = new Intent(HomeWorkStudentListActivity.this, AddHomeWorkActivity.class);
                             setResult(RESULT_OK, i);
@@ -715,7 +715,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
         // Shows the info prompt only on the first resume and only to teachers or admins, 300 ms
         // later. The flag is cleared on every resume, so this happens at most once.
         if (PrefsHelper.getBoolean("firstrun", true))
-            if (AppUtils.SessionPrefs.isTeacher() || AppUtils.SessionPrefs.isAdmin())
+            if (AppUtils.SessionPrefs.isRole2() || AppUtils.SessionPrefs.isRole1())
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

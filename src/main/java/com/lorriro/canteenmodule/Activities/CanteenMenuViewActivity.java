@@ -230,7 +230,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
         // a tapped row.
         timeSlotAdapter = new CanteenTimeSlotAdapter(this, menuItems, new FoodItemListener() {
             @Override
-            public void onFoodItemClick(CanteenMenuListModel.DataBean.CategoryBean.FoodDataBean foodDetail) {
+            public void onFoodSelected(CanteenMenuListModel.DataBean.CategoryBean.FoodDataBean foodDetail) {
                 showFoodDetails(foodDetail);
 
                 if (bottomSheetBehavior.getState() == 5) {

@@ -34,6 +34,12 @@ public class CommonUtil {
     /** True only in the developers' test build: the test server, no update check, the developer drawer row. */
     public static Boolean flag = false;
 
+    /** The notification's target intent carrying its institute ("I_id"), as the other notification intents do. */
+    public static Intent getInstituteIntent(Intent intent, String instituteId) {
+        intent.putExtra("I_id", instituteId);
+        return intent;
+    }
+
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();

@@ -26,6 +26,7 @@ public class PowerMenu {
         if (builder.menuColor != -2) adapter.setUnselectedBackground(builder.menuColor);
         for (PowerMenuItem item : builder.items) adapter.addItem(item);
         listView.setAdapter(adapter);
+        listView.setPadding((int) builder.padding, (int) builder.padding, (int) builder.padding, (int) builder.padding);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             if (menuItemClickListener != null) {
                 menuItemClickListener.onItemSelected(position, (PowerMenuItem) adapter.getItem(position));
@@ -84,6 +85,7 @@ public class PowerMenu {
         private MenuDismissListener dismissListener;
         private float menuRadius;
         private float menuShadow;
+        private float padding;
         private int textColor = -2;
         private int menuColor = -2;
         private int width;
@@ -105,6 +107,11 @@ public class PowerMenu {
 
         public Builder setMenuRadius(float radius) {
             this.menuRadius = radius;
+            return this;
+        }
+
+        public Builder setPadding(float padding) {
+            this.padding = padding;
             return this;
         }
 

@@ -179,9 +179,9 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
         // for editing.
         String url = (inquiryId.length() == 0) ? "https://school.example/api/inquiry/create_inquiry" : "https://school.example/api/inquiry/edit_inquiry";
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", AppUtils.sessionPrefs.getUserId());
-        params.put("institute_id", AppUtils.sessionPrefs.getInstituteId());
-        params.put("department_id", AppUtils.sessionPrefs.getSelectedDeptId());
+        params.put("user_id", AppUtils.SessionPrefs.getUserId());
+        params.put("institute_id", AppUtils.SessionPrefs.getInstituteId());
+        params.put("department_id", AppUtils.SessionPrefs.getSelectedDeptId());
         // yearId stays 0 when the intent carried no "yearId" extra.
         params.put("year_id", "" + yearId);
         params.put("inquiry_id", inquiryId);
@@ -246,9 +246,9 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
 
         showProgressDialog();
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", AppUtils.sessionPrefs.getUserId());
-        params.put("institute_id", AppUtils.sessionPrefs.getInstituteId());
-        params.put("department_id", AppUtils.sessionPrefs.getSelectedDeptId());
+        params.put("user_id", AppUtils.SessionPrefs.getUserId());
+        params.put("institute_id", AppUtils.SessionPrefs.getInstituteId());
+        params.put("department_id", AppUtils.SessionPrefs.getSelectedDeptId());
         params.put("year_id", yearId + "");
         params.put("inquiry_data", json_data);
         params.put("message_template_id", message_template_id);

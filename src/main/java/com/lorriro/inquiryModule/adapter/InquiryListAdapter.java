@@ -63,11 +63,11 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
         if (!CommonUtils.checkNetworkConnected(context))
             return;
         Call<InquiryClassSubjectListModel> classSubjectListCall = ApiClient.getApiInterface().
-                getInquiryClassSubjectList(AppUtils.Session.getInstituteId(),
-                        AppUtils.Session.getSelectedDeptId(),
+                getInquiryClassSubjectList(AppUtils.SessionPrefs.getInstituteId(),
+                        AppUtils.SessionPrefs.getSelectedDeptId(),
                         filteredList.get(position).getYear_id(),
                         filteredList.get(position).getStandard_id(),
-                        AppUtils.Session.getInstituteUserId());
+                        AppUtils.SessionPrefs.getInstituteUserId());
 
         classSubjectListCall.enqueue(new Callback<InquiryClassSubjectListModel>() {
             @Override

@@ -290,7 +290,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                             // slot prompt is followed by the class and homework prompt on the
                             // first timetable row, and that is followed by the filter prompt. The
                             // chain stops here when the list has no rows.
-                            if (SessionPrefs.isAdmin() || SessionPrefs.isSubAdmin()) {
+                            if (SessionPrefs.isRole1() || SessionPrefs.isSubAdmin()) {
                                 if (timetableAdapter != null && timetableAdapter.getItemCount() > 0) {
                                     // findViewHolderForAdapterPosition(0) asks for the view holder at position 0. The next
                                     // method returns early when that holder or its itemView is
@@ -343,7 +343,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                             promptView.dismiss();
                             promptView.finish();
                             promptView = null;
-                            if (SessionPrefs.isAdmin() || SessionPrefs.isSubAdmin()) {
+                            if (SessionPrefs.isRole1() || SessionPrefs.isSubAdmin()) {
                                 showFilterPrompt(R.id.action_filter);
                             }
                         }
@@ -377,7 +377,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            if (SessionPrefs.isStudent() || SessionPrefs.isParent()) {
+            if (SessionPrefs.isRole3() || SessionPrefs.isRole4()) {
                 getSupportActionBar().setTitle(getString(R.string.classDiary));
             } else {
                 getSupportActionBar().setTitle(getString(R.string.teachersDiary));
@@ -385,7 +385,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         }
 
         // Admins and sub-admins start in faculty mode. Everyone else starts in class mode.
-        if (SessionPrefs.isSubAdmin() || SessionPrefs.isAdmin())
+        if (SessionPrefs.isSubAdmin() || SessionPrefs.isRole1())
             isFacultyMode = true;
         else
             isFacultyMode = false;
@@ -964,7 +964,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
 
         MenuItem menuItem = menu.findItem(R.id.action_filter);
         // The filter is hidden for parents and students.
-        if (!SessionPrefs.isParent() && !SessionPrefs.isStudent()) {
+        if (!SessionPrefs.isRole4() && !SessionPrefs.isRole3()) {
             menuItem.setVisible(true);
         } else {
 

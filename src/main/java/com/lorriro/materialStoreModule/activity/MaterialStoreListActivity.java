@@ -82,6 +82,8 @@ import retrofit2.Response;
  */
 public class MaterialStoreListActivity extends BaseActivity {
 
+    @BindView(R.id.viewBlur)
+    View viewBlur;
     @BindView(R.id.rlMainMaterialStoreList)
     RelativeLayout rlMainMaterialStoreList;
     @BindView(R.id.rvMaterialList)

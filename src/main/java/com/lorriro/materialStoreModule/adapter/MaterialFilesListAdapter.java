@@ -83,12 +83,12 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         PowerMenu.Builder builder = new PowerMenu.Builder(context);
         builder.addItem(new PowerMenuItem(context.getResources().getString(R.string.delete), R.drawable.ic_delete_button));
 
-        builder.setMenuAnimation(MenuAnimation.FADE);
+        builder.setAnimation(MenuAnimation.FADE);
         builder.setPadding(10.0F);
-        builder.setCornerRadius(10.0F);
+        builder.setMenuRadius(10.0F);
         builder.setTextColor(context.getResources().getColor(R.color.black));
-        builder.setBackgroundColor(Color.WHITE);
-        builder.setOnItemSelectedListener(new OnItemSelectedListener<PowerMenuItem>() {
+        builder.setMenuColor(Color.WHITE);
+        builder.setOnMenuItemClickListener(new OnItemSelectedListener<PowerMenuItem>() {
             @Override
             public void onItemSelected(int index, PowerMenuItem item) {
                 // optionListener is checked only before the menu is built. Clearing it while the
@@ -110,7 +110,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     static class ViewHolderOne extends RecyclerView.ViewHolder {
-        @BindView(R.id.txt_file_name)
+        @BindView(R.id.txtFileName)
         TextView txtFileName;
         @BindView(R.id.imgViewFileThumbnail)
         ImageView imgViewFileThumbnail;
@@ -140,11 +140,11 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     static class ViewHolderTwo extends RecyclerView.ViewHolder {
-        @BindView(R.id.txt_file_name)
+        @BindView(R.id.txtFileName)
         TextView txtFileName;
-        @BindView(R.id.txt_file_type)
+        @BindView(R.id.txtFileType)
         TextView txtFileType;
-        @BindView(R.id.txt_upload_by)
+        @BindView(R.id.txtUploadBy)
         TextView txtUploadBy;
         @BindView(R.id.imgViewFileThumbnail)
         ImageView imgViewFileThumbnail;

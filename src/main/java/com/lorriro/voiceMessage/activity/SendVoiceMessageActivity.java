@@ -242,7 +242,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             for (int j = 0; j < departments.size(); j++) {
                 // There is no break, so if several entries share the id the last match wins, and
                 // the cascade runs once per match.
-                if (departments.get(j).getId() == Integer.parseInt(AppUtils.SessionPrefs.getDepartmentId())) {
+                if (departments.get(j).getId() == Integer.parseInt(AppUtils.SessionPrefs.getSelectedDeptId())) {
                     selectedDepartment = departments.get(j);
                     updateDepartmentList(selectedDepartment);
                 }
@@ -277,9 +277,9 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         ApiClient.getApiInterface().getCreditCheckOfVoiceCall(
                 AppUtils.SessionPrefs.getInstituteId(),
                 AppUtils.SessionPrefs.getUserId(),
-                AppUtils.SessionPrefs.getRoleId(),
+                AppUtils.SessionPrefs.getRole(),
                 AppUtils.SessionPrefs.getInstituteUserId(),
-                AppUtils.SessionPrefs.getAcademicYearId()
+                AppUtils.SessionPrefs.getSelectedYearId()
         ).enqueue(new Callback<CheckVoiceCallCreditModel>() {
             @Override
             public void onFailure(Call<CheckVoiceCallCreditModel> call, Throwable t) {
@@ -320,7 +320,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
 
         ApiClient.getApiInterface().getRoleList(
                 AppUtils.SessionPrefs.getInstituteId(),
-                AppUtils.SessionPrefs.getRoleId(),
+                AppUtils.SessionPrefs.getRole(),
                 AppUtils.SessionPrefs.getUserId()
         ).enqueue(new Callback<RoleList>() {
             @Override
@@ -384,7 +384,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
 
         ApiClient.getApiInterface().sendVoiceMessage(
                 AppUtils.SessionPrefs.getInstituteId(),
-                AppUtils.SessionPrefs.getAcademicYearId(),
+                AppUtils.SessionPrefs.getSelectedYearId(),
                 AppUtils.SessionPrefs.getUserId(),
                 departmentId,
                 selectedStandardIds,
@@ -424,7 +424,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                     if (departments != null && departments.size() > 0) {
 
                         for (int j = 0; j < departments.size(); j++) {
-                            if (departments.get(j).getId() == Integer.parseInt(AppUtils.SessionPrefs.getDepartmentId())) {
+                            if (departments.get(j).getId() == Integer.parseInt(AppUtils.SessionPrefs.getSelectedDeptId())) {
                                 selectedDepartment = departments.get(j);
                                 updateDepartmentList(selectedDepartment);
                             }
