@@ -51,6 +51,8 @@ public class ChatStoreTest {
         System.setProperty("campus.chat", "http://127.0.0.1:9/");
         // what MyApplication.onCreate sets up
         ReflectionHelpers.setStaticField(MyApplication.class, "appContext", RuntimeEnvironment.getApplication());
+        // a new app install: the chat database is opened anew in this test's files
+        ReflectionHelpers.setStaticField(com.lorriro.socket.roomDatabase.database.ChatDatabase.class, "INSTANCE", null);
         com.vanniktech.emoji.EmojiManager.install(new com.vanniktech.emoji.google.GoogleEmojiProvider());
         PrefsHelper.init(RuntimeEnvironment.getApplication());
         PrefsHelper.putString("institute_id", "1");

@@ -65,7 +65,10 @@ public class ClassMembersTest {
         PrefsHelper.save();
         // the class as the class lists left it in the offline store
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
+        // as the app's DatabaseHelper does, join a transaction the sign-in left open
+        if (!realm.isInTransaction()) {
+            realm.beginTransaction();
+        }
         ClassroomRealm cached = new ClassroomRealm();
         cached.realmSet$class_id("501");
         realm.copyToRealm(cached);

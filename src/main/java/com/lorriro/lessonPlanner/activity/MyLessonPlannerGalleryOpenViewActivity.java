@@ -84,30 +84,30 @@ public class MyLessonPlannerGalleryOpenViewActivity extends BaseActivity {
             // icon.
             if (fileExtension.equalsIgnoreCase("jpg") || fileExtension.equalsIgnoreCase("png") || fileExtension.equalsIgnoreCase("jpeg") || fileExtension.equalsIgnoreCase("gif") ||
                     fileExtension.equalsIgnoreCase("eps") || fileExtension.equalsIgnoreCase("bmp") || fileExtension.equalsIgnoreCase("tif") || fileExtension.equalsIgnoreCase("tiff")) {
-                galleryItem = GalleryItem.from(new LocalOrRemoteImageItem(paths));
+                galleryItem = GalleryItem.of(new LocalOrRemoteImageItem(paths));
             } else if (fileExtension.equalsIgnoreCase("avi") || fileExtension.equalsIgnoreCase("flv") || fileExtension.equalsIgnoreCase("wmv") ||
                     fileExtension.equalsIgnoreCase("mov") || fileExtension.equalsIgnoreCase("mp4") || fileExtension.equalsIgnoreCase("mpg") ||
                     fileExtension.equalsIgnoreCase("mpeg") || fileExtension.equalsIgnoreCase("3g2") || fileExtension.equalsIgnoreCase("flv") || fileExtension.equalsIgnoreCase("3gp")
             ) {
-                galleryItem = GalleryItem.from(new UrlImageItem(attachment.getFilePath()));
+                galleryItem = GalleryItem.of(new UrlImageItem(attachment.getFilePath()));
 
             } else if (fileExtension.equalsIgnoreCase("doc") || fileExtension.equalsIgnoreCase("docx") || fileExtension.equalsIgnoreCase("rtf")) {
-                galleryItem = GalleryItem.from(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_doc_new)));
+                galleryItem = GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_doc_new)));
             } else if (fileExtension.equalsIgnoreCase("ppt") || fileExtension.equalsIgnoreCase("pptx")) {
-                galleryItem = GalleryItem.from(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_powerpoint_new)));
+                galleryItem = GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_powerpoint_new)));
             } else if (fileExtension.equalsIgnoreCase("xls") || fileExtension.equalsIgnoreCase("xlsx")) {
-                galleryItem = GalleryItem.from(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_excel_new)));
+                galleryItem = GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_excel_new)));
             } else if (fileExtension.equalsIgnoreCase("txt")) {
-                galleryItem = GalleryItem.from(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_txt_new)));
+                galleryItem = GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_txt_new)));
             } else if (fileExtension.equalsIgnoreCase("pdf")) {
-                galleryItem = GalleryItem.from(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_pdf_new)));
+                galleryItem = GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_pdf_new)));
             } else if (fileExtension.equalsIgnoreCase("mp3") || fileExtension.equalsIgnoreCase("ogg") || fileExtension.equalsIgnoreCase("aac") ||
                     fileExtension.equalsIgnoreCase("wma") || fileExtension.equalsIgnoreCase("flac")) {
-                galleryItem = GalleryItem.from(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_mp3_new)));
+                galleryItem = GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_mp3_new)));
             } else {
                 // anything else is shown as a YouTube thumbnail
                 String url = "https://img.youtube.com/vi/" + AppUtils.extractYoutubeId(attachment.getFilePath()) + "/0.jpg";
-                galleryItem = GalleryItem.from(new LocalOrRemoteImageItem(url));
+                galleryItem = GalleryItem.of(new LocalOrRemoteImageItem(url));
 
             }
             galleryItems.add(galleryItem);
