@@ -55,6 +55,19 @@ public final class P2 implements Part {
         server.on("holiday/add_update_weekoff", this::addUpdateWeekOff);
         server.on("holiday/remove-holiday", this::removeHoliday);
         server.on("holiday/send_create_holiday_notification", this::notifyHoliday);
+        // event and message templates
+        server.on("calendar/list_event_template", this::templateList);
+        server.on("calendar/create_event_template", req -> saveTemplate(req, false));
+        server.on("calendar/update_event_template", req -> saveTemplate(req, true));
+        server.on("calendar/remove_event_template", this::removeTemplate);
+        // exam marks (old exams), results and analysis
+        server.on("examscheduler/add_exam", req -> saveExam(req, false));
+        server.on("examscheduler/edit_marks", req -> saveExam(req, true));
+        server.on("examscheduler/exam_list", this::examList);
+        server.on("examscheduler/get_exam_result", this::examResult);
+        server.on("examscheduler/exam_analysis", this::examAnalysis);
+        // attendance analysis of one member
+        server.on("calendar/view_user_attendance_analysis2", this::attendanceAnalysis);
     }
 
     private void loadSeed() {
@@ -538,5 +551,301 @@ public final class P2 implements Part {
         if (!audience.isEmpty()) return audience.size();
         Set<String> classes = ids(text(schedule, "class_ids"));
         return store.count("members", m -> num(m.get("role_id")) == 3 && num(m.get("status")) == 1 && classes.contains(text(m, "class_id")));
+    }
+
+    // ---------------------------------------------------------------- templates
+    // Table event_templates: a title and description an institute's staff reuse for events and
+    // messages; admins change any, others their own.
+
+    /** The member of this user in the institute (or the user's first). */
+    private Map<String, Object> memberIn(String userId, Object instituteId) {
+        List<Map<String, Object>> members = membersOf(userId);
+        for (Map<String, Object> m : members) {
+            if (Store.same(m.get("institute_id"), instituteId)) return m;
+        }
+        return members.isEmpty() ? null : members.get(0);
+    }
+
+    Object templateList(Req req) {
+        Map<String, Object> member = memberIn(req.get("user_id"), req.get("institute_id"));
+        if (member == null) return fail("User not found");
+        List<Map<String, Object>> rows = store.where("event_templates", t -> Store.same(t.get("institute_id"), member.get("institute_id")));
+        rows.sort(Comparator.comparing((Map<String, Object> t) -> num(t.get("id"))).reversed());
+        int offset = (int) req.num("offset");
+        int limit = req.num("limit") > 0 ? (int) req.num("limit") : 40;
+        List<Object> events = new ArrayList<>();
+        for (int i = offset; i < rows.size() && i < offset + limit; i++) {
+            Map<String, Object> t = rows.get(i);
+            events.add(obj("id", num(t.get("id")), "title", t.get("title"), "description", t.get("description"),
+                    "institute_id", num(t.get("institute_id")), "institute_user_id", num(t.get("institute_user_id")),
+                    "user_id", num(t.get("user_id")), "year_id", num(t.get("year_id")),
+                    "created_at", t.get("created_at"), "updated_at", t.get("updated_at")));
+        }
+        int role = num(member.get("role_id"));
+        // a page past the end stops the app's paging (status 1); the first page may be empty
+        boolean past = events.isEmpty() && offset > 0;
+        return obj("status", past ? 1 : 0, "msg", events.isEmpty() ? "No template found" : "", "events", events,
+                "is_create_template", role == 1 || role == 2 ? 1 : 0, "is_update_template", role == 1 ? 1 : 0);
+    }
+
+    Object saveTemplate(Req req, boolean edit) {
+        Map<String, Object> member = memberIn(req.get("user_id"), req.get("institute_id"));
+        if (member == null) return fail("User not found");
+        int role = num(member.get("role_id"));
+        if (role != 1 && role != 2) return fail("You can not create templates");
+        if (req.get("title").trim().isEmpty() || req.get("description").trim().isEmpty()) return fail("Title and description are required");
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        if (edit) {
+            Map<String, Object> t = store.byId("event_templates", req.get("template_id"));
+            if (t == null) return fail("Template not found");
+            if (role != 1 && !Store.same(t.get("user_id"), req.get("user_id"))) return fail("You can not change this template");
+            store.update("event_templates", row -> Store.same(row.get("id"), t.get("id")),
+                    obj("title", req.get("title"), "description", req.get("description"), "updated_at", now));
+            return obj("status", 0, "msg", "Template updated");
+        }
+        store.insert("event_templates", obj("institute_id", member.get("institute_id"), "user_id", num(req.get("user_id")),
+                "institute_user_id", member.get("id"), "year_id", req.num("year_id"), "title", req.get("title"),
+                "description", req.get("description"), "created_at", now, "updated_at", now));
+        return obj("status", 0, "msg", "Template created");
+    }
+
+    Object removeTemplate(Req req) {
+        Map<String, Object> t = store.byId("event_templates", req.get("template_id"));
+        if (t == null) return fail("Template not found");
+        Map<String, Object> member = memberIn(req.get("user_id"), t.get("institute_id"));
+        if (member == null || num(member.get("role_id")) != 1 && !Store.same(t.get("user_id"), req.get("user_id"))) {
+            return fail("You can not remove this template");
+        }
+        store.delete("event_templates", row -> Store.same(row.get("id"), t.get("id")));
+        return obj("status", 0, "msg", "Template removed");
+    }
+
+    // ---------------------------------------------------------------- exam marks
+    // Table exams: an exam of a class (and subject) on a date with its total and the marks of
+    // each student member ("marks": member id -> mark text, "Absent" or "" for none), entered by a
+    // faculty member or admin (user_id). data comes as "[[memberId,mark], ...]".
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> parseMarks(String data, Map<String, Object> into) {
+        com.google.gson.JsonArray rows = com.google.gson.JsonParser.parseString(data.isEmpty() ? "[]" : data).getAsJsonArray();
+        for (com.google.gson.JsonElement row : rows) {
+            com.google.gson.JsonArray pair = row.getAsJsonArray();
+            into.put(pair.get(0).getAsString(), pair.size() > 1 && !pair.get(1).isJsonNull() ? pair.get(1).getAsString() : "");
+        }
+        return into;
+    }
+
+    @SuppressWarnings("unchecked")
+    Object saveExam(Req req, boolean edit) {
+        String userId = req.any("user_id");
+        Map<String, Object> member = memberIn(userId, req.get("i_id"));
+        if (member == null) return fail("User not found");
+        if (num(member.get("role_id")) == 3 || num(member.get("role_id")) == 4) return fail("You can not enter marks");
+        Map<String, Object> marks;
+        try {
+            marks = parseMarks(req.get("data"), new java.util.LinkedHashMap<>());
+        } catch (RuntimeException badData) {
+            return fail("Invalid marks");
+        }
+        double total;
+        try {
+            total = Double.parseDouble(req.get("total_marks").trim());
+        } catch (NumberFormatException badTotal) {
+            return fail("Invalid total marks");
+        }
+        for (Object mark : marks.values()) {
+            String m = String.valueOf(mark);
+            if (m.isEmpty() || m.equalsIgnoreCase("Absent")) continue;
+            try {
+                if (Double.parseDouble(m) > total) return fail("Marks should not be greater than total marks");
+            } catch (NumberFormatException badMark) {
+                return fail("Invalid marks");
+            }
+        }
+        Map<String, Object> exam;
+        if (edit) {
+            exam = store.byId("exams", req.get("exam_id"));
+            if (exam == null) return fail("Exam not found");
+            Map<String, Object> merged = new java.util.LinkedHashMap<>((Map<String, Object>) exam.get("marks"));
+            merged.putAll(marks);
+            Map<String, Object> fields = obj("marks", merged, "total_marks", req.get("total_marks"));
+            if (!req.get("exam_name").isEmpty()) fields.put("exam_name", req.get("exam_name"));
+            store.update("exams", e -> Store.same(e.get("id"), exam.get("id")), fields);
+        } else {
+            if (req.get("exam_name").trim().isEmpty()) return fail("Exam name is required");
+            List<Map<String, Object>> same = store.where("exams", e -> Store.same(e.get("user_id"), userId)
+                    && !req.get("timestamp_key").isEmpty() && Store.same(e.get("timestamp_key"), req.get("timestamp_key")));
+            if (!same.isEmpty()) {
+                exam = same.get(0);
+            } else {
+                exam = store.insert("exams", obj("institute_id", member.get("institute_id"), "year_id", req.get("year_id"),
+                        "user_id", userId, "faculty_id", req.get("faculty_id"), "class_id", req.get("class_id"),
+                        "subject_id", req.get("subject_id"), "department_id", req.get("department_id"),
+                        "exam_name", req.get("exam_name"), "exam_date", req.get("exam_date"), "exam_time", req.get("exam_time"),
+                        "total_marks", req.get("total_marks"), "marks", marks, "timestamp_key", req.get("timestamp_key")));
+            }
+        }
+        Map<String, Object> institute = store.first("sms_balances", "institute_id", member.get("institute_id"));
+        return obj("status", 0, "msg", edit ? "Marks updated" : "Exam marks saved", "exam_id", exam.get("id"),
+                "remaining_sms", institute == null ? 0 : num(institute.get("sms_balance")));
+    }
+
+    private boolean examVisible(Map<String, Object> exam, Map<String, Object> member) {
+        return Store.same(exam.get("institute_id"), member.get("institute_id"))
+                && (num(member.get("role_id")) == 1 || Store.same(exam.get("user_id"), member.get("user_id"))
+                || classesOf(member).contains(text(exam, "class_id")));
+    }
+
+    /** The exams the user entered or teaches (admins: all) of the year: info [{exam_id, exam_name, exam_date, class, ...}]. */
+    Object examList(Req req) {
+        Map<String, Object> member = memberIn(req.get("user_id"), req.get("i_id"));
+        if (member == null) return fail("User not found");
+        List<Map<String, Object>> rows = store.where("exams", e -> examVisible(e, member)
+                && (req.get("year_id").isEmpty() || Store.same(e.get("year_id"), req.get("year_id"))));
+        rows.sort(Comparator.comparing((Map<String, Object> e) -> text(e, "exam_date")).reversed());
+        List<Object> info = new ArrayList<>();
+        for (Map<String, Object> e : rows) {
+            info.add(obj("exam_id", e.get("id"), "exam_name", e.get("exam_name"), "exam_date", e.get("exam_date"),
+                    "total_marks", e.get("total_marks"), "creator_name", text(store.byId("users", e.get("user_id")), "name"),
+                    "class", obj("class_id", num(e.get("class_id")), "class_name", text(store.byId("classes", e.get("class_id")), "name"))));
+        }
+        if (info.isEmpty()) return fail("No exam found");
+        return obj("status", 0, "msg", "", "info", info);
+    }
+
+    private static double markValue(Object mark) {
+        try {
+            return Double.parseDouble(String.valueOf(mark));
+        } catch (NumberFormatException notANumber) {
+            return -1;
+        }
+    }
+
+    /** One exam with each student's marks: info {exam_id, exam_name, exam_date, total_mark, average, info [...]}. */
+    @SuppressWarnings("unchecked")
+    Object examResult(Req req) {
+        Map<String, Object> exam = store.byId("exams", req.get("exam_id"));
+        if (exam == null) return fail("Exam not found");
+        Map<String, Object> marks = (Map<String, Object>) exam.get("marks");
+        List<Object> students = new ArrayList<>();
+        double sum = 0;
+        int counted = 0;
+        for (Map.Entry<String, Object> entry : marks.entrySet()) {
+            Map<String, Object> m = store.byId("members", entry.getKey());
+            Map<String, Object> user = m == null ? null : store.byId("users", m.get("user_id"));
+            double value = markValue(entry.getValue());
+            if (value >= 0) {
+                sum += value;
+                counted++;
+            }
+            students.add(obj("id", num(text(m, "user_id")), "institute_user_id", num(entry.getKey()), "name", text(user, "name"),
+                    "mobile", text(user, "mobile"), "role_id", num(text(m, "role_id")), "role_no", text(m, "roll_no"),
+                    "obtain_marks", String.valueOf(entry.getValue()), "status", 1, "profile_pic", ""));
+        }
+        return obj("status", 0, "msg", "", "info", obj("exam_id", num(exam.get("id")), "exam_name", exam.get("exam_name"),
+                "exam_date", exam.get("exam_date"), "total_mark", text(exam, "total_marks"),
+                "average", counted == 0 ? "0" : String.format(java.util.Locale.ENGLISH, "%.2f", sum / counted), "info", students));
+    }
+
+    /**
+     * A student's exams between start_date and end_date (user_id: the student's, or a parent's
+     * child's user): each with the marks, the percentage and the class's highest; appeared_in
+     * counts the exams not marked absent, percentage is the average of those.
+     */
+    @SuppressWarnings("unchecked")
+    Object examAnalysis(Req req) {
+        Map<String, Object> member = memberIn(req.get("user_id"), req.get("institute_id"));
+        if (member == null) return fail("User not found");
+        if (num(member.get("role_id")) == 4 && member.get("child_member_id") != null) {
+            member = store.byId("members", member.get("child_member_id"));
+        }
+        final Map<String, Object> student = member;
+        LocalDate from, to;
+        try {
+            from = date(req.get("start_date"));
+            to = date(req.get("end_date"));
+        } catch (RuntimeException badDate) {
+            return fail("Invalid date");
+        }
+        List<Map<String, Object>> rows = store.where("exams", e -> Store.same(e.get("class_id"), student.get("class_id"))
+                && ((Map<String, Object>) e.get("marks")).containsKey(text(student, "id")));
+        rows.sort(Comparator.comparing((Map<String, Object> e) -> text(e, "exam_date")));
+        List<Object> data = new ArrayList<>();
+        int appeared = 0;
+        double percentSum = 0;
+        for (Map<String, Object> e : rows) {
+            LocalDate day = date(text(e, "exam_date"));
+            if (day.isBefore(from) || day.isAfter(to)) continue;
+            Map<String, Object> marks = (Map<String, Object>) e.get("marks");
+            Object own = marks.get(text(student, "id"));
+            double total = markValue(e.get("total_marks"));
+            double highest = 0;
+            for (Object mark : marks.values()) highest = Math.max(highest, markValue(mark));
+            String percentage = "";
+            if (markValue(own) >= 0 && total > 0) {
+                double p = markValue(own) * 100 / total;
+                percentSum += p;
+                appeared++;
+                percentage = String.format(java.util.Locale.ENGLISH, "%.2f", p);
+            }
+            data.add(obj("exam_id", e.get("id"), "title", e.get("exam_name"), "exam_date", e.get("exam_date"),
+                    "subject_name", text(store.byId("subjects", e.get("subject_id")), "name"),
+                    "obtain_marks", String.valueOf(own).equalsIgnoreCase("absent") ? "Absent" : String.valueOf(own),
+                    "total_marks", text(e, "total_marks"), "percentage", percentage,
+                    "highest_marks", highest == Math.floor(highest) ? String.valueOf((long) highest) : String.valueOf(highest)));
+        }
+        if (data.isEmpty()) return fail("No exam found");
+        return obj("status", 0, "msg", "", "appeared_in", appeared, "total_exam", String.valueOf(data.size()),
+                "percentage", appeared == 0 ? 0 : percentSum / appeared, "data", data);
+    }
+
+    // ---------------------------------------------------------------- attendance analysis
+
+    /**
+     * One member's attendance between from_date and to_date, one row per class and subject
+     * (attendance_records entries: 1 present, 2 absent, 3 leave), with the overall percentage.
+     */
+    @SuppressWarnings("unchecked")
+    Object attendanceAnalysis(Req req) {
+        Map<String, Object> member = store.byId("members", req.get("institute_user_id"));
+        if (member == null) return fail("User not found");
+        LocalDate from, to;
+        try {
+            from = date(req.get("from_date"));
+            to = date(req.get("to_date"));
+        } catch (RuntimeException badDate) {
+            return fail("Invalid date");
+        }
+        Map<String, Map<String, Object>> groups = new java.util.TreeMap<>();
+        int present = 0, taken = 0;
+        for (Map<String, Object> record : store.where("attendance_records", r -> Store.same(r.get("class_id"), member.get("class_id")))) {
+            String dayText = text(record, "attendance_date");
+            LocalDate day = date(dayText.length() >= 10 ? dayText.substring(0, 10) : dayText);
+            if (day.isBefore(from) || day.isAfter(to)) continue;
+            for (Map<String, Object> entry : (List<Map<String, Object>>) record.get("entries")) {
+                if (!Store.same(entry.get("member_id"), member.get("id"))) continue;
+                String subjectId = text(record, "subject_id");
+                Map<String, Object> g = groups.computeIfAbsent(text(record, "class_id") + "/" + subjectId, k -> obj(
+                        "className", text(store.byId("classes", record.get("class_id")), "name"),
+                        "subjectName", subjectId.isEmpty() || "0".equals(subjectId) ? "" : text(store.byId("subjects", subjectId), "name"),
+                        "present", 0, "absent", 0, "leave", 0, "total", 0, "presentDate", "", "absentDate", "", "leaveDate", ""));
+                int status = num(entry.get("status"));
+                String key = status == 1 ? "present" : status == 2 ? "absent" : "leave";
+                g.put(key, num(g.get(key)) + 1);
+                g.put(key + "Date", text(g, key + "Date").isEmpty() ? day.toString() : text(g, key + "Date") + "," + day);
+                g.put("total", num(g.get("total")) + 1);
+                taken++;
+                if (status == 1) present++;
+            }
+        }
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> g : groups.values()) {
+            g.put("percentage", String.format(java.util.Locale.ENGLISH, "%.2f%%", num(g.get("present")) * 100.0 / num(g.get("total"))));
+            data.add(g);
+        }
+        Map<String, Object> user = store.byId("users", member.get("user_id"));
+        return obj("status", 0, "msg", "", "data", data, "total_attendance", obj("name", text(user, "name"), "profile_pic", text(user, "pic"),
+                "percentage", taken == 0 ? "0%" : String.format(java.util.Locale.ENGLISH, "%.2f%%", present * 100.0 / taken),
+                "ratio", present + "/" + taken));
     }
 }

@@ -56,6 +56,8 @@ public final class P3 implements Part {
         server.on("check_in_time", this::checkInTime);
         server.on("test_answer", this::testAnswer);
         server.on("final_result", this::finalResult);
+        server.on("quiz_list", this::quizList);
+        server.on("getClassroomsData", this::classesForFilter);
     }
 
     private void loadSeed() {
@@ -70,7 +72,7 @@ public final class P3 implements Part {
         }
         try {
             Store seed = Store.parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
-            for (String table : Arrays.asList("classrooms", "classroom_members", "discussions", "class_tests", "practice_tests", "test_questions")) {
+            for (String table : Arrays.asList("classrooms", "classroom_members", "discussions", "class_tests", "practice_tests", "test_questions", "online_tests")) {
                 if (store.table(table).isEmpty()) {
                     for (Map<String, Object> row : seed.table(table)) {
                         store.insert(table, row);
@@ -250,6 +252,21 @@ public final class P3 implements Part {
                 "attachments", new ArrayList<>(), "views", "0");
     }
 
+    /** The feed row with the names the discussion screens read (user_like, watchlist_status, attachements, can_edit). */
+    private Map<String, Object> feedRow(Map<String, Object> d, String userId) {
+        Map<String, Object> row = discussion(d, userId);
+        row.put("user_like", Boolean.TRUE.equals(row.get("is_like")) ? 1 : 0);
+        row.put("watchlist_status", row.get("is_watchlist"));
+        List<Object> files = new ArrayList<>();
+        for (Map<String, Object> a : store.where("discussion_attachments", "discussion_id", text(d, "id"))) {
+            files.add(obj("attachment_file", text(a, "file"), "attachment_type", text(a, "type").isEmpty() ? "1" : text(a, "type"),
+                    "file_name_display", text(a, "name"), "thumb_url", ""));
+        }
+        row.put("attachements", files);
+        row.put("can_edit", Store.same(d.get("user_id"), userId) ? 1 : 0);
+        return row;
+    }
+
     private List<Map<String, Object>> activeDiscussions(Object classId) {
         return store.where("discussions", d -> Store.same(d.get("class_id"), classId) && !Store.same(d.get("is_active"), 0));
     }
@@ -257,7 +274,7 @@ public final class P3 implements Part {
     private Object discussions(Req req) {
         String userId = userId(req);
         List<Object> data = new ArrayList<>();
-        for (Map<String, Object> d : activeDiscussions(req.get("class_id"))) data.add(discussion(d, userId));
+        for (Map<String, Object> d : activeDiscussions(req.get("class_id"))) data.add(feedRow(d, userId));
         int members = store.where("classroom_members", "classroom_id", req.get("class_id")).size();
         return obj("code", data.isEmpty() ? 1 : 0, "API_key", 124, "total_discussion", data.size(), "members", members, "data", data);
     }
@@ -274,7 +291,7 @@ public final class P3 implements Part {
 
     private List<Object> discussionsOfClassFor(Object classId, String userId) {
         List<Object> data = new ArrayList<>();
-        for (Map<String, Object> d : activeDiscussions(classId)) data.add(discussion(d, userId));
+        for (Map<String, Object> d : activeDiscussions(classId)) data.add(feedRow(d, userId));
         return data;
     }
 
@@ -292,7 +309,7 @@ public final class P3 implements Part {
         List<Object> data = new ArrayList<>();
         for (Map<String, Object> w : store.where("watchlist", "user_id", userId)) {
             Map<String, Object> d = store.byId("discussions", w.get("discussion_id"));
-            if (d != null && !Store.same(d.get("is_active"), 0)) data.add(discussion(d, userId));
+            if (d != null && !Store.same(d.get("is_active"), 0)) data.add(feedRow(d, userId));
         }
         return obj("status", 0, "code", 0, "data", data);
     }
@@ -333,7 +350,7 @@ public final class P3 implements Part {
         double total = 0;
         List<Map<String, Object>> ratings = store.where("discussion_ratings", "discussion_id", id);
         for (Map<String, Object> r : ratings) total += Double.parseDouble(text(r, "rating"));
-        Map<String, Object> data = discussion(d, userId(req));
+        Map<String, Object> data = feedRow(d, userId(req));
         data.put("comments", comments);
         data.put("rating", ratings.isEmpty() ? 0 : total / ratings.size());
         return obj("code", 0, "status", 0, "data", data);
@@ -363,6 +380,13 @@ public final class P3 implements Part {
         for (Map<String, Object> t : store.where("class_tests", "class_id", req.get("class_id"))) {
             Map<String, Object> row = new java.util.LinkedHashMap<>(t);
             row.put("test_id", text(t, "id"));
+            // dates as the test rows read them: MM-dd-yyyy HH:mm:ss, the end as a time of that day
+            row.put("test_date", appDateTime(text(t, "test_date")));
+            row.put("end_time", text(t, "end_time").length() > 11 ? text(t, "end_time").substring(11) : text(t, "end_time"));
+            row.put("server_date", serverClock().substring(0, 10));
+            row.put("server_time", serverClock().substring(11));
+            Map<String, Object> asker = Core.member(req);
+            row.put("test_given", asker != null && appearance(t.get("id"), asker.get("id")) != null ? "1" : "0");
             row.put("is_appear", store.count("test_appearances", a -> Store.same(a.get("test_id"), t.get("id")) && Store.same(a.get("user_id"), userId)) > 0 ? "1" : "0");
             row.put("total_appear", String.valueOf(store.where("test_appearances", "test_id", t.get("id")).size()));
             row.put("section", new ArrayList<>());
@@ -461,5 +485,68 @@ public final class P3 implements Part {
                 "info", obj("user_name", text(user, "name"), "profile_pic", text(user, "pic"), "obtain_mark", String.valueOf(score),
                         "total_marks", String.valueOf(total), "status", score * 2 >= total ? "pass" : "fail", "in_time", 1,
                         "percentile", String.valueOf(percentile), "is_retest", 0));
+    }
+
+    private static String serverClock() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm:ss"));
+    }
+
+    /**
+     * The institute's online tests (TestListActivity): those of the classes picked in the filter
+     * (class_id, comma-separated; "0" or empty: the asker's own classes, all for an admin), newest
+     * first, a page of limit from offset; status 1 means found, with the server clock.
+     */
+    private Object quizList(Req req) {
+        Map<String, Object> asker = Core.member(req);
+        String parentOf = req.get("parent_institute_user_id");
+        Map<String, Object> pupil = parentOf.isEmpty() ? asker : Core.member(store, req.get("institute_user_id"));
+        String picked = req.get("class_id").replaceAll("\\s", "");
+        List<String> classes = new ArrayList<>();
+        if (!picked.isEmpty() && !"0".equals(picked)) {
+            classes.addAll(Arrays.asList(picked.split(",")));
+        } else if (pupil != null && !Store.same(pupil.get("class_id"), 0)) {
+            classes.add(text(pupil, "class_id"));
+        }
+        boolean all = classes.isEmpty() && "1".equals(req.get("role_id"));
+        List<Map<String, Object>> tests = store.where("online_tests", t -> Store.same(t.get("institute_id"), req.get("institute_id"))
+                && (all || classes.contains(text(t, "class_id"))));
+        tests.sort((a, b) -> text(b, "test_date").compareTo(text(a, "test_date")));
+        int offset = (int) req.num("offset");
+        int limit = req.get("limit").isEmpty() ? tests.size() : (int) req.num("limit");
+        Object memberId = pupil == null ? "" : pupil.get("id");
+        List<Object> data = new ArrayList<>();
+        for (int i = offset; i < tests.size() && data.size() < limit; i++) {
+            Map<String, Object> t = tests.get(i);
+            Map<String, Object> row = new java.util.LinkedHashMap<>(t);
+            Map<String, Object> mine = appearance(t.get("id"), memberId);
+            row.put("test_id", text(t, "id"));
+            row.put("class_id", text(t, "class_id"));
+            row.put("start_time", text(t, "test_date").length() > 11 ? text(t, "test_date").substring(11) : "");
+            row.put("is_appear", mine == null ? 0 : 1);
+            row.put("test_given", mine == null ? 0 : 1);
+            row.put("in_time", mine == null ? "" : text(mine, "in_time"));
+            row.put("total_appear", String.valueOf(store.where("test_appearances", "test_id", t.get("id")).size()));
+            row.put("section", new ArrayList<>());
+            data.add(row);
+        }
+        return obj("status", data.isEmpty() ? 0 : 1, "msg", data.isEmpty() ? "No test found" : "", "server_date_time", serverClock(), "data", data);
+    }
+
+    /** The institute's classes for the online-test filter: status 1 with id and name. */
+    private Object classesForFilter(Req req) {
+        List<Object> data = new ArrayList<>();
+        List<String> departments = Arrays.asList(req.get("department_id").replaceAll("\\s", "").split(","));
+        for (Map<String, Object> c : store.table("classes")) {
+            if (req.get("department_id").isEmpty() || departments.contains(text(c, "department_id"))) {
+                data.add(obj("id", text(c, "id"), "name", text(c, "name")));
+            }
+        }
+        return obj("status", data.isEmpty() ? 0 : 1, "msg", "", "data", data);
+    }
+
+    /** A stored yyyy-MM-dd HH:mm:ss as MM-dd-yyyy HH:mm:ss. */
+    private static String appDateTime(String stored) {
+        if (!stored.matches("\\d{4}-\\d{2}-\\d{2} .*")) return stored;
+        return stored.substring(5, 7) + "-" + stored.substring(8, 10) + "-" + stored.substring(0, 4) + stored.substring(10);
     }
 }

@@ -163,7 +163,7 @@ public final class P5b implements Part {
         for (Map<String, Object> r : routes(req.get("institute_id"))) {
             data.add(route(r));
         }
-        return obj("status", 1, "msg", "", "data", data);
+        return obj("status", data.isEmpty() ? 0 : 1, "msg", data.isEmpty() ? "No routes" : "", "data", data);
     }
 
     /** The attendance of a route's passengers on a date: the last punch of each passenger counts. */

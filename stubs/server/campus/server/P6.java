@@ -164,6 +164,12 @@ public final class P6 implements Part {
         return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
     }
 
+    /** A member's picture URL, as the server answers it: the default picture when none was uploaded. */
+    String picture(Req req, Map<String, Object> member) {
+        String pic = text(store.byId("users", member.get("user_id")), "pic");
+        return pic.startsWith("http") ? pic : req.server.url() + "uploads/profile/" + (pic.isEmpty() ? "default.png" : pic);
+    }
+
     // ---------------------------------------------------------------- exam scheduler
 
     List<Map<String, Object>> examSubjects(Object examId) {
@@ -445,6 +451,34 @@ public final class P6 implements Part {
                 "classroom", list(text(store.byId("classes", student.get("class_id")), "name")), "subjects", subjects);
     }
 
+    /** The student's overall rank in the exam (equal totals share a rank). */
+    static Object rankOf(List<Map<String, Object>> results, Map<String, Object> student) {
+        for (Map<String, Object> r : results) {
+            if (Store.same(r.get("institute_user_id"), student.get("id"))) {
+                return r.get("rank");
+            }
+        }
+        return "";
+    }
+
+    /** The share of the exam's students who scored at most this student's total, as a whole-number text. */
+    static String percentileOf(List<Map<String, Object>> results, Map<String, Object> student) {
+        double own = -1;
+        for (Map<String, Object> r : results) {
+            if (Store.same(r.get("institute_user_id"), student.get("id"))) {
+                own = dbl(r.get("obtained_marks"));
+            }
+        }
+        if (own < 0 || results.isEmpty()) {
+            return "na";
+        }
+        int atMost = 0;
+        for (Map<String, Object> r : results) {
+            atMost += dbl(r.get("obtained_marks")) <= own ? 1 : 0;
+        }
+        return String.valueOf(Math.round(atMost * 100.0 / results.size()));
+    }
+
     Object examResult(Req req) {
         Map<String, Object> exam = store.byId("exams", req.get("exam_id"));
         if (exam == null) {
@@ -489,8 +523,8 @@ public final class P6 implements Part {
                     continue;
                 }
                 students.add(obj("name", r.get("name"), "institute_user_id", String.valueOf(st.get("id")), "user_id", String.valueOf(st.get("user_id")),
-                        "roll_no", r.get("roll_no"), "gr_no", r.get("gr_no"), "profile_pic", "", "obtained_marks", marks == null ? "" : text(marks, "marks"),
-                        "total_marks", text(s, "total_marks"), "percentage", String.valueOf(r.get("percentage")), "rank", "", "percentile", "",
+                        "roll_no", r.get("roll_no"), "gr_no", r.get("gr_no"), "profile_pic", picture(req, st), "obtained_marks", marks == null ? "" : text(marks, "marks"),
+                        "total_marks", text(s, "total_marks"), "percentage", String.valueOf(r.get("percentage")), "rank", String.valueOf(rankOf(results, st)), "percentile", percentileOf(results, st),
                         "pass", marks != null && dbl(marks.get("marks")) >= dbl(s.get("required_marks")), "classroom", r.get("classroom"), "subjects", r.get("subjects")));
             }
             present = Math.max(present, count);
@@ -1069,7 +1103,7 @@ public final class P6 implements Part {
         boolean admin = member != null && num(member.get("role_id")) == 1;
         return obj("status", 0, "msg", "", "currency", "INR", "total_amount", String.valueOf(total), "total_results", rows.size(),
                 "flags", obj("can_add_expense", admin ? 1 : 0, "can_edit_expense", admin ? 1 : 0, "can_delete_expense", admin ? 1 : 0),
-                "rows", page(rows, req.num("paginate")));
+                "rows", page(rows, req.num("paginate") + 1)); // the app counts pages from 0
     }
 
     String checkVoucher(Req req, boolean payment) {

@@ -442,6 +442,10 @@ public final class P7 implements Part {
             return n == 0 ? obj("status", 1, "message", "You can delete only your own remarks") : obj("status", 0, "message", "Remark deleted");
         });
 
+        // whether the institute keeps custom remark fields (the data file's remark_custom_fields), filled in on its web page
+        server.on("user-remark/webview/check/custom-field/create", req -> customFieldFlag(req.get("institute_id"), ""));
+        server.on("user-remark/webview/check/custom-field/edit", req -> customFieldFlag(req.get("institute_id"), req.get("remark_id")));
+
         server.on("user_remark/remark_detail", req -> {
             Map<String, Object> r = store.byId("remarks", req.get("remark_id"));
             if (r == null) {
@@ -460,6 +464,12 @@ public final class P7 implements Part {
             out.put("custom_fields", list());
             return obj("status", 0, "msg", "", "remarks", out);
         });
+    }
+
+    private Object customFieldFlag(String instituteId, String remarkId) {
+        boolean any = !store.where("remark_custom_fields", "institute_id", instituteId).isEmpty();
+        return obj("status", 1, "data", obj("customfield", any,
+                "url", any ? server.url() + "user-remark/webview/custom-field?institute_id=" + instituteId + "&remark_id=" + remarkId : ""));
     }
 
     private Object storeRemark(Req req, Map<String, Object> old) {
@@ -778,9 +788,14 @@ public final class P7 implements Part {
         return !query.trim().isEmpty() && value.toLowerCase(Locale.ROOT).contains(query.trim().toLowerCase(Locale.ROOT));
     }
 
+    /** The user's picture, or for a user without one the address of the server's placeholder picture. */
+    private String picture(Map<String, Object> u) {
+        return text(u, "pic").isEmpty() ? server.url() + "files/no_picture.png" : text(u, "pic");
+    }
+
     private Map<String, Object> profileRow(Map<String, Object> m, Map<String, Object> u) {
         return obj("institute_user_id", m.get("id"), "user_id", u.get("id"), "name", u.get("name"), "mobile", u.get("mobile"),
-                "profile_pic", text(u, "pic"), "role_id", m.get("role_id"), "role_name", Core.roleName(store, m.get("role_id")),
+                "profile_pic", picture(u), "role_id", m.get("role_id"), "role_name", Core.roleName(store, m.get("role_id")),
                 "classroom", className(m.get("class_id")), "gr_no", text(m, "gr_no"), "unique_id", String.valueOf(m.get("id")));
     }
 }

@@ -71,7 +71,15 @@ public final class P8 implements Part {
         server.on("calendar/create_voice_call_template", this::createVoiceTemplate);
         server.on("calendar/voice-call-credit-check", req -> {
             int used = store.count("p8_voice_calls", c -> Store.same(c.get("institute_id"), req.get("institute_id")));
-            return obj("status", 1, "msg", "", "data", String.valueOf(Math.max(0, 100 - used)));
+            return obj("status", 1, "msg", "", "data", obj("voice_credit", String.valueOf(Math.max(0, 100 - used))));
+        });
+        // the roles of an institute, for the audience pickers
+        server.on("get_institute_roles", req -> {
+            List<Object> roles = new ArrayList<>();
+            for (Map<String, Object> role : store.table("roles")) {
+                roles.add(obj("name", text(role, "name"), "subrole_id", role.get("id")));
+            }
+            return obj("status", 0, "data", roles);
         });
         server.on("calendar/send_voice_call", req -> {
             store.insert("p8_voice_calls", obj("institute_id", req.get("institute_id"), "params", new java.util.LinkedHashMap<>(req.params)));
@@ -79,6 +87,9 @@ public final class P8 implements Part {
         });
 
         // lesson planner
+        server.on("lessonplanning/get_datewise_lectures", this::datewiseLectures);
+        server.on("lessonplanning/get_lessons", this::lessons);
+        server.on("lessonplanning/subjectwise_summary", this::subjectwiseSummary);
         server.on("lessonplanning/get_lesson_topics", this::lessonTopics);
         server.on("lessonplanning/store_timeslot", this::storeLecture);
 
@@ -93,6 +104,22 @@ public final class P8 implements Part {
 
         // the menu of a canteen on a date, by time slot and category, searched by food name; dateArray: the dates that have a menu
         server.on("canteen_manage/menu_detail", this::menuDetail);
+
+        // homework: one per class, subject and date (p8_homework), each student's status (p8_homework_status)
+        server.on("homework/homework_list", this::homeworkList);
+        server.on("homework/add_homework", this::addHomework);
+        server.on("homework/homework_users", this::homeworkUsers);
+        server.on("homework/change_homework_status", this::changeHomeworkStatus);
+
+        // institute profile (the institute row and its profile row p8_institute_profiles)
+        server.on("institute_details_2", this::instituteProfile);
+        server.on("update_institute", req -> {
+            if (store.first("p8_institute_profiles", "institute_id", req.get("institute_id")) == null) {
+                store.insert("p8_institute_profiles", obj("institute_id", req.get("institute_id")));
+            }
+            store.update("p8_institute_profiles", p -> Store.same(p.get("institute_id"), req.get("institute_id")), obj("web_url", req.get("url")));
+            return obj("status", 0, "msg", "Website saved");
+        });
 
         // gallery
         server.on("api/create_album", req -> saveAlbum(req, null));
@@ -167,7 +194,7 @@ public final class P8 implements Part {
 
     /** The lessons of the lecture's subject, each topic with what earlier lectures recorded. */
     private Object lessonTopics(Req req) {
-        Map<String, Object> slot = store.byId("timeslots", req.get("classroom_timeslot_id"));
+        Map<String, Object> slot = store.byId("timetable_periods", req.get("classroom_timeslot_id"));
         Object subjectId = slot == null ? null : slot.get("subject_id");
         List<Object> lessons = new ArrayList<>();
         for (Map<String, Object> lesson : store.where("p8_lessons", l -> subjectId == null || Store.same(l.get("subject_id"), subjectId))) {
@@ -261,5 +288,261 @@ public final class P8 implements Part {
             i++;
         }
         return i == 0 ? fail("No file received") : obj("status", 0, "msg", i + " files uploaded", "message", i + " files uploaded");
+    }
+
+    private static final String[] STATUS_NAMES = {"completed", "pending", "partial", "not completed"};
+
+    private String userName(Object memberId) {
+        Map<String, Object> member = Core.member(store, memberId);
+        return member == null ? "" : text(store.byId("users", member.get("user_id")), "name");
+    }
+
+    /** The subjects of a class, each with the homework written for it on the date (and, for a student or parent, its status). */
+    private Object homeworkList(Req req) {
+        Map<String, Object> member = Core.member(req);
+        Object studentId = member == null ? null : Store.same(member.get("role_id"), 4) ? member.get("child_member_id") : member.get("id");
+        // class 0: the class of the member (a parent: of the child)
+        Map<String, Object> student = studentId == null ? null : Core.member(store, studentId);
+        Object classId = req.get("classroomid").equals("0") && student != null ? student.get("class_id") : req.get("classroomid");
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> subject : store.where("subjects", "class_id", classId)) {
+            Map<String, Object> homework = homeworkOf(classId, subject.get("id"), req.get("date"));
+            String status = "";
+            if (homework != null && member != null && (Store.same(member.get("role_id"), 3) || Store.same(member.get("role_id"), 4))) {
+                status = String.valueOf(studentStatus(homework.get("id"), studentId));
+            }
+            data.add(obj("subject_id", subject.get("id"), "subject_name", text(subject, "name"), "description_limit", 500,
+                    "homework_id", homework == null ? 0 : homework.get("id"), "description", text(homework, "description"),
+                    "homework_given_by", text(homework, "given_by"), "homework_status", status,
+                    "media", homework == null ? new ArrayList<>() : homework.get("media")));
+        }
+        return obj("status", 0, "msg", data.isEmpty() ? "No subjects in this class" : "", "data", data);
+    }
+
+    private Map<String, Object> homeworkOf(Object classId, Object subjectId, Object date) {
+        List<Map<String, Object>> rows = store.where("p8_homework", h -> Store.same(h.get("class_id"), classId)
+                && Store.same(h.get("subject_id"), subjectId) && Store.same(h.get("date"), date));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** A student's status for a homework: 0 completed, 1 pending (until marked), 2 partial, 3 not completed. */
+    private int studentStatus(Object homeworkId, Object studentId) {
+        for (Map<String, Object> row : store.where("p8_homework_status", r -> Store.same(r.get("homework_id"), homeworkId)
+                && Store.same(r.get("member_id"), studentId))) {
+            return (int) Double.parseDouble(text(row, "status"));
+        }
+        return 1;
+    }
+
+    private Object addHomework(Req req) {
+        if (req.get("description").trim().isEmpty() && req.files.isEmpty()) {
+            return fail("Please add homework description or media files");
+        }
+        List<Object> media = new ArrayList<>();
+        Map<String, Object> homework = homeworkOf(req.get("classroomid"), req.get("subject_id"), req.get("date"));
+        if (homework != null && homework.get("media") instanceof List) {
+            media.addAll((List<?>) homework.get("media"));
+        }
+        for (Req.Upload upload : req.files.values()) {
+            String extension = upload.fileName.contains(".") ? upload.fileName.substring(upload.fileName.lastIndexOf('.') + 1) : "";
+            media.add(obj("path", store.saveFile(server, upload.fileName, upload.bytes), "type", extension, "uploadFilePath", ""));
+        }
+        Map<String, Object> fields = obj("institute_id", req.get("institute_id"), "year_id", req.get("year_id"), "class_id", req.get("classroomid"),
+                "department_id", req.get("departmentid"), "subject_id", req.get("subject_id"), "date", req.get("date"),
+                "description", req.get("description"), "media", media, "given_by", userName(req.get("institute_user_id")));
+        if (homework == null) {
+            fields.put("id", store.newId());
+            store.insert("p8_homework", fields);
+        } else {
+            store.update("p8_homework", h -> Store.same(h.get("id"), homework.get("id")), fields);
+        }
+        return obj("status", 0, "msg", "Homework saved");
+    }
+
+    /** The students of the homework's class with their statuses and the counts; or (no class given) one member's status. */
+    private Object homeworkUsers(Req req) {
+        if (req.get("classroomid").isEmpty()) {
+            int status = studentStatus(req.get("homework_id"), req.get("institute_user_id"));
+            return obj("status", 0, "msg", STATUS_NAMES[status]);
+        }
+        if (store.byId("p8_homework", req.get("homework_id")) == null) {
+            return obj("status", 1, "msg", "Homework not found", "data", new ArrayList<>());
+        }
+        int[] counts = new int[4];
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> student : store.where("members", m -> Store.same(m.get("class_id"), req.get("classroomid")) && Store.same(m.get("role_id"), 3))) {
+            int status = studentStatus(req.get("homework_id"), student.get("id"));
+            counts[status]++;
+            Map<String, Object> user = store.byId("users", student.get("user_id"));
+            data.add(obj("instituteUserId", student.get("id"), "name", text(user, "name"), "phone_no", text(user, "mobile"),
+                    "parent_phone", "", "parent2_phone", "", "profile_pic", text(user, "pic"), "roll_no", text(student, "roll_no"), "status", status));
+        }
+        return obj("status", 0, "msg", "", "completed", counts[0], "pending", counts[1], "partial", counts[2], "not_completed", counts[3], "data", data);
+    }
+
+    private Object changeHomeworkStatus(Req req) {
+        if (store.byId("p8_homework", req.get("homework_id")) == null) {
+            return fail("Homework not found");
+        }
+        com.google.gson.JsonArray students = com.google.gson.JsonParser.parseString(req.get("students").isEmpty() ? "[]" : req.get("students")).getAsJsonArray();
+        for (com.google.gson.JsonElement each : students) {
+            String memberId = each.getAsJsonObject().get("user_institute_id").getAsString();
+            int status = each.getAsJsonObject().get("homework_status").getAsInt();
+            if (status < 0 || status > 3) {
+                continue;
+            }
+            store.delete("p8_homework_status", r -> Store.same(r.get("homework_id"), req.get("homework_id")) && Store.same(r.get("member_id"), memberId));
+            store.insert("p8_homework_status", obj("homework_id", req.get("homework_id"), "member_id", memberId, "status", status,
+                    "send_sms_student", req.get("send_sms_student"), "send_sms_parent1", req.get("send_sms_parent1"),
+                    "send_sms_parent2", req.get("send_sms_parent2"), "not_send_sms", req.get("not_send_sms")));
+        }
+        return obj("status", 0, "msg", "Homework status saved");
+    }
+
+    private Object instituteProfile(Req req) {
+        Map<String, Object> institute = store.byId("institutes", req.get("institute_id"));
+        if (institute == null) {
+            return fail("Institute not found");
+        }
+        Map<String, Object> profile = store.first("p8_institute_profiles", "institute_id", req.get("institute_id"));
+        Object none = new ArrayList<>();
+        Map<String, Object> info = obj("institute_name", text(institute, "name"), "address", text(institute, "address"), "phone", text(institute, "phone"),
+                "email", text(institute, "email"), "institute_logo", text(institute, "logo"), "about", text(profile, "about"),
+                "web_url", text(profile, "web_url"), "lat", text(profile, "lat"), "long", text(profile, "long"),
+                "infrastructure", profile == null || profile.get("infrastructure") == null ? none : profile.get("infrastructure"),
+                "achivement", profile == null || profile.get("achivement") == null ? none : profile.get("achivement"),
+                "downloads", profile == null || profile.get("downloads") == null ? none : profile.get("downloads"),
+                "remarks_count", store.count("remarks", r -> Store.same(r.get("institute_id"), req.get("institute_id"))));
+        return obj("status", 0, "info", info, "social_media", profile == null || profile.get("social_media") == null ? none : profile.get("social_media"));
+    }
+
+    /** What the lectures recorded for a topic: completed, partial, or pending. */
+    private String topicStatus(Object topicId) {
+        String id = String.valueOf(topicId);
+        if (store.count("p8_lectures", l -> Arrays.asList(text(l, "topics").split(",")).contains(id)) > 0) {
+            return "completed";
+        }
+        return store.count("p8_lectures", l -> Arrays.asList(text(l, "topics_partial").split(",")).contains(id)) > 0 ? "partial" : "pending";
+    }
+
+    private List<Object> topicsOf(Object lessonId, int[] counts) {
+        List<Object> topics = new ArrayList<>();
+        for (Map<String, Object> topic : store.where("p8_topics", "lesson_id", lessonId)) {
+            String status = topicStatus(topic.get("id"));
+            counts[status.equals("completed") ? 0 : status.equals("partial") ? 1 : 2]++;
+            topics.add(obj("topic_id", topic.get("id"), "topic_name", text(topic, "name"), "topic_no", text(topic, "topic_no"), "topic_status", status));
+        }
+        return topics;
+    }
+
+    private static String lessonStatus(int[] counts) {
+        int total = counts[0] + counts[1] + counts[2];
+        return total > 0 && counts[0] == total ? "completed" : counts[0] + counts[1] > 0 ? "partial" : "pending";
+    }
+
+    /** With lesson_id: that lesson and its topics; else each subject of the class with its lessons. */
+    private Object lessons(Req req) {
+        if (!req.get("lesson_id").isEmpty()) {
+            Map<String, Object> lesson = store.byId("p8_lessons", req.get("lesson_id"));
+            if (lesson == null) {
+                return fail("Lesson not found");
+            }
+            int[] counts = new int[3];
+            List<Object> topics = topicsOf(lesson.get("id"), counts);
+            return obj("status", 0, "msg", "", "data", obj("lesson_id", lesson.get("id"), "lesson_name", text(lesson, "name"),
+                    "lesson_no", text(lesson, "lesson_no"), "lesson_status", lessonStatus(counts), "topics", topics));
+        }
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> subject : store.where("subjects", "class_id", req.get("classroom_id"))) {
+            List<Object> lessons = new ArrayList<>();
+            for (Map<String, Object> lesson : store.where("p8_lessons", "subject_id", subject.get("id"))) {
+                int[] counts = new int[3];
+                List<Object> topics = topicsOf(lesson.get("id"), counts);
+                lessons.add(obj("lesson_id", lesson.get("id"), "lesson_name", text(lesson, "name"), "lesson_no", text(lesson, "lesson_no"),
+                        "lesson_status", lessonStatus(counts), "topics", topics));
+            }
+            data.add(obj("subject_id", subject.get("id"), "subject_name", text(subject, "name"), "lessons", lessons));
+        }
+        return obj("status", 0, "msg", data.isEmpty() ? "No subjects found" : "", "data", data);
+    }
+
+    private Object subjectwiseSummary(Req req) {
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> subject : store.where("subjects", "class_id", req.get("classroom_id"))) {
+            List<Object> lessons = new ArrayList<>();
+            int totalTopics = 0, completedTopics = 0, completedLessons = 0;
+            for (Map<String, Object> lesson : store.where("p8_lessons", "subject_id", subject.get("id"))) {
+                int[] counts = new int[3];
+                topicsOf(lesson.get("id"), counts);
+                int total = counts[0] + counts[1] + counts[2];
+                totalTopics += total;
+                completedTopics += counts[0];
+                String status = lessonStatus(counts);
+                completedLessons += status.equals("completed") ? 1 : 0;
+                lessons.add(obj("lesson_id", lesson.get("id"), "name", text(lesson, "name"), "lesson_no", text(lesson, "lesson_no"), "total_topics", total,
+                        "completed_topics", counts[0], "partial_topics", counts[1], "pending_topics", counts[2], "status", status));
+            }
+            data.add(obj("subject_id", subject.get("id"), "name", text(subject, "name"), "total_lessons", lessons.size(), "completed_lessons", completedLessons,
+                    "total_topics", totalTopics, "completed_topics", completedTopics, "lessons", lessons));
+        }
+        return obj("status", 0, "msg", data.isEmpty() ? "No subjects found" : "", "data", data);
+    }
+
+    /** The periods of the date's weekday (P2's timetable_periods), by the chosen classes or faculty, each with what was recorded. */
+    private Object datewiseLectures(Req req) {
+        java.time.LocalDate date;
+        try {
+            date = java.time.LocalDate.parse(req.get("date"));
+        } catch (RuntimeException e) {
+            return fail("Invalid date");
+        }
+        List<String> classes = req.get("classroom_id").isEmpty() ? null : Arrays.asList(req.get("classroom_id").split(","));
+        String faculty = req.get("faculty_id");
+        Map<String, List<Object>> byTime = new java.util.TreeMap<>();
+        for (Map<String, Object> period : store.where("timetable_periods", p -> Store.same(p.get("institute_id"), req.get("institute_id"))
+                && Store.same(p.get("day"), date.getDayOfWeek().getValue()))) {
+            if ((classes != null && classes.stream().noneMatch(c -> Store.same(c, period.get("class_id")))) || (!faculty.isEmpty() && !Store.same(period.get("faculty_member_id"), faculty))) {
+                continue;
+            }
+            Map<String, Object> classroom = store.byId("classes", period.get("class_id"));
+            Map<String, Object> standard = classroom == null ? null : store.byId("standards", classroom.get("standard_id"));
+            List<Object> homework = new ArrayList<>();
+            List<Object> classwork = new ArrayList<>();
+            for (Map<String, Object> lecture : store.where("p8_lectures", l -> Store.same(l.get("classroom_timeslot_id"), period.get("id")) && Store.same(l.get("date"), req.get("date")))) {
+                if (!text(lecture, "homework").isEmpty()) {
+                    homework.add(obj("homeworkTitle", text(lecture, "homework"), "homeworkAttachments", attachments(lecture.get("homework_files"))));
+                }
+                if (!text(lecture, "classwork").isEmpty()) {
+                    classwork.add(obj("classworkTitle", text(lecture, "classwork"), "classworkAttachments", attachments(lecture.get("classwork_files"))));
+                }
+            }
+            List<Object> allLessons = new ArrayList<>();
+            for (Map<String, Object> lesson : store.where("p8_lessons", "subject_id", period.get("subject_id"))) {
+                allLessons.add(obj("lesson_id", lesson.get("id"), "lesson_no", text(lesson, "lesson_no"), "lesson_name", text(lesson, "name")));
+            }
+            String time = text(period, "start_time") + " - " + text(period, "end_time");
+            byTime.computeIfAbsent(time, k -> new ArrayList<>()).add(obj("classroom_timeslot_id", text(period, "id"), "time", time,
+                    "subject", text(store.byId("subjects", period.get("subject_id")), "name"), "name", userName(period.get("faculty_member_id")),
+                    "class", text(classroom, "name"), "standard_id", standard == null ? 0 : standard.get("id"), "standard_name", text(standard, "name"),
+                    "status", "Assigned", "lesson", new ArrayList<>(), "topics", new ArrayList<>(), "homework", homework, "classwork", classwork,
+                    "all_lessons", allLessons));
+        }
+        List<Object> data = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> slot : byTime.entrySet()) {
+            data.add(obj("time", slot.getKey(), "timetable_list", slot.getValue()));
+        }
+        return obj("status", 0, "msg", data.isEmpty() ? "No lectures on this date" : "", "data", data);
+    }
+
+    private static List<Object> attachments(Object files) {
+        List<Object> list = new ArrayList<>();
+        if (files instanceof List) {
+            int i = 1;
+            for (Object url : (List<?>) files) {
+                String u = String.valueOf(url);
+                list.add(obj("attachment_id", i++, "name", u.substring(u.lastIndexOf('/') + 1), "url", u));
+            }
+        }
+        return list;
     }
 }

@@ -63,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
  * wait MS           let MS milliseconds of the app's clock pass (delayed work, e.g. a splash timer)
  * shot NAME         save the screen as NAME.png (under campus.shots, else the working directory)
  * push KEY=VALUE .. hand a push message with that data to the app's messaging service
+ * allow / deny      answer the system's permission request the screen made
  * quit              end the shell
  * </pre>
  * After each command the main looper is idled until the app is quiet (answers from the server
@@ -100,6 +101,7 @@ public class ShellSession {
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         out.println("application: " + app.getClass().getName());
+        startProviders();
         Intent launch = launcherIntent();
         launch(launch);
         settle();
@@ -123,6 +125,21 @@ public class ShellSession {
             }
         }
         out.println("bye");
+    }
+
+    /** Creates the manifest's content providers (e.g. Firebase's), as a device does when the process starts; Robolectric leaves them to the caller. */
+    private void startProviders() throws Exception {
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers == null) {
+            return;
+        }
+        for (android.content.pm.ProviderInfo provider : info.providers) {
+            try {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+            } catch (Throwable t) {
+                report("provider " + provider.name + " failed to start", t);
+            }
+        }
     }
 
     /** The manifest's MAIN/LAUNCHER activity, or a clear stop when there is none. */
@@ -212,8 +229,12 @@ public class ShellSession {
             case "push":
                 push(command.substring(4).trim());
                 break;
+            case "allow":
+            case "deny":
+                answerPermissions(words[0].equals("allow"));
+                break;
             default:
-                out.println("unknown command: " + words[0] + " (screen, click ID, type ID TEXT, back, wait MS, shot NAME, push KEY=VALUE ..., quit)");
+                out.println("unknown command: " + words[0] + " (screen, click ID, type ID TEXT, back, wait MS, shot NAME, push KEY=VALUE ..., allow, deny, quit)");
         }
     }
 
@@ -370,6 +391,8 @@ public class ShellSession {
     }
 
     /** Toasts and notifications that appeared since the last look. */
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest permissionsSeen;
+
     private void news() {
         if (ShadowToast.shownToastCount() > toastsSeen) {
             out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
@@ -381,6 +404,29 @@ public class ShellSession {
             out.println("(notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT) + ")");
         }
         notificationsSeen = notifications.size();
+        Activity top = top();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
+        if (request != null && request != permissionsSeen) {
+            out.println("(asks for permissions: " + String.join(", ", request.requestedPermissions) + "; answer with allow or deny)");
+        }
+        permissionsSeen = request;
+    }
+
+    /** Answers the top screen's last permission request as the system's dialog would. */
+    private void answerPermissions(boolean allow) {
+        Activity top = top();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
+        if (request == null) {
+            out.println("(no permission request is open)");
+            return;
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        permissionsSeen = request;
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private void report(String what, Throwable t) {

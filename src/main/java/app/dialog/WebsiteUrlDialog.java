@@ -150,7 +150,7 @@ public class WebsiteUrlDialog extends AppCompatDialog implements View.OnClickLis
         CommonUtils.showProgressDialog((Activity) context, context.getString(R.string.loading));
 
         // This local shadows the field; the field still holds the address sent in params.
-        String url = "https://school.example/api/update_institute";
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/update_institute");
 
         String decReq = "editInstitute 1: URL:" + url + " | params: " + params;
 

@@ -1,6 +1,7 @@
 package app.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.RealmField;
 import io.realm.b;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,6 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class ClassRecord extends RealmObject implements b {
 
+    @RealmField("class_name")
     private String value;
     private String classId;
 
@@ -33,6 +35,10 @@ public class ClassRecord extends RealmObject implements b {
 
     public String getClass_id() {
         return realmGet$class_id();
+    }
+
+    public String getClassName() {
+        return m();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.l_2;
 
@@ -10,16 +11,24 @@ import io.realm.l_2;
  */
 public class DepartmentRecord extends RealmObject implements l_2 {
     private String departmentId;
+    @RealmField("student_user_id")
     private String name;
+    @RealmField("institute_name")
     private String description;
+    @RealmField("student_name")
     private String code;
     private int floor;
+    @RealmField("year_id")
     private int year;
     private int capacity;
+    @RealmField("profile_pic")
     private String status;
     private String note;
+    @RealmField("student_institute_id")
     private String address;
+    @RealmField("year_name")
     private String location;
+    @RealmField("classroom")
     private String title;
 
     /**
@@ -77,6 +86,35 @@ public class DepartmentRecord extends RealmObject implements l_2 {
      */
     public int getYear() {
         return realmGet$year_id();
+    }
+
+    // The child's names the dashboard uses for the same columns.
+    public String getStudentName() {
+        return M4();
+    }
+
+    public String getStudentUserId() {
+        return Y4();
+    }
+
+    public String getProfilePic() {
+        return h();
+    }
+
+    public String getStudentInstituteId() {
+        return A2();
+    }
+
+    public String getClassroom() {
+        return r();
+    }
+
+    public int getYearId() {
+        return realmGet$year_id();
+    }
+
+    public String getYearName() {
+        return Q();
     }
 
     public String getNote() {

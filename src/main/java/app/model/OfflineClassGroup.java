@@ -2,6 +2,7 @@ package app.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.RealmField;
 import io.realm.i0;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,6 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * accessors so proxies serve the stored values.
  */
 public class OfflineClassGroup extends RealmObject implements i0 {
+    @RealmField("id")
     private int sectionId;
     private String name;
     private String code;
@@ -18,6 +20,7 @@ public class OfflineClassGroup extends RealmObject implements i0 {
      * Can be null on an unmanaged instance until F is called. On a managed object, Realm supplies
      * the list.
      */
+    @RealmField("department_list")
     private RealmList<OfflineUserInfo> members;
 
     public OfflineClassGroup() {
@@ -53,6 +56,19 @@ public class OfflineClassGroup extends RealmObject implements i0 {
 
     public String getCode() {
         return S1();
+    }
+
+    // The academic-year names the dashboard uses for the same columns.
+    public int getYearId() {
+        return a();
+    }
+
+    public String getYearName() {
+        return d();
+    }
+
+    public RealmList<OfflineUserInfo> getDepartmentList() {
+        return M();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.t;
 
@@ -22,6 +23,7 @@ public class OfflineClassInfo extends RealmObject implements t {
     private String label;
     private String className;
     private int capacity;
+    @RealmField("members")
     private String details;
     private String location;
     private String instituteId;
@@ -106,6 +108,10 @@ public class OfflineClassInfo extends RealmObject implements t {
 
     public String getCode() {
         return O0();
+    }
+
+    public String getStartTime() {
+        return j0();
     }
 
     public String getClassName() {

@@ -2,6 +2,7 @@ package app.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.q0;
 
@@ -11,12 +12,15 @@ import io.realm.q0;
  */
 public class OfflineRoleResponse extends RealmObject implements q0 {
 
+    @RealmField("status")
     private int roleId;
     /**
      * The subrole id is read through l() and written through I7. Do not confuse l() with
      * same-named accessors in other entities.
      */
+    @RealmField("user_status")
     private int subroleId;
+    @RealmField("display_message")
     private String roleName;
     private int level;
     private int sequence;
@@ -25,6 +29,7 @@ public class OfflineRoleResponse extends RealmObject implements q0 {
     /**
      * Null until s1 is called on an unmanaged instance. Elements must be RealmRecord objects.
      */
+    @RealmField("institutes")
     private RealmList<RealmRecord> courses;
 
     public OfflineRoleResponse() {

@@ -50,4 +50,33 @@ public class OfflineSyncState {
     public void setVersion(int version) {
         this.version = version;
     }
+
+    // The department-download names the dashboard uses for the same values.
+    public void setDepartmentId(int departmentId) {
+        setSyncCount(departmentId);
+    }
+
+    public void setDepartmentName(String departmentName) {
+        setSyncToken(departmentName);
+    }
+
+    public String getDepartmentName() {
+        return getSyncToken();
+    }
+
+    public boolean isDownloaded() {
+        return isDirty();
+    }
+
+    public void setDownloaded(boolean downloaded) {
+        setDirty(downloaded);
+    }
+
+    public void setPosition(int position) {
+        setVersion(position);
+    }
+
+    public void setDownloadingDepartmentId(int departmentId) {
+        touch(departmentId);
+    }
 }

@@ -1,6 +1,7 @@
 package app.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.RealmField;
 import io.realm.e0;
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,9 +10,13 @@ import io.realm.internal.RealmObjectProxy;
  * accessors so a managed proxy can supply stored values.
  */
 public class OfflineUserInfo extends RealmObject implements e0 {
+    @RealmField("id")
     private int classId;
+    @RealmField("department_name")
     private String userId;
+    @RealmField("materials")
     private String name;
+    @RealmField("new_materials")
     private String title;
 
     /**
@@ -41,6 +46,15 @@ public class OfflineUserInfo extends RealmObject implements e0 {
 
     public String getName() {
         return b4();
+    }
+
+    // The department names the dashboard uses for the same columns.
+    public int getDepartmentId() {
+        return a();
+    }
+
+    public String getDepartmentName() {
+        return d();
     }
 
     @Override

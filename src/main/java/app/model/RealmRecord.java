@@ -14,19 +14,25 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class RealmRecord extends RealmObject implements g0 {
     private String sourceUrl;
+    @RealmField("progress_report")
     private int priorityValue;
     private int band;
+    @RealmField("institute_user_id")
     private String kind;
     private String authorName;
+    @RealmField("exam_scheduler")
     private int flags;
     private String header;
     private String notesText;
+    @RealmField("timetable")
     private int attempts;
     private String url;
     private String subtitle;
+    @RealmField("homework")
     private int group;
     private String location;
     private String ownerName;
+    @RealmField("student_fee")
     private int level;
     @RealmField("institute_id")
     private String guid;
@@ -36,6 +42,7 @@ public class RealmRecord extends RealmObject implements g0 {
     private int walletPermission;
     private String district;
     private int retries;
+    @RealmField("role")
     private String tokenKey;
     private String pinCode;
     private int phase;
@@ -53,60 +60,91 @@ public class RealmRecord extends RealmObject implements g0 {
      * This list stays null on an unmanaged instance until t5 assigns it. Callers of getAttachments
      * must handle null in that state.
      */
+    @RealmField("class_list")
     private RealmList<ClassRecord> attachments;
     private String thumbnailUrl;
     private String coverUrl;
     /**
      * This list stays null on an unmanaged instance until l5 assigns it.
      */
+    @RealmField("year_list")
     private RealmList<OfflineClassGroup> comments;
     private String token;
     private String city;
     private int section;
+    @RealmField("current_year_id")
     private String authorAvatar;
+    @RealmField("user_pic")
     private String tag;
     private int rows;
+    @RealmField("calendar")
     private int run;
     private String name;
+    @RealmField("voice_call")
     private int unit;
     private String bodyText;
     private String state;
+    @RealmField("canteen")
     private int turn;
     private String keyword;
+    @RealmField("library")
     private int grade;
+    @RealmField("create_target")
     private int rating;
     /**
      * This list stays null on an unmanaged instance until T8 assigns it.
      */
+    @RealmField("children")
     private RealmList<DepartmentRecord> labels;
     private String source;
+    @RealmField("transport")
     private int viewCount;
+    @RealmField("institute_user_name")
     private String language;
+    @RealmField("take_fees")
     private int lane;
     private String tagline;
+    @RealmField("user_profile_detail")
     private int region;
     private String country;
+    @RealmField("inquiry")
     private int mode;
     private String title;
+    @RealmField("student_leave")
     private int timeout;
     private int sequence;
+    @RealmField("my_leave")
     private int quota;
+    @RealmField("gallery")
     private int tier;
+    @RealmField("academic_planner")
     private int step;
+    @RealmField("noticeboard")
     private int stage;
+    @RealmField("faculty_my_leave")
     private int weight;
+    @RealmField("send_sms")
     private int totalCount;
+    @RealmField("staff_leave")
     private int score;
+    @RealmField("remaining_balance")
     private int notes;
+    @RealmField("attendance")
     private int index;
     private int limit;
+    @RealmField("institute_name")
     private String contentType;
+    @RealmField("attendance_analysis")
     private int size;
     private int lap;
     private String description;
+    @RealmField("result_analysis")
     private int widthValue;
+    @RealmField("result_report")
     private int sector;
+    @RealmField("album_id")
     private String ownerId;
+    @RealmField("exam_marks")
     private int offset;
     private int pages;
     private String code;
@@ -114,66 +152,92 @@ public class RealmRecord extends RealmObject implements g0 {
     private int threshold;
     private String rank;
     private String shortName;
+    @RealmField("user_remarks")
     private int position;
     private String summary;
+    @RealmField("machine_attendance")
     private int channel;
+    @RealmField("achievements")
     private int duration;
     private String headline;
+    @RealmField("add_users")
     private int width;
     private int pixelHeight;
     private String category;
+    @RealmField("other_member_access")
     private int ordinal;
+    @RealmField("remarks_timeline")
     private int version;
+    @RealmField("role_name")
     private String label;
+    @RealmField("remark_edit_permission")
     private int minimum;
+    @RealmField("communication")
     private int span;
     private String signature;
+    @RealmField("drivers_details")
     private int maximum;
+    @RealmField("announcement")
     private int segment;
     private String comment;
     private int interval;
+    @RealmField("expense")
     private int status;
     private String alias;
     private int sizeValue;
+    @RealmField("user_attendance")
     private int total;
     private String path;
     private int slotCount;
+    @RealmField("material_store")
     private int batch;
     private String key;
     private int cycle;
+    @RealmField("complaint")
     private int stride;
     private String link;
+    @RealmField("add_users_menu")
     private int height;
     private int columns;
     private String regionCode;
     private int depth;
+    @RealmField("lesson_planner")
     private int order;
     private String uri;
+    @RealmField("share_app")
     private int age;
     private int bits;
+    @RealmField("is_guest")
     private String statusText;
     private int round;
     private int widthCount;
     private String hash;
+    @RealmField("create_event")
     private int block;
     private int color;
     private String mediaType;
     private int period;
     private int marker;
     private String checksum;
+    @RealmField("redeem")
     private int enabled;
     private int credits;
     private String extra;
     private int frame;
+    @RealmField("slider_edit")
     private int capacity;
     private String ref;
     private int tokenCount;
+    @RealmField("hostel")
     private int revision;
     private String caption;
+    @RealmField("fees_report")
     private int shade;
+    @RealmField("pocket_study")
     private int length;
     private String footer;
     private int pageSize;
+    @RealmField("online_test")
     private int count;
 
     /**
@@ -612,6 +676,86 @@ public class RealmRecord extends RealmObject implements g0 {
 
     public int getRetries() {
         return n6();
+    }
+
+    // Readable names the dashboard, drawer and shortcuts use; each reads the same column as the
+    // getter or accessor it returns.
+    public String getRole() {
+        return k();
+    }
+
+    public String getInstituteUserId() {
+        return Q();
+    }
+
+    public String getInstituteUserName() {
+        return Ka();
+    }
+
+    public int getRemainingBalance() {
+        return S();
+    }
+
+    public String getCurrentYearId() {
+        return F4();
+    }
+
+    public RealmList<DepartmentRecord> getChildrenList() {
+        return h3();
+    }
+
+    public RealmList<ClassRecord> getClassList() {
+        return N5();
+    }
+
+    public String getIsGuest() {
+        return ub();
+    }
+
+    public String getRoleName() {
+        return T9();
+    }
+
+    public int getAttendanceFlag() {
+        return B4();
+    }
+
+    public int getVoiceCall() {
+        return i7();
+    }
+
+    public int getLibrary() {
+        return G4();
+    }
+
+    public int getTakeFees() {
+        return Za();
+    }
+
+    public int getPriority() {
+        return e6();
+    }
+
+    public int getTone() {
+        return tb();
+    }
+
+    public int getOtherMemberAccess() {
+        return ac();
+    }
+
+    public int getRemarkEditPermission() {
+        return Q4();
+    }
+
+    public int getDriversDetailsFlag() {
+        return k6();
+    }
+
+    /**
+     * Reloads nothing: a stored record reads its columns from the store on every call.
+     */
+    public void refresh() {
     }
 
     /**

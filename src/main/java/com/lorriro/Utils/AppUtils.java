@@ -1432,6 +1432,11 @@ public class AppUtils {
             return getRole().equalsIgnoreCase("4") ? true : false;
 
         }
+
+        /** A member who is not the admin (role 1) but holds a sub-role that sign-in stored. */
+        public static Boolean isSubAdmin() {
+            return !isRole1() && !getSubrole().isEmpty() && !getSubrole().equals("0");
+        }
     }
 
     public static class CustomTabHelper {

@@ -424,7 +424,11 @@ public void deleteStaffByInstitute(String iId) {
     // Deletes every role and every institute record before storing the new role entry.
     realm.where(OfflineRoleResponse.class).findAll().deleteAllFromRealm();
     realm.where(RealmRecord.class).findAll().deleteAllFromRealm();
-    realm.copyToRealm(realm.createObject(OfflineRoleResponse.class, iId));
+    try {
+        realm.copyToRealm(realm.createObjectFromJson(OfflineRoleResponse.class, new JSONObject(iId)));
+    } catch (JSONException e) {
+        e.printStackTrace();
+    }
     realm.commitTransaction();
 }
 

@@ -145,4 +145,15 @@ public class ShortcutHelper {
             e.printStackTrace();
         }
     }
+
+    /** Before API 25 there is no ShortcutManager: the launcher is asked to add the "Login or Register" shortcut. */
+    public void createLegacyShortcuts(Activity activity) {
+        Intent intent = new Intent(activity.getApplicationContext(), SplashScreenActivity.class);
+        intent.setAction(Intent.ACTION_VIEW);
+        Intent install = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+        install.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
+        install.putExtra(Intent.EXTRA_SHORTCUT_NAME, activity.getString(R.string.Login_or_Register));
+        install.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(activity, R.drawable.icon));
+        activity.sendBroadcast(install);
+    }
 }

@@ -358,7 +358,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
             }
 
             // Value is read but not used.
-            realmRecord.getAgeFlag();
+            realmRecord.getAge();
 
             // If Age is equal to 1 then.
             if (realmRecord.getAge() == 1) {
@@ -369,7 +369,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
             navDrawerItems.add(new DrawerItem(navMenuTitles[4], navMenuIcons.getResourceId(4, -1)));
 
             // Value is read but not used.
-            realmRecord.getEnabledFlag();
+            realmRecord.getEnabled();
 
             // Flags are compared with exactly 1, so any other value, such as 0 or 2, leaves the
             // row out.

@@ -39,7 +39,7 @@ public class PasswordChange extends BaseActivity implements Response.Listener<JS
         map.put("user_id", session.getUserId());
         map.put("new_pass", newPasswordLayout.getEditText().getText().toString());
 
-        CommonUtils.showProgress(this, getString(R.string.get_data));
+        CommonUtils.showProgressDialog(this, getString(R.string.get_data));
         final ReportingJsonRequest request = new ReportingJsonRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/change_password"), map, this, this);
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(request, "EditProfile");

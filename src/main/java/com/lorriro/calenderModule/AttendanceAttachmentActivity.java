@@ -545,7 +545,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
             // row with the 40 MB check.
             case reqCodeForCaptureVideo:
                 if (resultCode == Activity.RESULT_OK) {
-                    String path = CommonUtil.getLastVideoPath(this);
+                    String path = CommonUtil.getCapturedVideoPath(this);
                     addJsonObject(path, 2, false);
                     tempArraySelectFile.add("video");
                     sendArraySelectFile.add("video");

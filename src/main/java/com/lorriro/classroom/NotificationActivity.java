@@ -145,7 +145,7 @@ public class NotificationActivity extends BaseActivity {
      * Created only when the current institute's media type is "0", otherwise null; onDestroy
      * passes it to CommonUtil.destroyAdView in both cases.
      */
-    private f_2 adView;
+    private AdView adView;
     private RelativeLayout adContainer;
 
     @Override

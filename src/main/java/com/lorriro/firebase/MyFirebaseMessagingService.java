@@ -76,15 +76,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        String from = "From: " + remoteMessage.g();
+        String from = "From: " + remoteMessage.getFrom();
         if (remoteMessage == null)
             return;
 
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            String body = "Notification Body: " + remoteMessage.getNotification().a();
-            broadcastPushMessage(remoteMessage.getNotification().a());
+            String body = "Notification Body: " + remoteMessage.getNotification().getBody();
+            broadcastPushMessage(remoteMessage.getNotification().getBody());
         }
 
         // Check if message contains a data payload.
@@ -136,7 +136,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void showNotification(Context context, String title, String message, String timeStamp, Intent intent) {
         notificationHelper = new NotificationHelper(context);
-        notificationHelper.showNotificationMessage(title, message, timeStamp, intent);
+        notificationHelper.showNotification(title, message, timeStamp, intent);
     }
 
     private void handleDataMessage(JSONObject json) {
@@ -1040,7 +1040,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         String log1 = "%%%%% 1 : " + rawBody;
                         String log2 = "%%%%% 2 : " + org.apache.commons.lang3.StringEscapeUtils.unescapeJava(getFileTypeLabel(newchat_data.optString("body")));
 
-                        String body = newchat_data.optString("from_un") + " : " + gt.l(org.apache.commons.lang3.StringEscapeUtils.unescapeJava(getFileTypeLabel(rawBody)));
+                        String body = newchat_data.optString("from_un") + " : " + gt.process(org.apache.commons.lang3.StringEscapeUtils.unescapeJava(getFileTypeLabel(rawBody)));
                         String title = topic_name;
 
                         Bundle bundle = new Bundle();

@@ -533,7 +533,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
         stringBuilder.append(" | params: ");
         stringBuilder.append(hashMap);
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
-        String str2 = "http://portal.example/api/create_album";
+        String str2 = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/create_album");
         final Map map = hashMap;
         Request<JSONObject> request = new ReportingJsonRequest(1, str2, map, new Listener<JSONObject>() {
             public void onResponse(JSONObject jSONObject) {
@@ -574,7 +574,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
         // The local album folder is named after the album. The old name comes from the launching
         // intent and the new name from the edit field. renameTo reports failure only through its
         // boolean result, which is not checked here.
-        File file = new File(CommonUtil.getGalleryPathCreated(this));
+        File file = new File(CommonUtil.getGalleryDirectory(this));
         new File(file, getIntent().getStringExtra("name")).renameTo(new File(file, this.albumNameInput.getText().toString()));
     }
 
@@ -595,7 +595,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             hashMap.put("standardId", this.selectedStandardIds.toString().replace("[", "").replace("]", ""));
         }
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
-        String str = "http://portal.example/api/update_album";
+        String str = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/update_album");
         final Map map = hashMap;
         Request<JSONObject> request = new ReportingJsonRequest(1, str, map, new Listener<JSONObject>() {
             public void onResponse(JSONObject jSONObject) {

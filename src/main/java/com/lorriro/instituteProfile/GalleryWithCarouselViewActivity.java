@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.a.a.a_2;
+import me.crosswall.lib.coverflow.CoverFlow;
 import me.crosswall.lib.coverflow.core.PagerContainer;
 
 public class GalleryWithCarouselViewActivity extends BaseActivity implements View.OnClickListener {
@@ -83,14 +83,14 @@ public class GalleryWithCarouselViewActivity extends BaseActivity implements Vie
       btnClose.setOnClickListener(this);
 
       //Set coverflow effect
-      a_2 coverTransformer = new a_2();
+      CoverFlow.Builder coverTransformer = new CoverFlow.Builder();
       // The transformer is attached to the same pager that already holds the adapter; the
-      // remaining calls tune it before g() applies it.
-      coverTransformer.k(pager);
-      coverTransformer.i(0.3f);
-      coverTransformer.h(getResources().getDimensionPixelSize(R.dimen.pager_margin));
-      coverTransformer.j(0.0f);
-      coverTransformer.g();
+      // remaining calls tune it before build() applies it.
+      coverTransformer.with(pager);
+      coverTransformer.scale(0.3f);
+      coverTransformer.pagerMargin(getResources().getDimensionPixelSize(R.dimen.pager_margin));
+      coverTransformer.spaceSize(0.0f);
+      coverTransformer.build();
    }
 
    @Override public void onClick(View view) {
@@ -312,9 +312,9 @@ public class GalleryWithCarouselViewActivity extends BaseActivity implements Vie
                      mCCFolder.mkdirs();
                   }
                   // The third argument is the local destination path, formed by joining
-                  // CommonUtil.B(mContext) with the guessed file name.
+                  // CommonUtil.getDownloadPath(mContext) with the guessed file name.
                   AppUtils.openFileByMimeType(filePath, fileNameWithExt,
-                          CommonUtil.B(mContext) + fileNameWithExt);
+                          CommonUtil.getDownloadPath(mContext) + fileNameWithExt);
                } else if ((ext.equalsIgnoreCase("jpg")) || (ext.equalsIgnoreCase("png")) || (ext
                        .equalsIgnoreCase("jpeg")) || (ext.equalsIgnoreCase("gif")) || (ext
                        .equalsIgnoreCase("eps")) || (ext.equalsIgnoreCase("bmp")) || ext
@@ -333,14 +333,14 @@ public class GalleryWithCarouselViewActivity extends BaseActivity implements Vie
                           downloadFiles.get(position).getFilePath();
                   final String fileNameWithExt = URLUtil.guessFileName(filePath, null, null);
                   AppUtils.openFileByMimeType(filePath, fileNameWithExt,
-                          CommonUtil.B(mContext) + fileNameWithExt);
+                          CommonUtil.getDownloadPath(mContext) + fileNameWithExt);
                }else if (ext.equalsIgnoreCase("mp3") || ext.equalsIgnoreCase("ogg") || ext.equalsIgnoreCase("aac") ||
                        ext.equalsIgnoreCase("wma") || ext.equalsIgnoreCase("flac")) {
                   final String filePath =
                           downloadFiles.get(position).getFilePath();
                   final String fileNameWithExt = URLUtil.guessFileName(filePath, null, null);
                   AppUtils.openFileByMimeType(filePath, fileNameWithExt,
-                          CommonUtil.B(mContext) + fileNameWithExt);
+                          CommonUtil.getDownloadPath(mContext) + fileNameWithExt);
                }
                else {
                   String connectionURL = downloadFiles.get(position).getFilePath();

@@ -5,11 +5,11 @@ package com.lorriro.model;
  * the JSON keys).
  */
 public class CheckVoiceCallCreditModel {
-    private String data;
+    private DataBean data;
     private String msg;
     private int status;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -19,5 +19,13 @@ public class CheckVoiceCallCreditModel {
 
     public int getStatus() {
         return status;
+    }
+
+    public static class DataBean {
+        private String voice_credit;
+
+        public String getVoice_credit() {
+            return voice_credit;
+        }
     }
 }

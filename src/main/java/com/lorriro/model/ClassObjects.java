@@ -1,19 +1,22 @@
 package com.lorriro.model;
 
+import app.model.SubjectResponse;
+import io.realm.RealmList;
+
 /**
- * Server response model, written from what its callers read (Gson fills the fields named after
- * the JSON keys).
+ * A classroom's id, name and subjects, copied from OfflineClassroomResponse rows into a HashSet so
+ * that a classroom listed under several standards counts once (equal by class id).
  */
 public class ClassObjects {
-    private String classId;
+    private int classId;
     private String className;
-    private String subjects2;
+    private RealmList<SubjectResponse> subjects2;
 
-    public String getClassId() {
+    public int getClassId() {
         return classId;
     }
 
-    public void setClassId(String classId) {
+    public void setClassId(int classId) {
         this.classId = classId;
     }
 
@@ -25,11 +28,21 @@ public class ClassObjects {
         this.className = className;
     }
 
-    public String getSubjects2() {
+    public RealmList<SubjectResponse> getSubjects2() {
         return subjects2;
     }
 
-    public void setSubjects2(String subjects2) {
+    public void setSubjects2(RealmList<SubjectResponse> subjects2) {
         this.subjects2 = subjects2;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ClassObjects && ((ClassObjects) o).classId == classId;
+    }
+
+    @Override
+    public int hashCode() {
+        return classId;
     }
 }

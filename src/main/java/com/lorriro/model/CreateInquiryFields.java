@@ -31,7 +31,7 @@ public class CreateInquiryFields {
         private String field_type_name;
         private List<String> field_values_array;
         private String fileName;
-        private boolean id;
+        private int id;
         private String input_name;
         private String user_value;
         private List<String> user_value_array;
@@ -72,7 +72,7 @@ public class CreateInquiryFields {
             this.fileName = fileName;
         }
 
-        public boolean getId() {
+        public int getId() {
             return id;
         }
 
@@ -98,7 +98,12 @@ public class CreateInquiryFields {
     }
 
     public static class SmsTemplateBean {
+        private int id;
         private String title;
+
+        public int getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

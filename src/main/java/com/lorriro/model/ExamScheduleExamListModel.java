@@ -1,5 +1,8 @@
 package com.lorriro.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
@@ -13,7 +16,8 @@ public class ExamScheduleExamListModel {
         return data;
     }
 
-    public static class DataBean {
+    /** Handed to the details screen as an Intent extra, so it is Parcelable. */
+    public static class DataBean implements Parcelable {
         /** What the signed-in user may do with the exam (1 yes, 0 no). */
         public static class ActionBean {
             private int can_publish_exam;
@@ -92,5 +96,64 @@ public class ExamScheduleExamListModel {
         public List<String> getSubject_names() {
             return subject_names;
         }
+
+        public DataBean() {
+        }
+
+        protected DataBean(Parcel in) {
+            if (in.readInt() == 1) {
+                action = new ActionBean();
+                action.can_publish_exam = in.readInt();
+                action.can_edit_exam = in.readInt();
+                action.can_delete = in.readInt();
+                action.can_delete_result = in.readInt();
+                action.can_declare_result = in.readInt();
+            }
+            exam_id = in.readInt();
+            status = in.readInt();
+            classrooms = in.createStringArrayList();
+            created_at = in.readString();
+            description = in.readString();
+            name = in.readString();
+            sms_balance = in.readInt();
+            subject_names = in.createStringArrayList();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(action == null ? 0 : 1);
+            if (action != null) {
+                dest.writeInt(action.can_publish_exam);
+                dest.writeInt(action.can_edit_exam);
+                dest.writeInt(action.can_delete);
+                dest.writeInt(action.can_delete_result);
+                dest.writeInt(action.can_declare_result);
+            }
+            dest.writeInt(exam_id);
+            dest.writeInt(status);
+            dest.writeStringList(classrooms);
+            dest.writeString(created_at);
+            dest.writeString(description);
+            dest.writeString(name);
+            dest.writeInt(sms_balance);
+            dest.writeStringList(subject_names);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                return new DataBean(in);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
     }
 }

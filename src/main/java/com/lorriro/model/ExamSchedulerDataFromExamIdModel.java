@@ -52,12 +52,12 @@ public class ExamSchedulerDataFromExamIdModel {
         private String standard;
         private List<SubjectBean> subject;
         private ActionBean action;
-        private String classrooms_data;
+        private List<ClassroomsDataBean> classrooms_data;
         private String created_at;
         private String department;
         private String department_id;
         private String standard_id;
-        private String subject_names;
+        private List<String> subject_names;
 
         public String getName() {
             return name;
@@ -95,7 +95,7 @@ public class ExamSchedulerDataFromExamIdModel {
             return action;
         }
 
-        public String getClassrooms_data() {
+        public List<ClassroomsDataBean> getClassrooms_data() {
             return classrooms_data;
         }
 
@@ -115,8 +115,17 @@ public class ExamSchedulerDataFromExamIdModel {
             return standard_id;
         }
 
-        public String getSubject_names() {
+        public List<String> getSubject_names() {
             return subject_names;
+        }
+
+        /** One class the exam is held for. */
+        public static class ClassroomsDataBean {
+            private String class_id;
+
+            public String getClass_id() {
+                return class_id;
+            }
         }
 
         public static class SubjectBean {

@@ -44,7 +44,12 @@ public class ExpenseAllDueVoucherListModel {
     }
 
     public static class FlagsBean {
+        private int can_add_due;
         private int can_add_expense;
+
+        public int getCan_add_due() {
+            return can_add_due;
+        }
 
         public int getCan_add_expense() {
             return can_add_expense;

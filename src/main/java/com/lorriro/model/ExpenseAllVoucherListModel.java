@@ -44,8 +44,13 @@ public class ExpenseAllVoucherListModel {
     }
 
     public static class FlagsBean {
+        private int can_add_expense;
         private int can_delete_expense;
         private int can_edit_expense;
+
+        public int getCan_add_expense() {
+            return can_add_expense;
+        }
 
         public int getCan_delete_expense() {
             return can_delete_expense;

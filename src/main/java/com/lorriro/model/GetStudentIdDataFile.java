@@ -5,11 +5,11 @@ package com.lorriro.model;
  * the JSON keys).
  */
 public class GetStudentIdDataFile {
-    private String data;
+    private Data data;
     private String msg;
     private int status;
 
-    public String getData() {
+    public Data getData() {
         return data;
     }
 
@@ -19,5 +19,15 @@ public class GetStudentIdDataFile {
 
     public int getStatus() {
         return status;
+    }
+
+    /** The student the fee page is opened for. */
+    public static class Data {
+        @com.google.gson.annotations.SerializedName("student_id")
+        private String studentId;
+
+        public String getStudentId() {
+            return studentId;
+        }
     }
 }

@@ -7,15 +7,30 @@ import java.util.List;
  * the JSON keys).
  */
 public class HomeWorkSubjectCardModel {
+    private int status;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String description;
         private int description_limit;
         private String homework_given_by;
-        private String homework_id;
+        private int homework_id;
         private String homework_status;
         private List<MediaBean> media;
-        private String subject_id;
+        private int subject_id;
         private String subject_name;
 
         public String getDescription() {
@@ -34,7 +49,7 @@ public class HomeWorkSubjectCardModel {
             return homework_given_by;
         }
 
-        public String getHomework_id() {
+        public int getHomework_id() {
             return homework_id;
         }
 
@@ -46,7 +61,7 @@ public class HomeWorkSubjectCardModel {
             return media;
         }
 
-        public String getSubject_id() {
+        public int getSubject_id() {
             return subject_id;
         }
 
@@ -58,6 +73,15 @@ public class HomeWorkSubjectCardModel {
             private String path;
             private String type;
             private String uploadFilePath;
+
+            public MediaBean() {
+            }
+
+            /** A file picked on this device, not yet uploaded. */
+            public MediaBean(String uploadFilePath, String type) {
+                this.uploadFilePath = uploadFilePath;
+                this.type = type;
+            }
 
             public String getPath() {
                 return path;

@@ -24,6 +24,30 @@ public class InquiryClassSubjectListModel {
     }
 
     public static class DataBean {
+        private StandardBean standard;
+        private int is_subject_selection;
+        private List<ClassroomsBean> classrooms;
+
+        public StandardBean getStandard() {
+            return standard;
+        }
+
+        public int getIs_subject_selection() {
+            return is_subject_selection;
+        }
+
+        public List<ClassroomsBean> getClassrooms() {
+            return classrooms;
+        }
+
+        /** The standard the inquiry was made for. */
+        public static class StandardBean {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+        }
 
         public static class ClassroomsBean {
             private String id;

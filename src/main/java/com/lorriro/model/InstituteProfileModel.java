@@ -1,5 +1,7 @@
 package com.lorriro.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,11 +9,11 @@ import java.util.List;
  * the JSON keys).
  */
 public class InstituteProfileModel {
-    private String info;
+    private InfoBean info;
     private List<SocialMediaBean> social_media;
     private int status;
 
-    public String getInfo() {
+    public InfoBean getInfo() {
         return info;
     }
 
@@ -21,6 +23,76 @@ public class InstituteProfileModel {
 
     public int getStatus() {
         return status;
+    }
+
+    /** The institute itself, as InstituteProfileActivity shows it. */
+    public static class InfoBean {
+        private String institute_name;
+        private String about;
+        private String address;
+        private String phone;
+        private String email;
+        private String institute_logo;
+        private String web_url;
+        private String lat;
+        @SerializedName("long")
+        private String longX;
+        private int remarks_count;
+        private List<String> infrastructure;
+        private List<String> achivement;
+        private List<String> downloads;
+
+        public String getInstitute_name() {
+            return institute_name;
+        }
+
+        public String getAbout() {
+            return about;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getInstitute_logo() {
+            return institute_logo;
+        }
+
+        public String getWeb_url() {
+            return web_url;
+        }
+
+        public String getLat() {
+            return lat;
+        }
+
+        public String getLongX() {
+            return longX;
+        }
+
+        public int getRemarks_count() {
+            return remarks_count;
+        }
+
+        public List<String> getInfrastructure() {
+            return infrastructure;
+        }
+
+        public List<String> getAchivement() {
+            return achivement;
+        }
+
+        public List<String> getDownloads() {
+            return downloads;
+        }
     }
 
     public static class SocialMediaBean {

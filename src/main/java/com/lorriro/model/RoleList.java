@@ -1,14 +1,16 @@
 package com.lorriro.model;
 
+import java.util.List;
+
 /**
  * Server response model, written from what its callers read (Gson fills the fields named after
  * the JSON keys).
  */
 public class RoleList {
-    private DataBean data;
+    private List<DataBean> data;
     private int status;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
@@ -18,13 +20,13 @@ public class RoleList {
 
     public static class DataBean {
         private String name;
-        private boolean subrole_id;
+        private int subrole_id;
 
         public String getName() {
             return name;
         }
 
-        public boolean getSubrole_id() {
+        public int getSubrole_id() {
             return subrole_id;
         }
     }

@@ -2,12 +2,25 @@ package com.lorriro.model;
 
 /**
  * Server response model, written from what its callers read (Gson fills the fields named after
- * the JSON keys).
+ * the JSON keys): user_by_qr's data is the user the scanned code names.
  */
 public class SearchUserUsingQrModel {
-    private String data;
+    private Data data;
 
-    public String getData() {
+    public Data getData() {
         return data;
+    }
+
+    public static class Data {
+        private String user_id;
+        private String name;
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

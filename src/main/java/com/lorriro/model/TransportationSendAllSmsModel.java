@@ -6,13 +6,13 @@ package com.lorriro.model;
  */
 public class TransportationSendAllSmsModel {
     private String msg;
-    private int status;
+    private String status;
 
     public String getMsg() {
         return msg;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 }

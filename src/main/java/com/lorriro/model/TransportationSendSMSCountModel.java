@@ -6,13 +6,13 @@ package com.lorriro.model;
  */
 public class TransportationSendSMSCountModel {
     private DataBean data;
-    private int status;
+    private String status;
 
     public DataBean getData() {
         return data;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 

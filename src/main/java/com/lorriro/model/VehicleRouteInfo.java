@@ -18,7 +18,7 @@ public class VehicleRouteInfo {
         private String driver_mobile;
         private String driver_name;
         private String origin_name;
-        private String route_id;
+        private int route_id;
         private String route_name;
         private String route_no;
         private String vehicle_number;
@@ -41,7 +41,7 @@ public class VehicleRouteInfo {
             return origin_name;
         }
 
-        public String getRoute_id() {
+        public int getRoute_id() {
             return route_id;
         }
 

@@ -1566,7 +1566,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
             case 4:
 
                 if (resultCode == RESULT_OK) {
-                    addJsonObject(CommonUtil.getLastVideoPath(this), 2);
+                    addJsonObject(CommonUtil.getCapturedVideoPath(this), 2);
                     attachmentTypes.add("video");
                 }
 

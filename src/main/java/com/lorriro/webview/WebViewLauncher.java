@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.ChooseWebviewActivity;
+import com.lorriro.model.InquiryListModel;
 import com.myclasscampus.lorriro.R;
 
 import org.json.JSONObject;
@@ -115,5 +116,15 @@ public class WebViewLauncher {
 
     public void launchScreenWithUrl(Activity activity, int screenCode, String urlParam) {
         activity.startActivity(createIntent(activity, screenCode, urlParam));
+    }
+
+    /** Opens a page whose whole address the server gave (a remark's custom fields, an inquiry's edit page). */
+    public void launch(Activity activity, int screenCode, String url) {
+        activity.startActivity(createIntent(activity, screenCode, "").putExtra("webUrl", url));
+    }
+
+    /** The edit page of one inquiry: the list's add-inquiry page followed by the inquiry's number. */
+    public String buildEditInquiryUrl(InquiryListModel inquiryList, String randomNumber) {
+        return inquiryList.getAdd_inquiry_link() + "/" + randomNumber;
     }
 }

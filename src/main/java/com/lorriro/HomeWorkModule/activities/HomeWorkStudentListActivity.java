@@ -154,14 +154,14 @@ public class HomeWorkStudentListActivity extends BaseActivity {
      */
     private void loadStudentList() {
 
-        if (!CommonUtil.isInternetAvailable(mContext)) {
+        if (!CommonUtil.isNetworkConnected(mContext)) {
             return;
         }
         txtNoDataAvailable.setVisibility(View.GONE);
         showProgressDialog();
         Call<HomeWorkStudentModel> call = ApiClient.getApiInterface()
                 .getHomeWorkStudent(Integer.valueOf(AppUtils.SessionPrefs.getInstituteId()),
-                        Integer.valueOf(AppUtils.SessionPrefs.getSessionId()),
+                        Integer.valueOf(AppUtils.SessionPrefs.getSelectedYearId()),
                         classId,
                         departmentId,
                         subjectId,
@@ -222,7 +222,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
      */
     private void submitHomeWorkStatus() {
 
-        if (!CommonUtil.isInternetAvailable(mContext)) {
+        if (!CommonUtil.isNetworkConnected(mContext)) {
             return;
         }
 

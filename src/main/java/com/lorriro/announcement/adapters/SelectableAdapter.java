@@ -26,8 +26,8 @@ public class SelectableAdapter<T> extends RecyclerView.Adapter<SelectableAdapter
         this.items = items;
     }
 
-    public void attachMarker(SelectionMarker marker) {
-
+    public SelectableAdapter<T> attachMarker(SelectionMarker marker) {
+        return this;
     }
 
     public interface SelectionMarker {

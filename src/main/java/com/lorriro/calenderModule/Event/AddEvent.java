@@ -20,6 +20,7 @@ import com.lorriro.activity.BaseActivity;
 import com.lorriro.calenderModule.AudienceObj;
 import com.lorriro.calenderModule.CustomizeAudience1;
 import com.lorriro.calenderModule.adapter.AdapterCustomiseUploadData;
+import com.lorriro.calenderModule.templetModule.TemplateListingActivity;
 import com.lorriro.calenderModule.utill.SyncProcess;
 import com.lorriro.classroom.utill.AppConfig;
 import com.lorriro.classroom.utill.ReportingJsonRequest;
@@ -124,6 +125,9 @@ public class AddEvent extends BaseActivity {
         });
         lvAddEventAttachments.setAdapter(new AdapterCustomiseUploadData(this, uploadFileArray, true, "AddEvent"));
         btnAddEventSave.setOnClickListener(v -> saveEvent());
+        // a saved template fills the title and description (TemplateListingActivity hands them back)
+        findViewById(R.id.tvAddEventTemplate).setOnClickListener(v ->
+                startActivityForResult(new Intent(this, TemplateListingActivity.class), 3));
     }
 
     private void setDate(int year, int month, int day) {
@@ -199,6 +203,10 @@ public class AddEvent extends BaseActivity {
         if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             selectedUserIds = data.getStringExtra("selectedUserIds");
             tvAddEventAudience.setText(data.getStringExtra("Selection"));
+        }
+        if (requestCode == 3 && resultCode == RESULT_OK && data != null) {
+            etAddEventTitle.setText(data.getStringExtra("title"));
+            etAddEventDescription.setText(data.getStringExtra("description"));
         }
     }
 

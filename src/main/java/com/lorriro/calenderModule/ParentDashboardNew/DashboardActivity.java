@@ -122,7 +122,7 @@ import app.model.OfflineClassGroup;
 import app.model.OfflineClassroomResponse;
 import app.model.OfflineDepartmentResponse;
 import app.model.OfflineSyncState;
-import app.core.model.OfflineUserDepartment;
+import app.model.OfflineUserInfo;
 import app.model.RealmRecord;
 import app.model.YearDepartmentSpinner;
 import app.model.YearMapping;
@@ -423,7 +423,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                     ((TextView) parent.getChildAt(0)).setGravity(Gravity.CENTER);
                 }
                 RealmRecord instituteDataObj = new DatabaseHelper().
-                        getInstituteById(instituteNameIdList.get(1).get(wholeInstitutePosition));
+                        findInstitute(instituteNameIdList.get(1).get(wholeInstitutePosition));
 
                 if (instituteDataObj == null) {
                     Log.e(TAG, "onItemSelected: institute obj null");
@@ -645,7 +645,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
     }
 
     private void refreshDepartmentArrayList() {
-        RealmList<OfflineUserDepartment> instituteDepartmentList = new RealmList<>();
+        RealmList<OfflineUserInfo> instituteDepartmentList = new RealmList<>();
         downloadDepartmentDataList.clear();
         int instituteId = 0;
         if (!AppUtils.SessionPrefs.getInstituteId().equalsIgnoreCase("")) {
@@ -1459,7 +1459,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
         results = instituteDataObj.getComments().where();
         results.equalTo("id", PrefsHelper.getInt("selected_year_id", 0));
         OfflineClassGroup currentAcademicYearObject = results.findFirst();
-        RealmList<OfflineUserDepartment> departmentList;
+        RealmList<OfflineUserInfo> departmentList;
         departmentList = currentAcademicYearObject.getDepartmentList();
 
         int departmentId = resultData.getInt("department_id", 0);

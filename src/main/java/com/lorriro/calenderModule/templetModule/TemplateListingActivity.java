@@ -92,7 +92,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         ProgressDialog progressDialog = AppUtils.showProgressDialog(mActivity, "Deleting...");
         progressDialog.show();
         Map<String, String> params = new HashMap<>();
-        String sessionData = new UserSession(this).getSessionData();
+        String sessionData = new UserSession(this).getUserId();
         params.put("user_id", PrefsHelper.getString("user_id", sessionData));
         params.put("template_id", "" + eventsBean.getId());
         AppUtils.logRequest(TAG, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/calendar/remove_event_template"), params);
@@ -143,7 +143,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         ProgressDialog progressDialog = AppUtils.showProgressDialog(mActivity, "Fetching list...");
         progressDialog.show();
         Map<String, String> params = new HashMap<>();
-        String sessionData = new UserSession(this).getSessionData();
+        String sessionData = new UserSession(this).getUserId();
         params.put("user_id", PrefsHelper.getString("user_id", sessionData));
         params.put("institute_id", PrefsHelper.getString("institute_id", ""));
         // A refresh always restarts at offset 0. Every caller clears arrayList and filteredList
@@ -283,7 +283,13 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         setAdapter();
         // The floating create button is tied to the list's scrolling, so it hides and reappears as
         // the list moves.
-        floatingCreateTemplate.attachToRecyclerView(mRecyclerView);
+        // (the library's attachToRecyclerView takes the support-library RecyclerView: the same scroll rule on the androidx one)
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0) floatingCreateTemplate.hide(); else if (dy < 0) floatingCreateTemplate.show();
+            }
+        });
         linearHeader = findViewById(R.id.linearHeader);
         linearHeaderSearch = findViewById(R.id.linearHeaderSearch);
 

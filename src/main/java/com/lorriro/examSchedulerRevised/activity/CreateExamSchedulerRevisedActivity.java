@@ -266,7 +266,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 		// id and the institute user id. The same rule applies in fetchExamDetails.
 		if (AppUtils.SessionPrefs.isRole4 ())
 		{
-			params.put ("user_id", AppUtils.SessionPrefs.getLegacyUserId ());
+			params.put ("user_id", AppUtils.SessionPrefs.getUserId ());
 			params.put ("inst_user_id", AppUtils.SessionPrefs.getStudentId ());
 		}
 		else
@@ -291,7 +291,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 
 		String logData2 = "callWebServiceCreateExam: params >> " + params;
 
-		CommonUtils.showProgress (this, getString (R.string.creating_exam_scheduler_));
+		CommonUtils.showProgressDialog (this, getString (R.string.creating_exam_scheduler_));
 
 
 		ReportingJsonRequest jsonObjectRequest = new ReportingJsonRequest (Request.Method.POST, url, params, new Response.Listener <JSONObject> ()
@@ -344,7 +344,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 		Map <String, String> params = new HashMap <> ();
 		if (AppUtils.SessionPrefs.isRole4 ())
 		{
-			params.put ("user_id", AppUtils.SessionPrefs.getLegacyUserId ());
+			params.put ("user_id", AppUtils.SessionPrefs.getUserId ());
 			params.put ("inst_user_id", AppUtils.SessionPrefs.getStudentId ());
 		}
 		else
@@ -730,7 +730,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 		{
 			// An empty classroom list is reported with the no-internet message, because classrooms
 			// come from the offline store filled from the server.
-			NetworkUtils.showNoInternetMessage (mActivity);
+			CommonUtils.showNoInternetToast (mActivity);
 		}
 	}
 

@@ -145,7 +145,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         urlParams.put("i_id", AppUtils.SessionPrefs.getInstituteId());
         // Role-4 sessions identify the user by the legacy user id instead of the regular one.
         if (AppUtils.SessionPrefs.isRole4()) {
-            urlParams.put("user_id", AppUtils.SessionPrefs.getLegacyUserId());
+            urlParams.put("user_id", AppUtils.SessionPrefs.getUserId());
         } else {
             urlParams.put("user_id", AppUtils.SessionPrefs.getUserId());
         }

@@ -160,7 +160,7 @@ public class ExamResultStudentActivity extends BaseActivity {
         param.put("exam_id", examId);
         param.put("i_id", AppUtils.SessionPrefs.getInstituteId());
         if (AppUtils.SessionPrefs.isRole4()) {
-            param.put("user_id", AppUtils.SessionPrefs.getLegacyUserId());
+            param.put("user_id", AppUtils.SessionPrefs.getUserId());
         } else {
             param.put("user_id", AppUtils.SessionPrefs.getUserId());
         }

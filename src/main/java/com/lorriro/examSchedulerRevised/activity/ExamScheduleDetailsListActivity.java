@@ -250,7 +250,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         // Role 4 uses the legacy user id together with the student id. Other roles use the regular
         // user id and the institute user id.
         if (SessionPrefs.isRole4()) {
-            map.put("user_id", SessionPrefs.getLegacyUserId());
+            map.put("user_id", SessionPrefs.getUserId());
             map.put("inst_user_id", SessionPrefs.getStudentId());
         } else {
             map.put("user_id", SessionPrefs.getUserId());

@@ -63,7 +63,7 @@ public class ExamCalendarAdapter extends RecyclerView.Adapter<ExamCalendarAdapte
         holder.examMonthText.setText(examMonth);
         holder.examTimeText.setText(exam.getExam_time());
         // The row background depends on the position, so it is set again on every bind.
-        holder.dataContainer.setBackground(AppUtils.getRowBackground(context, position));
+        holder.dataContainer.setBackground(AppUtils.getCardGradient(context, position));
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -322,7 +322,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
      * row has been clicked. It is called from that click and from nowhere else.
      */
     private void fetchExpenseCategories() {
-        if (!CommonUtils.isConnectedWithInternet(mContext)) {
+        if (!CommonUtils.checkNetworkConnected(mContext)) {
             return;
         }
         showProgressDialog();
@@ -383,7 +383,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
      * add the companies again after the ones already shown.
      */
     private void fetchInstituteCompanies() {
-        if (!CommonUtils.isConnectedWithInternet(mContext)) {
+        if (!CommonUtils.checkNetworkConnected(mContext)) {
             return;
         }
         showProgressDialog();
@@ -458,7 +458,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
      * turns a null Editable into "null" rather than throwing.
      */
     private void submitDueVoucher() {
-        if (!CommonUtils.isConnectedWithInternet(mContext)) {
+        if (!CommonUtils.checkNetworkConnected(mContext)) {
             return;
         }
         showProgressDialog();
@@ -508,7 +508,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
         // Requests the same endpoint with the same arguments as fetchInstituteCompanies but keeps
         // only the vendors part of the reply, appending it to vendors. Both requests are sent from
         // initialization, so two progress dialogs may be requested back to back.
-        if (!CommonUtils.isConnectedWithInternet(mContext)) {
+        if (!CommonUtils.checkNetworkConnected(mContext)) {
             return;
         }
         showProgressDialog();

@@ -314,7 +314,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
                         // format. A PNG or GIF is therefore re-encoded, not just resized.
                         compressor.setQuality(100);
                         compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
-                        compressor.setDestinationDirectoryPath(CommonUtil.B(getApplicationContext()) + "/compressed/");
+                        compressor.setDestinationDirectoryPath(CommonUtil.getDownloadPath(getApplicationContext()) + "/compressed/");
                         postImageFile = compressor.compressToFile(postImageFile);
                         multipartMedia[0] = postImageFile;
                     } else {
@@ -335,7 +335,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
         final Map<String, String> params = new HashMap<>();
         params.put("institute_id", AppUtils.SessionPrefs.getInstituteId());
         params.put("institute_user_id", AppUtils.SessionPrefs.getInstituteUserId());
-        params.put("year_id", AppUtils.SessionPrefs.getYearId());
+        params.put("year_id", AppUtils.SessionPrefs.getSelectedYearId());
         params.put("job_id", jobId);
         params.put("start_date", etLeaveApplyFromDate.getText().toString());
         params.put("end_date", etLeaveApplyToDate.getText().toString());
@@ -561,7 +561,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
         final Map<String, String> params = new HashMap<>();
         params.put("institute_id", AppUtils.SessionPrefs.getInstituteId());
         params.put("institute_user_id", AppUtils.SessionPrefs.getInstituteUserId());
-        params.put("year_id", AppUtils.SessionPrefs.getYearId());
+        params.put("year_id", AppUtils.SessionPrefs.getSelectedYearId());
         AppUtils.logRequest(TAG, "https://campus.example/api/faculty_leave/check_setting", params);
 
         JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://campus.example/api/faculty_leave/check_setting", params,
@@ -673,7 +673,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
             return;
         showProgressDialog();
         Call<ExpenseInstituteCompanyDataModel> call = ApiClient.getApiInterface()
-                .getExpenseInstituteCompanyList(AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getUserType());
+                .getExpenseInstituteCompanyList(AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getUserId());
 
         call.enqueue(new Callback<ExpenseInstituteCompanyDataModel>() {
             @Override
@@ -731,7 +731,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
                         Compressor compressor = new Compressor(getApplicationContext());
                         compressor.setQuality(100);
                         compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
-                        compressor.setDestinationDirectoryPath(CommonUtil.B(getApplicationContext()) + "/compressed/");
+                        compressor.setDestinationDirectoryPath(CommonUtil.getDownloadPath(getApplicationContext()) + "/compressed/");
                         postImageFile = compressor.compressToFile(postImageFile);
                         multipartMedia[0] = postImageFile;
                     } else {
@@ -752,7 +752,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
         params.put("leave_id", String.valueOf(editLeave.getId()));
         params.put("institute_id", AppUtils.SessionPrefs.getInstituteId());
         params.put("institute_user_id", AppUtils.SessionPrefs.getInstituteUserId());
-        params.put("year_id", AppUtils.SessionPrefs.getYearId());
+        params.put("year_id", AppUtils.SessionPrefs.getSelectedYearId());
         params.put("job_id", jobId);
         params.put("start_date", etLeaveApplyFromDate.getText().toString());
         params.put("end_date", etLeaveApplyToDate.getText().toString());

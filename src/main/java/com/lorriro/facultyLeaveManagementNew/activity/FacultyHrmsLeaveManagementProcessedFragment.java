@@ -191,7 +191,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment im
         }
         Map<String, String> params = new HashMap<>();
         params.put("institute_id", AppUtils.SessionPrefs.getInstituteId());
-        params.put("year_id", AppUtils.SessionPrefs.getYearId());
+        params.put("year_id", AppUtils.SessionPrefs.getSelectedYearId());
         if (flag == "1") {
             params.put("flag", "1");
         } else if (flag == "2") {

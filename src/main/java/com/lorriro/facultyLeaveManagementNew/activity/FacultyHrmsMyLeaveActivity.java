@@ -152,7 +152,7 @@ public class FacultyHrmsMyLeaveActivity extends BaseActivity implements AllLeave
             leaveContainer.setVisibility(View.VISIBLE);
             progressbar.setVisibility(View.VISIBLE);
             params.put("randomId", String.valueOf(allLeaveBean.getRandom_no()));
-            params.put("institute_user_id", AppUtils.sessionPrefs.getInstituteUserId());
+            params.put("institute_user_id", AppUtils.SessionPrefs.getInstituteUserId());
             params.put("send_sms", String.valueOf(sendSms));
             AppUtils.logRequest("FacultyHrmsMyLeaveActivity", "http://portal.example/api/faculty_leave/remove_leave", params);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://portal.example/api/faculty_leave/remove_leave", params, new Response.Listener<JSONObject>() {
@@ -221,11 +221,11 @@ public class FacultyHrmsMyLeaveActivity extends BaseActivity implements AllLeave
         if (getIntent().hasExtra("institute_user_id")) {
             instituteUserId = getIntent().getStringExtra("institute_user_id");
         } else {
-            instituteUserId = AppUtils.sessionPrefs.getInstituteUserId();
+            instituteUserId = AppUtils.SessionPrefs.getInstituteUserId();
         }
-        params.put("institute_id", AppUtils.sessionPrefs.getInstituteId());
+        params.put("institute_id", AppUtils.SessionPrefs.getInstituteId());
         params.put("institute_user_id", instituteUserId);
-        params.put("year_id", AppUtils.sessionPrefs.getSelectedYearId());
+        params.put("year_id", AppUtils.SessionPrefs.getSelectedYearId());
         params.put("paginate", String.valueOf(pageIndex));
         AppUtils.logRequest("FacultyHrmsMyLeaveActivity", "http://portal.example/api/faculty_leave/faculty_leave_list", params);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://portal.example/api/faculty_leave/faculty_leave_list", params, new Response.Listener<JSONObject>() {

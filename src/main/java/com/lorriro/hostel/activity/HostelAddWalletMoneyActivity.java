@@ -171,7 +171,7 @@ public class HostelAddWalletMoneyActivity extends BaseActivity {
         if (sendSmsToParent2) {
             smsPreference.append("4").append(",");
         }
-        Map<String, String> inputData = new HashMap<>();
+        HashMap<String, String> inputData = new HashMap<>();
         inputData.put("institute_user_id", "" + userId);
         inputData.put("institute_id", "" + AppUtils.SessionPrefs.getInstituteId());
         inputData.put("date", "" + txtPaymentDate.getText().toString());

@@ -266,7 +266,7 @@ public class TakeAttendanceInHostelActivity extends com.lorriro.activity.BaseAct
         // The payload is built before the network check, but nothing is sent when offline.
         if (!CommonUtils.checkNetworkConnected(mContext)) return;
         showProgressDialog();
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("hostel_id", hostelId);
         params.put("floor_id", floorId);
         params.put("attendance_type", attendanceId);

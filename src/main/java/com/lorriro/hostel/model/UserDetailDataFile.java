@@ -30,7 +30,7 @@ public class UserDetailDataFile {
     public static class DataBean {
         private String user_id = "";
         private String institute_user_id = "";
-        private String user_institute_id = "";
+        private int user_institute_id = 0;
         private String user_institute_name = "";
         private String active_year_id = "";
         private String userName = "";
@@ -56,7 +56,7 @@ public class UserDetailDataFile {
             return institute_user_id;
         }
 
-        public String getUser_institute_id() {
+        public int getUser_institute_id() {
             return user_institute_id;
         }
 

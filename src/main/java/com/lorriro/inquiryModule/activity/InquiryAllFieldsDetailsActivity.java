@@ -229,12 +229,12 @@ public class InquiryAllFieldsDetailsActivity extends BaseActivity {
                     // at most one download happens per tap. If this location is not where
                     // getInquiryDirectory points, the second call finds no file and shows the
                     // invalid URL toast.
-                    FileDownloadHelper.downloadFile(((int) System.currentTimeMillis()), path, "/sdcard" + CommonUtil.getInquiryUploadPath(mContext) + splittedFullURL, new FileDownloadHelper.DownloadCallback() {
+                    FileDownloadHelper.downloadFile(((int) System.currentTimeMillis()), path, CommonUtil.getInquiryDirectory(mContext) + splittedFullURL, new FileDownloadHelper.DownloadCallback() {
                         @Override
                         public void onSuccess(File file) {
                             CommonUtils.dismissProgressDialog();
                             Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
-                            openFile("/sdcard" + CommonUtil.getInquiryUploadPath(mContext) + splittedFullURL, fieldValue);
+                            openFile(CommonUtil.getInquiryDirectory(mContext) + splittedFullURL, fieldValue);
                         }
 
                         @Override

@@ -237,13 +237,13 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
             fixedLabel.setTextColor(getResources().getColor(R.color.primaryDark));
             fixedLabel.setText(data.getInquiry_detail().get(i).getField_name());
             fixedLabel.setLayoutParams(mainParams);
-            AppUtils.applyTextStyle(fixedLabel);
+            AppUtils.applyTextViewFont(fixedLabel);
 
             TextView variableField = new TextView(context3);
             variableField.setPadding(0, 10, 0, 10);
             variableField.setTextSize(18);
             variableField.setLayoutParams(mainParams);
-            AppUtils.applyTextStyle(variableField);
+            AppUtils.applyTextViewFont(variableField);
 
             if (data.getInquiry_detail().get(i).getField_type() == 5 || data.getInquiry_detail().get(i).getField_type() == 6) {
                 // file fields open or download on click

@@ -486,7 +486,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
                 // extra-action popup.
                 String url = launcher.buildEditInquiryUrl(inquiryResponse, inquiryAdapter.getFilteredList().get(extraActionPosition).getRandom_number());
 
-                launcher.launchScreenWithUrl(activity, 9, url);
+                launcher.launch(activity, 9, url);
                 break;
             }
 

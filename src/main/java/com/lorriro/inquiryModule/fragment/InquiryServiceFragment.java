@@ -39,7 +39,7 @@ public class InquiryServiceFragment extends BaseFragment {
     public void assignInquiry(int inquiryId,int assignUserId,String userName) {
 
         if (!CommonUtils.checkNetworkConnected(context)) {
-            AppUtils.showNoNetworkMessage();
+            AppUtils.showInternetError();
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -78,7 +78,7 @@ public class InquiryServiceFragment extends BaseFragment {
     public void loadInquiryUsers() {
 
         if (!CommonUtils.checkNetworkConnected(context)) {
-            AppUtils.showNoNetworkMessage();
+            AppUtils.showInternetError();
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -115,7 +115,7 @@ public class InquiryServiceFragment extends BaseFragment {
     public void removeInquiry(final String inquiryId,final InquiryTransferCallback callback) {
 
         if (!CommonUtils.checkNetworkConnected(context)) {
-            AppUtils.showNoNetworkMessage();
+            AppUtils.showInternetError();
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -157,7 +157,7 @@ public class InquiryServiceFragment extends BaseFragment {
     public void transferInquiry(int inquiryId,int transferStatus,final InquiryTransferCallback callback) {
 
         if (!CommonUtils.checkNetworkConnected(context)) {
-            AppUtils.showNoNetworkMessage();
+            AppUtils.showInternetError();
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -280,9 +280,9 @@ public class InstituteProfileActivity extends BaseActivity {
 
     private void connectLocationClient() {
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(mActivity);
-        builder.a(LocationServices.API);
-        final GoogleApiClient mLocationClient = builder.e();
-        mLocationClient.f();
+        builder.addApi(LocationServices.API);
+        final GoogleApiClient mLocationClient = builder.build();
+        mLocationClient.connect();
     }
 
     private void requestLocationPermission() {

@@ -363,12 +363,11 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
 
     private void initialization() {
 
-        // requireNonNull throws if the activity is started without extras. launchFlag and
-        // intentDate are set only when flag is 1, otherwise launchFlag stays 0 and setupCalendar
-        // uses today's date.
-        if (1 == Objects.requireNonNull(getIntent().getExtras()).getInt("flag", 0)) {
+        // launchFlag and intentDate are set only when flag is 1 (a notification's date), otherwise
+        // launchFlag stays 0 and setupCalendar uses today's date.
+        if (1 == getIntent().getIntExtra("flag", 0)) {
             String str_previuoscalendar = "### OnCreate" + getIntent().getStringExtra("onCreate");
-            launchFlag = Objects.requireNonNull(getIntent().getExtras()).getInt("flag", 0);
+            launchFlag = getIntent().getIntExtra("flag", 0);
             intentDate = getIntent().getStringExtra("onCreate");
 
         }

@@ -469,7 +469,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
                 break;
             case 4:
                 if (resultCode == Activity.RESULT_OK) {
-                    String filepath = CommonUtil.getLastVideoPath(this);
+                    String filepath = CommonUtil.getCapturedVideoPath(this);
                     addJsonObject(filepath, 2, false);
                     attachmentTypes.add("video");
                     attachmentTypeLog.add("video");
@@ -483,7 +483,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
                         // which: 1 doc, 2 ppt, 3 excel, 4 pdf. Only a PDF asks for secure or
                         // normal; the others are added as normal. Any other code adds nothing. An
                         // exception while resolving is caught, so nothing is added either.
-                        final int fileTypeCode = CommonUtil.getFileTypeCode(CommonUtil.getFilePathFromUri(this, uri));
+                        final int fileTypeCode = CommonUtil.getFileType(CommonUtil.getFilePathFromUri(this, uri));
                         switch (fileTypeCode) {
                             case 1:
                                 Toast.makeText(this, getString(R.string.doc_file), Toast.LENGTH_SHORT).show();

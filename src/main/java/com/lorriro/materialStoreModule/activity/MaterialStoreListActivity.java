@@ -323,7 +323,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         yearMappings = databaseHelper.getInstituteExams(instId);
 
         List<OfflineDepartmentResponse> departmentItems = new ArrayList<>();
-        List<OfflineClassroomResponse> classRoomItems = AppUtils.SessionPrefs.getClassrooms();
+        List<OfflineClassroomResponse> classRoomItems = AppUtils.SessionPrefs.getUserRealmList();
 
         List<Integer> classroomIds = new ArrayList<>();
         List<Integer> departmentIds = new ArrayList<>();
@@ -412,7 +412,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         yearMappings = databaseHelper.getInstituteExams(instId);
 
         ArrayList<OfflineDepartmentResponse> departmentItems = new ArrayList<>();
-        List<OfflineClassroomResponse> classRoomItems = AppUtils.SessionPrefs.getClassrooms();
+        List<OfflineClassroomResponse> classRoomItems = AppUtils.SessionPrefs.getUserRealmList();
 
         List<Integer> classroomIds = new ArrayList<>();
         List<Integer> departmentIds = new ArrayList<>();

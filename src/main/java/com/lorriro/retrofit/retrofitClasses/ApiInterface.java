@@ -79,6 +79,7 @@ import com.lorriro.model.HolidayClassJobListModel;
 import com.lorriro.model.HolidayDataModel;
 import com.lorriro.model.HolidayEventCreateModel;
 import com.lorriro.model.HomeWorkStudentModel;
+import com.lorriro.model.HomeWorkSubjectCardModel;
 import com.lorriro.model.HomeworkResponseModel;
 import com.lorriro.model.InquiryClassSubjectListModel;
 import com.lorriro.model.InquiryDetails;
@@ -1275,6 +1276,30 @@ public interface ApiInterface {
                                                   @Field("departmentid") int departmentId,
                                                   @Field("subject_id") int subjectId,
                                                   @Field("homework_id") String homeworkId);
+
+    // The subject cards of a class on a date, each with the homework written for it (AddHomeWorkActivity).
+    @FormUrlEncoded
+    @POST("http://portal.school.example/api/homework/homework_list")
+    Call<HomeWorkSubjectCardModel> getHomeWorkSubjects(@Field("institute_id") String instituteId,
+                                                       @Field("year_id") String yearId,
+                                                       @Field("institute_user_id") String instituteUserId,
+                                                       @Field("role_id") String roleId,
+                                                       @Field("classroomid") int classroomId,
+                                                       @Field("date") String date);
+
+    // Saves one subject's homework with its new attachments (AddHomeWorkActivity).
+    @Multipart
+    @POST("http://portal.school.example/api/homework/add_homework")
+    Call<HomeworkResponseModel> addHomeWork(@Part("institute_id") RequestBody instituteId,
+                                            @Part("year_id") RequestBody yearId,
+                                            @Part("institute_user_id") RequestBody instituteUserId,
+                                            @Part("classroomid") RequestBody classroomId,
+                                            @Part("departmentid") RequestBody departmentId,
+                                            @Part("subject_id") RequestBody subjectId,
+                                            @Part("homework_id") RequestBody homeworkId,
+                                            @Part("date") RequestBody date,
+                                            @Part("description") RequestBody description,
+                                            @Part MultipartBody.Part[] files);
 
     @FormUrlEncoded
     @POST("http://portal.school.example/api/hrms/salary_history")

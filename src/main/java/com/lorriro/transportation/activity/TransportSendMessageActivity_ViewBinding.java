@@ -62,6 +62,10 @@ public class TransportSendMessageActivity_ViewBinding implements Unbinder {
     target.lytSmsCount = Utils.findRequiredViewAsType(source, R.id.lytSmsCount, "field 'lytSmsCount'", LinearLayout.class);
     target.txtSmsCount = Utils.findRequiredViewAsType(source, R.id.txtSmsCount, "field 'txtSmsCount'", TextView.class);
     target.cbLiveLocation = Utils.findRequiredViewAsType(source, R.id.cbLiveLocation, "field 'cbLiveLocation'", CheckBox.class);
+    // The channel and recipient boxes and the send button call the screen's onClick.
+    for (View view : new View[]{target.cbSMS, target.cbVoiceCall, target.cbStudent, target.cbParent, target.cbParent1, target.cbOther, target.btnSendSMS}) {
+      view.setOnClickListener(target);
+    }
   }
 
   @Override

@@ -37,13 +37,15 @@ import me.dm7.barcodescanner.core.IViewFinder;
 import me.dm7.barcodescanner.core.ViewFinderView;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
+import app.main.ui.base.BaseScanActivity;
+
 import org.json.JSONObject;
 
 /**
  * Reads a QR code from the camera, asks the server for the user it identifies and opens that
  * user's profile.
  */
-public class CustomViewFinderScannerActivity extends g.h.u.a.a implements ZXingScannerView.ResultHandler {
+public class CustomViewFinderScannerActivity extends BaseScanActivity implements ZXingScannerView.ResultHandler {
 
     private ZXingScannerView scannerView;
     private RelativeLayout flashLayout;
@@ -102,7 +104,7 @@ public class CustomViewFinderScannerActivity extends g.h.u.a.a implements ZXingS
     public void onCreate(Bundle state) {
         super.onCreate(state);
         setContentView(R.layout.activity_custom_view_finder_scanner);
-        I();
+        setupToolbar();
         ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
         flashLayout = (RelativeLayout) findViewById(R.id.rl_flash);
         flashIcon = (ImageView) findViewById(R.id.iv_flash);
@@ -158,8 +160,8 @@ public class CustomViewFinderScannerActivity extends g.h.u.a.a implements ZXingS
         Map<String, String> stringHashMap = new HashMap<>();
         stringHashMap.put("unique_code",qrCode);
         stringHashMap.put("institute_id", AppUtils.SessionPrefs.getInstituteId());
-        AppUtils.logRequest("callWebServiceQr", "https://portal.example/api/user_by_qr", stringHashMap);
-        Request<JSONObject> idCardJsonRequest = new ReportingJsonRequest(Request.Method.POST, "https://portal.example/api/user_by_qr", stringHashMap, new Response.Listener<JSONObject>() {
+        AppUtils.logRequest("callWebServiceQr", com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/user_by_qr"), stringHashMap);
+        Request<JSONObject> idCardJsonRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/user_by_qr"), stringHashMap, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 

@@ -321,7 +321,7 @@ public class SearchUserProfileActivity extends BaseActivity {
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
-    public void collapseBottomSheet() {
+    public void closeFilter() {
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 

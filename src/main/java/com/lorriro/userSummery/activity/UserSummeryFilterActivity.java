@@ -301,16 +301,16 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
         selectedListType = list.get(0).getStatus();
         roleAdapter = new GenericListAdapter<GenericAPIResponse>(mContext, list, (holder, response, position) -> {
             if (selectedListType == response.getStatus()) {
-                holder.text.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-                holder.text.setAlpha(1f);
-                holder.tick.setVisibility(View.VISIBLE);
+                holder.textView.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                holder.textView.setAlpha(1f);
+                holder.indicator.setVisibility(View.VISIBLE);
             } else {
-                holder.text.setTextColor(ContextCompat.getColor(mContext, R.color.grey_60));
-                holder.text.setAlpha(0.54f);
-                holder.tick.setVisibility(View.INVISIBLE);
+                holder.textView.setTextColor(ContextCompat.getColor(mContext, R.color.grey_60));
+                holder.textView.setAlpha(0.54f);
+                holder.indicator.setVisibility(View.INVISIBLE);
             }
-            holder.text.setText(response.getMsg());
-            holder.text.setOnClickListener(v -> {
+            holder.textView.setText(response.getMsg());
+            holder.textView.setOnClickListener(v -> {
                 // Staff Members is applied only when the current institute's other-member access
                 // flag equals 1; otherwise the type stays unchanged and a toast is shown.
                 if (response.getStatus()==2){

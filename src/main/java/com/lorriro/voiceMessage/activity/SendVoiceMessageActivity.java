@@ -710,7 +710,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             this.classes.add(classroomResponse);
         }
         if (this.classes == null || this.classes.size() <= 0) {
-            NetworkUtils.showNoRecordDialog(this.mActivity);
+            NetworkUtils.showNoClassesDialog(this.mActivity);
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);

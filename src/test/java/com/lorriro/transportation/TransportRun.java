@@ -1,0 +1,112 @@
+package com.lorriro.transportation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.RealmRecord;
+import app.storage.prefs.PrefsHelper;
+import campus.server.CampusServer;
+import io.realm.Realm;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/**
+ * Test support for the transport part: the server stand-in, a member signed in as the sign-in
+ * leaves the app (session prefs and the institute's Realm record), screens started with the
+ * intent the app gives them and run until the app is quiet.
+ */
+final class TransportRun {
+
+    private TransportRun() {
+    }
+
+    /** A fresh server stand-in, with the app pointed at it. */
+    static CampusServer server() {
+        return CampusServer.startForApp();
+    }
+
+    /** What sign-in stores for this member of institute 1, with the institute's settings record. */
+    static void signIn(CampusServer server, long memberId, String instituteSettings) throws Exception {
+        Map<String, Object> member = server.store.byId("members", memberId);
+        PrefsHelper.init(RuntimeEnvironment.getApplication());
+        PrefsHelper.putString("institute_id", String.valueOf(member.get("institute_id")));
+        PrefsHelper.putString("institute_user_id", String.valueOf(memberId));
+        PrefsHelper.putString("role", String.valueOf(member.get("role_id")));
+        PrefsHelper.putString("subrole", String.valueOf(member.get("subrole_id")));
+        PrefsHelper.putString("userId1", String.valueOf(member.get("user_id")));
+        PrefsHelper.putString("user_id", String.valueOf(member.get("user_id")));
+        if (member.get("child_member_id") != null) {
+            PrefsHelper.putString("student_i_id", String.valueOf(member.get("child_member_id")));
+        }
+        PrefsHelper.apply();
+        JSONObject record = new JSONObject(instituteSettings);
+        record.put("institute_id", String.valueOf(member.get("institute_id")));
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(RealmRecord.class).findAll().deleteAllFromRealm();
+        realm.createObjectFromJson(RealmRecord.class, record);
+        realm.commitTransaction();
+    }
+
+    /** Starts the screen with this intent and runs it until quiet. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The screen the app started last, started with the app's intent and run until quiet. */
+    @SuppressWarnings("unchecked")
+    static Activity follow() throws ClassNotFoundException {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("the app started no screen");
+        }
+        return open((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+    }
+
+    /** Clicks and runs the app until quiet. */
+    static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** Lays the list out so that its rows exist. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2400);
+        return list;
+    }
+
+    /** Runs main-thread work and the server's answers until nothing happened for a while. */
+    static void settle() {
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 500) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}

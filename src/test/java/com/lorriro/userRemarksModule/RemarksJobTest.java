@@ -1,0 +1,109 @@
+package com.lorriro.userRemarksModule;
+
+import static com.lorriro.userDirectoryModule.P7Session.lists;
+import static com.lorriro.userDirectoryModule.P7Session.rows;
+import static com.lorriro.userDirectoryModule.P7Session.shows;
+import static com.lorriro.userDirectoryModule.P7Session.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userRemarksModule.services.PublishUserRemarkService;
+import com.myclasscampus.lorriro.R;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import campus.server.CampusServer;
+
+/**
+ * Remarks (job 5): a teacher opens the remarks list from the dashboard tile, adds a remark about a
+ * student (user search, type, category, title), PublishUserRemarkService publishes it, the list
+ * shows it, and the student finds it on the own timeline (tile "timeline").
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RemarksJobTest {
+
+    private CampusServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void aTeachersRemarkIsPublishedListedAndOnTheStudentsTimeline() throws Exception {
+        server = P7Session.server();
+        P7Session.signIn("9000000002", "teach123");
+
+        // the dashboard tile ic_user_remark_list_admin_faculty
+        RemarksListFacultyAdminActivity list = P7Session.open(RemarksListFacultyAdminActivity.class, new Intent());
+        waitUntil(() -> list.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
+        list.findViewById(R.id.floatingCreateRemarks).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddUserRemarksFacultyAdminActivity.class.getName(), next.getComponent().getClassName());
+        AddUserRemarksFacultyAdminActivity add = Robolectric.buildActivity(AddUserRemarksFacultyAdminActivity.class, next).setup().get();
+        RecyclerView categories = add.findViewById(R.id.rvCategory);
+        waitUntil(() -> categories.getAdapter().getItemCount() > 0);
+
+        ((EditText) add.findViewById(R.id.edtTitle)).setText("Won the chess round");
+        ((EditText) add.findViewById(R.id.edtSearchUser)).setText("Arjun");
+        waitUntil(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing()
+                    && ((RecyclerView) popup.getContentView().findViewById(R.id.rvSearchResult)).getAdapter().getItemCount() > 0;
+        });
+        RecyclerView suggestions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvSearchResult);
+        rows(suggestions).get(0).performClick();
+        rows(add.findViewById(R.id.rvType)).get(0).findViewById(R.id.txtTitle).performClick();
+        rows(categories).get(1).findViewById(R.id.txtTitle).performClick();
+        add.findViewById(R.id.btnAdd).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shows(confirm.getWindow().getDecorView(), "Total users selected :  1"));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // the add screen hands the remark to the publishing service and closes
+        Intent publish;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) System.err.println("STARTED " + i);
+        System.err.println("FINISHING " + add.isFinishing());
+        do {
+            publish = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (publish.getComponent() == null || !publish.getComponent().getClassName().equals(PublishUserRemarkService.class.getName()));
+        assertTrue(add.isFinishing());
+        Robolectric.buildIntentService(PublishUserRemarkService.class, publish).create().handleIntent();
+        waitUntil(() -> !server.store.table("remarks").isEmpty());
+        Map<String, Object> stored = server.store.table("remarks").get(0);
+        assertEquals(List.of(104), stored.get("member_ids"));
+        assertEquals("Sports", server.store.byId("remark_categories", stored.get("category_id")).get("name"));
+
+        // the list reloads once the service reports the publish
+        RecyclerView remarks = list.findViewById(R.id.rvRemarkList);
+        waitUntil(() -> lists(remarks, "Won the chess round"));
+
+        // the student's own timeline (tile ic_remark_timeline)
+        P7Session.signIn("9000000004", "stud123");
+        RemarkTimeLineActivity timeline = P7Session.open(RemarkTimeLineActivity.class, new Intent().putExtra("REMEMARKTYPE", 2));
+        RecyclerView own = timeline.findViewById(R.id.rvRemarkList);
+        waitUntil(() -> lists(own, "Won the chess round"));
+    }
+}

@@ -1,0 +1,120 @@
+// Stands in for the map renderer of Google Play services (play-services-maps draws and answers getMapAsync only through Play services): a Robolectric shadow of SupportMapFragment that shows a plain blank view and answers getMapAsync with a GoogleMap keeping what the app hands it (markers, polylines, camera moves) instead of drawing it.
+package campus.shell;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.maps.zze;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** Registered for every run in robolectric.properties (shadows=). */
+@Implements(SupportMapFragment.class)
+public class MapHost {
+
+    /** One call the app made on the map or on something the map gave it (a marker, a polyline ...). */
+    public static final class Call {
+        public final String on;
+        public final String method;
+        public final List<Object> args;
+
+        Call(String on, String method, Object[] args) {
+            this.on = on;
+            this.method = method;
+            this.args = args == null ? Collections.emptyList() : Arrays.asList(args);
+        }
+
+        @Override
+        public String toString() {
+            return on + "." + method + args;
+        }
+    }
+
+    private static List<Call> lastMap = new ArrayList<>();
+    private static int ids;
+
+    /** The calls on the map handed out last, in order. */
+    public static synchronized List<Call> lastMap() {
+        return new ArrayList<>(lastMap);
+    }
+
+    @Implementation
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
+
+    @Implementation
+    public void getMapAsync(OnMapReadyCallback callback) {
+        List<Call> log = Collections.synchronizedList(new ArrayList<>());
+        synchronized (MapHost.class) {
+            lastMap = log;
+        }
+        CameraUpdateFactory.zza(keeper(ICameraUpdateFactoryDelegate.class, log, new HashMap<>()));
+        com.google.android.gms.maps.model.BitmapDescriptorFactory.zza(keeper(zze.class, log, new HashMap<>()));
+        GoogleMap map = new GoogleMap(keeper(IGoogleMapDelegate.class, log, new HashMap<>()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+    }
+
+    /** An object of the interface that logs each call, keeps what is set and hands it back on get. */
+    private static <T> T keeper(Class<T> type, List<Call> log, Map<String, Object> state) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
+            String name = m.getName();
+            if (m.getDeclaringClass() == Object.class) {
+                return name.equals("equals") ? proxy == args[0] : name.equals("hashCode") ? System.identityHashCode(proxy) : type.getSimpleName();
+            }
+            log.add(new Call(type.getSimpleName(), name, args));
+            if (name.startsWith("set") && args != null && args.length == 1) {
+                state.put(name.substring(3), args[0]);
+            }
+            String property = name.startsWith("get") ? name.substring(3) : name.startsWith("is") ? name.substring(2) : null;
+            if (property != null && (args == null || args.length == 0) && state.containsKey(property)) {
+                return state.get(property);
+            }
+            Class<?> r = m.getReturnType();
+            if (r == void.class) {
+                return null;
+            }
+            if (r == boolean.class) {
+                return false;
+            }
+            if (r.isPrimitive()) {
+                return r == float.class ? 0f : r == double.class ? 0d : r == long.class ? 0L : 0;
+            }
+            if (r == String.class) {
+                return type.getSimpleName() + (++ids);
+            }
+            if (r.isInterface()) {
+                Map<String, Object> made = new HashMap<>();
+                if (name.equals("addMarker")) {
+                    MarkerOptions options = (MarkerOptions) args[0];
+                    made.put("Position", options.getPosition());
+                    made.put("Title", options.getTitle());
+                    made.put("Snippet", options.getSnippet());
+                }
+                return keeper(r, log, made);
+            }
+            return null;
+        }));
+    }
+}
