@@ -289,6 +289,12 @@ final class RealmCache {
                 throw new io.realm.exceptions.RealmException("Could not map Json", e);
             }
         }
+        // a stored object's list column is never null: one the JSON left out reads as an empty list
+        for (Field field : fields(clazz)) {
+            if (RealmList.class.isAssignableFrom(field.getType()) && get(object, field) == null) {
+                set(object, field, new RealmList());
+            }
+        }
         return object;
     }
 

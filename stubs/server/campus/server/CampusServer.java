@@ -50,18 +50,17 @@ public final class CampusServer {
         }
     }
 
-    /** The parts, one handler file each; a part adds its endpoints in its own register(). */
-    static final Part[] PARTS = {new Core(), new P1(), new P2(), new P3(), new P4(), new P5(), new P5a(), new P5b(), new P6(), new P7(), new P8()};
-
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final Store store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private HttpServer http;
+    private volatile boolean running = true;
 
     public CampusServer(Store store) {
         this.store = store;
-        for (Part part : PARTS) {
+        // the parts, one handler file each, new for each server (a part may keep this server's store); each adds its endpoints in register()
+        for (Part part : new Part[]{new Core(), new P1(), new P2(), new P3(), new P4(), new P5(), new P5a(), new P5b(), new P6(), new P7(), new P8()}) {
             part.register(this);
         }
     }
@@ -76,8 +75,19 @@ public final class CampusServer {
         return startForApp(0);
     }
 
-    public static CampusServer startForApp(int port) {
+    /**
+     * The app reads some base URLs once per process (static fields), so every server started for it
+     * answers at one address: a later one stops the earlier one and takes its port.
+     */
+    private static CampusServer appServer;
+
+    public static synchronized CampusServer startForApp(int port) {
+        if (port == 0 && appServer != null) {
+            port = appServer.port();
+            appServer.stop();
+        }
         CampusServer server = start(port);
+        appServer = server;
         System.setProperty("campus.server", server.url());
         // the VM name a device reports: Retrofit then hands its callbacks to the main thread, as on a device
         System.setProperty("java.vm.name", "Dalvik");
@@ -140,7 +150,13 @@ public final class CampusServer {
     public void stop() {
         if (http != null) {
             http.stop(0);
+            running = false;
         }
+    }
+
+    /** False once stopped (e.g. by a later server started for the app). */
+    public boolean running() {
+        return running;
     }
 
     /** Normalised endpoint keys for a path, most specific first. */

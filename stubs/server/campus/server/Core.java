@@ -72,7 +72,8 @@ public final class Core implements Part {
                 departments.add(obj("department_id", d.get("id"), "department_name", d.get("name"), "id", d.get("id"), "name", d.get("name")));
             }
             years.add(obj("year_id", year.get("id"), "year_name", year.get("name"), "id", year.get("id"), "name", year.get("name"),
-                    "is_current", year.get("is_current"), "department_list", departments, "departments", departments));
+                    "is_current", year.get("is_current"), "department_list", departments, "departments", departments,
+                    "code", year.get("start_date"), "description", year.get("end_date")));
         }
         return years;
     }

@@ -89,7 +89,7 @@ public final class P1 implements Part {
                     "status", 0, "msg", "Login successful", "token", token, "institutes", institutes, "children", children);
         });
 
-        // the user's institutes with role, years and departments (DashboardActivity stores them)
+        // the user's institutes with role, years and departments, the role's features and a parent's children (DashboardActivity stores them in Realm)
         server.on("multiinstitute2", req -> {
             Map<String, Object> user = store.byId("users", req.any("ID", "user_id"));
             if (user == null) {
@@ -103,16 +103,7 @@ public final class P1 implements Part {
             boolean active = false;
             for (Map<String, Object> m : store.where("members", "user_id", user.get("id"))) {
                 active |= Store.same(m.get("status"), 1);
-                Map<String, Object> institute = store.byId("institutes", m.get("institute_id"));
-                Map<String, Object> year = Core.currentYear(store, m.get("institute_id"));
-                Map<String, Object> record = new java.util.LinkedHashMap<>(institute == null ? obj() : institute);
-                record.remove("id");
-                record.putAll(obj("institute_id", text(m, "institute_id"), "institute_name", text(institute, "name"),
-                        "institute_user_id", text(m, "id"), "institute_user_name", text(user, "name"),
-                        "role", text(m, "role_id"), "role_id", text(m, "role_id"), "subrole_id", text(m, "subrole_id"),
-                        "role_name", Core.roleName(store, m.get("role_id")), "current_year_id", text(year, "id"),
-                        "department_id", text(m, "department_id"), "year_list", Core.yearList(store, m.get("institute_id"))));
-                institutes.add(record);
+                institutes.add(instituteRecord(store, user, m));
             }
             return obj("status", 0, "user_status", active ? "1" : "0",
                     "display_message", active ? "" : "Your account is no longer active. Please sign in again.", "institutes", institutes);
@@ -131,7 +122,7 @@ public final class P1 implements Part {
                 }
                 departments.add(department(store, d));
             }
-            return Json.list(obj("year_id", req.get("year_id"), "departments", departments));
+            return Json.list(obj("i_id", req.num("i_id"), "year_id", req.get("year_id"), "departments", departments));
         });
 
         // the students and parents of one standard of a department, asked for one standard after another
@@ -142,7 +133,16 @@ public final class P1 implements Part {
                 for (Map<String, Object> m : store.where("members", "department_id", d.get("id"))) {
                     Map<String, Object> inClass = store.byId("classes", m.get("class_id"));
                     if (!staff(m) && (req.get("standard_id").isEmpty() || inClass != null && Store.same(inClass.get("standard_id"), req.get("standard_id")))) {
-                        audience.add(person(store, m));
+                        Map<String, Object> student = person(store, m);
+                        if (inClass != null) {
+                            List<Object> subjects = new ArrayList<>();
+                            for (Map<String, Object> sub : store.where("subjects", "class_id", inClass.get("id"))) {
+                                subjects.add(obj("subject_id", sub.get("id"), "subject_name", sub.get("name"), "class_id", inClass.get("id")));
+                            }
+                            student.put("classrooms", Json.list(obj("class_id", inClass.get("id"), "standard_id", inClass.get("standard_id"),
+                                    "class_name", inClass.get("name"), "roll_no", text(m, "roll_no"), "subjects", subjects, "subjects2", subjects)));
+                        }
+                        audience.add(student);
                     }
                 }
                 departments.add(obj("id", d.get("id"), "name", d.get("name"), "audience", audience));
@@ -315,12 +315,16 @@ public final class P1 implements Part {
         });
 
         // the dashboard's image slider: the images of the institute's album
+        // one album's pictures; without an album id every album of the user's institutes, each with its pictures
         server.on("list_images", req -> {
-            List<Object> images = new ArrayList<>();
-            for (Map<String, Object> image : store.where("gallery_images", i -> Store.same(i.get("album_id"), req.get("albumId")))) {
-                images.add(obj("name", text(image, "url"), "type", image.get("type") == null ? "image" : image.get("type")));
+            if (!req.get("albumId").isEmpty()) {
+                return obj("status", 0, "images", Json.list(album(store, req.get("albumId"), null)));
             }
-            return obj("status", 0, "images", Json.list(obj("album_id", req.get("albumId"), "imageDetails", obj("images", images))));
+            List<Object> albums = new ArrayList<>();
+            for (Map<String, Object> a : store.where("gallery_albums", a -> sees(store, req.get("user_id"), a.get("department_id")))) {
+                albums.add(album(store, a.get("albumId"), a.get("name")));
+            }
+            return obj("status", 0, "images", albums);
         });
         // the noticeboard of the user's institutes, newest first
         server.on("GetNoticeboardData", req -> {
@@ -328,7 +332,7 @@ public final class P1 implements Part {
             for (Map<String, Object> m : store.where("members", "user_id", req.get("user_id"))) {
                 for (Map<String, Object> n : store.where("notices", "institute_id", m.get("institute_id"))) {
                     notices.add(0, obj("nb_id", n.get("id"), "nb_title", text(n, "title"), "nb_desc", text(n, "description"),
-                            "nb_image", text(n, "image"), "created_date", text(n, "created_date")));
+                            "nb_image", imageUrl(server, n), "created_date", text(n, "created_date")));
                 }
             }
             return notices.isEmpty() ? fail("No notices yet") : obj("status", 0, "msg", "", "data", notices);
@@ -369,6 +373,80 @@ public final class P1 implements Part {
                     "institute_name", text(store.byId("institutes", wish.get("institute_id")), "name"), "user_name", text(user, "name")));
         });
         // the guest dashboard's classes (view_class, class_room_join, get_class_rooms) are answered by P3, the classroom part
+    }
+
+    /**
+     * One institute of a member as the app's Realm record reads it: the institute's own columns, the member's
+     * role and names, the current year, the years with their departments, the classes it may address, a
+     * parent's children, and a 1 for each feature its role has (roles[].features in the data file).
+     */
+    static Map<String, Object> instituteRecord(Store store, Map<String, Object> user, Map<String, Object> m) {
+        Map<String, Object> institute = store.byId("institutes", m.get("institute_id"));
+        Map<String, Object> record = new java.util.LinkedHashMap<>(institute == null ? obj() : institute);
+        record.remove("id");
+        Map<String, Object> year = Core.currentYear(store, m.get("institute_id"));
+        Map<String, Object> album = store.table("gallery_albums").stream()
+                .filter(a -> Store.same(a.get("institute_id"), m.get("institute_id"))).findFirst().orElse(null);
+        record.putAll(obj("institute_id", text(m, "institute_id"), "institute_name", text(institute, "name"),
+                "institute_user_id", text(m, "id"), "institute_user_name", text(user, "name"), "user_pic", text(user, "pic"),
+                "role", text(m, "role_id"), "role_name", Core.roleName(store, m.get("role_id")), "is_guest", text(institute, "is_guest"),
+                "current_year_id", text(year, "id"), "remaining_balance", m.get("wallet_balance") == null ? 0 : m.get("wallet_balance"),
+                "album_id", album == null ? "" : text(album, "albumId"), "year_list", years(store, m.get("institute_id"))));
+        for (String feature : text(store.byId("roles", m.get("role_id")), "features").split(",")) {
+            if (!feature.trim().isEmpty()) {
+                record.put(feature.trim(), 1);
+            }
+        }
+        List<Object> classes = new ArrayList<>();
+        for (Map<String, Object> d : store.where("departments", "institute_id", m.get("institute_id"))) {
+            for (Map<String, Object> c : store.where("classes", "department_id", d.get("id"))) {
+                classes.add(obj("class_id", text(c, "id"), "class_name", text(c, "name")));
+            }
+        }
+        record.put("class_list", classes);
+        List<Object> children = new ArrayList<>();
+        Map<String, Object> child = Core.member(store, m.get("child_member_id"));
+        if (child != null) {
+            Map<String, Object> childUser = store.byId("users", child.get("user_id"));
+            Map<String, Object> childClass = store.byId("classes", child.get("class_id"));
+            Map<String, Object> childYear = Core.currentYear(store, child.get("institute_id"));
+            children.add(obj("student_name", text(childUser, "name"), "student_user_id", text(child, "user_id"), "profile_pic", text(childUser, "pic"),
+                    "institute_name", text(store.byId("institutes", child.get("institute_id")), "name"), "student_institute_id", text(child, "id"),
+                    "classroom", text(childClass, "name"), "department_id", text(child, "department_id"),
+                    "year_id", childYear == null ? 0 : childYear.get("id"), "year_name", text(childYear, "name")));
+        }
+        record.put("children", children);
+        return record;
+    }
+
+    /** An institute's years, each with its departments (id, name, and the counts of materials the guest dashboard shows). */
+    static List<Object> years(Store store, Object instituteId) {
+        List<Object> years = new ArrayList<>();
+        for (Map<String, Object> year : store.where("years", "institute_id", instituteId)) {
+            List<Object> departments = new ArrayList<>();
+            for (Map<String, Object> d : store.where("departments", "year_id", year.get("id"))) {
+                int materials = store.count("materials", x -> Store.same(x.get("department_id"), d.get("id")));
+                departments.add(obj("id", d.get("id"), "department_name", d.get("name"), "materials", String.valueOf(materials), "new_materials", "0"));
+            }
+            years.add(obj("id", year.get("id"), "name", year.get("name"), "department_list", departments,
+                    "code", year.get("start_date"), "description", year.get("end_date")));
+        }
+        return years;
+    }
+
+    /** A notice's picture as a URL on this server: a name from the data file is a file of stubs/server/seed, kept on first use. */
+    static String imageUrl(CampusServer server, Map<String, Object> notice) {
+        String image = text(notice, "image");
+        if (image.isEmpty() || image.startsWith("http")) {
+            return image;
+        }
+        try {
+            String url = server.store.saveFile(server, image, java.nio.file.Files.readAllBytes(CampusServer.dataFile().resolveSibling("seed").resolve(image)));
+            notice.put("image", url);
+            return url;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("seed file " + image, e);
+        }
     }
 
     /** The request's member: institute_user_id, else the member of user_id in institute_id. */
@@ -415,7 +493,13 @@ public final class P1 implements Part {
                     classSubjects.add(subject);
                     subjects.add(subject);
                 }
-                Map<String, Object> classroom = obj("class_id", c.get("id"), "standard_id", s.get("id"), "class_name", c.get("name"), "subjects", classSubjects);
+                List<Object> classTeachers = new ArrayList<>();
+                for (Map<String, Object> m : store.where("members", m -> Store.same(m.get("class_id"), c.get("id")) && Store.same(m.get("role_id"), 2))) {
+                    Map<String, Object> user = store.byId("users", m.get("user_id"));
+                    classTeachers.add(obj("classteacher_id", m.get("id"), "classteacher_name", user == null ? "" : user.get("name"), "institute_user_id", m.get("id")));
+                }
+                Map<String, Object> classroom = obj("class_id", c.get("id"), "standard_id", s.get("id"), "class_name", c.get("name"), "subjects", classSubjects, "subjects2", classSubjects,
+                        "class_teachers", classTeachers);
                 ofStandard.add(classroom);
                 classrooms.add(classroom);
             }
@@ -428,7 +512,9 @@ public final class P1 implements Part {
                 audience.add(person(store, m));
             }
         }
-        return obj("id", d.get("id"), "name", d.get("name"), "standards", standards, "classrooms", classrooms, "subjects", subjects, "audience", audience);
+        // the department's owner: its first admin
+        List<Map<String, Object>> admins = store.where("members", m -> Store.same(m.get("department_id"), d.get("id")) && Store.same(m.get("role_id"), 1));
+        return obj("owner", admins.isEmpty() ? null : person(store, admins.get(0)), "id", d.get("id"), "name", d.get("name"), "standards", standards, "classrooms", classrooms, "subjects", subjects, "audience", audience);
     }
 
     /** Admins (role 1) and faculty (role 2). */
@@ -443,5 +529,20 @@ public final class P1 implements Part {
                 "role_name", Core.roleName(store, m.get("role_id")), "name", text(user, "name"), "status", m.get("status"),
                 "profile_pic", text(user, "pic"), "roll_no", text(m, "roll_no"), "city_name", text(user, "city"),
                 "email", text(user, "email"), "mobile", text(user, "mobile"), "class_id", m.get("class_id"));
+    }
+
+    private static Map<String, Object> album(Store store, Object albumId, Object name) {
+        List<Object> images = new ArrayList<>();
+        for (Map<String, Object> image : store.where("gallery_images", i -> Store.same(i.get("album_id"), albumId))) {
+            images.add(obj("name", text(image, "url"), "type", image.get("type") == null ? "image" : image.get("type")));
+        }
+        return obj("album_id", albumId, "name", name, "imageDetails", obj("images", images));
+    }
+
+    /** Whether a user is a member of the institute of a department (an album without one is everyone's). */
+    private static boolean sees(Store store, String userId, Object departmentId) {
+        Map<String, Object> department = store.byId("departments", departmentId);
+        return department == null || !store.where("members", m -> Store.same(m.get("user_id"), userId)
+                && Store.same(m.get("institute_id"), department.get("institute_id"))).isEmpty();
     }
 }

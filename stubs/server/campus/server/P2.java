@@ -66,6 +66,8 @@ public final class P2 implements Part {
         server.on("examscheduler/exam_list", this::examList);
         server.on("examscheduler/get_exam_result", this::examResult);
         server.on("examscheduler/exam_analysis", this::examAnalysis);
+        // delivery report of an item
+        server.on("delivery_report2", this::deliveryReport);
         // attendance analysis of one member
         server.on("calendar/view_user_attendance_analysis2", this::attendanceAnalysis);
     }
@@ -767,6 +769,11 @@ public final class P2 implements Part {
         } catch (RuntimeException badDate) {
             return fail("Invalid date");
         }
+        Set<String> classes = ids(req.get("classroom_ids"));
+        classes.remove("0");
+        if ((num(student.get("role_id")) == 1 || num(student.get("role_id")) == 2) && !classes.isEmpty()) {
+            return classAnalysis(classes, from, to);
+        }
         List<Map<String, Object>> rows = store.where("exams", e -> Store.same(e.get("class_id"), student.get("class_id"))
                 && ((Map<String, Object>) e.get("marks")).containsKey(text(student, "id")));
         rows.sort(Comparator.comparing((Map<String, Object> e) -> text(e, "exam_date")));
@@ -797,6 +804,39 @@ public final class P2 implements Part {
         if (data.isEmpty()) return fail("No exam found");
         return obj("status", 0, "msg", "", "appeared_in", appeared, "total_exam", String.valueOf(data.size()),
                 "percentage", appeared == 0 ? 0 : percentSum / appeared, "data", data);
+    }
+
+    /** Staff asking for classes: each exam of those classes in the range with the class's average marks and highest. */
+    @SuppressWarnings("unchecked")
+    private Object classAnalysis(Set<String> classes, LocalDate from, LocalDate to) {
+        List<Map<String, Object>> rows = store.where("exams", e -> classes.contains(text(e, "class_id")));
+        rows.sort(Comparator.comparing((Map<String, Object> e) -> text(e, "exam_date")));
+        List<Object> data = new ArrayList<>();
+        double percentSum = 0;
+        for (Map<String, Object> e : rows) {
+            LocalDate day = date(text(e, "exam_date"));
+            if (day.isBefore(from) || day.isAfter(to)) continue;
+            double total = markValue(e.get("total_marks"));
+            double sum = 0, highest = 0;
+            int counted = 0;
+            for (Object mark : ((Map<String, Object>) e.get("marks")).values()) {
+                if (markValue(mark) < 0) continue;
+                sum += markValue(mark);
+                highest = Math.max(highest, markValue(mark));
+                counted++;
+            }
+            double average = counted == 0 ? 0 : sum / counted;
+            double percent = total > 0 ? average * 100 / total : 0;
+            percentSum += percent;
+            data.add(obj("exam_id", e.get("id"), "title", e.get("exam_name"), "exam_date", e.get("exam_date"),
+                    "subject_name", text(store.byId("subjects", e.get("subject_id")), "name"),
+                    "obtain_marks", String.format(java.util.Locale.ENGLISH, "%.2f", average), "total_marks", text(e, "total_marks"),
+                    "percentage", String.format(java.util.Locale.ENGLISH, "%.2f", percent),
+                    "highest_marks", highest == Math.floor(highest) ? String.valueOf((long) highest) : String.valueOf(highest)));
+        }
+        if (data.isEmpty()) return fail("No exam found");
+        return obj("status", 0, "msg", "", "appeared_in", data.size(), "total_exam", String.valueOf(data.size()),
+                "percentage", percentSum / data.size(), "data", data);
     }
 
     // ---------------------------------------------------------------- attendance analysis
@@ -847,5 +887,47 @@ public final class P2 implements Part {
         return obj("status", 0, "msg", "", "data", data, "total_attendance", obj("name", text(user, "name"), "profile_pic", text(user, "pic"),
                 "percentage", taken == 0 ? "0%" : String.format(java.util.Locale.ENGLISH, "%.2f%%", present * 100.0 / taken),
                 "ratio", present + "/" + taken));
+    }
+
+    // ---------------------------------------------------------------- delivery report
+
+    /** The members an item reaches: its chosen audience, else the students of its classes. */
+    private List<Map<String, Object>> audienceMembers(Map<String, Object> schedule) {
+        Set<String> audience = ids(text(schedule, "audience"));
+        Set<String> classes = ids(text(schedule, "class_ids"));
+        return store.where("members", m -> num(m.get("status")) == 1 && Store.same(m.get("institute_id"), schedule.get("institute_id"))
+                && (audience.isEmpty() ? num(m.get("role_id")) == 3 && classes.contains(text(m, "class_id"))
+                : audience.contains(text(m, "user_id")) && classes.contains(text(m, "class_id"))));
+    }
+
+    /**
+     * An item's delivery (event_id): the audience it reached, the SMS sent for it, who saw it in
+     * the app (table schedule_views: schedule_id, user_id), with the per-member SMS report and the
+     * viewers.
+     */
+    Object deliveryReport(Req req) {
+        Map<String, Object> s = store.byId("schedules", req.get("event_id"));
+        if (s == null) return fail("Event not found");
+        List<Map<String, Object>> members = audienceMembers(s);
+        boolean smsSent = num(s.get("sms_sent")) > 0;
+        List<Object> report = new ArrayList<>();
+        for (Map<String, Object> m : members) {
+            Map<String, Object> user = store.byId("users", m.get("user_id"));
+            report.add(obj("name", text(user, "name"), "mobile", text(user, "mobile"), "status", smsSent ? "Delivered" : "Not sent"));
+        }
+        List<Object> viewers = new ArrayList<>();
+        for (Map<String, Object> v : store.where("schedule_views", v -> Store.same(v.get("schedule_id"), s.get("id")))) {
+            viewers.add(obj("user_id", text(v, "user_id"), "name", text(store.byId("users", v.get("user_id")), "name")));
+        }
+        StringBuilder classNames = new StringBuilder();
+        for (String classId : ids(text(s, "class_ids"))) {
+            classNames.append(classNames.length() == 0 ? "" : ", ").append(text(store.byId("classes", classId), "name"));
+        }
+        return obj("status", 0, "msg", "", "event_name", s.get("title"), "class_name", classNames.toString(),
+                "creater_name", text(store.byId("users", s.get("user_id")), "name"),
+                "audience_selected", String.valueOf(members.size()), "sms_delivered", String.valueOf(num(s.get("sms_sent"))),
+                "sms_deducted", String.valueOf(num(s.get("sms_sent"))), "app_views", String.valueOf(viewers.size()),
+                "send_sms", text(s, "send_sms"), "send_sms_parent", "", "send_sms_none", "",
+                "report", report, "app_data", viewers);
     }
 }

@@ -382,9 +382,15 @@ public final class P3 implements Part {
             row.put("test_id", text(t, "id"));
             // dates as the test rows read them: MM-dd-yyyy HH:mm:ss, the end as a time of that day
             row.put("test_date", appDateTime(text(t, "test_date")));
+            row.put("start_time", text(t, "test_date").length() > 11 ? text(t, "test_date").substring(11) : "");
             row.put("end_time", text(t, "end_time").length() > 11 ? text(t, "end_time").substring(11) : text(t, "end_time"));
             row.put("server_date", serverClock().substring(0, 10));
             row.put("server_time", serverClock().substring(11));
+            java.time.format.DateTimeFormatter storedForm = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            row.put("notifiy_at", appDateTime(java.time.LocalDateTime.parse(text(t, "test_date"), storedForm).minusMinutes(10).format(storedForm)));
+            row.put("actual_end_time", text(t, "end_time").length() > 11 ? text(t, "end_time").substring(11) : text(t, "end_time"));
+            // a class's tests are open to its members (no premium tests here)
+            row.put("is_accesible", "1");
             Map<String, Object> asker = Core.member(req);
             row.put("test_given", asker != null && appearance(t.get("id"), asker.get("id")) != null ? "1" : "0");
             row.put("is_appear", store.count("test_appearances", a -> Store.same(a.get("test_id"), t.get("id")) && Store.same(a.get("user_id"), userId)) > 0 ? "1" : "0");
@@ -431,6 +437,8 @@ public final class P3 implements Part {
             @SuppressWarnings("unchecked") List<Object> que = (List<Object>) section.get("que");
             Map<String, Object> row = new java.util.LinkedHashMap<>(q);
             row.put("question_id", text(q, "id"));
+            // 0: plain text (1 and 2 pick the app's Gujarati fonts)
+            row.putIfAbsent("question_language", "0");
             que.add(row);
         }
         return sections.isEmpty() ? obj("status", 0, "msg", "No questions in this test") : obj("status", 1, "info", new ArrayList<>(sections.values()));
@@ -481,10 +489,22 @@ public final class P3 implements Part {
         for (Map<String, Object> a : all) if (Integer.parseInt(text(a, "obtain_mark")) < score) below++;
         int percentile = all.size() <= 1 ? 100 : below * 100 / (all.size() - 1);
         Map<String, Object> user = store.byId("users", mine.get("user_id"));
+        // the leaderboard: ranked by marks, the first five shown
+        List<Map<String, Object>> ranked = new ArrayList<>(all);
+        ranked.sort((a, b) -> Integer.parseInt(text(b, "obtain_mark")) - Integer.parseInt(text(a, "obtain_mark")));
+        List<Object> top5 = new ArrayList<>();
+        for (int i = 0; i < ranked.size() && i < 5; i++) {
+            Map<String, Object> a = ranked.get(i);
+            Map<String, Object> u = store.byId("users", a.get("user_id"));
+            top5.add(obj("rank", i + 1, "user_name", text(u, "name"), "profile_pic", text(u, "pic"),
+                    "percentage", String.valueOf(total == 0 ? 0 : Integer.parseInt(text(a, "obtain_mark")) * 100 / total),
+                    "test_duration", text(a, "test_duration").isEmpty() ? "00:00:00" : text(a, "test_duration")));
+        }
         return obj("status", 1, "intime_result", true, "tooltip", "", "sections", new ArrayList<>(),
+                "top5", top5,
                 "info", obj("user_name", text(user, "name"), "profile_pic", text(user, "pic"), "obtain_mark", String.valueOf(score),
                         "total_marks", String.valueOf(total), "status", score * 2 >= total ? "pass" : "fail", "in_time", 1,
-                        "percentile", String.valueOf(percentile), "is_retest", 0));
+                        "percentile", String.valueOf(percentile), "is_retest", 0, "your_rank", ranked.indexOf(mine) + 1, "total_people", all.size()));
     }
 
     private static String serverClock() {
@@ -522,6 +542,16 @@ public final class P3 implements Part {
             row.put("test_id", text(t, "id"));
             row.put("class_id", text(t, "class_id"));
             row.put("start_time", text(t, "test_date").length() > 11 ? text(t, "test_date").substring(11) : "");
+            // dates as the list reads them (MM-dd-yyyy HH:mm:ss; the end a time of that day), the
+            // start reminder ten minutes before the start
+            row.put("test_date", appDateTime(text(t, "test_date")));
+            row.put("end_time", text(t, "end_time").length() > 11 ? text(t, "end_time").substring(11) : text(t, "end_time"));
+            java.time.format.DateTimeFormatter storedForm = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            row.put("notifiy_at", appDateTime(java.time.LocalDateTime.parse(text(t, "test_date"), storedForm).minusMinutes(10).format(storedForm)));
+            row.put("server_date", serverClock().substring(0, 10));
+            row.put("server_time", serverClock().substring(11));
+            row.put("is_negative_mark", "0");
+            row.put("neg_mark_count", "0");
             row.put("is_appear", mine == null ? 0 : 1);
             row.put("test_given", mine == null ? 0 : 1);
             row.put("in_time", mine == null ? "" : text(mine, "in_time"));

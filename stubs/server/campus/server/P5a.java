@@ -212,7 +212,9 @@ public final class P5a implements Part {
         if (rows.size() == 0) {
             return obj("status", 1, "msg", "No students in the attendance");
         }
-        String subjectId = req.get("subject_id").isEmpty() ? "0" : req.get("subject_id");
+        // the subject comes as the third value of each "[userId,status,subjectId]" row (the sync service sends no subject_id)
+        JsonArray first = rows.get(0).getAsJsonArray();
+        String subjectId = !req.get("subject_id").isEmpty() ? req.get("subject_id") : first.size() > 2 ? first.get(2).getAsString() : "0";
         List<Object> entries = new ArrayList<>();
         for (JsonElement row : rows) {
             JsonArray values = row.getAsJsonArray();
@@ -330,7 +332,7 @@ public final class P5a implements Part {
             }
             data.add(item);
         }
-        return obj("status", 1, "msg", "", "data", data);
+        return obj("status", 0, "msg", "", "data", data);
     }
 
     /** A class's attendance from its absentees' roll numbers: every other student is present. */
@@ -439,7 +441,7 @@ public final class P5a implements Part {
                     "attendance_date", req.get("date"), "attendance_type", num(req.get("attendance_type")),
                     "attendance_type_name", text(store.byId("hostel_attendance_types", req.get("attendance_type")), "attendance_type_label"),
                     "total_attendance", residentsOfFloor(floor.get("id")).size(), "count_flag", residentsOfFloor(floor.get("id")).isEmpty() ? 0 : 1,
-                    "status", taken.isEmpty() ? 0 : 1);
+                    "status", taken.isEmpty() ? 0 : 1, "attendance_status", taken.isEmpty() ? 1 : 0);
             if (!taken.isEmpty()) {
                 Map<String, Object> t = taken.get(taken.size() - 1);
                 row.putAll(obj("total_present_count", t.get("total_present_count"), "total_absent_count", t.get("total_absent_count"),

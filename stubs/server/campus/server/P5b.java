@@ -24,7 +24,7 @@ import static campus.server.Json.text;
  * Transport: vehicles (with driver and the live-location sharing status), routes run by a vehicle,
  * waypoints of a route, passengers (student members) picked up at a waypoint, coordinators (staff
  * members) of a route. Stored by the app: positions a vehicle's device sends (gps_tracking_log),
- * bus attendance taken by QR (gps_attendance), messages sent to routes (gps_sms) and the waypoint
+ * bus attendance taken by QR (gps_attendance; the scanned code is the passenger's unique_code or member id), messages sent to routes (gps_sms) and the waypoint
  * a parent is alerted at (gps_notify_waypoint). Transport answers use status 1 for success.
  * Directions: the route between the points asked for, straight legs, as the maps service answers.
  * Seed rows come from campus-data-p5b.json beside the main data file.
@@ -327,7 +327,11 @@ public final class P5b implements Part {
                     "attendance_date", "attendance_time", "attendance_status")) {
                 a.put(f, row.has(f) ? row.get(f).getAsString() : "");
             }
-            a.put("taken_by", req.get("institute_user_id"));
+            // the scanned code names the passenger by its member's unique_code or id; the row's user took it
+            String code = text(a, "unique_id");
+            List<Map<String, Object>> passenger = store.where("members", m -> Store.same(m.get("unique_code"), code) || Store.same(m.get("id"), code));
+            a.put("taken_by", a.get("institute_user_id"));
+            a.put("institute_user_id", passenger.isEmpty() ? "" : text(passenger.get(0), "id"));
             store.insert("gps_attendance", a);
             stored++;
         }
@@ -430,7 +434,7 @@ public final class P5b implements Part {
     }
 
     private Object sendSms(Req req) {
-        if (req.get("message").trim().isEmpty()) {
+        if (req.get("user_msg").trim().isEmpty()) {
             return obj("status", 0, "msg", "Enter a message");
         }
         List<String> routeNames = new ArrayList<>();
@@ -443,7 +447,7 @@ public final class P5b implements Part {
         }
         int recipients = recipients(req).size();
         store.insert("gps_sms", obj("institute_id", req.get("institute_id"), "created_by", req.get("institute_user_id"),
-                "created_at", now("yyyy-MM-dd HH:mm:ss"), "message", req.get("message"),
+                "created_at", now("yyyy-MM-dd HH:mm:ss"), "message", req.get("user_msg"),
                 "route_name", String.join(", ", routeNames), "waypoint_name", String.join(", ", waypointNames),
                 "recipients", recipients));
         return obj("status", 1, "msg", "Message sent to " + recipients + " passengers");

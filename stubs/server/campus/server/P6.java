@@ -35,6 +35,7 @@ public final class P6 implements Part {
 
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final int PAGE_SIZE = 10;
+    static final Map<Integer, String> EXAM_STATUS = Map.of(0, "Scheduled", 2, "Published", 4, "Marks filling", 5, "Marks filled", 1, "Result declared");
     static final List<String> INQUIRY_TYPES = Arrays.asList("", "Inquiry", "Interested", "Confirmation", "Rejected", "ShortListed", "Admission");
 
     private Store store;
@@ -43,64 +44,76 @@ public final class P6 implements Part {
     public void register(CampusServer server) {
         store = server.store;
         // exam scheduler
-        server.on("examscheduler_new/exam_list", this::examList);
-        server.on("examscheduler_new/get_exam_data", this::examData);
-        server.on("examscheduler_new/add_exam", req -> saveExam(req, false));
-        server.on("examscheduler_new/edit_exam", req -> saveExam(req, true));
-        server.on("examscheduler_new/publish_exam", req -> setExamStatus(req, 2, "Exam published"));
-        server.on("examscheduler_new/declare_result", req -> setExamStatus(req, 1, "Result declared"));
-        server.on("examscheduler_new/delete_exam_result", req -> setExamStatus(req, 5, "Result deleted"));
-        server.on("examscheduler_new/delete_exam", this::deleteExam);
-        server.on("examscheduler_new/get_fill_mark", this::fillMarks);
-        server.on("examscheduler_new/store_fill_mark", this::storeFillMarks);
-        server.on("examscheduler_new/get_exam_result", this::examResult);
-        server.on("examscheduler_new/calendar/exam_list", this::calendarExamList);
-        server.on("profile_v2/exam_result", this::subjectWiseSummary);
+        on(server, "examscheduler_new/exam_list", this::examList);
+        on(server, "examscheduler_new/get_exam_data", this::examData);
+        on(server, "examscheduler_new/add_exam", req -> saveExam(req, false));
+        on(server, "examscheduler_new/edit_exam", req -> saveExam(req, true));
+        on(server, "examscheduler_new/publish_exam", req -> setExamStatus(req, 2, "Exam published"));
+        on(server, "examscheduler_new/declare_result", req -> setExamStatus(req, 1, "Result declared"));
+        on(server, "examscheduler_new/delete_exam_result", req -> setExamStatus(req, 5, "Result deleted"));
+        on(server, "examscheduler_new/delete_exam", this::deleteExam);
+        on(server, "examscheduler_new/get_fill_mark", this::fillMarks);
+        on(server, "examscheduler_new/store_fill_mark", this::storeFillMarks);
+        on(server, "examscheduler_new/get_exam_result", this::examResult);
+        on(server, "examscheduler_new/calendar/exam_list", this::calendarExamList);
+        on(server, "profile_v2/exam_result", this::subjectWiseSummary);
         // inquiries
-        server.on("inquiry/get_inquiry_year_list", this::inquiryYears);
-        server.on("inquiry/inquiry_createdby_user", this::inquiryCreators);
-        server.on("inquiry/inquiry_list_new", this::inquiryList);
-        server.on("inquiry/inquiry_users_list", this::inquiryUsers);
-        server.on("inquiry/assign_inquiry_to_user", this::assignInquiry);
-        server.on("inquiry/inquiry_transfer_to", this::transferInquiry);
-        server.on("inquiry/remove_inquiry", this::removeInquiry);
-        server.on("inquiry/create_inquiry", this::inquiryForm);
-        server.on("inquiry/edit_inquiry", this::inquiryForm);
-        server.on("inquiry/save_create_inquiry", this::saveInquiry);
-        server.on("inquiry/save_edit_inquiry", this::saveInquiry);
-        server.on("inquiry/save_edit_inquiry%20", this::saveInquiry);
-        server.on("inquiry/delete_media", this::deleteMedia);
-        server.on("inquiry/view_inquiry_profile", this::viewInquiry);
-        server.on("inquiry/notes_detail", this::inquiryNotes);
-        server.on("inquiry/save_notes_followup", this::saveNote);
-        server.on("inquiry/sms_template_list", this::smsTemplates);
-        server.on("inquiry/send_single_sms", this::sendSingleSms);
-        server.on("inquiry/send_bulk_inquiry_sms", this::sendBulkSms);
-        server.on("inquiry/sent_sms_list", this::sentSmsList);
-        server.on("inquiry/show_followup_list", this::followupList);
-        server.on("inquiry/date_range_followup", this::followupRange);
-        server.on("inquiry/followup_complete_action", this::completeFollowup);
-        server.on("inquiry/inquiry_master_search", this::searchInquiries);
-        server.on("inquiry/get_class_subject_list", this::classSubjectList);
-        server.on("inquiry/save_confirmed_inquiry", this::confirmAdmission);
+        on(server, "inquiry/get_inquiry_year_list", this::inquiryYears);
+        on(server, "inquiry/inquiry_createdby_user", this::inquiryCreators);
+        on(server, "inquiry/inquiry_list_new", this::inquiryList);
+        on(server, "inquiry/inquiry_users_list", this::inquiryUsers);
+        on(server, "inquiry/assign_inquiry_to_user", this::assignInquiry);
+        on(server, "inquiry/inquiry_transfer_to", this::transferInquiry);
+        on(server, "inquiry/remove_inquiry", this::removeInquiry);
+        on(server, "inquiry/create_inquiry", this::inquiryForm);
+        on(server, "inquiry/edit_inquiry", this::inquiryForm);
+        on(server, "inquiry/save_create_inquiry", this::saveInquiry);
+        on(server, "inquiry/save_edit_inquiry", this::saveInquiry);
+        on(server, "inquiry/save_edit_inquiry%20", this::saveInquiry);
+        on(server, "inquiry/delete_media", this::deleteMedia);
+        on(server, "inquiry/view_inquiry_profile", this::viewInquiry);
+        on(server, "inquiry/notes_detail", this::inquiryNotes);
+        on(server, "inquiry/save_notes_followup", this::saveNote);
+        on(server, "inquiry/sms_template_list", this::smsTemplates);
+        on(server, "inquiry/send_single_sms", this::sendSingleSms);
+        on(server, "inquiry/send_bulk_inquiry_sms", this::sendBulkSms);
+        on(server, "inquiry/sent_sms_list", this::sentSmsList);
+        on(server, "inquiry/show_followup_list", this::followupList);
+        on(server, "inquiry/date_range_followup", this::followupRange);
+        on(server, "inquiry/followup_complete_action", this::completeFollowup);
+        on(server, "inquiry/inquiry_master_search", this::searchInquiries);
+        on(server, "inquiry/get_class_subject_list", this::classSubjectList);
+        on(server, "inquiry/save_confirmed_inquiry", this::confirmAdmission);
         // expenses
-        server.on("expense/institute_companies", this::companies);
-        server.on("expense/institute_companies_categories", this::categories);
-        server.on("expense/collectioncenter", this::centers);
-        server.on("expense/expense_vouchers", req -> vouchers(req, "expenses"));
-        server.on("expense/due_vouchers", req -> vouchers(req, "dues"));
-        server.on("expense/store_expense", req -> storeExpense(req, false));
-        server.on("expense/update_expense", req -> storeExpense(req, true));
-        server.on("expense/store_due", this::storeDue);
+        on(server, "expense/institute_companies", this::companies);
+        on(server, "expense/institute_companies_categories", this::categories);
+        on(server, "expense/collectioncenter", this::centers);
+        on(server, "expense/expense_vouchers", req -> vouchers(req, "expenses"));
+        on(server, "expense/due_vouchers", req -> vouchers(req, "dues"));
+        on(server, "expense/store_expense", req -> storeExpense(req, false));
+        on(server, "expense/update_expense", req -> storeExpense(req, true));
+        on(server, "expense/store_due", this::storeDue);
         // the app's URLs for these end in a space, which arrives encoded
-        server.on("expense/store_expense%20", req -> storeExpense(req, false));
-        server.on("expense/update_expense%20", req -> storeExpense(req, true));
-        server.on("inquiry/delete_media%20", this::deleteMedia);
-        server.on("expense/remove_expense", req -> remove(req, "expenses", "Expense voucher deleted"));
-        server.on("expense/remove_due", req -> remove(req, "dues", "Due voucher deleted"));
+        on(server, "expense/store_expense%20", req -> storeExpense(req, false));
+        on(server, "expense/update_expense%20", req -> storeExpense(req, true));
+        on(server, "inquiry/delete_media%20", this::deleteMedia);
+        on(server, "expense/remove_expense", req -> remove(req, "expenses", "Expense voucher deleted"));
+        on(server, "expense/remove_due", req -> remove(req, "dues", "Due voucher deleted"));
     }
 
     // ---------------------------------------------------------------- shared
+
+    /** Registers the handler; an answer carrying msg also carries it as message (GenericAPIResponse reads that key). */
+    static void on(CampusServer server, String key, CampusServer.Handler handler) {
+        server.on(key, req -> {
+            Object answer = handler.handle(req);
+            if (answer instanceof Map && ((Map<?, ?>) answer).get("msg") instanceof String && !((Map<?, ?>) answer).containsKey("message")) {
+                @SuppressWarnings("unchecked") Map<String, Object> map = (Map<String, Object>) answer;
+                map.put("message", map.get("msg"));
+            }
+            return answer;
+        });
+    }
 
     static String now() {
         return LocalDateTime.now().format(STAMP);
@@ -277,7 +290,7 @@ public final class P6 implements Part {
             boolean teaches = member != null && (num(member.get("role_id")) == 1
                     || store.first("subjects", "teacher_member_id", member.get("id")) != null);
             subjects.add(obj("subject_id", num(s.get("subject_id")), "name", text(s, "name"), "total_marks", text(s, "total_marks"),
-                    "required_marks", text(s, "required_marks"), "exam_date", text(s, "exam_date"), "exam_time", text(s, "exam_time"),
+                    "required_marks", text(s, "required_marks"), "exam_date", shownDate(text(s, "exam_date"), "dd MMM yyyy"), "exam_time", shownTime(text(s, "exam_time")),
                     "can_fill_marks", teaches && num(exam.get("status")) != 0 && num(exam.get("status")) != 1 ? 1 : 0,
                     "is_marks_filled", subjectFilled(exam, s) ? 1 : 0));
         }
@@ -329,7 +342,7 @@ public final class P6 implements Part {
             Map<String, Object> subject = store.byId("subjects", str(s, "subjectid"));
             store.insert("exam_subjects", obj("exam_id", examId, "subject_id", str(s, "subjectid"),
                     "name", subject == null ? str(s, "subjectid") : text(subject, "name"), "total_marks", str(s, "total_marks"),
-                    "required_marks", str(s, "required_marks"), "exam_date", str(s, "examdate"), "exam_time", str(s, "examtime")));
+                    "required_marks", str(s, "required_marks"), "exam_date", isoDate(str(s, "examdate")), "exam_time", time24(str(s, "examtime"))));
         }
         return obj("status", 0, "msg", edit ? "Exam updated successfully" : "Exam scheduled successfully", "exam_id", examId);
     }
@@ -576,21 +589,56 @@ public final class P6 implements Part {
                     continue;
                 }
                 rows.add(obj("exam_id", num(exam.get("id")), "exam_name", text(exam, "name"), "subject_name", text(s, "name"),
-                        "exam_date", date, "exam_time", text(s, "exam_time"), "total_marks", text(s, "total_marks"),
-                        "status", num(exam.get("status")), "class_names", classNames(exam)));
+                        "exam_date", shownDate(date, "dd MMM"), "exam_time", shownTime(text(s, "exam_time")), "iso_date", isoDate(date), "total_marks", text(s, "total_marks"),
+                        "status", EXAM_STATUS.getOrDefault(num(exam.get("status")), ""), "class_names", classNames(exam)));
             }
         }
-        rows.sort(Comparator.comparing(r -> isoDate(text(r, "exam_date"))));
+        rows.sort(Comparator.comparing(r -> text(r, "iso_date")));
         return obj("status", 0, "msg", "", "data", rows);
     }
 
     /** Exam dates as the app writes them (dd-MM-yyyy or yyyy-MM-dd) to ISO. */
     static String isoDate(String date) {
         String[] p = date.trim().split("[-/ ]");
-        if (p.length == 3 && p[0].length() == 2 && p[2].length() == 4) {
-            return p[2] + "-" + p[1] + "-" + p[0];
+        if (p.length == 3 && p[0].length() <= 2 && p[2].length() == 4) {
+            if (p[1].matches("[A-Za-z]+")) {
+                // "10 Jul 2026", as the app shows and sends back an exam's date
+                try {
+                    return LocalDate.parse(date.trim(), DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH)).toString();
+                } catch (RuntimeException notThatForm) {
+                    return date;
+                }
+            }
+            return p[2] + "-" + p[1] + "-" + (p[0].length() == 1 ? "0" + p[0] : p[0]);
         }
         return date;
+    }
+
+    /** An ISO date as the app shows it, e.g. "10 Jul 2026" (pattern "dd MMM yyyy") or "10 Jul" ("dd MMM"). */
+    static String shownDate(String date, String pattern) {
+        try {
+            return LocalDate.parse(isoDate(date)).format(DateTimeFormatter.ofPattern(pattern, java.util.Locale.ENGLISH));
+        } catch (RuntimeException notADate) {
+            return date;
+        }
+    }
+
+    /** "HH:mm" (or "hh:mm AM") as the 24-hour time the server keeps. */
+    static String time24(String time) {
+        try {
+            return java.time.LocalTime.parse(time.trim().toUpperCase(), DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)).toString();
+        } catch (RuntimeException notTwelveHour) {
+            return time.trim();
+        }
+    }
+
+    /** A 24-hour time as the app shows it, e.g. "10:00 AM". */
+    static String shownTime(String time) {
+        try {
+            return java.time.LocalTime.parse(time24(time)).format(DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH));
+        } catch (RuntimeException notATime) {
+            return time;
+        }
     }
 
     static boolean sameMonth(String date, String month) {
@@ -743,6 +791,7 @@ public final class P6 implements Part {
             Object value = inquiry == null ? "" : inquiry.getOrDefault(text(f, "input_name"), "");
             field.put("user_value", value == null ? "" : String.valueOf(value));
             field.put("user_value_array", new ArrayList<>());
+            field.put("data", "");
             fields.add(field);
         }
         List<Object> standards = new ArrayList<>();
@@ -812,12 +861,26 @@ public final class P6 implements Part {
         if (q == null) {
             return Json.fail("Inquiry not found");
         }
+        // inquiry_detail: the required fields shown on the card; all_fields: every form field with its value
+        List<Object> shown = new ArrayList<>();
         List<Object> allFields = new ArrayList<>();
         for (Map<String, Object> f : store.where("inquiry_fields", f -> true)) {
-            allFields.add(obj("field_label", text(f, "field_label"), "field_type", text(f, "field_type"), "input_name", text(f, "input_name"),
-                    "user_value", text(q, text(f, "input_name"))));
+            Map<String, Object> field = obj("field_name", text(f, "field_label"), "field_value", text(q, text(f, "input_name")),
+                    "field_type", num(f.get("field_type")));
+            allFields.add(field);
+            if (num(f.get("field_required")) == 1) {
+                shown.add(field);
+            }
         }
-        return obj("status", 1, "msg", "", "data", obj("inquiry_detail", inquiryRow(q), "all_fields", allFields));
+        int type = num(q.get("inquiry_type"));
+        Map<String, Object> data = obj("id", num(q.get("id")), "random_number", text(q, "random_number"),
+                "student_name", text(q, "student_name"), "student_number", text(q, "student_mobile_no"),
+                "parent_name", text(q, "parent_name"), "parent_number", text(q, "parent_mobile_no"),
+                "inquiry_type", type, "status_type", type > 0 && type < INQUIRY_TYPES.size() ? INQUIRY_TYPES.get(type) : "",
+                "created_by", num(q.get("created_by")), "created_by_name", userName(q.get("created_by")), "created_at", text(q, "created_at"),
+                "from_flag", "app", "is_assigned", q.get("assigned_to") == null ? 0 : 1, "assigned_to", userName(q.get("assigned_to")),
+                "inquiry_detail", shown, "all_fields", allFields);
+        return obj("status", 1, "msg", "", "can_create", 1, "data", data);
     }
 
     Object inquiryNotes(Req req) {
@@ -915,7 +978,13 @@ public final class P6 implements Part {
             Map<String, Object> q = store.byId("inquiries", n.get("inquiry_id"));
             if (q != null && Store.same(q.get("institute_id"), req.get("institute_id"))) {
                 Map<String, Object> row = inquiryRow(q);
-                row.putAll(obj("note_id", n.get("id"), "notes", text(n, "notes"), "followup_date_time", text(n, "followup_date_time"),
+                String[] at = text(n, "followup_date_time").trim().split(" ", 2);
+                String day = isoDate(at[0]);
+                String time = at.length > 1 ? at[1].trim() : "";
+                // shown as "25 Jun 2026 at 11:00 AM"; followup_day keeps the ISO day for the filters
+                row.putAll(obj("note_id", n.get("id"), "notes_followup_id", num(n.get("id")), "followup_flag", num(n.get("is_completed")),
+                        "status", num(n.get("is_completed")) == 1 ? "Completed" : "Pending", "notes", text(n, "notes"), "followup_day", day,
+                        "followup_date_time", shownDate(day, "dd MMM yyyy") + " at " + shownTime(time.length() > 5 ? time.substring(0, 5) : time),
                         "is_completed", num(n.get("is_completed")), "profile_name", userName(n.get("created_by"))));
                 out.add(row);
             }
@@ -928,7 +997,7 @@ public final class P6 implements Part {
         String type = req.get("followup_list_type");
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> f : followups(req)) {
-            String day = isoDate(text(f, "followup_date_time").length() >= 10 ? text(f, "followup_date_time").substring(0, 10) : "");
+            String day = text(f, "followup_day");
             int cmp = day.compareTo(today);
             // 1 past (not completed), 2 today, 3 upcoming
             if ("1".equals(type) && cmp < 0 && num(f.get("is_completed")) == 0 || "2".equals(type) && cmp == 0 || "3".equals(type) && cmp > 0
@@ -944,7 +1013,7 @@ public final class P6 implements Part {
         String to = isoDate(req.any("end_date", "to_date"));
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> f : followups(req)) {
-            String day = isoDate(text(f, "followup_date_time").length() >= 10 ? text(f, "followup_date_time").substring(0, 10) : "");
+            String day = text(f, "followup_day");
             if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) {
                 rows.add(f);
             }
@@ -972,7 +1041,7 @@ public final class P6 implements Part {
                 rows.add(inquiryRow(q));
             }
         }
-        return obj("status", 0, "msg", rows.isEmpty() ? "No inquiry found" : "", "data", rows);
+        return obj("status", 0, "msg", rows.isEmpty() ? "No inquiry found" : "", "data", obj("inquiry_detail", rows));
     }
 
     Object classSubjectList(Req req) {
@@ -984,11 +1053,15 @@ public final class P6 implements Part {
             }
             classrooms.add(obj("id", num(c.get("id")), "name", text(c, "name"), "subjects", subjects));
         }
-        return obj("status", 1, "msg", "", "data", obj("classrooms", classrooms));
+        // is_subject_selection 0: the admission picks the student's subjects
+        return obj("status", 1, "msg", "", "data", obj("standard", obj("id", num(req.get("standard_id")), "name", text(store.byId("standards", req.get("standard_id")), "name")),
+                "is_subject_selection", 0, "classrooms", classrooms));
     }
 
     Object confirmAdmission(Req req) {
-        Map<String, Object> q = store.byId("inquiries", req.get("inquiry_id"));
+        // the app names the inquiry by its random number here (the id the web pages use)
+        Map<String, Object> byNumber = store.first("inquiries", "random_number", req.get("inquiry_id"));
+        Map<String, Object> q = byNumber != null ? byNumber : store.byId("inquiries", req.get("inquiry_id"));
         if (q == null) {
             return failList("Inquiry not found");
         }
@@ -1141,7 +1214,7 @@ public final class P6 implements Part {
         }
         if (edit) {
             int n = store.update("expenses", v -> Store.same(v.get("id"), req.get("id")), voucherFields(req));
-            return n == 0 ? Json.fail("Expense voucher not found") : obj("status", 0, "msg", "Expense voucher updated");
+            return n == 0 ? Json.fail("Expense voucher not found") : obj("status", 0, "msg", "Expense voucher updated", "message", "Expense voucher updated");
         }
         if (!req.get("id").isEmpty()) {
             Map<String, Object> due = store.byId("dues", req.get("id"));
@@ -1159,7 +1232,7 @@ public final class P6 implements Part {
             }
         }
         Map<String, Object> stored = store.insert("expenses", voucherFields(req));
-        return obj("status", 0, "msg", "Expense voucher added", "id", stored.get("id"));
+        return obj("status", 0, "msg", "Expense voucher added", "message", "Expense voucher added", "id", stored.get("id"));
     }
 
     Object storeDue(Req req) {
@@ -1170,11 +1243,15 @@ public final class P6 implements Part {
         Map<String, Object> fields = voucherFields(req);
         fields.put("due_amount", req.get("amount"));
         Map<String, Object> stored = store.insert("dues", fields);
-        return obj("status", 0, "msg", "Due voucher added", "id", stored.get("id"));
+        return obj("status", 0, "msg", "Due voucher added", "message", "Due voucher added", "id", stored.get("id"));
     }
 
     Object remove(Req req, String table, String message) {
-        int n = store.delete(table, v -> Store.same(v.get("id"), req.get("id")) && Store.same(v.get("owner_institute_id"), req.get("institute_id")));
-        return n == 0 ? Json.fail("Voucher not found") : obj("status", 0, "msg", message);
+        // the app sends the user id as institute_user_id and the member id as institute_id (both delete
+        // screens do); the voucher must be of that member's institute
+        Map<String, Object> member = Core.member(store, req.get("institute_id"));
+        Object instituteId = member != null ? member.get("institute_id") : req.get("institute_id");
+        int n = store.delete(table, v -> Store.same(v.get("id"), req.get("id")) && Store.same(v.get("owner_institute_id"), instituteId));
+        return n == 0 ? Json.fail("Voucher not found") : obj("status", 0, "msg", message, "message", message);
     }
 }

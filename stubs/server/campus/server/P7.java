@@ -235,7 +235,7 @@ public final class P7 implements Part {
             for (int i = offset; i < Math.min(rows.size(), offset + limit); i++) {
                 Map<String, Object> m = Core.member(store, rows.get(i).get("member_id"));
                 Map<String, Object> u = userOf(m);
-                users.add(obj("name", text(u, "name"), "profile_pic", text(u, "pic"), "role", Core.roleName(store, m == null ? null : m.get("role_id")),
+                users.add(obj("name", text(u, "name"), "profile_pic", picture(u), "role", Core.roleName(store, m == null ? null : m.get("role_id")),
                         "email", text(u, "email"), "date_time", rows.get(i).get("date_time")));
             }
             return obj("status", 0, "msg", "", "data", obj("users_list", users));
@@ -545,7 +545,7 @@ public final class P7 implements Part {
         for (Object memberId : (List<?>) r.get("member_ids")) {
             Map<String, Object> m = Core.member(store, memberId);
             Map<String, Object> u = userOf(m);
-            users.add(obj("id", memberId, "user_id", memberId, "name", text(u, "name"), "profile_pic", text(u, "pic"),
+            users.add(obj("id", memberId, "user_id", memberId, "name", text(u, "name"), "profile_pic", picture(u),
                     "classroom", m == null ? "" : className(m.get("class_id"))));
         }
         Map<String, Object> type = store.byId("remark_types", r.get("type_id"));
@@ -597,7 +597,7 @@ public final class P7 implements Part {
                 Map<String, Object> u = userOf(m);
                 if (u != null && !Store.same(m.get("id"), req.get("institute_user_id")) && matches(req.get("name"), text(u, "name"))) {
                     Map<String, Object> role = store.byId("roles", m.get("role_id"));
-                    out.add(obj("institute_user_id", String.valueOf(m.get("id")), "user_id", String.valueOf(m.get("id")), "name", u.get("name"), "profile_pic", text(u, "pic"),
+                    out.add(obj("institute_user_id", String.valueOf(m.get("id")), "user_id", String.valueOf(m.get("id")), "name", u.get("name"), "profile_pic", picture(u),
                             "classroom", className(m.get("class_id")), "mobile", text(u, "mobile"), "role_name", text(role, "name")));
                 }
             }
@@ -721,7 +721,7 @@ public final class P7 implements Part {
 
     private Map<String, Object> summaryRow(Map<String, Object> x) {
         Map<String, Object> u = userOf(x);
-        return new LinkedHashMap<>(obj("user_id", x.get("id"), "user", text(u, "name"), "mobile", text(u, "mobile"), "profile_pic", text(u, "pic"),
+        return new LinkedHashMap<>(obj("user_id", x.get("id"), "user", text(u, "name"), "mobile", text(u, "mobile"), "profile_pic", picture(u),
                 "unique_id", String.valueOf(x.get("id")), "gr_no", text(x, "gr_no"), "roll_no", text(x, "roll_no"),
                 "role_name", Core.roleName(store, x.get("role_id"))));
     }
@@ -751,7 +751,7 @@ public final class P7 implements Part {
         boolean self = Store.same(viewer.get("id"), m.get("id")) || Store.same(viewer.get("child_member_id"), m.get("id"));
         Map<String, Object> user = new LinkedHashMap<>(obj("student_name", u.get("name"), "student_email", text(u, "email"),
                 "student_mobile", text(u, "mobile"), "gr_no", text(m, "gr_no"), "roleName", Core.roleName(store, m.get("role_id")),
-                "profile_pic_path", text(u, "pic"), "role_id", m.get("role_id"), "unique_code", String.valueOf(m.get("id")),
+                "profile_pic_path", picture(u), "role_id", m.get("role_id"), "unique_code", String.valueOf(m.get("id")),
                 "subrole_id", String.valueOf(m.get("subrole_id")), "institute_user_id", m.get("id"), "user_id", u.get("id"),
                 "institute_id", m.get("institute_id"), "department_id", m.get("department_id"), "classroom_ids", m.get("class_id"),
                 "remarks_count", store.count("remarks", r -> ((List<?>) r.get("member_ids")).stream().anyMatch(id -> Store.same(id, m.get("id")))),

@@ -262,11 +262,16 @@ public final class P8 implements Part {
     }
 
     private Object saveAlbum(Req req, String albumId) {
-        if (req.get("title").isEmpty()) {
+        // create_album sends name, classId, userId and instituteId; update_album title and class_id
+        String title = req.any("title", "name");
+        if (title.isEmpty()) {
             return fail("Album name is required");
         }
-        Map<String, Object> fields = obj("name", req.get("title"), "desc", req.get("desc"), "department_id", req.get("department_id"),
-                "standardId", req.get("standardId"), "class_id", req.get("class_id"), "user_id", req.get("user_id"));
+        Map<String, Object> fields = obj("name", title, "desc", req.get("desc"), "department_id", req.get("department_id"),
+                "standardId", req.get("standardId"), "class_id", req.any("class_id", "classId"), "user_id", req.any("user_id", "userId"));
+        if (albumId == null) {
+            fields.put("institute_id", req.any("instituteId", "institute_id"));
+        }
         if (albumId != null) {
             int n = store.update("gallery_albums", a -> Store.same(a.get("albumId"), albumId), fields);
             return n == 0 ? fail("Album not found") : obj("status", 0, "msg", "Album updated", "album", Json.list(obj("albumId", albumId)));
@@ -492,7 +497,10 @@ public final class P8 implements Part {
     private Object datewiseLectures(Req req) {
         java.time.LocalDate date;
         try {
-            date = java.time.LocalDate.parse(req.get("date"));
+            // the diary sends dd-MM-yyyy
+            date = req.get("date").matches("\\d{2}-\\d{2}-\\d{4}")
+                    ? java.time.LocalDate.parse(req.get("date"), java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))
+                    : java.time.LocalDate.parse(req.get("date"));
         } catch (RuntimeException e) {
             return fail("Invalid date");
         }

@@ -27,11 +27,15 @@ public final class DeviceShell {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
+        // a spinner tells its listener of a new selection after layout, as on a device (Robolectric calls it at once otherwise)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         if (args.length > 0 && System.getProperty("campus.commands") == null) {
             System.setProperty("campus.commands", String.join(" ", args));
         }
         CampusServer server = CampusServer.startForApp(Integer.getInteger("campus.port", 0));
         System.out.println("campus server at " + server.url());
+        // the chat server the app asks for at sign-in (chooseServer)
+        campus.server.ChatServer chat = campus.server.ChatServer.start(server);
         Result result = new JUnitCore().run(Request.aClass(ShellSession.class));
         for (Failure failure : result.getFailures()) {
             Throwable cause = failure.getException();
@@ -48,6 +52,7 @@ public final class DeviceShell {
                 }
             }
         }
+        chat.stop();
         server.stop();
         System.out.flush();
         // the app's request queues keep non-daemon threads alive; the shell ends here

@@ -102,6 +102,7 @@ public class ShellSession {
         app = RuntimeEnvironment.getApplication();
         out.println("application: " + app.getClass().getName());
         startProviders();
+        soundsPlayable();
         Intent launch = launcherIntent();
         launch(launch);
         settle();
@@ -125,6 +126,18 @@ public class ShellSession {
             }
         }
         out.println("bye");
+    }
+
+    /** Makes the app's own sounds (res/raw) playable, as a device plays them; Robolectric's MediaPlayer knows no media otherwise. */
+    private void soundsPlayable() {
+        try {
+            for (java.lang.reflect.Field sound : Class.forName(app.getPackageName() + ".R$raw").getFields()) {
+                org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                        "android.resource://" + app.getPackageName() + "/" + sound.getInt(null)), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+            }
+        } catch (ReflectiveOperationException e) {
+            report("the app's sounds are not known", e);
+        }
     }
 
     /** Creates the manifest's content providers (e.g. Firebase's), as a device does when the process starts; Robolectric leaves them to the caller. */
@@ -212,7 +225,7 @@ public class ShellSession {
                 screen();
                 break;
             case "click":
-                click(need(words, 1, "click ID"));
+                click(words.length > 2 ? words[1] + " " + words[2] : need(words, 1, "click ID"));
                 break;
             case "type":
                 type(need(words, 1, "type ID TEXT"), words.length > 2 ? words[2] : "");

@@ -14,6 +14,7 @@ public class OfflineClassroomGroup extends RealmObject implements x0 {
      * Bound through realmGet$i_id and realmSet$i_id, so its Realm name is i_id rather than
      * instituteId.
      */
+    @io.realm.annotations.PrimaryKey
     private String instituteId;
     private String name;
     private int sequence;

@@ -13,6 +13,7 @@ import io.realm.internal.RealmObjectProxy;
  * RealmList at null until a setter assigns one.
  */
 public class RealmRecord extends RealmObject implements g0 {
+    @RealmField("quiz_back_ads")
     private String sourceUrl;
     @RealmField("progress_report")
     private int priorityValue;
@@ -30,6 +31,7 @@ public class RealmRecord extends RealmObject implements g0 {
     private String subtitle;
     @RealmField("homework")
     private int group;
+    @RealmField("discussion_banner")
     private String location;
     private String ownerName;
     @RealmField("student_fee")
@@ -41,6 +43,7 @@ public class RealmRecord extends RealmObject implements g0 {
     @RealmField("wallet_permission")
     private int walletPermission;
     private String district;
+    @RealmField("subject_wise_attendance")
     private int retries;
     @RealmField("role")
     private String tokenKey;
@@ -63,6 +66,7 @@ public class RealmRecord extends RealmObject implements g0 {
     @RealmField("class_list")
     private RealmList<ClassRecord> attachments;
     private String thumbnailUrl;
+    @RealmField("discussion_list_ads")
     private String coverUrl;
     /**
      * This list stays null on an unmanaged instance until l5 assigns it.
@@ -103,6 +107,7 @@ public class RealmRecord extends RealmObject implements g0 {
     private String language;
     @RealmField("take_fees")
     private int lane;
+    @RealmField("practice_test")
     private String tagline;
     @RealmField("user_profile_detail")
     private int region;
@@ -150,6 +155,7 @@ public class RealmRecord extends RealmObject implements g0 {
     private String code;
     private int bitDepth;
     private int threshold;
+    @RealmField("classroom_list_ads")
     private String rank;
     private String shortName;
     @RealmField("user_remarks")
@@ -174,6 +180,7 @@ public class RealmRecord extends RealmObject implements g0 {
     private int minimum;
     @RealmField("communication")
     private int span;
+    @RealmField("classroom_ads")
     private String signature;
     @RealmField("drivers_details")
     private int maximum;
@@ -183,6 +190,7 @@ public class RealmRecord extends RealmObject implements g0 {
     private int interval;
     @RealmField("expense")
     private int status;
+    @RealmField("discussion_ads")
     private String alias;
     private int sizeValue;
     @RealmField("user_attendance")
@@ -191,6 +199,7 @@ public class RealmRecord extends RealmObject implements g0 {
     private int slotCount;
     @RealmField("material_store")
     private int batch;
+    @RealmField("result_ads")
     private String key;
     private int cycle;
     @RealmField("complaint")
@@ -199,13 +208,16 @@ public class RealmRecord extends RealmObject implements g0 {
     @RealmField("add_users_menu")
     private int height;
     private int columns;
+    @RealmField("material_ads")
     private String regionCode;
     private int depth;
     @RealmField("lesson_planner")
     private int order;
+    @RealmField("material_list_ads")
     private String uri;
     @RealmField("share_app")
     private int age;
+    @RealmField("transport_sms")
     private int bits;
     @RealmField("is_guest")
     private String statusText;
@@ -214,10 +226,14 @@ public class RealmRecord extends RealmObject implements g0 {
     private String hash;
     @RealmField("create_event")
     private int block;
+    @RealmField("route_details")
     private int color;
+    @RealmField("notification_ads")
     private String mediaType;
     private int period;
+    @RealmField("route_playback")
     private int marker;
+    @RealmField("quiz_ads")
     private String checksum;
     @RealmField("redeem")
     private int enabled;

@@ -222,11 +222,9 @@ public class AttendanceHistoryActivity extends BaseActivity implements View.OnCl
         {
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(System.currentTimeMillis());
-            cal.add(Calendar.MONTH, 1);
-            // cal.add(MONTH, 1) offsets Calendar's zero-based month, so the string holds the real
-            // calendar month. Days and months are not zero-padded, for example "2024-3-5", which
-            // the lenient "yyyy-MM-dd" parse still accepts.
-            String fromDate = cal.get(Calendar.YEAR) + "-" + cal.get(Calendar.MONTH) + "-" + cal.get(Calendar.DATE);
+            // Calendar's month is zero-based, so 1 is added. Days and months are not zero-padded,
+            // for example "2024-3-5", which the lenient "yyyy-MM-dd" parse still accepts.
+            String fromDate = cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + cal.get(Calendar.DATE);
             Date todayDate = apiDateFormat.parse(fromDate);
             Calendar todayDate2 = Calendar.getInstance();
             // todayDate2 is moved back 7 days but is never read; both date fields end up holding

@@ -255,7 +255,7 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
                                 public void run() {
 
                                     PrefsHelper.putBoolean("take_attendance_by_absent_tool_tip", false);
-                                    PrefsHelper.clear();
+                                    PrefsHelper.apply();
                                     showTimePrompt();
                                 }
                             }, 300);

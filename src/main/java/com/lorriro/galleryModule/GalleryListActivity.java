@@ -138,7 +138,7 @@ public class GalleryListActivity extends BaseActivity {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", AppUtils.SessionPrefs.getUserId());
+        params.put("user_id", AppUtils.SessionPrefs.getUserIdFor());
         params.put("albumId", albumId == null ? "" : albumId);
         JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.serverUrl("http://school.example/api/list_images"), params,
                 response -> showImages(response), error -> error.printStackTrace());

@@ -29,7 +29,7 @@ public class ExamScheduleListCalendarDataModel {
         private String exam_id;
         private String exam_name;
         private String exam_time;
-        private int status;
+        private String status;
         private String subject_name;
         private String total_marks;
 
@@ -53,7 +53,7 @@ public class ExamScheduleListCalendarDataModel {
             return exam_time;
         }
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
 

@@ -1,5 +1,8 @@
 package com.lorriro.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
@@ -128,7 +131,8 @@ public class ExamSchedulerDataFromExamIdModel {
             }
         }
 
-        public static class SubjectBean {
+        /** Handed to the fill-marks screen as an Intent extra, so it is Parcelable. */
+        public static class SubjectBean implements Parcelable {
             private int can_fill_marks;
             private String name;
             private float required_marks;
@@ -169,6 +173,49 @@ public class ExamSchedulerDataFromExamIdModel {
             public int getSubject_id() {
                 return subject_id;
             }
+
+            public SubjectBean() {
+            }
+
+            protected SubjectBean(Parcel in) {
+                can_fill_marks = in.readInt();
+                name = in.readString();
+                required_marks = in.readFloat();
+                total_marks = in.readInt();
+                exam_date = in.readString();
+                exam_time = in.readString();
+                is_marks_filled = in.readInt();
+                subject_id = in.readInt();
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeInt(can_fill_marks);
+                dest.writeString(name);
+                dest.writeFloat(required_marks);
+                dest.writeInt(total_marks);
+                dest.writeString(exam_date);
+                dest.writeString(exam_time);
+                dest.writeInt(is_marks_filled);
+                dest.writeInt(subject_id);
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<SubjectBean> CREATOR = new Creator<SubjectBean>() {
+                @Override
+                public SubjectBean createFromParcel(Parcel in) {
+                    return new SubjectBean(in);
+                }
+
+                @Override
+                public SubjectBean[] newArray(int size) {
+                    return new SubjectBean[size];
+                }
+            };
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.lorriro.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
@@ -76,7 +79,8 @@ public class InquiryListModel {
         }
     }
 
-    public static class InquiryBean {
+    /** Handed to the SMS screen as an Intent extra, so it is Parcelable. */
+    public static class InquiryBean implements Parcelable {
         private String random_number;
         private String student_mobile_no;
         private int can_assign;
@@ -93,6 +97,65 @@ public class InquiryListModel {
         private String standard_id;
         private String student_name;
         private int year_id;
+
+        public InquiryBean() {
+        }
+
+        protected InquiryBean(Parcel in) {
+            random_number = in.readString();
+            student_mobile_no = in.readString();
+            can_assign = in.readInt();
+            can_delete = in.readInt();
+            can_edit = in.readInt();
+            inquiry_type = in.readInt();
+            parent_mobile_no = in.readString();
+            created_at = in.readString();
+            created_by_name = in.readString();
+            inquiry_id = in.readInt();
+            inquiry_type_name = in.readString();
+            parent_name = in.readString();
+            payment_status_id = in.readInt();
+            standard_id = in.readString();
+            student_name = in.readString();
+            year_id = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(random_number);
+            dest.writeString(student_mobile_no);
+            dest.writeInt(can_assign);
+            dest.writeInt(can_delete);
+            dest.writeInt(can_edit);
+            dest.writeInt(inquiry_type);
+            dest.writeString(parent_mobile_no);
+            dest.writeString(created_at);
+            dest.writeString(created_by_name);
+            dest.writeInt(inquiry_id);
+            dest.writeString(inquiry_type_name);
+            dest.writeString(parent_name);
+            dest.writeInt(payment_status_id);
+            dest.writeString(standard_id);
+            dest.writeString(student_name);
+            dest.writeInt(year_id);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<InquiryBean> CREATOR = new Creator<InquiryBean>() {
+            @Override
+            public InquiryBean createFromParcel(Parcel in) {
+                return new InquiryBean(in);
+            }
+
+            @Override
+            public InquiryBean[] newArray(int size) {
+                return new InquiryBean[size];
+            }
+        };
 
         public String getRandom_number() {
             return random_number;

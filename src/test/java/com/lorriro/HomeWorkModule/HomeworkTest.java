@@ -72,12 +72,13 @@ public class HomeworkTest {
         assertEquals(View.VISIBLE, saved.findViewById(R.id.imgReport).getVisibility());
         saved.findViewById(R.id.imgReport).performClick();
         HomeWorkStudentListActivity students = P8Run.follow(screen, HomeWorkStudentListActivity.class);
-        RecyclerView rows = students.findViewById(R.id.rvHomeworkReport);
+        RecyclerView rows = students.findViewById(R.id.rv_homework_report);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("2", ((TextView) students.findViewById(R.id.txtCountPending)).getText().toString());
 
         // all completed, then submit without SMS
         students.findViewById(R.id.txtSelectAllAction).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         P8Run.settle();
         students.findViewById(R.id.btnSubmit).performClick();
         AlertDialog submit = (AlertDialog) ShadowDialog.getLatestDialog();

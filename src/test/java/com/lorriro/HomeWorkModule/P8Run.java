@@ -75,6 +75,9 @@ public final class P8Run {
             realm.cancelTransaction();
         }
         new DatabaseHelper().storeOfflineUsers(new JSONArray(body));
+        // the dashboard's multiinstitute2 answer and what it stores (DashboardActivity.multiInstituteDetail)
+        String institutes = post(server.url() + "api/multiinstitute2", "ID=" + userId + "&intitute_user_id=" + memberId + "&i_id=" + instituteId);
+        new DatabaseHelper().deleteStaffByInstitute(institutes);
     }
 
     private static String post(String url, String form) throws Exception {

@@ -5,6 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.lorriro.authenticationModule.AuthenticationLoginActivity;
+import com.lorriro.authenticationModule.statusBarTransparantUtils.ChildrenSelectionActivity;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.myclasscampus.lorriro.R;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -13,23 +20,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import campus.server.CampusServer;
+import campus.server.ChatServer;
 
-/** Test helpers of part P1: one server stand-in for the test run, and waiting for the app's answers. */
+/**
+ * Test helpers of part P1: one server stand-in for the test run, waiting for the app's answers, and a sign-in
+ * through the app's own login screen ({@link #signInAs}) that leaves the dashboard open, for any part's job
+ * test that starts from the dashboard.
+ */
 public final class AppRun {
     private static CampusServer server;
 
     private AppRun() {
     }
 
-    /** The server stand-in on loopback, started once; the app's base-URL setting points at it. */
+    /** The server stand-in on loopback (and the chat server the sign-in asks for), started once; the app's base-URL setting points at it. */
     public static synchronized CampusServer server() {
-        if (server == null) {
-            server = CampusServer.start();
+        if (server == null || !server.running()) {
+            server = CampusServer.startForApp();
+            ChatServer.start(server);
         }
         System.setProperty("campus.server", server.url());
+        System.setProperty("java.vm.name", "Dalvik");
         return server;
     }
 
@@ -37,6 +52,35 @@ public final class AppRun {
     public static void startProviders() {
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.myclasscampus.lorriro.firebaseinitprovider");
+        }
+    }
+
+    /**
+     * Two behaviours of a device that Robolectric changes by default: a spinner tells its listener of a new
+     * selection after layout (not at once), and the platform's compatibility changes follow the app's target
+     * SDK (29): clearing SharedPreferences then tells no listener (change 119147584 is on from SDK 30).
+     */
+    public static void deviceBehaviour() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        int targetSdk = RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion;
+        android.compat.Compatibility.setBehaviorChangeDelegate(new android.compat.Compatibility.BehaviorChangeDelegate() {
+            @Override
+            public boolean isChangeEnabled(long changeId) {
+                return changeId != 119147584L || targetSdk > 29;
+            }
+        });
+    }
+
+    /** Makes the app's own sounds (res/raw) playable, as a device plays them; Robolectric's MediaPlayer knows no media otherwise. */
+    public static void soundsPlayable() {
+        for (java.lang.reflect.Field sound : R.raw.class.getFields()) {
+            try {
+                org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                        "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + sound.getInt(null)),
+                        new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -60,5 +104,89 @@ public final class AppRun {
     public static Intent nextStarted(Activity activity) {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Signs in through the app's login screen as the first member of the data file with this role (1 admin,
+     * 2 faculty, 3 student, 4 parent) who belongs to one institute, and returns the dashboard the login opens,
+     * after it has stored the institutes and the offline data (multiinstitute2, offlineuserdata_2 ...).
+     * A parent picks the first child on ChildrenSelectionActivity, as the login sends a parent there first.
+     */
+    public static DashboardActivity signInAs(int role) {
+        CampusServer server = server();
+        deviceBehaviour();
+        startProviders();
+        for (Map<String, Object> member : server.store.table("members")) {
+            Object userId = member.get("user_id");
+            if (((Number) member.get("role_id")).intValue() == role && server.store.where("members", "user_id", userId).size() == 1) {
+                Map<String, Object> user = server.store.byId("users", userId);
+                return signIn(String.valueOf(user.get("mobile")), String.valueOf(user.get("password")));
+            }
+        }
+        throw new AssertionError("no member of role " + role + " in the data file");
+    }
+
+    /** Types mobile and password into the login screen, taps Login and returns the dashboard it opens (see {@link #signInAs}). */
+    public static DashboardActivity signIn(String mobile, String password) {
+        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
+        waitUntil(() -> text(login, R.id.edtCountry).length() > 0);
+        ((TextInputLayout) login.findViewById(R.id.edtMobileNumber)).getEditText().setText(mobile);
+        ((TextInputLayout) login.findViewById(R.id.edtPassword)).getEditText().setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        Intent next = nextScreen(login);
+        if (next.getComponent().getClassName().equals(ChildrenSelectionActivity.class.getName())) {
+            ChildrenSelectionActivity children = Robolectric.buildActivity(ChildrenSelectionActivity.class, next).setup().get();
+            View list = children.findViewById(R.id.recyclerViewChildren);
+            waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) list).getChildCount() > 0);
+            ((androidx.recyclerview.widget.RecyclerView) list).getChildAt(0).performClick();
+            children.findViewById(R.id.btnContinue).performClick();
+            next = nextScreen(children);
+        }
+        return openDashboard(next);
+    }
+
+    /** Starts the dashboard with the intent the login (or a notification) gave and runs it until its institute record is stored. */
+    public static DashboardActivity openDashboard(Intent intent) {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        waitUntil(() -> new com.lorriro.Utils.DatabaseHelper().getCurrentInstitute() != null
+                && dashboard.getSupportFragmentManager().findFragmentById(R.id.content_fl) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return dashboard;
+    }
+
+    /** Waits for the activity to start another screen of the app (passing over requests to the system, e.g. for permissions) and returns that intent. */
+    public static Intent nextScreen(Activity activity) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Waits until the app starts this screen (passing over any other start) and returns its intent. */
+    public static Intent nextScreen(Activity activity, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static String text(Activity activity, int inputLayoutId) {
+        return ((TextInputLayout) activity.findViewById(inputLayoutId)).getEditText().getText().toString();
     }
 }

@@ -31,7 +31,8 @@ public class AttendanceAnalysisJobTest {
     @Test
     public void studentSeesThisMonthsAttendanceAndOpensASubject() throws Exception {
         LocalDate first = LocalDate.now().withDayOfMonth(1);
-        P2Run.server().store.delete("attendance_records", r -> "p2-analysis".equals(r.get("timestamp_key")));
+        // this test's records only
+        P2Run.server().store.delete("attendance_records", r -> true);
         for (int day = 0; day < 3; day++) {
             P2Run.server().store.insert("attendance_records", Json.obj("institute_id", 1, "class_id", 2, "subject_id", 1,
                     "attendance_date", first + " 09:00:00", "timestamp_key", "p2-analysis",

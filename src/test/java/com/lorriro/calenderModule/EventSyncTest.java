@@ -35,10 +35,13 @@ import io.realm.RealmConfiguration;
 public class EventSyncTest {
 
     private CampusServer server;
+    private Object balance;
 
     @Before
     public void setUp() {
-        server = CampusServer.startForApp();
+        // the JVM's one server stand-in (the app's base URLs are read once per JVM)
+        server = P2Run.server();
+        balance = server.store.first("sms_balances", "institute_id", 1).get("sms_balance");
         // the app's request queue (MyApplication's), on the test's application context
         MyApplication app = new MyApplication();
         ReflectionHelpers.callInstanceMethod(android.content.ContextWrapper.class, app, "attachBaseContext",
@@ -53,7 +56,8 @@ public class EventSyncTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        server.store.update("sms_balances", row -> "1".equals(String.valueOf(row.get("institute_id")).replace(".0", "")),
+                campus.server.Json.obj("sms_balance", balance));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.myclasscampus.lorriro.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,8 @@ public class OldAttendanceTest {
 
     @Before
     public void startServer() {
-        server = CampusServer.startForApp();
+        // the JVM's one server stand-in (the app's base URLs are read once per JVM)
+        server = P2Run.server();
         // the app's request queue (MyApplication's), on the test's application context
         MyApplication app = new MyApplication();
         ReflectionHelpers.callInstanceMethod(android.content.ContextWrapper.class, app, "attachBaseContext",
@@ -61,10 +61,6 @@ public class OldAttendanceTest {
         PrefsHelper.putString("institute_id", "1");
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
@@ -92,9 +88,10 @@ public class OldAttendanceTest {
         first.performClick();
         assertEquals("2", activity.statusMap.get("104"));
 
+        int before = server.store.table("attendance_records").size();
         activity.findViewById(R.id.btnAttendanceSubmit).performClick();
-        waitFor(() -> !server.store.table("attendance_records").isEmpty());
-        Map<String, Object> record = server.store.table("attendance_records").get(0);
+        waitFor(() -> server.store.table("attendance_records").size() > before);
+        Map<String, Object> record = server.store.table("attendance_records").get(before);
         assertEquals("2", String.valueOf(record.get("class_id")));
         List<Map<String, Object>> entries = (List<Map<String, Object>>) record.get("entries");
         assertEquals(2, entries.size());

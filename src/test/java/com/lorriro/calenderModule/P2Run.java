@@ -38,6 +38,8 @@ final class P2Run {
     }
 
     static CampusServer server() {
+        // the VM name a device reports: Retrofit then hands its callbacks to the main thread, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
         return AppRun.server();
     }
 
@@ -67,7 +69,9 @@ final class P2Run {
         PrefsHelper.putInt("selected_dept_id", departmentId);
         PrefsHelper.putString("department_id", String.valueOf(departmentId));
         PrefsHelper.save();
-        // what DepartmentDownloadService stores after the dashboard asks for the department
+        // what the dashboard stores: the user's institutes (multiinstitute2), then the department's offline data
+        String institutes = post(server.url() + "multiinstitute2", "ID=" + userId + "&intitute_user_id=" + memberId + "&i_id=" + instituteId);
+        new DatabaseHelper().deleteStaffByInstitute(institutes);
         String body = post(server.url() + "offlineuserdata_2", "i_id=" + instituteId + "&user_id=" + userId
                 + "&year_id=1&department_id=" + departmentId);
         Realm realm = Realm.getDefaultInstance();

@@ -33,6 +33,8 @@ public final class P3Access {
         CampusServer server = P4Session.freshServer();
         // the VM name a device reports: Retrofit then hands its callbacks to the main thread
         System.setProperty("java.vm.name", "Dalvik");
+        // the device plays the app's own sounds (like, answer): every source is a short clip
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
         try {
             P6Session.signIn(mobile, password);
         } catch (Exception e) {
@@ -59,7 +61,7 @@ public final class P3Access {
         realm.copyToRealm(group);
 
         // the institute's classroom settings in its stored record: no practice tab (tagline "0"),
-        // no premium plan (cover "0"), no advertising slots in the feed (alias "1")
+        // no premium plan (cover "0"), no advertising in the feed (alias "1") or the test screen (checksum "1")
         app.model.RealmRecord institute = new com.lorriro.Utils.DatabaseHelper().getCurrentInstitute();
         if (!realm.isInTransaction()) {
             realm.beginTransaction();
@@ -67,6 +69,7 @@ public final class P3Access {
         institute.pb("0");
         institute.S8("0");
         institute.d4("1");
+        institute.ha("1");
         realm.commitTransaction();
     }
 

@@ -23,8 +23,9 @@ import campus.server.CampusServer;
 import campus.server.Store;
 
 /**
- * Class discussion feed (job 3): a student likes the class's discussion and puts it on the
- * watchlist from its menu; the server stores both and the feed shows the like.
+ * Class discussion feed (job 3): a student posts a discussion in the class (stored by the
+ * server), likes the class's welcome discussion and puts it on the watchlist from its menu; the
+ * server stores both and the feed shows the like.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionFeedTest {
@@ -40,8 +41,19 @@ public class DiscussionFeedTest {
     public void aStudentLikesAndWatchlistsADiscussion() {
         server = P3Access.signIn("9000000004", "stud123");
         P3Access.classInOfflineStore(501);
-        ClassRoomDetaiilActivity screen = new P4Session().open(ClassRoomDetaiilActivity.class,
+        P4Session session = new P4Session();
+        ClassRoomDetaiilActivity screen = session.open(ClassRoomDetaiilActivity.class,
                 P3Access.openClass("501", "Science Club", false));
+
+        P4Session.click(screen.findViewById(R.id.btnStartNewDiscussion));
+        android.app.Activity post = session.follow();
+        assertTrue(post instanceof AddDiscussion);
+        ((android.widget.EditText) post.findViewById(R.id.etDiscussionAttachmentTital)).setText("Shadow puppets");
+        ((android.widget.EditText) post.findViewById(R.id.etDiscussionAttachmentDescription)).setText("Who wants to try at home?");
+        P4Session.click(post.findViewById(R.id.btDiscussionAttachmentPost));
+        assertEquals(1, server.store.count("discussions", d -> Store.same(d.get("class_id"), 501) && "Shadow puppets".equals(d.get("c_title"))
+                && Store.same(d.get("user_id"), 4)));
+
         ListView feed = P4Session.view(screen, R.id.lvDiscussion);
         View row = P3Access.rowShowing(feed, "Welcome");
 

@@ -19,8 +19,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lorriro.examSchedulerRevised.activity.CreateExamSchedulerRevisedActivity;
+import com.lorriro.examSchedulerRevised.activity.ExamResultAdminActivity;
+import com.lorriro.examSchedulerRevised.activity.ExamResultStudentActivity;
 import com.lorriro.examSchedulerRevised.activity.ExamScheduleListActivity;
 import com.myclasscampus.lorriro.R;
 
@@ -55,7 +58,6 @@ public class ExamSchedulerJobsTest {
     @Test
     public void adminSchedulesAnExamForAClassAndItsSubjects() throws Exception {
         P6Session.signIn(P6Session.ADMIN, "admin123");
-        System.out.println("MAPPINGS " + new com.lorriro.Utils.DatabaseHelper().getInstituteExams(1).size() + " " + P6Session.post("offlineuserdata_2", "i_id", "1", "user_id", "1", "year_id", "1", "department_id", "1").substring(0, 300));
         ExamScheduleListActivity list = open(ExamScheduleListActivity.class, new Intent());
         View screen = list.getWindow().getDecorView();
         assertTrue(shows(screen, "Unit Test 1"));
@@ -66,6 +68,136 @@ public class ExamSchedulerJobsTest {
         ((EditText) create.findViewById(R.id.etDescription)).setText("First term exam");
         click(create.findViewById(R.id.etSelectDepartment));
         clickText(latestDialog().getWindow().getDecorView(), "Primary");
-        System.out.println(tree(create.getWindow().getDecorView()));
+        click(create.findViewById(R.id.etStandards));
+        View standards = latestDialog().getWindow().getDecorView();
+        clickText(standards, "Class 5");
+        click(standards.findViewById(R.id.tvDialogClassOK));
+        click(create.findViewById(R.id.etClass));
+        View classes = latestDialog().getWindow().getDecorView();
+        clickText(classes, "Class 5 A");
+        click(classes.findViewById(R.id.tvDialogClassOK));
+        click(create.findViewById(R.id.etSubject));
+        View subjects = latestDialog().getWindow().getDecorView();
+        clickText(subjects, "Mathematics");
+        click(subjects.findViewById(R.id.tvDialogClassOK));
+        View entry = ((LinearLayout) create.findViewById(R.id.linearEntryList)).getChildAt(0);
+        ((EditText) entry.findViewById(R.id.edtTotalMarks)).setText("80");
+        ((EditText) entry.findViewById(R.id.edtPassingMarks)).setText("28");
+        click(entry.findViewById(R.id.edtDate));
+        DatePickerDialog date = P6Session.latest(DatePickerDialog.class);
+        date.updateDate(2026, 9, 12);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(entry.findViewById(R.id.edtTimes));
+        TimePickerDialog time = P6Session.latest(TimePickerDialog.class);
+        time.updateTime(9, 30);
+        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(create.findViewById(R.id.btnCreateExam));
+
+        assertTrue(create.isFinishing());
+        Map<String, Object> exam = server.store.first("exams", "name", "Term 1");
+        assertEquals("2", String.valueOf(exam.get("classroom_ids")));
+        assertEquals(0, ((Number) exam.get("status")).intValue());
+        List<Map<String, Object>> scheduled = server.store.where("exam_subjects", "exam_id", exam.get("id"));
+        assertEquals(1, scheduled.size());
+        assertEquals("Mathematics", scheduled.get(0).get("name"));
+        assertEquals("2026-10-12", scheduled.get(0).get("exam_date"));
+        assertEquals("09:30", scheduled.get(0).get("exam_time"));
+
+        // back on the list, the new exam is there to publish
+        ExamScheduleListActivity again = open(ExamScheduleListActivity.class, new Intent());
+        View card = (View) P6Session.find(again.getWindow().getDecorView(), "Term 1").getParent();
+        assertEquals("Publish now", ((TextView) card.findViewById(R.id.txtTypes)).getText().toString());
+        click(card.findViewById(R.id.txtTypes));
+        click(latestDialog().findViewById(R.id.btnSmsSendAction));
+        assertEquals(2, ((Number) server.store.first("exams", "name", "Term 1").get("status")).intValue());
+    }
+
+    @Test
+    public void teacherFillsMarksOfASubjectForTheClass() throws Exception {
+        P6Session.signIn(P6Session.TEACHER, "teach123");
+        ExamScheduleListActivity list = open(ExamScheduleListActivity.class, new Intent());
+        clickText(list.getWindow().getDecorView(), "Unit Test 1");
+        Activity details = P6Session.follow();
+        P6Session.layOut(details.getWindow().getDecorView());
+        View mathematics = (View) P6Session.find(details.getWindow().getDecorView(), "Mathematics").getParent();
+        click(mathematics.findViewById(R.id.txtFillMarks));
+        Activity fill = P6Session.follow();
+        View screen = fill.getWindow().getDecorView();
+        P6Session.layOut(screen);
+        List<View> rows = P6Session.rows(fill.findViewById(R.id.recyclerView));
+        assertEquals(2, rows.size());
+        ((EditText) rows.get(0).findViewById(R.id.etExamElementMarks)).setText("41");
+        ((EditText) rows.get(1).findViewById(R.id.etExamElementMarks)).setText("33");
+        click(fill.findViewById(R.id.btnSubmit));
+
+        assertTrue(fill.isFinishing());
+        List<Map<String, Object>> stored = server.store.where("exam_marks", "subject_id", "1");
+        assertEquals(2, stored.size());
+        assertEquals("41", String.valueOf(server.store.first("exam_marks", "institute_user_id", "104").get("marks")));
+    }
+
+    @Test
+    public void theDeclaredResultShowsToppersAndSubjectsToTheAdminAndTheStudentHisOwnMarks() throws Exception {
+        String marks = "[{\"institute_user_id\":\"104\",\"marks\":\"40\",\"classroom_id\":\"2\"},{\"institute_user_id\":\"105\",\"marks\":\"25\",\"classroom_id\":\"2\"}]";
+        P6Session.post("api/examscheduler_new/store_fill_mark", "i_id", "1", "inst_user_id", "102", "exam_id", "601", "subject_id", "1", "marks", marks);
+        P6Session.post("api/examscheduler_new/store_fill_mark", "i_id", "1", "inst_user_id", "102", "exam_id", "601", "subject_id", "3",
+                "marks", marks.replace("\"40\"", "\"30\"").replace("\"25\"", "\"45\""));
+        P6Session.signIn(P6Session.ADMIN, "admin123");
+        ExamScheduleListActivity list = open(ExamScheduleListActivity.class, new Intent());
+        View card = (View) P6Session.find(list.getWindow().getDecorView(), "Unit Test 1").getParent();
+        assertEquals("Declare result", ((android.widget.TextView) card.findViewById(R.id.txtTypes)).getText().toString());
+        click(card.findViewById(R.id.txtTypes));
+        click(latestDialog().findViewById(R.id.btnSmsSendAction));
+        assertEquals(1, ((Number) server.store.byId("exams", 601).get("status")).intValue());
+
+        // the declared result opens for the admin: toppers, counts and one tab per subject
+        ExamResultAdminActivity admin = (ExamResultAdminActivity) P6Session.follow();
+        View result = admin.getWindow().getDecorView();
+        P6Session.layOut(result);
+        assertEquals("2/2", ((TextView) admin.findViewById(R.id.txtPresentData)).getText().toString());
+        assertTrue(shows(admin.findViewById(R.id.linearTopperContainer), "Arjun Patil"));
+        assertTrue(shows(admin.findViewById(R.id.linearTopperContainer), "70.0%"));
+        assertTrue(shows(admin.findViewById(R.id.tabs), "Mathematics"));
+        assertTrue(shows(admin.findViewById(R.id.tabs), "Science"));
+        assertEquals("40.0", ((TextView) admin.findViewById(R.id.txtHighestData)).getText().toString());
+        assertEquals("32.5", ((TextView) admin.findViewById(R.id.txtAverageData)).getText().toString());
+
+        // the student opens it from his own exam list (the card's result action)
+        P6Session.signIn(P6Session.STUDENT, "stud123");
+        ExamScheduleListActivity own = open(ExamScheduleListActivity.class, new Intent());
+        View ownCard = (View) P6Session.find(own.getWindow().getDecorView(), "Unit Test 1").getParent();
+        click(ownCard.findViewById(R.id.txtTypes));
+        ExamResultStudentActivity student = (ExamResultStudentActivity) P6Session.follow();
+        P6Session.layOut(student.getWindow().getDecorView());
+        assertEquals("Arjun Patil", ((TextView) student.findViewById(R.id.txtStudentName)).getText().toString());
+        assertEquals("70.0 %", ((TextView) student.findViewById(R.id.txtPercentageData)).getText().toString());
+        View subjects = student.findViewById(R.id.linearSubjectWiseDataContainer);
+        View science = (View) P6Session.find(subjects, "Science").getParent();
+        assertEquals("30", ((TextView) science.findViewById(R.id.txtObtainedMarks)).getText().toString());
+        assertEquals("Pass", ((TextView) science.findViewById(R.id.txtTypes)).getText().toString());
+        assertTrue(!shows(subjects, "Diya Shah"));
+    }
+
+    @Test
+    public void aStudentSeesThisMonthsPublishedExamsDateWise() throws Exception {
+        String today = java.time.LocalDate.now().toString();
+        String added = P6Session.post("api/examscheduler_new/add_exam", "i_id", "1", "inst_user_id", "101", "year_id", "1", "departmentid", "1",
+                "classroomid", "2", "standardid", "2", "examname", "Monthly test", "description", "Month end",
+                "exams", "[{\"subjectid\":\"3\",\"total_marks\":\"25\",\"required_marks\":\"9\",\"examdate\":\"" + today + "\",\"examtime\":\"11:15\"}]");
+        String examId = new org.json.JSONObject(added).getString("exam_id");
+        P6Session.post("api/examscheduler_new/publish_exam", "i_id", "1", "inst_user_id", "101", "exam_id", examId, "send_sms", "0");
+
+        P6Session.signIn(P6Session.STUDENT, "stud123");
+        ExamScheduleListActivity list = open(ExamScheduleListActivity.class, new Intent());
+        click(list.findViewById(R.id.linearExamSchedulesContainer));
+        Activity dateWise = P6Session.follow();
+        View screen = dateWise.getWindow().getDecorView();
+        P6Session.layOut(screen);
+        View monthly = (View) P6Session.find(screen, "Monthly test").getParent();
+        assertEquals(String.format("%02d", java.time.LocalDate.now().getDayOfMonth()),
+                ((TextView) monthly.findViewById(R.id.txtExamDate)).getText().toString());
+        assertEquals("11:15 AM", ((TextView) monthly.findViewById(R.id.txtExamTime)).getText().toString());
+        assertEquals("Published", ((TextView) monthly.findViewById(R.id.txtExamStatus)).getText().toString());
+        assertTrue(shows(monthly, "Class 5 A"));
     }
 }

@@ -266,6 +266,17 @@ public final class P6Session {
         }
     }
 
+    /** The last shown dialog of this kind. */
+    public static <D extends Dialog> D latest(Class<D> kind) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (kind.isInstance(shown.get(i))) {
+                return kind.cast(shown.get(i));
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " shown");
+    }
+
     public static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null) {

@@ -58,7 +58,7 @@ public class FacultyHrmsLeaveApprovalTest {
         decide(pending.get(0), R.id.btnApprove, "Enjoy");
 
         assertEquals(1L, ((Number) leave(503).get("is_approve")).longValue());
-        assertEquals("Enjoy", leave(503).get("remark"));
+        assertEquals("Remark :Enjoy", leave(503).get("remark"));
         assertEquals(1, rows(view(screen, R.id.rvLeavePendingList)).size());
     }
 

@@ -40,7 +40,7 @@ public final class P4Session {
         if (server != null) {
             server.stop();
         }
-        server = port == 0 ? CampusServer.start() : CampusServer.start(port);
+        server = CampusServer.startForApp();
         port = server.port();
         System.setProperty("campus.server", server.url());
         return server;
@@ -55,6 +55,7 @@ public final class P4Session {
         PrefsHelper.putString("role", String.valueOf(role));
         PrefsHelper.putString("userId1", String.valueOf(member.get("user_id")));
         PrefsHelper.putString("user_id", String.valueOf(member.get("user_id")));
+        PrefsHelper.putString("user_name", String.valueOf(server.store.byId("users", member.get("user_id")).get("name")));
         PrefsHelper.putInt("selected_year_id", 1);
         PrefsHelper.putInt("selected_dept_id", ((Number) member.get("department_id")).intValue());
         if (member.get("child_member_id") != null) {

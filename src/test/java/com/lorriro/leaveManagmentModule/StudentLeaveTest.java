@@ -45,7 +45,7 @@ public class StudentLeaveTest {
         StudentMyLeaveActivity myLeave = session.open(StudentMyLeaveActivity.class, new Intent());
         assertEquals(1, rows(view(myLeave, R.id.rvLeaveHistoryList)).size());
 
-        click(view(myLeave, R.id.fab_leave_add));
+        click(view(myLeave, R.id.fabLeaveAdd));
         ApplyLeaveActivity form = (ApplyLeaveActivity) session.follow();
         ((EditText) view(form, R.id.etLeaveApplyFromDate)).setText("2027-01-04");
         ((EditText) view(form, R.id.etLeaveApplyToDate)).setText("2027-01-05");

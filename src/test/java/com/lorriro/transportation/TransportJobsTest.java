@@ -23,10 +23,14 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.lorriro.transportation.activity.CoordinatorAndDriverActivity;
 import com.lorriro.transportation.activity.RouteInfoDetailActivity;
 import com.lorriro.transportation.activity.TransportDashBoardActivity;
+import com.lorriro.transportation.activity.QRTakeAttendanceActivity;
+import com.lorriro.transportation.activity.TransportAttendanceReportActivity;
+import com.lorriro.transportation.activity.TransportStudentActivity;
 import com.lorriro.transportation.activity.RoutePlayBackListingActivity;
 import com.lorriro.transportation.activity.TransportSendMessageActivity;
 import com.lorriro.transportation.activity.TransportationMessageHistoryActivity;
 import com.lorriro.transportation.location.DeviceLiveLocationService;
+import com.lorriro.transportation.service.LocationVehicleDataSyncService;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.After;
@@ -78,10 +82,13 @@ public class TransportJobsTest {
         click(dashboard.findViewById(R.id.cvDriversDetails));
         Activity people = follow();
         assertTrue(people instanceof CoordinatorAndDriverActivity);
+        View driver = laidOut(people.findViewById(R.id.rvDrivers)).getChildAt(0);
+        assertEquals("Ramesh Pawar", text(driver, R.id.txtDriverName));
+        assertEquals("MH12 AB 1234", text(driver, R.id.txtVehicleNo));
     }
 
     @Test
-    public void routeListLeadsToTheRouteDetailWithTodaysAttendanceAndSharing() throws Exception {
+    public void routeListLeadsToTheRouteDetailWithTodaysAttendance() throws Exception {
         TransportRun.signIn(server, 101, ALL_ON);
         // one of the route's two passengers was marked on the bus today
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date());
@@ -104,16 +111,6 @@ public class TransportJobsTest {
         assertEquals("2", text(detail.getWindow().getDecorView(), R.id.txtTotalStudent));
         assertEquals("1", text(detail.getWindow().getDecorView(), R.id.txtStudentPresent));
         assertEquals("1", text(detail.getWindow().getDecorView(), R.id.txtStudentAbsent));
-
-        // sharing this device's location as the bus: stored on the server, the location service starts
-        click(detail.findViewById(R.id.cardViewLocationSharing));
-        assertEquals(1, ((Number) server.store.byId("gps_vehicles", 1).get("vehicle_status")).intValue());
-        assertEquals(detail.getString(R.string.location_sharing_on), text(detail.getWindow().getDecorView(), R.id.txtLocationServiceStatus));
-        List<String> services = new java.util.ArrayList<>();
-        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            services.add(s.getComponent() == null ? s.toString() : s.getComponent().getClassName());
-        }
-        assertTrue(services.toString(), services.contains(DeviceLiveLocationService.class.getName()));
     }
 
     @Test
@@ -147,6 +144,111 @@ public class TransportJobsTest {
                 && Math.abs(((MarkerOptions) c.args.get(0)).getPosition().latitude - 18.53) < 1e-6));
     }
 
+    /** The north loop's detail, opened from its row of the route list. */
+    private static Activity northLoopDetail() throws Exception {
+        Activity list = open(RoutePlayBackListingActivity.class, new Intent());
+        click(laidOut(list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.element_route_main));
+        return follow();
+    }
+
+    @Test
+    public void theRoutesPassengersAreListed() throws Exception {
+        TransportRun.signIn(server, 101, ALL_ON);
+        Activity detail = northLoopDetail();
+        click(detail.findViewById(R.id.cardViewTotalStudents));
+        Activity passengers = follow();
+        assertTrue(passengers instanceof TransportStudentActivity);
+        RecyclerView rows = laidOut(passengers.findViewById(R.id.rvShowRoute));
+        assertEquals("Arjun Patil", text(rows.getChildAt(0), R.id.txtStudentName));
+        assertEquals("Shivaji Nagar", text(rows.getChildAt(0), R.id.txtWayPoint));
+        assertEquals("Diya Shah", text(rows.getChildAt(1), R.id.txtStudentName));
+    }
+
+    @Test
+    public void todaysBusAttendanceReport() throws Exception {
+        TransportRun.signIn(server, 101, ALL_ON);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date());
+        server.store.insert("gps_attendance", new java.util.HashMap<>(Map.of("institute_id", "1", "route_id", "1", "waypoint_id", "12",
+                "institute_user_id", "105", "attendance_date", today, "attendance_time", "07:50", "attendance_status", "1")));
+        Activity detail = northLoopDetail();
+        click(detail.findViewById(R.id.cvTodayAttendance));
+        Activity report = follow();
+        assertTrue(report instanceof TransportAttendanceReportActivity);
+        assertEquals("Present - 1", text(report.getWindow().getDecorView(), R.id.txtPresent));
+        assertEquals("Absent - 1", text(report.getWindow().getDecorView(), R.id.txtAbsent));
+        assertEquals(2, laidOut(report.findViewById(R.id.rvStudentList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thisDeviceSharesItsPositionsAsTheBus() throws Exception {
+        TransportRun.signIn(server, 101, ALL_ON);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the device's GPS: at the school, then at Shivaji Nagar
+        System.setProperty("campus.location", "18.5204,73.8567;18.5308,73.8475");
+        try {
+            Activity detail = northLoopDetail();
+            // the switch is stored on the server, and the location service starts
+            click(detail.findViewById(R.id.cardViewLocationSharing));
+            assertEquals(1, ((Number) server.store.byId("gps_vehicles", 1).get("vehicle_status")).intValue());
+            assertEquals(detail.getString(R.string.location_sharing_on), text(detail.getWindow().getDecorView(), R.id.txtLocationServiceStatus));
+            Intent sharing = TransportRun.startedService(DeviceLiveLocationService.class);
+
+            // the location service stores each fix in its Room table and starts the sync service, which sends them
+            org.robolectric.Robolectric.buildService(DeviceLiveLocationService.class, sharing).create().startCommand(0, 1);
+            for (int fix = 0; fix < 2; fix++) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+                Intent sync = TransportRun.startedService(LocationVehicleDataSyncService.class);
+                org.robolectric.Robolectric.buildService(LocationVehicleDataSyncService.class, sync).create().startCommand(0, 1);
+                int sent = fix + 1;
+                TransportRun.waitFor(() -> server.store.table("gps_tracking_log").size() == sent);
+            }
+            TransportRun.waitFor(() -> server.store.table("gps_tracking_log").size() == 2);
+            List<Map<String, Object>> log = server.store.where("gps_tracking_log", "vehicle_id", "1");
+            assertEquals(2, log.size());
+            assertEquals("18.5308", log.get(1).get("latitude"));
+            assertEquals("73.8475", log.get(1).get("longitude"));
+        } finally {
+            System.clearProperty("campus.location");
+        }
+    }
+
+    @Test
+    public void busAttendanceByQrIsKeptOfflineThenSynced() throws Exception {
+        TransportRun.signIn(server, 101, ALL_ON);
+        Activity detail = northLoopDetail();
+        click(detail.findViewById(R.id.lytQRTakeAttendance));
+        QRTakeAttendanceActivity qr = (QRTakeAttendanceActivity) follow();
+
+        // the camera reads Arjun's code (his member id): kept on the device until synced
+        qr.handleResult(new com.google.zxing.Result("104", null, null, com.google.zxing.BarcodeFormat.QR_CODE));
+        settle();
+        assertEquals("(1)", text(qr.getWindow().getDecorView(), R.id.tv_sync_count_lbl));
+        assertTrue(server.store.table("gps_attendance").isEmpty());
+
+        click(qr.findViewById(R.id.cv_sync));
+        Map<String, Object> punch = server.store.table("gps_attendance").get(0);
+        assertEquals("104", String.valueOf(punch.get("institute_user_id")));
+        assertEquals("1", String.valueOf(punch.get("route_id")));
+        assertEquals("101", String.valueOf(punch.get("taken_by")));
+
+        // the route's detail now counts him present
+        detail = northLoopDetail();
+        assertEquals("1", text(detail.getWindow().getDecorView(), R.id.txtStudentPresent));
+    }
+
+    @Test
+    public void playbackOpensForTheRoutesBus() throws Exception {
+        TransportRun.signIn(server, 101, ALL_ON);
+        Activity list = open(RoutePlayBackListingActivity.class, new Intent());
+        View east = laidOut(list.findViewById(R.id.recyclerView)).getChildAt(1);
+        click(east.findViewById(R.id.btnbacktracking));
+        Activity playback = follow();
+        assertTrue(playback instanceof RoutePlayBackActivity);
+        assertEquals("Bus 2 (MH12 CD 5678)", String.valueOf(((androidx.appcompat.app.AppCompatActivity) playback).getSupportActionBar().getTitle()));
+        assertEquals("2", playback.getIntent().getStringExtra("routeId"));
+    }
+
     @Test
     public void aMessageSentToTheRoutesShowsInTheHistory() throws Exception {
         TransportRun.signIn(server, 101, ALL_ON);
@@ -170,8 +272,9 @@ public class TransportJobsTest {
         assertEquals(2, ((Number) sent.get("recipients")).intValue());
 
         history = open(TransportationMessageHistoryActivity.class, new Intent());
-        RecyclerView rows = laidOut(history.findViewById(R.id.rvMessageHistory));
-        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = laidOut(history.findViewById(R.id.rvMessageHistory)).getChildAt(0);
+        assertEquals("The bus is 10 minutes late today", text(row, R.id.txtMessage));
+        assertEquals("Asha Kulkarni", text(row, R.id.txtCreatedByName));
     }
 
     @Test

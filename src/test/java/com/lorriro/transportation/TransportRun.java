@@ -76,6 +76,16 @@ final class TransportRun {
         return open((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
     }
 
+    /** The next service the app started of this class (others started before it are passed over), or null. */
+    static Intent startedService(Class<?> service) {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(service.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
     /** Clicks and runs the app until quiet. */
     static void click(View view) {
         view.performClick();
@@ -88,6 +98,20 @@ final class TransportRun {
                 View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2400);
         return list;
+    }
+
+    /** Runs the app until the condition holds (or 15 s pass). */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** Runs main-thread work and the server's answers until nothing happened for a while. */

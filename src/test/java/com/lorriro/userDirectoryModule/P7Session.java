@@ -136,6 +136,15 @@ public final class P7Session {
         return rows;
     }
 
+    /** Clicks the view once the toasts shown before have timed out, and returns the text of the toast the click shows. */
+    public static String toastOf(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        int before = org.robolectric.shadows.ShadowToast.shownToastCount();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return org.robolectric.shadows.ShadowToast.shownToastCount() == before ? null : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** Whether a row of the list, laid out, shows this text. */
     public static boolean lists(RecyclerView list, String text) {
         for (View row : rows(list)) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -81,11 +82,10 @@ public class RemarksJobTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shows(confirm.getWindow().getDecorView(), "Total users selected :  1"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         // the add screen hands the remark to the publishing service and closes
         Intent publish;
-        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) System.err.println("STARTED " + i);
-        System.err.println("FINISHING " + add.isFinishing());
         do {
             publish = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (publish.getComponent() == null || !publish.getComponent().getClassName().equals(PublishUserRemarkService.class.getName()));

@@ -24,8 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rule the wallet history rests on: a debit shows its amount after a minus sign in black, a
- * credit shows it plain in teal, each with its currency.
+ * The rules the wallet rests on: a debit shows its amount after a minus sign in black, a credit
+ * shows it plain in teal, each with its currency; money is added only with a payment mode and an
+ * amount above zero, while a deduction asks for no payment mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRulesTest {
@@ -50,5 +51,36 @@ public class WalletRulesTest {
         assertEquals(ContextCompat.getColor(activity, R.color.black), debit.getCurrentTextColor());
         assertEquals("INR 200", credit.getText().toString());
         assertEquals(ContextCompat.getColor(activity, R.color.teal_new), credit.getCurrentTextColor());
+    }
+
+    @Test
+    public void addingNeedsAPaymentModeAndAnAmountAboveZeroDeductingNeedsNoMode() throws Exception {
+        campus.server.CampusServer server = com.lorriro.userDirectoryModule.P7Session.server();
+        try {
+            com.lorriro.userDirectoryModule.P7Session.signIn("9000000001", "admin123");
+            android.content.Intent add = new android.content.Intent().putExtra("type", com.lorriro.Utils.LookupValues.LookupState.selectedIndex)
+                    .putExtra("userId", 104).putExtra("studentName", "Arjun Patil");
+            com.lorriro.walletModule.activity.AddWalletMoneyActivity form =
+                    com.lorriro.userDirectoryModule.P7Session.open(com.lorriro.walletModule.activity.AddWalletMoneyActivity.class, add);
+            ((TextView) form.findViewById(R.id.txtPaymentDate)).setText("18-12-2026");
+            ((TextView) form.findViewById(R.id.etDescription)).setText("Top-up");
+            ((TextView) form.findViewById(R.id.etAmount)).setText("0");
+            assertEquals("Please select payment mode", com.lorriro.userDirectoryModule.P7Session.toastOf(form.findViewById(R.id.btnSubmitPayment)));
+            com.lorriro.userDirectoryModule.P7Session.rows(form.findViewById(R.id.recyclerViewPaymentType)).get(0).findViewById(R.id.txtItemName).performClick();
+            assertEquals("Payment amount should be greater than 0", com.lorriro.userDirectoryModule.P7Session.toastOf(form.findViewById(R.id.btnSubmitPayment)));
+            assertEquals(0, server.store.table("wallet_transactions").size());
+
+            android.content.Intent deduct = new android.content.Intent().putExtra("type", com.lorriro.Utils.LookupValues.LookupState.defaultIndex)
+                    .putExtra("userId", 104).putExtra("studentName", "Arjun Patil");
+            com.lorriro.walletModule.activity.AddWalletMoneyActivity deductForm =
+                    com.lorriro.userDirectoryModule.P7Session.open(com.lorriro.walletModule.activity.AddWalletMoneyActivity.class, deduct);
+            assertEquals(View.GONE, deductForm.findViewById(R.id.linearPaymentTypeParent).getVisibility());
+            ((TextView) deductForm.findViewById(R.id.txtPaymentDate)).setText("18-12-2026");
+            ((TextView) deductForm.findViewById(R.id.etDescription)).setText("Canteen");
+            ((TextView) deductForm.findViewById(R.id.etAmount)).setText("40");
+            assertEquals("Please select collection center", com.lorriro.userDirectoryModule.P7Session.toastOf(deductForm.findViewById(R.id.btnSubmitPayment)));
+        } finally {
+            server.stop();
+        }
     }
 }

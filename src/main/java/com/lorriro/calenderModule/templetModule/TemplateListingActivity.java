@@ -283,13 +283,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         setAdapter();
         // The floating create button is tied to the list's scrolling, so it hides and reappears as
         // the list moves.
-        // (the library's attachToRecyclerView takes the support-library RecyclerView: the same scroll rule on the androidx one)
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0) floatingCreateTemplate.hide(); else if (dy < 0) floatingCreateTemplate.show();
-            }
-        });
+        floatingCreateTemplate.attachToRecyclerView(mRecyclerView);
         linearHeader = findViewById(R.id.linearHeader);
         linearHeaderSearch = findViewById(R.id.linearHeaderSearch);
 

@@ -45,27 +45,27 @@ public class HolidayCalenderCreateActivity_ViewBinding implements Unbinder {
     public HolidayCalenderCreateActivity_ViewBinding(HolidayCalenderCreateActivity target, View source) {
         this.target = target;
 
-        target.rbHoliday = Utils.findRequiredViewAsType(source, R.id.rbHoliday, "field 'rbHoliday'", AppCompatRadioButton.class);
-        target.rbEvent = Utils.findRequiredViewAsType(source, R.id.rbEvent, "field 'rbEvent'", AppCompatRadioButton.class);
-        target.rgHolidayType = Utils.findRequiredViewAsType(source, R.id.rgHolidayType, "field 'rgHolidayType'", RadioGroup.class);
-        target.edtHolidayFromDate = Utils.findRequiredViewAsType(source, R.id.edtHolidayFromDate, "field 'edtHolidayFromDate'", TextInputLayout.class);
-        target.edtHolidayToDate = Utils.findRequiredViewAsType(source, R.id.edtHolidayToDate, "field 'edtHolidayToDate'", TextInputLayout.class);
+        target.rbHoliday = Utils.findRequiredViewAsType(source, R.id.rb_holiday, "field 'rbHoliday'", AppCompatRadioButton.class);
+        target.rbEvent = Utils.findRequiredViewAsType(source, R.id.rb_event, "field 'rbEvent'", AppCompatRadioButton.class);
+        target.rgHolidayType = Utils.findRequiredViewAsType(source, R.id.rg_holiday_type, "field 'rgHolidayType'", RadioGroup.class);
+        target.edtHolidayFromDate = Utils.findRequiredViewAsType(source, R.id.edt_holiday_from_date, "field 'edtHolidayFromDate'", TextInputLayout.class);
+        target.edtHolidayToDate = Utils.findRequiredViewAsType(source, R.id.edt_holiday_to_date, "field 'edtHolidayToDate'", TextInputLayout.class);
         target.cbMakeHalfDay = Utils.findRequiredViewAsType(source, R.id.cbMakeHalfDay, "field 'cbMakeHalfDay'", CheckBox.class);
         target.cbMakeHoliday = Utils.findRequiredViewAsType(source, R.id.cbMakeHoliday, "field 'cbMakeHoliday'", CheckBox.class);
-        target.edtHolidayTitle = Utils.findRequiredViewAsType(source, R.id.edtHolidayTitle, "field 'edtHolidayTitle'", TextInputLayout.class);
-        target.edtHolidayDescription = Utils.findRequiredViewAsType(source, R.id.edtHolidayDescription, "field 'edtHolidayDescription'", AppCompatEditText.class);
-        target.txtSelectStudent = Utils.findRequiredViewAsType(source, R.id.txtSelectStudent, "field 'txtSelectStudent'", TextView.class);
-        target.btToggleTextStudent = Utils.findRequiredViewAsType(source, R.id.btToggleTextStudent, "field 'btToggleTextStudent'", ImageView.class);
-        target.cbSelectAllClass = Utils.findRequiredViewAsType(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
-        target.rvSelectClass = Utils.findRequiredViewAsType(source, R.id.rvSelectClass, "field 'rvSelectClass'", RecyclerView.class);
+        target.edtHolidayTitle = Utils.findRequiredViewAsType(source, R.id.edt_holiday_title, "field 'edtHolidayTitle'", TextInputLayout.class);
+        target.edtHolidayDescription = Utils.findRequiredViewAsType(source, R.id.edt_holiday_description, "field 'edtHolidayDescription'", AppCompatEditText.class);
+        target.txtSelectStudent = Utils.findRequiredViewAsType(source, R.id.txt_select_student, "field 'txtSelectStudent'", TextView.class);
+        target.btToggleTextStudent = Utils.findRequiredViewAsType(source, R.id.bt_toggleText_student, "field 'btToggleTextStudent'", ImageView.class);
+        target.cbSelectAllClass = Utils.findRequiredViewAsType(source, R.id.cb_select_all_class, "field 'cbSelectAllClass'", CheckBox.class);
+        target.rvSelectClass = Utils.findRequiredViewAsType(source, R.id.rv_select_class, "field 'rvSelectClass'", RecyclerView.class);
         target.lytExpandTextClass = Utils.findRequiredViewAsType(source, R.id.lytExpandTextClass, "field 'lytExpandTextClass'", LinearLayout.class);
-        target.cardSelectStudent = Utils.findRequiredViewAsType(source, R.id.cardSelectStudent, "field 'cardSelectStudent'", CardView.class);
-        target.btToggleTextStaff = Utils.findRequiredViewAsType(source, R.id.btToggleTextStaff, "field 'btToggleTextStaff'", ImageView.class);
-        target.cbSelectAllStaff = Utils.findRequiredViewAsType(source, R.id.cbSelectAllStaff, "field 'cbSelectAllStaff'", CheckBox.class);
-        target.rvSelectStaff = Utils.findRequiredViewAsType(source, R.id.rvSelectStaff, "field 'rvSelectStaff'", RecyclerView.class);
+        target.cardSelectStudent = Utils.findRequiredViewAsType(source, R.id.card_select_student, "field 'cardSelectStudent'", CardView.class);
+        target.btToggleTextStaff = Utils.findRequiredViewAsType(source, R.id.bt_toggleText_staff, "field 'btToggleTextStaff'", ImageView.class);
+        target.cbSelectAllStaff = Utils.findRequiredViewAsType(source, R.id.cb_select_all_staff, "field 'cbSelectAllStaff'", CheckBox.class);
+        target.rvSelectStaff = Utils.findRequiredViewAsType(source, R.id.rv_select_staff, "field 'rvSelectStaff'", RecyclerView.class);
         target.lytExpandTextStaff = Utils.findRequiredViewAsType(source, R.id.lytExpandTextStaff, "field 'lytExpandTextStaff'", LinearLayout.class);
-        target.cardSelectStaff = Utils.findRequiredViewAsType(source, R.id.cardSelectStaff, "field 'cardSelectStaff'", CardView.class);
-        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+        target.cardSelectStaff = Utils.findRequiredViewAsType(source, R.id.card_select_staff, "field 'cardSelectStaff'", CardView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
         // The submit button is found as a plain View first because the same view serves both the
         // field and the click handler. The description string names both for the error message.
         View view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
@@ -79,11 +79,11 @@ public class HolidayCalenderCreateActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.progressbarSubmit = Utils.findRequiredViewAsType(source, R.id.progressbarSubmit, "field 'progressbarSubmit'", ProgressBar.class);
+        target.progressbarSubmit = Utils.findRequiredViewAsType(source, R.id.progressbar_submit, "field 'progressbarSubmit'", ProgressBar.class);
         target.viewContainer = Utils.findRequiredViewAsType(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
-        target.llHalfdayAndHoliday = Utils.findRequiredViewAsType(source, R.id.llHalfdayAndHoliday, "field 'llHalfdayAndHoliday'", LinearLayout.class);
+        target.llHalfdayAndHoliday = Utils.findRequiredViewAsType(source, R.id.ll_halfdayAndHoliday, "field 'llHalfdayAndHoliday'", LinearLayout.class);
         target.scrollContainer = Utils.findRequiredViewAsType(source, R.id.scrollContainer, "field 'scrollContainer'", ScrollView.class);
-        target.rlayout1 = Utils.findRequiredViewAsType(source, R.id.rlayout1, "field 'rlayout1'", RelativeLayout.class);
+        target.rlayout1 = Utils.findRequiredViewAsType(source, R.id.rlayout_1, "field 'rlayout1'", RelativeLayout.class);
         target.cbStudent = Utils.findRequiredViewAsType(source, R.id.cbStudent, "field 'cbStudent'", CheckBox.class);
         target.cbStaff = Utils.findRequiredViewAsType(source, R.id.cbStaff, "field 'cbStaff'", CheckBox.class);
     }

@@ -160,8 +160,8 @@ public class CustomViewFinderScannerActivity extends BaseScanActivity implements
         Map<String, String> stringHashMap = new HashMap<>();
         stringHashMap.put("unique_code",qrCode);
         stringHashMap.put("institute_id", AppUtils.SessionPrefs.getInstituteId());
-        AppUtils.logRequest("callWebServiceQr", com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/user_by_qr"), stringHashMap);
-        Request<JSONObject> idCardJsonRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/user_by_qr"), stringHashMap, new Response.Listener<JSONObject>() {
+        AppUtils.logRequest("callWebServiceQr", "https://portal.example/api/user_by_qr", stringHashMap);
+        Request<JSONObject> idCardJsonRequest = new ReportingJsonRequest(Request.Method.POST, "https://portal.example/api/user_by_qr", stringHashMap, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.lorriro.webserviceConstant.MyApplication;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.lorriro.Utils.AppUtils;
@@ -220,7 +220,7 @@ public class UserProfileActivity extends BaseActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        MyApplication.getInstance().addToRequestQueue(request, "userDetails");
     }
 
     private static void show(View view, boolean shown) {

@@ -1,7 +1,8 @@
 /*
  * One class's summary in two tabs: its class and subject teachers (ClassTeacherFragment) and its
  * students (StudentListFragment). Both fragments read the class id and list type from here; they
- * come as the "id" and "listType" extras, with the department name shown as the subtitle.
+ * come as the "id" and "listType" extras, with the department name shown as the subtitle. The
+ * teachers' tab shows the teacher count the teachers' fragment reports.
  */
 package com.lorriro.userSummery.activity;
 
@@ -16,14 +17,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorriro.activity.BaseActivity;
+import com.lorriro.leaveManagmentModule.activity.StudentLeaveManagementActivity;
 import com.lorriro.userSummery.fragment.ClassTeacherFragment;
 import com.lorriro.userSummery.fragment.StudentListFragment;
 import com.myclasscampus.lorriro.R;
 
-public class UserSummeryDetailsActivity extends BaseActivity {
+public class UserSummeryDetailsActivity extends BaseActivity implements StudentLeaveManagementActivity.MemberCountListener {
 
     private String summaryId = "";
     private String listType = "";
+    private TabLayout tabs;
 
     public String getSummaryId() {
         return summaryId;
@@ -61,8 +64,17 @@ public class UserSummeryDetailsActivity extends BaseActivity {
                 return titles[position];
             }
         });
-        TabLayout tabs = findViewById(R.id.tabLayoutUserSummery);
+        tabs = findViewById(R.id.tabLayoutUserSummery);
         tabs.setupWithViewPager(pager);
+    }
+
+    /** ClassTeacherFragment reports how many teachers the class has: the teachers' tab shows it. */
+    @Override
+    public void onMemberCountChanged(int count) {
+        TabLayout.Tab teachers = tabs.getTabAt(0);
+        if (teachers != null) {
+            teachers.setText(getResources().getString(R.string.teachers) + " (" + count + ")");
+        }
     }
 
     @Override

@@ -202,9 +202,7 @@ public class ClassTeacherFragment extends BaseFragment implements StringResultLi
         subjectTeacherLayoutManager = new LinearLayoutManager(getActivity());
 
         classTeacherLayoutManager.setAutoMeasureEnabled(true);
-        // Sets the class teacher manager on the subject list, and line 177 then replaces it. The
-        // class teacher list ends up with no layout manager set here.
-        recycleViewSubjectTeacher.setLayoutManager(classTeacherLayoutManager);
+        recycleViewClassTeacher.setLayoutManager(classTeacherLayoutManager);
 
         // The adapters hold the same list objects that the fetch fills, so notifyDataSetChanged is
         // enough to show new rows.

@@ -1,0 +1,114 @@
+package com.lorriro.activityViews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.lorriro.HomeWorkModule.activities.AddHomeWorkActivity;
+import com.lorriro.authenticationModule.AuthenticationLoginActivity;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.lorriro.classroom.NotificationActivity;
+import com.myclasscampus.lorriro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import app.storage.prefs.PrefsHelper;
+import campus.server.CampusServer;
+
+/** Jobs 3, 4, 6 and 9 of part P1, from the sign-in on: tiles, a parent's child, notifications; and the sign-in's error paths. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+
+    @Test
+    public void aTeachersHomeworkTileOpensAddHomework() {
+        DashboardActivity dashboard = AppRun.signInAs(2);
+        assertTrue(StartPathTest.tileTitles(dashboard).contains("Add homework"));
+        assertTrue(!StartPathTest.tileTitles(dashboard).contains("Expense management"));
+        tile(dashboard, "Add homework").performClick();
+        Intent next = AppRun.nextScreen(dashboard);
+        assertEquals(AddHomeWorkActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aParentPicksTheChildAndTheDashboardFollowsIt() {
+        AppRun.signInAs(4);
+        // the child of the parent in campus-data.json: member 104, Arjun Patil
+        assertEquals("104", PrefsHelper.getString("student_i_id", ""));
+        assertEquals("4", PrefsHelper.getString("role", ""));
+    }
+
+    @Test
+    public void theNotificationLinkListsTheMembersNotificationsAndATapOpensItsEvent() {
+        CampusServer server = AppRun.server();
+        server.store.insert("notifications", campus.server.Json.obj("member_id", 104, "year_id", 1, "title", "Sports day on Saturday",
+                "type", "nenc", "action_id", "7", "read", 0));
+        DashboardActivity dashboard = AppRun.signInAs(3);
+        dashboard.findViewById(R.id.lytNotification).performClick();
+        Intent next = AppRun.nextScreen(dashboard);
+        assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
+        ListView list = notifications.findViewById(R.id.lvNotifications);
+        AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // every stored notification of the member, newest (the event) first
+        assertEquals(server.store.where("notifications", "member_id", 104).size(), list.getAdapter().getCount());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent event = AppRun.nextScreen(notifications);
+        assertEquals(com.lorriro.calenderModule.EventDetails.class.getName(), event.getComponent().getClassName());
+        assertEquals("7", event.getStringExtra("eventId"));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheServersMessage() {
+        AppRun.server();
+        AppRun.startProviders();
+        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
+        AppRun.waitUntil(() -> AppRun.text(login, R.id.edtCountry).length() > 0);
+        ((TextInputLayout) login.findViewById(R.id.edtMobileNumber)).getEditText().setText("9000000001");
+        ((TextInputLayout) login.findViewById(R.id.edtPassword)).getEditText().setText("wrong");
+        login.findViewById(R.id.btnLogin).performClick();
+        AppRun.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Invalid mobile number or password", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    /** The clickable tile whose title is this text. */
+    static View tile(Activity dashboard, String title) {
+        View found = find(dashboard.getWindow().getDecorView(), title);
+        assertNotNull("no tile " + title, found);
+        View v = found;
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View find(View view, String title) {
+        if (view.getId() == R.id.tvTileTitle && title.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View f = find(((ViewGroup) view).getChildAt(i), title);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
