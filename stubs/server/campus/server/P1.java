@@ -257,7 +257,8 @@ public final class P1 implements Part {
             }
             String url = store.saveFile(server, picture.fileName, picture.bytes);
             store.update("users", u -> Store.same(u.get("id"), users.get(0).get("id")), obj("pic", url));
-            return obj("status", 0, "msg", "Profile picture uploaded", "data", url);
+            // the app keeps the reply's message (GenericAPIResponse) as the picture's address (Prefs pic111)
+            return obj("status", 0, "msg", "Profile picture uploaded", "message", url, "data", url);
         });
 
         // the cities of a country (registration's city picker)

@@ -38,6 +38,10 @@ public final class P2 implements Part {
         server.on("Calander/all_schedules", this::allSchedules);
         server.on("Calander/get_class_list", this::classList);
         server.on("Calander/class_member_info", this::classMemberInfo);
+        // a student's (or her parent's) attendance month view: subjects of a class, percentages per class and subject
+        server.on("Calander/get_class_subject_list", this::classSubjectList);
+        server.on("Calander/all_class_percentate", this::classPercentages);
+        server.on("calendar/remove_attendance_doc", this::removeAttendanceDoc);
         server.on("calendar/create_event_notes", req -> saveSchedule(req, false, false));
         server.on("calendar/update_event", req -> saveSchedule(req, true, false));
         server.on("target/add_target", req -> saveSchedule(req, false, true));
@@ -68,8 +72,15 @@ public final class P2 implements Part {
         server.on("examscheduler/exam_analysis", this::examAnalysis);
         // delivery report of an item
         server.on("delivery_report2", this::deliveryReport);
+        server.on("delivery_report_audience2", this::deliveryAudience);
+        server.on("delivery_smsdata", this::deliverySms);
+        server.on("delivery_report_app_views", this::deliveryViews);
+        server.on("calendar/event_going_list", this::goingList);
         // attendance analysis of one member
         server.on("calendar/view_user_attendance_analysis2", this::attendanceAnalysis);
+        // a target's audience and their statuses
+        server.on("target/get_target_audience", this::targetAudience);
+        server.on("target/save_student_status", this::saveTargetStatus);
     }
 
     private void loadSeed() {
@@ -388,7 +399,10 @@ public final class P2 implements Part {
                 "app_views", store.count("schedule_views", v -> Store.same(v.get("schedule_id"), s.get("id"))),
                 "sms_delivered", num(s.get("sms_sent")), "web_url", text(s, "web_url"), "display_address", text(s, "display_address"),
                 "address", text(s, "address"), "exam_id", "", "timestamp_key", text(s, "timestamp_key"),
-                "attachments", s.get("attachments") == null ? new ArrayList<>() : s.get("attachments"));
+                "attachments", s.get("attachments") == null ? new ArrayList<>() : s.get("attachments"),
+                "target_id", "21".equals(text(s, "schedule_type")) ? text(s, "id") : "",
+                "completed", store.count("target_statuses", t -> Store.same(t.get("target_id"), s.get("id")) && num(t.get("status")) == 1),
+                "not_completed", store.count("target_statuses", t -> Store.same(t.get("target_id"), s.get("id")) && num(t.get("status")) == 3));
     }
 
     /**
@@ -407,7 +421,7 @@ public final class P2 implements Part {
         List<Object> data = new ArrayList<>();
         for (Map<String, Object> s : rows) data.add(scheduleJson(s));
         List<Object> attendance = new ArrayList<>();
-        for (Map<String, Object> member : membersOf(userId)) {
+        for (Map<String, Object> member : attendingMembers(userId)) {
             for (Map<String, Object> record : store.where("attendance_records", r -> Store.same(r.get("class_id"), member.get("class_id"))
                     && text(r, "attendance_date").startsWith(month))) {
                 for (Map<String, Object> entry : (List<Map<String, Object>>) record.get("entries")) {
@@ -929,5 +943,221 @@ public final class P2 implements Part {
                 "sms_deducted", String.valueOf(num(s.get("sms_sent"))), "app_views", String.valueOf(viewers.size()),
                 "send_sms", text(s, "send_sms"), "send_sms_parent", "", "send_sms_none", "",
                 "report", report, "app_data", viewers);
+    }
+
+    // ---------------------------------------------------------------- target audience
+    // Table target_statuses: a target (schedule id), an audience member, her status (0 pending,
+    // 1 complete, 2 partly, 3 not complete), rating and own due date and time.
+
+    private Map<String, Object> targetStatus(Object targetId, Object memberId) {
+        List<Map<String, Object>> rows = store.where("target_statuses", t -> Store.same(t.get("target_id"), targetId) && Store.same(t.get("member_id"), memberId));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** A target's audience (target_id): each member with her status, rating and due date (the target's unless set). */
+    Object targetAudience(Req req) {
+        Map<String, Object> s = store.byId("schedules", req.get("target_id"));
+        if (s == null || !"21".equals(text(s, "schedule_type"))) return fail("Target not found");
+        List<Object> audience = new ArrayList<>();
+        for (Map<String, Object> m : audienceMembers(s)) {
+            Map<String, Object> st = targetStatus(s.get("id"), m.get("id"));
+            audience.add(obj("audience_id", num(m.get("id")), "audience_name", text(store.byId("users", m.get("user_id")), "name"),
+                    "roll_no", text(m, "roll_no"), "image_url", "",
+                    "status", st == null ? 0 : num(st.get("status")), "ratings", st == null ? "0" : text(st, "rating"),
+                    "due_date", st == null ? text(s, "event_date") : text(st, "due_date"),
+                    "due_time", st == null ? text(s, "start_time") : text(st, "due_time")));
+        }
+        return ok("", obj("audience", audience));
+    }
+
+    /** Saves the changed rows (audience_data[i][audience_id, status, rating, due_date dd-MM-yyyy, due_time]); the target's author or an admin. */
+    Object saveTargetStatus(Req req) {
+        Map<String, Object> s = store.byId("schedules", req.get("target_id"));
+        if (s == null || !"21".equals(text(s, "schedule_type"))) return fail("Target not found");
+        Map<String, Object> member = Core.member(store, req.get("institute_user_id"));
+        if (member == null || !(Store.same(member.get("user_id"), s.get("user_id")) || num(member.get("role_id")) == 1)) return fail("Not allowed");
+        int saved = 0;
+        for (int i = 0; !req.get("audience_data[" + i + "][audience_id]").isEmpty(); i++) {
+            String row = "audience_data[" + i + "]";
+            String memberId = req.get(row + "[audience_id]");
+            Map<String, Object> fields;
+            try {
+                fields = obj("target_id", num(s.get("id")), "member_id", num(memberId), "status", num(req.get(row + "[status]")),
+                        "rating", req.get(row + "[rating]"), "due_date", date(req.get(row + "[due_date]")).toString(), "due_time", req.get(row + "[due_time]"));
+            } catch (RuntimeException badDate) {
+                return fail("Invalid due date");
+            }
+            if (targetStatus(s.get("id"), memberId) == null) {
+                store.insert("target_statuses", fields);
+            } else {
+                store.update("target_statuses", t -> Store.same(t.get("target_id"), s.get("id")) && Store.same(t.get("member_id"), memberId), fields);
+            }
+            saved++;
+        }
+        return ok("Status saved for " + saved, null);
+    }
+
+    // ---------------------------------------------------------------- attendance month view
+
+    /** The members whose attendance a user sees: her own, and for a parent her child's. */
+    private List<Map<String, Object>> attendingMembers(String userId) {
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (Map<String, Object> m : membersOf(userId)) {
+            Map<String, Object> child = m.get("child_member_id") == null ? null : store.byId("members", m.get("child_member_id"));
+            members.add(child != null ? child : m);
+        }
+        return members;
+    }
+
+    /** The subjects of the given classes (class_ids): subjects [{subject_id, subject_name, class_id}]. */
+    Object classSubjectList(Req req) {
+        Set<String> classes = ids(req.get("class_ids"));
+        List<Object> subjects = new ArrayList<>();
+        for (Map<String, Object> sub : store.table("subjects")) {
+            if (classes.contains(text(sub, "class_id"))) {
+                subjects.add(obj("subject_id", text(sub, "id"), "subject_name", sub.get("name"), "class_id", text(sub, "class_id")));
+            }
+        }
+        return obj("status", 0, "msg", subjects.isEmpty() ? "No subject found" : "", "subjects", subjects);
+    }
+
+    /** A date the calendar sends: yyyy-M-d (month change) or yyyy-MM-dd. */
+    static LocalDate looseDate(String text) {
+        return LocalDate.parse(text.trim(), java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d"));
+    }
+
+    /**
+     * The attendance of a user's student (stude_id = user id; a parent's child) between from and
+     * to, one row per class and subject: counts and percentages of present, absent and leave.
+     */
+    @SuppressWarnings("unchecked")
+    Object classPercentages(Req req) {
+        List<Map<String, Object>> members = attendingMembers(req.get("stude_id"));
+        if (members.isEmpty()) return fail("User not found");
+        LocalDate from, to;
+        try {
+            from = looseDate(req.get("from"));
+            to = looseDate(req.get("to"));
+        } catch (RuntimeException badDate) {
+            return fail("Invalid date");
+        }
+        Map<String, Map<String, Object>> groups = new java.util.TreeMap<>();
+        for (Map<String, Object> member : members) {
+            for (Map<String, Object> record : store.where("attendance_records", r -> Store.same(r.get("class_id"), member.get("class_id")))) {
+                LocalDate day = LocalDate.parse(text(record, "attendance_date").substring(0, 10));
+                if (day.isBefore(from) || day.isAfter(to)) continue;
+                for (Map<String, Object> entry : (List<Map<String, Object>>) record.get("entries")) {
+                    if (!Store.same(entry.get("member_id"), member.get("id"))) continue;
+                    String subjectId = text(record, "subject_id");
+                    Map<String, Object> g = groups.computeIfAbsent(text(record, "class_id") + "/" + subjectId, k -> obj(
+                            "class_id", text(record, "class_id"), "subject_id", subjectId,
+                            "class_name", text(store.byId("classes", record.get("class_id")), "name"),
+                            "subject_name", subjectId.isEmpty() || "0".equals(subjectId) ? "" : text(store.byId("subjects", subjectId), "name"),
+                            "presentCount", 0, "absentCount", 0, "leaveCount", 0));
+                    int status = num(entry.get("status"));
+                    String key = status == 1 ? "presentCount" : status == 2 ? "absentCount" : "leaveCount";
+                    g.put(key, num(g.get(key)) + 1);
+                }
+            }
+        }
+        List<Object> info = new ArrayList<>();
+        for (Map<String, Object> g : groups.values()) {
+            double total = num(g.get("presentCount")) + num(g.get("absentCount")) + num(g.get("leaveCount"));
+            g.put("present_per", Math.round(num(g.get("presentCount")) * 10000.0 / total) / 100.0);
+            g.put("absent_per", Math.round(num(g.get("absentCount")) * 10000.0 / total) / 100.0);
+            g.put("late_per", Math.round(num(g.get("leaveCount")) * 10000.0 / total) / 100.0);
+            info.add(g);
+        }
+        return obj("status", 0, "msg", info.isEmpty() ? "No attendance found" : "", "info", info);
+    }
+
+    /** Removes one document (id) from the attendance entry that holds it (attendance_records documents). */
+    @SuppressWarnings("unchecked")
+    Object removeAttendanceDoc(Req req) {
+        String id = req.get("id");
+        for (Map<String, Object> record : store.table("attendance_records")) {
+            List<Map<String, Object>> documents = (List<Map<String, Object>>) record.get("documents");
+            if (documents == null) continue;
+            List<Map<String, Object>> kept = new ArrayList<>(documents);
+            if (kept.removeIf(d -> Store.same(d.get("id"), id))) {
+                store.update("attendance_records", r -> Store.same(r.get("id"), record.get("id")), obj("documents", kept));
+                return ok("Document removed", null);
+            }
+        }
+        return fail("Document not found");
+    }
+
+    // ---------------------------------------------------------------- delivery report pages
+
+    /** One page (offset, limit) of rows, with the total the app pages through (total_data). */
+    private static Map<String, Object> page(Req req, List<Object> rows, String key) {
+        int offset = (int) Math.min(req.num("offset"), rows.size());
+        int limit = req.num("limit") <= 0 ? 40 : (int) req.num("limit");
+        return obj("status", 0, "msg", "", "total_data", rows.size(), key, new ArrayList<>(rows.subList(offset, Math.min(rows.size(), offset + limit))));
+    }
+
+    private static String roleName(Object roleId) {
+        switch (num(roleId)) {
+            case 1: return "Admin";
+            case 2: return "Teacher";
+            case 3: return "Student";
+            default: return "Parent";
+        }
+    }
+
+    /** The members an item reached (event_id), a page of them: info [{user_name, city, profile_pic, is_select, is_parent, is_parent2}]. */
+    Object deliveryAudience(Req req) {
+        Map<String, Object> s = store.byId("schedules", req.get("event_id"));
+        if (s == null) return fail("Event not found");
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> m : audienceMembers(s)) {
+            Map<String, Object> user = store.byId("users", m.get("user_id"));
+            boolean parent = !store.where("members", p -> Store.same(p.get("child_member_id"), m.get("id"))).isEmpty();
+            rows.add(obj("user_id", text(m, "user_id"), "user_name", text(user, "name"), "city", text(user, "city"), "profile_pic", text(user, "pic"),
+                    "is_select", 1, "is_parent", parent ? 1 : 0, "is_parent2", 0));
+        }
+        return page(req, rows, "info");
+    }
+
+    /** The SMS sent for an item (event_id), a page: report [{name, role_name, mobile, d_desc, d_time, pic}]. */
+    Object deliverySms(Req req) {
+        Map<String, Object> s = store.byId("schedules", req.get("event_id"));
+        if (s == null) return fail("Event not found");
+        List<Object> rows = new ArrayList<>();
+        int sent = num(s.get("sms_sent"));
+        for (Map<String, Object> m : audienceMembers(s)) {
+            Map<String, Object> user = store.byId("users", m.get("user_id"));
+            boolean delivered = rows.size() < sent;
+            rows.add(obj("name", text(user, "name"), "role_name", roleName(m.get("role_id")), "mobile", text(user, "mobile"),
+                    "d_desc", delivered ? "Delivered" : "Not Delivered", "d_time", delivered ? text(s, "event_date") + " " + text(s, "start_time") : "",
+                    "pic", text(user, "pic")));
+        }
+        return page(req, rows, "report");
+    }
+
+    /** Who saw an item in the app (event_id; table schedule_views), a page: app_data [{name, role_name, app_view_date, ...}]. */
+    Object deliveryViews(Req req) {
+        Map<String, Object> s = store.byId("schedules", req.get("event_id"));
+        if (s == null) return fail("Event not found");
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> v : store.where("schedule_views", v -> Store.same(v.get("schedule_id"), s.get("id")))) {
+            Map<String, Object> user = store.byId("users", v.get("user_id"));
+            List<Map<String, Object>> members = membersOf(text(v, "user_id"));
+            rows.add(obj("name", text(user, "name"), "role_name", members.isEmpty() ? "" : roleName(members.get(0).get("role_id")),
+                    "app_view_date", text(v, "viewed_at"), "d_desc", "Viewed", "d_time", text(v, "viewed_at"), "pic", text(user, "pic")));
+        }
+        return page(req, rows, "app_data");
+    }
+
+    /** Who answered an event's invitation (event_id; table schedule_going: 1 going, 2 maybe, 3 not going): user_list [{name, profile_pic, going_status}]. */
+    Object goingList(Req req) {
+        Map<String, Object> s = store.byId("schedules", req.get("event_id"));
+        if (s == null) return fail("Event not found");
+        List<Object> users = new ArrayList<>();
+        for (Map<String, Object> g : store.where("schedule_going", g -> Store.same(g.get("schedule_id"), s.get("id")))) {
+            Map<String, Object> user = store.byId("users", g.get("user_id"));
+            users.add(obj("user_id", text(g, "user_id"), "name", text(user, "name"), "profile_pic", text(user, "pic"), "going_status", num(g.get("going_status"))));
+        }
+        return users.isEmpty() ? fail("No one has answered yet") : obj("status", 0, "msg", "", "user_list", users);
     }
 }

@@ -58,6 +58,15 @@ public final class P3 implements Part {
         server.on("final_result", this::finalResult);
         server.on("quiz_list", this::quizList);
         server.on("getClassroomsData", this::classesForFilter);
+        // class material store: stores and materials live in the material tables (p8_stores, p8_materials)
+        // that api/update_store, api/delete_store and api/list_material (P8) also answer from
+        server.on("list_store", this::classStores);
+        server.on("create_store", this::createClassStore);
+        server.on("store_show", this::classMaterials);
+        server.on("delete_material", this::deleteMaterial);
+        server.on("download_count", this::countDownload);
+        server.on("download_material_count", this::countDownload);
+        server.on("add_rating", this::rateMaterial);
     }
 
     private void loadSeed() {
@@ -144,7 +153,39 @@ public final class P3 implements Part {
             if (Store.same(c.get("user_id"), userId)) created.add(classItem(c, userId));
             else if (membership(c.get("id"), userId) != null) joined.add(classItem(c, userId));
         }
+        created.addAll(instituteClasses(req, userId));
         return obj("status", 0, "default_class", new ArrayList<>(), "created_class", created, "joined_class", joined);
+    }
+
+    /**
+     * The member's own institute classes (type 1), which the student leave form reads from created_class:
+     * every class of the institute for its role 1, else the member's class and the classes it teaches.
+     */
+    private List<Object> instituteClasses(Req req, String userId) {
+        String instituteId = req.get("institute_id");
+        List<Object> rows = new ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (Map<String, Object> member : store.where("members", "user_id", userId)) {
+            if (!instituteId.isEmpty() && !Store.same(member.get("institute_id"), instituteId)) continue;
+            List<Map<String, Object>> classes = new ArrayList<>();
+            if ("1".equals(text(member, "role_id"))) {
+                for (Map<String, Object> department : store.where("departments", "institute_id", member.get("institute_id"))) {
+                    classes.addAll(store.where("classes", "department_id", department.get("id")));
+                }
+            } else {
+                if (store.byId("classes", member.get("class_id")) != null) classes.add(store.byId("classes", member.get("class_id")));
+                for (Map<String, Object> subject : store.where("subjects", "teacher_member_id", member.get("id"))) {
+                    if (store.byId("classes", subject.get("class_id")) != null) classes.add(store.byId("classes", subject.get("class_id")));
+                }
+            }
+            for (Map<String, Object> row : classes) {
+                if (seen.add(text(row, "id"))) {
+                    rows.add(obj("class_id", text(row, "id"), "class_name", text(row, "name"), "type", 1,
+                            "members", store.where("members", "class_id", row.get("id")).size(), "is_joined", "1", "is_default", "0"));
+                }
+            }
+        }
+        return rows;
     }
 
     private Object join(Req req) {
@@ -578,5 +619,78 @@ public final class P3 implements Part {
     private static String appDateTime(String stored) {
         if (!stored.matches("\\d{4}-\\d{2}-\\d{2} .*")) return stored;
         return stored.substring(5, 7) + "-" + stored.substring(8, 10) + "-" + stored.substring(0, 4) + stored.substring(10);
+    }
+
+    /** A class's stores (MaterialStoreFragment); create_store 1 lets the class's creator or admins add one. */
+    private Object classStores(Req req) {
+        String userId = userId(req);
+        Map<String, Object> classroom = store.byId("classrooms", req.get("class_id"));
+        Map<String, Object> mine = membership(req.get("class_id"), userId);
+        boolean owner = classroom != null && (Store.same(classroom.get("user_id"), userId) || (mine != null && Store.same(mine.get("is_admin"), 1)));
+        List<Object> info = new ArrayList<>();
+        for (Map<String, Object> s : store.where("p8_stores", "class_id", req.get("class_id"))) {
+            Map<String, Object> creator = store.byId("users", s.get("user_id"));
+            info.add(obj("store_id", text(s, "store_id"), "class_id", text(s, "class_id"), "user id", text(s, "user_id"),
+                    "store_name", text(s, "store_name"), "on_create", text(s, "on_create"), "on_update", text(s, "on_update"),
+                    "is_active", text(s, "is_active"), "profile_picture", text(creator, "pic"), "create_by", text(creator, "name"),
+                    "file_count", String.valueOf(store.count("p8_materials", m -> Store.same(m.get("store_id"), s.get("store_id")))),
+                    "free_count", text(s, "free_count"), "premium_count", text(s, "premium_count"),
+                    "can_edit", owner || Store.same(s.get("user_id"), userId) ? 1 : 0, "upload_material", owner || mine != null ? 1 : 0));
+        }
+        return obj("status", 0, "info", info, "create_store", owner && !"1".equals(req.get("guest_class")) ? 1 : 0);
+    }
+
+    private Object createClassStore(Req req) {
+        if (req.get("store_name").trim().isEmpty()) return fail("Give the store a name");
+        Map<String, Object> classroom = store.byId("classrooms", req.get("class_id"));
+        if (classroom == null) return fail("Class not found");
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        store.insert("p8_stores", obj("store_id", store.newId(), "institute_id", req.get("institute_id"), "year_id", req.get("year_id"),
+                "class_id", text(classroom, "id"), "classroom_name", text(classroom, "class_name"), "department_id", req.get("department_id"),
+                "user_id", userId(req), "store_name", req.get("store_name").trim(), "upload_access", 1, "can_upload_material", 1,
+                "is_active", "1", "free_count", "0", "premium_count", "0", "create_by", userId(req), "on_create", now, "on_update", now));
+        return obj("status", 0, "msg", "Store created");
+    }
+
+    /** The materials of all stores of a class (store_show: store_id carries the class id), by keyword. */
+    private Object classMaterials(Req req) {
+        String keyword = req.get("keyword").toLowerCase();
+        List<Object> info = new ArrayList<>();
+        for (Map<String, Object> s : store.where("p8_stores", "class_id", req.get("store_id"))) {
+            for (Map<String, Object> m : store.where("p8_materials", "store_id", s.get("store_id"))) {
+                if (keyword.isEmpty() || text(m, "mat_name").toLowerCase().contains(keyword)) info.add(m);
+            }
+        }
+        return obj("status", 0, "info", info);
+    }
+
+    private Object deleteMaterial(Req req) {
+        int n = store.delete("p8_materials", m -> Store.same(m.get("mat_id"), req.get("mat_id")));
+        store.delete("material_ratings", r -> Store.same(r.get("mat_id"), req.get("mat_id")));
+        return n == 0 ? fail("Material not found") : obj("status", 0, "msg", "Material deleted");
+    }
+
+    private Object countDownload(Req req) {
+        List<Map<String, Object>> found = store.where("p8_materials", "mat_id", req.get("mat_id"));
+        if (found.isEmpty()) return fail("Material not found");
+        String count = String.valueOf(Integer.parseInt(text(found.get(0), "download_count").isEmpty() ? "0" : text(found.get(0), "download_count")) + 1);
+        store.update("p8_materials", m -> Store.same(m.get("mat_id"), req.get("mat_id")), obj("download_count", count));
+        return obj("status", 0, "download_count", count);
+    }
+
+    /** One rating (1..5) per user and material; answers the new average and how many rated. */
+    private Object rateMaterial(Req req) {
+        String matId = req.get("mat_id");
+        String userId = userId(req);
+        if (store.where("p8_materials", "mat_id", matId).isEmpty()) return fail("Material not found");
+        if (!req.get("rating").matches("[1-5](\\.0+)?")) return fail("Give a rating from 1 to 5");
+        store.delete("material_ratings", r -> Store.same(r.get("mat_id"), matId) && Store.same(r.get("user_id"), userId));
+        store.insert("material_ratings", obj("mat_id", matId, "user_id", userId, "rating", Double.parseDouble(req.get("rating"))));
+        double sum = 0;
+        List<Map<String, Object>> ratings = store.where("material_ratings", "mat_id", matId);
+        for (Map<String, Object> r : ratings) sum += Double.parseDouble(text(r, "rating"));
+        String average = String.format(java.util.Locale.ROOT, "%.1f", sum / ratings.size());
+        store.update("p8_materials", m -> Store.same(m.get("mat_id"), matId), obj("rating", average, "user_rating", req.get("rating")));
+        return obj("status", 0, "msg", "Rating saved", "new_rate", average, "rate_by_people", String.valueOf(ratings.size()));
     }
 }

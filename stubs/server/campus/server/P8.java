@@ -262,10 +262,10 @@ public final class P8 implements Part {
     }
 
     private Object saveAlbum(Req req, String albumId) {
-        // create_album sends name, classId, userId and instituteId; update_album title and class_id
+        // create_album sends name, classId, userId and instituteId; update_album title and class_id; the app shows "message"
         String title = req.any("title", "name");
         if (title.isEmpty()) {
-            return fail("Album name is required");
+            return obj("status", 1, "msg", "Album name is required", "message", "Album name is required");
         }
         Map<String, Object> fields = obj("name", title, "desc", req.get("desc"), "department_id", req.get("department_id"),
                 "standardId", req.get("standardId"), "class_id", req.any("class_id", "classId"), "user_id", req.any("user_id", "userId"));
@@ -274,12 +274,13 @@ public final class P8 implements Part {
         }
         if (albumId != null) {
             int n = store.update("gallery_albums", a -> Store.same(a.get("albumId"), albumId), fields);
-            return n == 0 ? fail("Album not found") : obj("status", 0, "msg", "Album updated", "album", Json.list(obj("albumId", albumId)));
+            return n == 0 ? obj("status", 1, "msg", "Album not found", "message", "Album not found")
+                    : obj("status", 0, "msg", "Album updated", "message", "Album updated", "album", Json.list(obj("albumId", albumId)));
         }
         String id = String.valueOf(store.newId());
         fields.put("albumId", id);
         store.insert("gallery_albums", fields);
-        return obj("status", 0, "msg", "Album created", "album", Json.list(obj("albumId", id)));
+        return obj("status", 0, "msg", "Album created", "message", "Album created", "album", Json.list(obj("albumId", id)));
     }
 
     /** Pictures and videos for an album; types is comma separated (1 picture, 2 video). */

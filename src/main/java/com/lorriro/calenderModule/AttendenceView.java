@@ -173,6 +173,8 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvCalender = findViewById(R.id.tvCalender);
         etAttendenceSubject = findViewById(R.id.etCalendarSubject);
+        etCalendarFromDate = findViewById(R.id.etCalendarFromDate);
+        etCalendarToDate = findViewById(R.id.etCalendarToDate);
         gvViewAttendanceGraph = (ScrollableGridView) findViewById(R.id.gvViewAttendanceGraph);
         gvViewAttendanceGraph.setExpanded(true);
         gvViewAttendanceGraph.setVisibility(View.VISIBLE);

@@ -37,9 +37,10 @@ public class EventDetails extends BaseActivity {
     private TextView tvEventDetailTitle, tvEventDetailType, tvEventDetailDate, tvEventDetailClasses,
             tvEventDetailCreatedBy, tvEventDetailDescription, tvEventDetailAddress, tvEventDetailWebUrl;
     private ListView lvEventDetailAttachments;
-    private Button btnEventDetailDeliveryReport, btnEventDetailGoing;
+    private Button btnEventDetailDeliveryReport, btnEventDetailGoing, btnEventDetailTargetAudience;
     private String eventId;
     JSONObject event;
+    private static final int TARGET_AUDIENCE = 21;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,11 +57,33 @@ public class EventDetails extends BaseActivity {
         lvEventDetailAttachments = findViewById(R.id.lvEventDetailAttachments);
         btnEventDetailDeliveryReport = findViewById(R.id.btnEventDetailDeliveryReport);
         btnEventDetailGoing = findViewById(R.id.btnEventDetailGoing);
+        btnEventDetailTargetAudience = findViewById(R.id.btnEventDetailTargetAudience);
 
         eventId = getIntent().getStringExtra("eventId");
         btnEventDetailDeliveryReport.setOnClickListener(v -> openDeliveryReport());
         btnEventDetailGoing.setOnClickListener(v -> startActivity(new Intent(this, AudienceVisit.class).putExtra("eventId", eventId)));
+        btnEventDetailTargetAudience.setOnClickListener(v -> openTargetAudience());
         getEventDetail();
+    }
+
+    /** A target's audience and their statuses (TargetAudienceActivity reads the target as targetDetail). */
+    private void openTargetAudience() {
+        if (event == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("targetTitle", event.optString("title"));
+        bundle.putString("targetDetail", event.toString());
+        startActivityForResult(new Intent(this, com.lorriro.calenderModule.target.TargetAudienceActivity.class).putExtra("bundle", bundle), TARGET_AUDIENCE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // statuses saved: the target's counts changed
+        if (requestCode == TARGET_AUDIENCE && resultCode == RESULT_OK) {
+            getEventDetail();
+        }
     }
 
     private void getEventDetail() {
@@ -108,6 +131,7 @@ public class EventDetails extends BaseActivity {
                 || PrefsHelper.getString("role", "0").equalsIgnoreCase("1");
         btnEventDetailDeliveryReport.setVisibility(mine ? View.VISIBLE : View.GONE);
         btnEventDetailGoing.setVisibility(jsonObject.optString("schedule_type").equals("1") ? View.VISIBLE : View.GONE);
+        btnEventDetailTargetAudience.setVisibility(mine && jsonObject.optString("schedule_type").equals("21") ? View.VISIBLE : View.GONE);
     }
 
     private String typeText(String scheduleType) {

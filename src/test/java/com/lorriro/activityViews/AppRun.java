@@ -18,8 +18,11 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +42,10 @@ public final class AppRun {
 
     /** The server stand-in on loopback (and the chat server the sign-in asks for), started once; the app's base-URL setting points at it. */
     public static synchronized CampusServer server() {
+        // each test is a fresh start of the app: its AsyncTasks don't queue behind one an earlier test left waiting
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
+        // and ButterKnife's click switch, which a click turns off until its post to the main thread runs (dropped when a test ends), is on
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         if (server == null || !server.running()) {
             server = CampusServer.startForApp();
             ChatServer.start(server);

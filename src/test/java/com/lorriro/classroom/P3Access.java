@@ -92,7 +92,7 @@ public final class P3Access {
     }
 
     /** The list row that shows this text, the list laid out at a size that holds its rows. */
-    public static View rowShowing(ListView list, String text) {
+    public static View rowShowing(android.widget.AbsListView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +57,7 @@ public class GalleryCreateAlbumTest {
         ((EditText) form.findViewById(R.id.etGalleryCreateAlbumDesc)).setText("Projects of class 5 A");
         form.findViewById(R.id.btGalleryCreateAlbumSubmit).performClick();
         P8Run.settle();
+        assertEquals("Album created", ShadowToast.getTextOfLatestToast());
 
         List<Map<String, Object>> stored = new ArrayList<>(server.store.where("gallery_albums", a -> "Science fair".equals(a.get("name"))));
         assertEquals(1, stored.size());

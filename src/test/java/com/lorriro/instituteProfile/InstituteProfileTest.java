@@ -57,6 +57,7 @@ public class InstituteProfileTest {
         assertEquals(String.valueOf(server.store.count("remarks", r -> "1".equals(String.valueOf(r.get("institute_id"))))), text(screen, R.id.remarkCount));
 
         screen.findViewById(R.id.txtInstAddress2).performClick();
+        P8Run.settle();
         Intent map = shadowOf(screen).getNextStartedActivity();
         assertEquals(Uri.parse("geo:00?q=18.5204,73.8567(12 Hill Road, Pune)"), map.getData());
     }

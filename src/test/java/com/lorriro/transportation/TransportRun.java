@@ -116,13 +116,13 @@ final class TransportRun {
 
     /** Runs main-thread work and the server's answers until nothing happened for a while. */
     static void settle() {
-        long quietSince = System.currentTimeMillis();
-        long deadline = quietSince + 15000;
-        while (System.currentTimeMillis() < deadline) {
+        // counted in 20 ms sleeps: the test's System.currentTimeMillis() is the app's paused clock
+        int quiet = 0;
+        for (int round = 0; round < 750; round++) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
-                quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 500) {
+                quiet = 0;
+            } else if (++quiet > 25) {
                 return;
             }
             try {

@@ -1,0 +1,60 @@
+package com.lorriro.activityViews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.lorriro.fragment.ClassListingFragment;
+import com.lorriro.fragment.GuestDashboardFragment;
+import com.lorriro.fragment.MyClassListFragment;
+import com.myclasscampus.lorriro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7 of part P1: a member of a guest institute signs in and gets the guest dashboard with its own and the other classes. */
+@RunWith(RobolectricTestRunner.class)
+public class GuestDashboardJobTest {
+
+    @Test
+    public void aGuestMemberSeesTheGuestDashboardWithOwnAndOtherClasses() {
+        AppRun.server();
+        // campus-data.json: Asha Joshi is a member of Open Learning Hub only (is_guest 1)
+        DashboardActivity dashboard = AppRun.signIn("9000000008", "guest123");
+        Fragment content = dashboard.getSupportFragmentManager().findFragmentById(R.id.content_fl);
+        assertTrue(String.valueOf(content), content instanceof GuestDashboardFragment);
+        assertEquals("Study material", ((TextView) dashboard.findViewById(R.id.txtMaterialTitle)).getText().toString());
+
+        MyClassListFragment mine = fragment(dashboard, MyClassListFragment.class);
+        ClassListingFragment others = fragment(dashboard, ClassListingFragment.class);
+        RecyclerView mineList = mine.getView().findViewById(R.id.recycleView);
+        RecyclerView othersList = others.getView().findViewById(R.id.recycleView);
+        // get_class_rooms: the class she created; view_class: every class of the institute
+        AppRun.waitUntil(() -> mineList.getAdapter().getItemCount() == 1 && othersList.getAdapter().getItemCount() == 2);
+        TabLayout tabs = dashboard.findViewById(R.id.tabs);
+        assertEquals("1", count(tabs, 0));
+        assertEquals("2", count(tabs, 1));
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.tvText).getVisibility());
+    }
+
+    private static String count(TabLayout tabs, int tab) {
+        return ((TextView) tabs.getTabAt(tab).getCustomView().findViewById(R.id.tvClassCount)).getText().toString();
+    }
+
+    private static <T extends Fragment> T fragment(DashboardActivity dashboard, Class<T> type) {
+        for (Fragment each : dashboard.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(each)) {
+                return type.cast(each);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on the dashboard");
+    }
+}
