@@ -180,7 +180,8 @@ public final class P3 implements Part {
             }
             for (Map<String, Object> row : classes) {
                 if (seen.add(text(row, "id"))) {
-                    rows.add(obj("class_id", text(row, "id"), "class_name", text(row, "name"), "type", 1,
+                    rows.add(obj("class_id", text(row, "id"), "class_name", text(row, "name"), "type", 1, "Create_By", "",
+                            "free_materials", "0", "paid_materials", "0",
                             "members", store.where("members", "class_id", row.get("id")).size(), "is_joined", "1", "is_default", "0"));
                 }
             }

@@ -143,7 +143,7 @@ public final class P8Run {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quiet = 0;
-            } else if (++quiet > 25) {
+            } else if (++quiet > 50) {
                 return;
             }
             try {

@@ -27,6 +27,8 @@ public class GuestDashboardJobTest {
     @Test
     public void aGuestMemberSeesTheGuestDashboardWithOwnAndOtherClasses() {
         AppRun.server();
+        AppRun.deviceBehaviour();
+        AppRun.startProviders();
         // campus-data.json: Asha Joshi is a member of Open Learning Hub only (is_guest 1)
         DashboardActivity dashboard = AppRun.signIn("9000000008", "guest123");
         Fragment content = dashboard.getSupportFragmentManager().findFragmentById(R.id.content_fl);

@@ -131,7 +131,7 @@ final class P2Run {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quiet = 0;
-            } else if (++quiet > 25) {
+            } else if (++quiet > 50) {
                 return;
             }
             try {

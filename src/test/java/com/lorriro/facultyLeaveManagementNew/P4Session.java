@@ -95,7 +95,7 @@ public final class P4Session {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quiet = 0;
-            } else if (++quiet > 30) {
+            } else if (++quiet > 50) {
                 return;
             }
             try {

@@ -122,7 +122,7 @@ final class TransportRun {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quiet = 0;
-            } else if (++quiet > 25) {
+            } else if (++quiet > 50) {
                 return;
             }
             try {

@@ -360,7 +360,6 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
     }
 
     public void refreshList(boolean isMaterial) {
-        System.err.println("DBG refreshList " + isMaterial + " " + NetworkUtils.isConnected(context));
         if (NetworkUtils.isConnected(context)) {
             if (isMaterial) {
                 materialMode = true;
@@ -498,8 +497,6 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
 
     public void loadStores() {
         ApiRequest request = new ApiRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://learning-portal.example/api/list_store"));
-        System.err.println("DBG loadStores " + request.getUrl());
-        request.addMarker("x");
         request.setListener(new ApiListener() {
             @Override
             public void onResponse(JSONObject response) {

@@ -61,6 +61,13 @@ public class ClassListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.itemClickListener = itemClickListener;
         this.binder = binder;
         buildRows();
+        // the screen fills the class list it handed over and then calls notifyDataSetChanged
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                buildRows();
+            }
+        });
     }
 
     private void buildRows() {
