@@ -172,7 +172,25 @@ public final class CampusServer {
         return new String[]{p, shortKey};
     }
 
+    private static final java.util.concurrent.atomic.AtomicInteger SERVING = new java.util.concurrent.atomic.AtomicInteger();
+    private static final java.util.concurrent.atomic.AtomicLong ANSWERED = new java.util.concurrent.atomic.AtomicLong();
+
+    /** For a test waiting on the app: a count that grows with each answer given, or -1 while a request is being answered. */
+    public static long answers() {
+        return SERVING.get() > 0 ? -1 : ANSWERED.get();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        SERVING.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            ANSWERED.incrementAndGet();
+            SERVING.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Object answer;
         int code = 200;
         try {

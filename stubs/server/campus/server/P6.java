@@ -296,7 +296,7 @@ public final class P6 implements Part {
         }
         List<Object> classData = new ArrayList<>();
         for (String id : ids(text(exam, "classroom_ids"))) {
-            classData.add(obj("id", num(id), "name", text(store.byId("classes", id), "name")));
+            classData.add(obj("class_id", id, "name", text(store.byId("classes", id), "name")));
         }
         List<String> standards = new ArrayList<>();
         for (String id : ids(text(exam, "standard_ids"))) {

@@ -44,9 +44,11 @@ public final class P8 implements Part {
         });
         server.on("api/list_material", req -> {
             List<Object> info = new ArrayList<>();
-            for (Map<String, Object> m : store.where("p8_materials", "store_id", req.get("store_id"))) {
-                info.add(m);
-            }
+            List<Map<String, Object>> all = store.where("p8_materials", "store_id", req.get("store_id"));
+            // a page of limit rows from offset, as the list's load-more asks (all when no limit is given)
+            int from = Math.min(all.size(), (int) req.num("offset"));
+            int to = req.get("limit").isEmpty() ? all.size() : Math.min(all.size(), from + (int) req.num("limit"));
+            info.addAll(all.subList(from, to));
             return obj("status", 0, "info", info);
         });
         server.on("api/delete_material", req -> {

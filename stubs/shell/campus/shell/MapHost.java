@@ -99,7 +99,8 @@ public class MapHost {
                 return false;
             }
             if (r.isPrimitive()) {
-                return r == float.class ? 0f : r == double.class ? 0d : r == long.class ? 0L : 0;
+                // boxed one by one: a conditional expression would widen them all to double
+                return r == float.class ? (Object) 0f : r == double.class ? (Object) 0d : r == long.class ? (Object) 0L : (Object) 0;
             }
             if (r == String.class) {
                 return type.getSimpleName() + (++ids);

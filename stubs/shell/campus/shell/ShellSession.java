@@ -505,6 +505,9 @@ public class ShellSession {
         } else if (view.getContentDescription() != null) {
             line.append(" desc=\"").append(view.getContentDescription()).append('"');
         }
+        if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getLastLoadedUrl() != null) {
+            line.append(" url=\"").append(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()).append('"');
+        }
         if (view instanceof EditText) {
             line.append(" [edit]");
         }
@@ -546,6 +549,8 @@ public class ShellSession {
             roots.add(dialog.getWindow().getDecorView());
         }
         if (top() != null) {
+            // an open drawer lies over the screen's content: it is searched first
+            openDrawers(top().getWindow().getDecorView(), roots);
             roots.add(top().getWindow().getDecorView());
         }
         for (int pass = 0; pass < 3; pass++) {
@@ -557,6 +562,20 @@ public class ShellSession {
             }
         }
         throw new IllegalArgumentException("no view \"" + key + "\" on the screen");
+    }
+
+    private static void openDrawers(View view, List<View> found) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (view instanceof androidx.drawerlayout.widget.DrawerLayout
+                        && ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != android.view.Gravity.NO_GRAVITY
+                        && ((androidx.drawerlayout.widget.DrawerLayout) view).isDrawerOpen(child)) {
+                    found.add(child);
+                }
+                openDrawers(child, found);
+            }
+        }
     }
 
     private static View find(View view, String key, int pass) {
@@ -651,7 +670,9 @@ public class ShellSession {
             target = (View) target.getParent();
         }
         if (!target.isClickable()) {
-            target = view;
+            // a label nothing clickable holds (a toolbar's title): the button described so (its navigation button), if any
+            View described = top() == null ? null : find(top().getWindow().getDecorView(), key, 2);
+            target = described != null && described.isClickable() ? described : view;
         }
         if (!target.performClick()) {
             out.println("(" + key + " has no click listener)");

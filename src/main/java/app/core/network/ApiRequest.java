@@ -15,12 +15,13 @@ import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
 /**
- * A Volley form request whose parameters come from its ApiListener and whose JSON answer (or
- * error message) goes back to it.
+ * A Volley form request whose parameters come from its ApiListener (asked once, on the sending
+ * thread, when the request is sent) and whose JSON answer (or error message) goes back to it.
  */
 public class ApiRequest extends Request<JSONObject> {
 
     private ApiListener listener;
+    private Map<String, String> params;
 
     public ApiRequest(int method, String url) {
         super(method, url, null);
@@ -31,12 +32,13 @@ public class ApiRequest extends Request<JSONObject> {
     }
 
     public void send(RequestQueue requestQueue) {
+        params = listener.getParams();
         requestQueue.add(this);
     }
 
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
-        return listener.getParams();
+        return params;
     }
 
     @Override

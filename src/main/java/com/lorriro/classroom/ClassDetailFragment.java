@@ -183,7 +183,7 @@ public class ClassDetailFragment extends Fragment implements ViewPager.OnPageCha
 			defaultPageIndex = 3;
 		}
 
-		// Tab icons are added in order, discussion first and then test, and that order must match
+		// Tab icons are added in order, discussion, test and then practice, and that order must match
 		// the pages TabPagerAdapter builds from the same flags.
 		List<Integer> icons = new ArrayList<>();
 
@@ -227,6 +227,12 @@ public class ClassDetailFragment extends Fragment implements ViewPager.OnPageCha
 
         if (canDisplayQuiz) {
             icons.add(R.drawable.classroom_detail_test_tab);
+        }
+
+        // the practice page, which TabPagerAdapter adds when the institute's tagline is "1", has its icon too
+        app.model.RealmRecord institute = databaseHelper.getCurrentInstitute();
+        if (institute != null && institute.getTagline().equalsIgnoreCase("1")) {
+            icons.add(R.drawable.classroom_detail_practice_tab);
         }
 
 		Bundle arguments = new Bundle();

@@ -43,7 +43,6 @@ public final class P8Run {
 
     /** The Prefs the sign-in writes for this member, then the offline data of its department. */
     public static void signIn(long memberId) throws Exception {
-        mainThreadRanPostedClicks();
         CampusServer server = server();
         Map<String, Object> member = server.store.byId("members", memberId);
         Map<String, Object> user = server.store.byId("users", member.get("user_id"));
@@ -79,18 +78,6 @@ public final class P8Run {
         // the dashboard's multiinstitute2 answer and what it stores (DashboardActivity.multiInstituteDetail)
         String institutes = post(server.url() + "api/multiinstitute2", "ID=" + userId + "&intitute_user_id=" + memberId + "&i_id=" + instituteId);
         new DatabaseHelper().deleteStaffByInstitute(institutes);
-    }
-
-    /**
-     * ButterKnife's @OnClick listeners share one static switch: a click turns it off and posts its
-     * re-enabling to the main thread. On a device that post always runs; Robolectric drops the
-     * main looper's queue when a test ends, so a test ending right after such a click would leave
-     * every later test's @OnClick taps ignored. This runs that post for the previous test.
-     */
-    private static void mainThreadRanPostedClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     private static String post(String url, String form) throws Exception {
@@ -137,22 +124,7 @@ public final class P8Run {
 
     /** Runs main-thread work and the server's answers until nothing happened for a while. */
     public static void settle() {
-        // counted in 20 ms sleeps: the test's System.currentTimeMillis() is the app's paused clock
-        int quiet = 0;
-        for (int round = 0; round < 750; round++) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                quiet = 0;
-            } else if (++quiet > 50) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
+        com.lorriro.activityViews.AppRun.settle();
     }
 
     /** The rows a RecyclerView shows, laid out at a size that holds them all. */

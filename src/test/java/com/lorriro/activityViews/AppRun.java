@@ -18,11 +18,8 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.concurrent.Executors;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -42,10 +39,6 @@ public final class AppRun {
 
     /** The server stand-in on loopback (and the chat server the sign-in asks for), started once; the app's base-URL setting points at it. */
     public static synchronized CampusServer server() {
-        // each test is a fresh start of the app: its AsyncTasks don't queue behind one an earlier test left waiting
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
-        // and ButterKnife's click switch, which a click turns off until its post to the main thread runs (dropped when a test ends), is on
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         if (server == null || !server.running()) {
             server = CampusServer.startForApp();
             ChatServer.start(server);
@@ -103,6 +96,33 @@ public final class AppRun {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /**
+     * Runs main-thread work and the server's answers until neither the main looper nor the server had
+     * anything to do for half a second (counted in 20 ms sleeps: the test's clock is the app's paused clock).
+     */
+    public static void settle() {
+        int quiet = 0;
+        long answers = CampusServer.answers();
+        for (int round = 0; round < 750; round++) {
+            long now = CampusServer.answers();
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = 0;
+            } else if (now != answers || now < 0) {
+                answers = now;
+                quiet = 0;
+            } else if (++quiet > 25) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }

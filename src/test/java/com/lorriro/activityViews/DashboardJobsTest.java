@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,21 +21,26 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.lorriro.HomeWorkModule.activities.AddHomeWorkActivity;
 import com.lorriro.authenticationModule.AuthenticationLoginActivity;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.lorriro.announcement.AnnouncementListActivity;
+import com.lorriro.calenderModule.AttendanceActivity;
 import com.lorriro.classroom.NotificationActivity;
+import com.lorriro.pocketstudydescription.PocketStudyLearningAppActivity;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.TreeMap;
 
 import app.storage.prefs.PrefsHelper;
 import campus.server.CampusServer;
 
-/** Jobs 3, 4, 6 and 9 of part P1, from the sign-in on: tiles, a parent's child, notifications; and the sign-in's error paths. */
+/** Jobs 3, 4, 6, 9 and 11 of part P1, from the sign-in on: tiles, a parent's child, notifications, Pocket Study, launcher shortcuts; and the sign-in's error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 
@@ -84,6 +94,52 @@ public class DashboardJobsTest {
         AppRun.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Invalid mobile number or password", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePocketStudyBlockOpensItsStorePageOrTheInstalledApp() {
+        DashboardActivity dashboard = AppRun.signInAs(3);
+        dashboard.findViewById(R.id.linearPocketStudyContainer).performClick();
+        Intent next = AppRun.nextScreen(dashboard, PocketStudyLearningAppActivity.class);
+        PocketStudyLearningAppActivity pocketStudy = Robolectric.buildActivity(PocketStudyLearningAppActivity.class, next).setup().get();
+        assertEquals("Green Valley School", ((TextView) pocketStudy.findViewById(R.id.txtInstituteName)).getText().toString());
+        // not installed: its store page
+        pocketStudy.findViewById(R.id.btnClickToDownloadApp).performClick();
+        Intent store = shadowOf(pocketStudy).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.myclasscampus.pocketstudy"), store.getData());
+        // installed: the app itself
+        ComponentName app = new ComponentName("com.lorriro.pocketstudy", "com.lorriro.pocketstudy.MainActivity");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, launcher);
+        pocketStudy.findViewById(R.id.btnClickToDownloadApp).performClick();
+        assertEquals(app, shadowOf(pocketStudy).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void theDashboardPublishesLauncherShortcutsThatOpenTheirScreens() throws Exception {
+        DashboardActivity dashboard = AppRun.signInAs(1);
+        ShortcutManager shortcuts = dashboard.getSystemService(ShortcutManager.class);
+        AppRun.waitUntil(() -> !shortcuts.getDynamicShortcuts().isEmpty());
+        // the admin's flags in campus-data.json: announcement, attendance and homework, each opening its screen
+        Map<String, Class<? extends Activity>> screens = new TreeMap<>();
+        for (ShortcutInfo shortcut : shortcuts.getDynamicShortcuts()) {
+            // the launcher starts the shortcut's intent: the manifest's activity it resolves to
+            Intent intent = shortcut.getIntent();
+            String target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+            Activity screen = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), intent).setup().get();
+            // (its first answers from the server arrive before the next screen opens)
+            AppRun.settle();
+            assertTrue(!screen.isFinishing());
+            screens.put(shortcut.getId(), screen.getClass());
+        }
+        Map<String, Class<? extends Activity>> expected = new TreeMap<>();
+        expected.put("shortCutAnnouncement", AnnouncementListActivity.class);
+        expected.put("shortcutAttendance", AttendanceActivity.class);
+        expected.put("shortcutHomework", AddHomeWorkActivity.class);
+        assertEquals(expected, screens);
     }
 
     /** The clickable tile whose title is this text. */

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lorriro.Utils.DatabaseHelper;
@@ -18,10 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import campus.server.CampusServer;
 
-/** Job 8 of part P1: the drawer's rows (noticeboard list, logout), as the signed-in user's flags show them. */
+/** Job 8 of part P1: the drawer's rows (noticeboard list, redeem a code, add users, logout), as the signed-in user's flags show them. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
 
@@ -48,6 +60,60 @@ public class DrawerJobsTest {
         AppRun.waitUntil(dashboard::isFinishing);
         assertEquals(0, server.store.count("sessions", s -> String.valueOf(s.get("user_id")).equals("2")));
         assertNull(new DatabaseHelper().getCurrentInstitute());
+    }
+
+    @Test
+    public void theRedeemRowJoinsTheInstituteOfTheCodeInTheChosenRole() throws Exception {
+        CampusServer server = AppRun.server();
+        DashboardActivity dashboard = AppRun.signInAs(1);
+        row(dashboard, "Redeem institute code").run();
+        Intent next = AppRun.nextScreen(dashboard, InstituteCodeRedeemActivity.class);
+        InstituteCodeRedeemActivity redeem = Robolectric.buildActivity(InstituteCodeRedeemActivity.class, next).setup().get();
+        EditText code = redeem.findViewById(R.id.et_institute_code);
+        // an unknown code: the server's refusal, and the screen stays
+        code.setText("NOPE99");
+        AlertDialog refused = answer(redeem);
+        assertEquals("Invalid institute code", shadowOf(refused).getMessage().toString());
+        refused.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        assertNull(shadowOf(redeem).getNextStartedActivity());
+        // Riverside Academy's code as a student (the spinner's second role)
+        ((Spinner) redeem.findViewById(R.id.spinner_institute_code)).setSelection(1);
+        code.setText("RVA002");
+        AlertDialog joined = answer(redeem);
+        try {
+            assertEquals("You have joined Riverside Academy", shadowOf(joined).getMessage().toString());
+            assertEquals(1, server.store.count("members", m -> String.valueOf(m.get("user_id")).equals("1")
+                    && String.valueOf(m.get("institute_id")).equals("2") && String.valueOf(m.get("role_id")).equals("3")));
+            joined.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+            assertEquals(DashboardActivity.class.getName(), AppRun.nextScreen(redeem).getComponent().getClassName());
+            assertTrue(redeem.isFinishing());
+        } finally {
+            // later tests sign in user 1 as the admin of one institute
+            server.store.delete("members", m -> String.valueOf(m.get("user_id")).equals("1") && String.valueOf(m.get("institute_id")).equals("2"));
+        }
+    }
+
+    @Test
+    public void theAddUsersRowLoadsTheAddUserPageForTheInstituteAndUser() throws Exception {
+        DashboardActivity dashboard = AppRun.signInAs(1);
+        row(dashboard, "Add users").run();
+        Intent next = AppRun.nextScreen(dashboard, WebScreen.class);
+        WebScreen page = Robolectric.buildActivity(WebScreen.class, next).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        AppRun.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        // get_api_urls' add_user entry, then institute id, user id and the day's token (md5 of user id, mobile and date;
+        // the login stores no "mobile", so that part is empty)
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String token = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(("1" + day).getBytes("UTF-8"))));
+        assertEquals(AppRun.server().url() + "web/add_user/1/1/" + token, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Taps the redeem button and returns the dialog with the server's answer. */
+    private static AlertDialog answer(InstituteCodeRedeemActivity redeem) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        redeem.findViewById(R.id.btn_institute_code).performClick();
+        AppRun.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != before);
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Taps the drawer row with this title. */

@@ -9,6 +9,7 @@ import static com.lorriro.examSchedulerRevised.P6Session.shows;
 import static com.lorriro.examSchedulerRevised.P6Session.tree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -21,6 +22,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorriro.activityViews.AppRun;
 import com.lorriro.examSchedulerRevised.activity.CreateExamSchedulerRevisedActivity;
 import com.lorriro.examSchedulerRevised.activity.ExamResultAdminActivity;
 import com.lorriro.examSchedulerRevised.activity.ExamResultStudentActivity;
@@ -32,7 +34,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
 import java.util.Map;
@@ -199,5 +203,69 @@ public class ExamSchedulerJobsTest {
         assertEquals("11:15 AM", ((TextView) monthly.findViewById(R.id.txtExamTime)).getText().toString());
         assertEquals("Published", ((TextView) monthly.findViewById(R.id.txtExamStatus)).getText().toString());
         assertTrue(shows(monthly, "Class 5 A"));
+    }
+
+    @Test
+    public void adminEditsAndDeletesAnExamAndDeletesADeclaredResult() throws Exception {
+        String added = P6Session.post("api/examscheduler_new/add_exam", "i_id", "1", "inst_user_id", "101", "year_id", "1", "departmentid", "1",
+                "classroomid", "2", "standardid", "2", "examname", "Term 2", "description", "Second term",
+                "exams", "[{\"subjectid\":\"1\",\"total_marks\":\"50\",\"required_marks\":\"18\",\"examdate\":\"2026-11-02\",\"examtime\":\"10:00\"}]");
+        Object termId = new org.json.JSONObject(added).get("exam_id");
+        String marks = "[{\"institute_user_id\":\"104\",\"marks\":\"40\",\"classroom_id\":\"2\"},{\"institute_user_id\":\"105\",\"marks\":\"25\",\"classroom_id\":\"2\"}]";
+        for (String subject : new String[] {"1", "3"}) {
+            P6Session.post("api/examscheduler_new/store_fill_mark", "i_id", "1", "inst_user_id", "102", "exam_id", "601", "subject_id", subject, "marks", marks);
+        }
+        P6Session.post("api/examscheduler_new/declare_result", "i_id", "1", "inst_user_id", "101", "exam_id", "601", "send_sms", "0");
+        P6Session.signIn(P6Session.ADMIN, "admin123");
+
+        // edit: the card's menu opens the editor with the saved exam, the change is confirmed and stored
+        ExamScheduleListActivity list = Robolectric.buildActivity(ExamScheduleListActivity.class).setup().get();
+        menuOf(list, "Term 2", R.id.edit);
+        CreateExamSchedulerRevisedActivity edit = Robolectric.buildActivity(CreateExamSchedulerRevisedActivity.class, AppRun.nextScreen(list)).setup().get();
+        EditText name = edit.findViewById(R.id.etExamName);
+        AppRun.waitUntil(() -> name.getText().toString().equals("Term 2"));
+        name.setText("Term 2 revised");
+        View entry = ((LinearLayout) edit.findViewById(R.id.linearEntryList)).getChildAt(0);
+        ((EditText) entry.findViewById(R.id.edtTotalMarks)).setText("60");
+        edit.findViewById(R.id.btnCreateExam).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(edit::isFinishing);
+        Map<String, Object> exam = server.store.byId("exams", termId);
+        assertEquals("Term 2 revised", exam.get("name"));
+        assertEquals("2", String.valueOf(exam.get("classroom_ids")));
+        assertEquals("2", String.valueOf(exam.get("standard_ids")));
+        assertEquals("60", String.valueOf(server.store.first("exam_subjects", "exam_id", termId).get("total_marks")));
+        assertEquals("2026-11-02", server.store.first("exam_subjects", "exam_id", termId).get("exam_date"));
+
+        // delete: an unpublished exam goes after a confirmation
+        list = Robolectric.buildActivity(ExamScheduleListActivity.class).setup().get();
+        View screen = menuOf(list, "Term 2 revised", R.id.delete_exam);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(() -> server.store.byId("exams", termId) == null && !P6Session.shows(relaid(screen), "Term 2 revised"));
+        assertTrue(server.store.where("exam_subjects", "exam_id", termId).isEmpty());
+
+        // delete the declared result, with the SMS choice: the exam waits to be declared again
+        menuOf(list, "Unit Test 1", R.id.delete_result);
+        P6Session.latestDialog().findViewById(R.id.btnSmsSendAction).performClick();
+        AppRun.waitUntil(() -> ((Number) server.store.byId("exams", 601).get("status")).intValue() == 5
+                && P6Session.shows(relaid(screen), "Declare result"));
+        assertEquals(2, server.store.where("exam_marks", "subject_id", "1").size());
+    }
+
+    /** Waits for the exam's card, opens its menu and picks the entry; returns the screen. */
+    private static View menuOf(Activity list, String exam, int entry) {
+        View screen = list.getWindow().getDecorView();
+        AppRun.waitUntil(() -> P6Session.find(relaid(screen), exam) != null);
+        View card = (View) P6Session.find(screen, exam).getParent();
+        card.findViewById(R.id.textViewOptions).performClick();
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(entry).isVisible());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(entry));
+        return screen;
+    }
+
+    private static View relaid(View screen) {
+        P6Session.layOut(screen);
+        return screen;
     }
 }

@@ -177,22 +177,7 @@ public final class P6Session {
 
     /** Runs main-thread work and the server's answers until nothing happened for a while. */
     public static void settle() {
-        // counted in 20 ms sleeps: the test's System.currentTimeMillis() is the app's paused clock
-        int quiet = 0;
-        for (int round = 0; round < 750; round++) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                quiet = 0;
-            } else if (++quiet > 50) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
+        com.lorriro.activityViews.AppRun.settle();
     }
 
     /** Clicks and runs the app until quiet. */

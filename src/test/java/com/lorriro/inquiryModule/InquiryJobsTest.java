@@ -17,22 +17,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorriro.activityViews.AppRun;
 import com.lorriro.examSchedulerRevised.P6Session;
+import com.lorriro.inquiryModule.activity.InquiryBulkSmsListActivity;
 import com.lorriro.inquiryModule.activity.InquiryDashboardActivity;
+import com.lorriro.inquiryModule.activity.InquiryTemplateListActivity;
+import com.lorriro.inquiryModule.activity.SendSMSInBulkActivity;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,8 +90,7 @@ public class InquiryJobsTest {
         fields.get(1).setText("9100000011");
         fields.get(2).setText("Vivek Kulkarni");
         click(create.findViewById(R.id.btnCreateInquiry));
-        P6Session.settle();
-        assertTrue(create.isFinishing());
+        com.lorriro.activityViews.AppRun.waitUntil(create::isFinishing);
         Map<String, Object> stored = server.store.first("inquiries", "student_name", "Neha Kulkarni");
         assertEquals("9100000011", String.valueOf(stored.get("student_mobile_no")));
 
@@ -234,5 +242,49 @@ public class InquiryJobsTest {
         assertEquals(2, ((Number) student.get("class_id")).intValue());
         assertEquals(3, ((Number) student.get("role_id")).intValue());
         assertEquals(6, ((Number) server.store.byId("inquiries", 641).get("inquiry_type")).intValue());
+    }
+
+    @Test
+    public void aBulkSmsIsComposedFromATemplateForOneInquiryTypeAndSent() throws Exception {
+        InquiryDashboardActivity dashboard = open(InquiryDashboardActivity.class, new Intent());
+        shadowOf(dashboard).clickMenuItem(R.id.bulk_sms);
+        Activity history = Robolectric.buildActivity(InquiryBulkSmsListActivity.class, AppRun.nextScreen(dashboard)).setup().get();
+        history.findViewById(R.id.fabBulkSmsCreate).performClick();
+        ShadowActivity.IntentForResult compose = shadowOf(history).getNextStartedActivityForResult();
+        SendSMSInBulkActivity sms = Robolectric.buildActivity(SendSMSInBulkActivity.class, compose.intent).setup().get();
+
+        // the message comes from a template
+        sms.findViewById(R.id.txtChooseTemplate).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(sms).getNextStartedActivityForResult();
+        Activity templates = Robolectric.buildActivity(InquiryTemplateListActivity.class, pick.intent).setup().get();
+        RecyclerView list = templates.findViewById(R.id.rvTemplateList);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        P6Session.rows(list).get(1).findViewById(R.id.linearTemplateContainer).performClick();
+        assertTrue(templates.isFinishing());
+        shadowOf(sms).receiveResult(pick.intent, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        assertEquals("This is a reminder of your visit to Green Valley School tomorrow.", ((EditText) sms.findViewById(R.id.edtMessageEdit)).getText().toString());
+
+        // to the students and parents of the interested inquiries, now
+        sms.findViewById(R.id.lytChooseType).performClick();
+        android.app.Dialog types = latestDialog();
+        RecyclerView typeList = types.findViewById(R.id.lvInquiry);
+        P6Session.rows(typeList).get(1).findViewById(R.id.cbType).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        types.findViewById(R.id.btn_done).performClick();
+        RecyclerView chips = sms.findViewById(R.id.rvSelectInquiryType);
+        AppRun.waitUntil(() -> !P6Session.rows(chips).isEmpty() && shows(chips, "Interested"));
+        sms.findViewById(R.id.cbStudent).performClick();
+        sms.findViewById(R.id.cbParent).performClick();
+        sms.findViewById(R.id.btnInquirySmsSubmit).performClick();
+        AppRun.waitUntil(sms::isFinishing);
+        Map<String, Object> sent = server.store.first("inquiry_bulk_sms", "message", "This is a reminder of your visit to Green Valley School tomorrow.");
+        assertEquals("Interested", sent.get("transfer_status"));
+        assertEquals(2, ((Number) sent.get("audience_count")).intValue());
+        assertEquals(1, ((Number) sent.get("status")).intValue());
+
+        // the history reloads with it
+        shadowOf(history).receiveResult(compose.intent, shadowOf(sms).getResultCode(), shadowOf(sms).getResultIntent());
+        RecyclerView rows = history.findViewById(R.id.rvBulkSmsList);
+        AppRun.waitUntil(() -> !P6Session.rows(rows).isEmpty() && shows(rows, "Green Valley School tomorrow"));
     }
 }

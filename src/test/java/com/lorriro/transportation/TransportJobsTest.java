@@ -128,7 +128,7 @@ public class TransportJobsTest {
         click(north.findViewById(R.id.btnLivetracking));
         Activity tracking = follow();
         assertTrue(tracking instanceof LiveTrackingActivity);
-        settle();
+        com.lorriro.activityViews.AppRun.waitUntil(() -> MapHost.lastMap().stream().anyMatch(c -> c.method.equals("addPolyline")));
 
         List<MapHost.Call> map = MapHost.lastMap();
         List<String> stops = map.stream().filter(c -> c.method.equals("addMarker"))

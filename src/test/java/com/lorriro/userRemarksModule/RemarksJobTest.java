@@ -106,4 +106,58 @@ public class RemarksJobTest {
         RecyclerView own = timeline.findViewById(R.id.rvRemarkList);
         waitUntil(() -> lists(own, "Won the chess round"));
     }
+
+    @Test
+    public void aTeacherEditsARemarkFromTheListThenDeletesIt() throws Exception {
+        server = P7Session.server();
+        Object positive = server.store.first("remark_types", "name", "Positive").get("id");
+        Object sports = server.store.first("remark_categories", "name", "Sports").get("id");
+        String added = P7Session.post("api/user_remark/add_remark", "role_id", "2", "institute_id", "1", "year_id", "1",
+                "institute_user_id", "104", "creator_id", "102", "category_id", String.valueOf(sports), "type_id", String.valueOf(positive),
+                "date", "2026-12-01", "is_public", "1", "institute_achievement", "0", "remark_title", "Helped a classmate",
+                "remark_description", "During the science lab", "send_notification", "0");
+        Object remarkId = new org.json.JSONObject(added).get("remark_id");
+        P7Session.signIn("9000000002", "teach123");
+
+        // the row's menu: edit opens the add screen on the saved remark, the service publishes the change
+        RemarksListFacultyAdminActivity list = P7Session.open(RemarksListFacultyAdminActivity.class, new Intent());
+        RecyclerView remarks = list.findViewById(R.id.rvRemarkList);
+        waitUntil(() -> lists(remarks, "Helped a classmate"));
+        pickFromRowMenu(remarks, 0);
+        AddUserRemarksFacultyAdminActivity edit = Robolectric.buildActivity(AddUserRemarksFacultyAdminActivity.class,
+                com.lorriro.activityViews.AppRun.nextScreen(list)).setup().get();
+        EditText title = edit.findViewById(R.id.edtTitle);
+        waitUntil(() -> title.getText().toString().equals("Helped a classmate") && rows(edit.findViewById(R.id.rvSelectedUser)).size() == 1);
+        title.setText("Helped two classmates");
+        edit.findViewById(R.id.btnAdd).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent publish;
+        do {
+            publish = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (publish.getComponent() == null || !publish.getComponent().getClassName().equals(PublishUserRemarkService.class.getName()));
+        Robolectric.buildIntentService(PublishUserRemarkService.class, publish).create().handleIntent();
+        waitUntil(() -> "Helped two classmates".equals(server.store.byId("remarks", remarkId).get("title")));
+        Map<String, Object> stored = server.store.byId("remarks", remarkId);
+        assertEquals(List.of(104), stored.get("member_ids"));
+        assertEquals(String.valueOf(sports), String.valueOf(stored.get("category_id")));
+        assertEquals(1, server.store.table("remarks").size());
+
+        // delete, confirmed: gone from the store and from the reloaded list
+        RemarksListFacultyAdminActivity again = P7Session.open(RemarksListFacultyAdminActivity.class, new Intent());
+        RecyclerView reloaded = again.findViewById(R.id.rvRemarkList);
+        waitUntil(() -> lists(reloaded, "Helped two classmates"));
+        pickFromRowMenu(reloaded, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> server.store.table("remarks").isEmpty() && !lists(reloaded, "Helped two classmates"));
+    }
+
+    /** Opens the first row's menu and picks the entry (0 edit, 1 delete). */
+    private static void pickFromRowMenu(RecyclerView list, int entry) {
+        rows(list).get(0).findViewById(R.id.moreOption).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView items = (android.widget.ListView) menu.getContentView();
+        items.performItemClick(null, entry, entry);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
