@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Commands (one a line on stdin, or ';'-separated in the property campus.commands):
  * <pre>
- * screen            print the current screen's view tree (and any dialog shown over it)
+ * screen            print the current screen's view tree (and any dialog or popup menu shown over it)
  * click ID          click the view with that id name (or, failing that, that text), or that options-menu item
  * type ID TEXT      put TEXT into the text field ID
  * back              press back (closes a dialog first)
@@ -484,6 +484,22 @@ public class ShellSession {
             out.println("== dialog " + dialog.getClass().getName());
             print(dialog.getWindow().getDecorView(), "  ");
         }
+        if (popup() != null) {
+            out.println("== popup");
+            print(popup(), "  ");
+        }
+    }
+
+    /** The content of the popup window shown over the screen (a popup menu), laid out, or null. */
+    private View popup() {
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            return null;
+        }
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        return content;
     }
 
     private void print(View view, String indent) {
@@ -542,9 +558,12 @@ public class ShellSession {
         }
     }
 
-    /** The shown view with that id name, else with that text, else with that description; dialogs first. */
+    /** The shown view with that id name, else with that text, else with that description; a popup menu, then dialogs, first. */
     private View find(String key) {
         List<View> roots = new ArrayList<>();
+        if (popup() != null) {
+            roots.add(popup());
+        }
         for (Dialog dialog : dialogs()) {
             roots.add(dialog.getWindow().getDecorView());
         }

@@ -259,7 +259,11 @@ public class InquiryJobsTest {
         Activity templates = Robolectric.buildActivity(InquiryTemplateListActivity.class, pick.intent).setup().get();
         RecyclerView list = templates.findViewById(R.id.rvTemplateList);
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        P6Session.rows(list).get(1).findViewById(R.id.linearTemplateContainer).performClick();
+        View picked = find(P6Session.rows(list).get(1), "Visit reminder");
+        while (!picked.isClickable()) {
+            picked = (View) picked.getParent();
+        }
+        picked.performClick();
         assertTrue(templates.isFinishing());
         shadowOf(sms).receiveResult(pick.intent, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
         assertEquals("This is a reminder of your visit to Green Valley School tomorrow.", ((EditText) sms.findViewById(R.id.edtMessageEdit)).getText().toString());
