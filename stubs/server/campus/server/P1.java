@@ -113,6 +113,7 @@ public final class P1 implements Part {
         server.on("offlineuserdata_2", req -> {
             String departmentId = req.get("department_id");
             List<Object> departments = new ArrayList<>();
+            List<Map<String, Object>> asMember = store.where("members", m -> Store.same(m.get("user_id"), req.get("user_id")) && Store.same(m.get("institute_id"), req.get("i_id")));
             for (Map<String, Object> d : store.where("departments", "institute_id", req.get("i_id"))) {
                 if (!req.get("year_id").isEmpty() && !Store.same(d.get("year_id"), req.get("year_id"))) {
                     continue;
@@ -120,7 +121,7 @@ public final class P1 implements Part {
                 if (!departmentId.isEmpty() && !departmentId.equals("0") && !Store.same(d.get("id"), departmentId)) {
                     continue;
                 }
-                departments.add(department(store, d));
+                departments.add(department(store, d, asMember.isEmpty() ? null : asMember.get(0)));
             }
             return Json.list(obj("i_id", req.num("i_id"), "year_id", req.get("year_id"), "departments", departments));
         });
@@ -336,7 +337,7 @@ public final class P1 implements Part {
                             "nb_image", imageUrl(server, n), "created_date", text(n, "created_date")));
                 }
             }
-            return notices.isEmpty() ? fail("No notices yet") : obj("status", 0, "msg", "", "data", notices);
+            return notices.isEmpty() ? fail("No notices yet") : obj("status", 0, "msg", notices.size() + " notice(s)", "data", notices);
         });
         // the member's notifications, newest first, a page at a time
         server.on("get_notifications", req -> {
@@ -353,6 +354,8 @@ public final class P1 implements Part {
                         "action_id", text(n, "action_id"), "class_id", text(n, "class_id"), "report_url", text(n, "report_url"),
                         "is_read", Store.same(n.get("read"), 1) ? "1" : "0", "viewed", Store.same(n.get("read"), 1) ? "1" : "0",
                         "on_create", text(n, "created")));
+                // the member has now seen this page of the list: its rows count as read from here on
+                n.put("read", 1);
             }
             return obj("status", 0, "info", info);
         });
@@ -481,7 +484,7 @@ public final class P1 implements Part {
     }
 
     /** One department with its standards, classrooms (with subjects) and members, as the audience cache reads it. */
-    static Map<String, Object> department(Store store, Map<String, Object> d) {
+    static Map<String, Object> department(Store store, Map<String, Object> d, Map<String, Object> member) {
         List<Object> standards = new ArrayList<>();
         List<Object> classrooms = new ArrayList<>();
         List<Object> subjects = new ArrayList<>();
@@ -502,7 +505,18 @@ public final class P1 implements Part {
                 Map<String, Object> classroom = obj("class_id", c.get("id"), "standard_id", s.get("id"), "class_name", c.get("name"), "subjects", classSubjects, "subjects2", classSubjects,
                         "class_teachers", classTeachers);
                 ofStandard.add(classroom);
-                classrooms.add(classroom);
+                // the class once a right the member has on it (3 attendance, 6 exam marks: admins on every class, a teacher on her own and those she teaches)
+                boolean teaches = member != null && (Store.same(member.get("role_id"), 1) || Store.same(member.get("role_id"), 2)
+                        && (Store.same(member.get("class_id"), c.get("id")) || store.count("subjects", sub -> Store.same(sub.get("class_id"), c.get("id"))
+                        && Store.same(sub.get("teacher_member_id"), member.get("id"))) > 0));
+                for (String right : teaches ? new String[] {"3", "6"} : new String[0]) {
+                    Map<String, Object> withRight = new java.util.LinkedHashMap<>(classroom);
+                    withRight.put("rights", right);
+                    classrooms.add(withRight);
+                }
+                if (!teaches) {
+                    classrooms.add(classroom);
+                }
             }
             standards.add(obj("standard_id", s.get("id"), "standard_name", s.get("name"), "classrooms", ofStandard));
         }
