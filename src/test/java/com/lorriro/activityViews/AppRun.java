@@ -92,6 +92,7 @@ public final class AppRun {
                 throw new AssertionError("timed out waiting for the app");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            campus.shell.Services.run(null);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -101,7 +102,7 @@ public final class AppRun {
     }
 
     /**
-     * Runs main-thread work and the server's answers until neither the main looper nor the server had
+     * Runs main-thread work, the services the app starts or stops (campus.shell.Services) and the server's answers until none of them had
      * anything to do for half a second (counted in 20 ms sleeps: the test's clock is the app's paused clock).
      */
     public static void settle() {
@@ -111,6 +112,8 @@ public final class AppRun {
             long now = CampusServer.answers();
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
+                quiet = 0;
+            } else if (campus.shell.Services.run(null)) {
                 quiet = 0;
             } else if (now != answers || now < 0) {
                 answers = now;
@@ -157,16 +160,16 @@ public final class AppRun {
     public static DashboardActivity signIn(String mobile, String password) {
         AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
         waitUntil(() -> text(login, R.id.edtCountry).length() > 0);
-        ((TextInputLayout) login.findViewById(R.id.edtMobileNumber)).getEditText().setText(mobile);
-        ((TextInputLayout) login.findViewById(R.id.edtPassword)).getEditText().setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
+        Tap.type(login, "edtMobileNumber", mobile);
+        Tap.type(login, "edtPassword", password);
+        Tap.on(login, "btnLogin");
         Intent next = nextScreen(login);
         if (next.getComponent().getClassName().equals(ChildrenSelectionActivity.class.getName())) {
             ChildrenSelectionActivity children = Robolectric.buildActivity(ChildrenSelectionActivity.class, next).setup().get();
             View list = children.findViewById(R.id.recyclerViewChildren);
             waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) list).getChildCount() > 0);
-            ((androidx.recyclerview.widget.RecyclerView) list).getChildAt(0).performClick();
-            children.findViewById(R.id.btnContinue).performClick();
+            Tap.on(((androidx.recyclerview.widget.RecyclerView) list).getChildAt(0));
+            Tap.on(children, "btnContinue");
             next = nextScreen(children);
         }
         return openDashboard(next);
@@ -178,6 +181,13 @@ public final class AppRun {
         waitUntil(() -> new com.lorriro.Utils.DatabaseHelper().getCurrentInstitute() != null
                 && dashboard.getSupportFragmentManager().findFragmentById(R.id.content_fl) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the first sign-in asks which year and department to download: the user takes the offered one
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.btnGo) != null) {
+                Tap.on(dialog.findViewById(R.id.btnGo));
+                settle();
+            }
+        }
         return dashboard;
     }
 

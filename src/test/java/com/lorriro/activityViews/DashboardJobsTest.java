@@ -49,7 +49,7 @@ public class DashboardJobsTest {
         DashboardActivity dashboard = AppRun.signInAs(2);
         assertTrue(StartPathTest.tileTitles(dashboard).contains("Add homework"));
         assertTrue(!StartPathTest.tileTitles(dashboard).contains("Expense management"));
-        tile(dashboard, "Add homework").performClick();
+        Tap.on(dashboard, "Add homework");
         Intent next = AppRun.nextScreen(dashboard);
         assertEquals(AddHomeWorkActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -65,21 +65,20 @@ public class DashboardJobsTest {
     @Test
     public void theNotificationLinkListsTheMembersNotificationsAndATapOpensItsEvent() {
         CampusServer server = AppRun.server();
-        server.store.insert("notifications", campus.server.Json.obj("member_id", 104, "year_id", 1, "title", "Sports day on Saturday",
-                "type", "nenc", "action_id", "7", "read", 0));
         DashboardActivity dashboard = AppRun.signInAs(3);
-        dashboard.findViewById(R.id.lytNotification).performClick();
+        Tap.on(dashboard, "Notifications");
         Intent next = AppRun.nextScreen(dashboard);
         assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
         NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
         ListView list = notifications.findViewById(R.id.lvNotifications);
         AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        // every stored notification of the member, newest (the event) first
+        // every stored notification of the member (campus-data.json), newest (the event) first; listed, they count as read
         assertEquals(server.store.where("notifications", "member_id", 104).size(), list.getAdapter().getCount());
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(0, server.store.count("notifications", n -> String.valueOf(n.get("member_id")).equals("104") && !String.valueOf(n.get("read")).equals("1")));
+        Tap.on(notifications, "Science fair on Monday");
         Intent event = AppRun.nextScreen(notifications);
         assertEquals(com.lorriro.calenderModule.EventDetails.class.getName(), event.getComponent().getClassName());
-        assertEquals("7", event.getStringExtra("eventId"));
+        assertEquals("7001", event.getStringExtra("eventId"));
     }
 
     @Test
@@ -88,9 +87,9 @@ public class DashboardJobsTest {
         AppRun.startProviders();
         AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
         AppRun.waitUntil(() -> AppRun.text(login, R.id.edtCountry).length() > 0);
-        ((TextInputLayout) login.findViewById(R.id.edtMobileNumber)).getEditText().setText("9000000001");
-        ((TextInputLayout) login.findViewById(R.id.edtPassword)).getEditText().setText("wrong");
-        login.findViewById(R.id.btnLogin).performClick();
+        Tap.type(login, "edtMobileNumber", "9000000001");
+        Tap.type(login, "edtPassword", "wrong");
+        Tap.on(login, "btnLogin");
         AppRun.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Invalid mobile number or password", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
@@ -99,12 +98,12 @@ public class DashboardJobsTest {
     @Test
     public void thePocketStudyBlockOpensItsStorePageOrTheInstalledApp() {
         DashboardActivity dashboard = AppRun.signInAs(3);
-        dashboard.findViewById(R.id.linearPocketStudyContainer).performClick();
+        Tap.on(dashboard, "Pocket Study");
         Intent next = AppRun.nextScreen(dashboard, PocketStudyLearningAppActivity.class);
         PocketStudyLearningAppActivity pocketStudy = Robolectric.buildActivity(PocketStudyLearningAppActivity.class, next).setup().get();
         assertEquals("Green Valley School", ((TextView) pocketStudy.findViewById(R.id.txtInstituteName)).getText().toString());
         // not installed: its store page
-        pocketStudy.findViewById(R.id.btnClickToDownloadApp).performClick();
+        Tap.on(pocketStudy, "Open Pocket Study");
         Intent store = shadowOf(pocketStudy).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.myclasscampus.pocketstudy"), store.getData());
@@ -114,7 +113,7 @@ public class DashboardJobsTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, launcher);
-        pocketStudy.findViewById(R.id.btnClickToDownloadApp).performClick();
+        Tap.on(pocketStudy, "Open Pocket Study");
         assertEquals(app, shadowOf(pocketStudy).getNextStartedActivity().getComponent());
     }
 
@@ -140,31 +139,5 @@ public class DashboardJobsTest {
         expected.put("shortcutAttendance", AttendanceActivity.class);
         expected.put("shortcutHomework", AddHomeWorkActivity.class);
         assertEquals(expected, screens);
-    }
-
-    /** The clickable tile whose title is this text. */
-    static View tile(Activity dashboard, String title) {
-        View found = find(dashboard.getWindow().getDecorView(), title);
-        assertNotNull("no tile " + title, found);
-        View v = found;
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View find(View view, String title) {
-        if (view.getId() == R.id.tvTileTitle && title.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View f = find(((ViewGroup) view).getChildAt(i), title);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -69,22 +68,21 @@ public class DrawerJobsTest {
         row(dashboard, "Redeem institute code").run();
         Intent next = AppRun.nextScreen(dashboard, InstituteCodeRedeemActivity.class);
         InstituteCodeRedeemActivity redeem = Robolectric.buildActivity(InstituteCodeRedeemActivity.class, next).setup().get();
-        EditText code = redeem.findViewById(R.id.et_institute_code);
         // an unknown code: the server's refusal, and the screen stays
-        code.setText("NOPE99");
+        Tap.type(redeem, "et_institute_code", "NOPE99");
         AlertDialog refused = answer(redeem);
         assertEquals("Invalid institute code", shadowOf(refused).getMessage().toString());
-        refused.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        Tap.on(refused.getButton(AlertDialog.BUTTON_NEUTRAL));
         assertNull(shadowOf(redeem).getNextStartedActivity());
         // Riverside Academy's code as a student (the spinner's second role)
         ((Spinner) redeem.findViewById(R.id.spinner_institute_code)).setSelection(1);
-        code.setText("RVA002");
+        Tap.type(redeem, "et_institute_code", "RVA002");
         AlertDialog joined = answer(redeem);
         try {
             assertEquals("You have joined Riverside Academy", shadowOf(joined).getMessage().toString());
             assertEquals(1, server.store.count("members", m -> String.valueOf(m.get("user_id")).equals("1")
                     && String.valueOf(m.get("institute_id")).equals("2") && String.valueOf(m.get("role_id")).equals("3")));
-            joined.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+            Tap.on(joined.getButton(AlertDialog.BUTTON_NEUTRAL));
             assertEquals(DashboardActivity.class.getName(), AppRun.nextScreen(redeem).getComponent().getClassName());
             assertTrue(redeem.isFinishing());
         } finally {
@@ -111,21 +109,27 @@ public class DrawerJobsTest {
     /** Taps the redeem button and returns the dialog with the server's answer. */
     private static AlertDialog answer(InstituteCodeRedeemActivity redeem) {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        redeem.findViewById(R.id.btn_institute_code).performClick();
+        Tap.on(redeem, "btn_institute_code");
         AppRun.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != before);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** Taps the drawer row with this title. */
+    /** Opens the drawer with the toolbar's navigation button and taps the drawer row with this title. */
     static Runnable row(DashboardActivity dashboard, String title) {
-        ListView rows = dashboard.findViewById(R.id.list_slidermenu);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            View view = rows.getAdapter().getView(i, null, rows);
-            if (title.equals(((TextView) view.findViewById(R.id.title)).getText().toString().trim())) {
-                int position = i;
-                return () -> rows.performItemClick(view, position, position);
+        return () -> {
+            androidx.appcompat.widget.Toolbar bar = dashboard.findViewById(R.id.toolbarParentDashboard);
+            Tap.on(navigationButton(bar));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Tap.on(dashboard, title);
+        };
+    }
+
+    private static View navigationButton(androidx.appcompat.widget.Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                return bar.getChildAt(i);
             }
         }
-        throw new AssertionError("no drawer row " + title);
+        throw new AssertionError("the toolbar has no navigation button");
     }
 }

@@ -30,22 +30,22 @@ public class PasswordJobsTest {
         CampusServer server = AppRun.server();
         AuthenticationForgotPasswordActivity forgot = openForgotPassword("9000000005");
         String otp = String.valueOf(server.store.first("otps", "mobile", "9000000005").get("otp"));
-        set(forgot, R.id.edtEnterOtp, otp);
-        forgot.findViewById(R.id.btnVerify).performClick();
+        Tap.type(forgot, "edtEnterOtp", otp);
+        Tap.on(forgot, "btnVerify");
         Intent next = AppRun.nextScreen(forgot, AuthenticationPasswordChange.class);
 
         AuthenticationPasswordChange change = Robolectric.buildActivity(AuthenticationPasswordChange.class, next).setup().get();
-        set(change, R.id.etPasswordChangeNew, "newpass5");
-        set(change, R.id.etPasswordChangeConfirm, "newpass5");
-        change.findViewById(R.id.btPasswordChangeSave).performClick();
+        Tap.type(change, "etPasswordChangeNew", "newpass5");
+        Tap.type(change, "etPasswordChangeConfirm", "newpass5");
+        Tap.on(change, "btPasswordChangeSave");
         Map<String, Object> user = server.store.first("users", "mobile", "9000000005");
         AppRun.waitUntil(() -> "newpass5".equals(String.valueOf(user.get("password"))));
         // the new password signs in: the login opens the dashboard
         AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
         AppRun.waitUntil(() -> AppRun.text(login, R.id.edtCountry).length() > 0);
-        set(login, R.id.edtMobileNumber, "9000000005");
-        set(login, R.id.edtPassword, "newpass5");
-        login.findViewById(R.id.btnLogin).performClick();
+        Tap.type(login, "edtMobileNumber", "9000000005");
+        Tap.type(login, "edtPassword", "newpass5");
+        Tap.on(login, "btnLogin");
         AppRun.nextScreen(login, com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity.class);
         // the server stand-in is shared by the run's tests: the data file's password comes back
         user.put("password", "stud456");
@@ -56,9 +56,9 @@ public class PasswordJobsTest {
         CampusServer server = AppRun.server();
         AuthenticationForgotPasswordActivity forgot = openForgotPassword("9000000004");
         String otp = String.valueOf(server.store.first("otps", "mobile", "9000000004").get("otp"));
-        set(forgot, R.id.edtEnterOtp, otp.equals("111111") ? "222222" : "111111");
+        Tap.type(forgot, "edtEnterOtp", otp.equals("111111") ? "222222" : "111111");
         ShadowToast.reset();
-        forgot.findViewById(R.id.btnVerify).performClick();
+        Tap.on(forgot, "btnVerify");
         AppRun.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         assertEquals("stud123", String.valueOf(server.store.first("users", "mobile", "9000000004").get("password")));
@@ -68,18 +68,15 @@ public class PasswordJobsTest {
     private static AuthenticationForgotPasswordActivity openForgotPassword(String mobile) {
         AppRun.startProviders();
         AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
-        login.findViewById(R.id.txtForgotPassword).performClick();
+        Tap.on(login, "txtForgotPassword");
         Intent next = AppRun.nextScreen(login, AuthenticationForgotPasswordActivity.class);
         AuthenticationForgotPasswordActivity forgot = Robolectric.buildActivity(AuthenticationForgotPasswordActivity.class, next).setup().get();
         AppRun.waitUntil(() -> AppRun.text(forgot, R.id.edtCountry).length() > 0);
-        set(forgot, R.id.edtMobileNumber, mobile);
-        forgot.findViewById(R.id.btnSubmit).performClick();
+        Tap.type(forgot, "edtMobileNumber", mobile);
+        Tap.on(forgot, "btnSubmit");
         AppRun.waitUntil(() -> forgot.findViewById(R.id.llEnterOtpContainer).isShown());
         assertTrue(AppRun.server().store.first("otps", "mobile", mobile) != null);
         return forgot;
     }
 
-    private static void set(android.app.Activity activity, int inputLayout, String text) {
-        ((TextInputLayout) activity.findViewById(inputLayout)).getEditText().setText(text);
-    }
 }

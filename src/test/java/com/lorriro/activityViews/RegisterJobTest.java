@@ -39,36 +39,36 @@ public class RegisterJobTest {
         AppRun.deviceBehaviour();
         AppRun.startProviders();
         SplashPagerActivity pager = Robolectric.buildActivity(SplashPagerActivity.class).setup().get();
-        pager.findViewById(R.id.activity_splash_pager_btn_join_now).performClick();
+        Tap.on(pager, "activity_splash_pager_btn_join_now");
         Intent registerIntent = AppRun.nextScreen(pager, AuthenticationRegisterUserActivity.class);
 
         AuthenticationRegisterUserActivity register = Robolectric.buildActivity(AuthenticationRegisterUserActivity.class, registerIntent).setup().get();
         AppRun.waitUntil(() -> AppRun.text(register, R.id.edtCountry).length() > 0);
-        set(register, R.id.edtMobileNumber, "9111111111");
-        register.findViewById(R.id.btnRegister).performClick();
+        Tap.type(register, "edtMobileNumber", "9111111111");
+        Tap.on(register, "btnRegister");
         // register_phase1: a new number gets the second form, with the city field shown
         AppRun.waitUntil(() -> register.findViewById(R.id.scrollViewRegisterSecondPhase).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, register.findViewById(R.id.edtCity).getVisibility());
-        set(register, R.id.edtUSerName, "Neha Kale");
-        set(register, R.id.edtPassword, "neha789");
+        Tap.type(register, "edtUSerName", "Neha Kale");
+        Tap.type(register, "edtPassword", "neha789");
 
-        ((TextInputLayout) register.findViewById(R.id.edtCity)).getEditText().performClick();
+        Tap.on(register, "edtCity");
         Intent cityIntent = AppRun.nextScreen(register, CitySelectActivity.class);
         CitySelectActivity cityPicker = Robolectric.buildActivity(CitySelectActivity.class, cityIntent).setup().get();
         ListView cities = cityPicker.findViewById(R.id.lvCities);
         AppRun.waitUntil(() -> cities.getChildCount() == 2);
         // the first country's cities (select_city): Pune, Nashik
-        cities.getChildAt(1).findViewById(R.id.tvElementSelectCityName).performClick();
+        Tap.on(cityPicker, "Nashik");
         assertTrue(cityPicker.isFinishing());
         shadowOf(register).receiveResult(cityIntent, Activity.RESULT_OK, shadowOf(cityPicker).getResultIntent());
         assertEquals("Nashik", AppRun.text(register, R.id.edtCity));
 
-        register.findViewById(R.id.btnRegisterSecondPhase).performClick();
+        Tap.on(register, "btnRegisterSecondPhase");
         Intent otpIntent = AppRun.nextScreen(register, AuthenticationRegisterVerifyOtpActivity.class);
         assertEquals("Nashik", otpIntent.getStringExtra("city"));
         AuthenticationRegisterVerifyOtpActivity verify = Robolectric.buildActivity(AuthenticationRegisterVerifyOtpActivity.class, otpIntent).setup().get();
-        set(verify, R.id.edtEnterOtp, String.valueOf(server.store.first("otps", "mobile", "9111111111").get("otp")));
-        verify.findViewById(R.id.btnVerify).performClick();
+        Tap.type(verify, "edtEnterOtp", String.valueOf(server.store.first("otps", "mobile", "9111111111").get("otp")));
+        Tap.on(verify, "btnVerify");
         // verify_otp, then user_registration: the server stores the user, the app keeps its id
         Intent picIntent = AppRun.nextScreen(verify, AuthenticationRegisterUploadPicActivity.class);
         Map<String, Object> user = server.store.first("users", "mobile", "9111111111");
@@ -77,7 +77,7 @@ public class RegisterJobTest {
         assertEquals(String.valueOf(user.get("id")), PrefsHelper.getString("user_id", ""));
 
         AuthenticationRegisterUploadPicActivity upload = Robolectric.buildActivity(AuthenticationRegisterUploadPicActivity.class, picIntent).setup().get();
-        upload.findViewById(R.id.imgProfile).performClick();
+        Tap.on(upload, "imgProfile");
         Intent gallery = shadowOf(upload).getNextStartedActivity();
         File picture = File.createTempFile("profile", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -86,14 +86,11 @@ public class RegisterJobTest {
         shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         // ButterKnife takes a second click only after its post to the main thread has run
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        upload.findViewById(R.id.btnUploadPic).performClick();
+        Tap.on(upload, "btnUploadPic");
         Intent dashboard = AppRun.nextScreen(upload, DashboardActivity.class);
         assertEquals(1, dashboard.getIntExtra("IsOfflineDataCalled", 0));
         assertTrue(String.valueOf(user.get("pic")).endsWith(".png"));
         assertEquals(user.get("pic"), PrefsHelper.getString("pic111", ""));
     }
 
-    private static void set(Activity activity, int inputLayoutId, String text) {
-        ((TextInputLayout) activity.findViewById(inputLayoutId)).getEditText().setText(text);
-    }
 }

@@ -47,7 +47,7 @@ public class StartPathTest {
         assertEquals(AuthenticationPermissionActivity.class.getName(), permissionIntent.getComponent().getClassName());
 
         AuthenticationPermissionActivity permissions = Robolectric.buildActivity(AuthenticationPermissionActivity.class, permissionIntent).setup().get();
-        permissions.findViewById(R.id.btnContinue).performClick();
+        Tap.on(permissions, "btnContinue");
         ShadowActivity.PermissionsRequest request = shadowOf(permissions).getLastRequestedPermission();
         assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CAMERA));
         shadowOf(permissions.getApplication()).grantPermissions(request.requestedPermissions);
@@ -64,7 +64,7 @@ public class StartPathTest {
         assertEquals(SplashPagerActivity.class.getName(), pagerIntent.getComponent().getClassName());
 
         SplashPagerActivity pager = Robolectric.buildActivity(SplashPagerActivity.class, pagerIntent).setup().get();
-        pager.findViewById(R.id.activity_splash_pager_btn_login).performClick();
+        Tap.on(pager, "activity_splash_pager_btn_login");
         Intent loginIntent = AppRun.nextScreen(pager);
         assertEquals(AuthenticationLoginActivity.class.getName(), loginIntent.getComponent().getClassName());
 

@@ -40,7 +40,7 @@ public class StartRulesTest {
         try {
             AppRun.startProviders();
             AuthenticationPermissionActivity permissions = Robolectric.buildActivity(AuthenticationPermissionActivity.class).setup().get();
-            permissions.findViewById(R.id.btnContinue).performClick();
+            Tap.on(permissions, "btnContinue");
             String[] asked = shadowOf(permissions).getLastRequestedPermission().requestedPermissions;
             shadowOf(permissions.getApplication()).grantPermissions(asked);
             permissions.onRequestPermissionsResult(shadowOf(permissions).getLastRequestedPermission().requestCode, asked, new int[asked.length]);
@@ -71,9 +71,9 @@ public class StartRulesTest {
         try {
             AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
             AppRun.waitUntil(() -> AppRun.text(login, R.id.edtCountry).length() > 0);
-            ((TextInputLayout) login.findViewById(R.id.edtMobileNumber)).getEditText().setText("9000000005");
-            ((TextInputLayout) login.findViewById(R.id.edtPassword)).getEditText().setText("stud456");
-            login.findViewById(R.id.btnLogin).performClick();
+            Tap.type(login, "edtMobileNumber", "9000000005");
+            Tap.type(login, "edtPassword", "stud456");
+            Tap.on(login, "btnLogin");
             Intent dashboardIntent = AppRun.nextScreen(login, DashboardActivity.class);
             DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, dashboardIntent).setup().get();
             AlertDialog[] signedOut = new AlertDialog[1];
@@ -86,7 +86,7 @@ public class StartRulesTest {
                 }
                 return false;
             });
-            signedOut[0].getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+            Tap.on(signedOut[0].getButton(DialogInterface.BUTTON_NEUTRAL));
             AppRun.nextScreen(dashboard, AuthenticationLoginActivity.class);
             assertEquals("", app.storage.prefs.PrefsHelper.getString("token", ""));
         } finally {
