@@ -2,7 +2,7 @@
 // the platform date and time pickers, limited to the builder's range, that hands the picked moment to the callback.
 package com.jzxiang.pickerview;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -39,9 +39,12 @@ public class TimePickerDialog extends DialogFragment {
         timePicker.setVisibility(params.type == Type.ALL || params.type == Type.HOURS_MINS || params.type == Type.MONTH_DAY_HOUR_MIN ? View.VISIBLE : View.GONE);
         layout.addView(datePicker);
         layout.addView(timePicker);
+        // the wheels of the real dialog are short; both platform pickers scroll so the buttons stay on a phone's screen
+        android.widget.ScrollView scroll = new android.widget.ScrollView(getActivity());
+        scroll.addView(layout);
         return new AlertDialog.Builder(getActivity())
                 .setTitle(params.title)
-                .setView(layout)
+                .setView(scroll)
                 .setPositiveButton(params.sure, (d, w) -> sureClicked())
                 .setNegativeButton(params.cancel, null)
                 .create();
