@@ -47,8 +47,12 @@ public class FilePickerBuilder {
     }
 
     public void pickPhoto(Activity context) {
-        String type = imagePicker && videoPicker ? "*/*" : videoPicker ? "video/*" : "image/*";
-        context.startActivityForResult(intent(type), FilePickerConst.REQUEST_CODE_PHOTO);
+        // pictures and videos together: the chooser is asked for either (its answer is media, SELECTED_PHOTOS, not documents)
+        Intent intent = intent(videoPicker && !imagePicker ? "video/*" : "image/*");
+        if (imagePicker && videoPicker) {
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[] {"image/*", "video/*"});
+        }
+        context.startActivityForResult(intent, FilePickerConst.REQUEST_CODE_PHOTO);
     }
 
     public void pickFile(Activity context) {

@@ -470,11 +470,13 @@ public final class P1 implements Part {
         return store.count("class_joins", j -> Store.same(j.get("member_id"), memberId) && Store.same(j.get("class_id"), classId)) > 0;
     }
 
-    /** A new six-digit OTP for a mobile number, replacing any earlier one. */
+    /** A new six-digit OTP for a mobile number, replacing any earlier one, sent to it as a text message (printed). */
     static String newOtp(Store store, String mobile) {
         String otp = String.valueOf(100000 + new java.security.SecureRandom().nextInt(900000));
         store.delete("otps", o -> Store.same(o.get("mobile"), mobile));
         store.insert("otps", obj("mobile", mobile, "otp", otp));
+        // the text message the user's phone would get
+        System.out.println("campus-server: SMS to " + mobile + ": your OTP is " + otp);
         return otp;
     }
 
@@ -505,18 +507,13 @@ public final class P1 implements Part {
                 Map<String, Object> classroom = obj("class_id", c.get("id"), "standard_id", s.get("id"), "class_name", c.get("name"), "subjects", classSubjects, "subjects2", classSubjects,
                         "class_teachers", classTeachers);
                 ofStandard.add(classroom);
-                // the class once a right the member has on it (3 attendance, 6 exam marks: admins on every class, a teacher on her own and those she teaches)
-                boolean teaches = member != null && (Store.same(member.get("role_id"), 1) || Store.same(member.get("role_id"), 2)
+                // the member's right on the class (6: enters its exam marks): admins on every class, a teacher on her own and those she teaches
+                if (member != null && (Store.same(member.get("role_id"), 1) || Store.same(member.get("role_id"), 2)
                         && (Store.same(member.get("class_id"), c.get("id")) || store.count("subjects", sub -> Store.same(sub.get("class_id"), c.get("id"))
-                        && Store.same(sub.get("teacher_member_id"), member.get("id"))) > 0));
-                for (String right : teaches ? new String[] {"3", "6"} : new String[0]) {
-                    Map<String, Object> withRight = new java.util.LinkedHashMap<>(classroom);
-                    withRight.put("rights", right);
-                    classrooms.add(withRight);
+                        && Store.same(sub.get("teacher_member_id"), member.get("id"))) > 0))) {
+                    classroom.put("rights", "6");
                 }
-                if (!teaches) {
-                    classrooms.add(classroom);
-                }
+                classrooms.add(classroom);
             }
             standards.add(obj("standard_id", s.get("id"), "standard_name", s.get("name"), "classrooms", ofStandard));
         }

@@ -76,6 +76,9 @@ public final class P2 implements Part {
         server.on("delivery_smsdata", this::deliverySms);
         server.on("delivery_report_app_views", this::deliveryViews);
         server.on("calendar/event_going_list", this::goingList);
+        // who liked or viewed a class discussion (the discussion feed's likes and viewers)
+        server.on("view_liked_user", this::likedBy);
+        server.on("get_discussion_view", this::discussionViewers);
         // attendance analysis of one member
         server.on("calendar/view_user_attendance_analysis2", this::attendanceAnalysis);
         // a target's audience and their statuses
@@ -330,7 +333,8 @@ public final class P2 implements Part {
         for (Map<String, Object> m : store.where("members", "institute_id", req.get("institute_id"))) {
             if (Store.same(m.get("role_id"), 1) || classes.contains(text(m, "class_id")) || (!text(holiday, "job_title_ids").isEmpty() && Store.same(m.get("role_id"), 2))) {
                 store.insert("notifications", obj("member_id", m.get("id"), "year_id", req.num("year_id"),
-                        "title", holiday == null ? "Holiday removed" : text(holiday, "title"), "read", 0));
+                        "title", holiday == null ? "Holiday removed" : text(holiday, "title"), "read", 0,
+                        "created", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
                 sent++;
             }
         }
@@ -393,7 +397,7 @@ public final class P2 implements Part {
             classList.add(obj("class_id", num(classId), "class_name", text(store.byId("classes", classId), "name")));
         }
         return obj("schedule_id", s.get("id"), "schedule_type", text(s, "schedule_type"), "title", s.get("title"),
-                "description", s.get("description"), "event_date", s.get("event_date"), "start_time", s.get("start_time"),
+                "description", text(s, "description"), "event_date", s.get("event_date"), "start_time", s.get("start_time"),
                 "class_list", classList, "create_by", text(store.byId("users", s.get("user_id")), "name"),
                 "user_id", text(s, "user_id"), "isPublished", num(s.get("is_published")),
                 "app_views", store.count("schedule_views", v -> Store.same(v.get("schedule_id"), s.get("id"))),
@@ -418,6 +422,13 @@ public final class P2 implements Part {
         List<Map<String, Object>> rows = store.where("schedules", s -> (scheduleId.isEmpty()
                 ? text(s, "event_date").startsWith(month) : Store.same(s.get("id"), scheduleId)) && visible(s, userId));
         rows.sort(Comparator.comparing((Map<String, Object> s) -> text(s, "event_date")).thenComparing(s -> text(s, "start_time")));
+        // one item opened by a member of its audience: that member has seen it in the app (once)
+        for (Map<String, Object> s : scheduleId.isEmpty() ? List.<Map<String, Object>>of() : rows) {
+            if (!Store.same(s.get("user_id"), userId) && store.count("schedule_views", v -> Store.same(v.get("schedule_id"), s.get("id"))
+                    && Store.same(v.get("user_id"), userId)) == 0) {
+                store.insert("schedule_views", obj("schedule_id", s.get("id"), "user_id", num(userId), "viewed_at", java.time.LocalDateTime.now().toString()));
+            }
+        }
         List<Object> data = new ArrayList<>();
         for (Map<String, Object> s : rows) data.add(scheduleJson(s));
         List<Object> attendance = new ArrayList<>();
@@ -454,7 +465,7 @@ public final class P2 implements Part {
             if (num(m.get("status")) == 1 && classes.contains(text(m, "class_id")) && (num(m.get("role_id")) == 3 || num(m.get("role_id")) == 4)) {
                 Map<String, Object> user = store.byId("users", m.get("user_id"));
                 info.add(obj("user_id", text(m, "user_id"), "name", text(user, "name"), "role_id", num(m.get("role_id")),
-                        "roll_no", text(m, "roll_no"), "mobile_no", text(user, "mobile"), "class_id", text(m, "class_id")));
+                        "role_name", roleName(m.get("role_id")), "roll_no", text(m, "roll_no"), "mobile_no", text(user, "mobile"), "class_id", text(m, "class_id")));
             }
         }
         return obj("status", info.isEmpty() ? 1 : 0, "msg", "", "info", info);
@@ -1159,5 +1170,28 @@ public final class P2 implements Part {
             users.add(obj("user_id", text(g, "user_id"), "name", text(user, "name"), "profile_pic", text(user, "pic"), "going_status", num(g.get("going_status"))));
         }
         return users.isEmpty() ? fail("No one has answered yet") : obj("status", 0, "msg", "", "user_list", users);
+    }
+
+    /** Who liked a discussion (did, type 0; table discussion_likes) or a comment (comment_id, type 1): info [{User, profile_pic}]. */
+    Object likedBy(Req req) {
+        String id = req.any("did", "comment_id");
+        String table = "1".equals(req.get("type")) ? "comment_likes" : "discussion_likes";
+        String key = "1".equals(req.get("type")) ? "comment_id" : "discussion_id";
+        List<Object> info = new ArrayList<>();
+        for (Map<String, Object> like : store.where(table, key, id)) {
+            Map<String, Object> user = store.byId("users", like.get("user_id"));
+            info.add(obj("user_id", text(like, "user_id"), "User", text(user, "name"), "profile_pic", text(user, "pic")));
+        }
+        return info.isEmpty() ? fail("No likes yet") : obj("status", 0, "API_key", 128, "msg", "", "info", info);
+    }
+
+    /** Who opened a discussion (d_id; table discussion_views: discussion_id, user_id, viewed_at): viewers [{name, profile_pic, view_time}]. */
+    Object discussionViewers(Req req) {
+        List<Object> viewers = new ArrayList<>();
+        for (Map<String, Object> v : store.where("discussion_views", "discussion_id", req.get("d_id"))) {
+            Map<String, Object> user = store.byId("users", v.get("user_id"));
+            viewers.add(obj("user_id", text(v, "user_id"), "name", text(user, "name"), "profile_pic", text(user, "pic"), "view_time", text(v, "viewed_at")));
+        }
+        return obj("status", 0, "msg", viewers.isEmpty() ? "No views yet" : "", "viewers", viewers);
     }
 }

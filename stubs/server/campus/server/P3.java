@@ -28,6 +28,15 @@ public final class P3 implements Part {
     public void register(CampusServer server) {
         store = server.store;
         loadSeed();
+        // a seed test is set on a day counted from the server's today (day 0 today, -1 yesterday),
+        // from its start to its end time, as the portal schedules it
+        for (String table : Arrays.asList("class_tests", "online_tests")) {
+            for (Map<String, Object> row : store.where(table, t -> t.containsKey("day"))) {
+                String day = java.time.LocalDate.now().plusDays(((Number) row.get("day")).longValue()).toString();
+                store.update(table, t -> t == row, obj("test_date", day + " " + text(row, "start"), "end_time", day + " " + text(row, "end"),
+                        "actual_end_time", text(row, "end")));
+            }
+        }
         server.on("view_class", this::viewClass);
         server.on("get_class_rooms", this::myClassRooms);
         server.on("class_room_join", this::join);
@@ -57,6 +66,15 @@ public final class P3 implements Part {
         server.on("test_answer", this::testAnswer);
         server.on("final_result", this::finalResult);
         server.on("quiz_list", this::quizList);
+        server.on("retest_ans", this::retestAnswer);
+        server.on("update_retest", this::updateRetest);
+        server.on("in_time_percentile", this::inTimePercentile);
+        server.on("out_time_percentile", this::outTimePercentile);
+        server.on("admin_insights", this::adminInsights);
+        server.on("test_solution", this::testSolution);
+        server.on("test_appear", this::testAppear);
+        server.on("join_request", this::joinRequest);
+        server.on("add_class_image", this::addClassImage);
         server.on("getClassroomsData", this::classesForFilter);
         // class material store: stores and materials live in the material tables (p8_stores, p8_materials)
         // that api/update_store, api/delete_store and api/list_material (P8) also answer from
@@ -116,13 +134,23 @@ public final class P3 implements Part {
         int members = store.where("classroom_members", "classroom_id", c.get("id")).size();
         List<Object> keywords = new ArrayList<>();
         for (String k : text(c, "keywords").split("\\s*,\\s*")) if (!k.isEmpty()) keywords.add(k);
+        // the class's stores, their free and premium materials, and its tests, as stored
+        List<Map<String, Object>> stores = store.where("p8_stores", "class_id", text(c, "id"));
+        int free = 0;
+        int paid = 0;
+        for (Map<String, Object> s : stores) {
+            for (Map<String, Object> m : store.where("p8_materials", "store_id", s.get("store_id"))) {
+                if ("1".equals(text(m, "is_premium"))) paid++; else free++;
+            }
+        }
         return obj("class_id", text(c, "id"), "class_name", text(c, "class_name"), "class_desc", text(c, "class_desc"),
                 "Create_By", text(creator, "name"), "Profile_pic", text(creator, "pic"), "user_id", text(c, "user_id"),
-                "keywords", keywords, "free_materials", "0", "paid_materials", "0", "members", members,
+                "keywords", keywords, "free_materials", String.valueOf(free), "paid_materials", String.valueOf(paid), "members", members,
                 "is_joined", mine != null, "is_admin", mine != null && Store.same(mine.get("is_admin"), 1),
                 "amount", c.get("amount") == null ? 0 : c.get("amount"), "is_premium", !"0".equals(text(c, "amount")),
                 "is_capacity", members < Integer.parseInt(text(c, "capacity").isEmpty() ? "0" : text(c, "capacity")) ? "1" : "0",
-                "class_image", text(c, "class_image"), "city", text(c, "city"), "tests", "0", "stores", "0",
+                "class_image", text(c, "class_image"), "city", text(c, "city"),
+                "tests", String.valueOf(store.where("class_tests", "class_id", c.get("id")).size()), "stores", String.valueOf(stores.size()),
                 "can_post_topic", text(c, "can_post_topic"), "can_store_mat", text(c, "can_store_mat"), "can_test", text(c, "can_test"),
                 "can_display_discussion", true, "can_display_library", true, "can_display_quiz", true,
                 "user_status", mine == null ? "0" : "1", "create_on", text(c, "created_at"), "type", 1, "is_active", "1");
@@ -147,14 +175,15 @@ public final class P3 implements Part {
 
     private Object myClassRooms(Req req) {
         String userId = userId(req);
+        // the member's classes: those created, those joined (the guest's "My classes" and the class
+        // screen's tabs read created_class only), then the member's institute classes; i_id keys the
+        // app's offline copy of this answer
         List<Object> created = new ArrayList<>();
-        List<Object> joined = new ArrayList<>();
         for (Map<String, Object> c : classesOf(req)) {
-            if (Store.same(c.get("user_id"), userId)) created.add(classItem(c, userId));
-            else if (membership(c.get("id"), userId) != null) joined.add(classItem(c, userId));
+            if (Store.same(c.get("user_id"), userId) || membership(c.get("id"), userId) != null) created.add(classItem(c, userId));
         }
         created.addAll(instituteClasses(req, userId));
-        return obj("status", 0, "default_class", new ArrayList<>(), "created_class", created, "joined_class", joined);
+        return obj("status", 0, "i_id", req.get("institute_id"), "default_class", new ArrayList<>(), "created_class", created);
     }
 
     /**
@@ -182,6 +211,7 @@ public final class P3 implements Part {
                 if (seen.add(text(row, "id"))) {
                     rows.add(obj("class_id", text(row, "id"), "class_name", text(row, "name"), "type", 1, "Create_By", "",
                             "free_materials", "0", "paid_materials", "0",
+                            "tests", String.valueOf(store.where("online_tests", "class_id", row.get("id")).size()),
                             "members", store.where("members", "class_id", row.get("id")).size(), "is_joined", "1", "is_default", "0"));
                 }
             }
@@ -232,7 +262,7 @@ public final class P3 implements Part {
         List<Object> found = new ArrayList<>();
         for (Map<String, Object> c : store.table("classrooms")) {
             for (String k : text(c, "keywords").split("\\s*,\\s*")) {
-                if (!k.isEmpty() && k.toLowerCase().startsWith(query) && !found.contains(k)) found.add(k);
+                if (!k.isEmpty() && k.toLowerCase().startsWith(query) && !found.contains(obj("keyword", k))) found.add(obj("keyword", k));
             }
         }
         return obj("status", 0, "info", found);
@@ -291,7 +321,22 @@ public final class P3 implements Part {
                 "likes", store.where("discussion_likes", "discussion_id", text(d, "id")).size(),
                 "is_like", store.count("discussion_likes", r -> Store.same(r.get("discussion_id"), id) && Store.same(r.get("user_id"), userId)) > 0,
                 "is_watchlist", store.count("watchlist", r -> Store.same(r.get("discussion_id"), id) && Store.same(r.get("user_id"), userId)) > 0,
-                "attachments", new ArrayList<>(), "views", "0");
+                "attachments", attachments(d), "views", String.valueOf(store.where("discussion_views", "discussion_id", text(d, "id")).size()));
+    }
+
+    /** The discussion's stored files, as the feed and the details screen read them. */
+    private List<Object> attachments(Map<String, Object> d) {
+        List<Object> files = new ArrayList<>();
+        for (Map<String, Object> a : store.where("discussion_attachments", "discussion_id", text(d, "id"))) {
+            // the feed tells images, video, audio and other files apart by attachment_type
+            String name = text(a, "file").toLowerCase();
+            String type = name.matches(".*\\.(jpe?g|png|gif|webp)") ? "images" : name.matches(".*\\.(mp4|3gp|mkv|webm)") ? "video"
+                    : name.matches(".*\\.(mp3|wav|aac|m4a|amr|ogg)") ? "audio" : "file";
+            files.add(obj("attachment_file", text(a, "file"), "attachment_type", text(a, "type").isEmpty() ? type : text(a, "type"),
+                    "file_name_display", text(a, "name").isEmpty() ? text(a, "file").substring(text(a, "file").lastIndexOf('/') + 1) : text(a, "name"),
+                    "thumb_url", "images".equals(type) ? text(a, "file") : ""));
+        }
+        return files;
     }
 
     /** The feed row with the names the discussion screens read (user_like, watchlist_status, attachements, can_edit). */
@@ -299,18 +344,16 @@ public final class P3 implements Part {
         Map<String, Object> row = discussion(d, userId);
         row.put("user_like", Boolean.TRUE.equals(row.get("is_like")) ? 1 : 0);
         row.put("watchlist_status", row.get("is_watchlist"));
-        List<Object> files = new ArrayList<>();
-        for (Map<String, Object> a : store.where("discussion_attachments", "discussion_id", text(d, "id"))) {
-            files.add(obj("attachment_file", text(a, "file"), "attachment_type", text(a, "type").isEmpty() ? "1" : text(a, "type"),
-                    "file_name_display", text(a, "name"), "thumb_url", ""));
-        }
-        row.put("attachements", files);
+        row.put("attachements", row.get("attachments"));
         row.put("can_edit", Store.same(d.get("user_id"), userId) ? 1 : 0);
         return row;
     }
 
+    /** A class's discussions that were not deleted, the newest first. */
     private List<Map<String, Object>> activeDiscussions(Object classId) {
-        return store.where("discussions", d -> Store.same(d.get("class_id"), classId) && !Store.same(d.get("is_active"), 0));
+        List<Map<String, Object>> found = store.where("discussions", d -> Store.same(d.get("class_id"), classId) && !Store.same(d.get("is_active"), 0));
+        found.sort((a, b) -> Long.compare(Long.parseLong(text(b, "id")), Long.parseLong(text(a, "id"))));
+        return found;
     }
 
     private Object discussions(Req req) {
@@ -365,37 +408,66 @@ public final class P3 implements Part {
         for (Req.Upload upload : req.files.values()) {
             store.insert("discussion_attachments", obj("discussion_id", d.get("id"), "file", store.saveFile(req.server, upload.fileName, upload.bytes)));
         }
-        return obj("code", 0, "status", 0, "msg", "Discussion added", "did", text(d, "id"));
+        // the app's add screen closes on the api_key it sent, echoed (123)
+        return obj("code", 0, "status", 0, "API_key", Integer.parseInt(req.get("api_key").isEmpty() ? "123" : req.get("api_key")),
+                "msg", "Discussion added", "message", "Discussion added", "did", text(d, "id"));
     }
 
     private Object editDiscussion(Req req) {
         String id = req.any("did", "discussion_id");
         Map<String, Object> d = store.byId("discussions", id);
-        if (d == null) return obj("code", 1, "API_key", 127, "status", 1, "msg", "No such discussion");
+        int apiKey = Integer.parseInt(req.get("api_key").isEmpty() ? "127" : req.get("api_key"));
+        if (d == null) return obj("code", 1, "API_key", apiKey, "status", 1, "msg", "No such discussion");
         Map<String, Object> fields = obj();
         if (!req.get("is_active").isEmpty()) fields.put("is_active", Integer.parseInt(req.get("is_active")));
         if (!req.get("c_title").isEmpty()) fields.put("c_title", req.get("c_title"));
         if (!req.get("c_desc").isEmpty()) fields.put("c_desc", req.get("c_desc"));
         store.update("discussions", r -> r == d, fields);
-        return obj("code", 0, "API_key", 127, "status", 0, "msg", Store.same(fields.get("is_active"), 0) ? "Discussion deleted" : "Discussion updated");
+        return obj("code", 0, "API_key", apiKey, "status", 0, "msg", Store.same(fields.get("is_active"), 0) ? "Discussion deleted" : "Discussion updated");
     }
 
     private Object discussionDetails(Req req) {
         String id = req.any("discussion_id", "ID", "did");
         Map<String, Object> d = store.byId("discussions", id);
         if (d == null) return obj("code", 1, "status", 1, "msg", "No such discussion");
+        // each member who opens the discussion counts once among its views
+        String viewer = userId(req);
+        if (store.count("discussion_views", v -> Store.same(v.get("discussion_id"), id) && Store.same(v.get("user_id"), viewer)) == 0) {
+            store.insert("discussion_views", obj("discussion_id", id, "user_id", viewer));
+        }
+        String userId = userId(req);
         List<Object> comments = new ArrayList<>();
         for (Map<String, Object> c : store.where("discussion_comments", "discussion_id", id)) {
             Map<String, Object> u = store.byId("users", c.get("user_id"));
-            comments.add(obj("comment", text(c, "comment"), "user_name", text(u, "name"), "user_pic", text(u, "pic"), "created_at", text(c, "created_at")));
+            List<Map<String, Object>> rated = ratingsOf(id, text(c, "id"));
+            comments.add(obj("cid", text(c, "id"), "did", id, "ID", text(c, "user_id"), "ctext", text(c, "comment"),
+                    "comment", text(c, "comment"), "user_name", text(u, "name"), "posted_by", text(u, "name"), "posted_by_pic", text(u, "pic"),
+                    "user_pic", text(u, "pic"), "city", text(u, "city"), "created_at", text(c, "created_at"),
+                    "avg_rating", rated.isEmpty() ? "0" : average(rated), "num_of_rating", String.valueOf(rated.size())));
         }
-        double total = 0;
-        List<Map<String, Object>> ratings = store.where("discussion_ratings", "discussion_id", id);
-        for (Map<String, Object> r : ratings) total += Double.parseDouble(text(r, "rating"));
-        Map<String, Object> data = feedRow(d, userId(req));
+        List<Map<String, Object>> ratings = ratingsOf(id, "");
+        String mine = "";
+        for (Map<String, Object> r : ratings) if (Store.same(r.get("user_id"), userId)) mine = text(r, "rating");
+        Map<String, Object> data = feedRow(d, userId);
+        // the names the details screen reads (ClassDiscussionDetailActivity.bindDiscussionDetails)
+        data.put("title", text(d, "c_title"));
+        data.put("n_desc", text(d, "c_desc"));
+        data.put("posted_by", data.get("user_name"));
         data.put("comments", comments);
-        data.put("rating", ratings.isEmpty() ? 0 : total / ratings.size());
+        data.put("avg_rating", average(ratings));
+        data.put("user_rating", mine);
         return obj("code", 0, "status", 0, "data", data);
+    }
+
+    /** The ratings of a discussion (comment "") or of one of its comments. */
+    private List<Map<String, Object>> ratingsOf(Object discussionId, String commentId) {
+        return store.where("discussion_ratings", r -> Store.same(r.get("discussion_id"), discussionId) && text(r, "comment_id").equals(commentId));
+    }
+
+    private static String average(List<Map<String, Object>> ratings) {
+        double total = 0;
+        for (Map<String, Object> r : ratings) total += Double.parseDouble(text(r, "rating"));
+        return ratings.isEmpty() ? "" : String.format(java.util.Locale.ROOT, "%.1f", total / ratings.size());
     }
 
     private Object addComment(Req req) {
@@ -406,12 +478,15 @@ public final class P3 implements Part {
         return obj("status", 0, "code", 0, "msg", "Comment added");
     }
 
+    /** One rating (1..5) per member of the discussion, or of one of its comments (comment_id). */
     private Object addRating(Req req) {
         String id = req.any("discussion_id", "ID", "did");
+        String commentId = req.get("comment_id");
         String userId = userId(req);
-        if (!req.any("rating", "rate").matches("\\d+(\\.\\d+)?")) return fail("Give a rating");
-        store.delete("discussion_ratings", r -> Store.same(r.get("discussion_id"), id) && Store.same(r.get("user_id"), userId));
-        store.insert("discussion_ratings", obj("discussion_id", id, "user_id", userId, "rating", req.any("rating", "rate")));
+        if (store.byId("discussions", id) == null) return fail("No such discussion");
+        if (!req.any("rating", "rate").matches("[1-5](\\.\\d+)?")) return fail("Give a rating from 1 to 5");
+        store.delete("discussion_ratings", r -> Store.same(r.get("discussion_id"), id) && text(r, "comment_id").equals(commentId) && Store.same(r.get("user_id"), userId));
+        store.insert("discussion_ratings", obj("discussion_id", id, "comment_id", commentId, "user_id", userId, "rating", req.any("rating", "rate")));
         return obj("status", 0, "code", 0, "msg", "Rating saved");
     }
 
@@ -435,9 +510,10 @@ public final class P3 implements Part {
             row.put("is_accesible", "1");
             Map<String, Object> asker = Core.member(req);
             row.put("test_given", asker != null && appearance(t.get("id"), asker.get("id")) != null ? "1" : "0");
-            row.put("is_appear", store.count("test_appearances", a -> Store.same(a.get("test_id"), t.get("id")) && Store.same(a.get("user_id"), userId)) > 0 ? "1" : "0");
-            row.put("total_appear", String.valueOf(store.where("test_appearances", "test_id", t.get("id")).size()));
-            row.put("section", new ArrayList<>());
+            // is_appear: the asker said they will appear (test_appear); total_appear counts who said so
+            row.put("is_appear", store.count("test_intents", a -> Store.same(a.get("test_id"), t.get("id")) && Store.same(a.get("user_id"), userId)) > 0 ? "1" : "0");
+            row.put("total_appear", String.valueOf(store.where("test_intents", "test_id", t.get("id")).size()));
+            row.put("section", sections(t.get("id"), null));
             info.add(row);
         }
         String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm:ss"));
@@ -498,55 +574,263 @@ public final class P3 implements Part {
         return obj("status", a == null ? 0 : 1, "in_time", a == null ? 0 : a.get("in_time"));
     }
 
-    /** Stores a member's answers and marks them against the stored correct answers. */
+    /** The class test or online test of this id. */
+    private Map<String, Object> testRow(Object testId) {
+        Map<String, Object> t = store.byId("class_tests", testId);
+        return t != null ? t : store.byId("online_tests", testId);
+    }
+
+    private static int mark(Map<String, Object> q) {
+        return Integer.parseInt(text(q, "mark").isEmpty() ? "1" : text(q, "mark"));
+    }
+
+    /** The answers stored with an attempt (JSON [{question_id, user_ans}]), by question id. */
+    private static Map<String, String> answersOf(String answerJson) {
+        Map<String, String> answers = new java.util.HashMap<>();
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(answerJson.isEmpty() ? "[]" : answerJson).getAsJsonArray()) {
+            com.google.gson.JsonObject answer = e.getAsJsonObject();
+            if (answer.has("question_id") && answer.has("user_ans")) answers.put(answer.get("question_id").getAsString(), answer.get("user_ans").getAsString().trim());
+        }
+        return answers;
+    }
+
+    /** Marks answers against the stored correct answers of the test. */
+    private int marks(String testId, Map<String, String> answers) {
+        int obtained = 0;
+        for (Map<String, Object> q : store.where("test_questions", "test_id", testId)) {
+            if (text(q, "correct_ans").equalsIgnoreCase(answers.getOrDefault(text(q, "id"), ""))) obtained += mark(q);
+        }
+        return obtained;
+    }
+
+    private int totalMarks(Object testId) {
+        int total = 0;
+        for (Map<String, Object> q : store.where("test_questions", "test_id", testId)) total += mark(q);
+        return total;
+    }
+
+    /**
+     * The test's sections from its questions: name, marks per question, the cut (half the section's
+     * marks, the pass rule of the whole test too) and, for an attempt, the marks obtained in it.
+     */
+    private List<Object> sections(Object testId, Map<String, String> answers) {
+        Map<String, Map<String, Object>> found = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> q : store.where("test_questions", "test_id", testId)) {
+            Map<String, Object> s = found.computeIfAbsent(text(q, "section_id"), k -> obj("section_id", text(q, "section_id"),
+                    "name", text(q, "section"), "marks_per_question", text(q, "mark").isEmpty() ? "1" : text(q, "mark"), "total", 0, "obtain", 0));
+            s.put("total", (int) s.get("total") + mark(q));
+            if (answers != null && text(q, "correct_ans").equalsIgnoreCase(answers.getOrDefault(text(q, "id"), ""))) s.put("obtain", (int) s.get("obtain") + mark(q));
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> s : found.values()) {
+            int total = (int) s.remove("total");
+            int obtain = (int) s.remove("obtain");
+            s.put("sectional_cut", String.valueOf((total + 1) / 2));
+            if (answers != null) {
+                s.put("obtain_marks", String.valueOf(obtain));
+                s.put("status", obtain * 2 >= total ? "Pass" : "Fail");
+            }
+            rows.add(s);
+        }
+        return rows;
+    }
+
+    /** Whether the test's end time (stored yyyy-MM-dd HH:mm:ss) has not passed on the server's clock. */
+    private boolean beforeEnd(Map<String, Object> test) {
+        String end = text(test, "end_time");
+        if (!end.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")) return true;
+        return !java.time.LocalDateTime.now().isAfter(java.time.LocalDateTime.parse(end.replace(' ', 'T')));
+    }
+
+    /** Stores a member's answers, marked against the stored correct answers, in time when the test had not ended. */
     private Object testAnswer(Req req) {
         String testId = req.get("test_id");
         String memberId = req.get("institute_user_id");
+        Map<String, Object> test = testRow(testId);
+        if (test == null) return fail("No such test");
         if (appearance(testId, memberId) != null) return obj("status", 0, "msg", "Answers were already submitted");
-        com.google.gson.JsonArray answers = com.google.gson.JsonParser.parseString(req.get("answer").isEmpty() ? "[]" : req.get("answer")).getAsJsonArray();
-        int obtained = 0;
-        for (com.google.gson.JsonElement e : answers) {
-            com.google.gson.JsonObject answer = e.getAsJsonObject();
-            Map<String, Object> q = store.byId("test_questions", answer.get("question_id").getAsString());
-            if (q != null && Store.same(q.get("test_id"), testId) && text(q, "correct_ans").equalsIgnoreCase(answer.get("user_ans").getAsString().trim())) {
-                obtained += Integer.parseInt(text(q, "mark").isEmpty() ? "1" : text(q, "mark"));
-            }
-        }
+        int obtained = marks(testId, answersOf(req.get("answer")));
         Map<String, Object> member = Core.member(store, memberId);
         store.insert("test_appearances", obj("test_id", testId, "member_id", memberId, "user_id", member == null ? "" : member.get("user_id"),
-                "obtain_mark", obtained, "answer", req.get("answer"), "test_duration", req.get("test_duration"), "in_time", 1));
+                "obtain_mark", obtained, "answer", req.get("answer"), "test_duration", req.get("test_duration"), "in_time", beforeEnd(test) ? 1 : 0));
         return obj("status", 1, "msg", "Answers submitted", "obtain_mark", obtained);
     }
 
-    /** A member's result: marks, pass or fail at half the total, and the percentile among those who appeared. */
+    /** A retest of an appeared member: its marks are kept beside the first attempt's (is_retest). */
+    private Object retestAnswer(Req req) {
+        Map<String, Object> mine = appearance(req.get("test_id"), req.get("institute_user_id"));
+        if (mine == null) return fail("You have not appeared for this test");
+        int obtained = marks(req.get("test_id"), answersOf(req.get("answer")));
+        store.update("test_appearances", a -> a == mine, obj("is_retest", 1, "retest_mark", obtained, "retest_answer", req.get("answer"),
+                "retest_duration", req.get("test_duration")));
+        return obj("status", 1, "msg", "Retest submitted", "obtain_mark", obtained);
+    }
+
+    /** The rescore of a retest: its marks as a percentage of the test's total. */
+    private Object updateRetest(Req req) {
+        Map<String, Object> mine = appearance(req.get("test_id"), req.get("institute_user_id"));
+        if (mine == null || !"1".equals(text(mine, "is_retest"))) return fail("No retest found");
+        int total = totalMarks(req.get("test_id"));
+        String rescore = String.valueOf(total == 0 ? 0 : Integer.parseInt(text(mine, "retest_mark")) * 100 / total);
+        store.update("test_appearances", a -> a == mine, obj("rescore", rescore));
+        return obj("status", 1, "msg", "Rescore updated", "rescore", rescore);
+    }
+
+    /** Ranks attempts by marks (then by the shorter duration); a percentile is the share of the others scored below. */
+    private void storePercentiles(List<Map<String, Object>> attempts) {
+        for (Map<String, Object> a : attempts) {
+            int score = Integer.parseInt(text(a, "obtain_mark"));
+            int below = 0;
+            for (Map<String, Object> b : attempts) if (Integer.parseInt(text(b, "obtain_mark")) < score) below++;
+            int percentile = attempts.size() <= 1 ? 100 : below * 100 / (attempts.size() - 1);
+            store.update("test_appearances", r -> r == a, obj("percentile", String.valueOf(percentile)));
+        }
+    }
+
+    private List<Map<String, Object>> attempts(Object testId, int inTime) {
+        return store.where("test_appearances", a -> Store.same(a.get("test_id"), testId) && Store.same(a.get("in_time"), inTime));
+    }
+
+    /** Percentiles of everyone who submitted in time. */
+    private Object inTimePercentile(Req req) {
+        List<Map<String, Object>> inTime = attempts(req.get("test_id"), 1);
+        storePercentiles(inTime);
+        return obj("status", 1, "msg", "Percentiles updated", "total_people", inTime.size());
+    }
+
+    /** A late attempt's percentile, placed among those who submitted in time. */
+    private Object outTimePercentile(Req req) {
+        Map<String, Object> mine = appearance(req.get("test_id"), req.get("institute_user_id"));
+        if (mine == null) return fail("You have not appeared for this test");
+        List<Map<String, Object>> ranked = new ArrayList<>(attempts(req.get("test_id"), 1));
+        int score = Integer.parseInt(text(mine, "obtain_mark"));
+        int below = 0;
+        for (Map<String, Object> b : ranked) if (Integer.parseInt(text(b, "obtain_mark")) < score) below++;
+        String percentile = String.valueOf(ranked.isEmpty() ? 100 : below * 100 / ranked.size());
+        store.update("test_appearances", a -> a == mine, obj("percentile", percentile));
+        return obj("status", 1, "msg", "Percentile updated", "percentile", percentile);
+    }
+
+    private static List<Map<String, Object>> ranked(List<Map<String, Object>> attempts) {
+        List<Map<String, Object>> ranked = new ArrayList<>(attempts);
+        ranked.sort((a, b) -> Integer.parseInt(text(b, "obtain_mark")) != Integer.parseInt(text(a, "obtain_mark"))
+                ? Integer.parseInt(text(b, "obtain_mark")) - Integer.parseInt(text(a, "obtain_mark"))
+                : text(a, "test_duration").compareTo(text(b, "test_duration")));
+        return ranked;
+    }
+
+    /** One attempt as the leaderboards read it. */
+    private Map<String, Object> ranker(Map<String, Object> a, int rank, int total) {
+        Map<String, Object> u = store.byId("users", a.get("user_id"));
+        Map<String, Object> member = Core.member(store, a.get("member_id"));
+        int score = Integer.parseInt(text(a, "obtain_mark"));
+        return obj("rank", rank, "user_name", text(u, "name"), "profile_pic", text(u, "pic"), "obtain_mark", String.valueOf(score),
+                "percentage", String.valueOf(total == 0 ? 0 : score * 100 / total), "status", score * 2 >= total ? "Pass" : "Fail",
+                "test_duration", text(a, "test_duration").isEmpty() ? "00:00:00" : text(a, "test_duration"), "mobile", text(u, "mobile"),
+                "parent1_number", text(member, "parent1_number"), "parent2_number", text(member, "parent2_number"));
+    }
+
+    /** A member's result: marks, pass or fail at half the total, rank and percentile among the attempts of the same timing. */
     private Object finalResult(Req req) {
         String testId = req.get("test_id");
         Map<String, Object> mine = appearance(testId, req.get("institute_user_id"));
         if (mine == null) return obj("status", 0, "msg", "You have not appeared for this test");
-        int total = 0;
-        for (Map<String, Object> q : store.where("test_questions", "test_id", testId)) total += Integer.parseInt(text(q, "mark").isEmpty() ? "1" : text(q, "mark"));
+        int total = totalMarks(testId);
         int score = Integer.parseInt(text(mine, "obtain_mark"));
-        List<Map<String, Object>> all = store.where("test_appearances", "test_id", testId);
-        int below = 0;
-        for (Map<String, Object> a : all) if (Integer.parseInt(text(a, "obtain_mark")) < score) below++;
-        int percentile = all.size() <= 1 ? 100 : below * 100 / (all.size() - 1);
+        int inTime = Integer.parseInt(text(mine, "in_time").isEmpty() ? "1" : text(mine, "in_time"));
+        List<Map<String, Object>> inTimeAttempts = attempts(testId, 1);
+        List<Map<String, Object>> ranked = ranked(inTime == 1 ? inTimeAttempts : attempts(testId, 0));
+        // the in-time percentiles are there once in_time_percentile stored one for each in-time attempt
+        boolean percentiles = inTimeAttempts.stream().allMatch(a -> !text(a, "percentile").isEmpty());
         Map<String, Object> user = store.byId("users", mine.get("user_id"));
-        // the leaderboard: ranked by marks, the first five shown
-        List<Map<String, Object>> ranked = new ArrayList<>(all);
-        ranked.sort((a, b) -> Integer.parseInt(text(b, "obtain_mark")) - Integer.parseInt(text(a, "obtain_mark")));
         List<Object> top5 = new ArrayList<>();
-        for (int i = 0; i < ranked.size() && i < 5; i++) {
-            Map<String, Object> a = ranked.get(i);
-            Map<String, Object> u = store.byId("users", a.get("user_id"));
-            top5.add(obj("rank", i + 1, "user_name", text(u, "name"), "profile_pic", text(u, "pic"),
-                    "percentage", String.valueOf(total == 0 ? 0 : Integer.parseInt(text(a, "obtain_mark")) * 100 / total),
-                    "test_duration", text(a, "test_duration").isEmpty() ? "00:00:00" : text(a, "test_duration")));
+        List<Map<String, Object>> leaders = ranked(inTimeAttempts);
+        for (int i = 0; i < leaders.size() && i < 5; i++) top5.add(ranker(leaders.get(i), i + 1, total));
+        Map<String, String> answers = answersOf(text(mine, "answer"));
+        int correct = 0;
+        int wrong = 0;
+        List<Map<String, Object>> questions = store.where("test_questions", "test_id", testId);
+        for (Map<String, Object> q : questions) {
+            String given = answers.getOrDefault(text(q, "id"), "");
+            if (given.isEmpty()) continue;
+            if (text(q, "correct_ans").equalsIgnoreCase(given)) correct++; else wrong++;
         }
-        return obj("status", 1, "intime_result", true, "tooltip", "", "sections", new ArrayList<>(),
+        return obj("status", 1, "intime_result", percentiles, "tooltip", "", "sections", sections(testId, answers),
                 "top5", top5,
                 "info", obj("user_name", text(user, "name"), "profile_pic", text(user, "pic"), "obtain_mark", String.valueOf(score),
-                        "total_marks", String.valueOf(total), "status", score * 2 >= total ? "pass" : "fail", "in_time", 1,
-                        "percentile", String.valueOf(percentile), "is_retest", 0, "your_rank", ranked.indexOf(mine) + 1, "total_people", all.size()));
+                        "total_marks", String.valueOf(total), "status", score * 2 >= total ? "Pass" : "Fail", "in_time", inTime,
+                        "percentile", text(mine, "percentile").isEmpty() ? "0" : text(mine, "percentile"),
+                        "is_retest", "1".equals(text(mine, "is_retest")) ? 1 : 0, "rescore", text(mine, "rescore"),
+                        "your_rank", ranked.indexOf(mine) + 1, "total_people", ranked.size(),
+                        "correct_ans", correct, "in_correct_ans", wrong, "unattempt", questions.size() - correct - wrong, "total_question", questions.size()));
+    }
+
+    /** For the test's creator: the in-time and late attempts ranked, and the first five in time. */
+    private Object adminInsights(Req req) {
+        String testId = req.get("test_id");
+        if (testRow(testId) == null) return fail("No such test");
+        int total = totalMarks(testId);
+        List<Object> inTime = new ArrayList<>();
+        List<Object> outTime = new ArrayList<>();
+        List<Map<String, Object>> ranked = ranked(attempts(testId, 1));
+        for (int i = 0; i < ranked.size(); i++) inTime.add(ranker(ranked.get(i), i + 1, total));
+        List<Map<String, Object>> late = ranked(attempts(testId, 0));
+        for (int i = 0; i < late.size(); i++) outTime.add(ranker(late.get(i), i + 1, total));
+        return obj("status", 1, "in_time", inTime, "out_time", outTime, "top5_rank", inTime.subList(0, Math.min(5, inTime.size())));
+    }
+
+    /** The test's questions by section with the correct answers and the member's own. */
+    private Object testSolution(Req req) {
+        Map<String, Object> test = testRow(req.get("test_id"));
+        Map<String, Object> mine = appearance(req.get("test_id"), req.get("institute_user_id"));
+        if (test == null || mine == null) return obj("status", 0, "msg", "Solutions show after you have appeared for the test");
+        Map<String, String> answers = answersOf(text(mine, "answer"));
+        Map<String, Map<String, Object>> sections = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> q : store.where("test_questions", "test_id", req.get("test_id"))) {
+            Map<String, Object> section = sections.computeIfAbsent(text(q, "section_id"),
+                    k -> obj("section_id", q.get("section_id"), "section", text(q, "section"), "que", new ArrayList<>()));
+            Map<String, Object> row = new java.util.LinkedHashMap<>(q);
+            row.put("question_id", text(q, "id"));
+            row.putIfAbsent("question_language", "0");
+            row.put("user_ans", answers.getOrDefault(text(q, "id"), ""));
+            @SuppressWarnings("unchecked") List<Object> que = (List<Object>) section.get("que");
+            que.add(row);
+        }
+        return obj("status", 1, "test_file", text(test, "test_file"), "info", new ArrayList<>(sections.values()));
+    }
+
+    /** A member says they will appear for a test (the row's "will you appear"). */
+    private Object testAppear(Req req) {
+        String testId = req.get("test_id");
+        String userId = userId(req);
+        if (testRow(testId) == null) return fail("No such test");
+        if (store.count("test_intents", r -> Store.same(r.get("test_id"), testId) && Store.same(r.get("user_id"), userId)) == 0) {
+            store.insert("test_intents", obj("test_id", testId, "user_id", userId));
+        }
+        return obj("status", 0, "msg", "You will appear for this test");
+    }
+
+    /** A request for a class's premium tests, for its admins to approve. */
+    private Object joinRequest(Req req) {
+        String classId = req.get("class_id");
+        String userId = userId(req);
+        if (store.byId("classrooms", classId) == null && store.byId("classes", classId) == null) return fail("No such class");
+        if (store.count("join_requests", r -> Store.same(r.get("class_id"), classId) && Store.same(r.get("user_id"), userId)) > 0) {
+            return obj("status", 101, "msg", "Your request is already waiting for approval");
+        }
+        store.insert("join_requests", obj("class_id", classId, "user_id", userId, "status", "pending"));
+        return obj("status", 0, "msg", "Your request was sent to the class admin");
+    }
+
+    /** A class admin's new class picture. */
+    private Object addClassImage(Req req) {
+        Map<String, Object> m = membership(req.get("class_id"), req.get("user_id"));
+        Req.Upload upload = req.files.get("class_img");
+        if (m == null || !Store.same(m.get("is_admin"), 1)) return fail("Only a class admin can change its picture");
+        if (upload == null) return fail("Pick a picture");
+        String file = store.saveFile(req.server, upload.fileName, upload.bytes);
+        store.update("classrooms", c -> Store.same(c.get("id"), req.get("class_id")), obj("class_image", file));
+        return obj("status", 0, "msg", "Class picture updated", "class_image", file);
     }
 
     private static String serverClock() {
@@ -598,7 +882,7 @@ public final class P3 implements Part {
             row.put("test_given", mine == null ? 0 : 1);
             row.put("in_time", mine == null ? "" : text(mine, "in_time"));
             row.put("total_appear", String.valueOf(store.where("test_appearances", "test_id", t.get("id")).size()));
-            row.put("section", new ArrayList<>());
+            row.put("section", sections(t.get("id"), null));
             data.add(row);
         }
         return obj("status", data.isEmpty() ? 0 : 1, "msg", data.isEmpty() ? "No test found" : "", "server_date_time", serverClock(), "data", data);

@@ -33,8 +33,9 @@ import static campus.server.Json.text;
  * approved, 1 to 3 by state and 4 for all processed ones. Student leave status: 0 pending, 1 approved, 2 rejected.
  * Leave days count working days (Sunday and the institute's holidays are off); a half day counts
  * 0.5. Under the sandwich rule the off days enclosed by leave (inside the range, or between the
- * range and another leave of the same person) count as leave too. Days beyond the group's balance
- * are leave without pay (lwp).
+ * range and another leave of the same person) count as leave too. A group's balance is its
+ * allocation plus the days carried in (hrms_leave_carried) less the days taken; days beyond it, or
+ * beyond the group's monthly_limit in the leave's month, are leave without pay (lwp).
  */
 public final class P4 implements Part {
 
@@ -102,7 +103,7 @@ public final class P4 implements Part {
             Store seed = Store.parse(new String(Files.readAllBytes(file), java.nio.charset.StandardCharsets.UTF_8));
             for (String table : Arrays.asList("hrms_staff", "hrms_leave_groups", "hrms_leave_reasons", "hrms_holidays",
                     "faculty_leaves", "faculty_leave_notes", "student_leaves", "hrms_payroll", "hrms_salary_history",
-                    "hrms_attendance", "sms_credits")) {
+                    "hrms_attendance", "sms_credits", "hrms_leave_carried")) {
                 if (store.table(table).isEmpty()) {
                     for (Map<String, Object> row : seed.table(table)) {
                         store.insert(table, row);
@@ -134,6 +135,29 @@ public final class P4 implements Part {
     boolean approves(Map<String, Object> staffRow, String approverId) {
         return Store.same(staffRow.get("respective_institute_user_id"), approverId)
                 || Store.same(staffRow.get("head_institute_user_id"), approverId);
+    }
+
+    /**
+     * The HRMS part of a member's profile (user_details' hrms_details) as the viewer may see it: null
+     * without HRMS settings or for another viewer than the member, an admin or their approver; else the
+     * HRMS id and 1 for each record the member has (leave groups, payroll, attendance marks).
+     */
+    static Map<String, Object> hrmsDetails(Store store, Map<String, Object> viewer, Object memberId) {
+        Map<String, Object> staffRow = store.first("hrms_staff", "institute_user_id", memberId);
+        if (staffRow == null || viewer == null || !(Store.same(viewer.get("id"), memberId) || num(viewer.get("role_id")) == 1
+                || Store.same(staffRow.get("respective_institute_user_id"), viewer.get("id"))
+                || Store.same(staffRow.get("head_institute_user_id"), viewer.get("id")))) {
+            return null;
+        }
+        return obj("hrms_id", staffRow.get("id"),
+                "leave_details", store.where("hrms_leave_groups", "job_id", staffRow.get("job_id")).isEmpty() ? 0 : 1,
+                "salary_details", store.first("hrms_payroll", "institute_user_id", memberId) == null ? 0 : 1,
+                "attendance_details", store.where("hrms_attendance", "institute_user_id", memberId).isEmpty() ? 0 : 1);
+    }
+
+    /** 1 when the member approves someone's leave (and so may apply on their behalf). */
+    int onBehalf(String memberId) {
+        return store.where("hrms_staff", row -> approves(row, memberId)).isEmpty() ? 0 : 1;
     }
 
     // ---------------------------------------------------------------- day counting
@@ -313,23 +337,58 @@ public final class P4 implements Part {
         return used;
     }
 
-    double available(Object memberId, Map<String, Object> group, Object exceptLeaveId) {
-        return Math.max(0, num(group.get("allocated")) - used(memberId, group.get("id"), exceptLeaveId));
+    /** Days of the group carried into this year for the person (the rows of hrms_leave_carried). */
+    double carried(Object memberId, Object groupId) {
+        double days = 0;
+        for (Map<String, Object> row : store.where("hrms_leave_carried", "institute_user_id", memberId)) {
+            days += Store.same(row.get("leave_group_id"), groupId) ? num(row.get("days")) : 0;
+        }
+        return days;
     }
 
-    /** The LWP check for a count: is_lwp_show 1 and lwp_data when the days exceed the balance. */
-    void addLwp(Map<String, Object> data, Object memberId, Map<String, Object> group, Object exceptLeaveId) {
+    double available(Object memberId, Map<String, Object> group, Object exceptLeaveId) {
+        return Math.max(0, num(group.get("allocated")) + carried(memberId, group.get("id")) - used(memberId, group.get("id"), exceptLeaveId));
+    }
+
+    /** Days of the group taken or asked for in the month (active leaves starting in it, without lwp). */
+    double usedInMonth(Object memberId, Object groupId, YearMonth month, Object exceptLeaveId) {
+        double used = 0;
+        for (Map<String, Object> leave : store.where("faculty_leaves", "institute_user_id", memberId)) {
+            LocalDate start = date(text(leave, "start_date"));
+            if (Store.same(leave.get("leave_group_id"), groupId) && active(leave) && start != null && YearMonth.from(start).equals(month)
+                    && (exceptLeaveId == null || !Store.same(leave.get("id"), exceptLeaveId))) {
+                used += num(leave.get("days")) - num(leave.get("lwp"));
+            }
+        }
+        return used;
+    }
+
+    /** The days of a leave starting that day beyond the balance and the group's monthly limit (if it has one). */
+    double lwp(double days, Object memberId, Map<String, Object> group, LocalDate start, Object exceptLeaveId) {
+        double allowed = available(memberId, group, exceptLeaveId);
+        if (num(group.get("monthly_limit")) > 0) {
+            allowed = Math.min(allowed, Math.max(0, num(group.get("monthly_limit")) - usedInMonth(memberId, group.get("id"), YearMonth.from(start), exceptLeaveId)));
+        }
+        return Math.max(0, days - allowed);
+    }
+
+    /** The LWP check for a count: is_lwp_show 1 and lwp_data when the days exceed the balance or the monthly limit. */
+    void addLwp(Map<String, Object> data, Object memberId, Map<String, Object> group, LocalDate start, Object exceptLeaveId) {
         double total = num(data.get("total_applied_days_after_filter"));
         if (group == null) {
             data.put("is_lwp_show", 0);
             return;
         }
         double available = available(memberId, group, exceptLeaveId);
-        double lwp = Math.max(0, total - available);
+        double lwp = lwp(total, memberId, group, start, exceptLeaveId);
+        boolean monthly = num(group.get("monthly_limit")) > 0;
+        double usedInMonth = usedInMonth(memberId, group.get("id"), YearMonth.from(start), exceptLeaveId);
         data.put("is_lwp_show", lwp > 0 ? 1 : 0);
-        data.put("lwp_data", obj("avaliable_limit", available, "used_limit", used(memberId, group.get("id"), exceptLeaveId),
+        data.put("lwp_data", obj("avaliable_limit", monthly ? Math.max(0, num(group.get("monthly_limit")) - usedInMonth) : available,
+                "used_limit", monthly ? usedInMonth : used(memberId, group.get("id"), exceptLeaveId),
                 "avaliable_balance", available, "used_balance", used(memberId, group.get("id"), exceptLeaveId),
-                "carried_leave", 0.0, "total_applied_days", total, "is_monthly_leave_limit", 0, "lwp", lwp));
+                "carried_leave", carried(memberId, group.get("id")), "total_applied_days", total,
+                "is_monthly_leave_limit", monthly ? 1 : 0, "lwp", lwp));
     }
 
     // ---------------------------------------------------------------- staff leave rows as the app reads them
@@ -353,6 +412,8 @@ public final class P4 implements Part {
         row.putIfAbsent("head_institute_user_profile_image", "");
         row.putIfAbsent("respective_approver_profile_image", "");
         row.putIfAbsent("attachment", "");
+        row.putIfAbsent("approved_date", "");
+        row.putIfAbsent("respective_approved_date", "");
         return row;
     }
 
@@ -397,9 +458,8 @@ public final class P4 implements Part {
         for (Map<String, Object> group : groups(staffRow)) {
             counts.add(obj("name", text(group, "name"), "total", available(memberId, group, null)));
         }
-        boolean heads = !store.where("hrms_staff", row -> approves(row, memberId)).isEmpty();
         return obj("status", 0, "msg", rows.isEmpty() ? "No leave found" : "Leave list",
-                "apply_on_behalf_off", heads ? 1 : 0,
+                "apply_on_behalf_off", onBehalf(memberId),
                 "data", obj("counts", counts, "all_leave", page(rows, req.num("paginate"))));
     }
 
@@ -440,7 +500,7 @@ public final class P4 implements Part {
                 }
             }
             counts.add(obj("leave_group", text(group, "name"), "type", text(group, "type"),
-                    "total_leave", num(group.get("allocated")), "total_lwp", lwp,
+                    "total_leave", num(group.get("allocated")) + carried(memberId, group.get("id")), "total_lwp", lwp,
                     "taken_leave", used(memberId, group.get("id"), null), "available_leaves", available(memberId, group, null)));
         }
         return obj("status", 0, "msg", "Leave balance", "data", obj("leave_count", counts));
@@ -481,7 +541,7 @@ public final class P4 implements Part {
         }
         Map<String, Object> data = countDays(memberId, start, end, (int) req.num("is_partial_option_selected"), null);
         String groupId = req.get("leave_group_id");
-        addLwp(data, memberId, groupId.isEmpty() ? null : store.byId("hrms_leave_groups", groupId), null);
+        addLwp(data, memberId, groupId.isEmpty() ? null : store.byId("hrms_leave_groups", groupId), start, null);
         return obj("status", 0, "msg", "Sandwich rule checked", "data", data);
     }
 
@@ -535,7 +595,7 @@ public final class P4 implements Part {
         if (days <= 0) {
             return "The selected dates are holidays";
         }
-        double lwp = Math.max(0, days - available(memberId, group, exceptLeaveId));
+        double lwp = lwp(days, memberId, group, start, exceptLeaveId);
         Map<String, Object> reason = store.byId("hrms_leave_reasons", req.get("leave_reason_id"));
         leave.put("institute_user_id", Long.parseLong(memberId.trim()));
         leave.put("institute_id", staffRow.get("institute_id"));
@@ -638,7 +698,7 @@ public final class P4 implements Part {
         Object instituteId = approverStaff != null ? approverStaff.get("institute_id") : req.get("institute_id");
         return obj("status", 0, "msg", rows.isEmpty() ? "No leave found" : "Leave list",
                 "hrms_id", approverStaff == null ? 0 : approverStaff.get("id"),
-                "sms_available", smsCredits(instituteId), "apply_on_behalf_off", 1,
+                "sms_available", smsCredits(instituteId), "apply_on_behalf_off", onBehalf(approverId),
                 "data", page(rows, req.num("paginate")));
     }
 
@@ -676,8 +736,8 @@ public final class P4 implements Part {
                 message = head ? "Leave approved successfully" : "Leave approved; waiting for the head's approval";
                 break;
             case "reject":
-                if (state != 0 && state != 4) {
-                    return Json.fail("This leave is already processed");
+                if (state != 0 && state != 4 && state != 1) {
+                    return Json.fail("This leave is already rejected or cancelled");
                 }
                 leave.put("is_approve", 2);
                 message = "Leave rejected successfully";

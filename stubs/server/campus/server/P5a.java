@@ -67,6 +67,7 @@ public final class P5a implements Part {
         server.on("institute_hostel/floor_list_with_room", this::floorListWithRoom);
         server.on("institute_hostel/user_data_by_room", this::usersByRoom);
         server.on("institute_hostel/search_user_by_uniqueCode", this::userByCode);
+        server.on("institute_hostel/hostel_user_list", this::hostelUsers);
         server.on("institute_hostel/hostel_user_attendance", this::inOutPunches);
         server.on("institute_hostel/user_detail_data", this::userDetail);
         server.on("institute_hostel/institute_detail_data", this::instituteDetail);
@@ -149,7 +150,7 @@ public final class P5a implements Part {
     private Map<String, Object> audience(Map<String, Object> member, int status) {
         Map<String, Object> user = userOf(member);
         Map<String, Object> classRow = store.byId("classes", member.get("class_id"));
-        return obj("id", member.get("id"), "institute_user_id", member.get("id"), "user_id", member.get("user_id"),
+        return obj("id", member.get("user_id"), "institute_user_id", member.get("id"), "user_id", member.get("user_id"),
                 "role_id", member.get("role_id"), "subrole_id", member.get("subrole_id"),
                 "name", text(user, "name"), "mobile", text(user, "mobile"), "profile_pic", text(user, "pic"),
                 "roll_no", text(member, "roll_no"), "class_id", member.get("class_id"), "class_name", text(classRow, "name"),
@@ -215,10 +216,18 @@ public final class P5a implements Part {
         // the subject comes as the third value of each "[userId,status,subjectId]" row (the sync service sends no subject_id)
         JsonArray first = rows.get(0).getAsJsonArray();
         String subjectId = !req.get("subject_id").isEmpty() ? req.get("subject_id") : first.size() > 2 ? first.get(2).getAsString() : "0";
+        // the app names each student by its audience id, the user id; the record keeps the class's member id
+        List<Map<String, Object>> classStudents = students(req.get("class_id"));
         List<Object> entries = new ArrayList<>();
         for (JsonElement row : rows) {
             JsonArray values = row.getAsJsonArray();
-            entries.add(obj("member_id", values.get(0).getAsLong(), "status", values.get(1).getAsInt()));
+            Object memberId = values.get(0).getAsLong();
+            for (Map<String, Object> student : classStudents) {
+                if (Store.same(student.get("user_id"), memberId)) {
+                    memberId = student.get("id");
+                }
+            }
+            entries.add(obj("member_id", memberId, "status", values.get(1).getAsInt()));
         }
         List<Object> documents = new ArrayList<>();
         for (Req.Upload file : req.files.values()) {
@@ -266,12 +275,13 @@ public final class P5a implements Part {
         int total = p + a + l;
         Map<String, Object> classRow = store.byId("classes", record.get("class_id"));
         Map<String, Object> subject = store.byId("subjects", record.get("subject_id"));
-        Map<String, Object> creator = store.first("members", "user_id", record.get("created_by"));
+        Map<String, Object> creator = Core.member(store, record.get("faculty_id"));
+        creator = creator != null ? creator : store.first("members", "user_id", record.get("created_by"));
         return obj("class_id", num(record.get("class_id")), "standard_id", num(classRow == null ? 0 : classRow.get("standard_id")),
                 "class_name", text(classRow, "name"), "standard_name", text(store.byId("standards", classRow == null ? null : classRow.get("standard_id")), "name"),
                 "time", text(record, "attendance_date"), "real_time", text(record, "attendance_date"),
                 "timestamp_key", text(record, "timestamp_key"), "attendance_taken", 1,
-                "created_by", userName(creator), "created_id", text(record, "created_by"),
+                "created_by", userName(creator), "created_id", text(creator, "id"),
                 "total_p", p, "total_a", a, "total_l", l,
                 "percentage_p", total == 0 ? "0" : String.valueOf(p * 100 / total),
                 "subject_id", num(record.get("subject_id")), "subject_name", text(subject, "name"),
@@ -446,7 +456,7 @@ public final class P5a implements Part {
                 Map<String, Object> t = taken.get(taken.size() - 1);
                 row.putAll(obj("total_present_count", t.get("total_present_count"), "total_absent_count", t.get("total_absent_count"),
                         "absent_institute_user_ids", t.get("absent_institute_user_ids"), "taken_by", t.get("taken_by"),
-                        "entry_datetime", t.get("entry_datetime"), "attendance_time", t.get("entry_datetime"),
+                        "entry_datetime", t.get("entry_datetime"), "attendance_time", text(t, "entry_datetime").substring(text(t, "entry_datetime").indexOf(' ') + 1),
                         "timestamp_key", text(t, "id")));
             }
             data.add(row);
@@ -613,6 +623,15 @@ public final class P5a implements Part {
                 : obj("status", 1, "message", "", "data", residentData(rows.get(0)));
     }
 
+    /** The hostel's residents, each with its room and bed. */
+    private Object hostelUsers(Req req) {
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> resident : store.where("hostel_residents", "hostel_id", req.get("hostel_id"))) {
+            data.add(residentData(resident));
+        }
+        return obj("status", data.isEmpty() ? 0 : 1, "message", data.isEmpty() ? "No resident in this hostel" : "", "data", data);
+    }
+
     /** The in/out punches scanned (a JSON array in data), stored as they came. */
     private Object inOutPunches(Req req) {
         JsonArray punches = JsonParser.parseString(req.get("data")).getAsJsonArray();
@@ -645,7 +664,21 @@ public final class P5a implements Part {
         data.put("active_year_id", req.get("year_id"));
         data.put("parent1_name", parentName(member.get("id"), 1));
         data.put("parent2_name", parentName(member.get("id"), 2));
-        return obj("status", 1, "message", "", "data", data, "customdata", new ArrayList<>());
+        // other details: the resident's stored fields (details in the data file), then those of its record
+        List<Object> custom = new ArrayList<>();
+        Object details = resident.get("details");
+        if (details instanceof Map) {
+            for (Map.Entry<?, ?> field : ((Map<?, ?>) details).entrySet()) {
+                custom.add(obj("key", String.valueOf(field.getKey()), "value", String.valueOf(field.getValue())));
+            }
+        }
+        for (String[] field : new String[][]{{"Joining date", "joining_date"}, {"Bed", "bed_name"}, {"Email", "email"},
+                {"Parent 1", "parent1_name"}, {"Parent 2", "parent2_name"}}) {
+            if (!text(data, field[1]).isEmpty()) {
+                custom.add(obj("key", field[0], "value", text(data, field[1])));
+            }
+        }
+        return obj("status", 1, "message", "", "data", data, "customdata", custom);
     }
 
     private String parentName(Object studentMemberId, int which) {
@@ -783,7 +816,7 @@ public final class P5a implements Part {
         store.insert("hostel_wallet", obj("member_id", req.get("institute_user_id"), "amount", String.valueOf(num(req.get("amount"))),
                 "type", num(req.get("type")), "date", req.get("date"), "payment_type", req.get("payment_type"),
                 "description", req.get("description"), "creator", text(store.byId("users", req.get("creator_id")), "name"),
-                "description_creator", req.get("description"), "created_at", now(), "currency", "INR"));
+                "description_creator", num(req.get("type")) == 1 ? "Deducted:" : "Added:", "created_at", now(), "currency", "INR"));
         return obj("status", 1, "message", "Wallet updated");
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -176,6 +177,17 @@ public final class P5b implements Part {
         return last;
     }
 
+    /** Each punch of the passenger on the date, in order: "In 07:40,Out 15:10" (status 1 is getting on, 0 getting off). */
+    private String inOut(String routeId, String date, Object memberId) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> a : store.where("gps_attendance", row -> Store.same(row.get("route_id"), routeId)
+                && Store.same(row.get("attendance_date"), date) && Store.same(row.get("institute_user_id"), memberId))) {
+            String time = text(a, "attendance_time");
+            out.add(("1".equals(text(a, "attendance_status")) ? "In " : "Out ") + (time.length() > 5 ? time.substring(0, 5) : time));
+        }
+        return String.join(",", out);
+    }
+
     private Object absentPresent(Req req) {
         List<Map<String, Object>> passengers = store.where("gps_passengers", "route_id", req.get("route_id"));
         Map<Object, Map<String, Object>> punches = lastPunch(req.get("route_id"), req.get("attendance_date"));
@@ -199,7 +211,7 @@ public final class P5b implements Part {
             return obj("status", 0, "msg", "No such vehicle");
         }
         store.insert("gps_tracking_log", obj("vehicle_id", req.get("vehicle_id"), "latitude", req.get("latitude"),
-                "longitude", req.get("longitude"), "speed", req.num("speed"), "heading", req.get("heading"),
+                "longitude", req.get("longitude"), "speed", req.get("speed"), "heading", req.get("heading"),
                 "track_date_time", req.any("track_date_time").isEmpty() ? now("yyyy-MM-dd HH:mm:ss") : req.get("track_date_time")));
         return obj("status", 1, "msg", "Stored");
     }
@@ -212,7 +224,7 @@ public final class P5b implements Part {
         Map<String, Object> last = log.get(log.size() - 1);
         double heading = text(last, "heading").isEmpty() ? 0 : Double.parseDouble(text(last, "heading"));
         return obj("status", "1", "message", "", "data", obj("latitude", text(last, "latitude"), "longitude", text(last, "longitude"),
-                "speed", last.get("speed"), "heading", heading, "track_date_time", text(last, "track_date_time")));
+                "speed", text(last, "speed").isEmpty() ? 0 : Math.round(Double.parseDouble(text(last, "speed"))), "heading", heading, "track_date_time", text(last, "track_date_time")));
     }
 
     private Object routeWaypoints(Req req) {
@@ -356,7 +368,7 @@ public final class P5b implements Part {
                     "route_id", text(r, "id"), "route_name", text(r, "route_name"), "waypoint_id", text(w, "id"),
                     "waypoint_name", text(w, "waypoint_name"), "attendance_id", text(a, "id"),
                     "attendance_date", req.get("attendance_date"), "attendance_time", text(a, "attendance_time"),
-                    "attendance_status", a == null ? "0" : "1", "attendance_checkin_checkout_data", text(a, "attendance_status")));
+                    "attendance_status", a == null ? "0" : "1", "attendance_checkin_checkout_data", inOut(req.get("route_id"), req.get("attendance_date"), p.get("member_id"))));
         }
         return obj("status", rows.isEmpty() ? "0" : "1", "msg", "", "data", rows, "total_present", present, "total_absent", rows.size() - present);
     }
@@ -406,7 +418,8 @@ public final class P5b implements Part {
             data.add(obj("created_at", text(s, "created_at"), "created_by", text(user(s.get("created_by")), "name"),
                     "message", text(s, "message"), "route_name", text(s, "route_name"), "waypoint_name", text(s, "waypoint_name")));
         }
-        return obj("status", data.isEmpty() ? "0" : "1", "data", data);
+        // no data at all when nothing was sent: the history then shows its empty note
+        return data.isEmpty() ? obj("status", "0") : obj("status", "1", "data", data);
     }
 
     /** The passengers of the chosen waypoints, or of the chosen routes when no waypoint is chosen. */
@@ -427,10 +440,44 @@ public final class P5b implements Part {
         return out;
     }
 
+    /**
+     * The groups chosen: each ticked box sends its value in the repeated sms[] field (1 students,
+     * 2 first parents, 4 second parents, 5 others: the routes' coordinators), an unticked one "0".
+     */
+    private static List<String> groups(Req req) {
+        List<String> out = new ArrayList<>();
+        for (String pair : new String(req.body, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals("sms[]")) {
+                out.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return out;
+    }
+
+    /** How many of each chosen group the message reaches: students, first parents, second parents, others. */
+    private int[] counts(Req req) {
+        List<String> groups = groups(req);
+        List<Map<String, Object>> passengers = recipients(req);
+        int parent1 = 0;
+        int parent2 = 0;
+        for (Map<String, Object> p : passengers) {
+            int parents = store.where("members", m -> Store.same(m.get("child_member_id"), p.get("member_id"))).size();
+            parent1 += parents > 0 ? 1 : 0;
+            parent2 += parents > 1 ? 1 : 0;
+        }
+        int others = 0;
+        for (String id : ids(req.get("route_id"))) {
+            others += store.where("gps_coordinators", "route_id", id).size();
+        }
+        return new int[]{groups.contains("1") ? passengers.size() : 0, groups.contains("2") ? parent1 : 0,
+                groups.contains("4") ? parent2 : 0, groups.contains("5") ? others : 0};
+    }
+
     private Object smsCount(Req req) {
-        int n = recipients(req).size();
-        return obj("status", 1, "data", obj("student_sms", String.valueOf(n), "parent1_sms", String.valueOf(n),
-                "parent2_sms", "0", "other_sms", "0"));
+        int[] n = counts(req);
+        return obj("status", 1, "data", obj("student_sms", String.valueOf(n[0]), "parent1_sms", String.valueOf(n[1]),
+                "parent2_sms", String.valueOf(n[2]), "other_sms", String.valueOf(n[3])));
     }
 
     private Object sendSms(Req req) {
@@ -445,12 +492,13 @@ public final class P5b implements Part {
         for (String id : ids(req.get("waypoint_id"))) {
             waypointNames.add(text(store.byId("gps_waypoints", id), "waypoint_name"));
         }
-        int recipients = recipients(req).size();
+        int[] n = counts(req);
+        int recipients = n[0] + n[1] + n[2] + n[3];
         store.insert("gps_sms", obj("institute_id", req.get("institute_id"), "created_by", req.get("institute_user_id"),
-                "created_at", now("yyyy-MM-dd HH:mm:ss"), "message", req.get("user_msg"),
+                "created_at", now("yyyy-MM-dd HH:mm:ss"), "message", req.get("user_msg"), "type", req.get("type"),
                 "route_name", String.join(", ", routeNames), "waypoint_name", String.join(", ", waypointNames),
-                "recipients", recipients));
-        return obj("status", 1, "msg", "Message sent to " + recipients + " passengers");
+                "groups", String.join(",", groups(req)), "recipients", recipients));
+        return obj("status", 1, "msg", "Message sent to " + recipients + (recipients == 1 ? " person" : " people"));
     }
 
     private Object parentTrack(Req req) {

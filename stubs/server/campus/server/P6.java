@@ -243,7 +243,12 @@ public final class P6 implements Part {
         }
         return obj("exam_id", num(exam.get("id")), "name", text(exam, "name"), "description", text(exam, "description"),
                 "status", num(exam.get("status")), "created_at", text(exam, "created_at"), "classrooms", classNames(exam),
-                "subject_names", subjectNames, "sms_balance", 100, "action", action(exam, member));
+                "subject_names", subjectNames, "sms_balance", smsBalance(exam.get("institute_id")), "action", action(exam, member));
+    }
+
+    /** The institute's SMS balance (table sms_balances, which other parts' SMS spend too). */
+    int smsBalance(Object instituteId) {
+        return num(text(store.first("sms_balances", "institute_id", instituteId), "sms_balance"));
     }
 
     boolean visible(Map<String, Object> exam, Map<String, Object> member) {
@@ -367,6 +372,8 @@ public final class P6 implements Part {
                 store.insert("exam_sms", obj("exam_id", exam.get("id"), "member_id", student.get("id"), "kind", message, "sent_at", now()));
                 sms++;
             }
+            int left = smsBalance(exam.get("institute_id")) - sms;
+            store.update("sms_balances", b -> Store.same(b.get("institute_id"), exam.get("institute_id")), obj("sms_balance", left));
         }
         return obj("status", 0, "msg", message, "sms_sent", sms);
     }
@@ -535,10 +542,13 @@ public final class P6 implements Part {
                 if (own != null && !Store.same(st.get("id"), own)) {
                     continue;
                 }
+                // a student's own row carries the whole exam's totals and result (the student's screen reads them);
+                // the admin's subject tabs get the subject's marks
                 students.add(obj("name", r.get("name"), "institute_user_id", String.valueOf(st.get("id")), "user_id", String.valueOf(st.get("user_id")),
-                        "roll_no", r.get("roll_no"), "gr_no", r.get("gr_no"), "profile_pic", picture(req, st), "obtained_marks", marks == null ? "" : text(marks, "marks"),
-                        "total_marks", text(s, "total_marks"), "percentage", String.valueOf(r.get("percentage")), "rank", String.valueOf(rankOf(results, st)), "percentile", percentileOf(results, st),
-                        "pass", marks != null && dbl(marks.get("marks")) >= dbl(s.get("required_marks")), "classroom", r.get("classroom"), "subjects", r.get("subjects")));
+                        "roll_no", r.get("roll_no"), "gr_no", r.get("gr_no"), "profile_pic", picture(req, st),
+                        "obtained_marks", own != null ? plain(dbl(r.get("obtained_marks"))) : marks == null ? "" : text(marks, "marks"),
+                        "total_marks", own != null ? String.valueOf(r.get("total_marks")) : text(s, "total_marks"), "percentage", String.valueOf(r.get("percentage")), "rank", String.valueOf(rankOf(results, st)), "percentile", percentileOf(results, st),
+                        "pass", own != null ? r.get("pass") : marks != null && dbl(marks.get("marks")) >= dbl(s.get("required_marks")), "classroom", r.get("classroom"), "subjects", r.get("subjects")));
             }
             present = Math.max(present, count);
             marksData.add(obj("subject_id", text(s, "subject_id"), "subject_name", text(s, "name"), "highest_mark", high,
@@ -566,8 +576,20 @@ public final class P6 implements Part {
             }
         }
         return obj("status", 0, "msg", "", "data", obj("exam_details", details,
-                "rights_setting", obj("can_view_toppers", 1, "can_view_ranks", 1, "can_view_percentile", 1),
+                "rights_setting", rights(exam.get("institute_id")),
                 "class_data", classData, "marks_data", marksData, "toppers", toppers, "students", results, "my_result", mine));
+    }
+
+    /** What students may see of a result, as the institute set it (table exam_result_rights; nothing without a row). */
+    Map<String, Object> rights(Object instituteId) {
+        Map<String, Object> row = store.first("exam_result_rights", "institute_id", instituteId);
+        return obj("can_view_toppers", num(text(row, "can_view_toppers")), "can_view_ranks", num(text(row, "can_view_ranks")),
+                "can_view_percentile", num(text(row, "can_view_percentile")));
+    }
+
+    /** 82.0 as "82", 82.5 as "82.5". */
+    static String plain(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
     Object calendarExamList(Req req) {
@@ -711,24 +733,27 @@ public final class P6 implements Part {
                 users.add(obj("id", num(q.get("created_by")), "name", userName(q.get("created_by"))));
             }
         }
-        return obj("status", 0, "msg", "", "data", users);
+        return obj("status", 1, "msg", "", "data", users);
     }
 
     Object inquiryList(Req req) {
         List<String> types = ids(req.get("inquiry_type"));
-        List<String> creators = ids(req.any("creator_id", "created_by"));
+        // created_by names the user who asks (the list's own call); creator_id is the filter's choice
+        List<String> creators = ids(req.get("creator_id"));
+        List<String> standards = ids(req.get("standard_id"));
         String from = req.get("start_date");
         String to = req.get("end_date");
         List<Map<String, Object>> all = inquiriesOf(req);
         Map<String, Object> counts = obj("inquiry_followup", 0, "pending", 0, "interested", 0, "confirmation", 0, "rejected", 0,
                 "admission", 0, "confirmadmission", 0);
-        String[] keys = {"", "pending", "interested", "confirmation", "rejected", "inquiry_followup", "admission"};
+        // one count per tab, in the tabs' order of types 1..6
+        String[] keys = {"", "pending", "interested", "confirmation", "rejected", "admission", "confirmadmission"};
         List<Object> rows = new ArrayList<>();
         all.sort(Comparator.comparing((Map<String, Object> q) -> text(q, "created_at")).reversed());
         for (Map<String, Object> q : all) {
             String date = text(q, "created_at").length() >= 10 ? text(q, "created_at").substring(0, 10) : "";
             if (!creators.isEmpty() && !creators.contains(text(q, "created_by"))
-                    || !req.get("standard_id").isEmpty() && !req.get("standard_id").equals("0") && !Store.same(q.get("standard_id"), req.get("standard_id"))
+                    || !standards.isEmpty() && !standards.contains("0") && !standards.contains(text(q, "standard_id"))
                     || !from.isEmpty() && date.compareTo(isoDate(from)) < 0 || !to.isEmpty() && date.compareTo(isoDate(to)) > 0) {
                 continue;
             }
@@ -736,6 +761,8 @@ public final class P6 implements Part {
             if (type > 0 && type < keys.length) {
                 counts.put(keys[type], num(counts.get(keys[type])) + 1);
             }
+            counts.put("inquiry_followup", num(counts.get("inquiry_followup"))
+                    + store.count("inquiry_notes", n -> Store.same(n.get("inquiry_id"), q.get("id")) && !text(n, "followup_date_time").isEmpty() && num(n.get("is_completed")) == 0));
             if (types.isEmpty() || types.contains(String.valueOf(type))) {
                 rows.add(inquiryRow(q));
             }
@@ -744,7 +771,8 @@ public final class P6 implements Part {
         int pageNo = (int) Math.max(1, req.num("page_no"));
         int fromRow = (pageNo - 1) * limit;
         List<Object> pageRows = fromRow >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(fromRow, Math.min(rows.size(), fromRow + limit)));
-        return obj("status", 1, "msg", "", "can_create", 1, "add_inquiry_link", "", "counts", counts, "total", rows.size(), "inquiry", pageRows);
+        // the institute's inquiry form page; the app adds an inquiry's number to edit that one
+        return obj("status", 1, "msg", "", "can_create", 1, "add_inquiry_link", req.server.url() + "web/inquiry_form/" + req.get("institute_id"), "counts", counts, "total", rows.size(), "inquiry", pageRows);
     }
 
     Object inquiryUsers(Req req) {
@@ -984,7 +1012,7 @@ public final class P6 implements Part {
                 // shown as "25 Jun 2026 at 11:00 AM"; followup_day keeps the ISO day for the filters
                 row.putAll(obj("note_id", n.get("id"), "notes_followup_id", num(n.get("id")), "followup_flag", num(n.get("is_completed")),
                         "status", num(n.get("is_completed")) == 1 ? "Completed" : "Pending", "notes", text(n, "notes"), "followup_day", day,
-                        "followup_date_time", shownDate(day, "dd MMM yyyy") + " at " + shownTime(time.length() > 5 ? time.substring(0, 5) : time),
+                        "followup_date_time", shownDate(day, "dd MMM yyyy") + " at " + shownTime(time),
                         "is_completed", num(n.get("is_completed")), "profile_name", userName(n.get("created_by"))));
                 out.add(row);
             }
@@ -1175,7 +1203,7 @@ public final class P6 implements Part {
         Map<String, Object> member = Core.member(store, req.get("institute_user_id"));
         boolean admin = member != null && num(member.get("role_id")) == 1;
         return obj("status", 0, "msg", "", "currency", "INR", "total_amount", String.valueOf(total), "total_results", rows.size(),
-                "flags", obj("can_add_expense", admin ? 1 : 0, "can_edit_expense", admin ? 1 : 0, "can_delete_expense", admin ? 1 : 0),
+                "flags", obj("can_add_expense", admin ? 1 : 0, "can_add_due", admin ? 1 : 0, "can_edit_expense", admin ? 1 : 0, "can_delete_expense", admin ? 1 : 0),
                 "rows", page(rows, req.num("paginate") + 1)); // the app counts pages from 0
     }
 

@@ -45,11 +45,38 @@ public final class P7 implements Part {
                 store.insert("collection_centers", obj("institute_id", id, "name", "School office"));
             }
         }
+        loadSeed();
         announcements(server);
         wallet(server);
         remarks(server);
         directory(server);
         chat(server);
+    }
+
+    /** P7's seed rows (campus-data-p7.json beside the main data file): GR numbers, fees, profile and remark custom fields. */
+    private void loadSeed() {
+        java.nio.file.Path file;
+        try {
+            file = CampusServer.dataFile().resolveSibling("campus-data-p7.json");
+        } catch (IllegalStateException noDataFile) {
+            return;
+        }
+        if (!file.toFile().exists()) {
+            return;
+        }
+        try {
+            Store seed = Store.parse(new String(java.nio.file.Files.readAllBytes(file), java.nio.charset.StandardCharsets.UTF_8));
+            for (String table : new String[]{"student_fees", "profile_custom_fields", "profile_custom_values", "remark_custom_fields"}) {
+                if (store.table(table).isEmpty()) {
+                    seed.table(table).forEach(row -> store.insert(table, row));
+                }
+            }
+            for (Map<String, Object> gr : seed.table("gr_numbers")) {
+                store.update("members", m -> Store.same(m.get("id"), gr.get("member_id")) && text(m, "gr_no").isEmpty(), obj("gr_no", gr.get("gr_no")));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("cannot read " + file, e);
+        }
     }
 
     static String now() {
@@ -126,13 +153,15 @@ public final class P7 implements Part {
                 Object instituteId = detail.get("institute_id").getAsString();
                 Map<String, Object> institute = store.byId("institutes", instituteId);
                 List<Object> counts = new ArrayList<>();
+                int total = 0;
                 for (JsonElement r : roles) {
                     String roleId = r.getAsJsonObject().get("role_id").getAsString();
                     int n = store.count("members", m -> Store.same(m.get("institute_id"), instituteId)
                             && Store.same(m.get("role_id"), roleId) && inDepartments(m, detail.getAsJsonArray("department_ids")));
                     counts.add(obj("name", Core.roleName(store, roleId), "count", n));
+                    total += n;
                 }
-                out.add(obj("institute_id", num(instituteId), "name", text(institute, "name"), "totalCount", 0, "roles", counts));
+                out.add(obj("institute_id", num(instituteId), "name", text(institute, "name"), "totalCount", total, "roles", counts));
             }
             return obj("success", 0, "msg", "", "data", obj("institute_details", out));
         });
@@ -445,6 +474,28 @@ public final class P7 implements Part {
         // whether the institute keeps custom remark fields (the data file's remark_custom_fields), filled in on its web page
         server.on("user-remark/webview/check/custom-field/create", req -> customFieldFlag(req.get("institute_id"), ""));
         server.on("user-remark/webview/check/custom-field/edit", req -> customFieldFlag(req.get("institute_id"), req.get("remark_id")));
+        // the institute's custom-field page: a form of its fields; posted, it keeps the values for the remark
+        // (for a remark not yet made, until the institute's next add_remark takes them)
+        server.on("user-remark/webview/custom-field", req -> {
+            String instituteId = req.get("institute_id");
+            String remarkId = req.get("remark_id");
+            List<Map<String, Object>> defined = store.where("remark_custom_fields", "institute_id", instituteId);
+            if ("POST".equals(req.method)) {
+                store.delete("remark_custom_values", v -> Store.same(v.get("institute_id"), instituteId) && Store.same(v.get("remark_id"), remarkId));
+                for (Map<String, Object> f : defined) {
+                    store.insert("remark_custom_values", obj("institute_id", instituteId, "remark_id", remarkId, "name", f.get("name"),
+                            "type", f.get("type"), "value", req.get(text(f, "name"))));
+                }
+            }
+            StringBuilder html = new StringBuilder("<html><body><form method=\"post\">");
+            for (Map<String, Object> f : defined) {
+                String value = store.where("remark_custom_values", v -> Store.same(v.get("remark_id"), remarkId) && Store.same(v.get("name"), f.get("name")))
+                        .stream().map(v -> text(v, "value")).findFirst().orElse("");
+                html.append("<p>").append(text(f, "name")).append(" <input name=\"").append(text(f, "name")).append("\" value=\"").append(value).append("\"></p>");
+            }
+            html.append("<input type=\"submit\" value=\"Save\"></form></body></html>");
+            return new CampusServer.Raw(200, "text/html; charset=utf-8", html.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
 
         server.on("user_remark/remark_detail", req -> {
             Map<String, Object> r = store.byId("remarks", req.get("remark_id"));
@@ -461,7 +512,11 @@ public final class P7 implements Part {
             out.put("category", obj("id", r.get("category_id"), "name", text(store.byId("remark_categories", r.get("category_id")), "name")));
             out.put("select_date", r.get("date"));
             out.put("institute_achievement", r.get("institute_achievement"));
-            out.put("custom_fields", list());
+            List<Object> fields = new ArrayList<>();
+            for (Map<String, Object> v : store.where("remark_custom_values", "remark_id", r.get("id"))) {
+                fields.add(obj("field_name", v.get("name"), "field_type", v.get("type"), "field_value", v.get("value")));
+            }
+            out.put("custom_fields", fields);
             return obj("status", 0, "msg", "", "remarks", out);
         });
     }
@@ -490,6 +545,8 @@ public final class P7 implements Part {
         Map<String, Object> stored;
         if (old == null) {
             stored = store.insert("remarks", row);
+            store.update("remark_custom_values", v -> Store.same(v.get("institute_id"), req.get("institute_id")) && text(v, "remark_id").isEmpty(),
+                    obj("remark_id", stored.get("id")));
         } else {
             row.remove("creator_member_id");
             store.update("remarks", r -> r == old, row);
@@ -557,14 +614,18 @@ public final class P7 implements Part {
                 "category", text(store.byId("remark_categories", r.get("category_id")), "name"), "category_id", r.get("category_id"),
                 "date", date, "day", date.length() >= 10 ? date.substring(8, 10) : "", "month", months[Math.max(0, Math.min(11, month - 1))],
                 "privacy", r.get("privacy"), "is_public", num(r.get("privacy")) == 1 ? 1 : 0, "creator", nameOf(r.get("creator_member_id")),
-                "is_fillup_by_custom_field", 0, "users", users));
+                "is_fillup_by_custom_field", store.where("remark_custom_values", "remark_id", r.get("id")).isEmpty() ? 0 : 1, "users", users));
     }
 
     // ---------------------------------------------------------------- chat (its socket side: ChatServer)
 
     private void chat(CampusServer server) {
-        // the chat's ids for the institute (status 0 with data, as ChatSocketManager reads them)
-        server.on("chat/config", req -> obj("status", 0, "data", obj("db_id", 1, "app_identifier_id", 1)));
+        // the chat's ids for the institute (status 0 with data, as ChatSocketManager reads them): its chat database is the institute's own
+        server.on("chat/config", req -> {
+            Map<String, Object> institute = store.byId("institutes", req.get("institute_id"));
+            return institute == null ? obj("status", 1, "data", null)
+                    : obj("status", 0, "data", obj("db_id", institute.get("id"), "app_identifier_id", 1));
+        });
 
         // where the chat socket is, under the protocol's own encoding; empty while no chat socket runs
         server.on("chooseServer", req -> {
@@ -776,12 +837,94 @@ public final class P7 implements Part {
                     "department_id", c.get("department_id"), "department_name", text(store.byId("departments", c.get("department_id")), "name")));
         }
         boolean student = num(m.get("role_id")) == 3;
+        List<Object> exams = new ArrayList<>();
+        List<Object> attendance = new ArrayList<>();
+        List<Object> classTeacher = new ArrayList<>();
+        List<Object> subjectTeacher = new ArrayList<>();
+        if (c != null && student) {
+            exams.add(examSummary(m, c));
+            attendance.add(attendanceSummary(m, c));
+        } else if (c != null) {
+            classTeacher.add(obj("subject_name", "", "class_name", c.get("name")));
+        }
+        for (Map<String, Object> subject : store.where("subjects", "teacher_member_id", m.get("id"))) {
+            subjectTeacher.add(obj("subject_name", subject.get("name"), "class_name", className(subject.get("class_id"))));
+        }
+        List<Object> fees = new ArrayList<>();
+        for (Map<String, Object> f : store.where("student_fees", "member_id", m.get("id"))) {
+            double amount = ((Number) f.get("amount")).doubleValue();
+            double paid = ((Number) f.get("paid")).doubleValue();
+            fees.add(obj("due", amount, "paid", paid, "due_date", f.get("due_date"), "due_amount", amount - paid));
+        }
+        List<Object> details = new ArrayList<>();
+        for (String[] d : new String[][]{{"Email", text(u, "email")}, {"City", text(u, "city")}, {"Class", c == null ? "" : text(c, "name")},
+                {"Roll no", text(m, "roll_no")}, {"GR number", text(m, "gr_no")}}) {
+            if (!d[1].isEmpty()) {
+                details.add(obj("name", d[0], "value", d[1]));
+            }
+        }
+        List<Object> custom = new ArrayList<>();
+        for (Map<String, Object> f : store.where("profile_custom_fields", "institute_id", m.get("institute_id"))) {
+            String value = store.where("profile_custom_values", v -> Store.same(v.get("member_id"), m.get("id")) && Store.same(v.get("key"), f.get("key")))
+                    .stream().map(v -> text(v, "value")).findFirst().orElse("");
+            custom.add(obj("name", f.get("name"), "key", f.get("key"), "is_edit", f.get("is_edit"), "is_compulsory", f.get("is_compulsory"),
+                    "value", value, "type", f.get("type"), "is_enter", value.isEmpty() ? "0" : "1"));
+        }
         return obj("status", 0, "msg", "", "user", user, "class_details", classes,
-                "exam_details", list(), "attendance_details", list(), "fee_manager", list(), "user_detail", list(), "customField", list(),
-                "class_teacher", list(), "subject_teacher", list(),
+                "exam_details", exams, "attendance_details", attendance, "fee_manager", fees, "user_detail", details, "customField", custom,
+                "class_teacher", classTeacher, "subject_teacher", subjectTeacher,
                 "can_check_user_wallet", student && (staff || self) ? 1 : 0, "can_check_class_details", staff ? 1 : 0,
                 "can_check_result_card", student ? 1 : 0, "can_check_remark_timeline", staff || self ? 1 : 0,
-                "can_check_user_detail", staff || self ? 1 : 0, "can_check_other_detail", staff ? 1 : 0);
+                "can_check_user_detail", staff || self ? 1 : 0, "can_check_other_detail", staff ? 1 : 0,
+                "hrms_details", P4.hrmsDetails(store, viewer, m.get("id")));
+    }
+
+    /** A student's exams of the class (P6's exams and marks): how many, how many sat, marks got of marks given, and the percentage. */
+    private Map<String, Object> examSummary(Map<String, Object> m, Map<String, Object> c) {
+        int total = 0;
+        int appeared = 0;
+        double got = 0;
+        double outOf = 0;
+        for (Map<String, Object> exam : store.where("exams", e -> Store.same(e.get("institute_id"), m.get("institute_id"))
+                && ids(text(e, "classroom_ids")).contains(String.valueOf(c.get("id"))))) {
+            total++;
+            boolean sat = false;
+            for (Map<String, Object> mark : store.where("exam_marks", x -> Store.same(x.get("exam_id"), exam.get("id")) && Store.same(x.get("institute_user_id"), m.get("id")))) {
+                Map<String, Object> subject = store.where("exam_subjects", x -> Store.same(x.get("exam_id"), exam.get("id")) && Store.same(x.get("subject_id"), mark.get("subject_id")))
+                        .stream().findFirst().orElse(null);
+                try {
+                    got += Double.parseDouble(text(mark, "marks"));
+                    outOf += Double.parseDouble(text(subject, "total_marks"));
+                    sat = true;
+                } catch (NumberFormatException absent) {
+                    // a mark such as "AB" counts for nothing
+                }
+            }
+            appeared += sat ? 1 : 0;
+        }
+        String marks = (got == (long) got ? String.valueOf((long) got) : String.valueOf(got)) + "/" + (outOf == (long) outOf ? String.valueOf((long) outOf) : String.valueOf(outOf));
+        return obj("total_exam", total, "total_appeared_exam", appeared, "total_marks", marks,
+                "avg", outOf == 0 ? 0 : Math.round(got * 10000 / outOf) / 100.0, "class_name", c.get("name"));
+    }
+
+    /** A student's attendance in the class (the attendance records that list the student): present, absent, leave, taken and the percentage present. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> attendanceSummary(Map<String, Object> m, Map<String, Object> c) {
+        int present = 0;
+        int absent = 0;
+        int leave = 0;
+        for (Map<String, Object> record : store.where("attendance_records", r -> Store.same(r.get("class_id"), c.get("id")))) {
+            for (Map<String, Object> entry : (List<Map<String, Object>>) record.get("entries")) {
+                if (Store.same(entry.get("member_id"), m.get("id"))) {
+                    int status = num(entry.get("status"));
+                    present += status == 1 ? 1 : 0;
+                    absent += status == 2 ? 1 : 0;
+                    leave += status != 1 && status != 2 ? 1 : 0;
+                }
+            }
+        }
+        int taken = present + absent + leave;
+        return obj("present", present, "absent", absent, "leave", leave, "taken", taken, "avg", taken == 0 ? 0 : present * 100 / taken, "class_name", c.get("name"));
     }
 
     private static boolean matches(String query, String value) {

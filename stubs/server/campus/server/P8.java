@@ -131,30 +131,58 @@ public final class P8 implements Part {
 
     private Object listStores(Req req) {
         String search = req.get("search_store").toLowerCase();
+        Map<String, Object> member = Core.member(req);
+        boolean staff = member != null && (Store.same(member.get("role_id"), 1) || Store.same(member.get("role_id"), 2));
+        // the classes of the sent departments a member may pick: all for an admin, a teacher's own (class or subject), a student's or parent's class
+        List<Object> classData = new ArrayList<>();
+        List<String> classIds = new ArrayList<>();
+        List<String> departments = Arrays.asList(req.get("department_id").split(","));
+        for (Map<String, Object> c : store.where("classes", c -> departments.stream().anyMatch(d -> Store.same(d.trim(), c.get("department_id"))))) {
+            if (member == null || Store.same(member.get("role_id"), 1) || Store.same(c.get("id"), member.get("class_id"))
+                    || store.count("subjects", s -> Store.same(s.get("class_id"), c.get("id")) && Store.same(s.get("teacher_member_id"), member.get("id"))) > 0) {
+                classData.add(obj("id", c.get("id"), "name", text(c, "name")));
+                classIds.add(text(c, "id"));
+            }
+        }
+        // classroom_id: the classes the filter chose ("0" or none: every class the member may see)
+        List<String> chosen = Arrays.asList(req.get("classroom_id").split(","));
+        boolean all = req.get("classroom_id").isEmpty() || req.get("classroom_id").equals("0");
         List<Object> data = new ArrayList<>();
         for (Map<String, Object> s : store.where("p8_stores", "institute_id", req.get("institute_id"))) {
             if (!search.isEmpty() && !text(s, "store_name").toLowerCase().contains(search)) {
                 continue;
             }
+            if (all ? !staff && !classIds.contains(text(s, "class_id")) : chosen.stream().noneMatch(c -> Store.same(c.trim(), s.get("class_id")))) {
+                continue;
+            }
             Map<String, Object> row = obj();
             row.putAll(s);
             row.put("file_count", String.valueOf(store.count("p8_materials", m -> Store.same(m.get("store_id"), s.get("store_id")))));
+            row.put("create_by", userName(s.get("member_id")));
             data.add(row);
         }
-        return obj("status", 0, "msg", "", "can_edit", 1, "can_remove", 1, "data", data, "classData", new ArrayList<>());
+        int from = Math.min(data.size(), (int) req.num("offset"));
+        int to = req.num("limit") == 0 ? data.size() : Math.min(data.size(), from + (int) req.num("limit"));
+        return obj("status", 0, "msg", "", "can_create", staff ? 1 : 0, "can_edit", staff ? 1 : 0, "can_remove", staff ? 1 : 0,
+                "data", new ArrayList<>(data.subList(from, to)), "classData", classData);
     }
 
     /** One store per chosen class (class_id: comma separated). */
     private Object createStores(Req req) {
+        if (req.get("store_name").trim().isEmpty() || req.get("class_id").trim().isEmpty()) {
+            return fail("Store name and class are required");
+        }
+        Map<String, Object> member = Core.member(req);
         for (String classId : req.get("class_id").split(",")) {
             if (classId.trim().isEmpty()) {
                 continue;
             }
-            Map<String, Object> classroom = store.byId("classrooms", classId.trim());
+            Map<String, Object> classroom = store.byId("classes", classId.trim());
             store.insert("p8_stores", obj("store_id", store.newId(), "institute_id", req.get("institute_id"), "year_id", req.get("year_id"),
                     "class_id", Integer.parseInt(classId.trim()), "classroom_name", text(classroom, "name"), "department_id", req.get("department_id"),
-                    "user_id", req.num("user_id"), "store_name", req.get("store_name"), "upload_access", (int) req.num("can_upload"),
-                    "can_upload_material", 1, "is_active", "1", "free_count", "0", "premium_count", "0", "create_by", req.get("user_id")));
+                    "user_id", req.num("user_id"), "member_id", member == null ? null : member.get("id"), "store_name", req.get("store_name"),
+                    "upload_access", (int) req.num("can_upload"), "can_upload_material", (int) req.num("can_upload"), "is_active", "1", "free_count", "0",
+                    "premium_count", "0", "on_create", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a"))));
         }
         return obj("status", 0, "msg", "Store created");
     }
@@ -233,7 +261,8 @@ public final class P8 implements Part {
         store.insert("p8_lectures", obj("id", store.newId(), "classroom_timeslot_id", req.get("classroom_timeslot_id"), "date", req.get("date"),
                 "faculty_id", req.get("faculty_id"), "lesson_id", req.get("lesson_id"), "topics", req.get("topics"), "topics_partial", req.get("topics_partial"),
                 "classwork", req.get("classwork"), "homework", req.get("homework"), "classwork_files", classworkFiles, "homework_files", homeworkFiles));
-        return obj("status", 0, "msg", "Lecture saved", "data", obj("lessons", new ArrayList<>()));
+        // the lessons of the lecture's subject as they now stand (as get_lesson_topics answers)
+        return obj("status", 0, "msg", "Lecture saved", "data", ((Map<?, ?>) lessonTopics(req)).get("data"));
     }
 
     private Object menuDetail(Req req) {
@@ -250,7 +279,7 @@ public final class P8 implements Part {
             categories.computeIfAbsent(text(item, "timeslot_name"), k -> new java.util.LinkedHashMap<>())
                     .computeIfAbsent(text(item, "category_name"), k -> new ArrayList<>())
                     .add(obj("food_name", text(item, "food_name"), "food_price", text(item, "food_price"),
-                            "path", text(item, "path"), "food_description", text(item, "food_description")));
+                            "path", P1.imageUrl(server, item), "food_description", text(item, "food_description")));
         }
         List<Object> data = new ArrayList<>();
         for (Map.Entry<String, Map<String, List<Object>>> slot : categories.entrySet()) {
@@ -298,7 +327,7 @@ public final class P8 implements Part {
         return i == 0 ? fail("No file received") : obj("status", 0, "msg", i + " files uploaded", "message", i + " files uploaded");
     }
 
-    private static final String[] STATUS_NAMES = {"completed", "pending", "partial", "not completed"};
+    private static final String[] STATUS_NAMES = {"completed", "partly completed", "not completed", "pending"};
 
     private String userName(Object memberId) {
         Map<String, Object> member = Core.member(store, memberId);
@@ -317,7 +346,10 @@ public final class P8 implements Part {
             Map<String, Object> homework = homeworkOf(classId, subject.get("id"), req.get("date"));
             String status = "";
             if (homework != null && member != null && (Store.same(member.get("role_id"), 3) || Store.same(member.get("role_id"), 4))) {
-                status = String.valueOf(studentStatus(homework.get("id"), studentId));
+                // the student's card reads its own codes: "" unmarked, "0" completed, "1" pending, "2" partly, "3" not completed
+                Object marked = studentId;
+                status = store.count("p8_homework_status", r -> Store.same(r.get("homework_id"), homework.get("id")) && Store.same(r.get("member_id"), marked)) == 0
+                        ? "" : new String[] {"0", "2", "3", "1"}[studentStatus(homework.get("id"), studentId)];
             }
             data.add(obj("subject_id", subject.get("id"), "subject_name", text(subject, "name"), "description_limit", 500,
                     "homework_id", homework == null ? 0 : homework.get("id"), "description", text(homework, "description"),
@@ -333,13 +365,13 @@ public final class P8 implements Part {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** A student's status for a homework: 0 completed, 1 pending (until marked), 2 partial, 3 not completed. */
+    /** A student's status for a homework, in the app's codes (HomeWorkStudentAdapter): 0 completed, 1 partly completed, 2 not completed, 3 pending (until marked). */
     private int studentStatus(Object homeworkId, Object studentId) {
         for (Map<String, Object> row : store.where("p8_homework_status", r -> Store.same(r.get("homework_id"), homeworkId)
                 && Store.same(r.get("member_id"), studentId))) {
             return (int) Double.parseDouble(text(row, "status"));
         }
-        return 1;
+        return 3;
     }
 
     private Object addHomework(Req req) {
@@ -385,7 +417,7 @@ public final class P8 implements Part {
             data.add(obj("instituteUserId", student.get("id"), "name", text(user, "name"), "phone_no", text(user, "mobile"),
                     "parent_phone", "", "parent2_phone", "", "profile_pic", text(user, "pic"), "roll_no", text(student, "roll_no"), "status", status));
         }
-        return obj("status", 0, "msg", "", "completed", counts[0], "pending", counts[1], "partial", counts[2], "not_completed", counts[3], "data", data);
+        return obj("status", 0, "msg", "", "completed", counts[0], "partial", counts[1], "not_completed", counts[2], "pending", counts[3], "data", data);
     }
 
     private Object changeHomeworkStatus(Req req) {
@@ -403,6 +435,13 @@ public final class P8 implements Part {
             store.insert("p8_homework_status", obj("homework_id", req.get("homework_id"), "member_id", memberId, "status", status,
                     "send_sms_student", req.get("send_sms_student"), "send_sms_parent1", req.get("send_sms_parent1"),
                     "send_sms_parent2", req.get("send_sms_parent2"), "not_send_sms", req.get("not_send_sms")));
+            // the student and the student's parents hear of it (an hms row of their notification list opens their homework)
+            Map<String, Object> homework = store.byId("p8_homework", req.get("homework_id"));
+            String title = "Homework of " + text(store.byId("subjects", homework.get("subject_id")), "name") + ", " + text(homework, "date") + ": " + STATUS_NAMES[status];
+            for (Map<String, Object> m : store.where("members", m -> Store.same(m.get("id"), memberId) || Store.same(m.get("child_member_id"), memberId))) {
+                store.insert("notifications", obj("id", store.newId(), "member_id", m.get("id"), "year_id", homework.get("year_id"), "title", title, "type", "hms",
+                        "read", 0, "created", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+            }
         }
         return obj("status", 0, "msg", "Homework status saved");
     }
@@ -417,11 +456,20 @@ public final class P8 implements Part {
         Map<String, Object> info = obj("institute_name", text(institute, "name"), "address", text(institute, "address"), "phone", text(institute, "phone"),
                 "email", text(institute, "email"), "institute_logo", text(institute, "logo"), "about", text(profile, "about"),
                 "web_url", text(profile, "web_url"), "lat", text(profile, "lat"), "long", text(profile, "long"),
-                "infrastructure", profile == null || profile.get("infrastructure") == null ? none : profile.get("infrastructure"),
-                "achivement", profile == null || profile.get("achivement") == null ? none : profile.get("achivement"),
-                "downloads", profile == null || profile.get("downloads") == null ? none : profile.get("downloads"),
+                "infrastructure", seedUrls(profile, "infrastructure"), "achivement", seedUrls(profile, "achivement"), "downloads", seedUrls(profile, "downloads"),
                 "remarks_count", store.count("remarks", r -> Store.same(r.get("institute_id"), req.get("institute_id"))));
         return obj("status", 0, "info", info, "social_media", profile == null || profile.get("social_media") == null ? none : profile.get("social_media"));
+    }
+
+    /** A list of the profile row: a name of stubs/server/seed becomes its URL on this server (as P1 does for a notice's picture). */
+    private List<Object> seedUrls(Map<String, Object> profile, String field) {
+        List<Object> urls = new ArrayList<>();
+        if (profile != null && profile.get(field) instanceof List) {
+            for (Object name : (List<?>) profile.get(field)) {
+                urls.add(P1.imageUrl(server, obj("image", String.valueOf(name))));
+            }
+        }
+        return urls;
     }
 
     /** What the lectures recorded for a topic: completed, partial, or pending. */
@@ -519,9 +567,24 @@ public final class P8 implements Part {
             Map<String, Object> standard = classroom == null ? null : store.byId("standards", classroom.get("standard_id"));
             List<Object> homework = new ArrayList<>();
             List<Object> classwork = new ArrayList<>();
+            List<Object> lessonTaught = new ArrayList<>();
+            List<Object> topicsTaught = new ArrayList<>();
             for (Map<String, Object> lecture : store.where("p8_lectures", l -> Store.same(l.get("classroom_timeslot_id"), period.get("id")) && Store.same(l.get("date"), req.get("date")))) {
                 if (!text(lecture, "homework").isEmpty()) {
                     homework.add(obj("homeworkTitle", text(lecture, "homework"), "homeworkAttachments", attachments(lecture.get("homework_files"))));
+                }
+                // the lesson this lecture recorded, with its topics completed or partly done
+                Map<String, Object> lesson = store.byId("p8_lessons", lecture.get("lesson_id"));
+                if (lesson != null) {
+                    for (String field : new String[] {"topics", "topics_partial"}) {
+                        for (String topicId : text(lecture, field).split(",")) {
+                            Map<String, Object> topic = topicId.trim().isEmpty() ? null : store.byId("p8_topics", topicId.trim());
+                            if (topic != null) {
+                                topicsTaught.add(obj("topicName", text(topic, "name"), "topicStatus", field.equals("topics") ? "Completed" : "Partially completed"));
+                            }
+                        }
+                    }
+                    lessonTaught.add(obj("lesson_id", lesson.get("id"), "lesson_no", text(lesson, "lesson_no"), "lesson_name", text(lesson, "name"), "topics", topicsTaught));
                 }
                 if (!text(lecture, "classwork").isEmpty()) {
                     classwork.add(obj("classworkTitle", text(lecture, "classwork"), "classworkAttachments", attachments(lecture.get("classwork_files"))));
@@ -535,7 +598,8 @@ public final class P8 implements Part {
             byTime.computeIfAbsent(time, k -> new ArrayList<>()).add(obj("classroom_timeslot_id", text(period, "id"), "time", time,
                     "subject", text(store.byId("subjects", period.get("subject_id")), "name"), "name", userName(period.get("faculty_member_id")),
                     "class", text(classroom, "name"), "standard_id", standard == null ? 0 : standard.get("id"), "standard_name", text(standard, "name"),
-                    "status", "Assigned", "lesson", new ArrayList<>(), "topics", new ArrayList<>(), "homework", homework, "classwork", classwork,
+                    "status", text(period, "faculty_member_id").isEmpty() ? "Not Assigned" : "Assigned", "lesson", lessonTaught, "topics", topicsTaught,
+                    "homework", homework, "classwork", classwork,
                     "all_lessons", allLessons));
         }
         List<Object> data = new ArrayList<>();

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -19,8 +18,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,35 +47,42 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Commands (one a line on stdin, or ';'-separated in the property campus.commands):
  * <pre>
  * screen            print the current screen's view tree (and any dialog or popup menu shown over it)
- * click ID          click the view with that id name (or, failing that, that text), or that options-menu item
- * type ID TEXT      put TEXT into the text field ID
+ * click ID          tap the view with that id name (or, failing that, that text or description), or that options-menu item;
+ *                   ID#2 names the second of several, ID@TEXT the one whose list row shows TEXT; only a view on the
+ *                   screen takes a tap (see Touch), a floating button's menu opens
+ * type ID TEXT      tap the text field ID and type TEXT into it (in place of what it held)
+ * enter ID          press the keyboard's action key (search, done, next) on the text field ID
+ * hold ID           press and hold the view (a long press)
+ * tap X Y           touch that point of the screen (pixels, as in a shot)
  * back              press back (closes a dialog first)
  * wait MS           let MS milliseconds of the app's clock pass (delayed work, e.g. a splash timer)
  * shot NAME         save the screen as NAME.png (under campus.shots, else the working directory)
- * push KEY=VALUE .. hand a push message with that data to the app's messaging service
+ * push KEY=VALUE .. send a push message with that data by FCM (the Firebase messaging service the manifest declares gets it)
+ * push gcm K=V ..   send it by the legacy GCM (each service the manifest declares for GCM's receive action gets it)
+ * restart           end the app's process (files and preferences stay) and open it again from the launcher
+ * shortcut [ID]     open the launcher shortcut the app published with that id or label (without ID: list them)
  * allow / deny      answer the system's permission request the screen made
  * quit              end the shell
  * </pre>
- * After each command the main looper is idled until the app is quiet (answers from the server
+ * After each command the main looper runs (bounded, see MainLoop; the app's clock moves only with wait) until the app is quiet (answers from the server
  * stand-in arrive on other threads), and activities the app starts or finishes are followed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShellSession {
 
-    static final String MESSAGING_SERVICE = "com.lorriro.firebase.MyFirebaseMessagingService";
+    /** How far frames may move the app's clock during one command (Robolectric adds 15 ms a frame); beyond it only `wait` moves it. */
+    static final long FRAMES_MS = 1000;
 
     private final PrintStream out = System.out;
     private final Deque<Screen> stack = new ArrayDeque<>();
     private Application app;
-    private Service messaging;
     private int toastsSeen;
     private int notificationsSeen;
 
@@ -103,8 +107,14 @@ public class ShellSession {
         out.println("application: " + app.getClass().getName());
         startProviders();
         soundsPlayable();
+        deviceBehaviour();
+        shadowOf(app).getRegisteredReceivers().forEach(receiver -> appReceivers.add(receiver.broadcastReceiver));
         Intent launch = launcherIntent();
+        MainLoop.budget(FRAMES_MS);
         launch(launch);
+        settle();
+        // Firebase issues the app its push token once it has first started
+        PushHost.newToken(out);
         settle();
         screen();
         for (String command : commands()) {
@@ -115,6 +125,7 @@ public class ShellSession {
                 break;
             }
             Activity before = top();
+            MainLoop.budget(FRAMES_MS);
             try {
                 execute(command.trim());
             } catch (Throwable t) {
@@ -126,6 +137,21 @@ public class ShellSession {
             }
         }
         out.println("bye");
+    }
+
+    /**
+     * Preferences as on a device for the manifest's target SDK (as AppRun.deviceBehaviour does for the tests): the
+     * platform's compatibility changes follow it, so below 30 clearing SharedPreferences tells no listener (change
+     * 119147584); a spinner tells its listener of a new selection after layout (DeviceShell sets that property).
+     */
+    private void deviceBehaviour() {
+        int targetSdk = app.getApplicationInfo().targetSdkVersion;
+        android.compat.Compatibility.setBehaviorChangeDelegate(new android.compat.Compatibility.BehaviorChangeDelegate() {
+            @Override
+            public boolean isChangeEnabled(long changeId) {
+                return changeId != 119147584L || targetSdk > 29;
+            }
+        });
     }
 
     /** Makes the app's own sounds (res/raw) playable, as a device plays them; Robolectric's MediaPlayer knows no media otherwise. */
@@ -230,11 +256,20 @@ public class ShellSession {
             case "type":
                 type(need(words, 1, "type ID TEXT"), words.length > 2 ? words[2] : "");
                 break;
+            case "enter":
+                Touch.enter(find(need(words, 1, "enter ID")), words[1]);
+                break;
+            case "hold":
+                Touch.hold(find(words.length > 2 ? words[1] + " " + words[2] : need(words, 1, "hold ID")), words.length > 2 ? words[1] + " " + words[2] : words[1]);
+                break;
+            case "tap":
+                tapAt(need(words, 1, "tap X Y"), need(words, 2, "tap X Y"));
+                break;
             case "back":
                 back();
                 break;
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(need(words, 1, "wait MS"))));
+                MainLoop.runFor(Long.parseLong(need(words, 1, "wait MS")));
                 break;
             case "shot":
                 shot(need(words, 1, "shot NAME"));
@@ -242,12 +277,26 @@ public class ShellSession {
             case "push":
                 push(command.substring(4).trim());
                 break;
+            case "restart":
+                restart();
+                break;
+            case "shortcut":
+                shortcut(words.length > 1 ? command.substring(command.indexOf(' ') + 1).trim() : null);
+                break;
             case "allow":
             case "deny":
                 answerPermissions(words[0].equals("allow"));
                 break;
+            case "scan":
+            case "notifications":
+            case "open":
+            case "pick":
+            case "offline":
+            case "online":
+                DeviceCommands.run(words[0], command.substring(words[0].length()).trim(), top(), app, out);
+                break;
             default:
-                out.println("unknown command: " + words[0] + " (screen, click ID, type ID TEXT, back, wait MS, shot NAME, push KEY=VALUE ..., allow, deny, quit)");
+                out.println("unknown command: " + words[0] + " (screen, click ID, type ID TEXT, enter ID, hold ID, tap X Y, back, wait MS, shot NAME, push [gcm] KEY=VALUE ..., restart, shortcut [ID], allow, deny, quit)");
         }
     }
 
@@ -295,7 +344,7 @@ public class ShellSession {
         try {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.push(new Screen(controller, intent));
-            controller.setup();
+            MainLoop.setup(controller);
             out.println("(started " + type.getSimpleName() + ")");
         } catch (Throwable t) {
             report(name + " failed to start", t);
@@ -351,20 +400,17 @@ public class ShellSession {
         while (System.currentTimeMillis() < deadline) {
             boolean busy = false;
             try {
-                if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                    shadowOf(Looper.getMainLooper()).idle();
-                    busy = true;
-                }
+                // a bounded run: a screen whose task re-posts itself with no delay shows as on a device (MainLoop)
+                int ran = MainLoop.run();
+                busy = ran > 0 && ran < MainLoop.CAP;
+                busy |= frame();
                 Intent started;
                 while ((started = shadowOf(app).getNextStartedActivity()) != null) {
                     launch(started);
                     busy = true;
                 }
-                Intent service;
-                while ((service = shadowOf(app).getNextStartedService()) != null) {
-                    startService(service);
-                    busy = true;
-                }
+                // the services the app started or stopped, one instance each (Services)
+                busy |= Services.run(out);
                 busy |= followFinished();
             } catch (Throwable t) {
                 report("the app threw", t);
@@ -385,22 +431,9 @@ public class ShellSession {
         news();
     }
 
-    /** Runs a service the app started (an upload, a token update) the way the system would. */
-    private void startService(Intent intent) {
-        if (intent.getComponent() == null) {
-            out.println("(service outside the app: " + intent + ")");
-            return;
-        }
-        String name = intent.getComponent().getClassName();
-        try {
-            Class<? extends Service> type = Class.forName(name, false, ShellSession.class.getClassLoader()).asSubclass(Service.class);
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
-            out.println("(service " + type.getSimpleName() + " started)");
-        } catch (ClassNotFoundException e) {
-            out.println("(cannot start service " + name + ": not in the build)");
-        } catch (Throwable t) {
-            report("service " + name + " failed", t);
-        }
+    /** Draws the top screen and its dialogs when they asked for it, as a device draws each frame (MainLoop.draw). */
+    private boolean frame() {
+        return MainLoop.draw(top());
     }
 
     /** Toasts and notifications that appeared since the last look. */
@@ -420,6 +453,12 @@ public class ShellSession {
         Activity top = top();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
         if (request != null && request != permissionsSeen) {
+            if (Arrays.stream(request.requestedPermissions).allMatch(p -> app.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED)) {
+                // all granted before: the system answers at once, without asking
+                out.println("(asks for permissions it has: granted without asking)");
+                answerPermissions(true);
+                return;
+            }
             out.println("(asks for permissions: " + String.join(", ", request.requestedPermissions) + "; answer with allow or deny)");
         }
         permissionsSeen = request;
@@ -456,19 +495,13 @@ public class ShellSession {
     // ---- the screen ----
 
     private List<Dialog> dialogs() {
-        List<Dialog> showing = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                showing.add(0, dialog);
-            }
-        }
-        return showing;
+        return Touch.dialogs(top());
     }
 
     private void screen() {
         Activity activity = top();
         if (activity == null) {
-            out.println("(no activity is open)");
+            out.println("(no activity is open: the launcher shows; restart opens the app again)");
             return;
         }
         out.println("== " + activity.getClass().getName() + (activity.getTitle() == null ? "" : " \"" + activity.getTitle() + "\""));
@@ -490,16 +523,8 @@ public class ShellSession {
         }
     }
 
-    /** The content of the popup window shown over the screen (a popup menu), laid out, or null. */
     private View popup() {
-        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        if (popup == null || !popup.isShowing()) {
-            return null;
-        }
-        View content = popup.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
-        return content;
+        return Touch.popup(top());
     }
 
     private void print(View view, String indent) {
@@ -531,7 +556,7 @@ public class ShellSession {
             line.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
         }
         if (view.isClickable()) {
-            line.append(" [click]");
+            line.append(view.getWidth() == 0 || view.getHeight() == 0 ? " [click, no size]" : " [click]");
         }
         if (!view.isEnabled()) {
             line.append(" [disabled]");
@@ -546,81 +571,12 @@ public class ShellSession {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
-            return null;
-        }
-        try {
-            String pkg = view.getResources().getResourcePackageName(view.getId());
-            String name = view.getResources().getResourceEntryName(view.getId());
-            return "android".equals(pkg) ? "android:" + name : name;
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return Touch.idName(view);
     }
 
-    /** The shown view with that id name, else with that text, else with that description; a popup menu, then dialogs, first. */
+    /** The shown view that KEY names (ID, ID#N, ID@TEXT, a text or a description; see Touch) on the screen. */
     private View find(String key) {
-        List<View> roots = new ArrayList<>();
-        if (popup() != null) {
-            roots.add(popup());
-        }
-        for (Dialog dialog : dialogs()) {
-            roots.add(dialog.getWindow().getDecorView());
-        }
-        if (top() != null) {
-            // an open drawer lies over the screen's content: it is searched first
-            openDrawers(top().getWindow().getDecorView(), roots);
-            roots.add(top().getWindow().getDecorView());
-        }
-        for (int pass = 0; pass < 3; pass++) {
-            for (View root : roots) {
-                View found = find(root, key, pass);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        throw new IllegalArgumentException("no view \"" + key + "\" on the screen");
-    }
-
-    private static void openDrawers(View view, List<View> found) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = ((ViewGroup) view).getChildAt(i);
-                if (view instanceof androidx.drawerlayout.widget.DrawerLayout
-                        && ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != android.view.Gravity.NO_GRAVITY
-                        && ((androidx.drawerlayout.widget.DrawerLayout) view).isDrawerOpen(child)) {
-                    found.add(child);
-                }
-                openDrawers(child, found);
-            }
-        }
-    }
-
-    private static View find(View view, String key, int pass) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        String id = idName(view);
-        if (pass == 0 && id != null && (id.equals(key) || id.equals("android:" + key))) {
-            return view;
-        }
-        if (pass == 1 && view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(key)) {
-            return view;
-        }
-        if (pass == 2 && view.getContentDescription() != null && view.getContentDescription().toString().equalsIgnoreCase(key)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key, pass);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Touch.find(top(), key);
     }
 
     private static String menuIdName(Activity activity, int id) {
@@ -671,56 +627,21 @@ public class ShellSession {
             top().onOptionsItemSelected(item);
             return;
         }
-        // a row of a list: the list's item click
-        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
-            ViewParent parent = child.getParent();
-            if (parent instanceof AdapterView && !child.isClickable()) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(child);
-                list.performItemClick(child, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (child.isClickable()) {
-                break;
-            }
-        }
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        if (!target.isClickable()) {
-            // a label nothing clickable holds (a toolbar's title): the button described so (its navigation button), if any
-            View described = top() == null ? null : find(top().getWindow().getDecorView(), key, 2);
-            target = described != null && described.isClickable() ? described : view;
-        }
-        if (!target.performClick()) {
-            out.println("(" + key + " has no click listener)");
-        }
+        Touch.tap(view, key);
     }
 
     private void type(String key, String text) {
-        View view = find(key);
-        EditText field = view instanceof EditText ? (EditText) view : firstEditText(view);
-        if (field == null) {
-            throw new IllegalArgumentException(key + " is no text field");
-        }
-        field.requestFocus();
-        field.setText(text);
+        Touch.type(find(key), key, text);
     }
 
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** tap X Y: a touch at that point of the top window (pixels, as in a shot, which draws a dialog in the middle of the screen). */
+    private void tapAt(String x, String y) {
+        View screen = top().getWindow().getDecorView();
+        List<Dialog> shown = dialogs();
+        View root = popup() != null ? popup().getRootView() : shown.isEmpty() ? screen : shown.get(0).getWindow().getDecorView();
+        float dx = shown.isEmpty() || popup() != null ? 0 : (screen.getWidth() - root.getWidth()) / 2f;
+        float dy = shown.isEmpty() || popup() != null ? 0 : (screen.getHeight() - root.getHeight()) / 2f;
+        Touch.tapAt(root, Float.parseFloat(x) - dx, Float.parseFloat(y) - dy);
     }
 
     private void back() {
@@ -730,6 +651,63 @@ public class ShellSession {
         } else if (top() != null) {
             top().onBackPressed();
         }
+    }
+
+    // ---- the app's process and the launcher ----
+
+    /**
+     * restart: ends the app's process as far as Robolectric allows (its screens, services, timers and pending
+     * main-thread work go, without onDestroy, as when a process is killed; files, preferences and notifications stay;
+     * Robolectric keeps the one Application object and the static state of its run) and starts the launcher activity
+     * again, as a user reopening the app does.
+     */
+    private final List<android.content.BroadcastReceiver> appReceivers = new ArrayList<>();
+
+    @SuppressWarnings({"deprecation", "removal"})
+    private void restart() {
+        stack.clear();
+        Services.reset();
+        // the receivers the ended screens registered go; the Application's own stay, as Robolectric keeps that object
+        for (org.robolectric.shadows.ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            if (!appReceivers.contains(receiver.broadcastReceiver)) {
+                app.unregisterReceiver(receiver.broadcastReceiver);
+            }
+        }
+        while (shadowOf(app).getNextStartedActivity() != null || shadowOf(app).getNextStartedService() != null) {
+            // requests of the ended process
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                thread.stop();
+            }
+        }
+        ((org.robolectric.shadows.ShadowPausedMessageQueue) org.robolectric.shadow.api.Shadow.extract(Looper.getMainLooper().getQueue())).reset();
+        // a frame the dropped work had asked for is asked for again
+        org.robolectric.util.ReflectionHelpers.callStaticMethod(org.robolectric.shadows.ShadowPausedChoreographer.class, "resetChoreographers");
+        out.println("(the app's process ended)");
+        launch(launcherIntent());
+    }
+
+    /** shortcut ID: opens the launcher shortcut the app published with that id or label (without one: lists them), as the launcher does. */
+    private void shortcut(String key) {
+        android.content.pm.ShortcutManager manager = app.getSystemService(android.content.pm.ShortcutManager.class);
+        List<android.content.pm.ShortcutInfo> published = new ArrayList<>(manager.getDynamicShortcuts());
+        published.addAll(manager.getManifestShortcuts());
+        for (android.content.pm.ShortcutInfo shortcut : published) {
+            if (key != null && shortcut.isEnabled() && (shortcut.getId().equals(key) || String.valueOf(shortcut.getShortLabel()).equalsIgnoreCase(key))) {
+                Intent[] intents = shortcut.getIntents();
+                intents[0].addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                for (Intent intent : intents) {
+                    launch(intent);
+                }
+                return;
+            }
+        }
+        StringBuilder list = new StringBuilder();
+        for (android.content.pm.ShortcutInfo shortcut : published) {
+            list.append(list.length() == 0 ? "" : ", ").append(shortcut.getId()).append(" \"").append(shortcut.getShortLabel()).append('"');
+        }
+        out.println((key == null ? "(" : "(no shortcut " + key + "; ") + "the app published: " + (list.length() == 0 ? "none" : list) + ")");
     }
 
     // ---- picture and push ----
@@ -760,6 +738,8 @@ public class ShellSession {
 
     /** push KEY=VALUE ...: a word without '=' continues the value before it (message=Exam today). */
     private void push(String words) throws Exception {
+        boolean gcm = words.startsWith("gcm ");
+        words = gcm ? words.substring(4) : words;
         Map<String, String> data = new LinkedHashMap<>();
         String last = null;
         for (String word : words.split("\\s+")) {
@@ -772,21 +752,11 @@ public class ShellSession {
             }
         }
         if (data.isEmpty()) {
-            throw new IllegalArgumentException("usage: push KEY=VALUE ...");
+            throw new IllegalArgumentException("usage: push [gcm] KEY=VALUE ...");
         }
-        if (messaging == null) {
-            Class<? extends Service> type;
-            try {
-                type = Class.forName(MESSAGING_SERVICE, false, ShellSession.class.getClassLoader()).asSubclass(Service.class);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(MESSAGING_SERVICE + " is not in the build");
-            }
-            messaging = Robolectric.buildService(type).create().get();
+        if (PushHost.send(data, gcm, out) == 0) {
+            out.println("(the manifest declares no receiver for this push)");
         }
-        com.google.firebase.messaging.RemoteMessage message = new com.google.firebase.messaging.RemoteMessage.Builder("shell@fcm.googleapis.com")
-                .setMessageId("shell-" + System.nanoTime()).setData(data).build();
-        messaging.getClass().getMethod("onMessageReceived", com.google.firebase.messaging.RemoteMessage.class).invoke(messaging, message);
-        out.println("(push " + data + " handed to " + messaging.getClass().getSimpleName() + ")");
     }
 
 }

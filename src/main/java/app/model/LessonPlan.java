@@ -26,7 +26,9 @@ public class LessonPlan extends RealmObject implements LessonPlanRealmInterface 
 
     private int sortOrder;
 
+    @io.realm.annotations.RealmField("can_display_discussion")
     private boolean isSynced;
+    @io.realm.annotations.RealmField("can_display_quiz")
     private boolean isPublished;
 
     private String keyword;

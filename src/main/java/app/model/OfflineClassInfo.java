@@ -34,8 +34,10 @@ public class OfflineClassInfo extends RealmObject implements t {
     private String teacherName;
     private String roomName;
     private String courseName;
+    @RealmField("can_display_discussion")
     private boolean deleted;
     private int roomCount;
+    @RealmField("can_display_quiz")
     private boolean published;
     private String color;
     private String status;

@@ -18,7 +18,9 @@ public class OfflineClassroomGroup extends RealmObject implements x0 {
     private String instituteId;
     private String name;
     private int sequence;
+    @io.realm.annotations.RealmField("default_class")
     private RealmList<OfflineClassInfo> classrooms;
+    @io.realm.annotations.RealmField("created_class")
     private RealmList<LessonPlan> subjects;
 
     public OfflineClassroomGroup() {

@@ -403,8 +403,13 @@ public void deleteInstituteData(String instituteId) {
     realm.delete(OfflineClassroomGroup.class);
     realm.delete(OfflineClassInfo.class);
     realm.delete(LessonPlan.class);
-    // The cleared tables are repopulated with a single group keyed by instituteId, then committed.
-    realm.copyToRealm(realm.createObject(OfflineClassroomGroup.class, instituteId));
+    // The cleared tables are refilled from the get_class_rooms answer (the parameter holds its JSON:
+    // i_id, created_class, default_class), then committed.
+    try {
+        realm.copyToRealm(realm.createObjectFromJson(OfflineClassroomGroup.class, new JSONObject(instituteId)));
+    } catch (JSONException e) {
+        e.printStackTrace();
+    }
     realm.commitTransaction();
 
 }
@@ -416,7 +421,12 @@ public void storeInstitutes(JSONObject jsonObject) {
 }
 
 public void deleteClassById(String classId) {
-    realm.copyToRealm(realm.createObject(ClassroomRealm.class, classId));
+    // the parameter holds the get_class_details answer (JSON), which has no primary key to create by
+    try {
+        realm.copyToRealm(realm.createObjectFromJson(ClassroomRealm.class, new JSONObject(classId)));
+    } catch (JSONException e) {
+        e.printStackTrace();
+    }
     realm.commitTransaction();
 }
 

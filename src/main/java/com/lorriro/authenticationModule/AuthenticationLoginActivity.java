@@ -317,6 +317,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
                         PrefsHelper.putString("role", String.valueOf(AuthenticationLoginDataModel.getRole_id()));
                         PrefsHelper.putString("subrole", String.valueOf(AuthenticationLoginDataModel.getSubrole_id()));
                         PrefsHelper.putString("student_i_id", String.valueOf(AuthenticationLoginDataModel.getChildren_id()));
+                        PrefsHelper.putString("userId1", String.valueOf(AuthenticationLoginDataModel.getID()));
                         PrefsHelper.putString("institute_user_name", AuthenticationLoginDataModel.getName());
                         // Called once, after every put above.
                         PrefsHelper.save();

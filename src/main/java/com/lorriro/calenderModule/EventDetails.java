@@ -41,6 +41,7 @@ public class EventDetails extends BaseActivity {
     private String eventId;
     JSONObject event;
     private static final int TARGET_AUDIENCE = 21;
+    private static final int EDIT = 22;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +64,7 @@ public class EventDetails extends BaseActivity {
         btnEventDetailDeliveryReport.setOnClickListener(v -> openDeliveryReport());
         btnEventDetailGoing.setOnClickListener(v -> startActivity(new Intent(this, AudienceVisit.class).putExtra("eventId", eventId)));
         btnEventDetailTargetAudience.setOnClickListener(v -> openTargetAudience());
+        findViewById(R.id.btnEventDetailEdit).setOnClickListener(v -> openEdit());
         getEventDetail();
     }
 
@@ -77,11 +79,28 @@ public class EventDetails extends BaseActivity {
         startActivityForResult(new Intent(this, com.lorriro.calenderModule.target.TargetAudienceActivity.class).putExtra("bundle", bundle), TARGET_AUDIENCE);
     }
 
+    /** The author changes the item on the create form (AddEvent edits with schedule_id; SyncProcess sends update_event or update_target). */
+    private void openEdit() {
+        if (event == null) {
+            return;
+        }
+        String type = event.optString("schedule_type");
+        JSONArray classList = event.optJSONArray("class_list");
+        Intent intent = new Intent(this, com.lorriro.calenderModule.Event.AddEvent.class).putExtra("schedule_id", eventId)
+                .putExtra("event_title", event.optString("title")).putExtra("description", event.optString("description"))
+                .putExtra("event_date", event.optString("event_date")).putExtra("start_time", event.optString("start_time"))
+                .putExtra("note", type.equals("21") ? 21 : 0).putExtra("isForAnnounce", type.equals("2"));
+        if (classList != null && classList.length() > 0) {
+            intent.putExtra("class_id", classList.optJSONObject(0).optString("class_id")).putExtra("class_name", classList.optJSONObject(0).optString("class_name"));
+        }
+        startActivityForResult(intent, EDIT);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // statuses saved: the target's counts changed
-        if (requestCode == TARGET_AUDIENCE && resultCode == RESULT_OK) {
+        // statuses saved: the target's counts changed; an edit was sent
+        if (requestCode == EDIT || requestCode == TARGET_AUDIENCE && resultCode == RESULT_OK) {
             getEventDetail();
         }
     }
@@ -132,6 +151,7 @@ public class EventDetails extends BaseActivity {
         btnEventDetailDeliveryReport.setVisibility(mine ? View.VISIBLE : View.GONE);
         btnEventDetailGoing.setVisibility(jsonObject.optString("schedule_type").equals("1") ? View.VISIBLE : View.GONE);
         btnEventDetailTargetAudience.setVisibility(mine && jsonObject.optString("schedule_type").equals("21") ? View.VISIBLE : View.GONE);
+        findViewById(R.id.btnEventDetailEdit).setVisibility(jsonObject.optString("user_id").equals(PrefsHelper.getString("user_id", "")) ? View.VISIBLE : View.GONE);
     }
 
     private String typeText(String scheduleType) {

@@ -1497,7 +1497,9 @@ public class ClassRoomFragment extends Fragment {
                     ArrayList<ClassItem> tempList = new ArrayList<>();
                     for (int i = 0; i < classRooms.size(); i++) {
                         if (classRooms.get(i).getClassName().toUpperCase().contains(constraint.toString().toUpperCase())) {
-                            ClassItem classItem = new ClassItem(lastResponse);
+                            // the matching row itself (a row built from lastResponse, the last join's answer, had no
+                            // members and broke the list)
+                            ClassItem classItem = classRooms.get(i);
                             classItem.setCreateBy(classRooms.get(i).getCreateBy());
                             classItem.setCity(classRooms.get(i).getCity());
                             classItem.setClassName(classRooms.get(i).getClassName());

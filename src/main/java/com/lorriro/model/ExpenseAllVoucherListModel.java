@@ -83,7 +83,7 @@ public class ExpenseAllVoucherListModel {
         private String company_id;
         private String from_date;
         private String id;
-        private String institute_id;
+        private int institute_id;
         private String receipt_no;
         private String subcategory_id;
         private String to_date;
@@ -193,7 +193,7 @@ public class ExpenseAllVoucherListModel {
             return id;
         }
 
-        public String getInstitute_id() {
+        public int getInstitute_id() {
             return institute_id;
         }
 

@@ -19,10 +19,10 @@ public class InquiryUserModel {
     }
 
     public static class DataBean {
-        private boolean id;
+        private int id;
         private String name;
 
-        public boolean getId() {
+        public int getId() {
             return id;
         }
 

@@ -146,7 +146,7 @@ public final class AppRun {
         CampusServer server = server();
         deviceBehaviour();
         startProviders();
-        for (Map<String, Object> member : server.store.table("members")) {
+        for (Map<String, Object> member : new java.util.ArrayList<>(server.store.table("members"))) {
             Object userId = member.get("user_id");
             if (((Number) member.get("role_id")).intValue() == role && server.store.where("members", "user_id", userId).size() == 1) {
                 Map<String, Object> user = server.store.byId("users", userId);
@@ -182,7 +182,7 @@ public final class AppRun {
                 && dashboard.getSupportFragmentManager().findFragmentById(R.id.content_fl) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // the first sign-in asks which year and department to download: the user takes the offered one
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+        for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
             if (dialog.isShowing() && dialog.findViewById(R.id.btnGo) != null) {
                 Tap.on(dialog.findViewById(R.id.btnGo));
                 settle();

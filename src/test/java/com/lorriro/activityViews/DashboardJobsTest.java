@@ -12,12 +12,9 @@ import android.content.IntentFilter;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.lorriro.HomeWorkModule.activities.AddHomeWorkActivity;
 import com.lorriro.authenticationModule.AuthenticationLoginActivity;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;

@@ -117,6 +117,8 @@ public class DrawerJobsTest {
     /** Opens the drawer with the toolbar's navigation button and taps the drawer row with this title. */
     static Runnable row(DashboardActivity dashboard, String title) {
         return () -> {
+            // a user waits while the dashboard shows its progress dialog
+            AppRun.waitUntil(() -> campus.shell.Touch.dialogs(dashboard).isEmpty());
             androidx.appcompat.widget.Toolbar bar = dashboard.findViewById(R.id.toolbarParentDashboard);
             Tap.on(navigationButton(bar));
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));

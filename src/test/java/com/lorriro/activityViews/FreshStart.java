@@ -37,6 +37,11 @@ public class FreshStart implements TestEnvironmentLifecyclePlugin {
                 }
             }
         }
+        // the device's cameras, and its network on: off only while a test or the shell's `offline` says so (campus.shell.NetworkHost)
+        campus.shell.CameraHost.reset();
+        campus.shell.NetworkHost.reset();
+        // no service of an earlier test runs (campus.shell.Services: one instance per service, as Android runs them)
+        campus.shell.Services.reset();
         // the app's AsyncTasks don't queue behind one an earlier test left waiting
         ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         // (before the first test of a JVM there is no main looper yet, nor anything left over)

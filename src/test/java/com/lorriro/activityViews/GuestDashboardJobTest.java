@@ -39,10 +39,10 @@ public class GuestDashboardJobTest {
         ClassListingFragment others = fragment(dashboard, ClassListingFragment.class);
         RecyclerView mineList = mine.getView().findViewById(R.id.recycleView);
         RecyclerView othersList = others.getView().findViewById(R.id.recycleView);
-        // get_class_rooms: the class she created; view_class: every class of the institute
-        AppRun.waitUntil(() -> mineList.getAdapter().getItemCount() == 1 && othersList.getAdapter().getItemCount() == 2);
+        // get_class_rooms: the class she created and the class she joined; view_class: every class of the institute
+        AppRun.waitUntil(() -> mineList.getAdapter().getItemCount() == 2 && othersList.getAdapter().getItemCount() == 2);
         TabLayout tabs = dashboard.findViewById(R.id.tabs);
-        assertEquals("1", count(tabs, 0));
+        assertEquals("2", count(tabs, 0));
         assertEquals("2", count(tabs, 1));
         assertEquals(View.GONE, mine.getView().findViewById(R.id.tvText).getVisibility());
     }

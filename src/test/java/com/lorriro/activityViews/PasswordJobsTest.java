@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.lorriro.authenticationModule.AuthenticationForgotPasswordActivity;
 import com.lorriro.authenticationModule.AuthenticationLoginActivity;
 import com.lorriro.authenticationModule.AuthenticationPasswordChange;

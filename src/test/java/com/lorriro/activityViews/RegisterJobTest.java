@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.lorriro.authenticationModule.AuthenticationRegisterUploadPicActivity;
 import com.lorriro.authenticationModule.AuthenticationRegisterUserActivity;
 import com.lorriro.authenticationModule.AuthenticationRegisterVerifyOtpActivity;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import app.storage.prefs.PrefsHelper;
@@ -78,12 +75,13 @@ public class RegisterJobTest {
 
         AuthenticationRegisterUploadPicActivity upload = Robolectric.buildActivity(AuthenticationRegisterUploadPicActivity.class, picIntent).setup().get();
         Tap.on(upload, "imgProfile");
-        Intent gallery = shadowOf(upload).getNextStartedActivity();
         File picture = File.createTempFile("profile", ".png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        // the device's picker hands the file back; the cropper then hands back its copy
+        campus.shell.FilePickHost.pick(upload, picture);
         Intent crop = shadowOf(upload).getNextStartedActivity();
-        shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        com.theartofdev.edmodo.cropper.CropImageActivity cropper = Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
+        shadowOf(upload).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         // ButterKnife takes a second click only after its post to the main thread has run
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Tap.on(upload, "btnUploadPic");

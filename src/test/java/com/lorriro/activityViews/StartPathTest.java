@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.lorriro.activity.LanguageSelectionActivity;
 import com.lorriro.authenticationModule.AuthenticationLoginActivity;
 import com.lorriro.authenticationModule.AuthenticationPermissionActivity;

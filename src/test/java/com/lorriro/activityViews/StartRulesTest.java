@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.lorriro.authenticationModule.AuthenticationLoginActivity;
 import com.lorriro.authenticationModule.AuthenticationPermissionActivity;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;

@@ -1,73 +1,59 @@
 package com.lorriro.calenderModule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
-
 import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.Event.AddEvent;
-import com.lorriro.calenderModule.Event.EventObj;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-import io.realm.Realm;
+import campus.server.CampusServer;
 
 /**
- * Job: create an SMS/note for an audience. From the dashboard's send-SMS tile a teacher picks
- * the class (Calander/get_class_list), writes the note and saves: AddEvent queues it in Realm and
- * SyncProcess sends it (calendar/create_event_notes); the server stores it for the class, counts
- * the SMS sent to its two students, and the queue empties.
+ * Job 2: a note with SMS to a class, then changed. From the send-SMS tile a teacher saves without a class
+ * (refused, nothing sent), picks Class 5 A and saves: the server keeps the note and counts an SMS for each of
+ * the class's two students (calendar/create_event_notes). She opens it from the calendar and edits its title:
+ * the same note changes (update_event).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddEventJobTest {
 
     @Test
-    public void teacherSendsANoteWithSmsToAClass() throws Exception {
-        P2Run.signIn(102);
-        String title = "Fees due on Monday " + System.nanoTime();
-        Intent tile = new Intent().putExtra("note", 1).putExtra("isForAnnounce", true)
-                .putExtra("title", "Send SMS/Note").putExtra("isMessage", true);
-        AddEvent form = P2Run.open(AddEvent.class, tile);
-        assertEquals("Send SMS/Note", ((TextView) form.findViewById(R.id.tvAddEventHeader)).getText().toString());
-        assertTrue(((CheckBox) form.findViewById(R.id.cbAddEventSendSms)).isChecked());
+    public void teacherSendsANoteWithSmsAndEditsIt() {
+        CampusServer server = P2Run.server();
+        DashboardActivity dashboard = P2Run.dashboard(2);
+        AddEvent form = P2Run.open(dashboard, "Send SMS note");
+        assertTrue(((android.widget.CheckBox) form.findViewById(R.id.cbAddEventSendSms)).isChecked());
+        Tap.type(form, "etAddEventTitle", "Fees due on Monday");
+        Tap.on(form, "btnAddEventSave");
+        assertTrue(!form.isFinishing() && server.store.first("schedules", "title", "Fees due on Monday") == null);
+        P2Run.pick(form, "tvAddEventClass", "Class 5 A");
+                Tap.type(form, "etAddEventDescription", "Please pay the term fees.");
+        Tap.on(form, "btnAddEventSave");
+        P2Run.backTo(dashboard, form);
+        AppRun.waitUntil(() -> server.store.first("schedules", "title", "Fees due on Monday") != null);
+        Map<String, Object> note = server.store.first("schedules", "title", "Fees due on Monday");
+        assertEquals("2", String.valueOf(note.get("schedule_type")));
+        assertEquals(2, ((Number) note.get("sms_sent")).intValue());
 
-        form.findViewById(R.id.tvAddEventClass).performClick();
-        P2Run.settle();
-        Dialog classes = ShadowDialog.getLatestDialog();
-        ListView items = ((AlertDialog) classes).getListView();
-        assertEquals("Class 5 A", items.getAdapter().getItem(0).toString());
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-        P2Run.settle();
-        assertEquals("Class 5 A", ((TextView) form.findViewById(R.id.tvAddEventClass)).getText().toString());
-
-        ((EditText) form.findViewById(R.id.etAddEventTitle)).setText(title);
-        ((EditText) form.findViewById(R.id.etAddEventDescription)).setText("Please pay the term fees.");
-        form.findViewById(R.id.btnAddEventSave).performClick();
-        assertTrue(form.isFinishing());
-        AppRun.waitUntil(() -> P2Run.server().store.first("schedules", "title", title) != null
-                && Realm.getDefaultInstance().where(EventObj.class).count() == 0);
-
-        Map<String, Object> stored = P2Run.server().store.first("schedules", "title", title);
-        assertNotNull(stored);
-        assertEquals("2", String.valueOf(stored.get("schedule_type")));
-        assertEquals("2", String.valueOf(stored.get("class_ids")));
-        assertEquals("Please pay the term fees.", stored.get("description"));
-        // class 5 A has two students
-        assertEquals(2, ((Number) stored.get("sms_sent")).intValue());
+        CalendarActivity calendar = P2Run.open(dashboard, "Calendar");
+        P2Run.waitFor(calendar, "Fees due on Monday");
+        EventDetails details = P2Run.open(calendar, "Fees due on Monday");
+        AddEvent edit = P2Run.open(details, "btnEventDetailEdit");
+        assertEquals("Please pay the term fees.", P2Run.text(edit, R.id.etAddEventDescription));
+        Tap.type(edit, "etAddEventTitle", "Fees due on Tuesday");
+        Tap.on(edit, "btnAddEventSave");
+        P2Run.backTo(details, edit);
+        AppRun.waitUntil(() -> "Fees due on Tuesday".equals(server.store.byId("schedules", note.get("id")).get("title")));
+        P2Run.waitFor(details, "Fees due on Tuesday");
+        assertEquals(String.valueOf(note.get("event_date")), String.valueOf(server.store.byId("schedules", note.get("id")).get("event_date")));
     }
 }

@@ -1,63 +1,115 @@
 package com.lorriro.calenderModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.attendance.TakeAttendanceActivity;
+import com.lorriro.calenderModule.Event.AddEvent;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.calenderModule.attendance.AttendanceAnalysisActivity;
-import com.lorriro.calenderModule.attendance.AttendanceAnalysisDetailActivity;
+import com.lorriro.calenderModule.target.TargetAudienceActivity;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.time.LocalDate;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
 
-import campus.server.Json;
+import campus.server.CampusServer;
+import campus.shell.FilePickHost;
 
 /**
- * Job: attendance analysis of a user. A student opens the attendance-analysis tile: this month's
- * attendance (calendar/view_user_attendance_analysis2) is computed from the stored attendance
- * records, one row per subject, with the overall percentage; a row opens its detail.
+ * Job 8: attendance analysis, a target's audience statuses and an attendance's attachments. A teacher marks
+ * Arjun absent on the old attendance screen (the launcher's take-attendance shortcut); the attendance analysis of
+ * Arjun (picked from the class's students) then counts, as the server holds them, his class-wise attendances
+ * and absences of the month, this one among them. The admin
+ * sets a target for Class 5 A, marks Arjun's as done from the target's audience and saves (save_student_status).
+ * On the take-attendance screen the teacher attaches a picked image with a note.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceAnalysisJobTest {
 
     @Test
-    public void studentSeesThisMonthsAttendanceAndOpensASubject() throws Exception {
-        LocalDate first = LocalDate.now().withDayOfMonth(1);
-        // this test's records only
-        P2Run.server().store.delete("attendance_records", r -> true);
-        for (int day = 0; day < 3; day++) {
-            P2Run.server().store.insert("attendance_records", Json.obj("institute_id", 1, "class_id", 2, "subject_id", 1,
-                    "attendance_date", first + " 09:00:00", "timestamp_key", "p2-analysis",
-                    "entries", Json.list(Json.obj("member_id", 104, "status", day == 2 ? 2 : 1), Json.obj("member_id", 105, "status", 1))));
+    public void absenceCountsTargetStatusesAndAttachments() throws Exception {
+        CampusServer server = P2Run.server();
+        DashboardActivity teacher = P2Run.dashboard(2);
+        Intent shortcut = null;
+        for (ShortcutInfo info : RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            if (info.getId().equals("shortcutAttendance")) {
+                shortcut = info.getIntent();
+            }
         }
-        P2Run.server().store.insert("attendance_records", Json.obj("institute_id", 1, "class_id", 2, "subject_id", 2,
-                "attendance_date", first + " 10:00:00", "timestamp_key", "p2-analysis",
-                "entries", Json.list(Json.obj("member_id", 104, "status", 3))));
-        P2Run.signIn(104);
+        AttendanceActivity old = Robolectric.buildActivity(AttendanceActivity.class, shortcut).setup().get();
+        P2Run.pick(old, "etAttendanceClass", "Class 5 A");
+        Tap.on(old, "Arjun Patil");
+        Tap.on(old, "btnAttendanceSubmit");
+        AppRun.waitUntil(() -> !server.store.table("attendance_records").isEmpty());
 
-        // the dashboard's attendance-analysis tile, for a student
-        AttendanceAnalysisActivity screen = P2Run.open(AttendanceAnalysisActivity.class, new Intent());
-        assertEquals("Arjun Patil", ((TextView) screen.findViewById(R.id.tvStudentName)).getText().toString());
-        assertEquals("50.00% (2/4)", ((TextView) screen.findViewById(R.id.tvAnalysisOverallAttendance)).getText().toString());
-        RecyclerView list = screen.findViewById(R.id.rvAttendanceAnalysis);
-        assertEquals(2, list.getAdapter().getItemCount());
-        CalendarHubJobTest.layout(list);
-        View maths = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Mathematics / ", ((TextView) maths.findViewById(R.id.tvAttendanceAnalysisSubjectName)).getText().toString());
-        assertEquals("2", ((TextView) maths.findViewById(R.id.tvAttendanceAnalysisPresent)).getText().toString());
-        assertEquals("1", ((TextView) maths.findViewById(R.id.tvAttendanceAnalysisAbsent)).getText().toString());
+        StudentSelectActivity students = P2Run.open(teacher, "Attendance analysis");
+        AttendanceAnalysisActivity analysis = P2Run.open(students, "Arjun Patil");
+        P2Run.waitFor(analysis, "Class 5 A");
+        // the class-wise row counts Arjun's entries of the month's class-wise attendance the server holds, this absence among them
+        int[] takenAbsent = new int[2];
+        for (Map<String, Object> record : server.store.where("attendance_records", r -> "2".equals(String.valueOf(r.get("class_id")))
+                && String.valueOf(r.get("subject_id")).replace("null", "").replace("0", "").isEmpty()
+                && String.valueOf(r.get("attendance_date")).startsWith(java.time.LocalDate.now().toString().substring(0, 7)))) {
+            for (Object entry : (java.util.List<?>) record.get("entries")) {
+                if ("104".equals(String.valueOf(((Map<?, ?>) entry).get("member_id")))) {
+                    takenAbsent[0]++;
+                    takenAbsent[1] += "2".equals(String.valueOf(((Map<?, ?>) entry).get("status"))) ? 1 : 0;
+                }
+            }
+        }
+        assertTrue(takenAbsent[1] >= 1);
+        assertEquals(String.valueOf(takenAbsent[0]), P2Run.text(analysis, R.id.tvAttendanceAnalysisAttendanceTaken));
+        assertEquals(String.valueOf(takenAbsent[1]), P2Run.text(analysis, R.id.tvAttendanceAnalysisAbsent));
 
-        maths.findViewById(R.id.tvAttendanceAnalysisFullDetail).performClick();
-        AttendanceAnalysisDetailActivity detail = P2Run.follow(screen, AttendanceAnalysisDetailActivity.class);
-        assertEquals("3", ((TextView) detail.findViewById(R.id.tvAttendanceAnalysisAttendanceTaken)).getText().toString());
-        assertEquals("66.67%", ((TextView) detail.findViewById(R.id.tvAttendanceAnalysisPercentage)).getText().toString());
+        DashboardActivity admin = P2Run.dashboard(1);
+        AddEvent form = P2Run.open(admin, "Create target");
+        P2Run.pick(form, "tvAddEventClass", "Class 5 A");
+        Tap.type(form, "etAddEventTitle", "Finish chapter 3 exercises");
+        Tap.on(form, "btnAddEventSave");
+        P2Run.backTo(admin, form);
+        AppRun.waitUntil(() -> server.store.first("schedules", "title", "Finish chapter 3 exercises") != null);
+        CalendarActivity calendar = P2Run.open(admin, "Calendar");
+        EventDetails details = P2Run.open(calendar, "Finish chapter 3 exercises");
+        TargetAudienceActivity audience = P2Run.open(details, "btnEventDetailTargetAudience");
+        assertEquals("2", P2Run.text(audience, R.id.tvTargetPendingCount));
+        Tap.on(audience, "Arjun Patil");
+        Tap.on(audience, "btnSubmitAndContinueTarget");
+        P2Run.waitFor(audience, "Done: 1, not done: 0, partly done: 0");
+        Tap.on(audience, "btElementSubmit");
+        P2Run.backTo(details, audience);
+        Object target = server.store.first("schedules", "title", "Finish chapter 3 exercises").get("id");
+        AppRun.waitUntil(() -> server.store.count("target_statuses", t -> String.valueOf(t.get("target_id")).equals(String.valueOf(target))
+                && "1".equals(String.valueOf(t.get("status")))) == 1);
+
+        DashboardActivity again = P2Run.dashboard(2);
+        TakeAttendanceActivity take = P2Run.open(again, "Take attendance");
+        // the screen first offers to fetch the class's students: not now
+        P2Run.waitFor(take, "Not now");
+        Tap.on(take, "btnNotNow");
+        AttendanceAttachmentActivity attachments = P2Run.open(take, "attachment");
+        Tap.type(attachments, "etAttachmentContent", "Sick note from the parent");
+        Tap.on(attachments, "Add an image");
+        Tap.on(attachments, "Pick from gallery");
+        File picture = File.createTempFile("sick-note", ".png");
+        Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        FilePickHost.pick(attachments, picture);
+        P2Run.ready();
+        assertTrue(P2Run.shows(attachments, picture.getName()));
+        Tap.on(attachments, "action_save");
+        AppRun.waitUntil(attachments::isFinishing);
     }
 }

@@ -1,91 +1,65 @@
 package com.lorriro.calenderModule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.calenderModule.Event.AddEvent;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
-import java.time.LocalDate;
-import java.util.ArrayList;
-
-import campus.server.Json;
+import campus.server.CampusServer;
 
 /**
- * Job: the calendar hub. A student opens the calendar from the dashboard's quick link, sees the
- * month's items of the class (Calander/all_schedules), and opens one: EventDetails shows it as the
- * server stored it. An item of another class stays out of the student's calendar.
+ * Jobs 1 and 5: the calendar and an item's delivery report. A teacher posts an event to Class 5 A and the admin
+ * one to Class 5 B. A student of 5 A sees the month's items on the calendar hub, only her class's, and opens the
+ * teacher's: its details, no delivery report for her; opening it counts as seen in the app. The teacher's
+ * delivery report then shows the class's two students reached and one view, by the student.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarHubJobTest {
 
-    /** The view showing exactly this text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 480, view.getMeasuredHeight());
+    static void post(DashboardActivity dashboard, String className, String title) {
+        AddEvent form = P2Run.open(dashboard, "Create event");
+        P2Run.pick(form, "tvAddEventClass", className);
+                Tap.type(form, "etAddEventTitle", title);
+        Tap.type(form, "etAddEventDescription", "Stage practice after lunch");
+        Tap.on(form, "btnAddEventSave");
+        P2Run.backTo(dashboard, form);
     }
 
     @Test
-    public void studentSeesTheMonthsItemsAndOpensOne() throws Exception {
-        String day = LocalDate.now().withDayOfMonth(Math.min(LocalDate.now().lengthOfMonth(), 27)).toString();
-        String title = "Annual day rehearsal " + System.nanoTime();
-        String otherClass = "Class 8 trip " + System.nanoTime();
-        P2Run.server().store.insert("schedules", Json.obj("institute_id", 1, "user_id", 2, "schedule_type", "1", "title", title,
-                "description", "Stage practice after lunch", "event_date", day, "start_time", "14:00:00", "class_ids", "2",
-                "audience", "", "is_published", "1", "send_sms", "0", "sms_sent", 0, "timestamp_key", "", "attachments", new ArrayList<>()));
-        P2Run.server().store.insert("schedules", Json.obj("institute_id", 1, "user_id", 3, "schedule_type", "2", "title", otherClass,
-                "description", "", "event_date", day, "start_time", "09:00:00", "class_ids", "4", "audience", "", "is_published", "1",
-                "send_sms", "0", "sms_sent", 0, "timestamp_key", "", "attachments", new ArrayList<>()));
-        P2Run.signIn(104);
+    public void studentSeesHerClassesItemsAndTheAuthorSeesWhoOpenedIt() {
+        CampusServer server = P2Run.server();
+        post(P2Run.dashboard(1), "Class 5 B", "Class 5 B trip");
+        post(P2Run.dashboard(2), "Class 5 A", "Annual day rehearsal");
+        AppRun.waitUntil(() -> server.store.first("schedules", "title", "Annual day rehearsal") != null
+                && server.store.first("schedules", "title", "Class 5 B trip") != null);
 
-        // the dashboard's calendar quick link
-        CalendarActivity hub = P2Run.open(CalendarActivity.class, new Intent());
+        DashboardActivity student = P2Run.dashboard(3);
+        CalendarActivity hub = P2Run.open(student, "Calendar");
+        P2Run.waitFor(hub, "Annual day rehearsal");
+        assertFalse(P2Run.shows(hub, "Class 5 B trip"));
         assertEquals(View.GONE, hub.findViewById(R.id.fabAddEvent).getVisibility());
-        RecyclerView list = hub.findViewById(R.id.rvCalendarEvents);
-        layout(list);
-        View shown = withText(list, title);
-        assertNotNull("the class's event is listed", shown);
-        assertEquals(null, withText(list, otherClass));
-
-        View row = shown;
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent opened = Shadows.shadowOf(hub).peekNextStartedActivity();
-        EventDetails details = P2Run.follow(hub, EventDetails.class);
-        assertTrue(opened.getBooleanExtra("check", false));
-        assertEquals(title, ((TextView) details.findViewById(R.id.tvEventDetailTitle)).getText().toString());
-        assertEquals("Stage practice after lunch", ((TextView) details.findViewById(R.id.tvEventDetailDescription)).getText().toString());
-        assertEquals("Class 5 A", ((TextView) details.findViewById(R.id.tvEventDetailClasses)).getText().toString());
-        // a student neither wrote it nor runs the institute: no delivery report
+        EventDetails details = P2Run.open(hub, "Annual day rehearsal");
+        P2Run.waitFor(details, "Stage practice after lunch");
+        assertEquals("Class 5 A", P2Run.text(details, R.id.tvEventDetailClasses));
         assertEquals(View.GONE, details.findViewById(R.id.btnEventDetailDeliveryReport).getVisibility());
+
+        DashboardActivity teacher = P2Run.dashboard(2);
+        CalendarActivity teachersHub = P2Run.open(teacher, "Calendar");
+        EventDetails own = P2Run.open(teachersHub, "Annual day rehearsal");
+        DeliveryReport report = P2Run.open(own, "btnEventDetailDeliveryReport");
+        assertEquals("2", P2Run.text(report, R.id.tv_selected_audience_count));
+        assertEquals("1", P2Run.text(report, R.id.tvAppViewsCount));
+        TotalViewsStatus views = P2Run.open(report, "ll_app_views_layout");
+        P2Run.waitFor(views, "Arjun Patil");
     }
 }

@@ -1,59 +1,41 @@
 package com.lorriro.calenderModule;
 
-import static org.junit.Assert.assertEquals;
-
-import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.lorriro.activityViews.Tap;
+import com.lorriro.calenderModule.Exam.ExamAnalysis;
 import com.lorriro.calenderModule.Exam.StudentExamAnalysis;
-import com.myclasscampus.lorriro.R;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.LocalDate;
-
-import campus.server.Json;
-
 /**
- * Job: exam analysis by date range. A student opens the result-analysis tile: the department
- * comes from the offline data, the range is this month; Submit asks examscheduler/exam_analysis,
- * which computes from the stored marks: exams appeared in out of all, the average percentage, and
- * one row per exam with the marks and the class's highest.
+ * Job 7: exam results and analysis. After a teacher enters an exam's marks (42 and 38 of 50), her result
+ * analysis of Class 5 A lists it at the class's 40 of 50 on average; the student's progress report lists the exam
+ * with her own 42 of 50.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamAnalysisJobTest {
 
     @Test
-    public void studentSeesThisMonthsExamsComputedFromTheMarks() throws Exception {
-        String first = LocalDate.now().withDayOfMonth(1).toString();
-        P2Run.server().store.delete("exams", e -> true);
-        P2Run.server().store.insert("exams", Json.obj("institute_id", 1, "year_id", "1", "user_id", "2", "class_id", "2", "subject_id", "1",
-                "exam_name", "Unit test 1", "exam_date", first, "total_marks", "50", "marks", Json.obj("104", "40", "105", "45")));
-        P2Run.server().store.insert("exams", Json.obj("institute_id", 1, "year_id", "1", "user_id", "2", "class_id", "2", "subject_id", "2",
-                "exam_name", "Spelling test", "exam_date", first, "total_marks", "20", "marks", Json.obj("104", "Absent", "105", "18")));
-        P2Run.signIn(104);
+    public void theClassAverageForTheTeacherAndOwnMarksForTheStudent() {
+        P2Run.server();
+        DashboardActivity teacher = P2Run.dashboard(2);
+        ExamMarksJobTest.enterMarks(teacher, "Weekly quiz", "42", "38");
+        com.lorriro.activityViews.AppRun.waitUntil(() -> P2Run.server().store.first("exams", "exam_name", "Weekly quiz") != null);
+        ExamAnalysis analysis = P2Run.open(teacher, "Result analysis");
+        Tap.on(analysis, "tvExamAnalysisClass");
+        P2Run.waitFor(analysis, "Class 5 A");
+        Tap.on(analysis, "Class 5 A");
+        P2Run.waitFor(analysis, "Weekly quiz");
+        // the class's average on it, and the analysis counts it
+        P2Run.waitFor(analysis, "40.00/50");
+        org.junit.Assert.assertTrue(P2Run.text(analysis, com.myclasscampus.lorriro.R.id.tvExamAnalysisSummary).startsWith("Exams: "));
 
-        // the dashboard's result-analysis tile, for a student
-        StudentExamAnalysis screen = P2Run.open(StudentExamAnalysis.class, new Intent().putExtra("fromParentDashboard", true));
-        assertEquals("Primary", ((EditText) screen.findViewById(R.id.etResultAnalysisDepartment)).getText().toString());
-        screen.findViewById(R.id.btExamAnalysisSubmit).performClick();
-        P2Run.settle();
-
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.llExamDetail).getVisibility());
-        assertEquals("1/2", ((TextView) screen.findViewById(R.id.tvTotalTaken)).getText().toString());
-        assertEquals("80.0 / 100%", ((TextView) screen.findViewById(R.id.tvTotalAvg)).getText().toString());
-        RecyclerView list = screen.findViewById(R.id.rvExamAnalysisList);
-        assertEquals(2, list.getAdapter().getItemCount());
-        CalendarHubJobTest.layout(list);
-        View unitTest = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("40/50", ((TextView) unitTest.findViewById(R.id.tvMarks)).getText().toString());
-        assertEquals("45", ((TextView) unitTest.findViewById(R.id.tvHighest)).getText().toString());
-        assertEquals("80.00", ((TextView) unitTest.findViewById(R.id.tvPercentage)).getText().toString());
+        DashboardActivity student = P2Run.dashboard(3);
+        StudentExamAnalysis report = P2Run.open(student, "Student progress report");
+        Tap.on(report, "btExamAnalysisSubmit");
+        P2Run.waitFor(report, "Weekly quiz");
+        P2Run.waitFor(report, "42");
     }
 }

@@ -1,123 +1,71 @@
 package com.lorriro.calenderModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.Exam.ExamList;
-import com.lorriro.calenderModule.Exam.ExamSubmitObj;
 import com.lorriro.calenderModule.Exam.TakeExamMarks;
-import com.lorriro.calenderModule.utill.SyncProcess;
-import com.myclasscampus.lorriro.R;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDate;
 import java.util.Map;
 
-import io.realm.Realm;
+import campus.server.CampusServer;
 
 /**
- * Job: a teacher's exam marks. Marks saved offline (an ExamSubmitObj, as TakeExamMarks stores it)
- * reach the server through SyncProcess (examscheduler/add_exam). Later the teacher opens the
- * send-exam-marks tile, picks the exam from the history (ExamList, exam_list), sees the stored
- * marks (get_exam_result), changes one and submits: SyncProcess sends edit_marks and the server
- * keeps the new mark.
+ * Job 6: a teacher's exam marks. From the send-exam-marks tile she picks her class (offered by her rights on it)
+ * and subject, names the exam, dates it and types each student's marks; a submit without a date is refused. The
+ * marks reach the server (examscheduler/add_exam through SyncProcess). The exam history lists the exam; from it
+ * she changes one mark and the server keeps the new one (edit_marks).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamMarksJobTest {
 
-    static void sync() {
-        new SyncProcess(RuntimeEnvironment.getApplication(), false).execute();
-        AppRun.waitUntil(() -> Realm.getDefaultInstance().where(ExamSubmitObj.class).count() == 0);
-        P2Run.settle();
+    /** Enters an exam of Class 5 A in Mathematics out of 50 with these two marks; returns once the form has closed. */
+    static void enterMarks(DashboardActivity dashboard, String exam, String arjun, String diya) {
+        TakeExamMarks form = P2Run.open(dashboard, "Send exam marks");
+        P2Run.pick(form, "etExamClass", "Class 5 A");
+        P2Run.pick(form, "etExamSubjects", "Mathematics");
+        Tap.type(form, "etExamName", exam);
+        Tap.on(form, "btAttendanceSubmit");
+        assertFalse(form.isFinishing());
+        Tap.on(form, "etAttendanceDate");
+        Tap.on(form, "OK");
+        Tap.type(form, "etTakeExamTotalMarks", "50");
+        Tap.type(form, "etExamElementMarks@Arjun Patil", arjun);
+        Tap.type(form, "etExamElementMarks@Diya Shah", diya);
+        Tap.on(form, "btAttendanceSubmit");
+        Tap.on(form, "btElementSubmit");
+        P2Run.backTo(dashboard, form);
     }
 
     @Test
-    public void marksSavedOfflineAreSentAndATeacherEditsOne() throws Exception {
-        P2Run.signIn(102);
-        String name = "Algebra quiz " + System.nanoTime();
-        ExamSubmitObj marks = new ExamSubmitObj();
-        marks.setI_id("1");
-        marks.setUser_id("2");
-        marks.setYear_id("1");
-        marks.setDepartment_id("1");
-        marks.setClass_id("2");
-        marks.setSubject_id("1");
-        marks.setFaculty_id("2");
-        marks.setExam_name(name);
-        marks.setExam_date(LocalDate.now().toString());
-        marks.setExam_time("10:00:00");
-        marks.setTotal_marks("50");
-        marks.setSend_sms("0");
-        marks.setSend_sms_parent("0");
-        marks.setSend_sms_non("0");
-        marks.setData("[[104,35], [105,\"Absent\"]]");
-        marks.setTimestamp_key("p2-" + System.nanoTime());
-        Realm realm = Realm.getDefaultInstance();
-        if (!realm.isInTransaction()) {
-            realm.beginTransaction();
-        }
-        realm.copyToRealm(marks);
-        realm.commitTransaction();
-        sync();
-        Map<String, Object> exam = P2Run.server().store.first("exams", "exam_name", name);
-        assertNotNull(exam);
-        assertEquals("35", String.valueOf(((Map<?, ?>) exam.get("marks")).get("104")));
+    public void teacherEntersMarksAndChangesOneFromTheHistory() {
+        CampusServer server = P2Run.server();
+        DashboardActivity dashboard = P2Run.dashboard(2);
+        enterMarks(dashboard, "Unit test 1", "42", "38");
+        com.lorriro.activityViews.AppRun.waitUntil(() -> server.store.first("exams", "exam_name", "Unit test 1") != null);
+        Map<?, ?> marks = (Map<?, ?>) server.store.first("exams", "exam_name", "Unit test 1").get("marks");
+        assertEquals("42", String.valueOf(marks.get("104")));
+        assertEquals("38", String.valueOf(marks.get("105")));
 
-        // the dashboard's send-exam-marks tile, then the exam history
-        TakeExamMarks screen = P2Run.open(TakeExamMarks.class, new Intent().putExtra("fromParentDashboard", true));
-        Shadows.shadowOf(screen).clickMenuItem(R.id.exam_history);
-        Intent toHistory = Shadows.shadowOf(screen).peekNextStartedActivity();
-        ExamList history = P2Run.follow(screen, ExamList.class);
-        ListView exams = history.findViewById(R.id.lvAttendanceList);
-        View row = null;
-        for (int i = 0; i < exams.getAdapter().getCount(); i++) {
-            View candidate = exams.getAdapter().getView(i, null, exams);
-            if (name.equals(((TextView) candidate.findViewById(R.id.tvElementExamName)).getText().toString())) {
-                row = candidate;
-            }
-        }
-        assertNotNull("the exam is in the history", row);
-        row.findViewById(R.id.btElementExamListEdit).performClick();
-        assertTrue(history.isFinishing());
-        P2Run.returnResult(screen, history, toHistory);
-
-        assertEquals(name, ((EditText) screen.findViewById(R.id.etExamName)).getText().toString());
-        assertEquals("50", ((EditText) screen.findViewById(R.id.etTakeExamTotalMarks)).getText().toString());
-        RecyclerView students = screen.findViewById(R.id.rvTakeExam);
-        CalendarHubJobTest.layout(students);
-        EditText diya = null;
-        for (int i = 0; i < students.getAdapter().getItemCount(); i++) {
-            EditText mark = students.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.etExamElementMarks);
-            if ("105".equals(mark.getTag())) {
-                diya = mark;
-            }
-        }
-        assertNotNull(diya);
-        diya.setText("41");
-        screen.findViewById(R.id.btAttendanceSubmit).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btElementSubmit).performClick();
-        assertTrue(screen.isFinishing());
-        sync();
-        Map<?, ?> stored = (Map<?, ?>) P2Run.server().store.first("exams", "exam_name", name).get("marks");
-        assertEquals("35", String.valueOf(stored.get("104")));
-        assertEquals("41", String.valueOf(stored.get("105")));
+        TakeExamMarks form = P2Run.open(dashboard, "Send exam marks");
+        ExamList history = P2Run.open(form, "exam_history");
+        P2Run.waitFor(history, "Unit test 1");
+        Tap.on(history, "btElementExamListEdit@Unit test 1");
+        P2Run.backTo(form, history);
+        Tap.type(form, "etExamElementMarks@Diya Shah", "45");
+        Tap.on(form, "btAttendanceSubmit");
+        Tap.on(form, "btElementSubmit");
+        P2Run.backTo(dashboard, form);
+        com.lorriro.activityViews.AppRun.waitUntil(() -> "45".equals(String.valueOf(
+                ((Map<?, ?>) server.store.first("exams", "exam_name", "Unit test 1").get("marks")).get("105"))));
+        assertNotNull(server.store.first("exams", "exam_name", "Unit test 1"));
+        assertEquals("42", String.valueOf(((Map<?, ?>) server.store.first("exams", "exam_name", "Unit test 1").get("marks")).get("104")));
     }
 }

@@ -3,128 +3,142 @@ package com.lorriro.calenderModule;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 
-import org.json.JSONArray;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.WeakHashMap;
 
-import app.storage.prefs.PrefsHelper;
 import campus.server.CampusServer;
-import io.realm.Realm;
 
 /**
- * Test support for part P2: the shared server stand-in (AppRun's), a member signed in as the
- * sign-in leaves the app (its Prefs keys, and the department's offline data in Realm as the
- * dashboard's download stores it), screens started with the dashboard's Intent and run until quiet.
+ * Test support for part P2: the shared server stand-in, a sign-in through the app's login screen (AppRun), and
+ * the screens the app starts followed as the system does: the one below is paused and stopped, a finished one
+ * hands its result back and the one below resumes.
  */
-final class P2Run {
+public final class P2Run {
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
+    private static final Map<Activity, Intent> STARTED_WITH = new WeakHashMap<>();
 
     private P2Run() {
     }
 
-    static CampusServer server() {
-        // the VM name a device reports: Retrofit then hands its callbacks to the main thread, as on a device
-        System.setProperty("java.vm.name", "Dalvik");
+    public static CampusServer server() {
         return AppRun.server();
     }
 
-    /** The Prefs the sign-in writes for this member, then the offline data of its department. */
-    static void signIn(long memberId) throws Exception {
-        CampusServer server = server();
-        Map<String, Object> member = server.store.byId("members", memberId);
-        Map<String, Object> user = server.store.byId("users", member.get("user_id"));
-        String userId = String.valueOf(((Number) member.get("user_id")).longValue());
-        String instituteId = String.valueOf(((Number) member.get("institute_id")).longValue());
-        String role = String.valueOf(((Number) member.get("role_id")).longValue());
-        int departmentId = ((Number) member.get("department_id")).intValue();
-        PrefsHelper.init(RuntimeEnvironment.getApplication());
-        PrefsHelper.putString("user112", userId);
-        PrefsHelper.putString("user_id", userId);
-        PrefsHelper.putString("user_name", String.valueOf(user.get("name")));
-        PrefsHelper.putString("institute_user_name", String.valueOf(user.get("name")));
-        PrefsHelper.putString("institute_id", instituteId);
-        PrefsHelper.putString("institute_user_id", String.valueOf(memberId));
-        PrefsHelper.putString("role", role);
-        PrefsHelper.putString("subrole", "0");
-        if (member.get("child_member_id") != null) {
-            PrefsHelper.putString("student_i_id", String.valueOf(((Number) member.get("child_member_id")).longValue()));
-            PrefsHelper.putString("userId1", String.valueOf(((Number) server.store.byId("members", member.get("child_member_id")).get("user_id")).longValue()));
-        }
-        PrefsHelper.putInt("selected_year_id", 1);
-        PrefsHelper.putInt("selected_dept_id", departmentId);
-        PrefsHelper.putString("department_id", String.valueOf(departmentId));
-        PrefsHelper.save();
-        // what the dashboard stores: the user's institutes (multiinstitute2), then the department's offline data
-        String institutes = post(server.url() + "multiinstitute2", "ID=" + userId + "&intitute_user_id=" + memberId + "&i_id=" + instituteId);
-        new DatabaseHelper().deleteStaffByInstitute(institutes);
-        String body = post(server.url() + "offlineuserdata_2", "i_id=" + instituteId + "&user_id=" + userId
-                + "&year_id=1&department_id=" + departmentId);
-        Realm realm = Realm.getDefaultInstance();
-        if (realm.isInTransaction()) {
-            realm.cancelTransaction();
-        }
-        new DatabaseHelper().storeOfflineUsers(new JSONArray(body));
+    /** Signs in through the login screen as the data file's first member of this role (1 admin, 2 teacher, 3 student). */
+    public static DashboardActivity dashboard(int role) {
+        DashboardActivity dashboard = AppRun.signInAs(role);
+        ready();
+        return dashboard;
     }
 
-    private static String post(String url, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            in.transferTo(bytes);
-            return bytes.toString(StandardCharsets.UTF_8);
-        }
+    /** Taps what KEY names on the screen and returns the screen the app starts for it. */
+    public static <T extends Activity> T open(Activity from, String key) {
+        Tap.on(from, key);
+        return next(from);
     }
 
-    /** Starts the screen with this intent (as the dashboard tile or the calling screen gives it) and runs it until quiet. */
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        settle();
-        return controller.get();
-    }
-
-    /** The screen this activity started last (plain or for a result), started and run until quiet. */
+    /** The screen the activity starts next, created, resumed and run until its first answers are in. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("the app started no screen");
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = AppRun.nextScreen(from);
+        try {
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            T screen = (T) controller.get();
+            if (CONTROLLERS.containsKey(from)) {
+                CONTROLLERS.get(from).pause().stop();
+            }
+            CONTROLLERS.put(screen, controller);
+            STARTED_WITH.put(screen, intent);
+            ready();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
-        if (!expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("started " + next.getComponent().getClassName());
-        }
-        return open(expected, next);
     }
 
-    /** Hands a finished screen's result back to the screen that started it. */
-    static void returnResult(Activity caller, Activity finished, Intent startedWith) {
-        shadowOf(caller).receiveResult(startedWith, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        settle();
+    /** Once the top screen has finished, its result reaches the screen below (if it asked for one), which resumes. */
+    public static void backTo(Activity below, Activity top) {
+        AppRun.waitUntil(top::isFinishing);
+        Intent startedWith = STARTED_WITH.remove(top);
+        if (startedWith != null) {
+            try {
+                shadowOf(below).receiveResult(startedWith, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+            } catch (RuntimeException startedWithoutResult) {
+                // started with startActivity: no result to hand back
+            }
+        }
+        if (CONTROLLERS.containsKey(top)) {
+            CONTROLLERS.remove(top).pause().stop().destroy();
+        }
+        if (CONTROLLERS.containsKey(below)) {
+            CONTROLLERS.get(below).restart().resume();
+        }
+        ready();
     }
 
-    /** Runs main-thread work and the server's answers until nothing happened for a while. */
-    static void settle() {
-        com.lorriro.activityViews.AppRun.settle();
+    /** Taps what KEY names, waits for the list it asks the server for to show CHOICE, and taps that. */
+    public static void pick(Activity activity, String key, String choice) {
+        Tap.on(activity, key);
+        ready();
+        waitFor(activity, choice);
+        Tap.on(activity, choice);
+        ready();
+    }
+
+    /** Runs the app until its answers are in and a progress dialog over the screen has gone. */
+    public static void ready() {
+        AppRun.settle();
+        AppRun.waitUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Waits until the screen (or a dialog over it) shows the text. */
+    public static void waitFor(Activity activity, String text) {
+        AppRun.waitUntil(() -> shows(activity, text));
+    }
+
+    /** Whether the screen or a shown dialog holds a shown text view with this text. */
+    public static boolean shows(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return shows(activity.getWindow().getDecorView(), text)
+                || dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The text of the text view with this id on the screen. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,54 +1,86 @@
 package com.lorriro.calenderModule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.holidayCalendarModule.activities.HolidayCalenderActivity;
-import com.lorriro.model.HolidayDataModel;
-import com.myclasscampus.lorriro.R;
+import com.lorriro.holidayCalendarModule.activities.HolidayCalenderCreateActivity;
+import com.lorriro.holidayCalendarModule.activities.HolidayCalenderCreateWeekOffActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.LocalDate;
-import java.util.List;
+import java.util.Map;
 
-import campus.server.Json;
+import campus.server.CampusServer;
 
 /**
- * Job: the academic planner. An admin opens the planner from the dashboard: the month's holidays
- * and events come from holiday/list1 as stored, each listed below the calendar, and the admin may
- * create more (the create button shows).
+ * Job 9: the academic planner. The admin adds a holiday for every class from the planner's add menu (a first
+ * save without holiday or event chosen is refused), renames it from its row's menu, adds Saturday as a week off
+ * for students, finds both in the whole-year list and deletes the week off. Each change reaches the server and
+ * the holiday's members are notified (send_create_holiday_notification).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlannerJobTest {
 
     @Test
-    public void adminSeesTheMonthsHolidaysAndMayCreate() throws Exception {
-        String day = LocalDate.now().withDayOfMonth(Math.min(LocalDate.now().lengthOfMonth(), 25)).toString();
-        String title = "Founders day " + System.nanoTime();
-        P2Run.server().store.insert("holidays", Json.obj("institute_id", 1, "year_id", 1, "title", title, "description", "School closed",
-                "start", day, "end", day, "type", 1, "is_halfday", 0, "is_week_off", 0, "classroom_ids", "1,2,3", "job_title_ids", "1,2,3"));
-        P2Run.signIn(101);
+    public void adminKeepsAHolidayAndAWeekOff() {
+        CampusServer server = P2Run.server();
+        DashboardActivity dashboard = P2Run.dashboard(1);
+        HolidayCalenderActivity planner = P2Run.open(dashboard, "Academic planner");
+        Tap.on(planner, "fabCreateHoliday");
+        HolidayCalenderCreateActivity create = P2Run.open(planner, "Holiday or event");
+        Tap.type(create, "Title", "Sports day");
+        Tap.on(create, "btnSubmit");
+        assertFalse(create.isFinishing());
+        Tap.on(create, "rb_holiday");
+        Tap.on(create, "From date");
+        Tap.on(create, "OK");
+        Tap.on(create, "To date");
+        Tap.on(create, "OK");
+        Tap.on(create, "cbStudent");
+        P2Run.ready();
+        Tap.on(create, "bt_toggleText_student");
+        Tap.on(create, "cb_select_all_class");
+        Tap.on(create, "btnSubmit");
+        P2Run.backTo(planner, create);
+        P2Run.waitFor(planner, "Sports day");
+        Map<String, Object> holiday = server.store.first("holidays", "title", "Sports day");
+        assertEquals("1,2,3,4", String.valueOf(holiday.get("classroom_ids")).replace(" ", ""));
+        AppRun.waitUntil(() -> server.store.first("notifications", "title", "Sports day") != null);
 
-        // the dashboard's academic-planner link
-        HolidayCalenderActivity planner = P2Run.open(HolidayCalenderActivity.class, new Intent());
-        List<HolidayDataModel.DataBean> month = ReflectionHelpers.getField(planner, "holidayEvents");
-        boolean listed = false;
-        for (HolidayDataModel.DataBean holiday : month) {
-            listed |= title.equals(holiday.getTitle());
-        }
-        assertTrue("the stored holiday is listed", listed);
-        RecyclerView events = planner.findViewById(R.id.rvEvents);
-        assertEquals(View.VISIBLE, events.getVisibility());
-        assertEquals(month.size(), events.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, planner.findViewById(R.id.fabCreateHoliday).getVisibility());
+        Tap.on(planner, "moreOption@Sports day");
+        HolidayCalenderCreateActivity edit = P2Run.open(planner, "Edit");
+        Tap.type(edit, "Title", "Sports and games day");
+        Tap.on(edit, "btnSubmit");
+        P2Run.backTo(planner, edit);
+        P2Run.waitFor(planner, "Sports and games day");
+        assertEquals("Sports and games day", server.store.byId("holidays", holiday.get("id")).get("title"));
+
+        Tap.on(planner, "fabCreateHoliday");
+        HolidayCalenderCreateWeekOffActivity weekOff = P2Run.open(planner, "Week off or half day");
+        Tap.on(weekOff, "cardSelectDay");
+        Tap.on(weekOff, "rbSaturday");
+        Tap.on(weekOff, "rbAllOff");
+        Tap.on(weekOff, "cbStudent");
+        P2Run.ready();
+        Tap.on(weekOff, "btToggleTextStudent");
+        Tap.on(weekOff, "cbSelectAllClass");
+        Tap.on(weekOff, "btnSubmit");
+        P2Run.backTo(planner, weekOff);
+        Tap.on(planner, "txtViewAllLeaves");
+        P2Run.ready();
+        P2Run.waitFor(planner, "saturday is Week Off");
+        Tap.on(planner, "moreOption@saturday is Week Off");
+        Tap.on(planner, "Delete");
+        Tap.on(planner, "Yes");
+        P2Run.ready();
+        assertNull(server.store.first("holidays", "day_name", "saturday"));
+        assertEquals("Sports and games day", server.store.byId("holidays", holiday.get("id")).get("title"));
     }
 }

@@ -4,53 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
-import android.widget.ListView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
-import com.lorriro.discussionModule.DiscussionFragment;
-import com.lorriro.classroom.Test.TestDashboardFragment;
-import com.lorriro.facultyLeaveManagementNew.P4Session;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
 import com.myclasscampus.lorriro.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import campus.server.CampusServer;
-
 /**
- * Open a class (job 2): a student taps Science Club in "my classes"; the class screen shows its
- * discussion and online-test tabs, and the discussion tab lists the class's stored discussions.
+ * Open a class (job 2): a student reaches the classrooms from a classroom push, taps Science Club in "my
+ * classes"; the class screen shows the discussion, online-test and practice tabs that the stored class
+ * rows (the my-classes answer the app keeps) and the institute allow, and the discussion tab lists the
+ * class's discussion.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassDetailTest {
 
-    private CampusServer server;
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
     @Test
-    public void aClassOpensWithItsDiscussionAndTestTabs() {
-        server = P3Access.signIn("9000000004", "stud123");
-        P3Access.classInOfflineStore(501);
-        ClassRoomDetaiilActivity screen = new P4Session().open(ClassRoomDetaiilActivity.class,
-                P3Access.openClass("501", "Science Club", false));
+    public void aClassOpensWithTheTabsItsStoredRowAllows() throws Exception {
+        P3Run.signIn("9000000004", "stud123");
+        ClassroomActivity hub = P3Run.hub();
+        AppRun.waitUntil(() -> P3Run.shows(hub, "Science Club"));
 
-        ViewPager pager = P4Session.view(screen, R.id.pager_class_detail);
-        assertEquals(2, pager.getAdapter().getCount());
-        PagerSlidingTabStrip tabs = P4Session.view(screen, R.id.tabs_classroom_detail);
-        assertEquals(2, ((LinearLayout) tabs.getChildAt(0)).getChildCount());
-        assertTrue(((com.lorriro.classroom.adapter.TabPagerAdapter) pager.getAdapter()).getItem(0) instanceof DiscussionFragment);
-        assertTrue(((com.lorriro.classroom.adapter.TabPagerAdapter) pager.getAdapter()).getItem(1) instanceof TestDashboardFragment);
+        Tap.on(hub, "fl_main_content_layout@Science Club");
+        ClassRoomDetaiilActivity screen = P3Run.next(hub, ClassRoomDetaiilActivity.class);
 
-        ListView feed = P4Session.view(screen, R.id.lvDiscussion);
-        assertTrue(P4Session.shows(feed, "Welcome"));
-        assertTrue(P4Session.shows(feed, "Introduce yourself here"));
+        PagerSlidingTabStrip tabs = screen.findViewById(R.id.tabs_classroom_detail);
+        assertEquals(3, ((LinearLayout) tabs.getChildAt(0)).getChildCount());
+        AppRun.waitUntil(() -> P3Run.shows(screen.findViewById(R.id.lvDiscussion), "Introduce yourself here"));
+        assertTrue(P3Run.shows(screen.findViewById(R.id.lvtestdeshboard), "Light and shadows"));
     }
 }

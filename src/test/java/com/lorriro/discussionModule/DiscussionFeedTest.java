@@ -3,69 +3,53 @@ package com.lorriro.discussionModule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.view.View;
-import android.widget.ListView;
-
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
 import com.lorriro.classroom.ClassRoomDetaiilActivity;
-import com.lorriro.classroom.P3Access;
-import com.lorriro.facultyLeaveManagementNew.P4Session;
+import com.lorriro.classroom.P3Run;
 import com.myclasscampus.lorriro.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import campus.server.CampusServer;
 import campus.server.Store;
 
 /**
- * Class discussion feed (job 3): a student posts a discussion in the class (stored by the
- * server), likes the class's welcome discussion and puts it on the watchlist from its menu; the
- * server stores both and the feed shows the like.
+ * Class discussion feed (job 3): in Science Club a student posts a discussion (a post without a title is
+ * refused), likes the class's welcome discussion and puts it on the watchlist from its menu; the server
+ * stores all three and the feed shows the new post and the like.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionFeedTest {
 
-    private CampusServer server;
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
     @Test
-    public void aStudentLikesAndWatchlistsADiscussion() {
-        server = P3Access.signIn("9000000004", "stud123");
-        P3Access.classInOfflineStore(501);
-        P4Session session = new P4Session();
-        ClassRoomDetaiilActivity screen = session.open(ClassRoomDetaiilActivity.class,
-                P3Access.openClass("501", "Science Club", false));
+    public void aStudentPostsLikesAndWatchesDiscussions() throws Exception {
+        P3Run.signIn("9000000004", "stud123");
+        CampusServer server = P3Run.server();
+        ClassRoomDetaiilActivity screen = P3Run.classScreen("Science Club");
+        AppRun.waitUntil(() -> P3Run.shows(screen, "Introduce yourself here"));
 
-        P4Session.click(screen.findViewById(R.id.btnStartNewDiscussion));
-        android.app.Activity post = session.follow();
-        assertTrue(post instanceof AddDiscussion);
-        ((android.widget.EditText) post.findViewById(R.id.etDiscussionAttachmentTital)).setText("Shadow puppets");
-        ((android.widget.EditText) post.findViewById(R.id.etDiscussionAttachmentDescription)).setText("Who wants to try at home?");
-        P4Session.click(post.findViewById(R.id.btDiscussionAttachmentPost));
-        assertEquals(1, server.store.count("discussions", d -> Store.same(d.get("class_id"), 501) && "Shadow puppets".equals(d.get("c_title"))
-                && Store.same(d.get("user_id"), 4)));
+        Tap.on(screen, "btnStartNewDiscussion");
+        AddDiscussion post = P3Run.next(screen, AddDiscussion.class);
+        Tap.on(post, "btDiscussionAttachmentPost");
+        Tap.type(post, "etDiscussionAttachmentTital", "Shadow puppets");
+        Tap.type(post, "etDiscussionAttachmentDescription", "Who wants to try at home?");
+        Tap.on(post, "btDiscussionAttachmentPost");
+        AppRun.settle();
+        assertEquals(1, server.store.count("discussions", d -> Store.same(d.get("class_id"), 501) && Store.same(d.get("user_id"), 4)));
+        assertTrue(post.isFinishing());
 
-        ListView feed = P4Session.view(screen, R.id.lvDiscussion);
-        View row = P3Access.rowShowing(feed, "Welcome");
-
-        P4Session.click(row.findViewById(R.id.lnElementDiscussionListItemLikeLinear));
+        Tap.on(screen, "ivElementDiscussionListItemLike@Welcome");
+        AppRun.settle();
         assertEquals(1, server.store.count("discussion_likes", r -> Store.same(r.get("discussion_id"), 701) && Store.same(r.get("user_id"), 4)));
-        row = P3Access.rowShowing(feed, "Welcome");
-        assertTrue(P4Session.shows(row, "1"));
-
-        P4Session.click(row.findViewById(R.id.ivElementDiscussionListItemDots));
-        P4Session.click(P3Access.popupView().findViewById(R.id.tvElementDiscussionWatchList));
-        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
-        P4Session.settle();
+        Tap.on(screen, "ivElementDiscussionListItemDots@Welcome");
+        Tap.on(screen, "tvElementDiscussionWatchList");
+        Tap.on(screen, "Add");
+        AppRun.settle();
         assertEquals(1, server.store.count("watchlist", r -> Store.same(r.get("discussion_id"), 701) && Store.same(r.get("user_id"), 4)));
+        AppRun.waitUntil(() -> P3Run.shows(screen.findViewById(R.id.lvDiscussion), "Shadow puppets"));
+        assertTrue(P3Run.shows(screen.findViewById(R.id.lvDiscussion), "(1)"));
     }
 }

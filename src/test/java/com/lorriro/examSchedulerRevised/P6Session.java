@@ -3,14 +3,17 @@ package com.lorriro.examSchedulerRevised;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 
 import com.google.gson.Gson;
 import com.lorriro.Utils.DatabaseHelper;
@@ -25,38 +28,113 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.storage.prefs.PrefsHelper;
-import campus.server.CampusServer;
 import io.realm.Realm;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import campus.server.CampusServer;
 
 /**
- * Test support for part P6: the server stand-in, a user signed in the way the login screen and the
- * dashboard leave the app (session values, the login answer and the institutes in Realm), screens
- * started with the intent the app gives them and run until the app is quiet.
+ * Test support for part P6: a user signs in through the login screen and taps a dashboard tile; the screens the
+ * app starts are started with the app's intents; taps and typing go through the tap helper.
  */
 public final class P6Session {
 
-    public static final String ADMIN = "9000000001";
-    public static final String TEACHER = "9000000002";
-    public static final String STUDENT = "9000000004";
+    public static final int ADMIN = 1;
+    public static final int TEACHER = 2;
+    public static final int STUDENT = 3;
+
+    private static final Map<Activity, ActivityController<? extends Activity>> started = new HashMap<>();
 
     private P6Session() {
     }
 
-    /** The server stand-in on a free loopback port, with the app pointed at it. */
+    /** The server stand-in (stop it after the test: the next test gets fresh data). */
     public static CampusServer server() {
-        return CampusServer.startForApp();
+        started.clear();
+        return AppRun.server();
     }
 
+    /** Signs in as the role's first member through the login screen and taps the dashboard tile; returns the screen it opens. */
+    public static Activity tile(int role, String tile) {
+        DashboardActivity dashboard = home(role);
+        Tap.on(dashboard, tile);
+        return follow(dashboard);
+    }
+
+    /** Signs in as the role's first member through the login screen; the dashboard, once its start-up work is done. */
+    public static DashboardActivity home(int role) {
+        DashboardActivity dashboard = AppRun.signInAs(role);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.settle();
+        // the first sign-in's year and department question can come after the dashboard opened: the offered one is taken
+        for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+            if (dialog.isShowing() && dialog.findViewById(com.myclasscampus.lorriro.R.id.btnGo) != null) {
+                Tap.on(dialog.findViewById(com.myclasscampus.lorriro.R.id.btnGo));
+                AppRun.settle();
+            }
+        }
+        return dashboard;
+    }
+
+    /** The screen the activity started, started with its intent and run until quiet. */
+    public static Activity follow(Activity from) {
+        Intent next = AppRun.nextScreen(from);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, next).setup();
+            started.put(controller.get(), controller);
+            AppRun.settle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Back on this screen after the one above it finished: it resumes (and reloads what it reloads on resume). */
+    public static void resume(Activity activity) {
+        started.get(activity).pause().resume();
+        AppRun.settle();
+    }
+
+    /** The finished screen's result, handed to the screen that started it for a result (as the system does). */
+    public static void result(Activity to, Activity finished) {
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppRun.settle();
+    }
+
+    /** Waits, as a user does, until no dialog (a progress dialog) is over the screen. */
+    public static void noDialog() {
+        AppRun.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+    }
+
+    /** Lets MS of the app's clock pass and the window draw, as a device's frames do (a pager's scroll, an animation). */
+    public static void frames(Activity activity, long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        AppRun.settle();
+    }
+
+    /** Taps KEY, then lets a short animation run (lists that open and close). */
+    public static void open(Activity activity, String key) {
+        Tap.on(activity, key);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppRun.settle();
+    }
+
+    // P3's tests (P3Access) sign in through this shortcut.
     /** Signs in as AuthenticationLoginActivity does, then stores the institutes as the dashboard does. */
     public static void signIn(String mobile, String password) throws Exception {
         PrefsHelper.init(RuntimeEnvironment.getApplication());
@@ -100,38 +178,6 @@ public final class P6Session {
         new DatabaseHelper().storeOfflineUsers(new JSONArray(offline));
     }
 
-    /** Finds the shown view with this text and clicks it, or its nearest clickable parent, then runs the app until quiet. */
-    public static void clickText(View root, String text) {
-        layOut(root);
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("nothing shows '" + text + "' in\n" + tree(root));
-        }
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        click(target.isClickable() ? target : view);
-    }
-
-    public static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A form post to the server stand-in, as the app's requests send it. */
     public static String post(String path, String... keyValues) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("campus.server") + path).openConnection();
@@ -152,63 +198,12 @@ public final class P6Session {
         }
     }
 
-    /** Starts the screen with the intent the app gives it and runs it until quiet. */
-    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    /** The screen the app started last, started with its intent and run until quiet. */
-    public static Activity follow() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("the app started no screen");
-        }
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return open(screen, next);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs main-thread work and the server's answers until nothing happened for a while. */
-    public static void settle() {
-        com.lorriro.activityViews.AppRun.settle();
-    }
-
-    /** Clicks and runs the app until quiet. */
-    public static void click(View view) {
-        view.performClick();
-        settle();
-    }
-
-    /** Lays the view tree out at a size that holds every row of its lists. */
-    public static void layOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, Math.max(root.getMeasuredHeight(), 1920));
-    }
-
-    /** The row views a RecyclerView shows, laid out at a size that holds them all. */
-    public static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    /** Whether any shown TextView under the view holds this text. */
+    /** Whether a shown TextView under the view holds this text. */
     public static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
-                && ((TextView) view).getText().toString().contains(text)) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
         if (view instanceof ViewGroup) {
@@ -221,52 +216,11 @@ public final class P6Session {
         return false;
     }
 
-    /** The view tree as lines (class, id, text), for a failing test's message. */
-    public static String tree(View view) {
-        StringBuilder out = new StringBuilder();
-        tree(view, "", out);
-        return out.toString();
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
     }
 
-    private static void tree(View view, String indent, StringBuilder out) {
-        out.append(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
-            try {
-                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (RuntimeException noName) {
-                out.append(" #").append(view.getId());
-            }
-        }
-        if (view instanceof TextView) {
-            out.append(" '").append(((TextView) view).getText()).append('\'');
-        }
-        if (view.getVisibility() != View.VISIBLE) {
-            out.append(" (hidden)");
-        }
-        out.append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tree(((ViewGroup) view).getChildAt(i), indent + "  ", out);
-            }
-        }
-    }
-
-    /** The last shown dialog of this kind. */
-    public static <D extends Dialog> D latest(Class<D> kind) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (kind.isInstance(shown.get(i))) {
-                return kind.cast(shown.get(i));
-            }
-        }
-        throw new AssertionError("no " + kind.getSimpleName() + " shown");
-    }
-
-    public static Dialog latestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null) {
-            throw new AssertionError("no dialog shown");
-        }
-        return dialog;
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,19 +1,11 @@
 package com.lorriro.facultyLeaveManagementNew;
 
-import static com.lorriro.facultyLeaveManagementNew.P4Session.click;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.rows;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.view;
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
+import android.app.Activity;
 
-import com.lorriro.facultyLeaveManagementNew.activity.FacultyHrmsLeaveManagementDashboardActivity;
-import com.myclasscampus.lorriro.R;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
 
 import java.util.List;
 import java.util.Map;
@@ -22,92 +14,83 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: an approver decides on staff leave with a remark; a respective approver's approval waits for the head. */
+/**
+ * Job 3: the head approves staff leave with a remark and rejects an approved one from the processed
+ * list; a respective approver's approval waits for the head; the head applies on a member's behalf.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FacultyHrmsLeaveApprovalTest {
-
-    private final P4Session session = new P4Session();
 
     @Before
     public void setUp() {
         P4Session.freshServer();
     }
 
-    private static Map<String, Object> leave(long id) {
-        return P4Session.server().store.byId("faculty_leaves", id);
+    private static long state(long leaveId) {
+        return ((Number) P4Session.server().store.byId("faculty_leaves", leaveId).get("is_approve")).longValue();
     }
 
-    private static void decide(View row, int button, String remark) {
-        click(row.findViewById(button));
-        Dialog remarkBox = ShadowDialog.getLatestDialog();
-        ((EditText) remarkBox.findViewById(R.id.edtRemark)).setText("Remark :" + remark);
-        click(remarkBox.findViewById(R.id.btnApprove));
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+    /** Taps the row's button (Approve or Reject), writes the remark and confirms. */
+    private static void decide(Activity screen, String button, String remark, String confirm) {
+        Tap.on(screen, button);
+        Tap.type(screen, "edtRemark", remark);
+        Tap.on(screen, "txtApprove");
+        Tap.on(screen, confirm);
+        P4Session.settle();
+    }
+
+    private static void waitForState(long leaveId, long expected) {
+        AppRun.waitUntil(() -> state(leaveId) == expected);
     }
 
     @Test
-    public void headApprovesAPendingLeaveWithARemark() {
-        P4Session.signIn(101, 1);
-        FacultyHrmsLeaveManagementDashboardActivity screen = session.open(FacultyHrmsLeaveManagementDashboardActivity.class, new Intent());
-        List<View> pending = rows(view(screen, R.id.rvLeavePendingList));
-        assertEquals(2, pending.size());
+    public void headApprovesAPendingLeaveThenRejectsAnApprovedOneFromProcessed() {
+        Activity screen = P4Session.tapTo(AppRun.signInAs(1), "Staff leave");
+        decide(screen, "btnApprove@Ravi Deshmukh", "Enjoy the wedding", "Approve");
+        waitForState(503, 1);
+        assertEquals("Enjoy the wedding", P4Session.server().store.byId("faculty_leaves", 503).get("remark"));
 
-        decide(pending.get(0), R.id.btnApprove, "Enjoy");
-
-        assertEquals(1L, ((Number) leave(503).get("is_approve")).longValue());
-        assertEquals("Remark :Enjoy", leave(503).get("remark"));
-        assertEquals(1, rows(view(screen, R.id.rvLeavePendingList)).size());
+        // the approved leave of 7 Dec: Reject is what the processed list offers for it
+        Tap.on(screen, "Processed");
+        P4Session.frames(screen);
+        Tap.on(screen, "textViewOptions@07 Dec 2026");
+        Tap.on(screen, "Reject");
+        Tap.on(screen, "txtButtonAction");
+        waitForState(501, 2);
     }
 
     @Test
     public void respectiveApprovalLeavesTheLeaveWithTheHeadAndARejectionEndsIt() {
-        P4Session.signIn(102, 2);
-        FacultyHrmsLeaveManagementDashboardActivity screen = session.open(FacultyHrmsLeaveManagementDashboardActivity.class, new Intent());
-        List<View> pending = rows(view(screen, R.id.rvLeavePendingList));
-        assertEquals(1, pending.size());
-        decide(pending.get(0), R.id.btnApprove, "Fine by me");
-        assertEquals(4L, ((Number) leave(502).get("is_approve")).longValue());
+        Activity screen = P4Session.tapTo(AppRun.signInAs(2), "Staff leave");
+        decide(screen, "btnApprove@Meera Joshi", "Fine by me", "Approve");
+        waitForState(502, 4);
 
-        P4Session.signIn(101, 1);
-        screen = session.open(FacultyHrmsLeaveManagementDashboardActivity.class, new Intent());
-        View row = rows(view(screen, R.id.rvLeavePendingList)).get(1);
-        decide(row, R.id.btnReject, "Exams that day");
-        assertEquals(2L, ((Number) leave(502).get("is_approve")).longValue());
+        screen = P4Session.tapTo(P4Session.signIn(101, 1), "Staff leave");
+        decide(screen, "btnReject@Meera Joshi", "Exams that day", "Reject");
+        waitForState(502, 2);
     }
 
     @Test
     public void headAppliesLeaveOnBehalfOfAStaffMember() {
-        P4Session.signIn(101, 1);
-        FacultyHrmsLeaveManagementDashboardActivity screen = session.open(FacultyHrmsLeaveManagementDashboardActivity.class, new Intent());
-        click(view(screen, R.id.fabAddOnBehalfOfLeave));
-        android.app.Activity form = session.follow();
-        pick(view(form, R.id.rvSelectOnbehalfOf), "Ravi Deshmukh");
-        pick(view(form, R.id.rvSelectleavereasontype), "Personal work");
-        pick(view(form, R.id.rvSelectLeaveGroup), "Sick Leave");
-        ((EditText) view(form, R.id.etLeaveApplyFromDate)).setText("2027-03-02");
-        ((EditText) view(form, R.id.etLeaveApplyToDate)).setText("2027-03-02");
-        ((EditText) view(form, R.id.etLeaveReason)).setText("Asked by phone");
-        P4Session.settle();
-        click(view(form, R.id.btnApply));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Activity screen = P4Session.tapTo(AppRun.signInAs(1), "Staff leave");
+        Activity form = P4Session.tapTo(screen, "fabAddOnBehalfOfLeave");
+        Tap.on(form, "Choose a staff member");
+        Tap.on(form, "Ravi Deshmukh");
+        Tap.on(form, "Select Reason");
+        Tap.on(form, "Personal work");
+        P4Session.pickDate(form, "etLeaveApplyFromDate", 2027, 3, 2);
+        P4Session.pickDate(form, "etLeaveApplyToDate", 2027, 3, 2);
+        Tap.on(form, "Select Leave Group");
+        Tap.on(form, "Sick Leave");
+        Tap.type(form, "etLeaveReason", "Asked by phone");
+        Tap.on(form, "Submit");
+        Tap.on(form, "SUBMIT");
+        AppRun.waitUntil(() -> P4Session.server().store.table("faculty_leaves").size() == 4);
 
         List<Map<String, Object>> leaves = P4Session.server().store.table("faculty_leaves");
         Map<String, Object> stored = leaves.get(leaves.size() - 1);
         assertEquals(102L, ((Number) stored.get("institute_user_id")).longValue());
         assertEquals("2027-03-02", stored.get("start_date"));
-    }
-
-    private static void pick(androidx.recyclerview.widget.RecyclerView list, String name) {
-        for (View row : rows(list)) {
-            android.widget.TextView label = row.findViewById(R.id.txtBankName);
-            if (label != null && label.getText().toString().equals(name)) {
-                click(label);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name);
     }
 }

@@ -1,75 +1,66 @@
 package com.lorriro.facultyLeaveManagementNew;
 
-import static com.lorriro.facultyLeaveManagementNew.P4Session.click;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.rows;
 import static com.lorriro.facultyLeaveManagementNew.P4Session.shows;
 import static com.lorriro.facultyLeaveManagementNew.P4Session.view;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorriro.facultyLeaveManagementNew.activity.FacultyHrmsMyLeaveActivity;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
 import com.myclasscampus.lorriro.R;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: a staff member sees their own leaves and balances and cancels a leave. */
+/** Job 1: a staff member sees their own leaves and balances and cancels a leave; days carried in add to a balance. */
 @RunWith(RobolectricTestRunner.class)
 public class FacultyHrmsMyLeaveTest {
-
-    private final P4Session session = new P4Session();
 
     @Before
     public void setUp() {
         P4Session.freshServer();
-        P4Session.signIn(102, 2);
     }
 
-    /** The casual-leave count the balance strip shows. */
-    private static String casualBalance(FacultyHrmsMyLeaveActivity screen) {
-        for (View row : rows(view(screen, R.id.rvFacultyLeaveBalanceList))) {
-            if (shows(row, "Casual Leave")) {
+    /** The count the balance strip shows for this leave type. */
+    static String balance(Activity screen, String type) {
+        RecyclerView strip = view(screen, R.id.rvFacultyLeaveBalanceList);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View row = strip.getChildAt(i);
+            if (shows(row, type)) {
                 return ((TextView) row.findViewById(R.id.txtFacultyLeaveTotalValue)).getText().toString();
             }
         }
-        throw new AssertionError("no casual leave balance");
+        throw new AssertionError("no balance of " + type);
     }
 
     @Test
     public void staffSeesOwnLeavesAndBalancesAndCancelsAPendingOne() {
-        FacultyHrmsMyLeaveActivity screen = session.open(FacultyHrmsMyLeaveActivity.class, new Intent());
+        // Ravi (member 102): 8 casual days less the 2 approved in December and the 2 asked for in January
+        Activity myLeave = P4Session.tapTo(AppRun.signInAs(2), "My leave");
+        AppRun.waitUntil(() -> view(myLeave, R.id.rvFacultyLeaveBalanceList) != null && ((RecyclerView) view(myLeave, R.id.rvFacultyLeaveBalanceList)).getChildCount() == 2);
+        assertEquals("4", balance(myLeave, "Casual Leave"));
 
-        // the two leaves of member 102 (the pending one of January first), and the balances the
-        // server computed: 8 casual days less the 2 approved and 2 pending ones
-        List<View> leaves = rows(view(screen, R.id.rvLeaveHistoryList));
-        assertEquals(2, leaves.size());
-        assertTrue(shows(leaves.get(0), "11-01-2027"));
-        assertEquals("4", casualBalance(screen));
-
-        // options, then cancel, then confirm
-        click(leaves.get(0).findViewById(R.id.textViewOptions));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(menu.getContentView().findViewById(R.id.tvElementDiscussionListDelete));
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        Tap.on(myLeave, "textViewOptions@11-01-2027");
+        Tap.on(myLeave, "Cancel");
+        Tap.on(myLeave, "Yes, cancel");
+        AppRun.waitUntil(() -> "6".equals(balance(myLeave, "Casual Leave")));
 
         assertEquals(3L, ((Number) P4Session.server().store.byId("faculty_leaves", 503).get("is_approve")).longValue());
-        assertEquals("6", casualBalance(screen));
+    }
+
+    @Test
+    public void daysCarriedIntoTheYearAddToTheBalance() {
+        // Meera (member 103) carried 2 casual days in: 8 + 2, none taken; no days carried in sick leave (6, 1 asked for)
+        Activity myLeave = P4Session.tapTo(P4Session.signIn(103, 2), "My leave");
+        AppRun.waitUntil(() -> ((RecyclerView) view(myLeave, R.id.rvFacultyLeaveBalanceList)).getChildCount() == 2);
+        assertEquals("10", balance(myLeave, "Casual Leave"));
+        assertEquals("5", balance(myLeave, "Sick Leave"));
     }
 }

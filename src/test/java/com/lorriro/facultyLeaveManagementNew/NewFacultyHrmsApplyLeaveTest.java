@@ -1,26 +1,16 @@
 package com.lorriro.facultyLeaveManagementNew;
 
-import static com.lorriro.facultyLeaveManagementNew.P4Session.click;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.rows;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.settle;
 import static com.lorriro.facultyLeaveManagementNew.P4Session.shows;
 import static com.lorriro.facultyLeaveManagementNew.P4Session.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lorriro.facultyLeaveManagementNew.activity.FacultyHrmsMyLeaveActivity;
-import com.lorriro.facultyLeaveManagementNew.activity.NewFacultyHrmsApplyLeaveActivity;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
 import com.myclasscampus.lorriro.R;
 
 import java.util.List;
@@ -30,49 +20,39 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 2: a staff member applies for leave (from the my-leave screen's add button); then the rules
- * the form rests on: the sandwich rule, part days, and the leave-without-pay warning.
+ * Job 2: a staff member applies for leave from the my-leave screen's add button; then the rules
+ * the form rests on: the sandwich rule, part days, and leave without pay beyond the balance or the
+ * month's limit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewFacultyHrmsApplyLeaveTest {
 
-    private final P4Session session = new P4Session();
-
     @Before
     public void setUp() {
         P4Session.freshServer();
-        P4Session.signIn(102, 2);
     }
 
-    private NewFacultyHrmsApplyLeaveActivity openForm() {
-        FacultyHrmsMyLeaveActivity myLeave = session.open(FacultyHrmsMyLeaveActivity.class, new Intent());
-        click(view(myLeave, R.id.fabLeaveAdd));
-        return (NewFacultyHrmsApplyLeaveActivity) session.follow();
+    private static Activity openForm() {
+        Activity myLeave = P4Session.tapTo(AppRun.signInAs(2), "My leave");
+        return P4Session.tapTo(myLeave, "fabLeaveAdd");
     }
 
-    /** Picks the reason and the leave group by name, sets the dates and the reason text. */
-    private void fill(NewFacultyHrmsApplyLeaveActivity form, String group, String from, String to) {
-        pick(view(form, R.id.rvSelectleavereasontype), "Illness");
-        pick(view(form, R.id.rvSelectLeaveGroup), group);
-        ((EditText) view(form, R.id.etLeaveApplyFromDate)).setText(from);
-        ((EditText) view(form, R.id.etLeaveApplyToDate)).setText(to);
-        settle();
-        ((EditText) view(form, R.id.etLeaveReason)).setText("Fever and rest");
-        settle();
+    /** Picks the reason, the dates (from and to as yyyy, mm, dd) and the leave type, and writes the details. */
+    private static void fill(Activity form, String group, int[] from, int[] to) {
+        Tap.on(form, "Select Reason");
+        Tap.on(form, "Illness");
+        P4Session.pickDate(form, "etLeaveApplyFromDate", from[0], from[1], from[2]);
+        P4Session.pickDate(form, "etLeaveApplyToDate", to[0], to[1], to[2]);
+        Tap.on(form, "Select Leave Group");
+        Tap.on(form, group);
+        Tap.type(form, "etLeaveReason", "Fever and rest");
+        P4Session.settle();
     }
 
-    private static void pick(RecyclerView list, String name) {
-        for (View row : rows(list)) {
-            TextView label = row.findViewById(R.id.txtBankName);
-            if (label != null && label.getText().toString().equals(name)) {
-                click(label);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name);
+    private static String days(Activity form) {
+        return ((TextView) view(form, R.id.txtTotaldaysCount)).getText().toString();
     }
 
     private static Map<String, Object> lastLeave() {
@@ -80,60 +60,80 @@ public class NewFacultyHrmsApplyLeaveTest {
         return leaves.get(leaves.size() - 1);
     }
 
-    private static void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     @Test
-    public void staffAppliesForSickLeaveAndItIsStored() {
-        NewFacultyHrmsApplyLeaveActivity form = openForm();
-        fill(form, "Sick Leave", "2027-02-02", "2027-02-03");
-        assertEquals("2.0", ((TextView) view(form, R.id.txtTotaldaysCount)).getText().toString());
+    public void staffAppliesForSickLeaveAndSeesItListed() {
+        Activity form = openForm();
+        Tap.on(form, "Submit");
+        // nothing chosen yet: the form asks first, and nothing is stored
+        assertEquals(3, P4Session.server().store.table("faculty_leaves").size());
 
-        click(view(form, R.id.btnApply));
-        confirm();
+        fill(form, "Sick Leave", new int[]{2027, 2, 2}, new int[]{2027, 2, 3});
+        assertEquals("2.0", days(form));
+        Tap.on(form, "Submit");
+        Tap.on(form, "SUBMIT");
+        AppRun.waitUntil(() -> P4Session.server().store.table("faculty_leaves").size() == 4);
 
         Map<String, Object> leave = lastLeave();
         assertEquals("2027-02-02", leave.get("start_date"));
         assertEquals(2.0, ((Number) leave.get("days")).doubleValue(), 0);
         assertEquals("Sick Leave", leave.get("leave_group"));
-        assertEquals(0L, ((Number) leave.get("is_approve")).longValue());
         assertEquals("Fever and rest", leave.get("comment"));
+        assertEquals(0L, ((Number) leave.get("is_approve")).longValue());
+
+        Activity myLeave = P4Session.tapTo(form, "Close");
+        P4Session.waitFor(view(myLeave, R.id.rvLeaveHistoryList), "02-02-2027");
+        assertEquals("4", FacultyHrmsMyLeaveTest.balance(myLeave, "Sick Leave"));
     }
 
     @Test
     public void sandwichRuleCountsTheHolidayAndSundayBetweenLeaveDays() {
-        NewFacultyHrmsApplyLeaveActivity form = openForm();
+        Activity form = openForm();
         // Thu 24 Dec, Christmas (holiday), Sat 26, Sun 27, Mon 28: 3 working days + 2 enclosed
-        fill(form, "Sick Leave", "2026-12-24", "2026-12-28");
-        assertEquals("5.0", ((TextView) view(form, R.id.txtTotaldaysCount)).getText().toString());
+        fill(form, "Sick Leave", new int[]{2026, 12, 24}, new int[]{2026, 12, 28});
+        assertEquals("5.0", days(form));
         assertEquals(View.VISIBLE, view(form, R.id.linearSandwichContainer).getVisibility());
     }
 
     @Test
     public void aHalfDayCountsHalf() {
-        NewFacultyHrmsApplyLeaveActivity form = openForm();
-        fill(form, "Sick Leave", "2027-02-02", "2027-02-02");
-        ((Spinner) view(form, R.id.spinner1)).setSelection(1);
-        settle();
-        assertEquals("0.5", ((TextView) view(form, R.id.txtTotaldaysCount)).getText().toString());
+        Activity form = openForm();
+        fill(form, "Sick Leave", new int[]{2027, 2, 2}, new int[]{2027, 2, 2});
+        Tap.on(form, "spinner1");
+        Tap.on(form, "First Half");
+        P4Session.settle();
+        assertEquals("0.5", days(form));
     }
 
     @Test
     public void daysBeyondTheBalanceWarnAndGoWithoutPay() {
-        NewFacultyHrmsApplyLeaveActivity form = openForm();
+        Activity form = openForm();
         // casual leave: 8 days less 2 taken and 2 asked for leave 4; Mon 1 to Sat 6 Feb is 6 days
-        fill(form, "Casual Leave", "2027-02-01", "2027-02-06");
-        click(view(form, R.id.btnApply));
-        confirm(); // the balance warning
-        confirm(); // apply
-        Dialog lwp = ShadowDialog.getLatestDialog();
-        assertTrue(shows(lwp.getWindow().getDecorView(), "2.0"));
-        click(lwp.findViewById(R.id.btnYes));
+        fill(form, "Casual Leave", new int[]{2027, 2, 1}, new int[]{2027, 2, 6});
+        Tap.on(form, "Submit");
+        Tap.on(form, "OK"); // the balance warning
+        Tap.on(form, "SUBMIT");
+        AppRun.waitUntil(() -> P4Session.latestDialog() instanceof FacultyHrmsApplyLeaveLwpPopup);
+        assertTrue(shows(P4Session.latestDialog().getWindow().getDecorView(), "total 2.0 leaves will be considered in LWP"));
+        Tap.on(form, "Yes");
+        P4Session.settle();
 
+        AppRun.waitUntil(() -> P4Session.server().store.table("faculty_leaves").size() == 4);
         Map<String, Object> leave = lastLeave();
         assertEquals(6.0, ((Number) leave.get("days")).doubleValue(), 0);
         assertEquals(2.0, ((Number) leave.get("lwp")).doubleValue(), 0);
+    }
+
+    @Test
+    public void daysBeyondTheMonthsLimitGoWithoutPayThoughTheBalanceHasThem() {
+        Activity form = openForm();
+        // sick leave: 6 a year but 3 a month; Mon 1 to Thu 4 Feb is 4 days
+        fill(form, "Sick Leave", new int[]{2027, 2, 1}, new int[]{2027, 2, 4});
+        Tap.on(form, "Submit");
+        Tap.on(form, "SUBMIT");
+        AppRun.waitUntil(() -> P4Session.latestDialog() instanceof FacultyHrmsApplyLeaveLwpPopup);
+        View popup = P4Session.latestDialog().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.linearAvailable).getVisibility());
+        assertEquals("3.0", ((TextView) popup.findViewById(R.id.txtAvailableOnValue)).getText().toString());
+        assertEquals("1.0", ((TextView) popup.findViewById(R.id.txtlwpValue)).getText().toString());
     }
 }

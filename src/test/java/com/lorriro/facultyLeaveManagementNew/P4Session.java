@@ -3,16 +3,19 @@ package com.lorriro.facultyLeaveManagementNew;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.storage.prefs.PrefsHelper;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+
 import campus.server.CampusServer;
 
 import java.util.ArrayList;
@@ -25,42 +28,76 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Test support for part P4: one server stand-in per JVM on a fixed port (the app reads its
- * address once), fresh data for each test, a signed-in member, and screens started the way the
- * app starts them and run until the app is quiet.
+ * Test support for part P4: the server stand-in with the data file's data for each test, a sign-in
+ * through the app's login screen, and the screens the app itself starts, run until the app is quiet.
  */
 public final class P4Session {
 
-    private static int port;
-    private static CampusServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
-    /** A server with the data file's data, reachable at the address the app was given. */
+    /** The app's server stand-in (AppRun's), started again with the data file's data. */
     public static CampusServer freshServer() {
-        if (server != null) {
-            server.stop();
-        }
-        server = CampusServer.startForApp();
-        port = server.port();
-        System.setProperty("campus.server", server.url());
-        return server;
+        AppRun.server().stop();
+        return AppRun.server();
     }
 
-    /** The session a sign-in as this member stores (institute 1, its current year 1). */
-    public static void signIn(long memberId, int role) {
-        Map<String, Object> member = server.store.byId("members", memberId);
-        PrefsHelper.init(RuntimeEnvironment.getApplication());
-        PrefsHelper.putString("institute_id", String.valueOf(member.get("institute_id")));
-        PrefsHelper.putString("institute_user_id", String.valueOf(memberId));
-        PrefsHelper.putString("role", String.valueOf(role));
-        PrefsHelper.putString("userId1", String.valueOf(member.get("user_id")));
-        PrefsHelper.putString("user_id", String.valueOf(member.get("user_id")));
-        PrefsHelper.putString("user_name", String.valueOf(server.store.byId("users", member.get("user_id")).get("name")));
-        PrefsHelper.putInt("selected_year_id", 1);
-        PrefsHelper.putInt("selected_dept_id", ((Number) member.get("department_id")).intValue());
-        if (member.get("child_member_id") != null) {
-            PrefsHelper.putString("student_i_id", String.valueOf(member.get("child_member_id")));
+    /** Signs in through the login screen as this member (its user's mobile and password) and returns the dashboard. */
+    public static DashboardActivity signIn(long memberId, int role) {
+        CampusServer server = AppRun.server();
+        Map<String, Object> user = server.store.byId("users", server.store.byId("members", memberId).get("user_id"));
+        return AppRun.signIn(String.valueOf(user.get("mobile")), String.valueOf(user.get("password")));
+    }
+
+    /** Taps the view KEY names (text, description or id) and returns the screen that tap started. */
+    public static Activity tapTo(Activity from, String key) {
+        // the first sign-in's year and department popup may come up late: the user takes the offered one
+        AppRun.settle();
+        for (Dialog dialog : campus.shell.Touch.dialogs(from)) {
+            if (dialog.findViewById(com.myclasscampus.lorriro.R.id.btnGo) != null) {
+                Tap.on(dialog.findViewById(com.myclasscampus.lorriro.R.id.btnGo));
+                settle();
+            }
         }
+        Tap.on(from, key);
+        return next(from);
+    }
+
+    /** The screen the activity started (passing over requests to the system), started and run until quiet. */
+    public static Activity next(Activity from) {
+        Intent intent = AppRun.nextScreen(from);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a date field, sets the day on the picker it opens, as a user scrolls to it, and taps OK. */
+    public static void pickDate(Activity screen, String field, int year, int month, int day) {
+        Tap.on(screen, field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(year, month - 1, day);
+        Tap.on(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
+        settle();
+    }
+
+    /**
+     * Lets the screen draw its frames for a second of the app's clock, as a device does: a pager
+     * moves to the tab a user tapped only in its frames (its scroller runs when it is drawn).
+     */
+    public static void frames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+        settle();
     }
 
     /** Starts the screen with this intent and runs it until quiet. */
@@ -87,9 +124,14 @@ public final class P4Session {
         }
     }
 
+    /** Runs the app until the screen shows this text under the view (the server's answer came). */
+    public static void waitFor(View view, String text) {
+        AppRun.waitUntil(() -> shows(view, text));
+    }
+
     /** Runs main-thread work and the server's answers until nothing happened for a while. */
     public static void settle() {
-        com.lorriro.activityViews.AppRun.settle();
+        AppRun.settle();
     }
 
     public static <V extends View> V view(Activity activity, int id) {
@@ -143,6 +185,6 @@ public final class P4Session {
     }
 
     public static CampusServer server() {
-        return server;
+        return AppRun.server();
     }
 }

@@ -1,209 +1,150 @@
 package com.lorriro.hostel;
 
-import static com.lorriro.facultyLeaveManagementNew.P4Session.click;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.rows;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.settle;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.shows;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lorriro.facultyLeaveManagementNew.P4Session;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.attendance.P5aRun;
 import com.lorriro.hostel.activity.ChooseHostelActivity;
+import com.lorriro.hostel.activity.HostelAddWalletMoneyActivity;
 import com.lorriro.hostel.activity.HostelAttendanceScannerActivity;
+import com.lorriro.hostel.activity.HostelDirectoryActivity;
 import com.lorriro.hostel.activity.HostelModuleMainActivity;
+import com.lorriro.hostel.activity.HostelSendMessagesListActivity;
+import com.lorriro.hostel.activity.HostelSendSmsActivity;
+import com.lorriro.hostel.activity.HostelUserProfileActivity;
+import com.lorriro.hostel.activity.HostelWalletTransactionActivity;
+import com.lorriro.hostel.activity.TakeAttendanceInHostelActivity;
 import com.lorriro.hostel.activity.TakeAttendanceInHostelModuleActivity;
 import com.myclasscampus.lorriro.R;
+
+import campus.server.CampusServer;
+import campus.shell.CameraHost;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Hostel jobs from the dashboard tile: the menu by the staff's rights, a floor's attendance with an absentee, in/out by QR code, a resident's wallet, SMS to residents. */
+/** The hostel as its warden (the admin, staff of the seeded hostel with every right) runs it from the dashboard tile. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelJobsTest {
 
-    private final P4Session session = new P4Session();
+    private final CampusServer server = AppRun.server();
 
-    @Before
-    public void setUp() {
-        P4Session.freshServer();
-    }
-
-    /** The tile's intent (HostelModuleMainActivity.start), then the hostel picked on the screen it asks for. */
-    private HostelModuleMainActivity openMenu() {
-        HostelModuleMainActivity menu = session.open(HostelModuleMainActivity.class,
-                new Intent().putExtra("data", new Bundle()));
-        Intent ask = shadowOf(menu).getNextStartedActivityForResult().intent;
-        ChooseHostelActivity choose = session.open(ChooseHostelActivity.class, ask);
-        List<View> hostels = rows(view(choose, R.id.rvHostel));
-        click(hostels.get(0).findViewById(R.id.txtElementName));
-        click(view(choose, R.id.txtBottomSheetApply));
-        shadowOf(menu).receiveResult(ask, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        settle();
+    /** The tile, the hostel picked (Apply without one is refused) and the menu of the warden's rights. */
+    private HostelModuleMainActivity menu() {
+        HostelModuleMainActivity menu = P5aRun.open(AppRun.signInAs(1), "Hostel");
+        ChooseHostelActivity choose = P5aRun.next(menu);
+        Tap.on(choose, "Apply");
+        assertEquals("Please Select Hostel", ShadowToast.getTextOfLatestToast());
+        Tap.on(choose, "Boys Hostel");
+        Tap.on(choose, "Apply");
+        P5aRun.backTo(menu, choose);
         return menu;
     }
 
     @Test
-    public void theMenuListsWhatTheStaffMayDo() {
-        P4Session.signIn(102, 2);
-        HostelModuleMainActivity menu = openMenu();
-        List<View> modules = rows(view(menu, R.id.rvHostelModuleMenu));
-        // member 102 may do everything but send SMS
-        assertEquals(4, modules.size());
-        assertTrue(shows(modules.get(0), menu.getString(R.string.hostel_take_attendance)));
-        assertTrue(shows(modules.get(3), menu.getString(R.string.hostel_user_directory)));
-    }
+    public void wardenTakesAFloorsAttendanceThenEditsIt() {
+        TakeAttendanceInHostelModuleActivity take = P5aRun.open(menu(), "Take hostel attendance");
+        Tap.type(take, "searchOfHostelStudent", "Arj");
+        AppRun.settle();
+        Tap.on(take, "Arjun Patil");
+        P5aRun.tour(take);
+        Tap.on(take, "imgUpload");
+        Tap.on(take, "OK");
+        AppRun.settle();
+        assertEquals("1/2", P5aRun.text(take, R.id.tvTotalAbsentPresent));
+        assertTrue(P5aRun.text(take, R.id.txtFilledTime).matches("Filled Time: \\d\\d:\\d\\d:[AaPp][Mm]"));
 
-    @Test
-    public void wardenTakesAFloorsAttendanceWithOneAbsentee() {
-        P4Session.signIn(101, 1);
-        HostelModuleMainActivity menu = openMenu();
-        click(rows(view(menu, R.id.rvHostelModuleMenu)).get(0));
-        TakeAttendanceInHostelModuleActivity screen = (TakeAttendanceInHostelModuleActivity) session.follow();
-
-        // attendance type and wing from their sheets
-        click(view(screen, R.id.cvSelectTypeHostelModule));
-        pickInSheet("Night roll call");
-        click(view(screen, R.id.cvSelectWingHostelModule));
-        pickInSheet("East wing");
-
-        // the ground floor: search a resident by name and add her as absent, then send
-        View floor = rows(view(screen, R.id.rvWingWiseList)).get(0);
-        assertTrue(shows(floor, "Ground floor"));
-        ((EditText) floor.findViewById(R.id.searchOfHostelStudent)).setText("Diya");
-        settle();
-        RecyclerView found = floor.findViewById(R.id.rvListOfHostel);
-        click(rows(found).get(0));
-        click(floor.findViewById(R.id.imgUpload));
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_NEUTRAL));
-
-        List<Map<String, Object>> taken = P4Session.server().store.table("hostel_attendance");
-        assertEquals(1, taken.size());
-        assertEquals("105", taken.get(0).get("absent_institute_user_ids"));
-        assertEquals(1, ((Number) taken.get(0).get("total_present_count")).intValue());
-        // the floor now shows who took it
-        View taken0 = rows(view(screen, R.id.rvWingWiseList)).get(0);
-        assertTrue(shows(taken0, "Asha Kulkarni"));
-
-        // a tap opens that floor's attendance for the day; a tap on Diya moves her on to leave, then save
-        click(taken0.findViewById(R.id.MainConstraint));
-        android.app.Activity edit = session.follow();
-        for (View resident : rows(view(edit, R.id.rvHostelStudentList))) {
-            if (shows(resident, "Diya Shah")) {
-                click(resident);
-            }
-        }
-        click(view(edit, R.id.cvSubmitHostelAttendance));
+        TakeAttendanceInHostelActivity floor = P5aRun.open(take, "Ground floor");
+        Tap.on(floor, "Diya Shah");
+        Tap.on(floor, "cvSubmitHostelAttendance");
+        AppRun.settle();
         @SuppressWarnings("unchecked")
-        Map<String, Object> statuses = (Map<String, Object>) P4Session.server().store.table("hostel_attendance").get(0).get("statuses");
-        assertEquals(3, ((Number) statuses.get("105")).intValue());
-        assertEquals(1, ((Number) statuses.get("104")).intValue());
+        Map<String, Object> statuses = (Map<String, Object>) server.store.table("hostel_attendance").get(0).get("statuses");
+        assertEquals(2, ((Number) statuses.get("104")).intValue());
+        assertEquals(2, ((Number) statuses.get("105")).intValue());
     }
 
     @Test
-    public void wardenScansAResidentOutAndTheSyncSendsThePunch() {
-        P4Session.signIn(101, 1);
-        HostelModuleMainActivity menu = openMenu();
-        click(rows(view(menu, R.id.rvHostelModuleMenu)).get(1));
-        HostelAttendanceScannerActivity scanner = (HostelAttendanceScannerActivity) session.follow();
-
-        // "Out", then the camera view hands over the decoded code of Diya's hostel card: it waits on the device
-        click(view(scanner, R.id.rbOut));
-        scanner.handleResult(new com.google.zxing.Result("HS105", null, null, com.google.zxing.BarcodeFormat.QR_CODE));
-        settle();
-        assertEquals("(1)", ((TextView) view(scanner, R.id.tv_sync_count_lbl)).getText().toString());
-        assertTrue(P4Session.server().store.table("hostel_in_out").isEmpty());
-
-        click(view(scanner, R.id.cv_sync));
-        List<Map<String, Object>> punches = P4Session.server().store.table("hostel_in_out");
-        assertEquals(1, punches.size());
-        assertEquals("105", String.valueOf(punches.get(0).get("member_id")));
-        assertEquals("0", punches.get(0).get("in_out"));
-        assertEquals("", ((TextView) view(scanner, R.id.tv_sync_count_lbl)).getText().toString());
+    public void wardenScansResidentsInAndOutAndTheSyncSendsThem() {
+        HostelAttendanceScannerActivity scanner = P5aRun.open(menu(), "In / out by QR");
+        P5aRun.tour(scanner);
+        AppRun.waitUntil(() -> CameraHost.scan(scanner, "HS104"));
+        Tap.on(scanner, "rbOut");
+        campus.shell.MainLoop.runFor(2500); // the scanner looks again two seconds after a code
+        AppRun.waitUntil(() -> CameraHost.scan(scanner, "HS105"));
+        AppRun.settle();
+        P5aRun.tour(scanner);
+        assertTrue(server.store.table("hostel_in_out").isEmpty());
+        Tap.on(scanner, "cv_sync");
+        AppRun.settle();
+        List<Map<String, Object>> punches = server.store.table("hostel_in_out");
+        assertEquals(2, punches.size());
+        assertEquals("1", String.valueOf(punches.get(0).get("in_out")));
+        assertEquals("0", String.valueOf(punches.get(1).get("in_out")));
     }
 
-    private static void pickInSheet(String name) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        for (View row : rows(sheet.findViewById(R.id.rvBottomSheetList))) {
-            if (shows(row, name)) {
-                click(row.findViewById(R.id.tvGenericTitle));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name);
+    /** The directory lists the residents, finds one by her card's QR code, and her wallet takes money. */
+    @Test
+    public void wardenFindsAResidentByHerQrCodeAndAddsMoneyToHerWallet() {
+        HostelDirectoryActivity directory = P5aRun.open(menu(), "Resident directory");
+        assertTrue(P5aRun.shows(directory, "Arjun Patil") && P5aRun.shows(directory, "Diya Shah"));
+        Tap.on(directory, "qrCard");
+        P5aRun.allow(directory);
+        CameraHost.scan(directory, "HS999");
+        AppRun.settle();
+        assertEquals("No resident with this code", ShadowToast.getTextOfLatestToast());
+        Tap.on(directory, "qrCard");
+        CameraHost.scan(directory, "HS105");
+        HostelUserProfileActivity profile = P5aRun.next(directory);
+        assertEquals("Diya Shah", P5aRun.text(profile, R.id.txtName));
+
+        HostelWalletTransactionActivity wallet = P5aRun.open(profile, "Wallet");
+        Tap.on(wallet, "famCalender");
+        HostelAddWalletMoneyActivity add = P5aRun.open(wallet, "Add money");
+        Tap.on(add, "cardType");
+        Tap.on(add, "Cash");
+        Tap.type(add, "etDescription", "Mess fees for December");
+        Tap.type(add, "etAmount", "500");
+        Tap.on(add, "btnSubmitPayment");
+        assertEquals("Please select date", ShadowToast.getTextOfLatestToast());
+        Tap.on(add, "txtPaymentDate");
+        Tap.on(add, "OK");
+        Tap.on(add, "btnSubmitPayment");
+        P5aRun.backTo(wallet, add);
+        assertEquals("500", P5aRun.text(wallet, R.id.txtCurrentWallet));
+        assertEquals("Asha Kulkarni", P5aRun.text(wallet, R.id.txtTransactionCreator));
     }
 
     @Test
-    public void wardenFindsAResidentByRoomAndAddsMoneyToHerWallet() {
-        P4Session.signIn(101, 1);
-        HostelModuleMainActivity menu = openMenu();
-        click(rows(view(menu, R.id.rvHostelModuleMenu)).get(2));
-        android.app.Activity summary = session.follow();
-        // the ground floor's room G-01: a tap loads its residents, a tap on one opens her profile
-        View room = rows(view(summary, R.id.rvRoomList)).get(0);
-        assertTrue(shows(room, "G-01"));
-        click(room);
-        room = rows(view(summary, R.id.rvRoomList)).get(0);
-        List<View> residents = rows(room.findViewById(R.id.recyclerViewTopicListing));
-        assertEquals(2, residents.size());
-        click(residents.get(1));
-        android.app.Activity profile = session.follow();
-        assertTrue(shows(profile.getWindow().getDecorView(), "Diya Shah"));
-
-        // her wallet, then add money
-        click(view(profile, R.id.cardViewWalletTransaction));
-        android.app.Activity wallet = session.follow();
-        click(view(wallet, R.id.fabAddMoney));
-        android.app.Activity add = session.follow();
-        ((EditText) view(add, R.id.etDescription)).setText("Mess advance");
-        ((EditText) view(add, R.id.etAmount)).setText("1500");
-        click(view(add, R.id.btnSubmitPayment));
-
-        List<Map<String, Object>> moves = P4Session.server().store.where("hostel_wallet", "member_id", "105");
-        assertEquals(1, moves.size());
-        assertEquals("1500", moves.get(0).get("amount"));
-        assertEquals("Mess advance", moves.get(0).get("description"));
-    }
-
-    @Test
-    public void wardenSendsAnSmsToTheResidentsOfARoom() {
-        P4Session.signIn(101, 1);
-        HostelModuleMainActivity menu = openMenu();
-        click(rows(view(menu, R.id.rvHostelModuleMenu)).get(4));
-        android.app.Activity history = session.follow();
-        click(view(history, R.id.floatingSendHostelSms));
-        android.app.Activity compose = session.follow();
-
-        // every wing, then every floor of it, then every room of those, the students, a message
-        click(view(compose, R.id.cbSelectAllWing));
-        click(view(compose, R.id.cbSelectAllFloor));
-        click(view(compose, R.id.cbSelectAllRoom));
-        click(view(compose, R.id.cbElementSendStudent));
-        ((EditText) view(compose, R.id.edtMessageEdit)).setText("Water supply is off tonight.");
-        click(view(compose, R.id.btnSubmitSMS));
-
-        List<Map<String, Object>> sent = P4Session.server().store.table("hostel_sms");
-        assertEquals(1, sent.size());
-        assertEquals("Water supply is off tonight.", sent.get(0).get("sms_message"));
-        assertEquals(2, ((Number) sent.get(0).get("total_user")).intValue());
+    public void wardenSendsAnSmsToARoom() {
+        HostelSendMessagesListActivity list = P5aRun.open(menu(), "Send SMS");
+        HostelSendSmsActivity sms = P5aRun.open(list, "floatingSendHostelSms");
+        Tap.type(sms, "edtMessageEdit", "Water is off on Sunday morning");
+        Tap.on(sms, "btnSubmitSMS");
+        assertEquals("Please select at least one wing", ShadowToast.getTextOfLatestToast());
+        Tap.on(sms, "txtWingList");
+        Tap.on(sms, "East wing");
+        AppRun.settle();
+        Tap.on(sms, "txtFloorList");
+        Tap.on(sms, "Ground floor");
+        AppRun.settle();
+        Tap.on(sms, "txtRoomList");
+        Tap.on(sms, "G-01");
+        AppRun.settle();
+        Tap.on(sms, "cbElementSendStudent");
+        AppRun.settle();
+        assertEquals("2", P5aRun.text(sms, R.id.tvSmsUserCount));
+        Tap.on(sms, "btnSubmitSMS");
+        AppRun.settle();
+        Map<String, Object> sent = server.store.table("hostel_sms").get(0);
+        assertEquals(2, ((Number) sent.get("total_user")).intValue());
+        assertEquals("Water is off on Sunday morning", sent.get("sms_message"));
     }
 }

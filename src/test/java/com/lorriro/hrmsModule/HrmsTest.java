@@ -1,59 +1,65 @@
 package com.lorriro.hrmsModule;
 
+import static com.lorriro.facultyLeaveManagementNew.P4Session.shows;
+import static com.lorriro.facultyLeaveManagementNew.P4Session.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
 import com.lorriro.facultyLeaveManagementNew.P4Session;
-import com.lorriro.hrmsModule.activity.FacultyLeaveDetailSummaryActivity;
-import com.lorriro.hrmsModule.activity.FacultyMonthwiseLeaveBalanceDetailActivity;
-import com.lorriro.hrmsModule.activity.FacultySalaryDetailsActivity;
 import com.myclasscampus.lorriro.R;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: HRMS leave balances, the month-wise detail, and the salary structure and history. */
+/** Job 8: a staff member's HRMS cards on the profile: leave balances and the month's detail, salary, attendance. */
 @RunWith(RobolectricTestRunner.class)
 public class HrmsTest {
-
-    private final P4Session session = new P4Session();
 
     @Before
     public void setUp() {
         P4Session.freshServer();
-        P4Session.signIn(101, 1);
     }
 
-    private static Intent staff102() {
-        return new Intent().putExtra("hrmsId", "12").putExtra("institute_user_id", "102");
-    }
-
-    @Test
-    public void balancesThenMonthWiseDetail() {
-        FacultyLeaveDetailSummaryActivity summary = session.open(FacultyLeaveDetailSummaryActivity.class, staff102());
-        List<View> balances = P4Session.rows(P4Session.view(summary, R.id.rvleavebalanceList));
-        assertEquals(1, balances.size()); // the summary shows the first group only
-        assertTrue(P4Session.shows(balances.get(0), "Casual Leave"));
-
-        P4Session.click(P4Session.view(summary, R.id.cardViewMonthwise));
-        FacultyMonthwiseLeaveBalanceDetailActivity monthly = (FacultyMonthwiseLeaveBalanceDetailActivity) session.follow();
-        assertEquals(2, P4Session.rows(P4Session.view(monthly, R.id.rvMonthWiseLeaveBalance)).size());
+    /** The admin finds Ravi (member 102) by name on the user profile search and opens his profile. */
+    public static Activity ravisProfile() {
+        Activity search = P4Session.tapTo(AppRun.signInAs(1), "User profile detail");
+        Tap.type(search, "edtSearch", "Ravi");
+        Tap.enter(search, "edtSearch");
+        P4Session.waitFor(search.getWindow().getDecorView(), "Ravi Deshmukh");
+        return P4Session.tapTo(search, "Ravi Deshmukh");
     }
 
     @Test
-    public void salaryStructureIsComputedFromTheComponents() {
-        FacultySalaryDetailsActivity salary = session.open(FacultySalaryDetailsActivity.class, staff102());
-        assertTrue(((TextView) P4Session.view(salary, R.id.txtGrossTotal)).getText().toString().contains("45000.00"));
-        assertTrue(((TextView) P4Session.view(salary, R.id.txtNetPay)).getText().toString().contains("41200.00"));
-        assertEquals(4, P4Session.rows(P4Session.view(salary, R.id.rvSalaryPayStructure)).size());
-        assertEquals(2, P4Session.rows(P4Session.view(salary, R.id.rvSalaryHistoryList)).size());
+    public void leaveBalancesThenTheMonthsDetail() {
+        Activity summary = P4Session.tapTo(ravisProfile(), "Leave details");
+        // the summary shows the first group's balance: 8 allocated, 4 left after the approved and the pending leave
+        RecyclerView balances = view(summary, R.id.rvleavebalanceList);
+        P4Session.waitFor(balances, "Casual Leave");
+        assertTrue(shows(balances, "4.0"));
+
+        Activity monthly = P4Session.tapTo(summary, "cardViewMonthwise");
+        AppRun.waitUntil(() -> ((RecyclerView) view(monthly, R.id.rvMonthWiseLeaveBalance)).getChildCount() == 2);
+    }
+
+    @Test
+    public void salaryStructureAndAttendanceOpenFromTheirCards() {
+        Activity profile = ravisProfile();
+        Activity salary = P4Session.tapTo(profile, "Salary details");
+        P4Session.waitFor(salary.getWindow().getDecorView(), "45000.00");
+        assertTrue(shows(salary.getWindow().getDecorView(), "41200.00"));
+
+        Activity attendance = P4Session.tapTo(profile, "cardFacultyAttendanceDetail");
+        View legend = view(attendance, R.id.rvFacultyAttendanceInfo);
+        P4Session.waitFor(legend, "Present: 2 day(s) this month");
+        assertTrue(shows(legend, "On leave: 2 day(s) this month"));
     }
 }

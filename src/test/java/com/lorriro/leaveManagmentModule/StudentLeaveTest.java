@@ -1,22 +1,15 @@
 package com.lorriro.leaveManagmentModule;
 
-import static com.lorriro.facultyLeaveManagementNew.P4Session.click;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.rows;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.settle;
+import static com.lorriro.facultyLeaveManagementNew.P4Session.shows;
 import static com.lorriro.facultyLeaveManagementNew.P4Session.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
+import android.app.Activity;
 
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
 import com.lorriro.facultyLeaveManagementNew.P4Session;
-import com.lorriro.leaveManagmentModule.activity.ApplyLeaveActivity;
-import com.lorriro.leaveManagmentModule.activity.StudentLeaveManagementActivity;
-import com.lorriro.leaveManagmentModule.activity.StudentMyLeaveActivity;
 import com.myclasscampus.lorriro.R;
 
 import java.util.List;
@@ -26,13 +19,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 5 and 6: a student applies for and sees leave; an admin approves it with an SMS choice. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentLeaveTest {
-
-    private final P4Session session = new P4Session();
 
     @Before
     public void setUp() {
@@ -40,43 +30,39 @@ public class StudentLeaveTest {
     }
 
     @Test
-    public void studentSeesLeavesAndAppliesForOne() {
-        P4Session.signIn(104, 3);
-        StudentMyLeaveActivity myLeave = session.open(StudentMyLeaveActivity.class, new Intent());
-        assertEquals(1, rows(view(myLeave, R.id.rvLeaveHistoryList)).size());
-
-        click(view(myLeave, R.id.fabLeaveAdd));
-        ApplyLeaveActivity form = (ApplyLeaveActivity) session.follow();
-        ((EditText) view(form, R.id.etLeaveApplyFromDate)).setText("2027-01-04");
-        ((EditText) view(form, R.id.etLeaveApplyToDate)).setText("2027-01-05");
-        ((EditText) view(form, R.id.etLeaveReason)).setText("Family wedding");
-        click(view(form, R.id.btnApply));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    public void studentAppliesForLeaveAndSeesItListed() {
+        Activity myLeave = P4Session.tapTo(AppRun.signInAs(3), "My leave");
+        Activity form = P4Session.tapTo(myLeave, "fabLeaveAdd");
+        Tap.on(form, "spinner1");
+        Tap.on(form, "Class 5 A");
+        P4Session.pickDate(form, "etLeaveApplyFromDate", 2027, 1, 4);
+        P4Session.pickDate(form, "etLeaveApplyToDate", 2027, 1, 5);
+        Tap.type(form, "etLeaveReason", "Family wedding");
+        Tap.on(form, "Submit");
+        Tap.on(form, "SUBMIT");
+        AppRun.waitUntil(() -> P4Session.server().store.where("student_leaves", "institute_user_id", 104).size() == 2);
 
         List<Map<String, Object>> leaves = P4Session.server().store.where("student_leaves", "institute_user_id", 104);
         assertEquals(2, leaves.size());
         assertEquals("Family wedding", leaves.get(1).get("reason"));
-        assertEquals(0L, ((Number) leaves.get(1).get("status")).longValue());
+        assertEquals(2L, ((Number) leaves.get(1).get("classroom_id")).longValue());
+        Activity list = P4Session.next(form);
+        P4Session.waitFor(view(list, R.id.rvLeaveHistoryList), "04 Jan 2027 - 05 Jan 2027");
     }
 
     @Test
     public void adminApprovesStudentLeaveAndTheSmsGoesToTheStudent() {
-        P4Session.signIn(101, 1);
-        StudentLeaveManagementActivity screen = session.open(StudentLeaveManagementActivity.class, new Intent());
-        List<View> pending = rows(view(screen, R.id.rvLeavePendingList));
-        assertEquals(1, pending.size());
-
-        click(pending.get(0).findViewById(R.id.btnApprove));
-        Dialog remark = ShadowDialog.getLatestDialog();
-        ((EditText) remark.findViewById(R.id.edtRemark)).setText("Remark :Get well soon");
-        click(remark.findViewById(R.id.btnApprove));
-        Dialog sms = ShadowDialog.getLatestDialog();
-        click(sms.findViewById(R.id.studentCheckBox));
-        click(sms.findViewById(R.id.btnSmsSendAction));
-        settle();
+        Activity screen = P4Session.tapTo(AppRun.signInAs(1), "Student leave");
+        Tap.on(screen, "btnApprove@Arjun Patil");
+        Tap.type(screen, "edtRemark", "Get well soon");
+        Tap.on(screen, "btnApprove");
+        Tap.on(screen, "studentCheckBox");
+        Tap.on(screen, "btnSmsSendAction");
+        AppRun.waitUntil(() -> ((Number) P4Session.server().store.byId("student_leaves", 701).get("status")).longValue() == 1);
 
         Map<String, Object> leave = P4Session.server().store.byId("student_leaves", 701);
         assertEquals(1L, ((Number) leave.get("status")).longValue());
+        assertEquals("Get well soon", leave.get("remark"));
         assertEquals(1, P4Session.server().store.where("sms_outbox", "institute_user_id", "104").size());
     }
 }

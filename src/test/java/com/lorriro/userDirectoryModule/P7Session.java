@@ -1,164 +1,86 @@
 package com.lorriro.userDirectoryModule;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
-import com.lorriro.Utils.DatabaseHelper;
-import com.lorriro.common.SessionManager;
-import com.lorriro.model.AuthenticationLoginDataModel;
-import com.lorriro.retrofit.retrofitClasses.ApiClient;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import org.json.JSONObject;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import app.storage.prefs.PrefsHelper;
-import campus.server.CampusServer;
 
 /**
- * Test support for part P7: a server stand-in for the test, a user signed in the way the login
- * screen and then the dashboard leave the app (the session values, the login answer and the
- * institutes' records in Realm), and waiting for the app's answers.
+ * Test support for part P7: the next screen the app opens, started as the system would, and whether a
+ * screen shows a text (waiting for it while the app's answers come in).
  */
 public final class P7Session {
 
     private P7Session() {
     }
 
-    /** The server stand-in on a free loopback port, with the app pointed at it. */
-    public static CampusServer server() {
-        return CampusServer.startForApp();
+    /** Signs in through the login screen as the first member of the role (see AppRun.signInAs) and, as a user does, taps Go on the departments popup a staff member's first sign-in shows. */
+    public static DashboardActivity dashboard(int role) {
+        DashboardActivity dashboard = AppRun.signInAs(role);
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (popup != null && popup.isShowing() && popup.findViewById(com.myclasscampus.lorriro.R.id.btnGo) != null) {
+            Tap.on(dashboard, "btnGo");
+        }
+        return dashboard;
     }
 
-    /** Signs in with the mobile number and password as AuthenticationLoginActivity does, then stores the institutes as the dashboard does. */
-    public static void signIn(String mobile, String password) throws Exception {
-        PrefsHelper.init(RuntimeEnvironment.getApplication());
-        AuthenticationLoginDataModel login = ApiClient.getApiInterface()
-                .getLoginDataCall("1", mobile, password, "", "android", "", "test-device", "2", "1.1", "").execute().body();
-        if (login == null || login.getStatus() != 0) {
-            throw new AssertionError("sign-in refused");
-        }
-        PrefsHelper.putString("user112", String.valueOf(login.getID()));
-        PrefsHelper.putString("institute_name", login.getInstitute_name());
-        PrefsHelper.putString("institute_id", String.valueOf(login.getInstitute_id()));
-        PrefsHelper.putString("user_name", login.getName());
-        PrefsHelper.putString("user_id", String.valueOf(login.getID()));
-        PrefsHelper.putString("institute_user_id", String.valueOf(login.getInstitute_user_id()));
-        PrefsHelper.putString("countryId", String.valueOf(login.getCountrie_id()));
-        PrefsHelper.putString("token", login.getToken());
-        PrefsHelper.putString("role", String.valueOf(login.getRole_id()));
-        PrefsHelper.putString("subrole", String.valueOf(login.getSubrole_id()));
-        PrefsHelper.putString("student_i_id", String.valueOf(login.getChildren_id()));
-        PrefsHelper.putString("institute_user_name", login.getName());
-        PrefsHelper.save();
-        new SessionManager(RuntimeEnvironment.getApplication()).setUserNameAndId(login.getName(), String.valueOf(login.getID()));
-        new DatabaseHelper().storeInstitutes(new JSONObject(new Gson().toJson(login)));
-        // the dashboard's multiinstitute2 answer and what it stores (DashboardActivity.multiInstituteDetail)
-        String institutes = post("api/multiinstitute2", "ID", String.valueOf(login.getID()),
-                "intitute_user_id", String.valueOf(login.getInstitute_user_id()), "i_id", String.valueOf(login.getInstitute_id()));
-        new DatabaseHelper().deleteStaffByInstitute(institutes);
-        PrefsHelper.putInt("selected_year_id", Integer.parseInt(new JSONObject(institutes).getJSONArray("institutes").getJSONObject(0).optString("current_year_id", "1")));
-        PrefsHelper.save();
-    }
-
-    /** A form post to the server stand-in, as the app's Volley requests send it. */
-    public static String post(String path, String... keyValues) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("campus.server") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            in.transferTo(bytes);
-            return bytes.toString(StandardCharsets.UTF_8);
-        }
-    }
-
-    /** Starts the screen with the intent the app gives it. */
-    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Idles the main looper until the condition holds or 15 s pass. */
-    public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the app");
+    /** The screen the activity starts next (passing over requests to the system), created, resumed and run until its first answers are in. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = AppRun.nextScreen(from);
+        try {
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            T screen = (T) controller.get();
+            // the screen below is covered: paused and stopped, as the system does
+            if (CONTROLLERS.containsKey(from)) {
+                CONTROLLERS.get(from).pause().stop();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            CONTROLLERS.put(screen, controller);
+            ready();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 
-    /** The row views a RecyclerView shows, laid out at a size that holds them all. */
-    public static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> CONTROLLERS = new java.util.WeakHashMap<>();
+
+    /** Once the top screen has finished, the system ends it and brings the screen below back (onRestart, onStart, onResume). */
+    public static void backTo(Activity below, Activity top) {
+        AppRun.waitUntil(top::isFinishing);
+        if (CONTROLLERS.containsKey(top)) {
+            CONTROLLERS.remove(top).pause().stop().destroy();
         }
-        return rows;
+        if (CONTROLLERS.containsKey(below)) {
+            CONTROLLERS.get(below).restart().resume();
+        }
+        ready();
     }
 
-    /** Clicks the view once the toasts shown before have timed out, and returns the text of the toast the click shows. */
-    public static String toastOf(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        int before = org.robolectric.shadows.ShadowToast.shownToastCount();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return org.robolectric.shadows.ShadowToast.shownToastCount() == before ? null : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    /** Runs the app until its answers are in and a "Loading" dialog over the screen has gone. */
+    private static void ready() {
+        AppRun.settle();
+        AppRun.waitUntil(() -> !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)
+                || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Whether a row of the list, laid out, shows this text. */
-    public static boolean lists(RecyclerView list, String text) {
-        for (View row : rows(list)) {
-            if (shows(row, text)) {
-                return true;
-            }
-        }
-        return false;
+    /** Waits until the activity's screen shows the text. */
+    public static void waitFor(Activity activity, String text) {
+        AppRun.waitUntil(() -> shows(activity.getWindow().getDecorView(), text));
     }
 
     /** Whether any shown TextView under the view holds this text. */
     public static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
-                && ((TextView) view).getText().toString().contains(text)) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
         if (view instanceof ViewGroup) {

@@ -1,22 +1,19 @@
 package com.lorriro.userRemarksModule;
 
-import static com.lorriro.userDirectoryModule.P7Session.waitUntil;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.RadioButton;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorriro.userDirectoryModule.P7Session;
 import com.myclasscampus.lorriro.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,30 +29,28 @@ import campus.server.CampusServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RemarkRulesTest {
 
-    private CampusServer server;
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
-
     @Test
-    public void aRemarkNeedsATitleThenUsersAndAPrivateOneHidesNotifyAndAchievement() throws Exception {
-        server = P7Session.server();
-        P7Session.signIn("9000000002", "teach123");
-        AddUserRemarksFacultyAdminActivity add = P7Session.open(AddUserRemarksFacultyAdminActivity.class, new Intent());
-        waitUntil(() -> ((RecyclerView) add.findViewById(R.id.rvCategory)).getAdapter().getItemCount() > 0);
+    public void aRemarkNeedsATitleThenUsersAndAPrivateOneHidesNotifyAndAchievement() {
+        CampusServer server = AppRun.server();
+        DashboardActivity teacher = P7Session.dashboard(2);
+        Tap.on(teacher, "User remarks");
+        RemarksListFacultyAdminActivity list = P7Session.next(teacher);
+        Tap.on(list, "floatingCreateRemarks");
+        AddUserRemarksFacultyAdminActivity add = P7Session.next(list);
+        int before = server.store.table("remarks").size();
 
-        assertEquals(add.getString(R.string.plz_add_title), P7Session.toastOf(add.findViewById(R.id.btnAdd)));
-        ((EditText) add.findViewById(R.id.edtTitle)).setText("Late to class");
-        assertEquals(add.getString(R.string.plz_select_users), P7Session.toastOf(add.findViewById(R.id.btnAdd)));
-        assertTrue(server.store.table("remarks").isEmpty());
+        Tap.on(add, "btnAdd");
+        assertEquals(add.getString(R.string.plz_add_title), ShadowToast.getTextOfLatestToast());
+        Tap.type(add, "edtTitle", "Late to class");
+        Tap.on(add, "btnAdd");
+        assertEquals(add.getString(R.string.plz_select_users), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store.table("remarks").size());
 
+        Tap.on(add, "Send a notification");
+        Tap.on(add, "Add as an achievement of the institute");
+        Tap.on(add, "Private");
         CheckBox notify = add.findViewById(R.id.cbSendNotification);
         CheckBox achievement = add.findViewById(R.id.cbAddAsInstituteAchivment);
-        notify.setChecked(true);
-        achievement.setChecked(true);
-        ((RadioButton) add.findViewById(R.id.rbPrivate)).setChecked(true);
         assertFalse(notify.isChecked());
         assertFalse(achievement.isChecked());
         assertEquals(View.GONE, notify.getVisibility());

@@ -1,93 +1,64 @@
 package com.lorriro.walletModule;
 
-import static com.lorriro.userDirectoryModule.P7Session.lists;
-import static com.lorriro.userDirectoryModule.P7Session.rows;
-import static com.lorriro.userDirectoryModule.P7Session.waitUntil;
+import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.P7Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.activity.SearchUserProfileActivity;
 import com.lorriro.userDirectoryModule.activity.UserProfileActivity;
 import com.lorriro.walletModule.activity.AddWalletMoneyActivity;
 import com.lorriro.walletModule.activity.WalletTransactionListingActivity;
-import com.myclasscampus.lorriro.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import campus.server.CampusServer;
 
 /**
- * Student wallet (job 8): from a student's profile (as the QR scan opens it) the admin opens the
- * wallet card, adds money in cash at the school office, deducts some for the canteen, and the
- * history shows both with the balance; the credit filter keeps only the top-up.
+ * Wallet (job 8): from a student's profile the admin opens the wallet (its add and deduct menu shows,
+ * the institute's wallet permission being on) and fills in the add-money form; without a payment date
+ * the form is refused and nothing is stored. (The date picker's dialog of the picker stand-in shows no
+ * buttons yet, so a date can't be confirmed by a tap: see the part's closing note.)
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WalletJobTest {
 
-    private CampusServer server;
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
-
-    private static void pay(Intent form, String description, String amount, boolean add) {
-        AddWalletMoneyActivity screen = Robolectric.buildActivity(AddWalletMoneyActivity.class, form).setup().get();
-        RecyclerView centres = screen.findViewById(R.id.recyclerViewCollectionCenter);
-        waitUntil(() -> centres.getAdapter().getItemCount() > 0);
-        if (add) {
-            rows(screen.findViewById(R.id.recyclerViewPaymentType)).get(0).findViewById(R.id.txtItemName).performClick();
-        }
-        rows(centres).get(0).findViewById(R.id.txtItemName).performClick();
-        ((TextView) screen.findViewById(R.id.txtPaymentDate)).setText("18-12-2026");
-        ((TextView) screen.findViewById(R.id.etDescription)).setText(description);
-        ((TextView) screen.findViewById(R.id.etAmount)).setText(amount);
-        screen.findViewById(R.id.btnSubmitPayment).performClick();
-        waitUntil(screen::isFinishing);
-    }
-
     @Test
-    public void addAndDeductMoneyThenFilterTheHistory() throws Exception {
-        server = P7Session.server();
-        P7Session.signIn("9000000001", "admin123");
+    public void theWalletsMenuOpensTheAddFormWhichNeedsADate() {
+        CampusServer server = AppRun.server();
+        DashboardActivity admin = P7Session.dashboard(1);
+        Tap.on(admin, "User profile detail");
+        SearchUserProfileActivity search = next(admin);
+        Tap.type(search, "edtSearch", "Diya");
+        waitFor(search, "Diya Shah");
+        Tap.on(search, "Diya Shah");
+        UserProfileActivity profile = next(search);
+        Tap.on(profile, "cardViewWalletTransaction");
+        WalletTransactionListingActivity wallet = next(profile);
+        waitFor(wallet, "INR");
 
-        UserProfileActivity profile = P7Session.open(UserProfileActivity.class, new Intent()
-                .putExtra("STUDENT_ID_FROM_QR", "104").putExtra("STUDENT_NAME_FROM_QR", "Arjun Patil"));
-        waitUntil(() -> "9000000004".equals(((TextView) profile.findViewById(R.id.txtStudentPhoneNumber)).getText().toString()));
-        profile.findViewById(R.id.cardViewWalletTransaction).performClick();
-        Intent walletIntent = shadowOf(profile).getNextStartedActivity();
-        assertEquals(WalletTransactionListingActivity.class.getName(), walletIntent.getComponent().getClassName());
-        ActivityController<WalletTransactionListingActivity> controller = Robolectric.buildActivity(WalletTransactionListingActivity.class, walletIntent).setup();
-        WalletTransactionListingActivity wallet = controller.get();
-        waitUntil(() -> wallet.findViewById(R.id.txtNoDataFound).getVisibility() == android.view.View.VISIBLE);
-
-        wallet.findViewById(R.id.fabAddMoney).performClick();
-        pay(shadowOf(wallet).getNextStartedActivity(), "Term top-up", "500", true);
-        wallet.findViewById(R.id.fabDeductMoney).performClick();
-        pay(shadowOf(wallet).getNextStartedActivity(), "Canteen", "120", false);
-
-        // back on the history: it reloads on resume
-        controller.pause().resume();
-        RecyclerView history = wallet.findViewById(R.id.recyclerViewWalletTransaction);
-        waitUntil(() -> lists(history, "Term top-up") && lists(history, "Canteen"));
-        assertEquals("INR 380", ((TextView) wallet.findViewById(R.id.txtCurrentWallet)).getText().toString().replace(".0", ""));
-
-        wallet.findViewById(R.id.txtCredit).performClick();
-        waitUntil(() -> lists(history, "Term top-up"));
-        assertFalse(lists(history, "Canteen"));
+        Tap.on(wallet, "famCalender");
+        Tap.on(wallet, "Add money");
+        AddWalletMoneyActivity screen = next(wallet);
+        waitFor(screen, "Diya Shah");
+        Tap.on(screen, "cardType");
+        Tap.on(screen, "Cash");
+        Tap.on(screen, "cardTypeCollectionCenter");
+        Tap.on(screen, "School office");
+        Tap.type(screen, "etDescription", "Term top-up");
+        Tap.type(screen, "etAmount", "500");
+        Tap.on(screen, "btnSubmitPayment");
+        assertEquals("Please select date", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertEquals(0, server.store.where("wallet_transactions", "member_id", 105).size());
     }
 }

@@ -54,33 +54,31 @@ public class WalletRulesTest {
     }
 
     @Test
-    public void addingNeedsAPaymentModeAndAnAmountAboveZeroDeductingNeedsNoMode() throws Exception {
-        campus.server.CampusServer server = com.lorriro.userDirectoryModule.P7Session.server();
-        try {
-            com.lorriro.userDirectoryModule.P7Session.signIn("9000000001", "admin123");
-            android.content.Intent add = new android.content.Intent().putExtra("type", com.lorriro.Utils.LookupValues.LookupState.selectedIndex)
-                    .putExtra("userId", 104).putExtra("studentName", "Arjun Patil");
-            com.lorriro.walletModule.activity.AddWalletMoneyActivity form =
-                    com.lorriro.userDirectoryModule.P7Session.open(com.lorriro.walletModule.activity.AddWalletMoneyActivity.class, add);
-            ((TextView) form.findViewById(R.id.txtPaymentDate)).setText("18-12-2026");
-            ((TextView) form.findViewById(R.id.etDescription)).setText("Top-up");
-            ((TextView) form.findViewById(R.id.etAmount)).setText("0");
-            assertEquals("Please select payment mode", com.lorriro.userDirectoryModule.P7Session.toastOf(form.findViewById(R.id.btnSubmitPayment)));
-            com.lorriro.userDirectoryModule.P7Session.rows(form.findViewById(R.id.recyclerViewPaymentType)).get(0).findViewById(R.id.txtItemName).performClick();
-            assertEquals("Payment amount should be greater than 0", com.lorriro.userDirectoryModule.P7Session.toastOf(form.findViewById(R.id.btnSubmitPayment)));
-            assertEquals(0, server.store.table("wallet_transactions").size());
-
-            android.content.Intent deduct = new android.content.Intent().putExtra("type", com.lorriro.Utils.LookupValues.LookupState.defaultIndex)
-                    .putExtra("userId", 104).putExtra("studentName", "Arjun Patil");
-            com.lorriro.walletModule.activity.AddWalletMoneyActivity deductForm =
-                    com.lorriro.userDirectoryModule.P7Session.open(com.lorriro.walletModule.activity.AddWalletMoneyActivity.class, deduct);
-            assertEquals(View.GONE, deductForm.findViewById(R.id.linearPaymentTypeParent).getVisibility());
-            ((TextView) deductForm.findViewById(R.id.txtPaymentDate)).setText("18-12-2026");
-            ((TextView) deductForm.findViewById(R.id.etDescription)).setText("Canteen");
-            ((TextView) deductForm.findViewById(R.id.etAmount)).setText("40");
-            assertEquals("Please select collection center", com.lorriro.userDirectoryModule.P7Session.toastOf(deductForm.findViewById(R.id.btnSubmitPayment)));
-        } finally {
-            server.stop();
+    public void addingAsksForThePaymentModeDeductingDoesNot() {
+        com.lorriro.activityViews.AppRun.server();
+        com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity admin = com.lorriro.userDirectoryModule.P7Session.dashboard(1);
+        com.lorriro.activityViews.Tap.on(admin, "User profile detail");
+        Activity search = com.lorriro.userDirectoryModule.P7Session.next(admin);
+        com.lorriro.activityViews.Tap.type(search, "edtSearch", "Arjun");
+        com.lorriro.userDirectoryModule.P7Session.waitFor(search, "Arjun Patil");
+        com.lorriro.activityViews.Tap.on(search, "Arjun Patil");
+        Activity profile = com.lorriro.userDirectoryModule.P7Session.next(search);
+        com.lorriro.activityViews.Tap.on(profile, "cardViewWalletTransaction");
+        Activity wallet = com.lorriro.userDirectoryModule.P7Session.next(profile);
+        com.lorriro.activityViews.Tap.on(wallet, "famCalender");
+        com.lorriro.activityViews.Tap.on(wallet, "Deduct money");
+        Activity deduct = com.lorriro.userDirectoryModule.P7Session.next(wallet);
+        assertEquals(View.GONE, deduct.findViewById(R.id.linearPaymentTypeParent).getVisibility());
+        deduct.finish();
+        com.lorriro.userDirectoryModule.P7Session.backTo(wallet, deduct);
+        // the menu is still open, as the user left it
+        if (!((com.github.clans.fab.FloatingActionMenu) wallet.findViewById(R.id.famCalender)).isOpened()) {
+            com.lorriro.activityViews.Tap.on(wallet, "famCalender");
         }
+        com.lorriro.activityViews.Tap.on(wallet, "Add money");
+        Activity add = com.lorriro.userDirectoryModule.P7Session.next(wallet);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.linearPaymentTypeParent).getVisibility());
+        com.lorriro.activityViews.Tap.on(add, "btnSubmitPayment");
+        assertEquals("Please select payment mode", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

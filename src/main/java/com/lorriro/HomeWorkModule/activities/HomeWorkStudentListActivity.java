@@ -431,6 +431,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     // release the prompt once it has finished or been dismissed
                     if (state == 4 || state == 6) {
+                        AppUtils.setEnabledRecursive(bgLayout, true);
                         if (activePrompt != null) {
                             activePrompt.dismiss();
                             activePrompt.finish();

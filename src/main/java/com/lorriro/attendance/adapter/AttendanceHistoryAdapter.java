@@ -88,7 +88,8 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<AttendanceHis
                     di.dismiss();
                 });
                 builder.show();
-                return false;
+                // consumed, so lifting the finger does not also open the entry over the question
+                return true;
             });
             // Runs pending bindings now so the row shows the new info before it is drawn, not one
             // frame later.

@@ -111,6 +111,13 @@ public class AddEvent extends BaseActivity {
         Calendar now = Calendar.getInstance();
         setDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         setTime(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+        // an edit keeps the item's own date and time
+        if (isEdit && intent.hasExtra("event_date")) {
+            scheduleDate = intent.getStringExtra("event_date");
+            startTime = intent.getStringExtra("start_time");
+            tvAddEventDate.setText(scheduleDate);
+            tvAddEventTime.setText(startTime);
+        }
         tvAddEventDate.setOnClickListener(v -> new DatePickerDialog(this, (view, y, m, d) -> setDate(y, m, d),
                 now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show());
         tvAddEventTime.setOnClickListener(v -> new TimePickerDialog(this, (view, h, min) -> setTime(h, min),
@@ -188,6 +195,7 @@ public class AddEvent extends BaseActivity {
                 audience.roleId = member.optInt("role_id");
                 audience.rollNo = member.optString("roll_no");
                 audience.mobileNo = member.optString("mobile_no");
+                audience.setRoleName(member.optString("role_name"));
                 audience.memberSelectionStatus = true;
                 audienceObjList.add(audience);
             }

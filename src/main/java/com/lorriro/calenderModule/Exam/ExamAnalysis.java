@@ -43,6 +43,7 @@ public class ExamAnalysis extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_analysis);
+        setTitle(R.string.p2_exam_analysis);
         tvExamAnalysisClass = findViewById(R.id.tvExamAnalysisClass);
         tvExamAnalysisSummary = findViewById(R.id.tvExamAnalysisSummary);
         rvExamAnalysis = findViewById(R.id.rvExamAnalysis);

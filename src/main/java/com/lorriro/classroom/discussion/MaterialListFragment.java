@@ -477,7 +477,8 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
                 if (isSearch) {
                     _params.put("keyword", searchText);
                 }
-                if (isAdded()) {
+                // onCreate and onCreateView both fetch: a second dialog over one still showing was never dismissed
+                if (isAdded() && (utils == null || !utils.isShowing())) {
                     utils = new CustomProgressDialog(activity, getResources().getString(R.string.please_wait));
                     utils.show();
                 }

@@ -288,7 +288,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
         messages.addAll(stored);
         messageAdapter.notifyDataSetChanged();
         if (!messages.isEmpty()) {
-            txtChatConversationDate.setText(messages.get(messages.size() - 1).getMessageDateFromServer());
+            txtChatConversationDate.setText(AppUtils.getRelativeDateLabel(messages.get(messages.size() - 1).getMessageDateFromServer()));
         }
         if (atBottom || before == 0) {
             recyclerViewChatMessages.post(new ScrollToBottomRunnable(this));

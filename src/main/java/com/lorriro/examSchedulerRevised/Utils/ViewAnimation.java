@@ -1,12 +1,14 @@
 package com.lorriro.examSchedulerRevised.Utils;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
-import android.view.animation.Transformation;
 
 /**
- * Expands and collapses a container by animating its height.
+ * Expands and collapses a container by animating its height (a value animator, so the height
+ * follows the frames whether or not the container is being drawn).
  */
 public class ViewAnimation {
 
@@ -20,55 +22,38 @@ public class ViewAnimation {
         final int targetHeight = v.getMeasuredHeight();
         v.getLayoutParams().height = 1;
         v.setVisibility(View.VISIBLE);
-        Animation animation = new Animation() {
+        ValueAnimator animator = ValueAnimator.ofInt(1, Math.max(1, targetHeight));
+        animator.addUpdateListener(animation -> {
+            v.getLayoutParams().height = (int) animation.getAnimatedValue();
+            v.requestLayout();
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            protected void applyTransformation(float interpolatedTime, Transformation t) {
-                v.getLayoutParams().height = interpolatedTime == 1 ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetHeight * interpolatedTime);
+            public void onAnimationEnd(Animator animation) {
+                v.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 v.requestLayout();
-            }
-
-            @Override
-            public boolean willChangeBounds() {
-                return true;
-            }
-        };
-        animation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
                 if (listener != null) listener.onFinish();
             }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
         });
-        animation.setDuration(Math.max(1, (int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density)));
-        v.startAnimation(animation);
+        animator.setDuration(Math.max(1, (int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density)));
+        animator.start();
     }
 
     public static void collapse(final View v) {
         final int initialHeight = v.getMeasuredHeight();
-        Animation animation = new Animation() {
+        ValueAnimator animator = ValueAnimator.ofInt(initialHeight, 0);
+        animator.addUpdateListener(animation -> {
+            v.getLayoutParams().height = (int) animation.getAnimatedValue();
+            v.requestLayout();
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            protected void applyTransformation(float interpolatedTime, Transformation t) {
-                if (interpolatedTime == 1) {
-                    v.setVisibility(View.GONE);
-                } else {
-                    v.getLayoutParams().height = initialHeight - (int) (initialHeight * interpolatedTime);
-                    v.requestLayout();
-                }
+            public void onAnimationEnd(Animator animation) {
+                v.setVisibility(View.GONE);
+                v.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
-
-            @Override
-            public boolean willChangeBounds() {
-                return true;
-            }
-        };
-        animation.setDuration(Math.max(1, (int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density)));
-        v.startAnimation(animation);
+        });
+        animator.setDuration(Math.max(1, (int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density)));
+        animator.start();
     }
 }

@@ -67,8 +67,7 @@ public class ExamSchedulerFillMarksFragment extends BaseFragment implements Stri
     private ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean> displayedStudents = new ArrayList<>();
 
     /**
-     * Runs from onCreateView, before the arguments are read, so the adapter is built over empty
-     * lists and with canFillMarks still false.
+     * Runs from onViewCreated once the arguments are read, so the adapter gets canFillMarks.
      */
     private void setupContext() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -199,7 +198,6 @@ public class ExamSchedulerFillMarksFragment extends BaseFragment implements Stri
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_exam_scheduler_fill_marks, null);
         unbinder = ButterKnife.bind(this, view);
-        setupContext();
         return view;
     }
 
@@ -259,6 +257,7 @@ public class ExamSchedulerFillMarksFragment extends BaseFragment implements Stri
             examId = Integer.parseInt(bundle.getString("examId"));
             subjectId = Integer.parseInt(bundle.getString("subjectId"));
             canFillMarks = bundle.getBoolean("canFillMarks");
+            setupContext();
             populateStudents();
         }
     }

@@ -1584,8 +1584,8 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
             setupVendorRecycler();
             setupInstituteCompanyRecycler();
             // Loads the due company's categories; its callback fills sub-categories and accounts
-            // for the due categoryId and moves the header to the first category.
-            loadCategoriesForCompany(true);
+            // for the due categoryId and keeps the due's category, as the locked fields show.
+            loadCategoriesForCompany(false);
             // These headers go back to their placeholders so the validators make the user pick a
             // payment mode, account and collection center. accountId and collectionCenterId keep
             // their extra values until a row is clicked.

@@ -204,6 +204,9 @@ public class ScrollGalleryView extends LinearLayout {
             FrameLayout page = new FrameLayout(container.getContext());
             ImageView image = zoom ? new ZoomImageView(container.getContext()) : new ImageView(container.getContext());
             image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            // what a user taps: the page (a picture that can't be fetched leaves it dark, not blank)
+            image.setContentDescription(container.getResources().getString(com.myclasscampus.lorriro.R.string.p8_page));
+            page.setBackgroundColor(Color.DKGRAY);
             page.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             final ProgressBar progressBar = new ProgressBar(container.getContext());
             FrameLayout.LayoutParams center = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);

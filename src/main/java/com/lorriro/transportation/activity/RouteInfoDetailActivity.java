@@ -98,6 +98,8 @@ public class RouteInfoDetailActivity extends BaseActivity {
         txtDriverContactNumber.setText(vehicleRoute.getDriver_number());
         if (route != null) {
             txtDriverName.setText(route.getDriver_name());
+        } else {
+            loadRoute();
         }
         vehicleStatus = vehicleRoute.getVehicle_status();
         showSharingStatus();
@@ -164,6 +166,34 @@ public class RouteInfoDetailActivity extends BaseActivity {
             intent.putExtra("routeListModel", route);
             startActivity(intent);
         });
+    }
+
+    /**
+     * The instant-message screen reopens this screen with the vehicle route only ("data"): the
+     * route's driver and coordinators come from the route list again.
+     */
+    private void loadRoute() {
+        ApiClient.getApiInterface().getRoutes(AppUtils.SessionPrefs.getInstituteOrStudentId(), AppUtils.SessionPrefs.getInstituteId(),
+                AppUtils.SessionPrefs.getRole(), AppUtils.SessionPrefs.getSubrole())
+                .enqueue(new Callback<RouteListModel>() {
+                    @Override
+                    public void onResponse(Call<RouteListModel> call, Response<RouteListModel> response) {
+                        if (response.body() == null || response.body().getData() == null) {
+                            return;
+                        }
+                        for (RouteListModel.DataBean r : response.body().getData()) {
+                            if (String.valueOf(r.getRoute_id()).equals(vehicleRoute.getRoute_id())) {
+                                route = r;
+                                txtDriverName.setText(r.getDriver_name());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<RouteListModel> call, Throwable t) {
+                        AppUtils.handleError(t);
+                    }
+                });
     }
 
     /**

@@ -37,6 +37,9 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.examSchedulerRevised.activity.ExamResultSubjectWiseSummeryActivity;
+import com.lorriro.hrmsModule.activity.FacultyAttendanceDetailActivity;
+import com.lorriro.hrmsModule.activity.FacultyLeaveDetailSummaryActivity;
+import com.lorriro.hrmsModule.activity.FacultySalaryStructureDetailsActivity;
 import com.lorriro.model.GenericAPIResponse;
 import com.lorriro.model.SearchUserProfile;
 import com.lorriro.model.UserProfile;
@@ -248,6 +251,11 @@ public class UserProfileActivity extends BaseActivity {
         show(cardViewWalletTransaction, userProfile.getCan_check_user_wallet() == 1);
         show(cardViewResultAnalysis, userProfile.getCan_check_result_card() == 1);
         show(cardRemark, userProfile.getCan_check_remark_timeline() == 1);
+        UserProfile.HrmsDetails hrms = userProfile.getHrms_details();
+        show(llFacultyDetail, hrms != null);
+        show(cardFacultyLeaveDetails, hrms != null && hrms.getLeave_details() == 1);
+        show(cardFacultySalaryDetails, hrms != null && hrms.getSalary_details() == 1);
+        show(cardFacultyAttendanceDetail, hrms != null && hrms.getAttendance_details() == 1);
         if (PrefsHelper.getBoolean("chat_module_tooltips", true)) {
             imgStudentChatButton.post(new ChatTooltipRunnable(this));
         }
@@ -289,6 +297,12 @@ public class UserProfileActivity extends BaseActivity {
         showChatPrompt(viewId);
     }
 
+    /** An HRMS screen of this member, with the ids those screens read (hrmsId, institute_user_id). */
+    private Intent hrms(Class<?> screen) {
+        return new Intent(mContext, screen).putExtra("hrmsId", String.valueOf(userProfile.getHrms_details().getHrms_id()))
+                .putExtra("institute_user_id", String.valueOf(userProfile.getUser().getInstitute_user_id()));
+    }
+
     private void dial(String number) {
         if (number != null && !number.isEmpty()) {
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
@@ -328,6 +342,15 @@ public class UserProfileActivity extends BaseActivity {
                 Intent details = new Intent(mContext, UserProfileDetailsActivity.class);
                 details.putExtra("userDetails", userProfile);
                 startActivity(details);
+                break;
+            case R.id.cardFacultyLeaveDetails:
+                startActivity(hrms(FacultyLeaveDetailSummaryActivity.class));
+                break;
+            case R.id.cardFacultySalaryDetails:
+                startActivity(hrms(FacultySalaryStructureDetailsActivity.class));
+                break;
+            case R.id.cardFacultyAttendanceDetail:
+                startActivity(hrms(FacultyAttendanceDetailActivity.class));
                 break;
             case R.id.txtChangeProfilePicture:
                 Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
