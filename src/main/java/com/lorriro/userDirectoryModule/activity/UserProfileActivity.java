@@ -51,6 +51,7 @@ import com.lorriro.userDirectoryModule.adapters.FacultyClassSubjectDetailsAdapte
 import com.lorriro.userDirectoryModule.adapters.FeeManagerListAdapter;
 import com.lorriro.walletModule.activity.WalletTransactionListingActivity;
 import com.lorriro.webserviceConstant.ApiUrls;
+import com.lorriro.transportation.VehicleRouteInfoActivity;
 import com.myclasscampus.lorriro.R;
 
 import app.storage.prefs.PrefsHelper;
@@ -251,6 +252,7 @@ public class UserProfileActivity extends BaseActivity {
         show(cardViewWalletTransaction, userProfile.getCan_check_user_wallet() == 1);
         show(cardViewResultAnalysis, userProfile.getCan_check_result_card() == 1);
         show(cardRemark, userProfile.getCan_check_remark_timeline() == 1);
+        show(cardViewGPSInfo, userProfile.getCan_check_transportation() == 1);
         UserProfile.HrmsDetails hrms = userProfile.getHrms_details();
         show(llFacultyDetail, hrms != null);
         show(cardFacultyLeaveDetails, hrms != null && hrms.getLeave_details() == 1);
@@ -351,6 +353,9 @@ public class UserProfileActivity extends BaseActivity {
                 break;
             case R.id.cardFacultyAttendanceDetail:
                 startActivity(hrms(FacultyAttendanceDetailActivity.class));
+                break;
+            case R.id.cardViewGPSInfo:
+                startActivity(new Intent(mContext, VehicleRouteInfoActivity.class).putExtra("studentId", String.valueOf(user.getInstitute_user_id())));
                 break;
             case R.id.txtChangeProfilePicture:
                 Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
