@@ -1,6 +1,7 @@
 package com.lorriro.activityViews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -14,6 +15,8 @@ import com.lorriro.activity.WishingOccasionActivity;
 import com.lorriro.firebase.MyFirebaseMessagingService;
 import com.myclasscampus.lorriro.R;
 
+import campus.shell.PushHost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +27,23 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 10 (and 11's greeting) of part P1: a push message shows its notification, and the notification opens its screen. */
+/** Job 10 (and 11's greeting) of part P1: the device's push token reaches the server; a push message shows its notification, and the notification opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
+
+    @Test
+    public void reopeningTheAppSendsTheDevicesPushTokenForTheSignedInUser() {
+        // Firebase issues the token at the first start, before anyone has signed in
+        AppRun.server();
+        String token = PushHost.newToken(null);
+        AppRun.settle();
+        AppRun.signInAs(2);
+        assertTrue(AppRun.server().store.where("fcm_tokens", "user_id", "2").isEmpty());
+        // the launcher opens the app again: the splash starts the token service, which now has a user to send it for
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        AppRun.waitUntil(() -> !AppRun.server().store.where("fcm_tokens", "user_id", "2").isEmpty());
+        assertEquals(token, AppRun.server().store.where("fcm_tokens", "user_id", "2").get(0).get("fcm_token"));
+    }
 
     @Test
     public void aWishPushShowsANotificationThatOpensTheGreeting() {

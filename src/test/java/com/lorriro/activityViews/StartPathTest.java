@@ -76,6 +76,25 @@ public class StartPathTest {
         assertTrue(tiles.toString(), !tiles.contains("My leave"));
     }
 
+    @Test
+    public void aMemberOfTwoInstitutesPicksOneAtLoginAndTheDashboardOpensIt() {
+        AppRun.server();
+        AppRun.deviceBehaviour();
+        AppRun.startProviders();
+        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
+        AppRun.waitUntil(() -> AppRun.text(login, R.id.edtCountry).length() > 0);
+        Tap.type(login, "edtMobileNumber", "9000000007");
+        Tap.type(login, "edtPassword", "multi123");
+        Tap.on(login, "btnLogin");
+        // the mobile number belongs to two institutes: the login's sheet lists them to choose from
+        AppRun.waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) login.findViewById(R.id.recycleViewElementListing)).getChildCount() == 2);
+        Tap.on(login, "Riverside Academy");
+        Tap.on(login, "Apply");
+        DashboardActivity dashboard = AppRun.openDashboard(AppRun.nextScreen(login));
+        assertEquals("Riverside Academy", new DatabaseHelper().getCurrentInstitute().getContentType());
+        assertEquals("Riverside Academy", ((TextView) dashboard.findViewById(R.id.tvActionBarTitle)).getText().toString());
+    }
+
     static List<String> tileTitles(Activity dashboard) {
         List<String> titles = new ArrayList<>();
         collect(dashboard.getWindow().getDecorView(), titles);
