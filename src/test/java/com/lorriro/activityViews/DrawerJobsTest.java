@@ -32,7 +32,7 @@ import java.util.Date;
 
 import campus.server.CampusServer;
 
-/** Job 8 of part P1: the drawer's rows (noticeboard list, redeem a code, add users, logout), as the signed-in user's flags show them. */
+/** Jobs 6 and 8 of part P1: the drawer's institute switcher and rows (noticeboard list, redeem a code, add users, logout), as the signed-in user's flags show them. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
 
@@ -59,6 +59,16 @@ public class DrawerJobsTest {
         AppRun.waitUntil(dashboard::isFinishing);
         assertEquals(0, server.store.count("sessions", s -> String.valueOf(s.get("user_id")).equals("2")));
         assertNull(new DatabaseHelper().getCurrentInstitute());
+    }
+
+    @Test
+    public void theInstituteSwitcherOpensTheOtherInstituteOfAMemberOfTwo() {
+        DashboardActivity dashboard = StartPathTest.signInPicking("9000000007", "multi123", "Riverside Academy");
+        row(dashboard, "spinner_layout_drawer").run();
+        Tap.on(dashboard, "Green Valley School");
+        Tap.on(dashboard, "OK");
+        AppRun.waitUntil(() -> "Green Valley School".equals(((TextView) dashboard.findViewById(R.id.tvActionBarTitle)).getText().toString()));
+        assertEquals("1", new DatabaseHelper().getCurrentInstitute().getGuid());
     }
 
     @Test
