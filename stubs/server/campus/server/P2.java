@@ -426,7 +426,7 @@ public final class P2 implements Part {
         for (Map<String, Object> s : scheduleId.isEmpty() ? List.<Map<String, Object>>of() : rows) {
             if (!Store.same(s.get("user_id"), userId) && store.count("schedule_views", v -> Store.same(v.get("schedule_id"), s.get("id"))
                     && Store.same(v.get("user_id"), userId)) == 0) {
-                store.insert("schedule_views", obj("schedule_id", s.get("id"), "user_id", num(userId), "viewed_at", java.time.LocalDateTime.now().toString()));
+                store.insert("schedule_views", obj("schedule_id", s.get("id"), "user_id", num(userId), "viewed_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
             }
         }
         List<Object> data = new ArrayList<>();

@@ -143,17 +143,18 @@ public final class P3 implements Part {
                 if ("1".equals(text(m, "is_premium"))) paid++; else free++;
             }
         }
+        boolean premium = !"0".equals(text(c, "amount")) && !text(c, "amount").isEmpty();
         return obj("class_id", text(c, "id"), "class_name", text(c, "class_name"), "class_desc", text(c, "class_desc"),
                 "Create_By", text(creator, "name"), "Profile_pic", text(creator, "pic"), "user_id", text(c, "user_id"),
                 "keywords", keywords, "free_materials", String.valueOf(free), "paid_materials", String.valueOf(paid), "members", members,
-                "is_joined", mine != null, "is_admin", mine != null && Store.same(mine.get("is_admin"), 1),
+                "is_joined", mine != null || Store.same(c.get("user_id"), userId) ? "1" : "0", "is_admin", mine != null && Store.same(mine.get("is_admin"), 1),
                 "amount", c.get("amount") == null ? 0 : c.get("amount"), "is_premium", !"0".equals(text(c, "amount")),
-                "is_capacity", members < Integer.parseInt(text(c, "capacity").isEmpty() ? "0" : text(c, "capacity")) ? "1" : "0",
+                "is_capacity", String.valueOf(members < Integer.parseInt(text(c, "capacity").isEmpty() ? "0" : text(c, "capacity"))),
                 "class_image", text(c, "class_image"), "city", text(c, "city"),
                 "tests", String.valueOf(store.where("class_tests", "class_id", c.get("id")).size()), "stores", String.valueOf(stores.size()),
                 "can_post_topic", text(c, "can_post_topic"), "can_store_mat", text(c, "can_store_mat"), "can_test", text(c, "can_test"),
                 "can_display_discussion", true, "can_display_library", true, "can_display_quiz", true,
-                "user_status", mine == null ? "0" : "1", "create_on", text(c, "created_at"), "type", 1, "is_active", "1");
+                "user_status", mine == null ? "0" : "1", "create_on", text(c, "created_at"), "type", premium ? 2 : 1, "class_type", premium ? 2 : 1, "is_active", "1");
     }
 
     private List<Map<String, Object>> classesOf(Req req) {

@@ -342,8 +342,11 @@ public final class P5b implements Part {
             // the scanned code names the passenger by its member's unique_code or id; the row's user took it
             String code = text(a, "unique_id");
             List<Map<String, Object>> passenger = store.where("members", m -> Store.same(m.get("unique_code"), code) || Store.same(m.get("id"), code));
+            if (passenger.isEmpty()) {
+                continue; // a code of nobody
+            }
             a.put("taken_by", a.get("institute_user_id"));
-            a.put("institute_user_id", passenger.isEmpty() ? "" : text(passenger.get(0), "id"));
+            a.put("institute_user_id", text(passenger.get(0), "id"));
             store.insert("gps_attendance", a);
             stored++;
         }

@@ -252,6 +252,9 @@ public final class P6 implements Part {
     }
 
     boolean visible(Map<String, Object> exam, Map<String, Object> member) {
+        if (!exam.containsKey("classroom_ids")) {
+            return false; // P2's exam-marks rows share the table "exams"; they are not scheduled exams
+        }
         if (member == null || staff(member)) {
             return true;
         }

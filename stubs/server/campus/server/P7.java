@@ -72,7 +72,8 @@ public final class P7 implements Part {
                 }
             }
             for (Map<String, Object> gr : seed.table("gr_numbers")) {
-                store.update("members", m -> Store.same(m.get("id"), gr.get("member_id")) && text(m, "gr_no").isEmpty(), obj("gr_no", gr.get("gr_no")));
+                store.update("members", m -> Store.same(m.get("id"), gr.get("member_id")) && text(m, "gr_no").isEmpty(),
+                        obj("gr_no", gr.get("gr_no"), "unique_code", gr.get("unique_code")));
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException("cannot read " + file, e);
@@ -388,8 +389,11 @@ public final class P7 implements Part {
             }
             Map<String, Object> creator = store.byId("users", req.get("creator_id"));
             String date = req.get("date").isEmpty() ? now() : req.get("date");
+            // the app sends its payment mode's index (LookupValues.getPaymentModes); a deduction has none
+            String[] modes = {"Cash", "Cheque", "Online", "PayTM", "DD", "Others"};
+            int mode = num(req.get("payment_type"));
             store.insert("wallet_transactions", obj("member_id", student.get("id"), "amount", amount, "type_name", credit ? "credit" : "debit",
-                    "payment_type", req.get("payment_type"), "description", req.get("description"), "creator", text(creator, "name"),
+                    "payment_type", credit && mode >= 0 && mode < modes.length ? modes[mode] : "", "description", req.get("description"), "creator", text(creator, "name"),
                     "date_time", date, "collection_center", req.get("collection_center"), "cheque_no", req.get("cheque_no")));
             return obj("status", 0, "message", credit ? "Money added to the wallet" : "Money deducted from the wallet");
         });
@@ -685,7 +689,7 @@ public final class P7 implements Part {
             for (Map<String, Object> m : store.where("members", "institute_id", instituteId)) {
                 Map<String, Object> u = userOf(m);
                 if (u != null && (matches(req.get("name"), text(u, "name")) || matches(req.get("mobile"), text(u, "mobile"))
-                        || matches(req.get("gr_no"), text(m, "gr_no")) || matches(req.get("unique_id"), String.valueOf(m.get("id"))))) {
+                        || matches(req.get("gr_no"), text(m, "gr_no")) || matches(req.get("unique_id"), uniqueCode(m)))) {
                     out.add(profileRow(m, u));
                 }
             }
@@ -695,7 +699,7 @@ public final class P7 implements Part {
         // the profile hub's data (myccapi1/user_details.php)
         server.on("user_details", this::profile);
 
-        // an ID card's QR code holds the member's unique code (its member id)
+        // an ID card's QR code holds the member's unique code
         server.on("user_by_qr", req -> {
             Map<String, Object> m = profileMember(req.get("unique_code"), req.get("institute_id"));
             Map<String, Object> u = userOf(m);
@@ -783,14 +787,19 @@ public final class P7 implements Part {
     private Map<String, Object> summaryRow(Map<String, Object> x) {
         Map<String, Object> u = userOf(x);
         return new LinkedHashMap<>(obj("user_id", x.get("id"), "user", text(u, "name"), "mobile", text(u, "mobile"), "profile_pic", picture(u),
-                "unique_id", String.valueOf(x.get("id")), "gr_no", text(x, "gr_no"), "roll_no", text(x, "roll_no"),
+                "unique_id", uniqueCode(x), "gr_no", text(x, "gr_no"), "roll_no", text(x, "roll_no"),
                 "role_name", Core.roleName(store, x.get("role_id"))));
     }
 
-    /** The member a profile request names: a member id, else a user id within the institute. */
+    /** A member's unique code (on the ID card), else its member id. */
+    private static String uniqueCode(Map<String, Object> m) {
+        return text(m, "unique_code").isEmpty() ? String.valueOf(m.get("id")) : text(m, "unique_code");
+    }
+
+    /** The member a profile request names: a member id or unique code, else a user id within the institute. */
     private Map<String, Object> profileMember(String id, String instituteId) {
         Map<String, Object> m = Core.member(store, id);
-        if (m != null) {
+        if (m != null || (m = store.first("members", "unique_code", id)) != null) {
             return m;
         }
         for (Map<String, Object> x : store.where("members", "user_id", id)) {
@@ -812,7 +821,7 @@ public final class P7 implements Part {
         boolean self = Store.same(viewer.get("id"), m.get("id")) || Store.same(viewer.get("child_member_id"), m.get("id"));
         Map<String, Object> user = new LinkedHashMap<>(obj("student_name", u.get("name"), "student_email", text(u, "email"),
                 "student_mobile", text(u, "mobile"), "gr_no", text(m, "gr_no"), "roleName", Core.roleName(store, m.get("role_id")),
-                "profile_pic_path", picture(u), "role_id", m.get("role_id"), "unique_code", String.valueOf(m.get("id")),
+                "profile_pic_path", picture(u), "role_id", m.get("role_id"), "unique_code", uniqueCode(m),
                 "subrole_id", String.valueOf(m.get("subrole_id")), "institute_user_id", m.get("id"), "user_id", u.get("id"),
                 "institute_id", m.get("institute_id"), "department_id", m.get("department_id"), "classroom_ids", m.get("class_id"),
                 "remarks_count", store.count("remarks", r -> ((List<?>) r.get("member_ids")).stream().anyMatch(id -> Store.same(id, m.get("id")))),
@@ -939,6 +948,6 @@ public final class P7 implements Part {
     private Map<String, Object> profileRow(Map<String, Object> m, Map<String, Object> u) {
         return obj("institute_user_id", m.get("id"), "user_id", u.get("id"), "name", u.get("name"), "mobile", u.get("mobile"),
                 "profile_pic", picture(u), "role_id", m.get("role_id"), "role_name", Core.roleName(store, m.get("role_id")),
-                "classroom", className(m.get("class_id")), "gr_no", text(m, "gr_no"), "unique_id", String.valueOf(m.get("id")));
+                "classroom", className(m.get("class_id")), "gr_no", text(m, "gr_no"), "unique_id", uniqueCode(m));
     }
 }

@@ -254,7 +254,7 @@ public class ShellSession {
                 click(words.length > 2 ? words[1] + " " + words[2] : need(words, 1, "click ID"));
                 break;
             case "type":
-                type(need(words, 1, "type ID TEXT"), words.length > 2 ? words[2] : "");
+                type(need(words, 1, "type ID TEXT"), command.substring(4).trim());
                 break;
             case "enter":
                 Touch.enter(find(need(words, 1, "enter ID")), words[1]);
@@ -630,8 +630,20 @@ public class ShellSession {
         Touch.tap(view, key);
     }
 
-    private void type(String key, String text) {
-        Touch.type(find(key), key, text);
+    /** type ID TEXT: ID is the longest run of leading words that names a text field (a label or hint may hold spaces), TEXT the rest. */
+    private void type(String first, String rest) {
+        for (int n = rest.split("\\s+").length; n > 1; n--) {
+            String[] parts = rest.split("\\s+", n + 1);
+            String key = String.join(" ", Arrays.copyOf(parts, n));
+            try {
+                Touch.type(find(key), key, parts.length > n ? parts[n] : "");
+                return;
+            } catch (IllegalArgumentException notAField) {
+                // fewer words name the field
+            }
+        }
+        String[] parts = rest.split("\\s+", 2);
+        Touch.type(find(first), first, parts.length > 1 ? parts[1] : "");
     }
 
     /** tap X Y: a touch at that point of the top window (pixels, as in a shot, which draws a dialog in the middle of the screen). */

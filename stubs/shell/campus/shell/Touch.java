@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
  * user could touch: shown, of non-zero size, inside its window (a scroll container scrolls it into view
  * first) and not behind a dialog; else it fails with "not on the screen". Views are named by
  * <pre>
- * ID          the id name (first on the screen), else a text, else a description
+ * ID          the id name (first on the screen), else a text, else a description, else a filled field's hint
  * ID#N        the Nth shown view with that id (or text)
  * ID@TEXT     the one with that id (or text) whose row (list item) shows TEXT
  * </pre>
@@ -47,9 +47,11 @@ public final class Touch {
             roots.add(popup);
         }
         for (Dialog dialog : dialogs(activity)) {
+            MainLoop.firstFrame(dialog.getWindow().getDecorView());
             roots.add(dialog.getWindow().getDecorView());
         }
         if (activity != null) {
+            MainLoop.firstFrame(activity.getWindow().getDecorView());
             // an open drawer lies over the screen's content: it is searched first
             openDrawers(activity.getWindow().getDecorView(), roots);
             roots.add(activity.getWindow().getDecorView());
@@ -123,7 +125,7 @@ public final class Touch {
             row = name.substring(name.indexOf('@') + 1);
             name = name.substring(0, name.indexOf('@'));
         }
-        for (int pass = 0; pass < 3; pass++) {
+        for (int pass = 0; pass < 4; pass++) {
             List<View> matches = new ArrayList<>();
             for (View root : roots(activity)) {
                 collect(root, name, pass, matches);
@@ -178,7 +180,8 @@ public final class Touch {
         String id = idName(view);
         if (pass == 0 && id != null && (id.equals(key) || id.equals("android:" + key))
                 || pass == 1 && shows(view, key)
-                || pass == 2 && view.getContentDescription() != null && view.getContentDescription().toString().equalsIgnoreCase(key)) {
+                || pass == 2 && view.getContentDescription() != null && view.getContentDescription().toString().equalsIgnoreCase(key)
+                || pass == 3 && hint(view) != null && hint(view).toString().trim().equalsIgnoreCase(key)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -188,10 +191,15 @@ public final class Touch {
         }
     }
 
+    /** The hint of a text field or an input layout, or null. */
+    private static CharSequence hint(View view) {
+        return view instanceof TextView ? ((TextView) view).getHint()
+                : view instanceof com.google.android.material.textfield.TextInputLayout ? ((com.google.android.material.textfield.TextInputLayout) view).getHint() : null;
+    }
+
     /** Whether the view shows that text, or that hint while it is empty (a text field, an input layout). */
     private static boolean shows(View view, String key) {
-        CharSequence hint = view instanceof TextView ? ((TextView) view).getHint()
-                : view instanceof com.google.android.material.textfield.TextInputLayout ? ((com.google.android.material.textfield.TextInputLayout) view).getHint() : null;
+        CharSequence hint = hint(view);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
         return text != null && text.toString().trim().equalsIgnoreCase(key)
                 || hint != null && (text == null || text.length() == 0) && hint.toString().trim().equalsIgnoreCase(key);
@@ -222,6 +230,7 @@ public final class Touch {
 
     /** The shown part of the view after a scroll container scrolled it into view; fails when a user can't touch it. */
     private static Rect touchable(View view, String key) {
+        awaitProgress(activityOf(view.getContext()));
         if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         }
@@ -231,9 +240,25 @@ public final class Touch {
         boolean behindDialog = activity != null && root == activity.getWindow().getDecorView() && !dialogs(activity).isEmpty();
         if (rect == null || behindDialog) {
             throw new IllegalStateException((key == null ? describe(view) : key) + " is not on the screen"
-                    + (behindDialog ? " (a dialog is over it)" : ""));
+                    + (behindDialog ? " (a dialog is over it)" : "") + " DEBUG " + view.getWidth() + "x" + view.getHeight() + " att=" + view.isAttachedToWindow() + " shown=" + view.isShown() + " root=" + view.getRootView() + " " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight());
         }
         return rect;
+    }
+
+    /** As a user waits: while a progress dialog shows over the activity, its work runs (answers arrive) until it goes, at most 15 s. */
+    private static void awaitProgress(Activity activity) {
+        long end = System.currentTimeMillis() + 15000;
+        while (activity != null && dialogs(activity).stream().anyMatch(d -> d instanceof android.app.ProgressDialog) && System.currentTimeMillis() < end) {
+            MainLoop.run();
+            Services.run(null);
+            MainLoop.draw(activity);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** The activity a context (a view's, a dialog's) belongs to, or null. */

@@ -23,7 +23,8 @@ import campus.server.Store;
 
 /**
  * Announcements (jobs 4 and 3): the admin opens the dashboard's announcement card and publishes to the
- * primary department's students; the student finds it on the own list, likes it and opens its details;
+ * primary department's students with a picture; the student finds it on the own list, likes it and opens
+ * the picture in the gallery;
  * the admin deletes one of the own announcements, which the student then no longer sees.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,7 @@ import campus.server.Store;
 public class AnnouncementJobTest {
 
     @Test
-    public void theAdminPublishesAndTheStudentReadsLikesAndOpensIt() {
+    public void theAdminPublishesAndTheStudentReadsLikesAndOpensIt() throws Exception {
         CampusServer server = AppRun.server();
         AppRun.soundsPlayable();
         DashboardActivity admin = P7Session.dashboard(1);
@@ -42,6 +43,14 @@ public class AnnouncementJobTest {
         Tap.on(add, "Publish");
         assertFalse(add.isFinishing());
         Tap.type(add, "edtAnnouncementText", "School reopens on Monday");
+        // a picture from the device goes with it
+        java.io.File picture = java.io.File.createTempFile("notice", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        java.nio.file.Files.write(picture.toPath(), png.toByteArray());
+        Tap.on(add, "btnAddEventAttachmentImage");
+        campus.shell.FilePickHost.pick(add, picture);
         Tap.on(add, "Primary");
         Tap.on(add, "Student");
         Tap.on(add, "Publish");
@@ -55,6 +64,9 @@ public class AnnouncementJobTest {
         AppRun.waitUntil(() -> server.store.count("announcement_likes", l -> Store.same(l.get("announcement_id"), stored.get("id"))
                 && Store.same(l.get("member_id"), 104)) == 1);
         waitFor(own, "1 Likes");
+        // the picture opens in the gallery
+        Tap.on(own, "thumbAttachmentImage");
+        assertEquals(MyAnnouncementListGalleryOpenViewActivity.class, next(own).getClass());
     }
 
     @Test

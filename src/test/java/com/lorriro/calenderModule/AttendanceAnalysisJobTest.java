@@ -34,7 +34,8 @@ import campus.shell.FilePickHost;
  * Arjun absent on the old attendance screen (the launcher's take-attendance shortcut); the attendance analysis of
  * Arjun (picked from the class's students) then counts, as the server holds them, his class-wise attendances
  * and absences of the month, this one among them. The admin
- * sets a target for Class 5 A, marks Arjun's as done from the target's audience and saves (save_student_status).
+ * sets a target for Class 5 A, marks Arjun's as done from the target's audience and saves (save_student_status),
+ * then renames the target.
  * On the take-attendance screen the teacher attaches a picked image with a note.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,11 @@ public class AttendanceAnalysisJobTest {
         Object target = server.store.first("schedules", "title", "Finish chapter 3 exercises").get("id");
         AppRun.waitUntil(() -> server.store.count("target_statuses", t -> String.valueOf(t.get("target_id")).equals(String.valueOf(target))
                 && "1".equals(String.valueOf(t.get("status")))) == 1);
+        AddEvent edit = P2Run.open(details, "btnEventDetailEdit");
+        Tap.type(edit, "etAddEventTitle", "Finish chapters 3 and 4");
+        Tap.on(edit, "btnAddEventSave");
+        P2Run.backTo(details, edit);
+        AppRun.waitUntil(() -> "Finish chapters 3 and 4".equals(server.store.byId("schedules", target).get("title")));
 
         DashboardActivity again = P2Run.dashboard(2);
         TakeAttendanceActivity take = P2Run.open(again, "Take attendance");

@@ -20,8 +20,9 @@ import campus.server.CampusServer;
 /**
  * Jobs 1 and 5: the calendar and an item's delivery report. A teacher posts an event to Class 5 A and the admin
  * one to Class 5 B. A student of 5 A sees the month's items on the calendar hub, only her class's, and opens the
- * teacher's: its details, no delivery report for her; opening it counts as seen in the app. The teacher's
- * delivery report then shows the class's two students reached and one view, by the student.
+ * teacher's: its details, no delivery report for her; opening it counts as seen in the app. A push of the
+ * item opens it from its notification. The teacher's delivery report then shows the class's two students
+ * reached and one view, by the student.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarHubJobTest {
@@ -36,7 +37,7 @@ public class CalendarHubJobTest {
     }
 
     @Test
-    public void studentSeesHerClassesItemsAndTheAuthorSeesWhoOpenedIt() {
+    public void studentSeesHerClassesItemsAndTheAuthorSeesWhoOpenedIt() throws Exception {
         CampusServer server = P2Run.server();
         post(P2Run.dashboard(1), "Class 5 B", "Class 5 B trip");
         post(P2Run.dashboard(2), "Class 5 A", "Annual day rehearsal");
@@ -52,6 +53,12 @@ public class CalendarHubJobTest {
         P2Run.waitFor(details, "Stage practice after lunch");
         assertEquals("Class 5 A", P2Run.text(details, R.id.tvEventDetailClasses));
         assertEquals(View.GONE, details.findViewById(R.id.btnEventDetailDeliveryReport).getVisibility());
+        // the item's push (nenc): its notification opens the item
+        campus.shell.PushHost.send(java.util.Map.of("notification_type", "nenc", "data", "{\"title\":\"New event\",\"message\":\"Rehearsal\",\"data\":\""
+                + server.store.first("schedules", "title", "Annual day rehearsal").get("id") + "\",\"i_id\":\"1\"}"), false, System.out);
+        P2Run.ready();
+        campus.shell.NotificationShade.open(details, 1);
+        P2Run.waitFor(P2Run.next(details), "Stage practice after lunch");
 
         DashboardActivity teacher = P2Run.dashboard(2);
         CalendarActivity teachersHub = P2Run.open(teacher, "Calendar");

@@ -22,7 +22,7 @@ import campus.server.CampusServer;
 /**
  * Job 9: the academic planner. The admin adds a holiday for every class from the planner's add menu (a first
  * save without holiday or event chosen is refused), renames it from its row's menu, adds Saturday as a week off
- * for students, finds both in the whole-year list and deletes the week off. Each change reaches the server and
+ * for students, finds both in the whole-year list and deletes both. Each change reaches the server and
  * the holiday's members are notified (send_create_holiday_notification).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +82,11 @@ public class PlannerJobTest {
         P2Run.ready();
         assertNull(server.store.first("holidays", "day_name", "saturday"));
         assertEquals("Sports and games day", server.store.byId("holidays", holiday.get("id")).get("title"));
+        // today's holiday goes too (a holiday today blocks taking attendance in later tests of this server)
+        Tap.on(planner, "moreOption@Sports and games day");
+        Tap.on(planner, "Delete");
+        Tap.on(planner, "Yes");
+        P2Run.ready();
+        assertNull(server.store.byId("holidays", holiday.get("id")));
     }
 }

@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Practice quiz (job 7): a student opens Science Club, whose institute offers practice tests, and taps the
  * third tab; the class's practice test (get_practice_test_list) is downloaded and started; the first answer
- * is checked and its solution opened, the other two are answered and the result counts them.
+ * is checked and its solution opened, the other two are answered and the result counts them
+ * (the percentage truncated).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeQuizTest {
@@ -51,5 +52,7 @@ public class PracticeQuizTest {
         Result result = P3Run.next(quiz, Result.class);
         assertTrue(P3Run.shows(result.findViewById(R.id.tvResultRight), "2"));
         assertTrue(P3Run.shows(result.findViewById(R.id.tvResultWrong), "1"));
+        // 2 of 3 right: 200 / 3 = 66 in integer arithmetic
+        assertEquals(66f, ((com.github.lzyzsd.circleprogress.DonutProgress) result.findViewById(R.id.donut_progress)).getProgress(), 0.001f);
     }
 }

@@ -136,5 +136,25 @@ public class ChatJobTest {
             return own != null && serverId.equals(own.getMessageId()) && own.getMessageStatus() == 1;
         });
         P7Session.waitFor(screen, "Will do");
+
+        // a long press selects the reply: copied, then its information names the other member
+        Tap.hold(screen, "Will do");
+        Tap.on(screen, "imgMenuChatCopyMessage");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("Will do", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Tap.hold(screen, "Will do");
+        Tap.on(screen, "imgMenuChatDetailsMessage");
+        android.app.Activity info = P7Session.next(screen);
+        P7Session.waitFor(info, "Ravi Deshmukh");
+        info.onBackPressed();
+        P7Session.backTo(screen, info);
+
+        // a document from the attachment sheet is uploaded and sent as a message
+        java.io.File note = java.io.File.createTempFile("timetable", ".pdf");
+        java.nio.file.Files.write(note.toPath(), "%PDF-1.4".getBytes());
+        Tap.on(screen, "imgAttachements");
+        Tap.on(screen, "linearAttachmentDocument");
+        campus.shell.FilePickHost.pick(screen, note);
+        P7Session.waitFor(screen, note.getName());
     }
 }

@@ -79,8 +79,8 @@ public class FacultyHrmsLeaveApprovalTest {
         Tap.on(form, "Ravi Deshmukh");
         Tap.on(form, "Select Reason");
         Tap.on(form, "Personal work");
-        P4Session.pickDate(form, "etLeaveApplyFromDate", 2027, 3, 2);
-        P4Session.pickDate(form, "etLeaveApplyToDate", 2027, 3, 2);
+        P4Session.pickDate(form, "etLeaveApplyFromDate", P4Session.MONDAY.plusDays(1));
+        P4Session.pickDate(form, "etLeaveApplyToDate", P4Session.MONDAY.plusDays(1));
         Tap.on(form, "Select Leave Group");
         Tap.on(form, "Sick Leave");
         Tap.type(form, "etLeaveReason", "Asked by phone");
@@ -91,6 +91,6 @@ public class FacultyHrmsLeaveApprovalTest {
         List<Map<String, Object>> leaves = P4Session.server().store.table("faculty_leaves");
         Map<String, Object> stored = leaves.get(leaves.size() - 1);
         assertEquals(102L, ((Number) stored.get("institute_user_id")).longValue());
-        assertEquals("2027-03-02", stored.get("start_date"));
+        assertEquals(P4Session.MONDAY.plusDays(1).toString(), stored.get("start_date"));
     }
 }

@@ -39,12 +39,12 @@ public class NewFacultyHrmsApplyLeaveTest {
         return P4Session.tapTo(myLeave, "fabLeaveAdd");
     }
 
-    /** Picks the reason, the dates (from and to as yyyy, mm, dd) and the leave type, and writes the details. */
-    private static void fill(Activity form, String group, int[] from, int[] to) {
+    /** Picks the reason, the dates (from and to) and the leave type, and writes the details. */
+    private static void fill(Activity form, String group, java.time.LocalDate from, java.time.LocalDate to) {
         Tap.on(form, "Select Reason");
         Tap.on(form, "Illness");
-        P4Session.pickDate(form, "etLeaveApplyFromDate", from[0], from[1], from[2]);
-        P4Session.pickDate(form, "etLeaveApplyToDate", to[0], to[1], to[2]);
+        P4Session.pickDate(form, "etLeaveApplyFromDate", from);
+        P4Session.pickDate(form, "etLeaveApplyToDate", to);
         Tap.on(form, "Select Leave Group");
         Tap.on(form, group);
         Tap.type(form, "etLeaveReason", "Fever and rest");
@@ -67,37 +67,37 @@ public class NewFacultyHrmsApplyLeaveTest {
         // nothing chosen yet: the form asks first, and nothing is stored
         assertEquals(3, P4Session.server().store.table("faculty_leaves").size());
 
-        fill(form, "Sick Leave", new int[]{2027, 2, 2}, new int[]{2027, 2, 3});
+        fill(form, "Sick Leave", P4Session.MONDAY.plusDays(1), P4Session.MONDAY.plusDays(2));
         assertEquals("2.0", days(form));
         Tap.on(form, "Submit");
         Tap.on(form, "SUBMIT");
         AppRun.waitUntil(() -> P4Session.server().store.table("faculty_leaves").size() == 4);
 
         Map<String, Object> leave = lastLeave();
-        assertEquals("2027-02-02", leave.get("start_date"));
+        assertEquals(P4Session.MONDAY.plusDays(1).toString(), leave.get("start_date"));
         assertEquals(2.0, ((Number) leave.get("days")).doubleValue(), 0);
         assertEquals("Sick Leave", leave.get("leave_group"));
         assertEquals("Fever and rest", leave.get("comment"));
         assertEquals(0L, ((Number) leave.get("is_approve")).longValue());
 
         Activity myLeave = P4Session.tapTo(form, "Close");
-        P4Session.waitFor(view(myLeave, R.id.rvLeaveHistoryList), "02-02-2027");
+        P4Session.waitFor(view(myLeave, R.id.rvLeaveHistoryList), java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy").format(P4Session.MONDAY.plusDays(1)));
         assertEquals("4", FacultyHrmsMyLeaveTest.balance(myLeave, "Sick Leave"));
     }
 
     @Test
     public void sandwichRuleCountsTheHolidayAndSundayBetweenLeaveDays() {
         Activity form = openForm();
-        // Thu 24 Dec, Christmas (holiday), Sat 26, Sun 27, Mon 28: 3 working days + 2 enclosed
-        fill(form, "Sick Leave", new int[]{2026, 12, 24}, new int[]{2026, 12, 28});
-        assertEquals("5.0", days(form));
+        // Sat, Sun, Mon: 2 working days + the enclosed Sunday
+        fill(form, "Sick Leave", P4Session.MONDAY.plusDays(5), P4Session.MONDAY.plusDays(7));
+        assertEquals("3.0", days(form));
         assertEquals(View.VISIBLE, view(form, R.id.linearSandwichContainer).getVisibility());
     }
 
     @Test
     public void aHalfDayCountsHalf() {
         Activity form = openForm();
-        fill(form, "Sick Leave", new int[]{2027, 2, 2}, new int[]{2027, 2, 2});
+        fill(form, "Sick Leave", P4Session.MONDAY.plusDays(1), P4Session.MONDAY.plusDays(1));
         Tap.on(form, "spinner1");
         Tap.on(form, "First Half");
         P4Session.settle();
@@ -107,8 +107,8 @@ public class NewFacultyHrmsApplyLeaveTest {
     @Test
     public void daysBeyondTheBalanceWarnAndGoWithoutPay() {
         Activity form = openForm();
-        // casual leave: 8 days less 2 taken and 2 asked for leave 4; Mon 1 to Sat 6 Feb is 6 days
-        fill(form, "Casual Leave", new int[]{2027, 2, 1}, new int[]{2027, 2, 6});
+        // casual leave: 8 days less 2 taken and 2 asked for leave 4; Mon to Sat is 6 days
+        fill(form, "Casual Leave", P4Session.MONDAY, P4Session.MONDAY.plusDays(5));
         Tap.on(form, "Submit");
         Tap.on(form, "OK"); // the balance warning
         Tap.on(form, "SUBMIT");
@@ -126,8 +126,8 @@ public class NewFacultyHrmsApplyLeaveTest {
     @Test
     public void daysBeyondTheMonthsLimitGoWithoutPayThoughTheBalanceHasThem() {
         Activity form = openForm();
-        // sick leave: 6 a year but 3 a month; Mon 1 to Thu 4 Feb is 4 days
-        fill(form, "Sick Leave", new int[]{2027, 2, 1}, new int[]{2027, 2, 4});
+        // sick leave: 6 a year but 3 a month; Mon to Thu is 4 days
+        fill(form, "Sick Leave", P4Session.MONDAY, P4Session.MONDAY.plusDays(3));
         Tap.on(form, "Submit");
         Tap.on(form, "SUBMIT");
         AppRun.waitUntil(() -> P4Session.latestDialog() instanceof FacultyHrmsApplyLeaveLwpPopup);

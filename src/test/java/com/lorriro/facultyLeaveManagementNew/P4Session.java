@@ -77,6 +77,14 @@ public final class P4Session {
     }
 
     /** Taps a date field, sets the day on the picker it opens, as a user scrolls to it, and taps OK. */
+    /** The first Monday of the month after next: ahead of today, clear of the seed's leaves and holidays. */
+    public static final java.time.LocalDate MONDAY = java.time.LocalDate.now().plusMonths(1).with(java.time.temporal.TemporalAdjusters.firstDayOfNextMonth())
+            .with(java.time.temporal.TemporalAdjusters.firstInMonth(java.time.DayOfWeek.MONDAY));
+
+    public static void pickDate(Activity screen, String field, java.time.LocalDate date) {
+        pickDate(screen, field, date.getYear(), date.getMonthValue(), date.getDayOfMonth());
+    }
+
     public static void pickDate(Activity screen, String field, int year, int month, int day) {
         Tap.on(screen, field);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

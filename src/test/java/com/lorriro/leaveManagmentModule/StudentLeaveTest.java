@@ -35,8 +35,8 @@ public class StudentLeaveTest {
         Activity form = P4Session.tapTo(myLeave, "fabLeaveAdd");
         Tap.on(form, "spinner1");
         Tap.on(form, "Class 5 A");
-        P4Session.pickDate(form, "etLeaveApplyFromDate", 2027, 1, 4);
-        P4Session.pickDate(form, "etLeaveApplyToDate", 2027, 1, 5);
+        P4Session.pickDate(form, "etLeaveApplyFromDate", P4Session.MONDAY);
+        P4Session.pickDate(form, "etLeaveApplyToDate", P4Session.MONDAY.plusDays(1));
         Tap.type(form, "etLeaveReason", "Family wedding");
         Tap.on(form, "Submit");
         Tap.on(form, "SUBMIT");
@@ -47,7 +47,8 @@ public class StudentLeaveTest {
         assertEquals("Family wedding", leaves.get(1).get("reason"));
         assertEquals(2L, ((Number) leaves.get(1).get("classroom_id")).longValue());
         Activity list = P4Session.next(form);
-        P4Session.waitFor(view(list, R.id.rvLeaveHistoryList), "04 Jan 2027 - 05 Jan 2027");
+        P4Session.waitFor(view(list, R.id.rvLeaveHistoryList), java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy - ", java.util.Locale.ENGLISH).format(P4Session.MONDAY)
+                + java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH).format(P4Session.MONDAY.plusDays(1)));
     }
 
     @Test

@@ -30,9 +30,42 @@ final class TransportRun {
     private TransportRun() {
     }
 
-    /** A fresh server stand-in, with the app pointed at it. */
+    /** A fresh server stand-in (its seed data only), with the app pointed at it; the sign-in of AppRun uses it. */
     static CampusServer server() {
-        return CampusServer.startForApp();
+        com.lorriro.activityViews.AppRun.server().stop();
+        return com.lorriro.activityViews.AppRun.server();
+    }
+
+    /** Signs in through the login screen as the admin and taps the dashboard's transport tile. */
+    static Activity transport() {
+        return open(com.lorriro.activityViews.AppRun.signInAs(1), "Transport GPS");
+    }
+
+    /** The transport dashboard's route-info card, then the row of this route: the route's detail. */
+    static com.lorriro.transportation.activity.RouteInfoDetailActivity routeDetail(String route) {
+        return open(open(transport(), "Route Info"), route);
+    }
+
+    /** Taps KEY (com.lorriro.activityViews.Tap) and returns the screen of the app it starts, running. */
+    static <T extends Activity> T open(Activity from, String key) {
+        com.lorriro.activityViews.Tap.on(from, key);
+        return next(from);
+    }
+
+    /** The screen of the app that the activity starts next, running. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) {
+        Intent intent = com.lorriro.activityViews.AppRun.nextScreen(from);
+        try {
+            return (T) open((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the view with this id on the screen. */
+    static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** What sign-in stores for this member of institute 1, with the institute's settings record. */

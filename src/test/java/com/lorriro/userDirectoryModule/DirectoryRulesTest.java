@@ -18,15 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * The rule the directory's search rests on: a name search starts from three characters, and a name
- * that matches nobody says so.
+ * The rules the directory's search rests on: a name search starts from three characters, a name that
+ * matches nobody says so, and a unique-id search starts from five characters and finds the member whose
+ * ID card carries that code.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DirectoryRulesTest {
 
     @Test
-    public void aNameSearchNeedsThreeCharactersAndAnUnknownNameFindsNobody() {
+    public void aNameSearchNeedsThreeCharactersAUniqueIdFiveAndAnUnknownNameFindsNobody() {
         AppRun.server();
         DashboardActivity admin = P7Session.dashboard(1);
         Tap.on(admin, "User profile detail");
@@ -37,5 +38,14 @@ public class DirectoryRulesTest {
         Tap.type(search, "edtSearch", "Dhruv");
         P7Session.waitFor(search, "No one found");
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.rvSearchResult)).getAdapter().getItemCount());
+
+        Tap.on(search, "cardCategory");
+        Tap.on(search, "Unique id");
+        Tap.type(search, "edtSearch", "STU2");
+        AppRun.settle();
+        assertEquals(View.GONE, search.findViewById(R.id.rvSearchResult).getVisibility());
+        Tap.type(search, "edtSearch", "STU26105");
+        P7Session.waitFor(search, "Diya Shah");
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.rvSearchResult)).getAdapter().getItemCount());
     }
 }

@@ -23,7 +23,8 @@ public final class P7Session {
     public static DashboardActivity dashboard(int role) {
         DashboardActivity dashboard = AppRun.signInAs(role);
         android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (popup != null && popup.isShowing() && popup.findViewById(com.myclasscampus.lorriro.R.id.btnGo) != null) {
+        if (popup != null && popup.isShowing() && popup.getWindow().getDecorView().isAttachedToWindow()
+                && popup.findViewById(com.myclasscampus.lorriro.R.id.btnGo) != null) {
             Tap.on(dashboard, "btnGo");
         }
         return dashboard;

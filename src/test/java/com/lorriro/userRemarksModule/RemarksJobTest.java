@@ -73,6 +73,8 @@ public class RemarksJobTest {
         Tap.on(student, "Remarks timeline");
         RemarkTimeLineActivity timeline = next(student);
         waitFor(timeline, "Won the chess round");
+        Tap.on(timeline, "Won the chess round");
+        waitFor(next(timeline), "Ravi Deshmukh");
     }
 
     @Test

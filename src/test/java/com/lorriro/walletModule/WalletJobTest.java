@@ -24,16 +24,15 @@ import campus.server.CampusServer;
 
 /**
  * Wallet (job 8): from a student's profile the admin opens the wallet (its add and deduct menu shows,
- * the institute's wallet permission being on) and fills in the add-money form; without a payment date
- * the form is refused and nothing is stored. (The date picker's dialog of the picker stand-in shows no
- * buttons yet, so a date can't be confirmed by a tap: see the part's closing note.)
+ * the institute's wallet permission being on), adds money (a first submit without a payment date is
+ * refused and stores nothing), then deducts some; the wallet shows the balance the server computed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WalletJobTest {
 
     @Test
-    public void theWalletsMenuOpensTheAddFormWhichNeedsADate() {
+    public void theAdminAddsMoneyThenDeductsSome() {
         CampusServer server = AppRun.server();
         DashboardActivity admin = P7Session.dashboard(1);
         Tap.on(admin, "User profile detail");
@@ -60,5 +59,24 @@ public class WalletJobTest {
         assertEquals("Please select date", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals(0, server.store.where("wallet_transactions", "member_id", 105).size());
+        Tap.on(screen, "txtPaymentDate");
+        Tap.on(screen, "OK");
+        Tap.on(screen, "btnSubmitPayment");
+        P7Session.backTo(wallet, screen);
+        waitFor(wallet, "Term top-up");
+
+        // the menu is still open
+        Tap.on(wallet, "Deduct money");
+        screen = next(wallet);
+        Tap.on(screen, "cardTypeCollectionCenter");
+        Tap.on(screen, "School office");
+        Tap.type(screen, "etDescription", "Books");
+        Tap.type(screen, "etAmount", "200");
+        Tap.on(screen, "txtPaymentDate");
+        Tap.on(screen, "OK");
+        Tap.on(screen, "btnSubmitPayment");
+        P7Session.backTo(wallet, screen);
+        waitFor(wallet, "Books");
+        waitFor(wallet, "INR 300.0");
     }
 }

@@ -235,6 +235,9 @@ public class UserProfileActivity extends BaseActivity {
         UserProfile.UserBean user = userProfile.getUser();
         studentName = user.getStudent_name();
         txtName.setText(user.getStudent_name());
+        if (user.getProfile_pic_path() != null && !user.getProfile_pic_path().isEmpty()) {
+            com.squareup.picasso.Picasso.with(mContext).load(user.getProfile_pic_path()).into(civProfilePic);
+        }
         txtRoleName.setText(user.getRoleName());
         txtStudentPhoneNumber.setText(user.getStudent_mobile());
         txtEmail.setText(user.getStudent_email());
