@@ -884,6 +884,7 @@ public final class P7 implements Part {
                 "class_teacher", classTeacher, "subject_teacher", subjectTeacher,
                 "can_check_user_wallet", student && (staff || self) ? 1 : 0, "can_check_class_details", staff ? 1 : 0,
                 "can_check_result_card", student ? 1 : 0, "can_check_remark_timeline", staff || self ? 1 : 0,
+                "can_check_transportation", student && store.first("gps_passengers", "member_id", m.get("id")) != null ? 1 : 0,
                 "can_check_user_detail", staff || self ? 1 : 0, "can_check_other_detail", staff ? 1 : 0,
                 "hrms_details", P4.hrmsDetails(store, viewer, m.get("id")));
     }

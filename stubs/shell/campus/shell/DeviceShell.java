@@ -34,6 +34,8 @@ public final class DeviceShell {
         }
         CampusServer server = CampusServer.startForApp(Integer.getInteger("campus.port", 0));
         System.out.println("campus server at " + server.url());
+        // the lock of its store, which the app's screens (in Robolectric's sandbox) hold while they open (MainLoop.answers)
+        System.getProperties().put("campus.store", server.store);
         // the chat server the app asks for at sign-in (chooseServer)
         campus.server.ChatServer chat = campus.server.ChatServer.start(server);
         Result result = new JUnitCore().run(Request.aClass(ShellSession.class));

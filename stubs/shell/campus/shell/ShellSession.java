@@ -109,6 +109,7 @@ public class ShellSession {
         soundsPlayable();
         deviceBehaviour();
         shadowOf(app).getRegisteredReceivers().forEach(receiver -> appReceivers.add(receiver.broadcastReceiver));
+        MainLoop.answers = System.getProperties().get("campus.store");
         Intent launch = launcherIntent();
         MainLoop.budget(FRAMES_MS);
         launch(launch);

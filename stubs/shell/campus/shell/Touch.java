@@ -230,22 +230,23 @@ public final class Touch {
 
     /** The shown part of the view after a scroll container scrolled it into view; fails when a user can't touch it. */
     private static Rect touchable(View view, String key) {
-        awaitProgress(activityOf(view.getContext()));
+        Activity owner = activityOf(view.getContext());
+        if (owner != null && view.getRootView() == owner.getWindow().getDecorView()) {
+            awaitProgress(owner);
+        }
         if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         }
         Rect rect = visibleRect(view);
-        View root = view.getRootView();
-        Activity activity = activityOf(view.getContext());
-        boolean behindDialog = activity != null && root == activity.getWindow().getDecorView() && !dialogs(activity).isEmpty();
+        boolean behindDialog = owner != null && view.getRootView() == owner.getWindow().getDecorView() && !dialogs(owner).isEmpty();
         if (rect == null || behindDialog) {
             throw new IllegalStateException((key == null ? describe(view) : key) + " is not on the screen"
-                    + (behindDialog ? " (a dialog is over it)" : "") + " DEBUG " + view.getWidth() + "x" + view.getHeight() + " att=" + view.isAttachedToWindow() + " shown=" + view.isShown() + " root=" + view.getRootView() + " " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight());
+                    + (behindDialog ? " (a dialog is over it)" : ""));
         }
         return rect;
     }
 
-    /** As a user waits: while a progress dialog shows over the activity, its work runs (answers arrive) until it goes, at most 15 s. */
+    /** As a user waits to touch the screen: while a progress dialog shows over the activity, its work runs (answers arrive) until it goes, at most 15 s. */
     private static void awaitProgress(Activity activity) {
         long end = System.currentTimeMillis() + 15000;
         while (activity != null && dialogs(activity).stream().anyMatch(d -> d instanceof android.app.ProgressDialog) && System.currentTimeMillis() < end) {

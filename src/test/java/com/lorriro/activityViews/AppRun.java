@@ -181,10 +181,12 @@ public final class AppRun {
         waitUntil(() -> new com.lorriro.Utils.DatabaseHelper().getCurrentInstitute() != null
                 && dashboard.getSupportFragmentManager().findFragmentById(R.id.content_fl) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
         // the first sign-in asks which year and department to download: the user takes the offered one
         for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.btnGo) != null) {
-                Tap.on(dialog.findViewById(R.id.btnGo));
+            View go = dialog.findViewById(R.id.btnGo);
+            if (dialog.isShowing() && go != null && go.isShown()) {
+                Tap.on(go);
                 settle();
             }
         }

@@ -3,6 +3,7 @@ package com.lorriro.activityViews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.lorriro.classroom.ClassRoomDetaiilActivity;
 import com.lorriro.fragment.ClassListingFragment;
 import com.lorriro.fragment.GuestDashboardFragment;
 import com.lorriro.fragment.MyClassListFragment;
@@ -18,9 +20,12 @@ import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7 of part P1: a member of a guest institute signs in and gets the guest dashboard with its own and the other classes. */
+import campus.server.Store;
+
+/** Job 7 of part P1: a member of a guest institute signs in, gets the guest dashboard with its own and the other classes, and joins a class. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestDashboardJobTest {
 
@@ -40,11 +45,20 @@ public class GuestDashboardJobTest {
         RecyclerView mineList = mine.getView().findViewById(R.id.recycleView);
         RecyclerView othersList = others.getView().findViewById(R.id.recycleView);
         // get_class_rooms: the class she created and the class she joined; view_class: every class of the institute
-        AppRun.waitUntil(() -> mineList.getAdapter().getItemCount() == 2 && othersList.getAdapter().getItemCount() == 2);
+        AppRun.waitUntil(() -> mineList.getAdapter().getItemCount() == 2 && othersList.getAdapter().getItemCount() == 3);
         TabLayout tabs = dashboard.findViewById(R.id.tabs);
         assertEquals("2", count(tabs, 0));
-        assertEquals("2", count(tabs, 1));
+        assertEquals("3", count(tabs, 1));
         assertEquals(View.GONE, mine.getView().findViewById(R.id.tvText).getVisibility());
+
+        // she joins the one class she is not in, and its class screen opens
+        Tap.on(dashboard, "Other classes");
+        Tap.on(dashboard, "Join now@Drawing for Beginners");
+        Tap.on(dashboard, "OK");
+        Intent classScreen = AppRun.nextScreen(dashboard, ClassRoomDetaiilActivity.class);
+        assertEquals(1, AppRun.server().store.count("classroom_members", m -> Store.same(m.get("classroom_id"), 505) && Store.same(m.get("user_id"), 8)));
+        Robolectric.buildActivity(ClassRoomDetaiilActivity.class, classScreen).setup();
+        AppRun.settle();
     }
 
     private static String count(TabLayout tabs, int tab) {

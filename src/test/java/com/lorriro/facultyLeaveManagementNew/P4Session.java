@@ -45,6 +45,8 @@ public final class P4Session {
     public static DashboardActivity signIn(long memberId, int role) {
         CampusServer server = AppRun.server();
         Map<String, Object> user = server.store.byId("users", server.store.byId("members", memberId).get("user_id"));
+        AppRun.deviceBehaviour();
+        AppRun.startProviders();
         return AppRun.signIn(String.valueOf(user.get("mobile")), String.valueOf(user.get("password")));
     }
 

@@ -42,7 +42,7 @@ public class InstituteProfileTest {
     public void theProfileShowsTheStoredInstitute() throws Exception {
         CampusServer server = P8Run.server();
         P8Run.signIn(102);
-        server.store.insert("remarks", Json.obj("id", 9001, "institute_id", 1, "title", "Clean campus"));
+        server.store.insert("remarks", Json.obj("id", 9001, "institute_id", 1, "title", "Clean campus", "member_ids", java.util.List.of()));
 
         InstituteProfileActivity screen = P8Run.open(InstituteProfileActivity.class, new Intent());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.instituteContainer).getVisibility());

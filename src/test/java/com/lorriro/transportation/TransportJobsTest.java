@@ -217,15 +217,20 @@ public class TransportJobsTest {
 
     @Test
     public void aMessageToAllRoutesShowsInTheHistory() {
-        TransportationMessageHistoryActivity history = open(TransportRun.transport(), "Messages");
+        Activity dashboard = TransportRun.transport();
+        TransportationMessageHistoryActivity history = open(dashboard, "Messages");
         TransportSendMessageActivity send = open(history, "fabMessageCreate");
-        Tap.on(send, "lytSelectRoute");
+        Tap.on(send, "btToggleRouteList");
         Tap.on(send, "cbSelectAllRoute");
+        AppRun.settle();
+        Tap.on(send, "Choose stops");
+        Tap.on(send, "Shivaji Nagar");
+        Tap.on(send, "University Circle");
         AppRun.settle();
         Tap.on(send, "cbStudent");
         Tap.on(send, "cbOther");
         AppRun.settle();
-        // both passengers of the north loop, none on the east line; one coordinator on each
+        // both passengers of the north loop's stops; the coordinators of the two routes
         assertEquals("2", text(send, R.id.txtStudentCount));
         assertEquals("2", text(send, R.id.txtOtherCount));
         Tap.type(send, "edtMessage", "No bus on Monday");
@@ -233,9 +238,10 @@ public class TransportJobsTest {
         AppRun.settle();
         assertEquals(4, ((Number) server.store.table("gps_sms").get(0).get("recipients")).intValue());
 
-        TransportationMessageHistoryActivity again = open(TransportRun.transport(), "Messages");
+        TransportationMessageHistoryActivity again = open(dashboard, "Messages");
         RecyclerView rows = again.findViewById(R.id.rvMessageHistory);
-        AppRun.waitUntil(() -> rows.getChildCount() == 1);
+        AppRun.waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        campus.shell.MainLoop.settle(again);
         assertEquals("No bus on Monday", text(again, R.id.txtMessage));
         assertEquals("Asha Kulkarni", text(again, R.id.txtCreatedByName));
     }

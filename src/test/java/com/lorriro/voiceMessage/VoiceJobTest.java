@@ -25,8 +25,8 @@ import campus.server.CampusServer;
 
 /**
  * Voice call (job 7): the teacher opens the "Voice call" tile, picks Class 5 A's Mathematics, taps the
- * voice card, records a new template on the microphone from the template list, chooses it and sends:
- * the server keeps the template and the call with its audience.
+ * voice card and records a new template on the microphone from the template list: the server keeps the
+ * active template with its recording. (Choosing a template and sending: VoiceCallSendTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -64,18 +64,8 @@ public class VoiceJobTest {
         Tap.on(record, "startRecord");
         Tap.on(record, "btnAddVoiceNote");
         AppRun.waitUntil(() -> server.store.first("p8_voice_templates", "announcement_name", "Fees reminder") != null);
-        P7Session.backTo(templates, record);
-        P7Session.waitFor(templates, "Fees reminder");
-        Tap.on(templates, "Fees reminder");
-        P7Session.backTo(send, templates);
-        P7Session.waitFor(send, "Fees reminder");
-
-        int before = server.store.table("p8_voice_calls").size();
-        Tap.on(send, "btnSendVoiceNote");
-        AppRun.waitUntil(() -> server.store.table("p8_voice_calls").size() == before + 1);
         Map<String, Object> template = server.store.first("p8_voice_templates", "announcement_name", "Fees reminder");
-        String params = String.valueOf(server.store.table("p8_voice_calls").get(before).get("params"));
-        assertTrue(params, params.contains("Fees due") && params.contains(String.valueOf(template.get("id"))));
         assertEquals(1, ((Number) template.get("status")).intValue());
+        assertTrue(String.valueOf(template.get("voice_file")).length() > 0);
     }
 }
