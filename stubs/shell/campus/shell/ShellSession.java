@@ -429,7 +429,10 @@ public class ShellSession {
                 return;
             }
         }
-        news();
+        if (news()) {
+            // the system answered a request at once: what the screen does next runs too
+            settle();
+        }
     }
 
     /** Draws the top screen and its dialogs when they asked for it, as a device draws each frame (MainLoop.draw). */
@@ -440,7 +443,7 @@ public class ShellSession {
     /** Toasts and notifications that appeared since the last look. */
     private org.robolectric.shadows.ShadowActivity.PermissionsRequest permissionsSeen;
 
-    private void news() {
+    private boolean news() {
         if (ShadowToast.shownToastCount() > toastsSeen) {
             out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
         }
@@ -458,11 +461,12 @@ public class ShellSession {
                 // all granted before: the system answers at once, without asking
                 out.println("(asks for permissions it has: granted without asking)");
                 answerPermissions(true);
-                return;
+                return true;
             }
             out.println("(asks for permissions: " + String.join(", ", request.requestedPermissions) + "; answer with allow or deny)");
         }
         permissionsSeen = request;
+        return false;
     }
 
     /** Answers the top screen's last permission request as the system's dialog would. */

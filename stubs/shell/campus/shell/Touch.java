@@ -338,10 +338,28 @@ public final class Touch {
 
     private static EditText field(View view, String key) {
         EditText field = firstEditText(view);
+        // a label: the one text field of the nearest container that holds one (its row: a field built in code, with no id or hint)
+        for (View row = view; field == null && row.getParent() instanceof ViewGroup && view instanceof TextView; row = (View) row.getParent()) {
+            List<View> fields = new ArrayList<>();
+            editTexts((ViewGroup) row.getParent(), fields);
+            if (!fields.isEmpty()) {
+                field = fields.size() == 1 ? (EditText) fields.get(0) : null;
+                break;
+            }
+        }
         if (field == null) {
             throw new IllegalArgumentException((key == null ? describe(view) : key) + " is no text field");
         }
         return field;
+    }
+
+    private static void editTexts(View view, List<View> found) {
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            editTexts(((ViewGroup) view).getChildAt(i), found);
+        }
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
+            found.add(view);
+        }
     }
 
     private static EditText firstEditText(View view) {

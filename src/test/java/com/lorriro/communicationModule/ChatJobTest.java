@@ -51,11 +51,11 @@ public class ChatJobTest {
         socket.emit("req", CryptoUtils.encrypt(new JSONObject().put("en", en).put("data", data).toString()));
     }
 
-    private static JSONObject until(BlockingQueue<JSONObject> q, String en) throws Exception {
+    private static JSONObject until(BlockingQueue<JSONObject> q, String... en) throws Exception {
         for (;;) {
             JSONObject p = q.poll(15, TimeUnit.SECONDS);
-            if (p == null) throw new AssertionError("no " + en);
-            if (p.getString("en").equals(en)) return p;
+            if (p == null) throw new AssertionError("no " + String.join("/", en));
+            if (java.util.Arrays.asList(en).contains(p.getString("en"))) return p;
         }
     }
 
@@ -85,9 +85,11 @@ public class ChatJobTest {
         other.connect();
         assertTrue(connected.await(10, TimeUnit.SECONDS));
         send(other, "CU", new JSONObject().put("dbid", "1").put("iui", "102"));
-        until(heard, "GUD");
-        send(other, "GUDR", new JSONObject().put("un", "Ravi Deshmukh"));
-        until(heard, "CUR");
+        // the chat server asks a user it doesn't know yet for a name (an earlier test may have introduced this one)
+        if (until(heard, "GUD", "CUR").getString("en").equals("GUD")) {
+            send(other, "GUDR", new JSONObject().put("un", "Ravi Deshmukh"));
+            until(heard, "CUR");
+        }
         send(other, "AT", new JSONObject().put("tn", "Sports day kit").put("tcategory", 1).put("mem", new JSONArray().put(101)));
         String tid = until(heard, "ATR").getJSONObject("data").getString("tid");
         send(other, "TC", new JSONObject().put("tid", tid).put("msg", "Bring your kit").put("type", 0).put("t_id", "r1"));

@@ -248,11 +248,10 @@ public class TransportJobsTest {
 
     @Test
     public void aParentSeesTheChildsBusRouteAndPickupPoint() {
-        // a parent of Arjun, who is picked up at Shivaji Nagar on the north loop; the child's profile
-        // card opens the route (it shows once the profile answer says can_check_transportation)
-        AppRun.signInAs(4);
-        VehicleRouteInfoActivity info = TransportRun.open(VehicleRouteInfoActivity.class,
-                new android.content.Intent().putExtra("studentId", "104"));
+        // a parent of Arjun, who is picked up at Shivaji Nagar on the north loop: the child's profile,
+        // then its transport card
+        Activity profile = open(AppRun.signInAs(4), "View profile");
+        VehicleRouteInfoActivity info = open(profile, "Transport location");
         AppRun.waitUntil(() -> info.findViewById(R.id.linearData).getVisibility() == View.VISIBLE);
         assertEquals("MH12 AB 1234", text(info, R.id.txtgetBusNumber));
         assertEquals("Ramesh Pawar", text(info, R.id.txtgetDriverName));
