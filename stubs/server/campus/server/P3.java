@@ -85,6 +85,10 @@ public final class P3 implements Part {
         server.on("download_count", this::countDownload);
         server.on("download_material_count", this::countDownload);
         server.on("add_rating", this::rateMaterial);
+        server.on("show_discussion_material", this::materialComments);
+        server.on("material_discussion_add", this::commentMaterial);
+        server.on("add_to_watchlist", req -> watchMaterial(req, true));
+        server.on("remove_from_watchlist", req -> watchMaterial(req, false));
     }
 
     private void loadSeed() {
@@ -213,7 +217,8 @@ public final class P3 implements Part {
                     rows.add(obj("class_id", text(row, "id"), "class_name", text(row, "name"), "type", 1, "Create_By", "",
                             "free_materials", "0", "paid_materials", "0",
                             "tests", String.valueOf(store.where("online_tests", "class_id", row.get("id")).size()),
-                            "members", store.where("members", "class_id", row.get("id")).size(), "is_joined", "1", "is_default", "0"));
+                            "members", store.where("members", "class_id", row.get("id")).size(), "is_joined", "1", "is_default", "0",
+                            "is_admin", instituteClassAdmin(row.get("id"), userId)));
                 }
             }
         }
@@ -269,17 +274,52 @@ public final class P3 implements Part {
         return obj("status", 0, "info", found);
     }
 
+    /** The cities of the stored classrooms, which the class search offers (its only caller). */
     private Object capacity(Req req) {
-        Map<String, Object> c = store.byId("classrooms", req.any("class_id", "classroom_id"));
-        if (c == null) return fail("No such class");
-        int members = store.where("classroom_members", "classroom_id", c.get("id")).size();
-        return obj("status", 0, "capacity", c.get("capacity"), "members", members);
+        List<String> cities = new ArrayList<>();
+        for (Map<String, Object> c : store.table("classrooms")) {
+            if (!text(c, "city").isEmpty() && !cities.contains(text(c, "city"))) cities.add(text(c, "city"));
+        }
+        List<Object> cat = new ArrayList<>();
+        for (int i = 0; i < cities.size(); i++) cat.add(obj("city_id", String.valueOf(i + 1), "city", cities.get(i)));
+        return obj("status", 0, "cat", cat);
+    }
+
+    /** An institute class's admins, for the hub's rows and its member list alike: the institute's admins and the class's own teacher. */
+    private boolean instituteClassAdmin(Object classId, Object userId) {
+        Map<String, Object> cls = store.byId("classes", classId);
+        Map<String, Object> department = cls == null ? null : store.byId("departments", cls.get("department_id"));
+        for (Map<String, Object> m : store.where("members", "user_id", userId)) {
+            if ("1".equals(text(m, "role_id")) && department != null && Store.same(m.get("institute_id"), department.get("institute_id"))) return true;
+            if ("2".equals(text(m, "role_id")) && Store.same(m.get("class_id"), classId)) return true;
+        }
+        return false;
+    }
+
+    /** An institute class's members (a class id that names no classroom): all see them, its admins with their numbers. */
+    private Object instituteClassDetails(Req req) {
+        Map<String, Object> cls = store.byId("classes", req.get("class_id"));
+        if (cls == null) return fail("No such class");
+        String userId = userId(req);
+        List<Map<String, Object>> rows = store.where("members", "class_id", cls.get("id"));
+        int offset = (int) req.num("offset");
+        int limit = req.get("limit").isEmpty() ? rows.size() : (int) req.num("limit");
+        List<Object> members = new ArrayList<>();
+        for (int i = offset; i < rows.size() && members.size() < limit; i++) {
+            Map<String, Object> u = store.byId("users", rows.get(i).get("user_id"));
+            members.add(obj("ID", text(u, "id"), "USERID", text(u, "id"), "User", text(u, "name"), "profile_pic", text(u, "pic"),
+                    "city", text(u, "city"), "mobile", text(u, "mobile"), "Admin", instituteClassAdmin(cls.get("id"), u.get("id")) ? 1 : 0,
+                    "user_status", "1", "join_date", "", "class_name", text(cls, "name"), "class_img", ""));
+        }
+        boolean admin = instituteClassAdmin(cls.get("id"), userId);
+        return obj("status", 0, "is_view_name", 1, "is_setting", admin ? 1 : 0, "is_view_mobile", admin ? 1 : 0,
+                "info", Json.list(obj("class_name", text(cls, "name"), "class_image", "")), "member", members);
     }
 
     /** A class and a page of its members, as MemberListActivity reads them (is_setting: the asker is an admin). */
     private Object classDetails(Req req) {
         Map<String, Object> c = store.byId("classrooms", req.any("class_id", "classroom_id"));
-        if (c == null) return fail("No such class");
+        if (c == null) return instituteClassDetails(req);
         Map<String, Object> asker = membership(c.get("id"), userId(req));
         List<Map<String, Object>> rows = store.where("classroom_members", "classroom_id", c.get("id"));
         int offset = (int) req.num("offset");
@@ -893,8 +933,12 @@ public final class P3 implements Part {
     private Object classesForFilter(Req req) {
         List<Object> data = new ArrayList<>();
         List<String> departments = Arrays.asList(req.get("department_id").replaceAll("\\s", "").split(","));
+        // a student's filter holds its own class, a parent's its child's; staff choose among the department's
+        Map<String, Object> member = store.byId("members", req.get("institute_user_id"));
+        if (member != null && "4".equals(text(member, "role_id"))) member = store.byId("members", member.get("child_member_id"));
+        Object ownClass = member != null && "3".equals(text(member, "role_id")) ? member.get("class_id") : null;
         for (Map<String, Object> c : store.table("classes")) {
-            if (req.get("department_id").isEmpty() || departments.contains(text(c, "department_id"))) {
+            if (ownClass != null ? Store.same(c.get("id"), ownClass) : req.get("department_id").isEmpty() || departments.contains(text(c, "department_id"))) {
                 data.add(obj("id", text(c, "id"), "name", text(c, "name")));
             }
         }
@@ -978,5 +1022,34 @@ public final class P3 implements Part {
         String average = String.format(java.util.Locale.ROOT, "%.1f", sum / ratings.size());
         store.update("p8_materials", m -> Store.same(m.get("mat_id"), matId), obj("rating", average, "user_rating", req.get("rating")));
         return obj("status", 0, "msg", "Rating saved", "new_rate", average, "rate_by_people", String.valueOf(ratings.size()));
+    }
+
+    /** A material's comments (MaterialDiscussFragment), oldest first, with who posted each. */
+    private Object materialComments(Req req) {
+        List<Object> info = new ArrayList<>();
+        for (Map<String, Object> c : store.where("material_comments", "mat_id", req.get("mat_id"))) {
+            Map<String, Object> u = store.byId("users", c.get("user_id"));
+            info.add(obj("user_id", text(c, "user_id"), "profile_pic", text(u, "pic"), "PostedOn", text(c, "posted_on"),
+                    "posted_by", text(u, "name"), "message", text(c, "message"), "user_city", text(u, "city")));
+        }
+        return obj("status", 0, "info", info);
+    }
+
+    private Object commentMaterial(Req req) {
+        if (store.where("p8_materials", "mat_id", req.get("mat_id")).isEmpty()) return fail("Material not found");
+        if (req.get("message").trim().isEmpty()) return fail("Write a comment");
+        store.insert("material_comments", obj("mat_id", req.get("mat_id"), "user_id", userId(req), "message", req.get("message").trim(),
+                "posted_on", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+        return obj("status", 0, "info", "Comment posted");
+    }
+
+    /** A material on or off the member's watchlist. */
+    private Object watchMaterial(Req req, boolean add) {
+        String matId = req.get("mat_id");
+        String userId = userId(req);
+        if (store.where("p8_materials", "mat_id", matId).isEmpty()) return fail("Material not found");
+        store.delete("material_watchlist", w -> Store.same(w.get("mat_id"), matId) && Store.same(w.get("user_id"), userId));
+        if (add) store.insert("material_watchlist", obj("mat_id", matId, "user_id", userId));
+        return obj("status", 0, "msg", add ? "Added to your watchlist" : "Removed from your watchlist");
     }
 }

@@ -708,7 +708,7 @@ public final class P6 implements Part {
     Map<String, Object> inquiryRow(Map<String, Object> q) {
         Map<String, Object> row = new LinkedHashMap<>(q);
         int type = num(q.get("inquiry_type"));
-        row.putAll(obj("inquiry_id", num(q.get("id")), "inquiry_type_name", type > 0 && type < INQUIRY_TYPES.size() ? INQUIRY_TYPES.get(type) : "",
+        row.putAll(obj("inquiry_id", num(q.get("id")), "inquiry_no", num(q.get("id")), "inquiry_type_name", type > 0 && type < INQUIRY_TYPES.size() ? INQUIRY_TYPES.get(type) : "",
                 "standard_name", text(store.byId("standards", q.get("standard_id")), "name"), "created_by_name", userName(q.get("created_by")),
                 "assigned_to_name", userName(q.get("assigned_to")), "can_edit", 1, "can_delete", 1, "can_assign", 1, "payment_status_id", 0));
         return row;

@@ -18,6 +18,7 @@ final class DeviceCommands {
      * open N         taps the Nth of that list
      * pick FILE      answers the open chooser with FILE
      * offline/online switches the device's network off or on
+     * map            prints what the screen's map shows (MapHost)
      */
     static void run(String name, String argument, Activity top, Context app, PrintStream out) throws Exception {
         switch (name) {
@@ -36,6 +37,9 @@ final class DeviceCommands {
                 } catch (android.app.PendingIntent.CanceledException e) {
                     out.println("(nothing opens: the app has cancelled that notification's intent)");
                 }
+                break;
+            case "map":
+                MapHost.shows(top).forEach(out::println);
                 break;
             case "pick":
                 out.println("(handed " + FilePickHost.pick(screen(top), new File(argument).getAbsoluteFile()) + ")");

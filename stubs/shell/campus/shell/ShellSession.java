@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
  * click ID          tap the view with that id name (or, failing that, that text or description), or that options-menu item;
  *                   ID#2 names the second of several, ID@TEXT the one whose list row shows TEXT; only a view on the
  *                   screen takes a tap (see Touch), a floating button's menu opens
- * type ID TEXT      tap the text field ID and type TEXT into it (in place of what it held)
+ * type ID TEXT      tap the text field ID (or the one field of the row whose label shows ID) and type TEXT into it (in place of what it held)
  * enter ID          press the keyboard's action key (search, done, next) on the text field ID
  * hold ID           press and hold the view (a long press)
  * tap X Y           touch that point of the screen (pixels, as in a shot)
@@ -292,6 +292,7 @@ public class ShellSession {
             case "notifications":
             case "open":
             case "pick":
+            case "map":
             case "offline":
             case "online":
                 DeviceCommands.run(words[0], command.substring(words[0].length()).trim(), top(), app, out);
@@ -410,9 +411,15 @@ public class ShellSession {
                     launch(started);
                     busy = true;
                 }
-                // the services the app started or stopped, one instance each (Services)
-                busy |= Services.run(out);
-                busy |= followFinished();
+                // the services the app started or stopped, one instance each (Services); as on a device, a screen that
+                // finished goes and the one below resumes before the server answers what those services asked
+                Runnable release = !stack.isEmpty() && stack.peek().activity().isFinishing() ? MainLoop.holdAnswers() : () -> { };
+                try {
+                    busy |= Services.run(out);
+                    busy |= followFinished();
+                } finally {
+                    release.run();
+                }
             } catch (Throwable t) {
                 report("the app threw", t);
                 busy = true;

@@ -122,12 +122,8 @@ public class ExpenseJobsTest {
         AppRun.waitUntil(add::isFinishing);
         assertEquals("4800", server.store.first("dues", "title", "July electricity").get("due_amount"));
 
-        // the due list, opened again, pays it in full: not more than is due, under the due's own category
-        list.finish();
-        Tap.on(home, "Expense management");
-        list = follow(home);
-        Tap.on(list, "Due list");
-        frames(list, 500);
+        P6Session.result(list, add);
+        // listed at once; paid in full from the list: not more than is due, under the due's own category
         Tap.on(list, "llBtnForPayDue@July electricity");
         Activity pay = follow(list);
         Tap.type(pay, "edtExpenseAmount", "5000");
@@ -144,5 +140,7 @@ public class ExpenseJobsTest {
         AppRun.waitUntil(pay::isFinishing);
         assertNull(server.store.first("dues", "title", "July electricity"));
         assertEquals("668", String.valueOf(server.store.first("expenses", "title", "July electricity").get("category_id")));
+        P6Session.result(list, pay);
+        assertFalse(shows(list.findViewById(R.id.rvExpenseDueVoucherList), "July electricity"));
     }
 }

@@ -113,6 +113,8 @@ public class InquiryJobsTest {
     public void theDashboardCountsByStatusSwitchesYearFiltersAndRemoves() {
         Activity dashboard = P6Session.tile(P6Session.ADMIN, "Inquiry");
         assertTrue(shows(dashboard, "Rohan Mehta"));
+        // listed once, though the tab loads page 1 twice and its first answer asks for page 2
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) dashboard.findViewById(R.id.rvInquiryList)).getAdapter().getItemCount());
         // the row's menu: edit opens the inquiry's form page, remove deletes it
         Tap.on(dashboard, "imgExtraAction@Rohan Mehta");
         Tap.on(dashboard, "txtEdit");

@@ -739,6 +739,7 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
             tickRunnable = new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded()) return;
                     synchronized (holders) {
                         long now = System.currentTimeMillis();
                         for (TestViewHolder holder : holders) {
@@ -760,7 +761,7 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
         /**
          * A Timer thread fires once per second after a one-second delay. It posts the tick to the
          * main thread, where the TextViews can be changed. Nothing cancels this timer, so each new
-         * adapter adds one more.
+         * adapter adds one more; a tick after the fragment has left its activity changes nothing.
          */
         private void startCountdownTimer() {
             Timer timer = new Timer();

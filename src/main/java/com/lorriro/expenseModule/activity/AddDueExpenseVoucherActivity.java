@@ -495,6 +495,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
                 if (model.getStatus() == 0) {
                     Toast.makeText(mContext, model.getMsg(), Toast.LENGTH_SHORT).show();
 
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     Toast.makeText(mContext, model.getMsg(), Toast.LENGTH_SHORT).show();

@@ -596,6 +596,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
                 // be sent again.
                 if (mResp.getStatus() == 0) {
                     Toast.makeText(mContext, mResp.getMsg(), Toast.LENGTH_SHORT).show();
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     Toast.makeText(mContext, mResp.getMsg(), Toast.LENGTH_SHORT).show();

@@ -408,9 +408,13 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
         // 1001 comes back from the add-due screen and 105 from the pay-due screen; both reload
         // with whatever paging mode is current.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+            pageIndex = 0; // from the first page, as the other reloads do
+            loadMode = 1;
             reloadVouchers();
         }
         if (requestCode == 105 && resultCode == Activity.RESULT_OK) {
+            pageIndex = 0; // from the first page, as the other reloads do
+            loadMode = 1;
             reloadVouchers();
         }
     }

@@ -702,6 +702,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
         xx = "### intInquiryType : " + String.valueOf(inquiryType);
         xx = "### Create userid : " + AppUtils.SessionPrefs.getUserId();
 
+        final int page = pageNumber; // the page this answer is for (a load-more may move pageNumber on meanwhile)
         Call<InquiryListModel> call = ApiClient.getApiInterface()
                 .getInquiryListing(AppUtils.SessionPrefs.getEffectiveUserId(), AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getSelectedDeptId(), yearId + "", String.valueOf(inquiryType), AppUtils.SessionPrefs.getUserId(), "20", String.valueOf(pageNumber));
 
@@ -728,7 +729,7 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
                     if (inquiryResponse.getInquiry().size() > 0) {
                         // Page 1 replaces the list and later pages append. With a page size of
                         // "20", page 3 adds items 41 to 60 after the existing 40.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             inquiryList.clear();
                             inquiryListCopy.clear();
                         }
