@@ -23,10 +23,12 @@ import static campus.server.Json.text;
 public final class P3 implements Part {
 
     private Store store;
+    private CampusServer server;
 
     @Override
     public void register(CampusServer server) {
         store = server.store;
+        this.server = server;
         loadSeed();
         // a seed test is set on a day counted from the server's today (day 0 today, -1 yesterday),
         // from its start to its end time, as the portal schedules it
@@ -260,7 +262,9 @@ public final class P3 implements Part {
                 data.add(classItem(c, userId));
             }
         }
-        return obj("status", data.isEmpty() ? 101 : 0, "total_class", data.size(), "info", obj("data", data));
+        // ClassRoomFragment.searchClasses reads the found classes as the info array, and a 101's msg
+        if (data.isEmpty()) return obj("status", 101, "msg", "No class matches your search");
+        return obj("status", 0, "total_class", data.size(), "info", data);
     }
 
     private Object keywords(Req req) {
@@ -765,7 +769,7 @@ public final class P3 implements Part {
         Map<String, Object> u = store.byId("users", a.get("user_id"));
         Map<String, Object> member = Core.member(store, a.get("member_id"));
         int score = Integer.parseInt(text(a, "obtain_mark"));
-        return obj("rank", rank, "user_name", text(u, "name"), "profile_pic", text(u, "pic"), "obtain_mark", String.valueOf(score),
+        return obj("rank", rank, "user_name", text(u, "name"), "profile_pic", text(u, "pic").isEmpty() ? server.url() + "uploads/profile/default.png" : text(u, "pic"), "obtain_mark", String.valueOf(score),
                 "percentage", String.valueOf(total == 0 ? 0 : score * 100 / total), "status", score * 2 >= total ? "Pass" : "Fail",
                 "test_duration", text(a, "test_duration").isEmpty() ? "00:00:00" : text(a, "test_duration"), "mobile", text(u, "mobile"),
                 "parent1_number", text(member, "parent1_number"), "parent2_number", text(member, "parent2_number"));
@@ -1040,7 +1044,7 @@ public final class P3 implements Part {
         if (req.get("message").trim().isEmpty()) return fail("Write a comment");
         store.insert("material_comments", obj("mat_id", req.get("mat_id"), "user_id", userId(req), "message", req.get("message").trim(),
                 "posted_on", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
-        return obj("status", 0, "info", "Comment posted");
+        return obj("status", 0, "msg", "Comment posted");
     }
 
     /** A material on or off the member's watchlist. */

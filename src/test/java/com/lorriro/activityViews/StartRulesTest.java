@@ -85,6 +85,8 @@ public class StartRulesTest {
                 }
                 return false;
             });
+            // the user reads the alert while the dashboard's other answers arrive
+            AppRun.settle();
             Tap.on(signedOut[0].getButton(DialogInterface.BUTTON_NEUTRAL));
             AppRun.nextScreen(dashboard, AuthenticationLoginActivity.class);
             assertEquals("", app.storage.prefs.PrefsHelper.getString("token", ""));

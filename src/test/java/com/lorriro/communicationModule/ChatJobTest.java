@@ -145,8 +145,17 @@ public class ChatJobTest {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("Will do", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         Tap.hold(screen, "Will do");
-        Tap.on(screen, "imgMenuChatDetailsMessage");
-        android.app.Activity info = P7Session.next(screen);
+        // as a device's network does, the servers answer the information's request once its screen has opened
+        campus.shell.MainLoop.answers = AppRun.server().store;
+        Runnable release = campus.shell.MainLoop.holdAnswers();
+        android.app.Activity info;
+        try {
+            Tap.on(screen, "imgMenuChatDetailsMessage");
+            info = P7Session.next(screen);
+        } finally {
+            release.run();
+            campus.shell.MainLoop.answers = null;
+        }
         P7Session.waitFor(info, "Ravi Deshmukh");
         info.onBackPressed();
         P7Session.backTo(screen, info);

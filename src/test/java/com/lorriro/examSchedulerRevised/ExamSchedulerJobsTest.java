@@ -112,8 +112,7 @@ public class ExamSchedulerJobsTest {
         Tap.on(list, "textViewOptions@Unit Test 1");
         Tap.on(list, "Delete exam");
         Tap.on(list, "btnSmsSendAction");
-        AppRun.waitUntil(() -> server.store.byId("exams", 601) == null);
-        assertTrue(server.store.where("exam_subjects", "exam_id", 601).isEmpty());
+        AppRun.waitUntil(() -> server.store.byId("exams", 601) == null && server.store.where("exam_subjects", "exam_id", 601).isEmpty());
     }
 
     @Test

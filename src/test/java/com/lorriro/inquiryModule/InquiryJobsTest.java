@@ -169,7 +169,7 @@ public class InquiryJobsTest {
         assertTrue(shows(followups, "11:00 AM"));
         Tap.on(followups, "lytMarkasComplete@Isha Verma");
         Tap.on(followups, "android:button1");
-        assertEquals(1, ((Number) server.store.byId("inquiry_notes", 651).get("is_completed")).intValue());
+        AppRun.waitUntil(() -> ((Number) server.store.byId("inquiry_notes", 651).get("is_completed")).intValue() == 1);
 
         Tap.on(dashboard, "action_search");
         Activity search = follow(dashboard);
