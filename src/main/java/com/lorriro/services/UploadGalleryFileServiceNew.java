@@ -126,6 +126,7 @@ public class UploadGalleryFileServiceNew extends IntentService {
     }
 
     public void uploadGalleryFiles() {
+        showNotification(getApplicationContext(), 8008, getResources().getString(R.string.gallery), "Uploading...");
         try {
             // An empty preference makes this constructor throw a JSONException, so no request is
             // sent and only the outer catch runs.
