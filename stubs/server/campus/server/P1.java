@@ -2,6 +2,7 @@
 package campus.server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -546,9 +547,28 @@ public final class P1 implements Part {
     private static Map<String, Object> album(Store store, Object albumId, Object name) {
         List<Object> images = new ArrayList<>();
         for (Map<String, Object> image : store.where("gallery_images", i -> Store.same(i.get("album_id"), albumId))) {
-            images.add(obj("name", text(image, "url"), "type", image.get("type") == null ? "image" : image.get("type")));
+            images.add(obj("id", image.get("id"), "name", text(image, "url"), "type", image.get("type") == null ? "image" : image.get("type")));
         }
-        return obj("album_id", albumId, "name", name, "imageDetails", obj("images", images));
+        Map<String, Object> answer = obj("album_id", albumId, "name", name, "imageDetails", obj("images", images));
+        // what the album's edit form reads back: its description, classes and standards ("0" is all of its departments')
+        Map<String, Object> record = store.first("gallery_albums", "albumId", albumId);
+        if (record != null) {
+            List<Object> classIds = new ArrayList<>();
+            List<Object> standardIds = new ArrayList<>();
+            for (Map<String, Object> c : store.where("classes", c -> ("," + text(record, "department_id") + ",").contains("," + c.get("department_id") + ","))) {
+                if (Arrays.asList(text(record, "class_id").split(",")).contains(String.valueOf(c.get("id"))) || "0".equals(text(record, "class_id"))) {
+                    classIds.add(obj("classId", c.get("id")));
+                }
+                boolean standard = Arrays.asList(text(record, "standardId").split(",")).contains(String.valueOf(c.get("standard_id"))) || "0".equals(text(record, "standardId"));
+                if (standard && !standardIds.contains(obj("standardId", c.get("standard_id")))) {
+                    standardIds.add(obj("standardId", c.get("standard_id")));
+                }
+            }
+            answer.put("desc", text(record, "desc"));
+            answer.put("classNameId", classIds);
+            answer.put("standardNameId", standardIds);
+        }
+        return answer;
     }
 
     /** Whether a user is a member of the institute of a department (an album without one is everyone's). */

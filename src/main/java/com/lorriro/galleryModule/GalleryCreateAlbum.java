@@ -697,6 +697,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                 realmList.clear();
                 realmList.addAll(realmList2);
             }
+            this.selectedClassIds.clear();
             for (int i5 = 0; i5 < realmList.size(); i5++) {
                 this.selectedClassIds.add("" + ((OfflineClassroomResponse) realmList.get(i5)).getClassId2());
             }

@@ -128,7 +128,7 @@ public class GalleryOpenAndDownloadViewActivity extends BaseActivity {
             imgActionPlayDownload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String dirP = "/sdcard/" + getResources().getString(R.string.app_name) + "/Gallery/";
+                    String dirP = downloadDir;
                     File p = new File(dirP);
                     if (!p.exists()) {
                         p.mkdirs();
@@ -137,7 +137,7 @@ public class GalleryOpenAndDownloadViewActivity extends BaseActivity {
                     // The download id is the current time in milliseconds narrowed to int, which
                     // keeps only the low 32 bits. It can be negative, but it still differs between
                     // taps made at different times.
-                    FileDownloadHelper.downloadFile((int) System.currentTimeMillis(), url, "/sdcard/" + getResources().getString(R.string.app_name) + "/Gallery/" + dataFileName + fileExtension, new FileDownloadHelper.DownloadCallback() {
+                    FileDownloadHelper.downloadFile((int) System.currentTimeMillis(), url, downloadDir + dataFileName + fileExtension, new FileDownloadHelper.DownloadCallback() {
                         @Override
                         public void onSuccess(File file) {
                             // Both callbacks dismiss the shared progress dialog and restore the
