@@ -157,8 +157,12 @@ public final class P8 implements Part {
             }
             Map<String, Object> row = obj();
             row.putAll(s);
+            // the member may add files: the store's maker or an admin always, other staff when the store lets them
+            boolean own = member != null && (Store.same(member.get("role_id"), 1) || Store.same(member.get("id"), s.get("member_id")) || Store.same(member.get("user_id"), s.get("user_id")));
+            row.put("upload_access", own || staff && Store.same(s.get("can_upload_material"), 1) ? 1 : 0);
             row.put("file_count", String.valueOf(store.count("p8_materials", m -> Store.same(m.get("store_id"), s.get("store_id")))));
-            row.put("create_by", userName(s.get("member_id")));
+            // a class's store (P3's create_store) keeps its creator as a user id
+            row.put("create_by", s.get("member_id") != null ? userName(s.get("member_id")) : text(store.byId("users", s.get("user_id")), "name"));
             data.add(row);
         }
         int from = Math.min(data.size(), (int) req.num("offset"));

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.userDirectoryModule.P7Session;
+import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +27,9 @@ import campus.server.CampusServer;
 
 /**
  * Voice call (job 7): the teacher opens the "Voice call" tile, picks Class 5 A's Mathematics, taps the
- * voice card and records a new template on the microphone from the template list: the server keeps the
- * active template with its recording. (Choosing a template and sending: VoiceCallSendTest.)
+ * voice card, records a new template on the microphone from the template list, chooses it and sends:
+ * the server keeps the active template with its recording and the call for that audience, and the
+ * institute's credit shown when the tile opens again is one less.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,6 +44,7 @@ public class VoiceJobTest {
         DashboardActivity teacher = P7Session.dashboard(2);
         Tap.on(teacher, "Voice call");
         Activity send = next(teacher);
+        assertEquals("100", ((TextView) send.findViewById(R.id.txtCreditOfVoiceCall)).getText().toString());
         Tap.on(send, "txtDropDownStandard");
         Tap.on(send, "Class 5");
         Tap.on(send, "tvDialogClassOK");
@@ -67,5 +71,28 @@ public class VoiceJobTest {
         Map<String, Object> template = server.store.first("p8_voice_templates", "announcement_name", "Fees reminder");
         assertEquals(1, ((Number) template.get("status")).intValue());
         assertTrue(String.valueOf(template.get("voice_file")).length() > 0);
+
+        // the list shows the new template; a tap chooses it for the send screen
+        back(templates, record);
+        P7Session.waitFor(templates, "Fees reminder");
+        Tap.on(templates, "Fees reminder");
+        back(send, templates);
+        P7Session.waitFor(send, "Fees reminder");
+        Tap.on(send, "btnSendVoiceNote");
+        AppRun.waitUntil(() -> server.store.table("p8_voice_calls").size() == 1);
+        String params = String.valueOf(server.store.table("p8_voice_calls").get(0).get("params"));
+        assertTrue(params, params.contains("Fees due") && params.contains(String.valueOf(template.get("announcement_id"))));
+
+        P7Session.backTo(teacher, send);
+        Tap.on(teacher, "Voice call");
+        Activity again = next(teacher);
+        assertEquals("99", ((TextView) again.findViewById(R.id.txtCreditOfVoiceCall)).getText().toString());
+    }
+
+    /** The finished screen hands its result to the one below, which comes back. */
+    private static void back(Activity below, Activity top) {
+        AppRun.waitUntil(top::isFinishing);
+        shadowOf(below).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        P7Session.backTo(below, top);
     }
 }

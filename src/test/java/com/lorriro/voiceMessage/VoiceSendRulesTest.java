@@ -1,51 +1,80 @@
 package com.lorriro.voiceMessage;
 
+import static com.lorriro.userDirectoryModule.P7Session.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.Manifest;
+import android.app.Activity;
 
-import com.lorriro.HomeWorkModule.P8Run;
-import com.lorriro.voiceMessage.activity.SendVoiceMessageActivity;
-import com.myclasscampus.lorriro.R;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.userDirectoryModule.P7Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import campus.server.CampusServer;
-import campus.server.Json;
 
 /**
- * The voice call screen's rules: the credit shown is what the institute has left (each call sent
- * uses one of 100), and a send is refused on the screen, in form order, while the title, the
- * description or the voice template is missing; nothing reaches the server then.
+ * The voice call screens' rules: a send is refused on the screen, in form order, while the title, the
+ * description, the standard or the voice template is missing; a template is refused without a title or
+ * a recording; a long press on a template and Delete removes it on the server. No call is sent.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class VoiceSendRulesTest {
 
     @Test
-    public void creditAndRequiredFields() throws Exception {
-        CampusServer server = P8Run.server();
-        P8Run.signIn(101);
-        // no department chosen on the dashboard yet, so the audience pickers start empty
-        app.storage.prefs.PrefsHelper.putInt("selected_dept_id", 0);
-        app.storage.prefs.PrefsHelper.save();
-        for (int i = 0; i < 3; i++) {
-            server.store.insert("p8_voice_calls", Json.obj("institute_id", "1"));
-        }
-        SendVoiceMessageActivity screen = P8Run.open(SendVoiceMessageActivity.class, new Intent());
-        int used = server.store.count("p8_voice_calls", c -> "1".equals(String.valueOf(c.get("institute_id"))));
-        assertEquals(String.valueOf(100 - used), ((TextView) screen.findViewById(R.id.txtCreditOfVoiceCall)).getText().toString());
+    public void requiredFieldsAndATemplatesDelete() throws Exception {
+        CampusServer server = AppRun.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Activity dashboard = P7Session.dashboard(2);
+        Tap.on(dashboard, "Voice call");
+        Activity send = next(dashboard);
+        refused(send, "btnSendVoiceNote", "Please add title");
+        Tap.type(send, "etVoiceMessageTitle", "Fees due");
+        refused(send, "btnSendVoiceNote", "Please add description");
+        Tap.type(send, "etVoiceMessageDescription", "Term fees are due on Monday");
+        refused(send, "btnSendVoiceNote", "Please select standard");
+        Tap.on(send, "txtDropDownStandard");
+        Tap.on(send, "Class 5");
+        Tap.on(send, "tvDialogClassOK");
+        Tap.on(send, "txtDropDownClass");
+        Tap.on(send, "Class 5 A");
+        Tap.on(send, "tvDialogClassOK");
+        refused(send, "btnSendVoiceNote", "Please select voice template");
 
-        screen.findViewById(R.id.btnSendVoiceNote).performClick();
-        assertEquals("Please add title", ShadowToast.getTextOfLatestToast());
-        ((EditText) screen.findViewById(R.id.etVoiceMessageTitle)).setText("Fees due");
-        screen.findViewById(R.id.btnSendVoiceNote).performClick();
-        assertEquals("Please add description", ShadowToast.getTextOfLatestToast());
-        P8Run.settle();
-        assertEquals(used, server.store.count("p8_voice_calls", c -> "1".equals(String.valueOf(c.get("institute_id")))));
+        Tap.on(send, "cvChooseVoice");
+        Activity templates = next(send);
+        Tap.on(templates, "fabAddVoiceMessage");
+        Activity record = next(templates);
+        refused(record, "btnAddVoiceNote", "Please enter voice Message title");
+        Tap.type(record, "etVoiceMessageTitle", "Fees reminder");
+        refused(record, "btnAddVoiceNote", "Please record voice note");
+        Tap.on(record, "startRecord");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Tap.on(record, "startRecord");
+        Tap.on(record, "btnAddVoiceNote");
+        AppRun.waitUntil(record::isFinishing);
+        shadowOf(templates).receiveResult(record.getIntent(), shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        P7Session.backTo(templates, record);
+        P7Session.waitFor(templates, "Fees reminder");
+        Tap.hold(templates, "Fees reminder");
+        Tap.on(templates, "Delete");
+        AppRun.waitUntil(() -> server.store.table("p8_voice_templates").isEmpty());
+        P7Session.waitFor(templates, "No voice templates yet");
+        assertTrue(server.store.table("p8_voice_calls").isEmpty());
+    }
+
+    private static void refused(Activity screen, String button, String message) {
+        Tap.on(screen, button);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 }
