@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lorriro.Utils.DatabaseHelper;
@@ -85,7 +84,8 @@ public class DrawerJobsTest {
         Tap.on(refused.getButton(AlertDialog.BUTTON_NEUTRAL));
         assertNull(shadowOf(redeem).getNextStartedActivity());
         // Riverside Academy's code as a student (the spinner's second role)
-        ((Spinner) redeem.findViewById(R.id.spinner_institute_code)).setSelection(1);
+        Tap.on(redeem, "spinner_institute_code");
+        Tap.on(redeem, redeem.getString(R.string.role_student));
         Tap.type(redeem, "et_institute_code", "RVA002");
         AlertDialog joined = answer(redeem);
         try {

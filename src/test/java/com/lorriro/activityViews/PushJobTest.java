@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.lorriro.activity.WishingOccasionActivity;
-import com.lorriro.firebase.MyFirebaseMessagingService;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.myclasscampus.lorriro.R;
 
 import campus.shell.PushHost;
@@ -24,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Job 10 (and 11's greeting) of part P1: the device's push token reaches the server; a push message shows its notification, and the notification opens its screen. */
@@ -46,22 +41,18 @@ public class PushJobTest {
     }
 
     @Test
-    public void aWishPushShowsANotificationThatOpensTheGreeting() {
-        AppRun.signInAs(3);
+    public void aWishPushShowsANotificationThatOpensTheGreeting() throws Exception {
+        DashboardActivity dashboard = AppRun.signInAs(3);
         AppRun.soundsPlayable();
         Map<String, String> data = new LinkedHashMap<>();
         data.put("notification_type", "wish");
         data.put("data", "{\"wish_title\":\"Happy Birthday!\",\"wish_description\":\"Wishing you a wonderful year\",\"institute_name\":\"Green Valley School\",\"user_name\":\"Arjun Patil\"}");
-        MyFirebaseMessagingService messaging = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        messaging.onMessageReceived(new RemoteMessage.Builder("test@fcm.googleapis.com").setMessageId("m1").setData(data).build());
-
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
-        Notification wish = shown.get(shown.size() - 1);
-        assertEquals("Happy Birthday!", String.valueOf(wish.extras.getCharSequence(Notification.EXTRA_TITLE)));
-        Intent opens = shadowOf(wish.contentIntent).getSavedIntent();
+        PushHost.send(data, false, null);
+        AppRun.settle();
+        assertTrue(campus.shell.NotificationShade.list(dashboard).get(0).startsWith("1. Happy Birthday!"));
+        campus.shell.NotificationShade.open(dashboard, 1);
+        Intent opens = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WishingOccasionActivity.class.getName(), opens.getComponent().getClassName());
-
         WishingOccasionActivity greeting = Robolectric.buildActivity(WishingOccasionActivity.class, opens).setup().get();
         assertEquals("Green Valley School", ((TextView) greeting.findViewById(R.id.txtInstituteName)).getText().toString());
     }

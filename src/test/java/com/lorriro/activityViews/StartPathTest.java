@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 
@@ -55,8 +54,7 @@ public class StartPathTest {
         assertEquals(LanguageSelectionActivity.class.getName(), languageIntent.getComponent().getClassName());
 
         LanguageSelectionActivity language = Robolectric.buildActivity(LanguageSelectionActivity.class, languageIntent).setup().get();
-        ListView languages = language.findViewById(R.id.lvLanguages);
-        languages.performItemClick(languages.getChildAt(0), 0, 0);
+        Tap.on(language, "English");
         Intent pagerIntent = AppRun.nextScreen(language);
         assertEquals(SplashPagerActivity.class.getName(), pagerIntent.getComponent().getClassName());
 
