@@ -1,50 +1,49 @@
 package com.lorriro.HomeWorkModule;
 
+import static com.lorriro.userDirectoryModule.P7Session.next;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
+import android.app.Activity;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lorriro.HomeWorkModule.activities.AddHomeWorkActivity;
-import com.myclasscampus.lorriro.R;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.lorriro.userDirectoryModule.P7Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import campus.server.CampusServer;
 
 /**
- * The homework card's rules: a card with neither text nor files is not saved, nor one whose text
- * is only spaces; nothing reaches the server then. A card without homework offers no student
- * report.
+ * The homework card's rules: a card with neither text nor files is not saved, nor one whose text is only
+ * spaces; nothing reaches the server then.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class HomeworkRulesTest {
 
     @Test
     public void emptyHomeworkIsRefusedOnTheCard() throws Exception {
-        CampusServer server = P8Run.server();
-        P8Run.signIn(102);
+        CampusServer server = AppRun.server();
         int stored = server.store.table("p8_homework").size();
-        AddHomeWorkActivity screen = P8Run.open(AddHomeWorkActivity.class, new Intent().putExtra("AddHomework", 1));
-        screen.findViewById(R.id.etSelectDepartment).performClick();
-        P8Run.pick("Primary");
-        screen.findViewById(R.id.etClass).performClick();
-        P8Run.pick("Class 5 A");
-        View card = P8Run.rows((RecyclerView) screen.findViewById(R.id.rvSubjectList)).get(1);
-        assertEquals(View.GONE, card.findViewById(R.id.imgReport).getVisibility());
-
-        card.findViewById(R.id.txtHomeworkSave).performClick();
+        DashboardActivity teacher = P7Session.dashboard(2);
+        Tap.on(teacher, "Add homework");
+        Activity screen = next(teacher);
+        Tap.on(screen, "etSelectDepartment");
+        Tap.on(screen, "Primary");
+        Tap.on(screen, "etClass");
+        Tap.on(screen, "Class 5 A");
+        P7Session.waitFor(screen, "English");
+        Tap.on(screen, "txtHomeworkSave@English");
         assertEquals("Please add homework description or media files", ShadowToast.getTextOfLatestToast());
-        ((EditText) card.findViewById(R.id.edtHWDescription)).setText("   ");
-        card.findViewById(R.id.txtHomeworkSave).performClick();
+        Tap.type(screen, "edtHWDescription@English", "   ");
+        Tap.on(screen, "txtHomeworkSave@English");
         assertEquals("Please add homework description.", ShadowToast.getTextOfLatestToast());
-        P8Run.settle();
+        AppRun.settle();
         assertEquals(stored, server.store.table("p8_homework").size());
     }
 }

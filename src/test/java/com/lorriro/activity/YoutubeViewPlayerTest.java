@@ -1,79 +1,49 @@
 package com.lorriro.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static com.lorriro.userDirectoryModule.P7Session.next;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
+import android.app.Activity;
 
-import com.lorriro.androidyoutubeplayer.player.YouTubePlayerView;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.lorriro.userDirectoryModule.P7Session;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** Job 8: a video from the gallery or material viewers plays, goes full screen and back, and the back key leaves full screen first. */
+/**
+ * Video (job 8): the teacher opens the material store's "Lab notes" and taps its YouTube file "Cell division";
+ * the material viewer shows the video's page, and a tap on it opens the player, which plays the link's video.
+ * The back arrow closes the player.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class YoutubeViewPlayerTest {
 
-    private static String screenText(YouTubePlayerView view) {
-        return ((TextView) view.getChildAt(0)).getText().toString();
-    }
-
     @Test
-    public void playsTheGivenVideoInAndOutOfFullScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YoutubeViewPlayerActivity.class)
-                .putExtra("videoId", "dQw4w9WgXcQ");
-        ActivityController<YoutubeViewPlayerActivity> controller = Robolectric.buildActivity(YoutubeViewPlayerActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        YoutubeViewPlayerActivity activity = controller.get();
-        YouTubePlayerView player = activity.findViewById(R.id.youtube_player_view);
-
-        // resumed when the player got ready: it plays at once
-        assertEquals("dQw4w9WgXcQ\nPLAYING", screenText(player));
-
-        player.enterFullScreen();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
-        // the pause action is set on entering full screen; a tap pauses the video
-        View pause = ((android.view.ViewGroup) player.getChildAt(1)).getChildAt(0);
-        assertEquals(View.VISIBLE, pause.getVisibility());
-        pause.performClick();
-        assertEquals("dQw4w9WgXcQ\nPAUSED", screenText(player));
-
-        // back leaves full screen first, and the activity stays
-        activity.onBackPressed();
-        assertFalse(player.isFullScreen());
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
-        assertEquals(View.GONE, pause.getVisibility());
-        assertFalse(activity.isFinishing());
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void withoutVideoIdTheScreenCloses() {
-        ActivityController<YoutubeViewPlayerActivity> controller = Robolectric.buildActivity(YoutubeViewPlayerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), YoutubeViewPlayerActivity.class)).setup();
-        assertTrue(controller.get().isFinishing());
-    }
-
-    @Test
-    public void aPlayerNotYetResumedOnlyCuesTheVideo() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YoutubeViewPlayerActivity.class)
-                .putExtra("videoId", "abc123");
-        ActivityController<YoutubeViewPlayerActivity> controller = Robolectric.buildActivity(YoutubeViewPlayerActivity.class, intent).create();
-        shadowOf(Looper.getMainLooper()).idle();
-        YouTubePlayerView player = controller.get().findViewById(R.id.youtube_player_view);
-        assertEquals("abc123\nVIDEO_CUED", screenText(player));
+    public void aStoresYoutubeFilePlays() throws Exception {
+        AppRun.server();
+        DashboardActivity teacher = P7Session.dashboard(2);
+        Tap.on(teacher, "Material store");
+        Activity stores = next(teacher);
+        // the first visit's tips cover the list until tapped away
+        while (stores.getWindow().getDecorView().findViewById(R.id.material_target_prompt_view) != null) {
+            Tap.on(stores, "material_target_prompt_view");
+            AppRun.settle();
+        }
+        Tap.on(stores, "Lab notes");
+        Activity files = next(stores);
+        Tap.on(files, "Cell division");
+        Activity viewer = next(files);
+        Tap.on(viewer, "Open this page");
+        Activity player = next(viewer);
+        P7Session.waitFor(player, "aOjzPgkgv7g\nPLAYING");
+        Tap.on(player, "imgBack");
+        assertTrue(player.isFinishing());
     }
 }

@@ -1,65 +1,45 @@
 package com.lorriro.canteenmodule;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.lorriro.userDirectoryModule.P7Session.next;
 
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.app.Activity;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lorriro.HomeWorkModule.P8Run;
-import com.lorriro.canteenmodule.Activities.CanteenMenuViewActivity;
-import com.myclasscampus.lorriro.R;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.lorriro.userDirectoryModule.P7Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
 
-import java.time.LocalDate;
-
-import campus.server.CampusServer;
-import campus.server.Json;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
 
 /**
- * Canteen (job 4): the "my canteen" tile shows the institute's canteens (canteen_list) and
- * today's menu of the first one (menu_detail) by time slot.
+ * Canteen (job 4): a student opens the "My canteen" tile (canteen_list), picks 18 December 2026 in its calendar
+ * (menu_detail): the day's stored menu is listed by time slot, and a tap on the samosa's picture opens its
+ * details with price and description.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class CanteenMenuTest {
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof RecyclerView) {
-            P8Run.rows((RecyclerView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
-    public void todaysMenuOfTheFirstCanteen() throws Exception {
-        CampusServer server = P8Run.server();
-        P8Run.signIn(104);
-        server.store.delete("p8_menus", m -> true);
-        server.store.insert("p8_menus", Json.obj("canteen_id", 1, "menu_date", LocalDate.now().toString(), "timeslot_name", "Breakfast",
-                "category_name", "Snacks", "food_name", "Poha", "food_price", "25", "path", "", "food_description", "Flattened rice with peanuts"));
-
-        CanteenMenuViewActivity menu = P8Run.open(CanteenMenuViewActivity.class, new Intent());
-        TextView canteens = menu.findViewById(R.id.spCanteenName);
-        assertEquals("Main canteen", canteens.getText().toString());
-        RecyclerView slots = menu.findViewById(R.id.rvFoodTimeSlotList);
-        P8Run.rows(slots);
-        assertTrue(shows(slots, "Breakfast"));
+    public void aDaysMenuAndAnItemsDetails() throws Exception {
+        AppRun.server();
+        DashboardActivity student = P7Session.dashboard(3);
+        Tap.on(student, "My canteen");
+        Activity menu = next(student);
+        P7Session.waitFor(menu, "Main canteen");
+        long months = ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.of(2026, 12));
+        for (long i = 0; i < Math.abs(months); i++) {
+            Tap.on(menu, months > 0 ? ">" : "<");
+        }
+        Tap.on(menu, "18");
+        P7Session.waitFor(menu, "Veg thali");
+        Tap.on(menu, "imgFood@Samosa");
+        P7Session.waitFor(menu, "Two samosas with green chutney");
     }
 }

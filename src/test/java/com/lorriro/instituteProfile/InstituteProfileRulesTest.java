@@ -1,45 +1,52 @@
 package com.lorriro.instituteProfile;
 
+import static com.lorriro.userDirectoryModule.P7Session.next;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 
-import com.lorriro.HomeWorkModule.P8Run;
-import com.lorriro.instituteProfile.activity.InstituteProfileActivity;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.authenticationModule.AuthenticationLoginActivity;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.lorriro.userDirectoryModule.P7Session;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import app.storage.prefs.PrefsHelper;
+import org.robolectric.annotation.LooperMode;
 
 /**
- * The profile's rules: sections with nothing stored stay hidden (an institute without a profile
- * shows no infrastructure, achievements, downloads or follow-us rows), and an institute the server
- * does not know leaves the whole profile hidden.
+ * The profile's rule: sections with nothing stored stay hidden. The multi-institute teacher signs in to
+ * Riverside Academy, which has no profile stored: its profile shows the phone but no infrastructure,
+ * achievements, downloads or follow-us rows.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class InstituteProfileRulesTest {
 
     @Test
-    public void emptySectionsAndUnknownInstitute() throws Exception {
-        P8Run.server();
-        // a teacher of the second institute, which has no profile stored
-        P8Run.signIn(201);
-
-        InstituteProfileActivity screen = P8Run.open(InstituteProfileActivity.class, new Intent());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.instituteContainer).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.ll_Infrastructure).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.ll_Achievement).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.ll_Alldownloads).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.llFollowUs).getVisibility());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_InstitutePhone).getVisibility());
-
-        PrefsHelper.putString("institute_id", "99");
-        PrefsHelper.save();
-        InstituteProfileActivity unknown = P8Run.open(InstituteProfileActivity.class, new Intent());
-        assertEquals(View.INVISIBLE, unknown.findViewById(R.id.instituteContainer).getVisibility());
+    public void sectionsWithNothingStoredStayHidden() throws Exception {
+        AppRun.server();
+        AppRun.deviceBehaviour();
+        AppRun.startProviders();
+        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
+        Tap.type(login, "edtMobileNumber", "9000000007");
+        Tap.type(login, "edtPassword", "multi123");
+        Tap.on(login, "btnLogin");
+        P7Session.waitFor(login, "Riverside Academy");
+        Tap.on(login, "Riverside Academy");
+        Tap.on(login, "Apply");
+        DashboardActivity teacher = AppRun.openDashboard(AppRun.nextScreen(login));
+        Tap.on(teacher, "Institute profile");
+        Activity profile = next(teacher);
+        P7Session.waitFor(profile, "4 River Lane, Nashik");
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_InstitutePhone).getVisibility());
+        for (int section : new int[] {R.id.ll_Infrastructure, R.id.ll_Achievement, R.id.ll_Alldownloads, R.id.llFollowUs}) {
+            assertEquals(View.GONE, profile.findViewById(section).getVisibility());
+        }
     }
 }

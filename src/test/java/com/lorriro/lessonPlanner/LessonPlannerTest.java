@@ -1,76 +1,62 @@
 package com.lorriro.lessonPlanner;
 
+import static com.lorriro.userDirectoryModule.P7Session.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.app.Activity;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lorriro.HomeWorkModule.P8Run;
-import com.lorriro.lessonPlanner.activity.LessonDetailsInfoActivity;
-import com.lorriro.lessonPlanner.activity.LessonPlannerDashboardActivity;
-import com.lorriro.lessonPlanner.activity.LessonPlannerTimeTableListActivity;
-import com.myclasscampus.lorriro.R;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.lorriro.userDirectoryModule.P7Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.util.List;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Map;
 
 import campus.server.CampusServer;
-import campus.server.Json;
 
 /**
- * Lesson planner (job 1): the tile's menu opens the teacher's diary, which lists today's lecture
- * of the first class of the department (Class 4 A) from the timetable; a tap on the lecture opens its details, where the
- * teacher writes classwork and homework and submits them for that lecture and date.
+ * Lesson planner (job 1): the teacher opens the tile's diary, picks Class 5 A in the class sheet and a Monday
+ * in the calendar; the timetable's Monday Mathematics lecture is listed, a tap opens it, and the teacher's
+ * classwork and homework are stored for that lecture and date and shown on its row.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class LessonPlannerTest {
 
     @Test
-    public void theDiaryListsTodaysLectureAndRecordsIt() throws Exception {
-        CampusServer server = P8Run.server();
-        P8Run.signIn(102);
-        String today = LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
-        server.store.insert("timetable_periods", Json.obj("id", 8101, "institute_id", 1, "class_id", 1, "subject_id", 3, "faculty_member_id", 102,
-                "day", LocalDate.now().getDayOfWeek().getValue(), "lecture_name", "Lecture 5", "start_time", "13:00", "end_time", "13:45"));
-
-        LessonPlannerDashboardActivity menu = P8Run.open(LessonPlannerDashboardActivity.class, new Intent());
-        RecyclerView items = menu.findViewById(R.id.rvLessonPlanner);
-        assertEquals(3, items.getAdapter().getItemCount());
-        P8Run.rows(items).get(0).findViewById(R.id.lytPlannerCategory).performClick();
-        LessonPlannerTimeTableListActivity diary = P8Run.follow(menu, LessonPlannerTimeTableListActivity.class);
-
-        RecyclerView lectures = diary.findViewById(R.id.recyclerView);
-        List<View> rows = P8Run.rows(lectures);
-        View science = null;
-        for (View row : rows) {
-            if ("Science".equals(((TextView) row.findViewById(R.id.txtTimeTableSubjectName)).getText().toString())) {
-                science = row;
-            }
-        }
-        assertTrue("today's Science lecture is listed", science != null);
-
-        science.performClick();
-        LessonDetailsInfoActivity details = P8Run.follow(diary, LessonDetailsInfoActivity.class);
-        ((EditText) details.findViewById(R.id.etClassWork)).setText("Read chapter 4");
-        ((EditText) details.findViewById(R.id.etHomeworkData)).setText("Answer questions 1 to 5");
-        details.findViewById(R.id.btnSubmit).performClick();
-        P8Run.settle();
-
-        List<Map<String, Object>> recorded = server.store.where("p8_lectures", l -> "8101".equals(String.valueOf(l.get("classroom_timeslot_id"))));
-        assertEquals(1, recorded.size());
-        assertEquals(today, recorded.get(0).get("date"));
-        assertEquals("Read chapter 4", recorded.get(0).get("classwork"));
-        assertEquals("Answer questions 1 to 5", recorded.get(0).get("homework"));
-        assertTrue(details.isFinishing());
+    public void theDiaryListsALectureAndRecordsIt() throws Exception {
+        CampusServer server = AppRun.server();
+        LocalDate monday = LocalDate.now().with(TemporalAdjusters.firstInMonth(DayOfWeek.MONDAY));
+        DashboardActivity teacher = P7Session.dashboard(2);
+        Tap.on(teacher, "Lesson planner");
+        Activity menu = next(teacher);
+        Tap.on(menu, "Teacher's diary");
+        Activity diary = next(menu);
+        Tap.on(diary, "etFaculty");
+        Tap.on(diary, "Class 5 A");
+        Tap.on(diary, "Apply");
+        Tap.on(diary, String.valueOf(monday.getDayOfMonth()));
+        P7Session.waitFor(diary, "Faculty - Ravi Deshmukh");
+        Tap.on(diary, "Mathematics");
+        Activity details = next(diary);
+        Tap.type(details, "etClassWork", "Read chapter 4");
+        Tap.type(details, "etHomeworkData", "Answer questions 1 to 5");
+        Tap.on(details, "btnSubmit");
+        AppRun.waitUntil(() -> server.store.first("p8_lectures", "classwork", "Read chapter 4") != null);
+        Map<String, Object> recorded = server.store.first("p8_lectures", "classwork", "Read chapter 4");
+        assertEquals(monday.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), recorded.get("date"));
+        assertEquals("1", String.valueOf(recorded.get("classroom_timeslot_id")));
+        assertEquals("Answer questions 1 to 5", recorded.get("homework"));
+        P7Session.backTo(diary, details);
+        P7Session.waitFor(diary, "Answer questions 1 to 5");
     }
 }
