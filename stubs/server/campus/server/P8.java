@@ -539,8 +539,10 @@ public final class P8 implements Part {
                 completedTopics += counts[0];
                 String status = lessonStatus(counts);
                 completedLessons += status.equals("completed") ? 1 : 0;
+                // the summary's row badge reads its status capitalised (LessonStatusAdapter)
                 lessons.add(obj("lesson_id", lesson.get("id"), "name", text(lesson, "name"), "lesson_no", text(lesson, "lesson_no"), "total_topics", total,
-                        "completed_topics", counts[0], "partial_topics", counts[1], "pending_topics", counts[2], "status", status));
+                        "completed_topics", counts[0], "partial_topics", counts[1], "pending_topics", counts[2],
+                        "status", Character.toUpperCase(status.charAt(0)) + status.substring(1)));
             }
             data.add(obj("subject_id", subject.get("id"), "name", text(subject, "name"), "total_lessons", lessons.size(), "completed_lessons", completedLessons,
                     "total_topics", totalTopics, "completed_topics", completedTopics, "lessons", lessons));
