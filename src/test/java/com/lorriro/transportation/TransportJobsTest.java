@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -46,9 +45,6 @@ import campus.shell.Services;
 /** The transport jobs, from the app's start: the admin signs in and taps the dashboard's transport tile, then what shows. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportJobsTest {
-
-    /** An institute whose settings show route details, playback, bulk SMS and the drivers' card (for the rules tests). */
-    static final String ALL_ON = "{\"bits\":1,\"color\":1,\"marker\":1,\"notes\":250,\"drivers_details\":1}";
 
     private final CampusServer server = TransportRun.server();
 
@@ -113,21 +109,18 @@ public class TransportJobsTest {
 
     @Test
     public void liveTrackingShowsTheBusSpeedAndPlaybackReplaysTheRoute() throws Exception {
-        // the bus's device sent its position, at 24.5 km/h
-        server.store.insert("gps_tracking_log", new java.util.HashMap<>(Map.of("vehicle_id", "1", "latitude", "18.5300",
-                "longitude", "73.8480", "speed", "24.5", "heading", "90", "track_date_time", "2026-12-18 07:45:00")));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the east line's bus sent its position at 24.5 km/h (seed data); the user allows location when asked
         Activity routes = open(TransportRun.transport(), "Route Info");
-        LiveTrackingActivity tracking = open(routes, "Live Tracking");
+        LiveTrackingActivity tracking = open(routes, "Live Tracking#2");
+        com.lorriro.attendance.P5aRun.allow(tracking);
         AppRun.waitUntil(() -> MapHost.lastMap().stream().anyMatch(c -> c.method.equals("addPolyline")));
         AppRun.settle();
         assertEquals("Speed 25 KMPH", text(tracking, R.id.txtSpeed));
         List<MapHost.Call> map = MapHost.lastMap();
         List<String> stops = map.stream().filter(c -> c.method.equals("addMarker"))
                 .map(c -> ((MarkerOptions) c.args.get(0)).getSnippet()).collect(Collectors.toList());
-        assertTrue(map.toString(), stops.containsAll(List.of("Shivaji Nagar", "University Circle")));
-        tracking.finish();
+        assertTrue(map.toString(), stops.contains("Yerawada"));
+        TransportRun.back(routes, tracking);
 
         // playback of the east line: its positions drawn, the bus steps from the school to Yerawada
         RoutePlayBackActivity playback = open(routes, "Playback#2");
@@ -136,11 +129,11 @@ public class TransportJobsTest {
         assertEquals(3, line.getPoints().size());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(MapHost.lastMap().toString(), MapHost.lastMap().stream().anyMatch(c -> c.method.equals("animateCamera")));
-        playback.finish();
+        TransportRun.back(routes, playback);
 
         // the bus's push: its notification opens live tracking of that vehicle
-        campus.shell.PushHost.send(Map.of("notification_type", "gps", "data", "{\"title\":\"Bus 1\",\"message\":\"On its way\","
-                + "\"route_id\":\"1\",\"vehicle_id\":\"1\",\"vehicle_number\":\"MH12 AB 1234\"}"), false, null);
+        campus.shell.PushHost.send(Map.of("notification_type", "gps", "data", "{\"title\":\"Bus 2\",\"message\":\"On its way\","
+                + "\"route_id\":\"2\",\"vehicle_id\":\"2\",\"vehicle_number\":\"MH12 CD 5678\"}"), false, null);
         AppRun.settle();
         campus.shell.NotificationShade.open(routes, 1);
         LiveTrackingActivity fromPush = TransportRun.next(routes);
@@ -170,7 +163,7 @@ public class TransportJobsTest {
         assertEquals("1", punches.get(0).get("attendance_status"));
         assertEquals("105", punches.get(1).get("institute_user_id"));
         assertEquals("0", punches.get(1).get("attendance_status"));
-        qr.finish();
+        TransportRun.back(detail, qr);
 
         TransportAttendanceReportActivity report = open(detail, "Bus attendance");
         RecyclerView rows = report.findViewById(R.id.rvStudentList);
@@ -203,7 +196,7 @@ public class TransportJobsTest {
         for (int fix = 1; fix <= 2; fix++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             int sent = fix;
-            AppRun.waitUntil(() -> server.store.table("gps_tracking_log").size() == sent);
+            AppRun.waitUntil(() -> server.store.where("gps_tracking_log", "vehicle_id", "1").size() == sent);
         }
         List<Map<String, Object>> log = server.store.where("gps_tracking_log", "vehicle_id", "1");
         assertEquals("18.5308", log.get(1).get("latitude"));

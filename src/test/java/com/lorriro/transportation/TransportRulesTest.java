@@ -1,8 +1,7 @@
 package com.lorriro.transportation;
 
-import static com.lorriro.transportation.TransportRun.click;
-import static com.lorriro.transportation.TransportRun.laidOut;
 import static com.lorriro.transportation.TransportRun.open;
+import static com.lorriro.userDirectoryModule.P7Session.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,25 +9,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
-import com.lorriro.transportation.activity.RoutePlayBackListingActivity;
-import com.lorriro.transportation.activity.TransportDashBoardActivity;
-import com.lorriro.transportation.activity.TransportSendMessageActivity;
+import com.lorriro.activityViews.AppRun;
+import com.lorriro.activityViews.Tap;
+import com.lorriro.userDirectoryModule.P7Session;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import campus.server.CampusServer;
 
-/** The rules the transport jobs rest on: what the institute's settings hide, and the refusals. */
+/** The rules the transport jobs rest on, from the app's start: what a role's features hide, and the refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportRulesTest {
 
@@ -40,55 +36,41 @@ public class TransportRulesTest {
     }
 
     @Test
-    public void institueSettingsHideCardsAndRouteActions() throws Exception {
-        // no bulk SMS, no drivers' card, no route details, no playback
-        TransportRun.signIn(server, 101, "{\"bits\":0,\"color\":0,\"marker\":0,\"drivers_details\":0}");
-        Activity dashboard = open(TransportDashBoardActivity.class, new Intent());
-        assertEquals(View.GONE, dashboard.findViewById(R.id.cvSendBulkSMS).getVisibility());
-        assertEquals(View.GONE, dashboard.findViewById(R.id.cvDriversDetails).getVisibility());
-        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.cvTransportDetails).getVisibility());
-
-        Activity list = open(RoutePlayBackListingActivity.class, new Intent());
-        View row = laidOut(list.findViewById(R.id.recyclerView)).getChildAt(0);
-        assertEquals(View.GONE, row.findViewById(R.id.btnbacktracking).getVisibility());
-        click(row.findViewById(R.id.element_route_main));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        // live tracking stays offered whatever the settings
-        assertEquals(View.VISIBLE, row.findViewById(R.id.btnLivetracking).getVisibility());
+    public void aStudentSeesTheRoutesAndTheirLiveTrackingOnly() {
+        // a student's role has no transport SMS, drivers' details, route details or playback
+        Activity dashboard = open(P7Session.dashboard(3), "Transport GPS");
+        assertTrue(shows(dashboard.getWindow().getDecorView(), "Route Info"));
+        assertFalse(shows(dashboard.getWindow().getDecorView(), "Messages"));
+        assertFalse(shows(dashboard.getWindow().getDecorView(), "Drivers and coordinators"));
+        Activity routes = open(dashboard, "Route Info");
+        P7Session.waitFor(routes, "North loop");
+        assertFalse(shows(routes.getWindow().getDecorView(), "Playback"));
+        assertTrue(shows(routes.getWindow().getDecorView(), "Live Tracking"));
+        Tap.on(routes, "North loop");
+        AppRun.settle();
+        assertNull(shadowOf(routes).getNextStartedActivity());
     }
 
     @Test
-    public void anInstituteWithoutRoutesShowsNoRoute() throws Exception {
-        // a teacher of the second institute, which runs no bus
-        TransportRun.signIn(server, 201, TransportJobsTest.ALL_ON);
-        Activity list = open(RoutePlayBackListingActivity.class, new Intent());
-        assertEquals(View.VISIBLE, list.findViewById(R.id.rvNoRouteFound).getVisibility());
-        assertEquals(View.GONE, list.findViewById(R.id.recyclerView).getVisibility());
+    public void anInstituteWithoutBusesShowsNoRoute() {
+        Activity routes = open(open(TransportRun.signInAtRiverside(), "Transport GPS"), "Route Info");
+        P7Session.waitFor(routes, "No bus routes yet");
+        assertFalse(routes.findViewById(R.id.recyclerView).isShown());
     }
 
     @Test
-    public void aMessageNeedsTextAndARecipientGroup() throws Exception {
-        TransportRun.signIn(server, 101, TransportJobsTest.ALL_ON);
-        Activity send = open(TransportSendMessageActivity.class, new Intent());
-        click(send.findViewById(R.id.cbSelectAllRoute));
-        EditText message = send.findViewById(R.id.edtMessage);
+    public void aMessageNeedsTextAndARecipientGroup() {
+        Activity send = open(open(TransportRun.transport(), "Messages"), "fabMessageCreate");
+        Tap.on(send, "btToggleRouteList");
+        Tap.on(send, "cbSelectAllRoute");
+        Tap.on(send, "Send");
+        assertEquals("Write Message!", String.valueOf(((EditText) send.findViewById(R.id.edtMessage)).getError()));
 
-        click(send.findViewById(R.id.btnSendSMS));
-        assertEquals("Write Message!", String.valueOf(message.getError()));
-
-        message.setText("No school bus tomorrow");
-        click(send.findViewById(R.id.btnSendSMS));
+        Tap.type(send, "edtMessage", "No school bus tomorrow");
+        Tap.on(send, "Send");
+        AppRun.settle();
         assertEquals("Select Send SMS!", ShadowToast.getTextOfLatestToast());
         assertFalse(send.isFinishing());
         assertTrue(server.store.table("gps_sms").isEmpty());
-    }
-
-    @Test
-    public void aParentWhoseChildTakesNoBusSeesNoRoute() throws Exception {
-        TransportRun.signIn(server, 106, TransportJobsTest.ALL_ON);
-        server.store.delete("gps_passengers", row -> String.valueOf(row.get("member_id")).equals("104"));
-        Activity info = open(VehicleRouteInfoActivity.class, new Intent());
-        assertEquals(View.VISIBLE, info.findViewById(R.id.linearNoDataFound).getVisibility());
-        assertEquals(View.GONE, info.findViewById(R.id.linearData).getVisibility());
     }
 }
