@@ -15,26 +15,9 @@ import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 
-import com.google.gson.Gson;
-import com.lorriro.Utils.DatabaseHelper;
-import com.lorriro.common.SessionManager;
-import com.lorriro.model.AuthenticationLoginDataModel;
-import com.lorriro.retrofit.retrofitClasses.ApiClient;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 
-import app.storage.prefs.PrefsHelper;
-import io.realm.Realm;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -132,70 +115,6 @@ public final class P6Session {
         Tap.on(activity, key);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         AppRun.settle();
-    }
-
-    // P3's tests (P3Access) sign in through this shortcut.
-    /** Signs in as AuthenticationLoginActivity does, then stores the institutes as the dashboard does. */
-    public static void signIn(String mobile, String password) throws Exception {
-        PrefsHelper.init(RuntimeEnvironment.getApplication());
-        AuthenticationLoginDataModel login = ApiClient.getApiInterface()
-                .getLoginDataCall("1", mobile, password, "", "android", "", "test-device", "2", "1.1", "").execute().body();
-        if (login == null || login.getStatus() != 0) {
-            throw new AssertionError("sign-in refused");
-        }
-        PrefsHelper.putString("user112", String.valueOf(login.getID()));
-        PrefsHelper.putString("institute_name", login.getInstitute_name());
-        PrefsHelper.putString("institute_id", String.valueOf(login.getInstitute_id()));
-        PrefsHelper.putString("user_name", login.getName());
-        PrefsHelper.putString("user_id", String.valueOf(login.getID()));
-        PrefsHelper.putString("institute_user_id", String.valueOf(login.getInstitute_user_id()));
-        PrefsHelper.putString("countryId", String.valueOf(login.getCountrie_id()));
-        PrefsHelper.putString("token", login.getToken());
-        PrefsHelper.putString("role", String.valueOf(login.getRole_id()));
-        PrefsHelper.putString("subrole", String.valueOf(login.getSubrole_id()));
-        PrefsHelper.putString("student_i_id", String.valueOf(login.getChildren_id()));
-        PrefsHelper.putString("institute_user_name", login.getName());
-        PrefsHelper.save();
-        new SessionManager(RuntimeEnvironment.getApplication()).setUserNameAndId(login.getName(), String.valueOf(login.getID()));
-        new DatabaseHelper().storeInstitutes(new JSONObject(new Gson().toJson(login)));
-        String institutes = post("api/multiinstitute2", "ID", String.valueOf(login.getID()),
-                "intitute_user_id", String.valueOf(login.getInstitute_user_id()), "i_id", String.valueOf(login.getInstitute_id()));
-        new DatabaseHelper().deleteStaffByInstitute(institutes);
-        JSONObject institute = new JSONObject(institutes).getJSONArray("institutes").getJSONObject(0);
-        String yearId = institute.optString("current_year_id", "1");
-        String departmentId = institute.optString("department_id", "1");
-        PrefsHelper.putInt("selected_year_id", Integer.parseInt(yearId));
-        PrefsHelper.putInt("selected_dept_id", Integer.parseInt(departmentId));
-        PrefsHelper.putString("department_id", departmentId);
-        PrefsHelper.save();
-        // what DepartmentDownloadService stores after the dashboard asks for the department
-        String offline = post("offlineuserdata_2", "i_id", String.valueOf(login.getInstitute_id()), "user_id", String.valueOf(login.getID()),
-                "year_id", yearId, "department_id", departmentId);
-        Realm realm = Realm.getDefaultInstance();
-        if (realm.isInTransaction()) {
-            realm.cancelTransaction();
-        }
-        new DatabaseHelper().storeOfflineUsers(new JSONArray(offline));
-    }
-
-    /** A form post to the server stand-in, as the app's requests send it. */
-    public static String post(String path, String... keyValues) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("campus.server") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            in.transferTo(bytes);
-            return bytes.toString(StandardCharsets.UTF_8);
-        }
     }
 
     /** Whether a shown TextView under the view holds this text. */

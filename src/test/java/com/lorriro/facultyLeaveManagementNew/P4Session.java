@@ -152,11 +152,6 @@ public final class P4Session {
         return view;
     }
 
-    /** Clicks and runs the app until quiet. */
-    public static void click(View view) {
-        view.performClick();
-        settle();
-    }
 
     /** The row views a RecyclerView shows, laid out at a size that holds them all. */
     public static List<View> rows(RecyclerView list) {
