@@ -814,7 +814,9 @@ public final class P5a implements Part {
             return obj("status", 0, "message", "Enter an amount");
         }
         store.insert("hostel_wallet", obj("member_id", req.get("institute_user_id"), "amount", String.valueOf(num(req.get("amount"))),
-                "type", num(req.get("type")), "date", req.get("date"), "payment_type", req.get("payment_type"),
+                // the row shows the payment mode's name (the app's modes 0 Cash ... 5 Others); a deduction has none
+                "type", num(req.get("type")), "date", req.get("date"), "payment_type", num(req.get("type")) == 1 ? ""
+                        : new String[]{"Cash", "Cheque", "Online", "PayTM", "DD", "Others"}[Math.max(0, Math.min(5, num(req.get("payment_type"))))],
                 "description", req.get("description"), "creator", text(store.byId("users", req.get("creator_id")), "name"),
                 "description_creator", num(req.get("type")) == 1 ? "Deducted:" : "Added:", "created_at", now(), "currency", "INR"));
         return obj("status", 1, "message", "Wallet updated");
