@@ -1131,6 +1131,8 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                         pendingUpload.put("created_at", new SimpleDateFormat("MMM dd").format(System.currentTimeMillis()));
                         pendingUpload.put("user_name", PrefsHelper.getString("user_name", ""));
                         pendingUpload.put("user_pic", PrefsHelper.getString("pic111", ""));
+                        // the list's rows read each post's attachment list
+                        pendingUpload.put("attachements", new JSONArray());
                         PrefsHelper.putString("jsonObjectTemp" + classId, pendingUpload.toString());
                         PrefsHelper.commit();
 
