@@ -611,7 +611,8 @@ public final class P4 implements Part {
         leave.put("availbleLeave", num(group.get("allocated")));
         leave.put("leave_reason_id", reason == null ? 0 : reason.get("id"));
         leave.put("leave_reason_selected", reason == null ? "" : text(reason, "reason_name"));
-        leave.put("leave_reason", reason == null ? "" : text(reason, "reason_name"));
+        // the written details, as the app sends them and its lists and edit form read them back
+        leave.put("leave_reason", req.get("leave_reason"));
         leave.put("comment", req.get("leave_reason"));
         leave.put("partial_leave", partialText(singleDay, option, req));
         leave.put("sandwitch_leave_details", count);
