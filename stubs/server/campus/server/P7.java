@@ -265,7 +265,8 @@ public final class P7 implements Part {
             for (int i = offset; i < Math.min(rows.size(), offset + limit); i++) {
                 Map<String, Object> m = Core.member(store, rows.get(i).get("member_id"));
                 Map<String, Object> u = userOf(m);
-                users.add(obj("name", text(u, "name"), "profile_pic", picture(u), "role", Core.roleName(store, m == null ? null : m.get("role_id")),
+                // no picture: "" (the likers list then shows the name's initial)
+                users.add(obj("name", text(u, "name"), "profile_pic", text(u, "pic"), "role", Core.roleName(store, m == null ? null : m.get("role_id")),
                         "email", text(u, "email"), "date_time", rows.get(i).get("date_time")));
             }
             return obj("status", 0, "msg", "", "data", obj("users_list", users));
@@ -410,11 +411,11 @@ public final class P7 implements Part {
                 } else {
                     debited += amount;
                 }
-                rows.add(0, obj("id", t.get("id"), "amount", amount, "currency", "INR", "type_name", t.get("type_name"), "payment_type", t.get("payment_type"),
+                rows.add(0, obj("id", t.get("id"), "amount", plain(amount), "currency", "INR", "type_name", t.get("type_name"), "payment_type", t.get("payment_type"),
                         "description", t.get("description"), "creator", t.get("creator"), "date_time", t.get("date_time")));
             }
-            return obj("status", 0, "data", rows, "wallet_info", obj("currency", "INR", "current_wallet_amount", credited - debited,
-                    "total_credited_amount", credited, "total_debited_amount", debited));
+            return obj("status", 0, "data", rows, "wallet_info", obj("currency", "INR", "current_wallet_amount", plain(credited - debited),
+                    "total_credited_amount", plain(credited), "total_debited_amount", plain(debited)));
         });
 
         server.on("user_wallet/collectioncenter", req -> {
@@ -424,6 +425,11 @@ public final class P7 implements Part {
             }
             return obj("status", 0, "data", centers);
         });
+    }
+
+    // an amount as the app sent it: 200, not 200.0
+    private static String plain(double amount) {
+        return java.math.BigDecimal.valueOf(amount).stripTrailingZeros().toPlainString();
     }
 
     private double balance(Object memberId) {

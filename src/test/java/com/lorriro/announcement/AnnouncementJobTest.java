@@ -10,6 +10,7 @@ import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.userDirectoryModule.P7Session;
+import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,8 @@ import campus.server.Store;
 /**
  * Announcements (jobs 4 and 3): the admin opens the dashboard's announcement card and publishes to the
  * primary department's students with a picture; the student finds it on the own list, likes it and opens
- * the picture in the gallery;
+ * the picture in the gallery, and the admin finds the student among the likers;
+ * the form counts the audience per institute beside its SMS balance;
  * the admin deletes one of the own announcements, which the student then no longer sees.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +69,22 @@ public class AnnouncementJobTest {
         // the picture opens in the gallery
         Tap.on(own, "thumbAttachmentImage");
         assertEquals(MyAnnouncementListGalleryOpenViewActivity.class, next(own).getClass());
+
+        // its writer opens the likers: the student, the like's date and time apart, an initial for want of a picture
+        AnnouncementListActivity mine = next(tapped(P7Session.dashboard(1), "Announcements"));
+        waitFor(mine, "1 Likes");
+        Tap.on(mine, "1 Likes@School reopens on Monday");
+        AppRun.waitUntil(() -> mine.likesDialog.getDialog() != null && mine.likesDialog.getDialog().isShowing());
+        android.app.Dialog likers = mine.likesDialog.getDialog();
+        String liked = (String) server.store.first("announcement_likes", "announcement_id", stored.get("id")).get("date_time");
+        assertEquals("Arjun Patil", text(likers, R.id.txtName));
+        assertEquals(liked.substring(0, 10), text(likers, R.id.txtDate));
+        assertEquals(liked.substring(11), text(likers, R.id.txtTime));
+        assertEquals("A", text(likers, R.id.image_letter));
+    }
+
+    private static String text(android.app.Dialog dialog, int id) {
+        return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -80,6 +98,9 @@ public class AnnouncementJobTest {
         Tap.on(add, "Primary");
         Tap.on(add, "Student");
         Tap.on(add, "Parent");
+        // the audience the server counted, beside the institute's SMS balance
+        waitFor(add, "Green Valley School - 3 Users - 500 SMS balance");
+        waitFor(add, "Student : 2, Parent : 1");
         Tap.on(add, "Publish");
         P7Session.backTo(list, add);
         waitFor(list, "Sports day is postponed");

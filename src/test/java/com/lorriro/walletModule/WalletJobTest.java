@@ -13,6 +13,7 @@ import com.lorriro.userDirectoryModule.activity.SearchUserProfileActivity;
 import com.lorriro.userDirectoryModule.activity.UserProfileActivity;
 import com.lorriro.walletModule.activity.AddWalletMoneyActivity;
 import com.lorriro.walletModule.activity.WalletTransactionListingActivity;
+import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,8 @@ import campus.server.CampusServer;
 /**
  * Wallet (job 8): from a student's profile the admin opens the wallet (its add and deduct menu shows,
  * the institute's wallet permission being on), adds money (a first submit without a payment date is
- * refused and stores nothing), then deducts some; the wallet shows the balance the server computed.
+ * refused and stores nothing), then deducts some; the wallet shows the balance the server computed,
+ * the debit after a minus sign in black, the credit plain in teal.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -77,6 +79,14 @@ public class WalletJobTest {
         Tap.on(screen, "btnSubmitPayment");
         P7Session.backTo(wallet, screen);
         waitFor(wallet, "Books");
-        waitFor(wallet, "INR 300.0");
+        waitFor(wallet, "INR 300");
+        // the debit shows after a minus sign in black, the credit plain in teal
+        android.view.ViewGroup rows = wallet.findViewById(R.id.recyclerViewWalletTransaction);
+        android.widget.TextView debit = rows.getChildAt(0).findViewById(R.id.txtTransactionAmount);
+        android.widget.TextView credit = rows.getChildAt(1).findViewById(R.id.txtTransactionAmount);
+        assertEquals("INR - 200", debit.getText().toString());
+        assertEquals(wallet.getColor(R.color.black), debit.getCurrentTextColor());
+        assertEquals("INR 500", credit.getText().toString());
+        assertEquals(wallet.getColor(R.color.teal_new), credit.getCurrentTextColor());
     }
 }
