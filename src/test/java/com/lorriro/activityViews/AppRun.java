@@ -175,6 +175,22 @@ public final class AppRun {
         return openDashboard(next);
     }
 
+    /** Signs in with a mobile number that two institutes know: the login's sheet lists them, and the user picks one. */
+    public static DashboardActivity signIn(String mobile, String password, String institute) {
+        server();
+        deviceBehaviour();
+        startProviders();
+        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
+        waitUntil(() -> text(login, R.id.edtCountry).length() > 0);
+        Tap.type(login, "edtMobileNumber", mobile);
+        Tap.type(login, "edtPassword", password);
+        Tap.on(login, "btnLogin");
+        waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) login.findViewById(R.id.recycleViewElementListing)).getChildCount() == 2);
+        Tap.on(login, institute);
+        Tap.on(login, "Apply");
+        return openDashboard(nextScreen(login));
+    }
+
     /** Starts the dashboard with the intent the login (or a notification) gave and runs it until its institute record is stored. */
     public static DashboardActivity openDashboard(Intent intent) {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();

@@ -62,7 +62,7 @@ public class DrawerJobsTest {
 
     @Test
     public void theInstituteSwitcherOpensTheOtherInstituteOfAMemberOfTwo() {
-        DashboardActivity dashboard = StartPathTest.signInPicking("9000000007", "multi123", "Riverside Academy");
+        DashboardActivity dashboard = AppRun.signIn("9000000007", "multi123", "Riverside Academy");
         row(dashboard, "spinner_layout_drawer").run();
         Tap.on(dashboard, "Green Valley School");
         Tap.on(dashboard, "OK");

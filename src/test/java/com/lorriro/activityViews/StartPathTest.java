@@ -76,26 +76,11 @@ public class StartPathTest {
 
     @Test
     public void aMemberOfTwoInstitutesPicksOneAtLoginAndTheDashboardOpensIt() {
-        DashboardActivity dashboard = signInPicking("9000000007", "multi123", "Riverside Academy");
+        DashboardActivity dashboard = AppRun.signIn("9000000007", "multi123", "Riverside Academy");
         assertEquals("Riverside Academy", new DatabaseHelper().getCurrentInstitute().getContentType());
         assertEquals("Riverside Academy", ((TextView) dashboard.findViewById(R.id.tvActionBarTitle)).getText().toString());
     }
 
-    /** Signs in with a mobile number that two institutes know: the login's sheet lists them, and the user picks one. */
-    static DashboardActivity signInPicking(String mobile, String password, String institute) {
-        AppRun.server();
-        AppRun.deviceBehaviour();
-        AppRun.startProviders();
-        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
-        AppRun.waitUntil(() -> AppRun.text(login, R.id.edtCountry).length() > 0);
-        Tap.type(login, "edtMobileNumber", mobile);
-        Tap.type(login, "edtPassword", password);
-        Tap.on(login, "btnLogin");
-        AppRun.waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) login.findViewById(R.id.recycleViewElementListing)).getChildCount() == 2);
-        Tap.on(login, institute);
-        Tap.on(login, "Apply");
-        return AppRun.openDashboard(AppRun.nextScreen(login));
-    }
 
     static List<String> tileTitles(Activity dashboard) {
         List<String> titles = new ArrayList<>();

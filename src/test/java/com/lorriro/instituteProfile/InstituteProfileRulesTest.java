@@ -8,14 +8,12 @@ import android.view.View;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
-import com.lorriro.authenticationModule.AuthenticationLoginActivity;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.userDirectoryModule.P7Session;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -31,16 +29,7 @@ public class InstituteProfileRulesTest {
     @Test
     public void sectionsWithNothingStoredStayHidden() throws Exception {
         AppRun.server();
-        AppRun.deviceBehaviour();
-        AppRun.startProviders();
-        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
-        Tap.type(login, "edtMobileNumber", "9000000007");
-        Tap.type(login, "edtPassword", "multi123");
-        Tap.on(login, "btnLogin");
-        P7Session.waitFor(login, "Riverside Academy");
-        Tap.on(login, "Riverside Academy");
-        Tap.on(login, "Apply");
-        DashboardActivity teacher = AppRun.openDashboard(AppRun.nextScreen(login));
+        DashboardActivity teacher = AppRun.signIn("9000000007", "multi123", "Riverside Academy");
         Tap.on(teacher, "Institute profile");
         Activity profile = next(teacher);
         P7Session.waitFor(profile, "4 River Lane, Nashik");

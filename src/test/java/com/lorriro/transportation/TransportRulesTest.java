@@ -53,7 +53,7 @@ public class TransportRulesTest {
 
     @Test
     public void anInstituteWithoutBusesShowsNoRoute() {
-        Activity routes = open(open(TransportRun.signInAtRiverside(), "Transport GPS"), "Route Info");
+        Activity routes = open(open(AppRun.signIn("9000000007", "multi123", "Riverside Academy"), "Transport GPS"), "Route Info");
         P7Session.waitFor(routes, "No bus routes yet");
         assertFalse(routes.findViewById(R.id.recyclerView).isShown());
     }

@@ -2,17 +2,12 @@ package com.lorriro.transportation;
 
 import android.app.Activity;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
-import com.lorriro.authenticationModule.AuthenticationLoginActivity;
-import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.userDirectoryModule.P7Session;
-import com.myclasscampus.lorriro.R;
 
 import campus.server.CampusServer;
 
-import org.robolectric.Robolectric;
 
 /** Test support for the transport part: the admin's way from the login to the transport screens, tapping what shows. */
 final class TransportRun {
@@ -34,21 +29,6 @@ final class TransportRun {
     /** The transport dashboard's route-info card, then the row of this route: the route's detail. */
     static com.lorriro.transportation.activity.RouteInfoDetailActivity routeDetail(String route) {
         return open(open(transport(), "Route Info"), route);
-    }
-
-    /** The teacher of two institutes signs in and picks Riverside Academy, which runs no bus, on the login's sheet. */
-    static DashboardActivity signInAtRiverside() {
-        AppRun.deviceBehaviour();
-        AppRun.startProviders();
-        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
-        AppRun.waitUntil(() -> ((TextInputLayout) login.findViewById(R.id.edtCountry)).getEditText().length() > 0);
-        Tap.type(login, "edtMobileNumber", "9000000007");
-        Tap.type(login, "edtPassword", "multi123");
-        Tap.on(login, "btnLogin");
-        P7Session.waitFor(login, "Riverside Academy");
-        Tap.on(login, "Riverside Academy");
-        Tap.on(login, "Apply");
-        return AppRun.openDashboard(AppRun.nextScreen(login));
     }
 
     /** Taps KEY (com.lorriro.activityViews.Tap) and returns the screen of the app it starts, running. */
