@@ -97,6 +97,8 @@ public class AttendanceJobsTest {
         Tap.on(absent, "ivUpload#2");
         Tap.on(absent, "OK");
         AppRun.settle();
+        AppRun.waitUntil(() -> !server.store.table("attendance_records").isEmpty() && status(server, 105) == 2 && status(server, 104) == 1
+                && "Filled by: Ravi Deshmukh".equals(P5aRun.text(absent, R.id.tvFilledBy)));
         assertEquals(2, status(server, 105));
         assertEquals(1, status(server, 104));
         assertEquals("Filled by: Ravi Deshmukh", P5aRun.text(absent, R.id.tvFilledBy));
@@ -106,6 +108,7 @@ public class AttendanceJobsTest {
         Tap.hold(history, "Class 5 A");
         Tap.on(history, "Delete");
         AppRun.settle();
+        AppRun.waitUntil(() -> server.store.table("attendance_records").isEmpty() && history.findViewById(R.id.rlEmptyView).isShown());
         assertTrue(server.store.table("attendance_records").isEmpty());
         assertTrue(history.findViewById(R.id.rlEmptyView).isShown());
     }
@@ -124,6 +127,7 @@ public class AttendanceJobsTest {
         assertTrue(server.store.table("user_attendance").isEmpty());
         Tap.on(scanner, "cv_sync");
         AppRun.settle();
+        AppRun.waitUntil(() -> !server.store.table("user_attendance").isEmpty());
         List<Map<String, Object>> punches = server.store.table("user_attendance");
         assertEquals(1, punches.size());
         assertEquals("104", String.valueOf(punches.get(0).get("member_id")));

@@ -40,6 +40,7 @@ public class AddEventJobTest {
         Tap.on(form, "btnAddEventSave");
         P2Run.backTo(dashboard, form);
         AppRun.waitUntil(() -> server.store.first("schedules", "title", "Fees due on Monday") != null);
+        AppRun.waitUntil(() -> ((Number) server.store.first("schedules", "title", "Fees due on Monday").get("sms_sent")).intValue() == 2);
         Map<String, Object> note = server.store.first("schedules", "title", "Fees due on Monday");
         assertEquals("2", String.valueOf(note.get("schedule_type")));
         assertEquals(2, ((Number) note.get("sms_sent")).intValue());

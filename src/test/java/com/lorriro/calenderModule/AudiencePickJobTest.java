@@ -45,6 +45,7 @@ public class AudiencePickJobTest {
         Tap.on(form, "cbAddEventSendSms");
         Tap.on(form, "btnAddEventSave");
         AppRun.waitUntil(() -> server.store.first("schedules", "title", "Chess club trial") != null);
+        AppRun.waitUntil(() -> ((Number) server.store.first("schedules", "title", "Chess club trial").get("sms_sent")).intValue() == 1);
         Map<String, Object> stored = server.store.first("schedules", "title", "Chess club trial");
         assertEquals("4,", String.valueOf(stored.get("audience")).replace(" ", ""));
         assertEquals(1, ((Number) stored.get("sms_sent")).intValue());

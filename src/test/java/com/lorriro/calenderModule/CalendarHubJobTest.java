@@ -65,6 +65,7 @@ public class CalendarHubJobTest {
         EventDetails own = P2Run.open(teachersHub, "Annual day rehearsal");
         DeliveryReport report = P2Run.open(own, "btnEventDetailDeliveryReport");
         assertEquals("2", P2Run.text(report, R.id.tv_selected_audience_count));
+        AppRun.waitUntil(() -> "1".equals(P2Run.text(report, R.id.tvAppViewsCount)));
         assertEquals("1", P2Run.text(report, R.id.tvAppViewsCount));
         TotalViewsStatus views = P2Run.open(report, "ll_app_views_layout");
         P2Run.waitFor(views, "Arjun Patil");

@@ -80,6 +80,7 @@ public class PlannerJobTest {
         Tap.on(planner, "Delete");
         Tap.on(planner, "Yes");
         P2Run.ready();
+        AppRun.waitUntil(() -> server.store.first("holidays", "day_name", "saturday") == null);
         assertNull(server.store.first("holidays", "day_name", "saturday"));
         assertEquals("Sports and games day", server.store.byId("holidays", holiday.get("id")).get("title"));
         // today's holiday goes too (a holiday today blocks taking attendance in later tests of this server)
@@ -87,6 +88,7 @@ public class PlannerJobTest {
         Tap.on(planner, "Delete");
         Tap.on(planner, "Yes");
         P2Run.ready();
+        AppRun.waitUntil(() -> server.store.byId("holidays", holiday.get("id")) == null);
         assertNull(server.store.byId("holidays", holiday.get("id")));
     }
 }

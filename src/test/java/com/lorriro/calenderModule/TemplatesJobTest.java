@@ -61,6 +61,7 @@ public class TemplatesJobTest {
         Tap.on(listing, "Delete");
         Tap.on(listing, "Delete");
         P2Run.ready();
+        com.lorriro.activityViews.AppRun.waitUntil(() -> server.store.first("event_templates", "title", "Picnic") == null);
         assertNull(server.store.first("event_templates", "title", "Picnic"));
         assertEquals("Parents meet the class teacher on Saturday", server.store.first("event_templates", "title", "PTM on Saturday").get("description"));
 

@@ -34,11 +34,13 @@ public class ClassroomJoinTest {
         Tap.type(hub, "et_search_ClassRoom", "Science");
         Tap.on(hub, "btn_search_classroom");
         AppRun.settle();
+        AppRun.waitUntil(() -> P3Run.shows(hub.findViewById(com.myclasscampus.lorriro.R.id.list_classroom), "Science Club"));
         assertTrue(P3Run.shows(hub.findViewById(com.myclasscampus.lorriro.R.id.list_classroom), "Science Club"));
         Tap.on(hub, "btn_join_class@Science Club");
         Tap.on(hub, "OK");
         AppRun.settle();
 
+        AppRun.waitUntil(() -> server.store.count("classroom_members", m -> Store.same(m.get("classroom_id"), 501) && Store.same(m.get("user_id"), 5)) == 1);
         assertEquals(1, server.store.count("classroom_members", m -> Store.same(m.get("classroom_id"), 501) && Store.same(m.get("user_id"), 5)));
         ClassRoomDetaiilActivity joined = P3Run.next(hub, ClassRoomDetaiilActivity.class);
         assertTrue(P3Run.shows(joined, "Science Club"));

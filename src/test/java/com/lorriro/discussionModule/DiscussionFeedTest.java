@@ -38,18 +38,22 @@ public class DiscussionFeedTest {
         Tap.type(post, "etDiscussionAttachmentDescription", "Who wants to try at home?");
         Tap.on(post, "btDiscussionAttachmentPost");
         AppRun.settle();
+        AppRun.waitUntil(() -> server.store.count("discussions", d -> Store.same(d.get("class_id"), 501) && Store.same(d.get("user_id"), 4)) == 1 && post.isFinishing());
         assertEquals(1, server.store.count("discussions", d -> Store.same(d.get("class_id"), 501) && Store.same(d.get("user_id"), 4)));
         assertTrue(post.isFinishing());
 
         Tap.on(screen, "ivElementDiscussionListItemLike@Welcome");
         AppRun.settle();
+        AppRun.waitUntil(() -> server.store.count("discussion_likes", r -> Store.same(r.get("discussion_id"), 701) && Store.same(r.get("user_id"), 4)) == 1);
         assertEquals(1, server.store.count("discussion_likes", r -> Store.same(r.get("discussion_id"), 701) && Store.same(r.get("user_id"), 4)));
         Tap.on(screen, "ivElementDiscussionListItemDots@Welcome");
         Tap.on(screen, "tvElementDiscussionWatchList");
         Tap.on(screen, "Add");
         AppRun.settle();
+        AppRun.waitUntil(() -> server.store.count("watchlist", r -> Store.same(r.get("discussion_id"), 701) && Store.same(r.get("user_id"), 4)) == 1);
         assertEquals(1, server.store.count("watchlist", r -> Store.same(r.get("discussion_id"), 701) && Store.same(r.get("user_id"), 4)));
         AppRun.waitUntil(() -> P3Run.shows(screen.findViewById(R.id.lvDiscussion), "Shadow puppets"));
+        AppRun.waitUntil(() -> P3Run.shows(screen.findViewById(R.id.lvDiscussion), "(1)"));
         assertTrue(P3Run.shows(screen.findViewById(R.id.lvDiscussion), "(1)"));
     }
 }

@@ -94,17 +94,21 @@ public class ExamSchedulerJobsTest {
 
         // edit it from the card's menu, then publish it
         resume(list);
+        AppRun.waitUntil(() -> shows(list, "Term 1"));
         Tap.on(list, "textViewOptions@Term 1");
         Tap.on(list, "Edit");
         Activity edit = follow(list);
+        AppRun.waitUntil(() -> "Term 1".equals(text(edit, R.id.etExamName)));
         Tap.type(edit, "etExamName", "Term 1 revised");
         Tap.on(edit, "btnCreateExam");
         Tap.on(edit, "Edit");
         AppRun.waitUntil(edit::isFinishing);
         assertEquals("Term 1 revised", server.store.byId("exams", exam.get("id")).get("name"));
         resume(list);
+        AppRun.waitUntil(() -> shows(list, "Term 1 revised"));
         Tap.on(list, "txtTypes@Term 1 revised");
         Tap.on(list, "btnSmsSendAction");
+        AppRun.waitUntil(() -> ((Number) server.store.byId("exams", exam.get("id")).get("status")).intValue() == 2);
         assertEquals(2, ((Number) server.store.byId("exams", exam.get("id")).get("status")).intValue());
         P6Session.noDialog();
 
@@ -118,12 +122,15 @@ public class ExamSchedulerJobsTest {
     @Test
     public void theTeachersMarksMakeTheDeclaredResultForTheAdminAndTheStudent() {
         Activity list = examList(P6Session.home(P6Session.TEACHER));
+        AppRun.waitUntil(() -> shows(list, "Unit Test 1"));
         Tap.on(list, "txtExamTitle@Unit Test 1");
         Activity details = follow(list);
         String[][] marks = {{"Mathematics", "41", "30"}, {"Science", "37", "45"}};
         for (String[] m : marks) {
+            AppRun.waitUntil(() -> shows(details, m[0]));
             Tap.on(details, "txtFillMarks@" + m[0]);
             Activity fill = follow(details);
+            AppRun.waitUntil(() -> shows(fill, "Diya Shah"));
             Tap.type(fill, "etExamElementMarks#1", m[1]);
             Tap.type(fill, "etExamElementMarks#2", "60");
             Tap.on(fill, "btnSubmit");
@@ -138,9 +145,11 @@ public class ExamSchedulerJobsTest {
 
         // the admin declares it; the result opens with toppers and a tab per subject
         Activity admin = examList(P6Session.home(P6Session.ADMIN));
+        AppRun.waitUntil(() -> shows(admin, "Unit Test 1"));
         Tap.on(admin, "txtTypes@Unit Test 1");
         Tap.on(admin, "btnSmsSendAction");
         Activity result = follow(admin);
+        AppRun.waitUntil(() -> "2/2".equals(text(result, R.id.txtPresentData)));
         assertEquals("2/2", text(result, R.id.txtPresentData));
         assertTrue(shows(result.findViewById(R.id.linearTopperContainer), "Arjun Patil"));
         assertTrue(shows(result.findViewById(R.id.linearTopperContainer), "78.0%"));
@@ -150,8 +159,10 @@ public class ExamSchedulerJobsTest {
 
         // the student sees his own totals from his exam list
         Activity own = examList(P6Session.home(P6Session.STUDENT));
+        AppRun.waitUntil(() -> shows(own, "Unit Test 1"));
         Tap.on(own, "txtTypes@Unit Test 1");
         Activity student = follow(own);
+        AppRun.waitUntil(() -> "78/100".equals(text(student, R.id.txtTotalScoredData)));
         assertEquals("78/100", text(student, R.id.txtTotalScoredData));
         assertEquals("78.0 %", text(student, R.id.txtPercentageData));
         assertTrue(text(student, R.id.txtRankData).contains("Rank is 1 out of 2"));

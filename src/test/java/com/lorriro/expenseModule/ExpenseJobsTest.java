@@ -76,6 +76,7 @@ public class ExpenseJobsTest {
 
         // edited from its row's menu: it stays the institute's voucher with the new amount
         resume(list);
+        AppRun.waitUntil(() -> shows(list, "Chalk boxes"));
         Tap.on(list, "imgExtraMenu@Chalk boxes");
         Tap.on(list, "txtExpenseEditList");
         Activity edit = follow(list);
@@ -124,6 +125,7 @@ public class ExpenseJobsTest {
 
         P6Session.result(list, add);
         // listed at once; paid in full from the list: not more than is due, under the due's own category
+        AppRun.waitUntil(() -> shows(list, "July electricity"));
         Tap.on(list, "llBtnForPayDue@July electricity");
         Activity pay = follow(list);
         Tap.type(pay, "edtExpenseAmount", "5000");
@@ -141,6 +143,7 @@ public class ExpenseJobsTest {
         assertNull(server.store.first("dues", "title", "July electricity"));
         assertEquals("668", String.valueOf(server.store.first("expenses", "title", "July electricity").get("category_id")));
         P6Session.result(list, pay);
+        AppRun.waitUntil(() -> !shows(list.findViewById(R.id.rvExpenseDueVoucherList), "July electricity"));
         assertFalse(shows(list.findViewById(R.id.rvExpenseDueVoucherList), "July electricity"));
     }
 }

@@ -49,6 +49,7 @@ public class FacultyHrmsLeaveApprovalTest {
         Activity screen = P4Session.tapTo(AppRun.signInAs(1), "Staff leave");
         decide(screen, "btnApprove@Ravi Deshmukh", "Enjoy the wedding", "Approve");
         waitForState(503, 1);
+        AppRun.waitUntil(() -> "Enjoy the wedding".equals(P4Session.server().store.byId("faculty_leaves", 503).get("remark")));
         assertEquals("Enjoy the wedding", P4Session.server().store.byId("faculty_leaves", 503).get("remark"));
 
         // the approved leave of 7 Dec: Reject is what the processed list offers for it

@@ -58,6 +58,7 @@ public class HostelJobsTest {
         Tap.on(take, "imgUpload");
         Tap.on(take, "OK");
         AppRun.settle();
+        AppRun.waitUntil(() -> "1/2".equals(P5aRun.text(take, R.id.tvTotalAbsentPresent)));
         assertEquals("1/2", P5aRun.text(take, R.id.tvTotalAbsentPresent));
         assertTrue(P5aRun.text(take, R.id.txtFilledTime).matches("Filled Time: \\d\\d:\\d\\d:[AaPp][Mm]"));
 
@@ -65,6 +66,7 @@ public class HostelJobsTest {
         Tap.on(floor, "Diya Shah");
         Tap.on(floor, "cvSubmitHostelAttendance");
         AppRun.settle();
+        AppRun.waitUntil(() -> server.store.count("hostel_attendance", t -> "2".equals(String.valueOf(((Map<?, ?>) t.get("statuses")).get("105")))) == 1);
         @SuppressWarnings("unchecked")
         Map<String, Object> statuses = (Map<String, Object>) server.store.table("hostel_attendance").get(0).get("statuses");
         assertEquals(2, ((Number) statuses.get("104")).intValue());
@@ -84,6 +86,7 @@ public class HostelJobsTest {
         assertTrue(server.store.table("hostel_in_out").isEmpty());
         Tap.on(scanner, "cv_sync");
         AppRun.settle();
+        AppRun.waitUntil(() -> server.store.table("hostel_in_out").size() == 2);
         List<Map<String, Object>> punches = server.store.table("hostel_in_out");
         assertEquals(2, punches.size());
         assertEquals("1", String.valueOf(punches.get(0).get("in_out")));
@@ -118,6 +121,7 @@ public class HostelJobsTest {
         Tap.on(add, "OK");
         Tap.on(add, "btnSubmitPayment");
         P5aRun.backTo(wallet, add);
+        AppRun.waitUntil(() -> "500".equals(P5aRun.text(wallet, R.id.txtCurrentWallet)));
         assertEquals("500", P5aRun.text(wallet, R.id.txtCurrentWallet));
         assertEquals("Asha Kulkarni", P5aRun.text(wallet, R.id.txtTransactionCreator));
     }
@@ -140,9 +144,11 @@ public class HostelJobsTest {
         AppRun.settle();
         Tap.on(sms, "cbElementSendStudent");
         AppRun.settle();
+        AppRun.waitUntil(() -> "2".equals(P5aRun.text(sms, R.id.tvSmsUserCount)));
         assertEquals("2", P5aRun.text(sms, R.id.tvSmsUserCount));
         Tap.on(sms, "btnSubmitSMS");
         AppRun.settle();
+        AppRun.waitUntil(() -> !server.store.table("hostel_sms").isEmpty());
         Map<String, Object> sent = server.store.table("hostel_sms").get(0);
         assertEquals(2, ((Number) sent.get("total_user")).intValue());
         assertEquals("Water is off on Sunday morning", sent.get("sms_message"));

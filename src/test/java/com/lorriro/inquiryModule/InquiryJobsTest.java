@@ -96,10 +96,13 @@ public class InquiryJobsTest {
         dashboard.finish();
         Tap.on(home, "Inquiry");
         dashboard = follow(home);
+        Activity reopened = dashboard;
+        AppRun.waitUntil(() -> shows(reopened, "Neha Kulkarni") && shows(reopened.findViewById(R.id.tabInquiryStatus), "2"));
         assertEquals("2", ((android.widget.TextView) dashboard.findViewById(R.id.tabInquiryStatus)
                 .findViewById(R.id.tvClassCount)).getText().toString());
         Tap.on(dashboard, "linearParent@Neha Kulkarni");
         Activity details = follow(dashboard);
+        AppRun.waitUntil(() -> "Neha Kulkarni".equals(text(details, R.id.txtStudentName)));
         assertEquals("Neha Kulkarni", text(details, R.id.txtStudentName));
         Tap.on(details, "fabAddNote");
         Activity note = follow(details);
@@ -129,10 +132,12 @@ public class InquiryJobsTest {
         Tap.on(dashboard, "More options");
         Tap.on(dashboard, "Calendar");
         open(dashboard, "txt_inquiry_year@2025-2026");
+        AppRun.waitUntil(() -> !shows(dashboard.findViewById(R.id.viewPagerInquiryStatus), "Isha Verma"));
         assertFalse(shows(dashboard.findViewById(R.id.viewPagerInquiryStatus), "Isha Verma"));
         Tap.on(dashboard, "More options");
         Tap.on(dashboard, "Calendar");
         open(dashboard, "txt_inquiry_year@2026-2027");
+        AppRun.waitUntil(() -> shows(dashboard.findViewById(R.id.viewPagerInquiryStatus), "Isha Verma"));
         assertTrue(shows(dashboard.findViewById(R.id.viewPagerInquiryStatus), "Isha Verma"));
 
         // all standards and the creator picked in the filter keep the other inquiry
@@ -176,6 +181,7 @@ public class InquiryJobsTest {
         Tap.type(search, "edtSearch", "Isha");
         Tap.enter(search, "edtSearch");
         AppRun.settle();
+        AppRun.waitUntil(() -> shows(search.findViewById(R.id.recyclerViewInquiryList), "Isha Verma") && !shows(search.findViewById(R.id.recyclerViewInquiryList), "Rohan Mehta"));
         assertTrue(shows(search.findViewById(R.id.recyclerViewInquiryList), "Isha Verma"));
         assertFalse(shows(search.findViewById(R.id.recyclerViewInquiryList), "Rohan Mehta"));
     }
@@ -206,6 +212,7 @@ public class InquiryJobsTest {
         Tap.on(dashboard, "btnSubmitConfirmAdmission");
         Tap.on(dashboard, "Yes");
         AppRun.settle();
+        AppRun.waitUntil(() -> server.store.first("members", "gr_no", "GR-77") != null && ((Number) server.store.byId("inquiries", 641).get("inquiry_type")).intValue() == 6);
         Map<String, Object> student = server.store.first("members", "gr_no", "GR-77");
         assertEquals(2, ((Number) student.get("class_id")).intValue());
         assertEquals(6, ((Number) server.store.byId("inquiries", 641).get("inquiry_type")).intValue());

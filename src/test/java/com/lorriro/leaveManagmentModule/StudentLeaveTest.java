@@ -61,6 +61,7 @@ public class StudentLeaveTest {
         Tap.on(screen, "btnSmsSendAction");
         AppRun.waitUntil(() -> ((Number) P4Session.server().store.byId("student_leaves", 701).get("status")).longValue() == 1);
 
+        AppRun.waitUntil(() -> P4Session.server().store.where("sms_outbox", "institute_user_id", "104").size() == 1);
         Map<String, Object> leave = P4Session.server().store.byId("student_leaves", 701);
         assertEquals(1L, ((Number) leave.get("status")).longValue());
         assertEquals("Get well soon", leave.get("remark"));

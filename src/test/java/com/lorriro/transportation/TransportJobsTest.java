@@ -74,6 +74,7 @@ public class TransportJobsTest {
         assertTrue(campus.shell.Touch.find(people, "Sanjay More").isShown());
         Tap.on(people, "Coordinators");
         AppRun.settle();
+        AppRun.waitUntil(() -> com.lorriro.attendance.P5aRun.shows(people, "Ravi Deshmukh"));
         assertTrue(campus.shell.Touch.find(people, "Ravi Deshmukh").isShown());
     }
 
@@ -91,11 +92,13 @@ public class TransportJobsTest {
         Tap.on(send, "cbParent");
         AppRun.settle();
         // Arjun waits at Shivaji Nagar, and his parent
+        AppRun.waitUntil(() -> "1".equals(text(send, R.id.txtStudentCount)) && "1".equals(text(send, R.id.txtParent1Count)));
         assertEquals("1", text(send, R.id.txtStudentCount));
         assertEquals("1", text(send, R.id.txtParent1Count));
         Tap.type(send, "edtMessage", "The bus is 10 minutes late today");
         Tap.on(send, "Send");
         AppRun.settle();
+        AppRun.waitUntil(() -> !server.store.table("gps_sms").isEmpty());
         Map<String, Object> sent = server.store.table("gps_sms").get(0);
         assertEquals(2, ((Number) sent.get("recipients")).intValue());
         assertEquals("Shivaji Nagar", sent.get("waypoint_name"));
@@ -115,6 +118,7 @@ public class TransportJobsTest {
         com.lorriro.attendance.P5aRun.allow(tracking);
         AppRun.waitUntil(() -> MapHost.lastMap().stream().anyMatch(c -> c.method.equals("addPolyline")));
         AppRun.settle();
+        AppRun.waitUntil(() -> text(tracking, R.id.txtSpeed).equals("Speed 25 KMPH"));
         assertEquals("Speed 25 KMPH", text(tracking, R.id.txtSpeed));
         List<MapHost.Call> map = MapHost.lastMap();
         List<String> stops = map.stream().filter(c -> c.method.equals("addMarker"))
@@ -157,6 +161,7 @@ public class TransportJobsTest {
         assertTrue(server.store.table("gps_attendance").isEmpty());
         Tap.on(qr, "cv_sync");
         AppRun.settle();
+        AppRun.waitUntil(() -> server.store.table("gps_attendance").size() == 2);
         List<Map<String, Object>> punches = server.store.table("gps_attendance");
         assertEquals(2, punches.size());
         assertEquals("104", punches.get(0).get("institute_user_id"));
@@ -178,6 +183,7 @@ public class TransportJobsTest {
         Tap.on(stops, "University Circle");
         AppRun.settle();
         RecyclerView passengers = stops.findViewById(R.id.rvStudent);
+        AppRun.waitUntil(() -> passengers.isShown() && texts(passengers, R.id.txtStudentName).equals(List.of("Diya Shah")));
         assertTrue(passengers.isShown());
         assertEquals(List.of("Diya Shah"), texts(passengers, R.id.txtStudentName));
     }
@@ -189,6 +195,8 @@ public class TransportJobsTest {
         RouteInfoDetailActivity detail = TransportRun.routeDetail("North loop");
         Tap.on(detail, "cardViewLocationSharing");
         AppRun.settle();
+        AppRun.waitUntil(() -> ((Number) server.store.byId("gps_vehicles", 1).get("vehicle_status")).intValue() == 1
+                && detail.getString(R.string.location_sharing_on).equals(text(detail, R.id.txtLocationServiceStatus)));
         assertEquals(1, ((Number) server.store.byId("gps_vehicles", 1).get("vehicle_status")).intValue());
         assertEquals(detail.getString(R.string.location_sharing_on), text(detail, R.id.txtLocationServiceStatus));
 
@@ -204,6 +212,8 @@ public class TransportJobsTest {
 
         Tap.on(detail, "cardViewLocationSharing");
         AppRun.settle();
+        AppRun.waitUntil(() -> ((Number) server.store.byId("gps_vehicles", 1).get("vehicle_status")).intValue() == 0
+                && Services.running(DeviceLiveLocationService.class) == null);
         assertEquals(0, ((Number) server.store.byId("gps_vehicles", 1).get("vehicle_status")).intValue());
         assertNull(Services.running(DeviceLiveLocationService.class));
     }
@@ -224,11 +234,13 @@ public class TransportJobsTest {
         Tap.on(send, "cbOther");
         AppRun.settle();
         // both passengers of the north loop's stops; the coordinators of the two routes
+        AppRun.waitUntil(() -> "2".equals(text(send, R.id.txtStudentCount)) && "2".equals(text(send, R.id.txtOtherCount)));
         assertEquals("2", text(send, R.id.txtStudentCount));
         assertEquals("2", text(send, R.id.txtOtherCount));
         Tap.type(send, "edtMessage", "No bus on Monday");
         Tap.on(send, "Send");
         AppRun.settle();
+        AppRun.waitUntil(() -> !server.store.table("gps_sms").isEmpty());
         assertEquals(4, ((Number) server.store.table("gps_sms").get(0).get("recipients")).intValue());
 
         TransportationMessageHistoryActivity again = open(dashboard, "Messages");

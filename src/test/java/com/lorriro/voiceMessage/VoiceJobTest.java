@@ -86,6 +86,7 @@ public class VoiceJobTest {
         P7Session.backTo(teacher, send);
         Tap.on(teacher, "Voice call");
         Activity again = next(teacher);
+        AppRun.waitUntil(() -> "99".equals(((TextView) again.findViewById(R.id.txtCreditOfVoiceCall)).getText().toString()));
         assertEquals("99", ((TextView) again.findViewById(R.id.txtCreditOfVoiceCall)).getText().toString());
     }
 

@@ -41,6 +41,7 @@ public class ClassMaterialStoreTest {
         Tap.on(store, "popup_give_rating_btn_submit");
         AppRun.settle();
 
+        AppRun.waitUntil(() -> !P3Run.server().store.where("material_ratings", "mat_id", "951").isEmpty());
         List<Map<String, Object>> ratings = P3Run.server().store.where("material_ratings", "mat_id", "951");
         assertEquals(1, ratings.size());
         assertEquals(given, ((Number) ratings.get(0).get("rating")).floatValue(), 0f);
