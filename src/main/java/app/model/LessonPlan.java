@@ -10,16 +10,22 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class LessonPlan extends RealmObject implements LessonPlanRealmInterface {
     private int classId;
+    @io.realm.annotations.RealmField("class_name")
     private String name;
+    @io.realm.annotations.RealmField("class_desc")
     private String description;
     private String userId;
+    @io.realm.annotations.RealmField("free_materials")
     private String title;
+    @io.realm.annotations.RealmField("Profile_pic")
     private String chapter;
     private String category;
     private String remarks;
     private String teacherName;
+    @io.realm.annotations.RealmField("members")
     private String startTime;
     private String endTime;
+    @io.realm.annotations.RealmField("paid_materials")
     private String duration;
     private String location;
     private String subtitle;
@@ -48,7 +54,11 @@ public class LessonPlan extends RealmObject implements LessonPlanRealmInterface 
 
     private String reason;
 
-    private boolean isDeleted, isActive, isLocked;
+    @io.realm.annotations.RealmField("is_premium")
+    private boolean isDeleted;
+    @io.realm.annotations.RealmField("is_admin")
+    private boolean isActive;
+    private boolean isLocked;
 
     private String topic;
 
