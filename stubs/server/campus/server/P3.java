@@ -313,7 +313,7 @@ public final class P3 implements Part {
             Map<String, Object> u = store.byId("users", rows.get(i).get("user_id"));
             members.add(obj("ID", text(u, "id"), "USERID", text(u, "id"), "User", text(u, "name"), "profile_pic", text(u, "pic"),
                     "city", text(u, "city"), "mobile", text(u, "mobile"), "Admin", instituteClassAdmin(cls.get("id"), u.get("id")) ? 1 : 0,
-                    "user_status", text(u, "city"), "join_date", "", "class_name", text(cls, "name"), "class_img", ""));
+                    "user_status", Core.roleName(store, rows.get(i).get("role_id")), "join_date", "", "class_name", text(cls, "name"), "class_img", ""));
         }
         boolean admin = instituteClassAdmin(cls.get("id"), userId);
         return obj("status", 0, "is_view_name", 1, "is_setting", admin ? 1 : 0, "is_view_mobile", admin ? 1 : 0,
@@ -334,7 +334,7 @@ public final class P3 implements Part {
             Map<String, Object> u = store.byId("users", m.get("user_id"));
             members.add(obj("ID", text(m, "user_id"), "USERID", text(m, "user_id"), "User", text(u, "name"), "profile_pic", text(u, "pic"),
                     "city", text(u, "city"), "mobile", text(u, "mobile"), "Admin", Store.same(m.get("is_admin"), 1) ? 1 : 0,
-                    "user_status", text(u, "city"), "join_date", text(m, "joined_at"), "class_name", text(c, "class_name"), "class_img", text(c, "class_image")));
+                    "user_status", Core.roleName(store, text(store.first("members", "user_id", m.get("user_id")), "role_id")), "join_date", text(m, "joined_at"), "class_name", text(c, "class_name"), "class_img", text(c, "class_image")));
         }
         boolean admin = asker != null && Store.same(asker.get("is_admin"), 1);
         return obj("status", 0, "is_view_name", 1, "is_setting", admin ? 1 : 0, "is_view_mobile", admin ? 1 : 0,
