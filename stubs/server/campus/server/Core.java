@@ -14,7 +14,7 @@ public final class Core implements Part {
     public void register(CampusServer server) {
         // files the app uploaded, at the URL Store.saveFile gave out
         server.on("files/*", req -> {
-            String name = req.path.substring(req.path.lastIndexOf('/') + 1);
+            String name = req.path.substring(req.path.indexOf("files/") + "files/".length());
             byte[] bytes = server.store.file(name);
             return bytes == null
                     ? new CampusServer.Raw(404, "text/plain", new byte[0])

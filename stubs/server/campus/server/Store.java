@@ -173,9 +173,9 @@ public final class Store {
         return before - table(table).size();
     }
 
-    /** Keeps an uploaded file; the answer is its URL on this server (served under /files/). */
+    /** Keeps an uploaded file; the answer is its URL on this server (served under /files/), a folder of its own ending in the name as uploaded. */
     public synchronized String saveFile(CampusServer server, String fileName, byte[] bytes) {
-        String name = newId() + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        String name = newId() + "/" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
         files.put(name, bytes);
         return server.url() + "files/" + name;
     }

@@ -10,6 +10,7 @@ import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.userDirectoryModule.P7Session;
+import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,10 @@ public class InstituteProfileTest {
         P7Session.waitFor(profile, "Green Valley School teaches classes 1 to 10 on a green campus in Pune.");
         P7Session.waitFor(profile, "12 Hill Road, Pune");
         P7Session.waitFor(profile, "02000000001");
+        // the download row names the file as it was uploaded
         P7Session.waitFor(profile, "p8-prospectus.pdf");
+        assertEquals("p8-prospectus.pdf", ((android.widget.TextView) ((androidx.recyclerview.widget.RecyclerView) profile.findViewById(R.id.rvDownloads))
+                .getChildAt(0).findViewById(R.id.txtDocName)).getText().toString());
         P7Session.waitFor(profile, "Facebook");
         Tap.on(profile, "Get directions");
         assertEquals(Uri.parse("geo:00?q=18.5204,73.8567(12 Hill Road, Pune)"), AppRun.nextStarted(profile).getData());
