@@ -392,10 +392,12 @@ public final class P1 implements Part {
         Map<String, Object> year = Core.currentYear(store, m.get("institute_id"));
         Map<String, Object> album = store.table("gallery_albums").stream()
                 .filter(a -> Store.same(a.get("institute_id"), m.get("institute_id"))).findFirst().orElse(null);
+        // the SMS the institute has left (the balance other parts' SMS spend)
+        Map<String, Object> sms = store.first("sms_balances", "institute_id", m.get("institute_id"));
         record.putAll(obj("institute_id", text(m, "institute_id"), "institute_name", text(institute, "name"),
                 "institute_user_id", text(m, "id"), "institute_user_name", text(user, "name"), "user_pic", text(user, "pic"),
                 "role", text(m, "role_id"), "role_name", Core.roleName(store, m.get("role_id")), "is_guest", text(institute, "is_guest"),
-                "current_year_id", text(year, "id"), "remaining_balance", m.get("wallet_balance") == null ? 0 : m.get("wallet_balance"),
+                "current_year_id", text(year, "id"), "remaining_balance", sms == null || sms.get("sms_balance") == null ? 0 : sms.get("sms_balance"),
                 "album_id", album == null ? "" : text(album, "albumId"), "year_list", years(store, m.get("institute_id"))));
         for (String feature : text(store.byId("roles", m.get("role_id")), "features").split(",")) {
             if (!feature.trim().isEmpty()) {

@@ -429,6 +429,12 @@ public final class P8 implements Part {
             return fail("Homework not found");
         }
         com.google.gson.JsonArray students = com.google.gson.JsonParser.parseString(req.get("students").isEmpty() ? "[]" : req.get("students")).getAsJsonArray();
+        // one SMS to each ticked recipient (student, parent, second parent) of each student marked, from the institute's balance
+        int smsEach = 0;
+        for (String flag : new String[] {"send_sms_student", "send_sms_parent1", "send_sms_parent2"}) {
+            smsEach += req.get(flag).equals("1") ? 1 : 0;
+        }
+        int sms = 0;
         for (com.google.gson.JsonElement each : students) {
             String memberId = each.getAsJsonObject().get("user_institute_id").getAsString();
             int status = each.getAsJsonObject().get("homework_status").getAsInt();
@@ -439,6 +445,7 @@ public final class P8 implements Part {
             store.insert("p8_homework_status", obj("homework_id", req.get("homework_id"), "member_id", memberId, "status", status,
                     "send_sms_student", req.get("send_sms_student"), "send_sms_parent1", req.get("send_sms_parent1"),
                     "send_sms_parent2", req.get("send_sms_parent2"), "not_send_sms", req.get("not_send_sms")));
+            sms += smsEach;
             // the student and the student's parents hear of it (an hms row of their notification list opens their homework)
             Map<String, Object> homework = store.byId("p8_homework", req.get("homework_id"));
             String title = "Homework of " + text(store.byId("subjects", homework.get("subject_id")), "name") + ", " + text(homework, "date") + ": " + STATUS_NAMES[status];
@@ -446,6 +453,11 @@ public final class P8 implements Part {
                 store.insert("notifications", obj("id", store.newId(), "member_id", m.get("id"), "year_id", homework.get("year_id"), "title", title, "type", "hms",
                         "read", 0, "created", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
             }
+        }
+        Map<String, Object> balance = store.first("sms_balances", "institute_id", req.get("institute_id"));
+        if (balance != null && sms > 0) {
+            int left = (int) Double.parseDouble(text(balance, "sms_balance")) - sms;
+            store.update("sms_balances", b -> b == balance, obj("sms_balance", left));
         }
         return obj("status", 0, "msg", "Homework status saved");
     }

@@ -25,7 +25,8 @@ import campus.server.CampusServer;
 /**
  * Homework (job 3): a teacher opens the homework tile, picks department and class, writes the
  * day's Mathematics homework and saves it; the card's report opens the class's students, the teacher
- * marks them all completed and submits: the server keeps each student's status.
+ * marks them all completed and submits with an SMS to the students (the sheet shows the institute's SMS left):
+ * the server keeps each student's status and spends an SMS for each.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -36,6 +37,7 @@ public class HomeworkTest {
     @Test
     public void teacherWritesHomeworkAndMarksTheClass() throws Exception {
         CampusServer server = AppRun.server();
+        int smsLeft = ((Number) server.store.first("sms_balances", "institute_id", 1).get("sms_balance")).intValue();
         DashboardActivity teacher = P7Session.dashboard(2);
         Tap.on(teacher, "Add homework");
         AddHomeWorkActivity screen = next(teacher);
@@ -64,13 +66,16 @@ public class HomeworkTest {
         P7Session.waitFor(students, "Diya Shah");
         assertEquals("2", ((TextView) students.findViewById(R.id.txtCountPending)).getText().toString());
 
-        // all completed, then submit without SMS
+        // all completed, then submit with an SMS to the students: the sheet shows the institute's SMS left
         Tap.on(students, "txtSelectAllAction");
         Tap.on(students, "btnSubmit");
+        assertEquals("SMS left: " + smsLeft, ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvElementSms)).getText().toString());
+        Tap.on(students, "Students");
         Tap.on(students, "btElementSubmit");
         Object homeworkId = stored.get("id");
         AppRun.waitUntil(() -> server.store.count("p8_homework_status", r -> String.valueOf(homeworkId).equals(String.valueOf(r.get("homework_id")))
-                && "0".equals(String.valueOf(r.get("status")))) == 2);
+                && "0".equals(String.valueOf(r.get("status"))) && "1".equals(r.get("send_sms_student"))) == 2);
         AppRun.waitUntil(students::isFinishing);
+        assertEquals(smsLeft - 2, ((Number) server.store.first("sms_balances", "institute_id", 1).get("sms_balance")).intValue());
     }
 }
