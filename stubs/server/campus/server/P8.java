@@ -591,18 +591,23 @@ public final class P8 implements Part {
                 if (!text(lecture, "homework").isEmpty()) {
                     homework.add(obj("homeworkTitle", text(lecture, "homework"), "homeworkAttachments", attachments(lecture.get("homework_files"))));
                 }
-                // the lesson this lecture recorded, with its topics completed or partly done
-                Map<String, Object> lesson = store.byId("p8_lessons", lecture.get("lesson_id"));
-                if (lesson != null) {
+                // the lessons this lecture recorded (lesson_id holds them comma separated), each with its topics completed or partly done
+                for (String lessonId : text(lecture, "lesson_id").split(",")) {
+                    Map<String, Object> lesson = lessonId.trim().isEmpty() ? null : store.byId("p8_lessons", lessonId.trim());
+                    if (lesson == null) {
+                        continue;
+                    }
+                    List<Object> lessonTopics = new ArrayList<>();
                     for (String field : new String[] {"topics", "topics_partial"}) {
                         for (String topicId : text(lecture, field).split(",")) {
                             Map<String, Object> topic = topicId.trim().isEmpty() ? null : store.byId("p8_topics", topicId.trim());
-                            if (topic != null) {
-                                topicsTaught.add(obj("topicName", text(topic, "name"), "topicStatus", field.equals("topics") ? "Completed" : "Partially completed"));
+                            if (topic != null && Store.same(topic.get("lesson_id"), lesson.get("id"))) {
+                                lessonTopics.add(obj("topicName", text(topic, "name"), "topicStatus", field.equals("topics") ? "Completed" : "Partially completed"));
                             }
                         }
                     }
-                    lessonTaught.add(obj("lesson_id", lesson.get("id"), "lesson_no", text(lesson, "lesson_no"), "lesson_name", text(lesson, "name"), "topics", topicsTaught));
+                    topicsTaught.addAll(lessonTopics);
+                    lessonTaught.add(obj("lesson_id", lesson.get("id"), "lesson_no", text(lesson, "lesson_no"), "lesson_name", text(lesson, "name"), "topics", lessonTopics));
                 }
                 if (!text(lecture, "classwork").isEmpty()) {
                     classwork.add(obj("classworkTitle", text(lecture, "classwork"), "classworkAttachments", attachments(lecture.get("classwork_files"))));

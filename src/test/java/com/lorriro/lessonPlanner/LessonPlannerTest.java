@@ -25,8 +25,9 @@ import campus.server.CampusServer;
 
 /**
  * Lesson planner (job 1): the teacher opens the tile's diary, picks Class 5 A in the class sheet and a Monday
- * in the calendar; the timetable's Monday Mathematics lecture is listed, a tap opens it, and the teacher's
- * classwork and homework are stored for that lecture and date and shown on its row.
+ * in the calendar; the timetable's Monday Mathematics lecture is listed, a tap opens it, the teacher marks a
+ * topic of each lesson (the second topic of the first) and writes the classwork and homework: all are stored
+ * for that lecture and date and shown on its row.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -48,6 +49,9 @@ public class LessonPlannerTest {
         P7Session.waitFor(diary, "Faculty - Ravi Deshmukh");
         Tap.on(diary, "Mathematics");
         Activity details = next(diary);
+        // the second topic of the first lesson and the second lesson's topic are marked too
+        Tap.on(details, "cbCompleted@Adding fractions");
+        Tap.on(details, "cbParcel@Tenths and hundredths");
         Tap.type(details, "etClassWork", "Read chapter 4");
         Tap.type(details, "etHomeworkData", "Answer questions 1 to 5");
         Tap.on(details, "btnSubmit");
@@ -56,7 +60,12 @@ public class LessonPlannerTest {
         assertEquals(monday.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), recorded.get("date"));
         assertEquals("1", String.valueOf(recorded.get("classroom_timeslot_id")));
         assertEquals("Answer questions 1 to 5", recorded.get("homework"));
+        assertEquals("801,802", recorded.get("lesson_id"));
+        assertEquals("812", recorded.get("topics"));
+        assertEquals("821", recorded.get("topics_partial"));
         P7Session.backTo(diary, details);
         P7Session.waitFor(diary, "Answer questions 1 to 5");
+        P7Session.waitFor(diary, "Adding fractions");
+        P7Session.waitFor(diary, "Tenths and hundredths");
     }
 }
