@@ -429,6 +429,12 @@ public final class P8 implements Part {
             return fail("Homework not found");
         }
         com.google.gson.JsonArray students = com.google.gson.JsonParser.parseString(req.get("students").isEmpty() ? "[]" : req.get("students")).getAsJsonArray();
+        // one SMS to each ticked recipient (student, parent, second parent) of each student marked, from the institute's balance
+        int smsEach = 0;
+        for (String flag : new String[] {"send_sms_student", "send_sms_parent1", "send_sms_parent2"}) {
+            smsEach += req.get(flag).equals("1") ? 1 : 0;
+        }
+        int sms = 0;
         for (com.google.gson.JsonElement each : students) {
             String memberId = each.getAsJsonObject().get("user_institute_id").getAsString();
             int status = each.getAsJsonObject().get("homework_status").getAsInt();
@@ -439,6 +445,7 @@ public final class P8 implements Part {
             store.insert("p8_homework_status", obj("homework_id", req.get("homework_id"), "member_id", memberId, "status", status,
                     "send_sms_student", req.get("send_sms_student"), "send_sms_parent1", req.get("send_sms_parent1"),
                     "send_sms_parent2", req.get("send_sms_parent2"), "not_send_sms", req.get("not_send_sms")));
+            sms += smsEach;
             // the student and the student's parents hear of it (an hms row of their notification list opens their homework)
             Map<String, Object> homework = store.byId("p8_homework", req.get("homework_id"));
             String title = "Homework of " + text(store.byId("subjects", homework.get("subject_id")), "name") + ", " + text(homework, "date") + ": " + STATUS_NAMES[status];
@@ -446,6 +453,11 @@ public final class P8 implements Part {
                 store.insert("notifications", obj("id", store.newId(), "member_id", m.get("id"), "year_id", homework.get("year_id"), "title", title, "type", "hms",
                         "read", 0, "created", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
             }
+        }
+        Map<String, Object> balance = store.first("sms_balances", "institute_id", req.get("institute_id"));
+        if (balance != null && sms > 0) {
+            int left = (int) Double.parseDouble(text(balance, "sms_balance")) - sms;
+            store.update("sms_balances", b -> b == balance, obj("sms_balance", left));
         }
         return obj("status", 0, "msg", "Homework status saved");
     }
@@ -579,18 +591,23 @@ public final class P8 implements Part {
                 if (!text(lecture, "homework").isEmpty()) {
                     homework.add(obj("homeworkTitle", text(lecture, "homework"), "homeworkAttachments", attachments(lecture.get("homework_files"))));
                 }
-                // the lesson this lecture recorded, with its topics completed or partly done
-                Map<String, Object> lesson = store.byId("p8_lessons", lecture.get("lesson_id"));
-                if (lesson != null) {
+                // the lessons this lecture recorded (lesson_id holds them comma separated), each with its topics completed or partly done
+                for (String lessonId : text(lecture, "lesson_id").split(",")) {
+                    Map<String, Object> lesson = lessonId.trim().isEmpty() ? null : store.byId("p8_lessons", lessonId.trim());
+                    if (lesson == null) {
+                        continue;
+                    }
+                    List<Object> lessonTopics = new ArrayList<>();
                     for (String field : new String[] {"topics", "topics_partial"}) {
                         for (String topicId : text(lecture, field).split(",")) {
                             Map<String, Object> topic = topicId.trim().isEmpty() ? null : store.byId("p8_topics", topicId.trim());
-                            if (topic != null) {
-                                topicsTaught.add(obj("topicName", text(topic, "name"), "topicStatus", field.equals("topics") ? "Completed" : "Partially completed"));
+                            if (topic != null && Store.same(topic.get("lesson_id"), lesson.get("id"))) {
+                                lessonTopics.add(obj("topicName", text(topic, "name"), "topicStatus", field.equals("topics") ? "Completed" : "Partially completed"));
                             }
                         }
                     }
-                    lessonTaught.add(obj("lesson_id", lesson.get("id"), "lesson_no", text(lesson, "lesson_no"), "lesson_name", text(lesson, "name"), "topics", topicsTaught));
+                    topicsTaught.addAll(lessonTopics);
+                    lessonTaught.add(obj("lesson_id", lesson.get("id"), "lesson_no", text(lesson, "lesson_no"), "lesson_name", text(lesson, "name"), "topics", lessonTopics));
                 }
                 if (!text(lecture, "classwork").isEmpty()) {
                     classwork.add(obj("classworkTitle", text(lecture, "classwork"), "classworkAttachments", attachments(lecture.get("classwork_files"))));
