@@ -514,6 +514,11 @@ public final class P1 implements Part {
                         && Store.same(sub.get("teacher_member_id"), member.get("id"))) > 0))) {
                     classroom.put("rights", "6");
                 }
+                // a student's right on his own class, a parent's on the child's (3: sees its results, the progress report's class field)
+                Map<String, Object> student = member != null && Store.same(member.get("role_id"), 4) ? store.byId("members", member.get("child_member_id")) : member;
+                if (student != null && Store.same(student.get("role_id"), 3) && Store.same(student.get("class_id"), c.get("id"))) {
+                    classroom.put("rights", "3");
+                }
                 classrooms.add(classroom);
             }
             standards.add(obj("standard_id", s.get("id"), "standard_name", s.get("name"), "classrooms", ofStandard));

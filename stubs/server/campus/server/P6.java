@@ -186,12 +186,30 @@ public final class P6 implements Part {
     // ---------------------------------------------------------------- exam scheduler
 
     List<Map<String, Object>> examSubjects(Object examId) {
+        Map<String, Object> entered = entered(examId);
+        if (entered != null) {
+            // its one subject, out of its total; "Send exam marks" sets no passing marks
+            Map<String, Object> subject = obj("subject_id", entered.get("subject_id"), "name", text(store.byId("subjects", entered.get("subject_id")), "name"),
+                    "total_marks", text(entered, "total_marks"), "required_marks", "0");
+            return new ArrayList<>(List.of(subject));
+        }
         return store.where("exam_subjects", "exam_id", examId);
+    }
+
+    /** An exam entered by "Send exam marks" (P2's rows of the table "exams": one class and subject, the marks inline), else null. */
+    Map<String, Object> entered(Object examId) {
+        Map<String, Object> exam = store.byId("exams", examId);
+        return exam != null && exam.get("marks") instanceof Map ? exam : null;
+    }
+
+    /** The exam's classes: a scheduled exam's classroom_ids, an entered exam's class_id. */
+    static List<String> classIds(Map<String, Object> exam) {
+        return ids(text(exam, exam.containsKey("classroom_ids") ? "classroom_ids" : "class_id"));
     }
 
     List<String> classNames(Map<String, Object> exam) {
         List<String> names = new ArrayList<>();
-        for (String id : ids(text(exam, "classroom_ids"))) {
+        for (String id : classIds(exam)) {
             names.add(text(store.byId("classes", id), "name"));
         }
         return names;
@@ -200,7 +218,7 @@ public final class P6 implements Part {
     /** The students of the exam's classes (optionally one class), by class. */
     List<Map<String, Object>> students(Map<String, Object> exam, String classroomId) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (String classId : ids(text(exam, "classroom_ids"))) {
+        for (String classId : classIds(exam)) {
             if (!classroomId.isEmpty() && !classroomId.equals("0") && !classId.equals(classroomId)) {
                 continue;
             }
@@ -209,7 +227,17 @@ public final class P6 implements Part {
         return out;
     }
 
+    @SuppressWarnings("unchecked")
     Map<String, Object> marksOf(Object examId, Object subjectId, Object memberId) {
+        Map<String, Object> entered = entered(examId);
+        if (entered != null) {
+            for (Map.Entry<String, Object> mark : ((Map<String, Object>) entered.get("marks")).entrySet()) {
+                if (Store.same(mark.getKey(), memberId)) {
+                    return obj("marks", mark.getValue());
+                }
+            }
+            return null;
+        }
         for (Map<String, Object> m : store.where("exam_marks", "exam_id", examId)) {
             if (Store.same(m.get("subject_id"), subjectId) && Store.same(m.get("institute_user_id"), memberId)) {
                 return m;
@@ -463,7 +491,7 @@ public final class P6 implements Part {
             double got = marks == null ? 0 : dbl(marks.get("marks"));
             obtained += got;
             total += dbl(s.get("total_marks"));
-            pass &= got >= dbl(s.get("required_marks"));
+            pass &= scored(marks) && got >= dbl(s.get("required_marks"));
             subjects.add(obj("id", num(s.get("subject_id")), "name", text(s, "name"), "total_marks", text(s, "total_marks"),
                     "obtained_marks", marks == null ? "" : text(marks, "marks"), "passing_marks", text(s, "required_marks")));
         }
@@ -472,6 +500,20 @@ public final class P6 implements Part {
                 "gr_no", text(student, "gr_no"), "roll_no", text(student, "roll_no"), "profile_pic", "",
                 "total_marks", (int) total, "obtained_marks", obtained, "percentage", percentage, "pass", pass,
                 "classroom", list(text(store.byId("classes", student.get("class_id")), "name")), "subjects", subjects);
+    }
+
+    /** Whether the marks are a score (not empty, not absent: "AB", "Absent"). */
+    static boolean scored(Map<String, Object> marks) {
+        return text(marks, "marks").matches("\\d+(\\.\\d+)?");
+    }
+
+    /** Sorts the results by obtained_marks, highest first, and ranks them (equal totals share a rank). */
+    static void rank(List<Map<String, Object>> results) {
+        results.sort(Comparator.comparingDouble((Map<String, Object> r) -> dbl(r.get("obtained_marks"))).reversed());
+        for (int i = 0; i < results.size(); i++) {
+            results.get(i).put("rank", i > 0 && dbl(results.get(i).get("obtained_marks")) == dbl(results.get(i - 1).get("obtained_marks"))
+                    ? results.get(i - 1).get("rank") : i + 1);
+        }
     }
 
     /** The student's overall rank in the exam (equal totals share a rank). */
@@ -509,7 +551,7 @@ public final class P6 implements Part {
         }
         Map<String, Object> member = Core.member(store, req.get("user_id"));
         member = member != null ? member : memberOf(req);
-        if (member != null && !staff(member) && num(exam.get("status")) != 1) {
+        if (member != null && !staff(member) && num(exam.get("status")) != 1 && entered(exam.get("id")) == null) {
             return Json.fail("Result is not declared yet");
         }
         // a student or parent sees the class's toppers but only their own marks
@@ -518,12 +560,7 @@ public final class P6 implements Part {
         for (Map<String, Object> s : students(exam, req.get("classroom_id"))) {
             results.add(studentResult(exam, s));
         }
-        results.sort(Comparator.comparingDouble((Map<String, Object> r) -> dbl(r.get("obtained_marks"))).reversed());
-        for (int i = 0; i < results.size(); i++) {
-            // equal totals share a rank
-            results.get(i).put("rank", i > 0 && dbl(results.get(i).get("obtained_marks")) == dbl(results.get(i - 1).get("obtained_marks"))
-                    ? results.get(i - 1).get("rank") : i + 1);
-        }
+        rank(results);
         List<Object> marksData = new ArrayList<>();
         int present = 0;
         for (Map<String, Object> s : examSubjects(exam.get("id"))) {
@@ -532,6 +569,15 @@ public final class P6 implements Part {
             double low = Double.MAX_VALUE;
             double sum = 0;
             int count = 0;
+            // the subject's own scores, ranked, for the admin's subject tabs
+            List<Map<String, Object>> ofSubject = new ArrayList<>();
+            for (Map<String, Object> st : students(exam, req.get("classroom_id"))) {
+                Map<String, Object> marks = marksOf(exam.get("id"), s.get("subject_id"), st.get("id"));
+                if (scored(marks)) {
+                    ofSubject.add(obj("institute_user_id", st.get("id"), "obtained_marks", dbl(marks.get("marks"))));
+                }
+            }
+            rank(ofSubject);
             for (Map<String, Object> st : students(exam, req.get("classroom_id"))) {
                 Map<String, Object> marks = marksOf(exam.get("id"), s.get("subject_id"), st.get("id"));
                 if (marks != null && !text(marks, "marks").isEmpty()) {
@@ -546,12 +592,15 @@ public final class P6 implements Part {
                     continue;
                 }
                 // a student's own row carries the whole exam's totals and result (the student's screen reads them);
-                // the admin's subject tabs get the subject's marks
+                // the admin's subject tabs get the subject's marks, percentage, rank and percentile
+                double ofTotal = dbl(s.get("total_marks"));
                 students.add(obj("name", r.get("name"), "institute_user_id", String.valueOf(st.get("id")), "user_id", String.valueOf(st.get("user_id")),
                         "roll_no", r.get("roll_no"), "gr_no", r.get("gr_no"), "profile_pic", picture(req, st),
                         "obtained_marks", own != null ? plain(dbl(r.get("obtained_marks"))) : marks == null ? "" : text(marks, "marks"),
-                        "total_marks", own != null ? String.valueOf(r.get("total_marks")) : text(s, "total_marks"), "percentage", String.valueOf(r.get("percentage")), "rank", String.valueOf(rankOf(results, st)), "percentile", percentileOf(results, st),
-                        "pass", own != null ? r.get("pass") : marks != null && dbl(marks.get("marks")) >= dbl(s.get("required_marks")), "classroom", r.get("classroom"), "subjects", r.get("subjects")));
+                        "total_marks", own != null ? String.valueOf(r.get("total_marks")) : text(s, "total_marks"),
+                        "percentage", own != null ? String.valueOf(r.get("percentage")) : !scored(marks) || ofTotal == 0 ? "" : String.valueOf(Math.round(dbl(marks.get("marks")) * 10000.0 / ofTotal) / 100.0),
+                        "rank", String.valueOf(rankOf(own != null ? results : ofSubject, st)), "percentile", percentileOf(own != null ? results : ofSubject, st),
+                        "pass", own != null ? r.get("pass") : scored(marks) && dbl(marks.get("marks")) >= dbl(s.get("required_marks")), "classroom", r.get("classroom"), "subjects", r.get("subjects")));
             }
             present = Math.max(present, count);
             marksData.add(obj("subject_id", text(s, "subject_id"), "subject_name", text(s, "name"), "highest_mark", high,
@@ -565,7 +614,7 @@ public final class P6 implements Part {
             classData.add(obj("class_name", name));
         }
         long passed = results.stream().filter(r -> Boolean.TRUE.equals(r.get("pass"))).count();
-        Map<String, Object> details = obj("name", text(exam, "name"), "description", text(exam, "description"),
+        Map<String, Object> details = obj("name", text(exam, exam.containsKey("name") ? "name" : "exam_name"), "description", text(exam, "description"),
                 "subjects", String.valueOf(examSubjects(exam.get("id")).size()), "presence", present + "/" + results.size(),
                 "standard", String.join(", ", classNames(exam)), "result", passed + "/" + results.size());
         List<Object> toppers = new ArrayList<>(results.subList(0, Math.min(3, results.size())));
