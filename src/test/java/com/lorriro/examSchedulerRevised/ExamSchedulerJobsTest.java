@@ -147,6 +147,11 @@ public class ExamSchedulerJobsTest {
         assertTrue(shows(result.findViewById(R.id.tabs), "Science"));
         assertEquals("41.0", text(result, R.id.txtHighestData));
         assertEquals("35.5", text(result, R.id.txtAverageData));
+        // each subject's tab ranks its own marks: Diya leads Science (45 of 50) though Arjun leads the exam
+        Tap.on(result, "Science");
+        AppRun.waitUntil(() -> "90.0%".equals(((android.widget.TextView) campus.shell.Touch.find(result, "txtPercentage@Diya Shah")).getText().toString()));
+        assertEquals("1", ((android.widget.TextView) campus.shell.Touch.find(result, "txtRankNumber@Diya Shah")).getText().toString());
+        assertEquals("74.0%", ((android.widget.TextView) campus.shell.Touch.find(result, "txtPercentage@Arjun Patil")).getText().toString());
 
         // the student sees his own totals from his exam list
         Activity own = examList(P6Session.home(P6Session.STUDENT));
