@@ -402,7 +402,8 @@ public final class P4 implements Part {
         Map<String, Object> member = Core.member(store, memberId);
         row.put("user_id", member == null ? 0 : member.get("user_id"));
         row.put("date", text(leave, "start_date") + " to " + text(leave, "end_date"));
-        row.put("reason", text(leave, "comment"));
+        row.put("reason", text(leave, "leave_reason"));
+        row.put("comment", text(leave, "remark"));
         row.put("total_comments", store.where("faculty_leave_notes", "hrms_leave_id", leave.get("id")).size());
         Map<String, Object> staffRow = staff(memberId);
         row.put("head_institute_user_name", staffRow == null ? "" : name(staffRow.get("head_institute_user_id")));
@@ -613,7 +614,6 @@ public final class P4 implements Part {
         leave.put("leave_reason_selected", reason == null ? "" : text(reason, "reason_name"));
         // the written details, as the app sends them and its lists and edit form read them back
         leave.put("leave_reason", req.get("leave_reason"));
-        leave.put("comment", req.get("leave_reason"));
         leave.put("partial_leave", partialText(singleDay, option, req));
         leave.put("sandwitch_leave_details", count);
         leave.put("is_approve", 0);
@@ -859,7 +859,7 @@ public final class P4 implements Part {
         row.put("classroom_name", text(classRow, "name"));
         row.put("date", text(leave, "start_date") + " to " + text(leave, "end_date"));
         row.put("is_approve", leave.get("status"));
-        row.put("comment", text(leave, "reason"));
+        row.put("comment", text(leave, "remark"));
         row.put("leave_reason", text(leave, "reason"));
         return row;
     }

@@ -847,7 +847,7 @@ public final class P7 implements Part {
         }
         List<Object> classes = new ArrayList<>();
         Map<String, Object> c = store.byId("classes", m.get("class_id"));
-        if (c != null) {
+        if (c != null && num(m.get("role_id")) == 3) {
             classes.add(obj("class_id", c.get("id"), "class_name", c.get("name"), "roll_no", text(m, "roll_no"),
                     "department_id", c.get("department_id"), "department_name", text(store.byId("departments", c.get("department_id")), "name")));
         }

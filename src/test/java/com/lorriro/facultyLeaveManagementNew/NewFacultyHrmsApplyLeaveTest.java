@@ -77,7 +77,7 @@ public class NewFacultyHrmsApplyLeaveTest {
         assertEquals(P4Session.MONDAY.plusDays(1).toString(), leave.get("start_date"));
         assertEquals(2.0, ((Number) leave.get("days")).doubleValue(), 0);
         assertEquals("Sick Leave", leave.get("leave_group"));
-        assertEquals("Fever and rest", leave.get("comment"));
+        assertEquals("Fever and rest", leave.get("leave_reason"));
         assertEquals(0L, ((Number) leave.get("is_approve")).longValue());
 
         Activity myLeave = P4Session.tapTo(form, "Close");

@@ -5,6 +5,7 @@ import static com.lorriro.facultyLeaveManagementNew.P4Session.view;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.lorriro.facultyLeaveManagementNew.P4Session;
 import com.lorriro.hrmsModule.HrmsTest;
@@ -30,5 +31,11 @@ public class FacultyLeaveOldFlowTest {
         Activity leaves = P4Session.tapTo(summary, "cardViewLeaveDetails");
         P4Session.waitFor(view(leaves, R.id.rvLeaveHistoryList), "11 Jan 2027 - 12 Jan 2027");
         assertTrue(shows(view(leaves, R.id.rvLeaveHistoryList), "07 Dec 2026 - 08 Dec 2026"));
+        // the approved leave: its reason, its written details and the approver's remark, each in its own field
+        View approved = P4Session.rows(view(leaves, R.id.rvLeaveHistoryList)).stream()
+                .filter(row -> shows(row, "07 Dec 2026")).findFirst().get();
+        assertTrue(shows(approved.findViewById(R.id.txtLeaveReasonData), "Personal work"));
+        assertTrue(shows(approved.findViewById(R.id.txtReasonValue), "Bank work"));
+        assertTrue(shows(approved.findViewById(R.id.txtRemarkValue), "Approved"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 and 6: a student applies for and sees leave; an admin approves it with an SMS choice. */
+/** Jobs 5 and 6: a student applies for and sees leave; an admin approves it with an SMS choice and a remark the student reads. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentLeaveTest {
 
@@ -65,5 +66,11 @@ public class StudentLeaveTest {
         assertEquals(1L, ((Number) leave.get("status")).longValue());
         assertEquals("Get well soon", leave.get("remark"));
         assertEquals(1, P4Session.server().store.where("sms_outbox", "institute_user_id", "104").size());
+
+        // the student's own list shows the approver's remark under Remark and the reason under Reason
+        Activity myLeave = P4Session.tapTo(P4Session.signIn(104, 3), "My leave");
+        P4Session.waitFor(view(myLeave, R.id.rvLeaveHistoryList), "Get well soon");
+        assertEquals("Get well soon", ((TextView) view(myLeave, R.id.txtRemarkValue)).getText().toString());
+        assertTrue(shows(view(myLeave, R.id.txtReasonValue), "Fever"));
     }
 }

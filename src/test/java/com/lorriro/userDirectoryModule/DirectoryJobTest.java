@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 /**
  * Directory (job 6): the admin opens the User profile detail tile, finds a student by name, opens the
  * profile (contacts, parent, class, exams, attendance and fees computed by the server from what is
- * stored) and its user details.
+ * stored), its user details and its other (custom) details.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,5 +42,12 @@ public class DirectoryJobTest {
         Tap.on(profile, "cardViewUserDetails");
         UserProfileDetailsActivity details = next(profile);
         waitFor(details, "diya@student.test");
+        details.onBackPressed();
+        P7Session.backTo(profile, details);
+        // the institute's custom profile fields, with Diya's value in the data file
+        Tap.on(profile, "Other details");
+        UserProfileDetailsActivity other = next(profile);
+        waitFor(other, "Blood group");
+        waitFor(other, "O+");
     }
 }

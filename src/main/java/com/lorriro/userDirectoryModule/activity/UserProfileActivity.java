@@ -192,6 +192,7 @@ public class UserProfileActivity extends BaseActivity {
         rvFeeManager.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewClassTeacherDetails.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewSubjectTeacherDetails.setLayoutManager(new LinearLayoutManager(this));
+        txtOtherDetails.setOnClickListener(this::onViewClicked);
         loadProfile();
     }
 
@@ -256,6 +257,7 @@ public class UserProfileActivity extends BaseActivity {
         show(cardViewResultAnalysis, userProfile.getCan_check_result_card() == 1);
         show(cardRemark, userProfile.getCan_check_remark_timeline() == 1);
         show(cardViewGPSInfo, userProfile.getCan_check_transportation() == 1);
+        show(txtOtherDetails, userProfile.getCan_check_other_detail() == 1 && userProfile.getCustomField() != null && !userProfile.getCustomField().isEmpty());
         UserProfile.HrmsDetails hrms = userProfile.getHrms_details();
         show(llFacultyDetail, hrms != null);
         show(cardFacultyLeaveDetails, hrms != null && hrms.getLeave_details() == 1);
@@ -266,6 +268,7 @@ public class UserProfileActivity extends BaseActivity {
         }
         if (userProfile.getClass_details() != null) {
             rvClassDetails.setAdapter(new ClassDetailsListAdapter(this, mContext, userProfile.getClass_details()));
+            show(constraintCard3, !userProfile.getClass_details().isEmpty());
         }
         if (userProfile.getExam_details() != null) {
             rvExamAnalysis.setAdapter(new ExamDetailsListAdapter(mContext, userProfile.getExam_details()));
@@ -347,6 +350,9 @@ public class UserProfileActivity extends BaseActivity {
                 Intent details = new Intent(mContext, UserProfileDetailsActivity.class);
                 details.putExtra("userDetails", userProfile);
                 startActivity(details);
+                break;
+            case R.id.txtOtherDetails:
+                startActivity(new Intent(mContext, UserProfileDetailsActivity.class).putExtra("otherDetails", userProfile));
                 break;
             case R.id.cardFacultyLeaveDetails:
                 startActivity(hrms(FacultyLeaveDetailSummaryActivity.class));
