@@ -317,6 +317,15 @@ public class ShellSession {
 
     /** Starts the activity an intent names, on top of the current one. */
     private void launch(Intent intent) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            // the system's permission screen: the top screen's own request shows in news(), one a screen that has gone asked for here
+            Object own = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+            if (own == null || own == permissionsSeen) {
+                String[] asked = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                closedScreenAsked = permissionScreen(asked) ? null : asked;
+            }
+            return;
+        }
         if (intent.getComponent() == null) {
             out.println("(started outside the app: " + intent + ")");
             return;
@@ -463,21 +472,36 @@ public class ShellSession {
         notificationsSeen = notifications.size();
         Activity top = top();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
-        if (request != null && request != permissionsSeen) {
-            if (Arrays.stream(request.requestedPermissions).allMatch(p -> app.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED)) {
-                // all granted before: the system answers at once, without asking
-                out.println("(asks for permissions it has: granted without asking)");
-                answerPermissions(true);
-                return true;
-            }
-            out.println("(asks for permissions: " + String.join(", ", request.requestedPermissions) + "; answer with allow or deny)");
+        if (request != null && request != permissionsSeen && permissionScreen(request.requestedPermissions)) {
+            answerPermissions(true);
+            return true;
         }
         permissionsSeen = request;
         return false;
     }
 
-    /** Answers the top screen's last permission request as the system's dialog would. */
+    /** Permissions asked for by a screen that has gone: the system's screen asks (or answers) all the same, its result goes nowhere. */
+    private String[] closedScreenAsked;
+
+    /** The system's permission screen shows; true when all were granted before (the system answers at once, without asking). */
+    private boolean permissionScreen(String[] permissions) {
+        if (Arrays.stream(permissions).allMatch(p -> app.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED)) {
+            out.println("(asks for permissions it has: granted without asking)");
+            return true;
+        }
+        out.println("(asks for permissions: " + String.join(", ", permissions) + "; answer with allow or deny)");
+        return false;
+    }
+
+    /** Answers the open permission request (a gone screen's, else the top screen's last one) as the system's dialog would. */
     private void answerPermissions(boolean allow) {
+        if (closedScreenAsked != null) {
+            if (allow) {
+                shadowOf(app).grantPermissions(closedScreenAsked);
+            }
+            closedScreenAsked = null;
+            return;
+        }
         Activity top = top();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
         if (request == null) {
@@ -708,6 +732,8 @@ public class ShellSession {
         ((org.robolectric.shadows.ShadowPausedMessageQueue) org.robolectric.shadow.api.Shadow.extract(Looper.getMainLooper().getQueue())).reset();
         // a frame the dropped work had asked for is asked for again
         org.robolectric.util.ReflectionHelpers.callStaticMethod(org.robolectric.shadows.ShadowPausedChoreographer.class, "resetChoreographers");
+        // and the running animators go with the process (their frame callback went with the choreographers' queues)
+        org.robolectric.util.ReflectionHelpers.<ThreadLocal<?>>getStaticField(android.animation.AnimationHandler.class, "sAnimatorHandler").remove();
         out.println("(the app's process ended)");
         launch(launcherIntent());
     }
