@@ -203,7 +203,8 @@ public final class P2 implements Part {
             }
             for (Map<String, Object> c : store.table("classes")) {
                 if (departments.contains(text(c, "department_id"))) {
-                    classrooms.add(obj("department_id", c.get("department_id"), "id", c.get("id"), "class_name", c.get("name")));
+                    classrooms.add(obj("department_id", c.get("department_id"), "department_name", text(store.byId("departments", c.get("department_id")), "name"),
+                            "id", c.get("id"), "class_name", c.get("name")));
                 }
             }
         }

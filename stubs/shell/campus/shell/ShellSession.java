@@ -627,6 +627,25 @@ public class ShellSession {
         return null;
     }
 
+    /** Chooses the item as a device's menu does (MenuItemImpl.invoke): the item's click listener first, then, unless it took the choice, the activity's onOptionsItemSelected. */
+    private static void chooseMenuItem(Activity activity, android.view.MenuItem item) {
+        if (!(item instanceof org.robolectric.fakes.RoboMenuItem)) {
+            optionsMenu(activity).performIdentifierAction(item.getItemId(), 0);
+            return;
+        }
+        try {
+            java.lang.reflect.Field field = org.robolectric.fakes.RoboMenuItem.class.getDeclaredField("menuItemClickListener");
+            field.setAccessible(true);
+            android.view.MenuItem.OnMenuItemClickListener listener = (android.view.MenuItem.OnMenuItemClickListener) field.get(item);
+            if (listener != null && listener.onMenuItemClick(item)) {
+                return;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        activity.onOptionsItemSelected(item);
+    }
+
     private void click(String key) {
         View view;
         try {
@@ -636,7 +655,7 @@ public class ShellSession {
             if (item == null) {
                 throw notAView;
             }
-            top().onOptionsItemSelected(item);
+            chooseMenuItem(top(), item);
             return;
         }
         Touch.tap(view, key);

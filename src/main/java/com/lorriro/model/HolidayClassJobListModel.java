@@ -37,11 +37,16 @@ public class HolidayClassJobListModel {
 
         public static class ClassroomsBean {
             private int department_id;
+            private String department_name;
             private int id;
             private String class_name;
 
             public int getDepartment_id() {
                 return department_id;
+            }
+
+            public String getDepartment_name() {
+                return department_name;
             }
 
             public int getId() {

@@ -3,6 +3,7 @@ package com.lorriro.calenderModule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
@@ -46,6 +47,8 @@ public class PlannerJobTest {
         Tap.on(create, "cbStudent");
         P2Run.ready();
         Tap.on(create, "bt_toggleText_student");
+        // each department's row is headed by its name
+        assertTrue(com.lorriro.examSchedulerRevised.P6Session.shows(create, "Primary (3)"));
         Tap.on(create, "cb_select_all_class");
         Tap.on(create, "btnSubmit");
         P2Run.backTo(planner, create);

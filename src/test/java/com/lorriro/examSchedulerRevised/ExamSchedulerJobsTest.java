@@ -159,4 +159,33 @@ public class ExamSchedulerJobsTest {
         assertTrue(shows(student.findViewById(R.id.linearSubjectWiseDataContainer), "37"));
         assertFalse(shows(student.findViewById(R.id.linearSubjectWiseDataContainer), "Diya Shah"));
     }
+
+    @Test
+    public void theAdminFillsTheMarksFromTheExamsPageAndDeclaresItThere() {
+        Activity list = examList(P6Session.home(P6Session.ADMIN));
+        // the row's "Fill marks" opens the exam's page with its card collapsed
+        Tap.on(list, "txtTypes@Unit Test 1");
+        Activity details = follow(list);
+        String[][] marks = {{"Mathematics", "44", "31"}, {"Science", "39", "26"}};
+        for (String[] m : marks) {
+            Tap.on(details, "txtFillMarks@" + m[0]);
+            Activity fill = follow(details);
+            Tap.type(fill, "etExamElementMarks#1", m[1]);
+            Tap.type(fill, "etExamElementMarks#2", m[2]);
+            Tap.on(fill, "btnSubmit");
+            AppRun.waitUntil(fill::isFinishing);
+            resume(details);
+        }
+        P6Session.frames(details, 1000);
+        // the collapsed card keeps its next step in view, all of it
+        android.view.View declare = details.findViewById(R.id.txtTypes);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertEquals("Declare the result", ((android.widget.TextView) declare).getText().toString());
+        assertTrue(declare.getGlobalVisibleRect(shown) && shown.height() == declare.getHeight());
+        Tap.on(details, "Declare the result");
+        Tap.on(details, "btnSmsSendAction");
+        Activity result = follow(details);
+        assertEquals(1, ((Number) server.store.byId("exams", 601).get("status")).intValue());
+        assertEquals("ExamResultAdminActivity", result.getClass().getSimpleName());
+    }
 }

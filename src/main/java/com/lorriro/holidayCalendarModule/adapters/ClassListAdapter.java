@@ -204,10 +204,14 @@ public class ClassListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final int department = (Integer) rows.get(position);
             SectionViewHolder section = (SectionViewHolder) holder;
             int count = 0;
+            String name = "";
             for (HolidayClassJobListModel.DataBean.ClassroomsBean bean : classes) {
-                if (bean.getDepartment_id() == department) count++;
+                if (bean.getDepartment_id() == department) {
+                    count++;
+                    name = bean.getDepartment_name();
+                }
             }
-            section.title.setText(department + " (" + count + ")");
+            section.title.setText(name + " (" + count + ")");
             section.checkBox.setOnCheckedChangeListener(null);
             section.checkBox.setChecked(isDepartmentSelected(department));
             section.checkBox.setOnCheckedChangeListener((button, isChecked) -> {
