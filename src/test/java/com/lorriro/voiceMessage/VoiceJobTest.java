@@ -37,6 +37,8 @@ public class VoiceJobTest {
 
     @Test
     public void aTeacherRecordsATemplateAndSendsItToAClass() throws Exception {
+        // the server stand-in started again with only the data file's rows: a template or call of an earlier test of this JVM is gone
+        AppRun.server().stop();
         CampusServer server = AppRun.server();
         // granted on the splash screen's permission request at the app's first start
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,

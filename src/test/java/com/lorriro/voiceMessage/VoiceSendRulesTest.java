@@ -32,6 +32,8 @@ public class VoiceSendRulesTest {
 
     @Test
     public void requiredFieldsAndATemplatesDelete() throws Exception {
+        // the server stand-in started again with only the data file's rows: a template or call of an earlier test of this JVM is gone
+        AppRun.server().stop();
         CampusServer server = AppRun.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
