@@ -37,6 +37,7 @@ public class AttendanceJobsTest {
     /** Taken offline, the attendance waits in the device and goes out when the menu runs the sync online; it reopens as taken. */
     @Test
     public void teacherTakesAttendanceOfflineAndReopensItAsTaken() {
+        AppRun.server().stop(); // the data file's rows only: an earlier test of this JVM may have stored attendance
         CampusServer server = AppRun.server();
         DashboardActivity dashboard = AppRun.signInAs(2);
         TakeAttendanceActivity take = P5aRun.open(dashboard, "Take attendance");
@@ -83,6 +84,7 @@ public class AttendanceJobsTest {
     /** Absentees by roll number, then the history deletes the class's record on a long press. */
     @Test
     public void teacherMarksTheAbsenteesOfAClassAndDeletesItFromTheHistory() {
+        AppRun.server().stop(); // the data file's rows only: an earlier test of this JVM may have stored attendance
         CampusServer server = AppRun.server();
         DashboardActivity dashboard = AppRun.signInAs(2);
         AttendanceModuleMainActivity menu = P5aRun.open(dashboard, "Student attendance");
@@ -116,6 +118,7 @@ public class AttendanceJobsTest {
     /** Scanned users' codes wait on the device until Sync sends them; a code of nobody is not stored. */
     @Test
     public void adminScansUsersAndTheSyncPunchesThemIn() {
+        AppRun.server().stop(); // the data file's rows only: an earlier test of this JVM may have stored attendance
         CampusServer server = AppRun.server();
         DashboardActivity dashboard = AppRun.signInAs(1);
         AttendanceScannerActivity scanner = P5aRun.open(dashboard, "User attendance");
