@@ -32,7 +32,7 @@ import campus.shell.NotificationShade;
  * Gallery (job 6): the teacher opens the Gallery tile, creates the album "Sports day" for Class 5 A,
  * which opens; "Add pictures", a title, a picked picture and Upload: the server keeps the picture in
  * the album, a notification tells of the upload, the album shows it, and back on the album list the
- * album counts one picture.
+ * album counts one picture; a new opening of the dashboard shows it as a slide.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -77,6 +77,11 @@ public class GalleryJobTest {
         back(form, pictures);
         back(albums, form);
         P7Session.waitFor(albums, "Sports day (1)");
+
+        // a new opening of the dashboard shows the picture as a slide (its answers set the slides again over the shown ones)
+        Activity again = P7Session.dashboard(2);
+        androidx.viewpager.widget.ViewPager slides = again.findViewById(R.id.viewPagerStartScreen);
+        AppRun.waitUntil(() -> slides.getChildCount() > 0 && slides.getChildAt(0).findViewById(R.id.imgPlay).getVisibility() == android.view.View.GONE);
     }
 
     /** The finished screen hands its result to the one below, which comes back. */
