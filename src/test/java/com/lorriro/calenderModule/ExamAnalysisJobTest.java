@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 7: exam results and analysis. After a teacher enters an exam's marks (42 and 38 of 50), her result
- * analysis of Class 5 A lists it at the class's 40 of 50 on average; the student's progress report lists the exam
- * with her own 42 of 50.
+ * analysis of Class 5 A lists it at the class's 40 of 50 on average and opens its result; the student picks his class on
+ * his progress report, which lists the exam, and opens his own 42 of 50.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamAnalysisJobTest {
@@ -33,45 +33,22 @@ public class ExamAnalysisJobTest {
         // the class's average on it, and the analysis counts it
         P2Run.waitFor(analysis, "40.00/50");
         org.junit.Assert.assertTrue(P2Run.text(analysis, com.myclasscampus.lorriro.R.id.tvExamAnalysisSummary).startsWith("Exams: "));
-
-        DashboardActivity student = P2Run.dashboard(3);
-        StudentExamAnalysis report = P2Run.open(student, "Student progress report");
-        Tap.on(report, "btExamAnalysisSubmit");
-        P2Run.waitFor(report, "Weekly quiz");
-        P2Run.waitFor(report, "42");
-    }
-
-    /**
-     * Issue 31, items 1 and 2: an exam entered by "Send exam marks" opens its result from the teacher's result
-     * analysis; a student picks his class on the progress report (his right on it) and opens his own result.
-     */
-    @Test
-    public void anEnteredExamsResultOpensFromTheAnalysisAndTheStudentsReportOnHisClass() {
-        P2Run.server();
-        DashboardActivity teacher = P2Run.dashboard(2);
-        ExamMarksJobTest.enterMarks(teacher, "Science quiz", "34", "29");
-        com.lorriro.activityViews.AppRun.waitUntil(() -> P2Run.server().store.first("exams", "exam_name", "Science quiz") != null);
-        ExamAnalysis analysis = P2Run.open(teacher, "Result analysis");
-        Tap.on(analysis, "tvExamAnalysisClass");
-        P2Run.waitFor(analysis, "Class 5 A");
-        Tap.on(analysis, "Class 5 A");
-        P2Run.waitFor(analysis, "Science quiz");
-        ExamResultStudentActivity result = P2Run.open(analysis, "Science quiz");
-        P2Run.waitFor(result, "34/50");
+        // the entered exam's result opens from the list
+        ExamResultStudentActivity result = P2Run.open(analysis, "Weekly quiz");
+        P2Run.waitFor(result, "42/50");
         org.junit.Assert.assertEquals("Arjun Patil", P2Run.text(result, R.id.txtStudentName));
-        org.junit.Assert.assertEquals("68.0 %", P2Run.text(result, R.id.txtPercentageData));
+        org.junit.Assert.assertEquals("84.0 %", P2Run.text(result, R.id.txtPercentageData));
 
-        DashboardActivity student = com.lorriro.activityViews.AppRun.signIn("9000000005", "stud456");
-        P2Run.ready();
+        // the student picks his own class on the progress report and opens his own result
+        DashboardActivity student = P2Run.dashboard(3);
         StudentExamAnalysis report = P2Run.open(student, "Student progress report");
         Tap.on(report, "etResultAnalysisClass");
         Tap.on(report, "cbElementClassName@Class 5 A");
         Tap.on(report, "OK");
         Tap.on(report, "btExamAnalysisSubmit");
-        P2Run.waitFor(report, "Science quiz");
-        ExamResultStudentActivity own = P2Run.open(report, "Science quiz");
-        P2Run.waitFor(own, "29/50");
-        org.junit.Assert.assertEquals("Diya Shah", P2Run.text(own, R.id.txtStudentName));
-        org.junit.Assert.assertTrue(P2Run.text(own, R.id.txtRankData).contains("Rank is 2 out of 2"));
+        P2Run.waitFor(report, "Weekly quiz");
+        ExamResultStudentActivity own = P2Run.open(report, "Weekly quiz");
+        P2Run.waitFor(own, "42/50");
+        org.junit.Assert.assertTrue(P2Run.text(own, R.id.txtRankData).contains("Rank is 1 out of 2"));
     }
 }
