@@ -657,17 +657,10 @@ public class ShellSession {
             optionsMenu(activity).performIdentifierAction(item.getItemId(), 0);
             return;
         }
-        try {
-            java.lang.reflect.Field field = org.robolectric.fakes.RoboMenuItem.class.getDeclaredField("menuItemClickListener");
-            field.setAccessible(true);
-            android.view.MenuItem.OnMenuItemClickListener listener = (android.view.MenuItem.OnMenuItemClickListener) field.get(item);
-            if (listener != null && listener.onMenuItemClick(item)) {
-                return;
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        android.view.MenuItem.OnMenuItemClickListener listener = org.robolectric.util.ReflectionHelpers.getField(item, "menuItemClickListener");
+        if (listener == null || !listener.onMenuItemClick(item)) {
+            activity.onOptionsItemSelected(item);
         }
-        activity.onOptionsItemSelected(item);
     }
 
     private void click(String key) {
