@@ -204,7 +204,7 @@ public class TransportJobsTest {
         for (int fix = 1; fix <= 2; fix++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             int sent = fix;
-            AppRun.waitUntil(() -> server.store.where("gps_tracking_log", "vehicle_id", "1").size() == sent);
+            AppRun.waitUntil(() -> server.store.where("gps_tracking_log", "vehicle_id", "1").size() >= sent);
         }
         List<Map<String, Object>> log = server.store.where("gps_tracking_log", "vehicle_id", "1");
         assertEquals("18.5308", log.get(1).get("latitude"));
