@@ -252,6 +252,7 @@ public class UserProfileActivity extends BaseActivity {
         txtParent2Name.setText(user.getParent2());
         txtParent2Contact.setText(user.getParent2_mobile());
         show(parent2ContectCard, user.getParent2() != null && !user.getParent2().isEmpty());
+        show(constraintCard2, parent1ContectCard.getVisibility() == View.VISIBLE || parent2ContectCard.getVisibility() == View.VISIBLE);
         show(txtChangeProfilePicture, user.getCan_change_profile_picture() == 1);
         show(cardViewWalletTransaction, userProfile.getCan_check_user_wallet() == 1);
         show(cardViewResultAnalysis, userProfile.getCan_check_result_card() == 1);
@@ -276,16 +277,21 @@ public class UserProfileActivity extends BaseActivity {
         }
         if (userProfile.getAttendance_details() != null) {
             rvAttendanceAnalysis.setAdapter(new AttendanceAnalysisListAdapter(mContext, userProfile.getAttendance_details()));
+            show(constraintCard4, !userProfile.getAttendance_details().isEmpty());
         }
         if (userProfile.getFee_manager() != null) {
             rvFeeManager.setAdapter(new FeeManagerListAdapter(mContext, userProfile.getFee_manager()));
+            show(constraintCard5, !userProfile.getFee_manager().isEmpty());
         }
         if (userProfile.getClass_teacher() != null) {
             recyclerViewClassTeacherDetails.setAdapter(new FacultyClassSubjectDetailsAdapter(mContext, userProfile.getClass_teacher()));
+            show(linearFacultyClassTeacherContainer, !userProfile.getClass_teacher().isEmpty());
         }
         if (userProfile.getSubject_teacher() != null) {
             recyclerViewSubjectTeacherDetails.setAdapter(new FacultyClassSubjectDetailsAdapter(mContext, userProfile.getSubject_teacher()));
+            show(linearFacultySubjectTeacherContainer, !userProfile.getSubject_teacher().isEmpty());
         }
+        show(constraintCard6, linearFacultyClassTeacherContainer.getVisibility() == View.VISIBLE || linearFacultySubjectTeacherContainer.getVisibility() == View.VISIBLE);
     }
 
     /** Points the user at the chat button the first time a profile opens (ChatTooltipRunnable). */
