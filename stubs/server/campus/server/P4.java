@@ -409,6 +409,7 @@ public final class P4 implements Part {
         row.put("head_institute_user_name", staffRow == null ? "" : name(staffRow.get("head_institute_user_id")));
         row.put("respective_approver_name", staffRow == null ? "" : name(staffRow.get("respective_institute_user_id")));
         row.put("role_name", member == null ? "" : Core.roleName(store, member.get("role_id")));
+        row.put("updated_by", name(leave.get("updated_by")));
         row.putIfAbsent("user_profile_image", "");
         row.putIfAbsent("head_institute_user_profile_image", "");
         row.putIfAbsent("respective_approver_profile_image", "");

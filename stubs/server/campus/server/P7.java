@@ -725,7 +725,7 @@ public final class P7 implements Part {
             return obj("status", 0, "message", "Profile picture changed");
         });
 
-        // list_type 1: the department's classes with their student counts; 2: the staff roles with their member counts
+        // list_type 1: the department's classes with their student counts; 2: the staff roles with the department's member counts
         server.on("get_class_details_profile", req -> {
             String instituteId = req.get("institute_id");
             String departmentId = req.get("department_id");
@@ -735,7 +735,8 @@ public final class P7 implements Part {
                     if (num(r.get("id")) == 3 || num(r.get("id")) == 4) {
                         continue;
                     }
-                    int n = store.count("members", x -> Store.same(x.get("institute_id"), instituteId) && Store.same(x.get("role_id"), r.get("id")));
+                    int n = store.count("members", x -> Store.same(x.get("institute_id"), instituteId) && Store.same(x.get("role_id"), r.get("id"))
+                            && Store.same(x.get("department_id"), departmentId));
                     rows.add(obj("id", r.get("id"), "name", r.get("name"), "total", n, "class_teacher", ""));
                 }
             } else {
@@ -797,9 +798,9 @@ public final class P7 implements Part {
                 "role_name", Core.roleName(store, x.get("role_id"))));
     }
 
-    /** A member's unique code (on the ID card), else its member id. */
+    /** A member's unique code (on the ID card); empty for a member without one. */
     private static String uniqueCode(Map<String, Object> m) {
-        return text(m, "unique_code").isEmpty() ? String.valueOf(m.get("id")) : text(m, "unique_code");
+        return text(m, "unique_code");
     }
 
     /** The member a profile request names: a member id or unique code, else a user id within the institute. */

@@ -429,11 +429,8 @@ public final class P8 implements Part {
             return fail("Homework not found");
         }
         com.google.gson.JsonArray students = com.google.gson.JsonParser.parseString(req.get("students").isEmpty() ? "[]" : req.get("students")).getAsJsonArray();
-        // one SMS to each ticked recipient (student, parent, second parent) of each student marked, from the institute's balance
-        int smsEach = 0;
-        for (String flag : new String[] {"send_sms_student", "send_sms_parent1", "send_sms_parent2"}) {
-            smsEach += req.get(flag).equals("1") ? 1 : 0;
-        }
+        // one SMS to each ticked recipient that exists (student, parent, second parent) of each student marked (status 0 to 2), from the institute's balance
+        String[] flags = {"send_sms_student", "send_sms_parent1", "send_sms_parent2"};
         int sms = 0;
         for (com.google.gson.JsonElement each : students) {
             String memberId = each.getAsJsonObject().get("user_institute_id").getAsString();
@@ -445,7 +442,10 @@ public final class P8 implements Part {
             store.insert("p8_homework_status", obj("homework_id", req.get("homework_id"), "member_id", memberId, "status", status,
                     "send_sms_student", req.get("send_sms_student"), "send_sms_parent1", req.get("send_sms_parent1"),
                     "send_sms_parent2", req.get("send_sms_parent2"), "not_send_sms", req.get("not_send_sms")));
-            sms += smsEach;
+            int parents = store.where("members", m -> Store.same(m.get("child_member_id"), memberId)).size();
+            for (int i = 0; i < flags.length && status < 3; i++) {
+                sms += req.get(flags[i]).equals("1") && parents >= i ? 1 : 0;
+            }
             // the student and the student's parents hear of it (an hms row of their notification list opens their homework)
             Map<String, Object> homework = store.byId("p8_homework", req.get("homework_id"));
             String title = "Homework of " + text(store.byId("subjects", homework.get("subject_id")), "name") + ", " + text(homework, "date") + ": " + STATUS_NAMES[status];

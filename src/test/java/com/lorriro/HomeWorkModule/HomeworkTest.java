@@ -25,8 +25,8 @@ import campus.server.CampusServer;
 /**
  * Homework (job 3): a teacher opens the homework tile, picks department and class, writes the
  * day's Mathematics homework and saves it; the card's report opens the class's students, the teacher
- * marks them all completed and submits with an SMS to the students (the sheet shows the institute's SMS left):
- * the server keeps each student's status and spends an SMS for each.
+ * marks them all completed and submits with an SMS to the students and parents (the sheet shows the institute's SMS left):
+ * the server keeps each student's status and spends an SMS for each student and each parent there is.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -66,16 +66,18 @@ public class HomeworkTest {
         P7Session.waitFor(students, "Diya Shah");
         assertEquals("2", ((TextView) students.findViewById(R.id.txtCountPending)).getText().toString());
 
-        // all completed, then submit with an SMS to the students: the sheet shows the institute's SMS left
+        // all completed, then submit with an SMS to the students and parents: the sheet shows the institute's SMS left
         Tap.on(students, "txtSelectAllAction");
         Tap.on(students, "btnSubmit");
         assertEquals("SMS left: " + smsLeft, ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvElementSms)).getText().toString());
         Tap.on(students, "Students");
+        Tap.on(students, "Parents");
         Tap.on(students, "btElementSubmit");
         Object homeworkId = stored.get("id");
         AppRun.waitUntil(() -> server.store.count("p8_homework_status", r -> String.valueOf(homeworkId).equals(String.valueOf(r.get("homework_id")))
                 && "0".equals(String.valueOf(r.get("status"))) && "1".equals(r.get("send_sms_student"))) == 2);
         AppRun.waitUntil(students::isFinishing);
-        assertEquals(smsLeft - 2, ((Number) server.store.first("sms_balances", "institute_id", 1).get("sms_balance")).intValue());
+        // Arjun and his parent, Diya (who has no parent in the data file)
+        assertEquals(smsLeft - 3, ((Number) server.store.first("sms_balances", "institute_id", 1).get("sms_balance")).intValue());
     }
 }

@@ -31,11 +31,12 @@ public class FacultyLeaveOldFlowTest {
         Activity leaves = P4Session.tapTo(summary, "cardViewLeaveDetails");
         P4Session.waitFor(view(leaves, R.id.rvLeaveHistoryList), "11 Jan 2027 - 12 Jan 2027");
         assertTrue(shows(view(leaves, R.id.rvLeaveHistoryList), "07 Dec 2026 - 08 Dec 2026"));
-        // the approved leave: its reason, its written details and the approver's remark, each in its own field
+        // the approved leave: its reason, its written details, the approver's remark and name (Asha, member 101), each in its own field
         View approved = P4Session.rows(view(leaves, R.id.rvLeaveHistoryList)).stream()
                 .filter(row -> shows(row, "07 Dec 2026")).findFirst().get();
         assertTrue(shows(approved.findViewById(R.id.txtLeaveReasonData), "Personal work"));
         assertTrue(shows(approved.findViewById(R.id.txtReasonValue), "Bank work"));
         assertTrue(shows(approved.findViewById(R.id.txtRemarkValue), "Approved"));
+        assertTrue(shows(approved.findViewById(R.id.txtApprovedByData), "Asha Kulkarni on 2026-12-02"));
     }
 }
