@@ -259,9 +259,9 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
             }
         });
 
-        // Creating topics needs the "canCreateTopic" argument to be "1"; a missing argument leaves
-        // canCreateTopic null and this call throws.
-        if (!canCreateTopic.equalsIgnoreCase("1")) {
+        // Creating topics needs the "canCreateTopic" argument to be "1"; a missing argument (the
+        // offline class rows carry none) hides the add button.
+        if (!"1".equalsIgnoreCase(canCreateTopic)) {
             addDiscussionFab.setVisibility(View.GONE);
         }
         addDiscussionFab.setOnClickListener(new View.OnClickListener() {

@@ -99,12 +99,16 @@ public class CanteenFoodItemAdapter extends RecyclerView.Adapter<CanteenFoodItem
     public void onBindViewHolder(final FoodItemHolder holder, final int position) {
         final CanteenMenuListModel.DataBean.CategoryBean.FoodDataBean food = foods.get(position);
         if(viewType==1){
-            // In list mode the whole name row selects the food, with no image-path check.
+            // In list mode the whole name row selects the food; as in card mode, a food with no image
+            // path cannot be selected and only the toast appears.
             holder.txtFoodNameFormList.setText(food.getFood_name());
             holder.txtFoodNameFormList.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onFoodSelected(food);
+                    if(food.getPath().equalsIgnoreCase("")){
+                        Toast.makeText(context, "No Image Path",Toast.LENGTH_SHORT).show();
+                    }
+                    else listener.onFoodSelected(food);
                 }
             });
         }
