@@ -218,6 +218,8 @@ public final class P2 implements Part {
 
     Object holidayList(Req req) {
         boolean admin = roleOf(req) == 1;
+        // a student (a parent: the child) sees the own class's rows and those meant for everyone
+        Set<String> own = roleOf(req) == 3 || roleOf(req) == 4 ? classesOf(Core.member(store, req.get("institute_user_id"))) : null;
         Set<String> classes = ids(req.get("classroom_ids"));
         Set<String> jobs = ids(req.get("jobtitle_ids"));
         Set<String> types = ids(req.get("type"));
@@ -235,6 +237,8 @@ public final class P2 implements Part {
                 hj.retainAll(jobs);
                 if (hc.isEmpty() && hj.isEmpty()) continue;
             }
+            if (own != null && !(text(h, "classroom_ids").isEmpty() && text(h, "job_title_ids").isEmpty())
+                    && java.util.Collections.disjoint(own, ids(text(h, "classroom_ids")))) continue;
             if (weekOff) {
                 weekOffs.add(row(h));
                 continue;
@@ -500,6 +504,7 @@ public final class P2 implements Part {
                 fields.put("audience", req.get("audience_id"));
                 fields.put("subject_ids", req.any("subject_ids", "subject_ids2"));
                 fields.put("notify_at", req.get("notify_duration"));
+                fields.put("is_published", "1");
             }
         } else {
             for (String key : Arrays.asList("title", "description", "start_time", "send_sms", "web_url", "address",

@@ -84,6 +84,8 @@ public class AttendanceAnalysisJobTest {
         P2Run.backTo(admin, form);
         AppRun.waitUntil(() -> server.store.first("schedules", "title", "Finish chapter 3 exercises") != null);
         CalendarActivity calendar = P2Run.open(admin, "Calendar");
+        // stored published, as events are, the target's row reads its type
+        assertTrue(P2Run.shows(calendar, "Target"));
         EventDetails details = P2Run.open(calendar, "Finish chapter 3 exercises");
         TargetAudienceActivity audience = P2Run.open(details, "btnEventDetailTargetAudience");
         assertEquals("2", P2Run.text(audience, R.id.tvTargetPendingCount));
