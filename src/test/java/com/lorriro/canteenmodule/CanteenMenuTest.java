@@ -21,7 +21,7 @@ import java.time.temporal.ChronoUnit;
 /**
  * Canteen (job 4): a student opens the "My canteen" tile (canteen_list), picks 18 December 2026 in its calendar
  * (menu_detail): the day's stored menu is listed by time slot, and a tap on the samosa's picture opens its
- * details with price and description. In the list view, a tap on the veg thali (no picture) only tells so.
+ * details with price and description. In the list view first, a tap on the veg thali (no picture) only tells so.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,13 +40,16 @@ public class CanteenMenuTest {
         }
         Tap.on(menu, "18");
         P7Session.waitFor(menu, "Veg thali");
-        Tap.on(menu, "imgFood@Samosa");
-        P7Session.waitFor(menu, "Two samosas with green chutney");
 
         Tap.on(menu, "action_list");
         Activity list = next(menu);
         P7Session.waitFor(list, "Veg thali");
         Tap.on(list, "Veg thali");
         AppRun.waitUntil(() -> "No Image Path".equals(ShadowToast.getTextOfLatestToast()));
+        list.onBackPressed();
+        P7Session.backTo(menu, list);
+
+        Tap.on(menu, "imgFood@Samosa");
+        P7Session.waitFor(menu, "Two samosas with green chutney");
     }
 }
