@@ -44,8 +44,9 @@ public class CanteenMenuTest {
         Tap.on(menu, "action_list");
         Activity list = next(menu);
         P7Session.waitFor(list, "Veg thali");
+        int toasts = ShadowToast.shownToastCount();
         Tap.on(list, "Veg thali");
-        AppRun.waitUntil(() -> "No Image Path".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> ShadowToast.shownToastCount() > toasts && "No Image Path".equals(ShadowToast.getTextOfLatestToast()));
         list.onBackPressed();
         P7Session.backTo(menu, list);
 
