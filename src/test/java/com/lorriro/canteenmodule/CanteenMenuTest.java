@@ -20,8 +20,8 @@ import java.time.temporal.ChronoUnit;
 
 /**
  * Canteen (job 4): a student opens the "My canteen" tile (canteen_list), picks 18 December 2026 in its calendar
- * (menu_detail): the day's stored menu is listed by time slot, and a tap on the samosa's picture opens its
- * details with price and description. In the list view first, a tap on the veg thali (no picture) only tells so.
+ * (menu_detail): the day's stored menu is listed by time slot. In its list view a tap on the veg thali (no picture)
+ * only tells so; back in the day view, a tap on the samosa's picture opens its details with price and description.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
