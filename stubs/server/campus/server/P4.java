@@ -477,6 +477,7 @@ public final class P4 implements Part {
         }
         leave.put("is_approve", 3);
         leave.put("updated_by", req.get("institute_user_id"));
+        leave.put("approved_date", LocalDate.now().toString());
         if ("1".equals(req.get("send_sms"))) {
             Map<String, Object> staffRow = staff(leave.get("institute_user_id"));
             if (staffRow != null) {
@@ -731,10 +732,8 @@ public final class P4 implements Part {
                 }
                 if (Store.same(staffRow.get("respective_institute_user_id"), approverId)) {
                     leave.put("is_respective_approve", "1");
-                    leave.put("respective_approved_date", LocalDate.now().toString());
                     leave.put("respective_remark", req.get("remark"));
                 }
-                leave.put("approved_date", LocalDate.now().toString());
                 message = head ? "Leave approved successfully" : "Leave approved; waiting for the head's approval";
                 break;
             case "reject":
@@ -753,6 +752,10 @@ public final class P4 implements Part {
         }
         leave.put("remark", req.get("remark"));
         leave.put("updated_by", approverId);
+        leave.put("approved_date", LocalDate.now().toString());
+        if (Store.same(staffRow.get("respective_institute_user_id"), approverId)) {
+            leave.put("respective_approved_date", LocalDate.now().toString());
+        }
         if ("1".equals(req.get("send_sms"))) {
             List<String> to = new ArrayList<>(Arrays.asList(req.get("sms_institute_user_ids").split(",")));
             if (to.stream().allMatch(String::isEmpty)) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -59,6 +60,8 @@ public class FacultyHrmsLeaveApprovalTest {
         Tap.on(screen, "Reject");
         Tap.on(screen, "txtButtonAction");
         waitForState(501, 2);
+        // the rejection's day replaces the approval's (2026-12-02): the decider is shown "on" it
+        assertEquals(LocalDate.now().toString(), P4Session.server().store.byId("faculty_leaves", 501).get("approved_date"));
     }
 
     @Test

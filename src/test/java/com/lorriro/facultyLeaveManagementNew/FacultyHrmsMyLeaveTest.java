@@ -14,6 +14,8 @@ import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.myclasscampus.lorriro.R;
 
+import java.time.LocalDate;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,7 @@ public class FacultyHrmsMyLeaveTest {
         AppRun.waitUntil(() -> "6".equals(balance(myLeave, "Casual Leave")));
 
         assertEquals(3L, ((Number) P4Session.server().store.byId("faculty_leaves", 503).get("is_approve")).longValue());
+        assertEquals(LocalDate.now().toString(), P4Session.server().store.byId("faculty_leaves", 503).get("approved_date"));
     }
 
     @Test
