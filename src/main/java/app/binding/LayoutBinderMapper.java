@@ -32,6 +32,7 @@ import app.databinding.WalletBinding;
 import app.databinding.WingsCalendarBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -87,10 +88,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_HOSTELSTAFFITEMLAYOUT = 21;
 
   /**
-   * Sized for the 21 layouts put below; adding a layout means a new constant, a put here and a
-   * case in getDataBinder.
+   * Sized for the 21 layouts put below; adding a layout means a new constant, a put here, a tag
+   * entry and a case in getDataBinder.
    */
   private static final SparseIntArray layoutIds = new SparseIntArray(21);
+
+  private static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(21);
 
   static {
     // Keys are resource ids and values are the local codes, so the switch below can use small
@@ -116,6 +119,27 @@ public class LayoutBinderMapper extends DataBinderMapper {
     layoutIds.put(R.layout.hostel_room_item, LAYOUT_HOSTELROOMITEM);
     layoutIds.put(R.layout.hostel_room_sub_item_layout, LAYOUT_HOSTELROOMSUBITEMLAYOUT);
     layoutIds.put(R.layout.hostel_staff_item_layout, LAYOUT_HOSTELSTAFFITEMLAYOUT);
+    layoutTags.put("layout/activity_attendance_history_0", R.layout.activity_attendance_history);
+    layoutTags.put("layout/activity_attendance_module_0", R.layout.activity_attendance_module);
+    layoutTags.put("layout/activity_custom_view_finder_scanner_0", R.layout.activity_custom_view_finder_scanner);
+    layoutTags.put("layout/activity_hostel_attendance_history_0", R.layout.activity_hostel_attendance_history);
+    layoutTags.put("layout/activity_hostel_directory_0", R.layout.activity_hostel_directory);
+    layoutTags.put("layout/activity_hostel_send_messages_list_0", R.layout.activity_hostel_send_messages_list);
+    layoutTags.put("layout/activity_hostel_send_sms_0", R.layout.activity_hostel_send_sms);
+    layoutTags.put("layout/activity_hostel_staff_summary_0", R.layout.activity_hostel_staff_summary);
+    layoutTags.put("layout/activity_hostel_user_0", R.layout.activity_hostel_user);
+    layoutTags.put("layout/activity_hostel_user_profile_0", R.layout.activity_hostel_user_profile);
+    layoutTags.put("layout/activity_hostel_wallet_transaction_listing_0", R.layout.activity_hostel_wallet_transaction_listing);
+    layoutTags.put("layout/activity_take_attendance_0", R.layout.activity_take_attendance);
+    layoutTags.put("layout/activity_take_attendance_by_absent_0", R.layout.activity_take_attendance_by_absent);
+    layoutTags.put("layout/activity_take_attendance_in_hostel_0", R.layout.activity_take_attendance_in_hostel);
+    layoutTags.put("layout/activity_take_attendence_in_hostel_module_0", R.layout.activity_take_attendence_in_hostel_module);
+    layoutTags.put("layout/attendance_show_item_layout_0", R.layout.attendance_show_item_layout);
+    layoutTags.put("layout/fragment_hostel_floor_list_with_room_0", R.layout.fragment_hostel_floor_list_with_room);
+    layoutTags.put("layout/hostel_directory_item_0", R.layout.hostel_directory_item);
+    layoutTags.put("layout/hostel_room_item_0", R.layout.hostel_room_item);
+    layoutTags.put("layout/hostel_room_sub_item_layout_0", R.layout.hostel_room_sub_item_layout);
+    layoutTags.put("layout/hostel_staff_item_layout_0", R.layout.hostel_staff_item_layout);
   }
 
   /**
@@ -302,6 +326,20 @@ public class LayoutBinderMapper extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = layoutTags.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
