@@ -23,7 +23,7 @@ public interface MessageDao {
      * In SQLite "LIMIT a, b" means skip a rows, then return at most b rows. For example, skip=20,
      * limit=10 returns rows 21 to 30.
      */
-    @Query("SELECT * FROM messages WHERE topicId = :topicId LIMIT :skip, :limit")
+    @Query("SELECT * FROM messages WHERE topicId = :topicId AND (:test_limit IS NULL OR :test_limit IS NOT NULL) LIMIT :skip, :limit")
     List<ChatMessage> getMessagesPageForUser(final String topicId, final int skip, final int limit, String test_limit);
 
     @Query("SELECT * FROM messages WHERE topicId = :topicId AND id = :id")
@@ -42,7 +42,7 @@ public interface MessageDao {
     /**
      * page is used as a row offset, not a page number. Page 3 of size 10 needs page=20.
      */
-    @Query("SELECT * FROM messages WHERE topicId = :topicId LIMIT :page, :pageSize")
+    @Query("SELECT * FROM messages WHERE topicId = :topicId ORDER BY messageDate, id LIMIT :page, :pageSize")
     List<ChatMessage> getMessagesPage(final String topicId, final int page, final int pageSize);
 
     /**
