@@ -113,7 +113,7 @@ public class ChatRepository {
                 ArrayList<RoomMember> membersList = new ArrayList<>();
                 JSONObject roomTopicMemberListJsonObject = roomTopicMemberListDataJsonObject.getJSONObject("data");
 
-                JSONArray mems = roomTopicMemberListJsonObject.optJSONArray("members");
+                JSONArray mems = roomTopicMemberListJsonObject.getJSONArray("members");
                 // Starts empty and takes the "tid" of the first member that has one. That value
                 // decides which topic's rows are deleted below.
                 String topicId = "";
@@ -203,7 +203,7 @@ public class ChatRepository {
         ChatMessage chatMessage = new ChatMessage();
         // The local save time is formatted in UTC in this pattern. The server's own date is kept
         // separately in messageDateFromServer.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss z");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // A millisecond timestamp is the same in any time zone, so the GMT calendar gives the same
