@@ -55,11 +55,13 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.Clas
 
         holder.userName.setText(classes.get(position).getCreate_By());
 
-        // An empty picture string leaves the image view as it is, so a recycled row can still show
-        // the previous row's avatar.
+        // An empty picture string shows the default class image in place of any recycled avatar.
         if (!classes.get(position).getProfile_pic().equals("")){
 
             Picasso.with(MyApplication.getAppContext()).load(classes.get(position).getProfile_pic()).fit().placeholder(MyApplication.getAppContext().getResources().getDrawable(R.drawable.ic_user_class)).into(holder.userImage);
+        } else {
+            Picasso.with(MyApplication.getAppContext()).cancelRequest(holder.userImage);
+            holder.userImage.setImageResource(R.drawable.ic_user_class);
         }
 
         // Only "1", in any case, counts as joined; any other value keeps the join button visible.
