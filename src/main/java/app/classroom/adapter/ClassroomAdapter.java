@@ -57,13 +57,16 @@ public class ClassroomAdapter extends RecyclerView.Adapter<ClassroomAdapter.Clas
         holder.memberCountView.setText(classes.get(position).getMembers() + memberLabel);
         holder.classNameView.setText(classes.get(position).getClass_name());
         holder.userNameView.setText(classes.get(position).getCreate_By());
-        // An empty picture URL skips the load; a null URL would throw here. Because the skip
-        // leaves the image untouched, a recycled row can keep an earlier picture.
+        // An empty picture URL skips the load; a null URL would throw here. An empty URL
+        // shows the default user picture instead.
         if (!classes.get(position).getProfile_pic().equals("")) {
             RequestCreator requestCreator = Picasso.with(MyApplication.getAppContext()).load(classes.get(position).getProfile_pic());
             requestCreator.fit();
             requestCreator.placeholder(MyApplication.getAppContext().getResources().getDrawable(R.drawable.ic_user_class));
             requestCreator.into(holder.userImageView);
+        } else {
+            Picasso.with(MyApplication.getAppContext()).cancelRequest(holder.userImageView);
+            holder.userImageView.setImageResource(R.drawable.ic_user_class);
         }
         holder.classListParent.setOnClickListener(new View.OnClickListener() {
             @Override
