@@ -77,7 +77,7 @@ public class CountryAdapter extends BaseAdapter {
         }
 
         // optJSONObject returns null if the entry is missing or not an object; a missing key
-        // throws JSONException, which is logged and leaves the row's old text.
+        // throws JSONException, which is logged and the row shows empty text for that key.
         JSONObject countryObject = countries.optJSONObject(position);
 
         try {
@@ -87,6 +87,8 @@ public class CountryAdapter extends BaseAdapter {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            holder.nameView.setText(countryObject.optString("name"));
+            holder.codeView.setText(countryObject.optString("shortcode"));
         }
 
         return viewToBeReturned;
