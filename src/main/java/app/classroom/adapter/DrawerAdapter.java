@@ -69,8 +69,9 @@ public class DrawerAdapter extends BaseAdapter {
         }
         title.setText(items.get(position).getTitle());
         if (items.get(position).isCounterVisible()) {
-            // The counter is made GONE but never set back to VISIBLE, so a recycled row keeps it
-            // hidden. setText with an int would be read as a string resource id.
+            // The counter is made GONE when hidden and set back to VISIBLE here, since rows are
+            // recycled. setText with an int would be read as a string resource id.
+            counter.setVisibility(View.VISIBLE);
             counter.setText(items.get(position).getCounter());
         } else {
             counter.setVisibility(View.GONE);
