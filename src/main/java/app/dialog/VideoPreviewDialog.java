@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.lorriro.Utils.FileDownloadHelper;
@@ -86,9 +87,8 @@ public class VideoPreviewDialog extends AppCompatDialog {
 
                 if (file.exists()) {
 
-                    // The raw absolute path is parsed without a scheme, so the video player
-                    // receives a plain path rather than a file or content URI.
-                    Uri selectedUri = Uri.parse(file.getAbsolutePath());
+                    // The local file is passed to the video player as a FileProvider content URI.
+                    Uri selectedUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(selectedUri, "video/*");
@@ -118,7 +118,7 @@ public class VideoPreviewDialog extends AppCompatDialog {
                                 progressDialog.dismiss();
                             }
 
-                            Uri selectedUri = Uri.parse(file.getAbsolutePath());
+                            Uri selectedUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
 
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setDataAndType(selectedUri, "video/*");
