@@ -238,8 +238,9 @@ public class WebsiteUrlDialog extends AppCompatDialog implements View.OnClickLis
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Errors close the progress dialog and are only logged; the user sees no message.
+        // Errors close the progress dialog, are logged and shown to the user as a short message.
         CommonUtils.dismissProgressDialog();
         error.printStackTrace();
+        Toast.makeText(context, context.getString(R.string.something_went_wrong_), Toast.LENGTH_SHORT).show();
     }
 }
