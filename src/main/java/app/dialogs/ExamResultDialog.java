@@ -120,11 +120,11 @@ public class ExamResultDialog extends AppCompatDialog implements View.OnClickLis
                     typeText.setText(context.getString(R.string.fail));
                     // This assumes the label background is a GradientDrawable. The same background
                     // is recoloured on every path.
-                    GradientDrawable typeBackground = (GradientDrawable) typeText.getBackground();
+                    GradientDrawable typeBackground = (GradientDrawable) typeText.getBackground().mutate();
                     typeBackground.setColor(ContextCompat.getColor(context, R.color.red1));
                 } else {
                     typeText.setText(context.getString(R.string.pass));
-                    GradientDrawable typeBackground = (GradientDrawable) typeText.getBackground();
+                    GradientDrawable typeBackground = (GradientDrawable) typeText.getBackground().mutate();
                     typeBackground.setColor(ContextCompat.getColor(context, R.color.green_dark));
                 }
             } else {
@@ -132,11 +132,11 @@ public class ExamResultDialog extends AppCompatDialog implements View.OnClickLis
                 if(subject.getObtained_marks().equalsIgnoreCase("absent")) {
                     typeText.setText(context.getString(R.string.fail));
                     typeText.setTextColor(context.getResources().getColor(R.color.white));
-                    GradientDrawable typeBackground = (GradientDrawable) typeText.getBackground();
+                    GradientDrawable typeBackground = (GradientDrawable) typeText.getBackground().mutate();
                     typeBackground.setColor(ContextCompat.getColor(context, R.color.red1));
                 }else {
                     typeText.setVisibility(View.GONE);
-                    GradientDrawable typeBackground = (GradientDrawable) typeText.getBackground();
+                    GradientDrawable typeBackground = (GradientDrawable) typeText.getBackground().mutate();
                     typeBackground.setColor(ContextCompat.getColor(context, R.color.red1));
                 }
             }
