@@ -21,10 +21,10 @@ public abstract class PolygonDelegateStub extends StubBase implements PolygonDel
   }
 
   /**
-   * Attaches a null descriptor, so queryLocalInterface with the polygon descriptor will not match
+   * Attaches the polygon descriptor, so queryLocalInterface with the polygon descriptor will match
    * this object.
    */
   protected PolygonDelegateStub() {
-    super(null);
+    super("com.google.android.gms.maps.model.internal.IPolygonDelegate");
   }
 }
