@@ -252,11 +252,11 @@ public abstract class YearDepartmentSpinner implements AdapterView.OnItemSelecte
                         public void onClick(DialogInterface dialog, int which) {
                             try {
                                 for (int i = 0; i < spinnerList.size(); i++) {
-                                    // The loop only checks that the saved year is present. It then
-                                    // reports the position the user picked, not the saved one, and
-                                    // the spinner is not moved back.
+                                    // Moves the spinner back to the saved year. That triggers
+                                    // onItemSelected again, which does nothing because the name
+                                    // then matches.
                                     if (((OfflineClassGroup) spinnerList.get(i)).getSectionId() == PrefsHelper.getInt("selected_year_id", 0)) {
-                                        onItemSelect(((OfflineClassGroup) spinnerList.get(position)).getSectionId(), ((OfflineClassGroup) spinnerList.get(position)).getName());
+                                        spinner.setSelection(i);
                                         break;
                                     }
                                 }
@@ -345,9 +345,27 @@ public abstract class YearDepartmentSpinner implements AdapterView.OnItemSelecte
         OfflineClassGroup classGroup = orid.findFirst();
         List<OfflineUserInfo> offlineUserlist = classGroup.getMembers();
         // The member list is set as spinnerList but check becomes false, so setUpSpinner fills
-        // from downloadDepartmentDatas, not from these members.
+        // from downloadDepartmentDatas, which is rebuilt here from these members.
         spinnerList = offlineUserlist;
         check = false;
+        downloadDepartmentDatas.clear();
+        List<OfflineDepartmentResponse> departmentsResponse = new ArrayList<>();
+        RealmResults<YearMapping> yearMappingRealmResults = new com.lorriro.Utils.DatabaseHelper().getInstituteExams(Integer.parseInt(AppUtils.SessionPrefs.getInstituteId()));
+        for (int i = 0; i < yearMappingRealmResults.size(); i++) {
+            departmentsResponse.addAll(yearMappingRealmResults.get(i).getItems());
+        }
+        for (int i = 0; i < departmentsResponse.size(); i++) {
+            for (int j = 0; j < offlineUserlist.size(); j++) {
+                if (offlineUserlist.get(j).getClassId() == departmentsResponse.get(i).getId()) {
+                    OfflineSyncState departmentNotfication = new OfflineSyncState();
+                    departmentNotfication.setSyncCount(offlineUserlist.get(j).getClassId());
+                    departmentNotfication.setSyncToken(offlineUserlist.get(j).getUserId());
+                    departmentNotfication.setDirty(false);
+                    downloadDepartmentDatas.add(departmentNotfication);
+                    break;
+                }
+            }
+        }
         // Clearing the saved name makes setUpSpinner pick and save the first department as the new
         // default.
         PrefsHelper.putString("selected_dept_name", "");
