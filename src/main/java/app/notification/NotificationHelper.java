@@ -102,6 +102,7 @@ public class NotificationHelper {
         builder.setContentTitle(title);
         builder.setContentText(messageBody);
         builder.setContentIntent(replyPendingIntent);
+        builder.addAction(action);
 
         NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
