@@ -71,6 +71,9 @@ public class ChatSocketManager {
                 .enqueue(new Callback<SocketURL>() {
                     @Override
                     public void onResponse(Call<SocketURL> call, Response<SocketURL> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         String responseLog = "onResponse: >> " + response.body().getData();
                         String decryptedData = CryptoUtils.decrypt(response.body().getData());
 
@@ -300,7 +303,7 @@ public class ChatSocketManager {
      */
     public void connectSocket(String socketURL) {
         try {
-            if (socket != null && socket.connected()) {
+            if (socket != null) {
                 socket.off();
                 socket.disconnect();
             }
