@@ -258,6 +258,9 @@ public class SocketManager {
      * through here, so the server must decrypt with the matching key.
      */
     public void sendMessage(JSONObject jsonObject) {
+        if (this.socket == null) {
+            return;
+        }
 
         String result = "sendMessageToSocketIO: Socket Connection >> "+this.socket.connected();
         result += "sendMessageToSocketIO: Socket ID >> "+this.socket.id();
@@ -271,6 +274,9 @@ public class SocketManager {
      * or a failed decryption is caught and the packet is skipped.
      */
     public void startListening() {
+        if (this.socket == null) {
+            return;
+        }
         this.socket.on("res", (args) -> {
             String response = "startSocketListening: Response >> " + args[0];
             try {
