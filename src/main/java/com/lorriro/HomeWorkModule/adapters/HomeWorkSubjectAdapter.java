@@ -89,11 +89,13 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
         else holder.txtGivenByData.setText(itemDetails.getHomework_given_by());
 
         // A limit of zero means no length filter is set. Because holders are reused, a filter set
-        // for an earlier row stays on this view when the new row's limit is zero.
+        // for an earlier row is cleared when the new row's limit is zero.
         if (homeworkList.get(position).getDescription_limit() != 0) {
             holder.edtHWDescription.setFilters(new InputFilter[]{
                     new InputFilter.LengthFilter(homeworkList.get(position).getDescription_limit())
             });
+        } else {
+            holder.edtHWDescription.setFilters(new InputFilter[0]);
         }
 
         // A new watcher is added on every bind and none is removed, so reused holders pile up
@@ -224,11 +226,13 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
             holder.txtHomeworkSave.setVisibility(View.GONE);
             holder.imgAttechment.setVisibility(View.GONE);
             holder.edtHWDescription.setEnabled(false);
-            // The no-homework hint is only set here and never cleared, so a reused holder can keep
-            // it for a row that has content.
+            // The no-homework hint is set only for a row with no content and cleared otherwise, so
+            // a reused holder does not keep it.
             if (homeworkList.get(position).getDescription().length() == 0 &&
                     homeworkList.get(position).getMedia().size() == 0) {
                 holder.edtHWDescription.setHint(context.getString(R.string.noHomeWorkFound));
+            } else {
+                holder.edtHWDescription.setHint(null);
             }
         }
 
@@ -297,21 +301,21 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
             }
 
         } else {
-            // For other roles the controls are shown again whatever homeworkMode set, so in this
-            // branch the role decides visibility, not the mode.
+            // For other roles the edit, attach and save controls follow homeworkMode, and the
+            // role decides the rest of the visibility.
             if (!holder.edtHWDescription.getText().toString().isEmpty()) {
                 holder.cardHomeWork.setBackground(ContextCompat.getDrawable(context, R.drawable.border_note));
-                holder.imgAttechment.setVisibility(View.VISIBLE);
-                holder.imgEdit.setVisibility(View.VISIBLE);
-                holder.txtHomeworkSave.setVisibility(View.VISIBLE);
+                holder.imgAttechment.setVisibility(homeworkMode == 1 ? View.VISIBLE : View.GONE);
+                holder.imgEdit.setVisibility(homeworkMode == 1 ? View.VISIBLE : View.GONE);
+                holder.txtHomeworkSave.setVisibility(homeworkMode == 1 ? View.VISIBLE : View.GONE);
                 holder.imgReport.setVisibility(View.VISIBLE);
                 holder.linearGivenByContainer.setVisibility(View.GONE);
                 holder.linearMediaContainer.setVisibility(View.VISIBLE);
             } else {
                 holder.cardHomeWork.setBackground(ContextCompat.getDrawable(context, R.drawable.border_nope));
-                holder.imgAttechment.setVisibility(View.VISIBLE);
-                holder.imgEdit.setVisibility(View.VISIBLE);
-                holder.txtHomeworkSave.setVisibility(View.VISIBLE);
+                holder.imgAttechment.setVisibility(homeworkMode == 1 ? View.VISIBLE : View.GONE);
+                holder.imgEdit.setVisibility(homeworkMode == 1 ? View.VISIBLE : View.GONE);
+                holder.txtHomeworkSave.setVisibility(homeworkMode == 1 ? View.VISIBLE : View.GONE);
                 holder.imgReport.setVisibility(View.GONE);
                 holder.linearGivenByContainer.setVisibility(View.GONE);
             }
