@@ -127,8 +127,8 @@ public class AppUtils {
         }
 
         // The name runs from after the last '/' to the earliest '?' or '#'. For example,
-        // ".../a/f.pdf?x=1#y" gives "f.pdf". If '?' or '#' comes before the last '/', the
-        // substring call throws.
+        // ".../a/f.pdf?x=1#y" gives "f.pdf". A '/' after that '?' or '#' is not taken as the
+        // start of the name.
         int startIndex = url.lastIndexOf('/') + 1;
         int length = url.length();
 
@@ -143,6 +143,7 @@ public class AppUtils {
         }
 
         int endIndex = Math.min(lastQMPos, lastHashPos);
+        startIndex = url.lastIndexOf('/', endIndex - 1) + 1;
         return url.substring(startIndex, endIndex);
     }
 
@@ -163,12 +164,13 @@ public class AppUtils {
             e.printStackTrace();
         }
 
-        // Only the day-of-month numbers are compared; month and year are ignored. For example, the
-        // 5th of any month counts as TODAY on the 5th. On the 1st, the last day of the previous
-        // month gives a negative difference, so it falls through to the date format.
-        if (now.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)) {
+        // The year and the day of the year are compared, so only the same calendar day is TODAY
+        // and only the calendar day before it is YESTERDAY.
+        Calendar yesterday = (Calendar) now.clone();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        if (now.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
             return "TODAY";
-        } else if (now.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH) == 1) {
+        } else if (yesterday.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && yesterday.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
             return "YESTERDAY";
         } else {
             return DateFormat.format("yyyy-MM-dd", calendar).toString();
@@ -434,17 +436,16 @@ public class AppUtils {
                 targetPdf.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(targetPdf);
             } else {
-                // indexOf takes everything after the first dot, so "a.tar.gz" gives "tar.gz" and
-                // usually no MIME type.
-                String ext = file.getName().substring(file.getName().indexOf(".") + 1);
+                // lastIndexOf takes everything after the last dot, so "a.tar.gz" gives "gz".
+                String ext = file.getName().substring(file.getName().lastIndexOf(".") + 1);
                 String type1 = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
                 // Below API 24 every non-PDF file is still sent with the PDF type.
                 if (Build.VERSION.SDK_INT > 23)
-                    intent.setDataAndType(Uri.fromFile(file), type1);
+                    intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), type1);
                 else
                     intent.setDataAndType(Uri.fromFile(file), "application/pdf");
-                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 try {
                     context.startActivity(intent);
@@ -488,11 +489,11 @@ public class AppUtils {
         File file = new File(filePath);
         String TAG = "openAndDownload: " + file;
         if (file.exists()) {
-            String ext = file.getName().substring(file.getName().indexOf(".") + 1);
+            String ext = file.getName().substring(file.getName().lastIndexOf(".") + 1);
             String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
-            intent.setDataAndType(Uri.fromFile(file), type);
-            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), type);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
                 context.startActivity(intent);
@@ -529,11 +530,11 @@ public class AppUtils {
         File file = new File(filePath);
         String TAG = "openAndDownload: " + file;
         if (file.exists()) {
-            String ext = file.getName().substring(file.getName().indexOf(".") + 1);
+            String ext = file.getName().substring(file.getName().lastIndexOf(".") + 1);
             String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
-            intent.setDataAndType(Uri.fromFile(file), type);
-            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), type);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
                 context.startActivity(intent);
@@ -839,14 +840,14 @@ public class AppUtils {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // Here "Today at " is chosen for a count of 1, not 0. A gap under 24 hours gives 0 and
-            // gets no prefix at all.
+            // Here "Today at " is chosen for a count of 0, a gap under 24 hours, and
+            // "Yesterday at " for a count of 1.
             long daysBetween = daysBetween(date, new Date());
-            if (daysBetween == 1) {
+            if (date != null && daysBetween == 0) {
                 sDate = "Today at ";
-            } else if (daysBetween == 2) {
+            } else if (daysBetween == 1) {
                 sDate = "Yesterday at ";
-            } else if (daysBetween >= 3) {
+            } else if (daysBetween >= 2) {
                 sDate = "Some day at ";
             }
             // The prefix already ends in a space and another space is added, so the output reads
@@ -887,6 +888,10 @@ public class AppUtils {
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, context.getResources().getDimensionPixelSize(R.dimen.fifty));
 
         View toastView = toast.getView();
+        if (toastView == null) {
+            toast.show();
+            return;
+        }
 
         // To modify the look of your toast:
         toastView.setBackgroundResource(R.drawable.white_border_card);
@@ -1451,7 +1456,8 @@ public class AppUtils {
                 String message = "openChromeExtensionIntent: URL >> " + url;
                 // The binding is asynchronous, so session is still null or from an earlier call
                 // when the builder reads it just below.
-                CustomTabsClient.bindCustomTabsService(context, "com.android.chrome", connection = new CustomTabsServiceConnection() {
+                if (connection == null) {
+                CustomTabsClient.bindCustomTabsService(context.getApplicationContext(), "com.android.chrome", connection = new CustomTabsServiceConnection() {
                     @Override
                     public void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
                         String tag = TAG;
@@ -1467,6 +1473,7 @@ public class AppUtils {
                         customTabsIntent = null;
                     }
                 });
+                }
                 // A null session is accepted; the tab then opens without a warmed session.
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(session);
                 builder.setShowTitle(true);
