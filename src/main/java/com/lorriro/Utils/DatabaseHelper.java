@@ -60,8 +60,11 @@ public DatabaseHelper() {
         String err = "DatabaseUtils: " + e;
         // On failure the Realm file at this configuration is deleted and reopened, which discards
         // all stored data.
-        Realm.deleteRealm(realm.getConfiguration());
+        if (realm != null)
+            realm.close();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
         realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
     }
 }
 
@@ -83,10 +86,9 @@ public void storeOfflineUsers(JSONArray offlineUserList) {
 
             for (int j = 0; j < departments.length(); j++) {
                 JSONObject object1 = (JSONObject) departments.get(j);
-                // Only the last department id seen across all users survives the loop and is used
-                // below.
                 departmentsId = object1.getInt("id");
                 String msg = "storeOfflineUser:DepartmentsId = " + departmentsId;
+                realm.where(OfflineDepartmentResponse.class).equalTo("id", departmentsId).findAll().deleteAllFromRealm();
             }
         }
         RealmQuery<OfflineDepartmentResponse> realmQuery = realm.where(OfflineDepartmentResponse.class);
@@ -100,6 +102,7 @@ public void storeOfflineUsers(JSONArray offlineUserList) {
         realm.commitTransaction();
     } catch (JSONException e) {
         e.printStackTrace();
+        realm.cancelTransaction();
     }
 }
 
@@ -232,8 +235,10 @@ public int countItemsForDept(int iId, String yearId, int deptId) {
 public RealmList<OfflineClassroomResponse> getSelectedDeptSubjects() {
     RealmList<OfflineDepartmentResponse> responseRealmList = new RealmList<>();
     String currentInstitute = PrefsHelper.getString("institute_id", "");
-    // Throws NumberFormatException when no institute is selected, because the default is an empty
+    // Returns an empty list when no institute is selected, because the default is an empty
     // string.
+    if (currentInstitute.isEmpty())
+        return new RealmList<>();
     int int_currentInstitute = Integer.valueOf(currentInstitute);
     int deptId = PrefsHelper.getInt("selected_dept_id", 0);
 
@@ -248,6 +253,7 @@ public RealmList<OfflineClassroomResponse> getSelectedDeptSubjects() {
         responseRealmList.addAll(deptResListTemp);
 
     }
+    db.realm.close();
 
     OfflineDepartmentResponse response = null;
     for (int j = 0; j < responseRealmList.size(); j++) {
@@ -409,6 +415,8 @@ public void deleteInstituteData(String instituteId) {
         realm.copyToRealm(realm.createObjectFromJson(OfflineClassroomGroup.class, new JSONObject(instituteId)));
     } catch (JSONException e) {
         e.printStackTrace();
+        realm.cancelTransaction();
+        return;
     }
     realm.commitTransaction();
 
@@ -438,6 +446,8 @@ public void deleteStaffByInstitute(String iId) {
         realm.copyToRealm(realm.createObjectFromJson(OfflineRoleResponse.class, new JSONObject(iId)));
     } catch (JSONException e) {
         e.printStackTrace();
+        realm.cancelTransaction();
+        return;
     }
     realm.commitTransaction();
 }
