@@ -30,8 +30,8 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * Download notifications share one static builder and manager, so only one download's progress can
- * be shown correctly at a time.
+ * Download notifications share one static builder and manager; each download keeps its own
+ * reference to the builder it created for progress updates.
  */
 public class DownloadNotifications {
     private static NotificationManager notificationManager;
@@ -171,6 +171,7 @@ public class DownloadNotifications {
                 .setTicker("Downloading...")
                 .setWhen(0)
                 .setAutoCancel(true)
+                .setContentIntent(pIntent)
                 .setContentTitle(filePath)
                 .setWhen(System.currentTimeMillis())
                 .setSound(null)
@@ -208,6 +209,7 @@ public class DownloadNotifications {
         String filePathMessage = "downloadFile:filePath = " + filePath;
         String urlMessage = "downloadFile:url = " + url;
         showProgressNotification(com.facebook.FacebookSdk.getApplicationContext(), nid, "0", "100", url);
+        final NotificationCompat.Builder progressBuilder = notificationBuilder;
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
         LoadBuilder request = Ion.with(MyApplication.getAppContext());
         request.load(AppUtils.encodeSpaces(url));
@@ -215,9 +217,9 @@ public class DownloadNotifications {
             String progressMessage = "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total);
             // Math.round on long values and the int cast limit bar values to int; files of 2 GB or
             // more would wrap.
-            notificationBuilder.setProgress(Math.round(total), Math.round(downloaded), false)
+            progressBuilder.setProgress(Math.round(total), Math.round(downloaded), false)
                     .setContentText(formatSize(downloaded) + " / " + formatSize(total));
-            notificationManager.notify(nid, notificationBuilder.build());
+            notificationManager.notify(nid, progressBuilder.build());
         }))
                 .write(new File(filePath))
                 .setCallback(new FutureCallback<File>() {
@@ -255,6 +257,7 @@ public class DownloadNotifications {
 
                         } catch (Exception ee) {
                             ee.printStackTrace();
+                            callback.onFailure(ee);
                         }
                     }
                 });
