@@ -29,7 +29,7 @@ import com.myclasscampus.lorriro.R;
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
             // Index 0 is the first attribute in the ExpandableTextView styleable; if it is not set
             // the limit is 200 characters.
-            trimLength = typedArray.getInt(0, 200); //200 is a default value
+            setTrimLength(typedArray.getInt(0, 200)); //200 is a default value
             typedArray.recycle();
 
             this.setOnClickListener(new View.OnClickListener() {
