@@ -36,8 +36,8 @@ import java.util.List;
 public class FileDownloadHelper {
     private static String CHANNEL_ID = "NOTIABC";
     /**
-     * Shared static builder and manager; each show call replaces them, so concurrent downloads
-     * overwrite each other's progress state.
+     * Shared static builder and manager; each show call replaces them, so each download keeps its
+     * own reference to the builder it created for progress updates.
      */
     private static NotificationCompat.Builder notificationBuilder;
     private static NotificationManager notificationManager;
@@ -211,8 +211,10 @@ public class FileDownloadHelper {
         String msg2 = "downloadFile:url = " + url;
 
         // The progress notification must exist before any callback, because the callback updates
-        // the shared builder and manager.
+        // the builder and manager captured here.
         FileDownloadHelper.showProgressNotification(com.facebook.FacebookSdk.getApplicationContext(), id, "0", "100", url);
+        final NotificationCompat.Builder progressBuilder = FileDownloadHelper.notificationBuilder;
+        final NotificationManager progressManager = FileDownloadHelper.notificationManager;
 
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
         LoadBuilder requestBuilder = Ion.with(MyApplication.getAppContext());
@@ -225,7 +227,7 @@ public class FileDownloadHelper {
             int viewTotal = Math.round(total);
             String progressPerTotal = formatMegabytes(downloaded) + " / " + formatMegabytes(total);
 
-            FileDownloadHelper.notificationBuilder
+            progressBuilder
                     .setProgress(viewTotal, viewDownloaded, false)
                     .setContentText(progressPerTotal);
 
@@ -233,7 +235,7 @@ public class FileDownloadHelper {
             String msgLog3 = "onProgress: ==== Downoad ==  " + viewDownloaded + " === Total === " + viewTotal;
 
 
-            FileDownloadHelper.notificationManager.notify(id, FileDownloadHelper.notificationBuilder.build());
+            progressManager.notify(id, progressBuilder.build());
 
         })).write(new File(filePath)).setCallback(new FutureCallback<File>() {
             @Override
@@ -266,6 +268,7 @@ public class FileDownloadHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    callback.onFailure(ex);
                 }
             }
         });
