@@ -109,17 +109,16 @@ public class FileDownloader {
         PendingIntent contentIntent;
         Uri notificationSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
 
-        // The extension is taken from after the first dot, so "a.b.pdf" yields "b.pdf" and may
-        // find no MIME type.
-        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().indexOf(".") + 1));
+        // The extension is taken from after the last dot, so "a.b.pdf" yields "pdf".
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1));
 
         if (pressedPosition == 1) {
             intent = new Intent(context, PDFActivity.class);
             intent.putExtra("net.sf.andpdf.extra.PDFFILENAME", file.getPath());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // Request code 0 is used for every download, so these pending intents share one slot
-            // for the same intent target.
-            contentIntent = PendingIntent.getActivity(com.facebook.FacebookSdk.getApplicationContext(), 0, intent, 0);
+            // The notification id is used as the request code, so each download gets its own
+            // pending intent with current extras.
+            contentIntent = PendingIntent.getActivity(com.facebook.FacebookSdk.getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 
             builder.setSmallIcon(R.mipmap.ic_splash_logo);
             builder.setTicker("Downloading...");
@@ -154,7 +153,7 @@ public class FileDownloader {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
-            contentIntent = PendingIntent.getActivity(com.facebook.FacebookSdk.getApplicationContext(), 0, intent, 0);
+            contentIntent = PendingIntent.getActivity(com.facebook.FacebookSdk.getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 
             builder.setSmallIcon(R.mipmap.ic_splash_logo);
             builder.setTicker("Downloading...");
@@ -192,16 +191,17 @@ public class FileDownloader {
         String urlTag = ProfilePictureView.TAG;
         String urlMessage = "downloadFile:url = " + url;
         showProgressNotification(com.facebook.FacebookSdk.getApplicationContext(), notificationId, "0", "100", url);
+        NotificationCompat.Builder progressBuilder = builder;
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
         LoadBuilder requestBuilder = Ion.with(MyApplication.getAppContext());
         requestBuilder.load(AppUtils.encodeSpaces(url));
         ((Builders.Any.B) ((Builders.Any.B) requestBuilder).progress((downloaded, total) -> {
-            builder.setProgress(Math.round(total), Math.round(downloaded), false);
-            builder.setContentText(formatSize(downloaded) + " / " + formatSize(total));
+            progressBuilder.setProgress(Math.round(total), Math.round(downloaded), false);
+            progressBuilder.setContentText(formatSize(downloaded) + " / " + formatSize(total));
 
             String progressTag = ProfilePictureView.TAG;
             String progressMessage = "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total);
-            notificationManager.notify(notificationId, builder.build());
+            notificationManager.notify(notificationId, progressBuilder.build());
         })).write(new File(filePath)).setCallback(new FutureCallback<File>() {
             @Override
             public void onCompleted(Exception e, File file) {
@@ -233,6 +233,7 @@ public class FileDownloader {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    callback.onFailure(ex);
                 }
             }
         });
