@@ -99,9 +99,8 @@ public class FileDownloader2 {
         notificationBuilder = new NotificationCompat.Builder(context, channelId);
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + "raw/notification");
         MimeTypeMap mime = MimeTypeMap.getSingleton();
-        // The extension is taken after the first dot, so "a.tar.gz" gives "tar.gz", which the MIME
-        // map may not know, leaving the type null.
-        String ext = file.getName().substring(file.getName().indexOf(".") + 1);
+        // The extension is taken after the last dot, so "a.tar.gz" gives "gz".
+        String ext = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         String type = mime.getMimeTypeFromExtension(ext);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
         intent.setDataAndType(Uri.fromFile(file), type);
@@ -153,16 +152,17 @@ public class FileDownloader2 {
         String filePathMessage = "downloadFile:filePath = " +filePath+fileName;
         String urlMessage = "downloadFile:url = " + url;
         showProgressNotification(com.facebook.FacebookSdk.getApplicationContext(),requestIdentity,nid, "0", "100", url);
+        final NotificationCompat.Builder progressBuilder = notificationBuilder;
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
         LoadBuilder request = Ion.with(MyApplication.getAppContext());
         request.load(AppUtils.encodeSpaces(url));
         ((Builders.Any.B) ((Builders.Any.B) request).progress((downloaded, total) -> {
             String progressMessage = "onProgress: ==== Downloaded ==  " + Math.round(downloaded) + " === Total === " + Math.round(total);
-            notificationBuilder.setProgress(Math.round(total), Math.round(downloaded), false)
+            progressBuilder.setProgress(Math.round(total), Math.round(downloaded), false)
                     .setContentText(formatSize(downloaded) + " / " + formatSize(total));
             // Progress is reported in bytes downloaded, not percent, rounded to int.
             listener.onProgress(fileName, Math.round(downloaded));
-            notificationManager.notify(nid, notificationBuilder.build());
+            notificationManager.notify(nid, progressBuilder.build());
         }))
                 .write(new File(filePath + fileName))
                 .setCallback(new DownloadCompletionHandler(nid,requestIdentity, url, listener, fileName));
