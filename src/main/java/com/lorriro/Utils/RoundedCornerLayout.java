@@ -58,9 +58,8 @@ public class RoundedCornerLayout extends FrameLayout {
         Bitmap offscreenBitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas offscreenCanvas = new Canvas(offscreenBitmap);
         super.draw(offscreenCanvas);
-        // The mask is built once at the first drawn size and never rebuilt, so a later size change
-        // keeps the old corners.
-        if (mask == null) {
+        // The mask is built at the first drawn size and rebuilt whenever the drawn size changes.
+        if (mask == null || mask.getWidth() != canvas.getWidth() || mask.getHeight() != canvas.getHeight()) {
             mask = createMask(canvas.getWidth(), canvas.getHeight());
         }
         // The mask must be applied after super.draw so that the children's pixels outside the
