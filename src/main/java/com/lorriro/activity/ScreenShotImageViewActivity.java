@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -40,16 +41,19 @@ public class ScreenShotImageViewActivity extends BaseActivity {
             // stays "" and the open below fails.
             Uri uri = Uri.fromFile(new File(filePath));
             // Opening the stream only checks the file is readable; a FileNotFoundException skips
-            // the share, and the stream is never read or closed.
+            // the share, and the stream is closed without being read.
             InputStream stream = getContentResolver().openInputStream(uri);
+            stream.close();
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/jpg");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
-            // EXTRA_TEXT carries shareText as received, so edits made in etScreenShotContent are
-            // not included in the share.
+            shareIntent.putExtra(Intent.EXTRA_TEXT, etScreenShotContent.getText().toString());
+            // EXTRA_TEXT carries the current text of etScreenShotContent, so edits made there are
+            // included in the share.
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(Intent.createChooser(shareIntent, "Share image using"));
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
