@@ -49,7 +49,9 @@ public class TempActivity extends AppCompatActivity {
         bottomSheetBehavior = BottomSheetBehavior.from(cardViewBottomSheet);
         // The sheet starts hidden so the fab is the only way to reveal it.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-        showFragment(new FilterDataFragment());
+        if (getSupportFragmentManager().findFragmentById(R.id.frameContainer) == null) {
+            showFragment(new FilterDataFragment());
+        }
     }
 
 
