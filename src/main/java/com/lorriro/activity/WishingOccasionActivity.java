@@ -47,6 +47,7 @@ public class WishingOccasionActivity extends BaseActivity {
     private MediaPlayer mediaPlayer;
     private Activity context;
     private String birthdayId = "";
+    private boolean destroyed;
 
     private String wishTitle;
     private String userName;
@@ -71,13 +72,16 @@ public class WishingOccasionActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (destroyed) {
+                            return;
+                        }
                         if(titleView.getVisibility() == View.VISIBLE){
                             titleView.setVisibility(View.INVISIBLE);
                         }else {
                             titleView.setVisibility(View.VISIBLE);
                         }
-                        // Each tick starts a new thread for the next one, so blinking never stops,
-                        // not even after the activity finishes.
+                        // Each tick starts a new thread for the next one, until the activity is
+                        // destroyed.
                         blinkTitle();
                     }
                 });
@@ -226,5 +230,15 @@ public class WishingOccasionActivity extends BaseActivity {
         super.onResume();
         if (mediaPlayer != null)
             mediaPlayer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
