@@ -68,14 +68,15 @@ public class DiscussionAdapter extends BaseAdapter {
             discussionViewHolder = (DiscussionViewHolder) convertView.getTag();
         }
 
-        // A blank or whitespace-only picture URL uses the placeholder directly; skipping Picasso
-        // also keeps a recycled row from keeping its old image.
+        // A blank or whitespace-only picture URL cancels the recycled row's pending load and uses
+        // the placeholder directly.
         if (!discussions.optJSONObject(position).optString("profile_pic").trim().equalsIgnoreCase("")) {
             RequestCreator requestCreator = Picasso.with(context).load(discussions.optJSONObject(position).optString("profile_pic"));
 
             requestCreator.error(R.drawable.ic_user_class);
             requestCreator.into(discussionViewHolder.profileImage);
         } else {
+            Picasso.with(context).cancelRequest(discussionViewHolder.profileImage);
             discussionViewHolder.profileImage.setImageResource(R.drawable.ic_user_class);
         }
 
