@@ -119,8 +119,8 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
     private TextView txtDashboardRoleName;
 
     /**
-     * Static, so it always refers to the view from the most recently initialised DrawerActivity,
-     * and getImgDrawerProfilePicture hands out that view.
+     * Static, so it refers to the view from the most recently initialised DrawerActivity until that
+     * activity is destroyed, and getImgDrawerProfilePicture hands out that view.
      */
     private static ImageView imgDrawerProfilePicture;
 
@@ -235,6 +235,15 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
         initialization();
         clickEventListener();
         setDataIntoViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (imgDrawerProfilePicture != null
+                && imgDrawerProfilePicture == findViewById(R.id.imgDrawerProfilePicture)) {
+            imgDrawerProfilePicture = null;
+        }
+        super.onDestroy();
     }
 
     /**
