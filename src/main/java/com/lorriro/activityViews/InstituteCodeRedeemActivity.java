@@ -66,8 +66,8 @@ public class InstituteCodeRedeemActivity extends BaseActivity implements View.On
 
                 try {
 
-                    // A reply that is not valid JSON throws here and is only printed, so no dialog
-                    // appears.
+                    // A reply that is not valid JSON throws here and a short error message is
+                    // shown instead of the dialog.
                     final JSONObject obj = new JSONObject(response);
                     final AlertDialog.Builder builder = new AlertDialog.Builder(InstituteCodeRedeemActivity.this);
                     builder.setTitle(getString(R.string.alert));
@@ -90,12 +90,13 @@ public class InstituteCodeRedeemActivity extends BaseActivity implements View.On
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(InstituteCodeRedeemActivity.this, "Unable to redeem the institute code. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(InstituteCodeRedeemActivity.this, "Unable to redeem the institute code. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -135,9 +136,9 @@ public class InstituteCodeRedeemActivity extends BaseActivity implements View.On
     public void onClick(View v) {
 
         if (v == redeemButton) {
-            // This check uses the untrimmed text, so input made only of spaces passes here and is
-            // sent as an empty code after getParams trims it.
-            if (!TextUtils.isEmpty(instituteCodeInput.getText().toString())) {
+            // This check uses the trimmed text, the same value that getParams sends, so input
+            // made only of spaces is rejected here.
+            if (!TextUtils.isEmpty(instituteCodeInput.getText().toString().trim())) {
                 redeemInstituteCode();
             } else {
                 Toast.makeText(this, R.string.please_enter_institute_code, Toast.LENGTH_SHORT).show();
