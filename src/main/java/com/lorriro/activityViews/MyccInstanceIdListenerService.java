@@ -1,5 +1,7 @@
 package com.lorriro.activityViews;
 
+import android.util.Log;
+
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.iid.InstanceID;
 import com.google.android.gms.iid.InstanceIDListenerService;
@@ -18,7 +20,8 @@ public class MyccInstanceIdListenerService extends InstanceIDListenerService {
                 AppEventsLogger.setPushNotificationsRegistrationId(token);
             }
         } catch (Exception ex) {
-            // Token refresh failures are ignored.
+            // Token refresh failures are logged.
+            Log.e("MyccInstanceIdListener", "Failed to refresh GCM token", ex);
         }
     }
 }
