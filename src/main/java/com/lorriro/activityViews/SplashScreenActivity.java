@@ -132,9 +132,10 @@ public class SplashScreenActivity extends BaseActivity {
         ApiClient.getApiInterface().getCheckGeneralSettings(param).enqueue(new Callback<CheckGeneralSettingsModel>() {
             @Override
             public void onFailure(Call<CheckGeneralSettingsModel> call, Throwable t) {
-                // hideProgressDialog is not called on this path, and openNextScreen is not called
-                // either, so after a network failure the splash screen stays where it is.
+                // After a network failure the progress dialog is hidden and the flow continues.
+                hideProgressDialog();
                 AppUtils.handleError(t);
+                openNextScreen();
             }
 
             @Override
@@ -405,8 +406,8 @@ public class SplashScreenActivity extends BaseActivity {
             if (googleAPI.isUserResolvableError(result)) {
                 googleAPI.getErrorDialog(this, result, 434).show();
             } else {
-                // This builder is configured but never shown, so on an unresolvable error the flow
-                // just stops here and false is returned.
+                // On an unresolvable error this dialog is shown, its button closes the activity,
+                // and false is returned.
                 androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this);
                 alertDialog.setTitle(R.string.alert);
                 alertDialog.setMessage(R.string.device_not_suppported);
@@ -418,6 +419,7 @@ public class SplashScreenActivity extends BaseActivity {
                         finish();
                     }
                 });
+                alertDialog.show();
             }
             return false;
         }
@@ -495,12 +497,14 @@ public class SplashScreenActivity extends BaseActivity {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                     // Settings.ACTION_BATTERY_SAVER_SETTINGS exists only from API 22; on older
-                    // devices OK only dismisses and the flow does not continue.
+                    // devices OK dismisses and the flow continues.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         Intent intent = new Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS);
                         // The result code 4534 leads back to checkBatterySaverSettings, which asks
                         // again while power save mode is still on.
                         startActivityForResult(intent, 4534);
+                    } else {
+                        startAppFlow();
                     }
                 }
             });
@@ -705,16 +709,15 @@ public class SplashScreenActivity extends BaseActivity {
 
 
         try {
-            // If opening the default Realm fails, the configuration is deleted and Realm is opened
-            // again. The catch uses realm, which is still null when the first open threw, so that
-            // path throws NullPointerException.
+            // If opening the default Realm fails, the default configuration is deleted and Realm
+            // is opened again.
             realm = Realm.getDefaultInstance();
 
             String realmConfig = "Realm-Config: " + realm.getConfiguration();
             String realmSchema = "Realm-Schema: " + realm.getSchema();
             String realmVersion = "Realm-Version: " + realm.getVersion();
         } catch (Exception e) {
-            Realm.deleteRealm(realm.getConfiguration());
+            Realm.deleteRealm(Realm.getDefaultConfiguration());
             realm = Realm.getDefaultInstance();
         }
 
@@ -750,6 +753,14 @@ public class SplashScreenActivity extends BaseActivity {
                 checkBatterySaverSettings();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 
     @Override
