@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.classroom.utill.ReportingJsonRequest;
@@ -72,10 +73,10 @@ public class WebScreen extends BaseActivity {
                         }
                     }
                 }, new Response.ErrorListener() {
-            // Errors are ignored, so a failed request leaves the WebView blank with no message.
+            // A failed request shows a message so the blank WebView is explained.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(WebScreen.this, "Unable to load page. Please try again.", Toast.LENGTH_LONG).show();
             }
         });
 
