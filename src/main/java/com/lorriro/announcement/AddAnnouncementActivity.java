@@ -549,6 +549,12 @@ public class AddAnnouncementActivity extends BaseActivity {
         mTime.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopRecording(true);
+        super.onDestroy();
+    }
+
     private void stopRecording(boolean cancel) {
         mTime.stop();
         mSlideToCancel.setVisibility(View.GONE);
@@ -664,7 +670,7 @@ public class AddAnnouncementActivity extends BaseActivity {
         } else if (uri.getLastPathSegment() != null) {
             name = uri.getLastPathSegment();
         }
-        File file = new File(getCacheDir(), name);
+        File file = new File(getCacheDir(), new File(name).getName());
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             if (in == null) {
                 return null;
@@ -711,17 +717,6 @@ public class AddAnnouncementActivity extends BaseActivity {
         if (!CommonUtils.checkNetworkConnected(mContext)) {
             return;
         }
-        for (String attachmentId : pendingTypes) {
-            ApiClient.getApiInterface().getAnnouncementAttachmentDeleteModel(attachmentId).enqueue(new Callback<GenericAPIResponse>() {
-                @Override
-                public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
-                }
-
-                @Override
-                public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
-                }
-            });
-        }
         List<MultipartBody.Part> files = new ArrayList<>();
         for (int i = 0; i < attachments.length(); i++) {
             JSONObject attachment = attachments.optJSONObject(i);
@@ -763,6 +758,18 @@ public class AddAnnouncementActivity extends BaseActivity {
                 }
                 AppUtils.showToast(body.getMsg());
                 if (body.getStatus() == 0) {
+                    for (String attachmentId : pendingTypes) {
+                        ApiClient.getApiInterface().getAnnouncementAttachmentDeleteModel(attachmentId).enqueue(new Callback<GenericAPIResponse>() {
+                            @Override
+                            public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
+                            }
+
+                            @Override
+                            public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
+                                AppUtils.handleError(t);
+                            }
+                        });
+                    }
                     attachments = new JSONArray();
                     attachmentTypes.clear();
                     pendingTypes.clear();
