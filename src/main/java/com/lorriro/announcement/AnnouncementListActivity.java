@@ -95,13 +95,13 @@ public class AnnouncementListActivity extends BaseActivity {
     private LinearLayoutManager layoutManager;
     /**
      * 0 means the next listing response replaces the list and may switch the empty-state text; 1
-     * means it is appended, set by loadNextPage. Only onRefresh and the initial value set it back
-     * to 0.
+     * means it is appended, set by loadNextPage. onRefresh, a successful delete, a reloading
+     * onResume and the initial value set it back to 0.
      */
     private int loadMode = 0;
     /**
      * Index of the first announcement requested. loadNextPage raises it by the page size of 10,
-     * while refresh, delete and initialization reset it to 0; for example, the third page is
+     * while refresh, delete, a reloading resume and initialization reset it to 0; for example, the third page is
      * requested with offset 20.
      */
     private int offset = 0;
@@ -141,7 +141,7 @@ public class AnnouncementListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AnnouncementDeleteModel> call, Response<AnnouncementDeleteModel> response) {
                 hideProgressDialog();
-                if (null == response) {
+                if (null == response || null == response.body()) {
                     return;
                 }
                 AnnouncementDeleteModel announcementDeleteModel = response.body();
@@ -153,9 +153,9 @@ public class AnnouncementListActivity extends BaseActivity {
                     announcements.get(pos).setDeleted_by(announcementDeleteModel.getData().getDeleted_by());
                     announcements.get(pos).setDeleted_at(announcementDeleteModel.getData().getDeleted_at());
                     adapter.notifyItemChanged(pos);
-                    // Resetting offset makes the reload start from the first page; loadMode is
-                    // left unchanged, so it still decides whether that page replaces or extends
-                    // the list.
+                    // Resetting offset and loadMode makes the reload start from the first page
+                    // and replace the list.
+                    loadMode = 0;
                     offset = 0;
                     loadAnnouncements();
                 }
@@ -205,7 +205,7 @@ public class AnnouncementListActivity extends BaseActivity {
                     return;
                 }
                 AnnouncementLikeStatusModel likeStatusResponse = response.body();
-                if(likeStatusResponse.getStatus() ==  0){
+                if(likeStatusResponse != null && likeStatusResponse.getStatus() ==  0){
                     announcements.get(pos).setIs_like(is_like);
                     announcements.get(pos).setLikes(likeStatusResponse.getLikes());
                     adapter.notifyItemChanged(pos);
@@ -261,13 +261,20 @@ public class AnnouncementListActivity extends BaseActivity {
                     return;
                 }
                 announcementResponse = response.body();
-                if (announcementResponse.getStatus() == 0) {
-                    // A null data block is treated as having no announcements at all, even during
-                    // a next-page load.
+                if (announcementResponse != null && announcementResponse.getStatus() == 0) {
+                    // A null data block on a fresh load is treated as having no announcements at
+                    // all; on a next-page load the rows already shown are kept.
                     if (null == announcementResponse.getData()) {
-                        txtAnnouncemntNotFound.setVisibility(View.VISIBLE);
-                        rvAnnouncementList.setVisibility(View.GONE);
+                        if (loadMode != 1) {
+                            txtAnnouncemntNotFound.setVisibility(View.VISIBLE);
+                            rvAnnouncementList.setVisibility(View.GONE);
+                        }
                         Toast.makeText(mContext, getResources().getString(R.string.announcementNotFound), Toast.LENGTH_SHORT).show();
+                        if (!swipeRefresh.isRefreshing()) {
+                            hideProgressDialog();
+                        } else {
+                            swipeRefresh.setRefreshing(false);
+                        }
                         return;
                     }
                     // On a fresh load the empty-state text follows whether the first page is
@@ -335,7 +342,8 @@ public class AnnouncementListActivity extends BaseActivity {
                     }, 150);
 
                 } else {
-                    // A non-zero status keeps the current list and only closes the indicator.
+                    // A non-zero status or a missing body keeps the current list and only closes
+                    // the indicator.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -532,6 +540,8 @@ public class AnnouncementListActivity extends BaseActivity {
             }
         });
         if(skipReload==0){
+            loadMode = 0;
+            offset = 0;
             loadAnnouncements();
         }
         else {
