@@ -178,6 +178,7 @@ public class AnnouncementViewDetailsActivity extends BaseActivity {
                 @Override
                 public void onLike(LikeButton likeButton) {
                     MediaPlayer mp = MediaPlayer.create(mContext, R.raw.like_main);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     // A like sends 1 and an unlike sends 0; the displayed count is not changed
                     // here but replaced by the server's reply in likeAnnouncement.
@@ -328,6 +329,8 @@ public class AnnouncementViewDetailsActivity extends BaseActivity {
             }
         }, error -> {
             hideProgressDialog();
+            thumbButton.setLiked(likeValue != 1);
+            Toast.makeText(mContext, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             error.printStackTrace();
         });
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
