@@ -47,6 +47,10 @@ class LikeViewListingCallback implements Callback<AnnouncementLikeViewModel> {
             return;
         }
         listingActivity.likeViewResponse = response.body();
+        if (listingActivity.likeViewResponse == null) {
+            AppUtils.showToast(response.message());
+            return;
+        }
         // Status 0 is success; any other status only shows the server's message.
         if (listingActivity.likeViewResponse.getStatus() == 0) {
             if (listingActivity.likeViewResponse.getData() == null) {
