@@ -85,7 +85,7 @@ public class MyAnnouncementListGalleryOpenViewActivity extends BaseActivity {
                 // Video files go in as a UrlImageItem and not a LocalOrRemoteImageItem, so the
                 // gallery treats them differently from still images.
                 galleryItems.add(GalleryItem.of(new UrlImageItem(model.getFilePath())));
-            } else if (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx") || extension.equalsIgnoreCase("rtf")) {
+            } else if (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx") || extension.equalsIgnoreCase("rtf") || extension.equalsIgnoreCase("odt") || extension.equalsIgnoreCase("ods") || extension.equalsIgnoreCase("html") || extension.equalsIgnoreCase("htm") || extension.equalsIgnoreCase("txt") || extension.equalsIgnoreCase("odf")) {
                 // Documents, slides and sheets all share one generic icon. Only PDF and audio get
                 // their own icons.
                 galleryItems.add(GalleryItem.of(new BitmapContent(loadBitmap(R.drawable.ic_doc_new))));
@@ -110,9 +110,9 @@ public class MyAnnouncementListGalleryOpenViewActivity extends BaseActivity {
 
         scrollGalleryView.setThumbnailSize(200);
         scrollGalleryView.setZoom(true);
-        // A tap is dispatched on the current item's extension. Its branch lists differ from the
-        // ones used to build the gallery: odt, ods, html, htm, txt and odf open as documents here,
-        // but there they got a thumbnail. A link only opens the YouTube player if it is a valid
+        // A tap is dispatched on the current item's extension. odt, ods, html, htm, txt and odf
+        // open as documents here, and the gallery shows them with the document icon. A link only
+        // opens the YouTube player if it is a valid
         // web URL; anything else shows a toast.
         scrollGalleryView.setOnImageClickListener(() -> {
 
