@@ -32,10 +32,15 @@ public class LikesDialog extends DialogFragment {
     private AdapterAnnouncementLikeViewList adapter;
     private OnLoadMoreListener loadMoreListener;
     private String title = "";
+    private int loadRequestedAtCount = -1;
 
     public void setUsers(List<AnnouncementLikeViewModel.DataBean.UsersListBean> users) {
         this.users = users;
         adapter = null;
+        loadRequestedAtCount = -1;
+        if (getView() != null) {
+            ((RecyclerView) getView().findViewById(R.id.rvLikesDialogUsers)).setAdapter(getAdapter());
+        }
     }
 
     public void setTitle(String title) {
@@ -65,8 +70,10 @@ public class LikesDialog extends DialogFragment {
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && loadMoreListener != null
-                        && layoutManager.findLastVisibleItemPosition() == getAdapter().getItemCount() - 1) {
+                int count = getAdapter().getItemCount();
+                if (dy > 0 && loadMoreListener != null && count != loadRequestedAtCount
+                        && layoutManager.findLastVisibleItemPosition() == count - 1) {
+                    loadRequestedAtCount = count;
                     loadMoreListener.onLoadMore();
                 }
             }
