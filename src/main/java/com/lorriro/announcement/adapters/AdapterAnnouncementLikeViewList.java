@@ -52,10 +52,14 @@ public class AdapterAnnouncementLikeViewList extends RecyclerView.Adapter<Adapte
         // With no profile picture, the first letter of the name stands in for the image. An empty
         // name skips this, because substring(0, 1) would throw on it.
         if(likeUsers.get(position).getProfile_pic().equalsIgnoreCase("")) {
+            Picasso.with(context).cancelRequest(viewHolder.imgImage);
+            viewHolder.imgImage.setImageDrawable(null);
+            viewHolder.imageLetter.setText("");
             if (!likeUsers.get(position).getName().isEmpty()) {
                 viewHolder.imageLetter.setText(likeUsers.get(position).getName().substring(0, 1));
             }
         } else {
+            viewHolder.imageLetter.setText("");
             RequestCreator requestCreator = Picasso.with(context).load(likeUsers.get(position).getProfile_pic());
             requestCreator.placeholder(R.drawable.user);
             requestCreator.into(viewHolder.imgImage);
