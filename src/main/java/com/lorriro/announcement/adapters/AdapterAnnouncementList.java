@@ -240,10 +240,11 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
     @Override
     public void onBindViewHolder(final AnnouncementViewHolder holder, final int position) {
 
-        // A fresh AudioPlayer replaces any earlier one for this announcement id on every bind, so
-        // setupAudioPlayer below always receives a new player, never a reused one; the map holds
-        // at most one player per id.
-        audioPlayers.put(items.get(position).getAnnouncement_id(), new AudioPlayer());
+        // An earlier AudioPlayer for this announcement id is kept and reset by setupAudioPlayer
+        // below; a new one is created only when none exists, so the map holds at most one player
+        // per id.
+        if (audioPlayers.get(items.get(position).getAnnouncement_id()) == null)
+            audioPlayers.put(items.get(position).getAnnouncement_id(), new AudioPlayer());
 
         final String url = items.get(position).getAudio_name();
 
@@ -335,8 +336,14 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
         holder.thumbButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void onLike(LikeButton likeButton) {
-                // A new MediaPlayer is created for each like and never released here.
+                // A new MediaPlayer is created for each like and released when the sound ends.
                 MediaPlayer mp = MediaPlayer.create(activity, R.raw.like_main);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
                 // The like state is passed as 1 for liked and 0 for unliked, matching getIs_like.
                 likeListener.onLikeChanged(items.get(position).getAnnouncement_id(), 1, position);
