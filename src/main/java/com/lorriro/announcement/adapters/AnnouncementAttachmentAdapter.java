@@ -58,14 +58,15 @@ public class AnnouncementAttachmentAdapter extends BaseAdapter {
                 // The item is removed from this adapter's array and from the screen's array at the
                 // same index. Both must stay in the same order for the positions to match.
                 AnnouncementAttachmentAdapter.this.attachments = NetworkUtils.removeJsonArrayItem(this.position, AnnouncementAttachmentAdapter.this.attachments);
-                if (AddAnnouncementActivity.attachments != null && AddAnnouncementActivity.attachments.length() > 0) {
+                boolean removedFromScreen = AddAnnouncementActivity.attachments != null && AddAnnouncementActivity.attachments.length() > 0;
+                if (removedFromScreen) {
                     AddAnnouncementActivity.attachments = NetworkUtils.removeJsonArrayItem(this.position, AddAnnouncementActivity.attachments);
                     // This replaces the local array with the screen's array, so both show the same
                     // contents afterwards.
                     AnnouncementAttachmentAdapter.this.replaceAttachments(AddAnnouncementActivity.attachments);
                 }
                 if (AnnouncementAttachmentAdapter.this.editable.booleanValue()) {
-                    if (AddAnnouncementActivity.attachments != null && AddAnnouncementActivity.attachments.length() > 0) {
+                    if (removedFromScreen) {
                         // Editable rows also drop their type entry at the same index. Non-editable
                         // ones record the attachment id instead.
                         AddAnnouncementActivity.attachmentTypes.remove(this.position);
@@ -88,12 +89,13 @@ public class AnnouncementAttachmentAdapter extends BaseAdapter {
                 }
             } else if (this.attachment.optString("fromOnline").equalsIgnoreCase("no")) {
                 AnnouncementAttachmentAdapter.this.attachments = NetworkUtils.removeJsonArrayItem(this.position, AnnouncementAttachmentAdapter.this.attachments);
-                if (AddAnnouncementActivity.attachments != null && AddAnnouncementActivity.attachments.length() > 0) {
+                boolean removedFromScreen = AddAnnouncementActivity.attachments != null && AddAnnouncementActivity.attachments.length() > 0;
+                if (removedFromScreen) {
                     AddAnnouncementActivity.attachments = NetworkUtils.removeJsonArrayItem(this.position, AddAnnouncementActivity.attachments);
                     AnnouncementAttachmentAdapter.this.replaceAttachments(AddAnnouncementActivity.attachments);
                 }
                 if (AnnouncementAttachmentAdapter.this.editable.booleanValue()) {
-                    if (AddAnnouncementActivity.attachments != null && AddAnnouncementActivity.attachments.length() > 0) {
+                    if (removedFromScreen) {
                         AddAnnouncementActivity.attachmentTypes.remove(this.position);
                     }
                 } else {
