@@ -3,8 +3,8 @@
  * images, videos, PDF-style files, documents and audio each get their own icon and card handling.
  * The media list is copied into a private list at construction, so later changes to the caller's
  * list are not seen. As image, video, PDF and document rows bind, a DownloadFileModel for each is
- * appended to downloadFiles. Tapping any row hands that whole list and the row's position to
- * AppUtils.openAnnouncementGallery.
+ * stored in downloadFiles at the row's position. Tapping any row hands the stored models, in list
+ * order, and the matching gallery index to AppUtils.openAnnouncementGallery.
  */
 package com.lorriro.announcement.adapters;
 
@@ -34,8 +34,8 @@ import java.util.List;
 public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.AttachmentHolder> {
     private List<AnnouncementListModel.DataBean.InstituteDetailsBean.MediaBean> mediaList = new ArrayList<>();
     /**
-     * Filled only in onBindViewHolder, one entry per bind of a non-audio row, so its contents
-     * follow bind calls rather than mirroring mediaList.
+     * One slot per mediaList entry, set in onBindViewHolder when a non-audio row binds; empty
+     * slots are skipped when the gallery opens.
      */
     private ArrayList<DownloadFileModel> downloadFiles = new ArrayList<>();
     private Context context;
@@ -48,6 +48,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
         // The entries are copied into this adapter's own list rather than keeping the caller's
         // list.
         this.mediaList.addAll(mediaList);
+        for (int i = 0; i < this.mediaList.size(); i++) {
+            downloadFiles.add(null);
+        }
     }
 
     @Override
@@ -60,9 +63,11 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
         // The branch below is chosen from the extension of the raw path, while ext, taken from the
         // guessed name, is only stored.
         String s = AppUtils.getRawExtension(mediaList.get(position).getPath());
+        holder.nameText.setVisibility(holder.nameVisibility);
+        holder.thumbImage.setPadding(holder.thumbPadding[0], holder.thumbPadding[1], holder.thumbPadding[2], holder.thumbPadding[3]);
 
         // Matching ignores case, so "JPG" and "jpg" take the same branch; an extension that
-        // matches no list still gets the click listener but changes no views.
+        // matches no list still gets the click listener and has its thumbnail and icon cleared.
         if (s.equalsIgnoreCase("jpg")
                 || s.equalsIgnoreCase("png")
                 || s.equalsIgnoreCase("jpeg")
@@ -83,7 +88,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
             holder.card.setVisibility(View.VISIBLE);
 
             // The first empty argument is passed for every attachment type in this adapter.
-            downloadFiles.add(new DownloadFileModel(attachmentFileName, "", ext, url));
+            downloadFiles.set(position, new DownloadFileModel(attachmentFileName, "", ext, url));
 
         } else if (s.equalsIgnoreCase("avi")
                 || s.equalsIgnoreCase("flv")
@@ -101,7 +106,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
             requestCreator.placeholder(R.drawable.ic_video_new);
             requestCreator.into(holder.typeIcon);
             holder.card.setVisibility(View.VISIBLE);
-            downloadFiles.add(new DownloadFileModel(attachmentFileName, "", ext, url));
+            downloadFiles.set(position, new DownloadFileModel(attachmentFileName, "", ext, url));
 
         } else if (s.equalsIgnoreCase("pdf")
                 || s.equalsIgnoreCase("odf")) {
@@ -116,7 +121,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
             requestCreator.placeholder(R.drawable.ic_pdf_new);
             requestCreator.into(holder.thumbImage);
             holder.card.setVisibility(View.VISIBLE);
-            downloadFiles.add(new DownloadFileModel(attachmentFileName, "", ext, url));
+            downloadFiles.set(position, new DownloadFileModel(attachmentFileName, "", ext, url));
 
         } else if (s.equalsIgnoreCase("doc")
                 || s.equalsIgnoreCase("docx")
@@ -136,7 +141,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
             requestCreator.placeholder(R.drawable.ic_doc_new);
             requestCreator.into(holder.thumbImage);
             holder.card.setVisibility(View.VISIBLE);
-            downloadFiles.add(new DownloadFileModel(attachmentFileName, "", ext, url));
+            downloadFiles.set(position, new DownloadFileModel(attachmentFileName, "", ext, url));
 
         } else if (s.equalsIgnoreCase("mp3")
                 || s.equalsIgnoreCase("ogg")
@@ -151,14 +156,29 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
             requestCreator.into(holder.thumbImage);
             // Audio rows hide the card and add nothing to downloadFiles.
             holder.card.setVisibility(View.GONE);
+        } else {
+            Picasso.with(context).cancelRequest(holder.thumbImage);
+            Picasso.with(context).cancelRequest(holder.typeIcon);
+            holder.thumbImage.setImageDrawable(null);
+            holder.typeIcon.setImageDrawable(null);
+            holder.card.setVisibility(holder.cardVisibility);
         }
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // position is the adapter position captured at bind time, passed alongside
-                // downloadFiles.
-                AppUtils.openAnnouncementGallery(context, downloadFiles, position);
+                // Empty slots are skipped, and the index counts the stored models before this row.
+                ArrayList<DownloadFileModel> files = new ArrayList<>();
+                int index = 0;
+                for (int i = 0; i < downloadFiles.size(); i++) {
+                    if (downloadFiles.get(i) != null) {
+                        if (i < position) {
+                            index++;
+                        }
+                        files.add(downloadFiles.get(i));
+                    }
+                }
+                AppUtils.openAnnouncementGallery(context, files, index);
             }
         });
 
@@ -182,6 +202,8 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
         TextView nameText;
         View rootView;
         CardView card;
+        int nameVisibility, cardVisibility;
+        int[] thumbPadding;
 
         public AttachmentHolder(View itemView) {
             super(itemView);
@@ -191,6 +213,10 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
             imageContainer = itemView.findViewById(R.id.imageContainer);
             nameText = itemView.findViewById(R.id.txtAttechmentName);
             card = itemView.findViewById(R.id.attechmentCard);
+            nameVisibility = nameText.getVisibility();
+            cardVisibility = card.getVisibility();
+            thumbPadding = new int[]{thumbImage.getPaddingLeft(), thumbImage.getPaddingTop(),
+                    thumbImage.getPaddingRight(), thumbImage.getPaddingBottom()};
 
             rootView = itemView;
 
