@@ -37,7 +37,7 @@ public class RoleNameAdapter extends RecyclerView.Adapter<RoleNameAdapter.RoleNa
         // Drawable.setTint is only available from API 21, so earlier versions keep the layout's
         // own background colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            holder.roleText.getBackground().setTint(AppUtils.getThemeColor(context, position, true));
+            holder.roleText.getBackground().mutate().setTint(AppUtils.getThemeColor(context, position, true));
         }
     }
 
