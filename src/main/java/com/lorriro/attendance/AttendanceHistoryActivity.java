@@ -44,6 +44,7 @@ import app.storage.prefs.PrefsHelper;
 import io.realm.RealmResults;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class AttendanceHistoryActivity extends BaseActivity implements View.OnCl
     private RealmResults<YearMapping> departmentGroups = null;
 
     private boolean hasMorePages = true, isLoading = false;
-    private static DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.00");
+    private static DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
     private String selectedDepartmentId = "", selectedDepartmentName = "";
 
@@ -371,8 +372,8 @@ public class AttendanceHistoryActivity extends BaseActivity implements View.OnCl
                     double v = l / attendanceHistoryModel.getAll_total();
                     L = v;
                 }
-                // DECIMAL_FORMAT uses the default locale. In locales whose decimal separator is a
-                // comma, Float.parseFloat can throw on its output.
+                // DECIMAL_FORMAT uses English symbols, so Float.parseFloat reads its output in any
+                // device locale.
                 showChart(Float.parseFloat(DECIMAL_FORMAT.format(P)), Float.parseFloat(DECIMAL_FORMAT.format(A)), Float.parseFloat(DECIMAL_FORMAT.format(L)));
 
             }
