@@ -58,8 +58,8 @@ public class AttendanceModuleMainActivity extends BaseActivity implements View.O
     private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt currentPrompt;
     private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder tooltipPrompt = null;
     /**
-     * Row the next tooltip targets; it walks 0, 1, 2, 3 and goes back to 0 when it equals
-     * moduleList.size().
+     * Row the next tooltip targets; it walks 0, 1, 2 and goes back to 0 after the last row of
+     * moduleList.
      */
     private int currentIndex = 0;
     /**
@@ -233,11 +233,10 @@ public class AttendanceModuleMainActivity extends BaseActivity implements View.O
                                         currentPrompt.finish();
                                         currentPrompt = null;
 
-                                        // With three modules, closing the prompt at index 2 moves
-                                        // the index to 3 and shows one more prompt; closing that
-                                        // one finds 3 == size, resets the index to 0 and stops
+                                        // With three modules, closing the prompt at index 2
+                                        // finds the last row, resets the index to 0 and stops
                                         // without calling showToolTip.
-                                        if (currentIndex == moduleList.size()) {
+                                        if (currentIndex + 1 >= moduleList.size()) {
                                             currentIndex = 0;
                                         } else {
                                             currentIndex++;
