@@ -84,6 +84,10 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
      * Written by C just before saveAttendance reads it, so it always holds the latest scan.
      */
     private String scannedCode;
+    /**
+     * Opened on the first getPendingRecords call and closed in onDestroy.
+     */
+    private Realm pendingRealm;
 
     /**
      * Method to save attendance
@@ -121,6 +125,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
         }
         mRealm.copyToRealm(attendanceRecord);
         mRealm.commitTransaction();
+        mRealm.close();
 
         AppUtils.showCustomToast("Scanned : " + scannedCode);
 
@@ -248,9 +253,11 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
      * Method to get pending records
      */
     private RealmResults<UserAttendanceRecord> getPendingRecords() {
-        // Each call opens the default Realm anew and returns results tied to that instance.
-        Realm mRealm = Realm.getDefaultInstance();
-        RealmQuery<UserAttendanceRecord> query = mRealm.where(UserAttendanceRecord.class);
+        // Reuses one default Realm instance kept for the activity and returns results tied to it.
+        if (pendingRealm == null) {
+            pendingRealm = Realm.getDefaultInstance();
+        }
+        RealmQuery<UserAttendanceRecord> query = pendingRealm.where(UserAttendanceRecord.class);
         query.equalTo("login_user_id", AppUtils.SessionPrefs.getUserId());
         query.equalTo("institute_id", AppUtils.SessionPrefs.getInstituteId());
 
@@ -286,13 +293,17 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmResults<UserAttendanceRecord> userAttendanceRecords = realm.where(UserAttendanceRecord.class).findAll();
+                RealmResults<UserAttendanceRecord> userAttendanceRecords = realm.where(UserAttendanceRecord.class)
+                        .equalTo("login_user_id", AppUtils.SessionPrefs.getUserId())
+                        .equalTo("institute_id", AppUtils.SessionPrefs.getInstituteId())
+                        .findAll();
                 userAttendanceRecords.deleteAllFromRealm();
                 // updateUI runs inside the transaction callback, so the badge is recomputed after
                 // the records are handled.
                 updateUI();
             }
         });
+        mRealm.close();
     }
 
     /**
@@ -368,6 +379,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
         ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         // Plays TONE_CDMA_PIP at volume 100 on the music stream for up to 2000 ms.
         toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 2000);
+        new Handler().postDelayed(toneGen1::release, 2000);
 
         // Get Scanned Text
         scannedCode = rawResult.getText();
@@ -398,6 +410,15 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
     public void onPause() {
         super.onPause();
         mScannerView.stopCamera();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (pendingRealm != null) {
+            pendingRealm.close();
+            pendingRealm = null;
+        }
     }
 
     @Override
