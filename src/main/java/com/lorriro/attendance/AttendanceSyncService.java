@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.media.AudioAttributes;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -80,7 +81,7 @@ public class AttendanceSyncService extends IntentService {
         try {
             // No network: look at the local database again after a short delay
             if (!CommonUtils.isNetworkConnected(getApplicationContext()))
-                new Handler().postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         fetchFromLocalDatabase();
@@ -91,8 +92,8 @@ public class AttendanceSyncService extends IntentService {
                     showProgressNotification("Uploading Attendance...", attendanceStore.getAttendanceDate());
 
                     // Attachment data must be a JSON array of objects with "file_path"; an
-                    // unparsable string throws and falls to the inner catch, which retries the
-                    // whole queue.
+                    // unparsable string throws and falls to the inner catch, which drops the
+                    // record and moves on to the rest of the queue.
                     JSONArray imageArray = new JSONArray(attendanceStore.getAttachmentData());
                     int imageArrLen = imageArray.length();
                     MultipartBody.Part[] docFiles = new MultipartBody.Part[imageArrLen];
@@ -103,6 +104,7 @@ public class AttendanceSyncService extends IntentService {
                         // The mime type is guessed from the file name only; an unknown extension
                         // yields null.
                         String mimeType = URLConnection.getFileNameMap().getContentTypeFor(docFile.getName());
+                        if (mimeType == null) mimeType = "application/octet-stream";
                         RequestBody attachmentBody = RequestBody.create(MediaType.parse(mimeType), docFile);
                         // Every file uses the same part name "attendancefile[]", so the server
                         // receives them as one array in list order.
@@ -133,7 +135,10 @@ public class AttendanceSyncService extends IntentService {
                         public void onResponse(Call<AttendanceSyncData> call, Response<AttendanceSyncData> response) {
                             // An empty body leaves the record in the table and stops the chain, so
                             // nothing further is uploaded until the service is started again.
-                            if (response.body() == null) return;
+                            if (response.body() == null) {
+                                cancelNotification();
+                                return;
+                            }
                             AttendanceSyncData data = response.body();
                             // Status 0 is treated as success: the record is deleted, listeners are
                             // told, and the next record is fetched.
@@ -168,6 +173,7 @@ public class AttendanceSyncService extends IntentService {
                     });
                 } catch (Exception e) {
                     cancelNotification();
+                    AttendanceDB.getInstance().getAttendanceOfflineStoreDao().deleteById(attendanceStore.getId());
                     fetchFromLocalDatabase();
                     e.printStackTrace();
                 }
