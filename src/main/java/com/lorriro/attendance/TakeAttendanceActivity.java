@@ -1153,7 +1153,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
 
                 } else if (dy < 0) {
                     if (!binding.cvSearchView.isShown())
-                        binding.cvSearchView.setVisibility(View.GONE);
+                        binding.cvSearchView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -1363,10 +1363,6 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
                     binding.cvSelectFaculty.setEnabled(false);
                     binding.tvFaculty.setText(PrefsHelper.getString("user_name", ""));
                     binding.tvFaculty.setTag(PrefsHelper.getString("institute_user_id", ""));
-                }
-
-                if (classes.size() > 0) {
-                    loadSubjectOptions(classes.get(0));
                 }
 
                 Calendar cal = Calendar.getInstance();
