@@ -193,10 +193,10 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 List<AudienceResponse> filteredList = new ArrayList<>();
-                // An empty query shares allResponses itself, so displayedResponses then aliases it
-                // and a later sort reorders the master list too.
+                // An empty query copies every entry of allResponses into a separate list, so a
+                // later sort leaves the master list's order alone.
                 if (charString.equalsIgnoreCase(""))
-                    filteredList = allResponses;
+                    filteredList.addAll(allResponses);
                 else {
                     for (AudienceResponse row : allResponses) {
                         // Case-insensitive substring match on the name only; roll number is not
