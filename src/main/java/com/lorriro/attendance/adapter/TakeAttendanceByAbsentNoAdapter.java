@@ -206,6 +206,7 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
 
         private String spaceSeparator = " ";
         private String commaSeparator = ",";
+        private TextWatcher textWatcher;
 
         /**
          * The row position is stored as the edit text's tag. The watcher reads it back on every
@@ -228,9 +229,11 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
                     renderTags(tagGroup, filteredItems.get(position).getTagList());
                 }
 
-            // A new watcher is added on every bind and none is removed. A recycled view therefore
-            // runs all its earlier watchers too, and each one reads the current tag.
-            tagEditTextAbsentNo.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed before a new one is added, and the
+            // watcher reads the current tag.
+            if (textWatcher != null)
+                tagEditTextAbsentNo.removeTextChangedListener(textWatcher);
+            textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -295,7 +298,8 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
                         }
                     }
                 }
-            });
+            };
+            tagEditTextAbsentNo.addTextChangedListener(textWatcher);
 
             // Captures this holder and the position so the tags can be read again when the dialog
             // is confirmed.
