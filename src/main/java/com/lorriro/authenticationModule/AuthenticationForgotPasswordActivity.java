@@ -42,7 +42,6 @@ import butterknife.OnTextChanged;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lorriro.Utils.AppUtils;
-import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.authenticationModule.adapters.AuthenticationCountryListAdapter;
 import com.lorriro.authenticationModule.listeners.OtpEditorActionListener;
@@ -174,6 +173,10 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
      */
     private String selectedInstituteId = "", selectedInstituteName;
     /**
+     * The institute id sent by the last request made from the number form; resend sends it again.
+     */
+    private String lastSentInstituteId = "";
+    /**
      * Taken from a successful send-OTP reply. verifyOtp sends it as a string and passes it on as
      * the "FORGOT_USER_ID" extra.
      */
@@ -184,8 +187,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
      */
     private ArrayList<AuthenticationSendOtpModel.InstitutesBean> institutes = new ArrayList<>();
     /**
-     * Opened on "MyPrefs" in initialization. Institute taps write "instituteId" here, and the
-     * resend path of sendOtp reads it back.
+     * Opened on "MyPrefs" in initialization. Institute taps write "instituteId" here.
      */
     SharedPreferences preferences;
 
@@ -279,17 +281,16 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
             llForgotPasswordContainer.setVisibility(View.GONE);
             bottomSheetInstitute.setVisibility(View.GONE);
 
-            // On resend the institute id comes from preferences rather than the field. The Apply
-            // handler clears the field two seconds after submitting, but the stored value is left
-            // as it was. If the key was never written, the literal "defaultValue" is used.
-            SharedPreferences sharedPreferences = mContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-            selectedInstituteId = sharedPreferences.getString("instituteId", "defaultValue");
+            // On resend the institute id is the one sent by the last request from the number form,
+            // because the Apply handler clears the field two seconds after submitting.
+            selectedInstituteId = lastSentInstituteId;
 
             btnVerify.setVisibility(View.GONE);
             progressbarVerify.setVisibility(View.VISIBLE);
         } else {
             llEnterOtpContainer.setVisibility(View.GONE);
             llForgotPasswordContainer.setVisibility(View.VISIBLE);
+            lastSentInstituteId = selectedInstituteId;
 
             btnSubmit.setVisibility(View.GONE);
             progressbarSubmit.setVisibility(View.VISIBLE);
@@ -300,17 +301,23 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
         ApiClient.getApiInterface().getAuthenticationSendOtpModelCall(mobileNumber,"",selectedInstituteId).enqueue(new Callback<AuthenticationSendOtpModel>() {
             @Override
             public void onResponse(Call<AuthenticationSendOtpModel> call, Response<AuthenticationSendOtpModel> response) {
-                // Only the submit button and its progress bar are restored on this path and the
+                // Both buttons are restored and the resend flag is cleared on this path and the
                 // null-body path.
                 if (response == null) {
                     btnSubmit.setVisibility(View.VISIBLE);
                     progressbarSubmit.setVisibility(View.GONE);
+                    btnVerify.setVisibility(View.VISIBLE);
+                    progressbarVerify.setVisibility(View.GONE);
+                    isResendRequest = false;
                     return;
                 }
                 AuthenticationSendOtpModel model = response.body();
                 if (model == null) {
                     btnSubmit.setVisibility(View.VISIBLE);
                     progressbarSubmit.setVisibility(View.GONE);
+                    btnVerify.setVisibility(View.VISIBLE);
+                    progressbarVerify.setVisibility(View.GONE);
+                    isResendRequest = false;
                     return;
                 }
                 // Success: the returned user id is stored and the screen switches to OTP entry
@@ -648,7 +655,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
         // countryListBehavior.
         bottomSheetCountryList.setVisibility(View.VISIBLE);
 
-        // The same "MyPrefs" file that sendOtp reads on resend.
+        // The "MyPrefs" file that institute taps write to.
         preferences = this.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
         rvCountryList.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -720,14 +727,14 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
             //countries
         edtCountry.getEditText().setInputType(InputType.TYPE_NULL);
 
-        // If DatabaseHelper reports any user types, the sheet opens at once over the current list.
+        // If countries are already loaded, the sheet opens at once over the current list.
         // Otherwise a fetch runs first and the flag makes it open the sheet when the list arrives.
         edtCountry.getEditText().setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             AppUtils.hideKeyboard(mActivity);
 
-            if (new DatabaseHelper().getAllUserTypes().size() > 0) {
+            if (countries.size() > 0) {
                 showCountrySheetAfterFetch = false;
                 showCountryBottomSheet();
             } else {
@@ -892,6 +899,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                                 selectedInstituteId = "";
                                 selectedInstituteName = "";
                                 institutes.clear();
+                                instituteListBehavior.setBottomSheetCallback(null);
                                 instituteListBehavior.setPeekHeight(0);
                                 instituteListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             }
