@@ -634,10 +634,9 @@ public class AuthenticationLoginActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AppUtils.hideKeyboard(mActivity);
-                DatabaseHelper databaseHelper = new DatabaseHelper();
-                // A non-empty result from getAllUserTypes opens the sheet at once; otherwise the
+                // A non-empty country list opens the sheet at once; otherwise the
                 // flag is set and a load that succeeds opens it.
-                if (databaseHelper.getAllUserTypes().size() > 0) {
+                if (countries.size() > 0) {
                     showCountrySheetAfterLoad = false;
                     showCountryList();
                 } else {
