@@ -69,7 +69,7 @@ public class AuthenticationPasswordChange extends BaseActivity {
                 btPasswordChangeSave.setVisibility(View.VISIBLE);
                 progressbarPasswordChange.setVisibility(View.GONE);
 
-                if (response == null) {
+                if (response == null || response.body() == null) {
                     return;
                 }
                 GenericAPIResponseForCreateMsg apiResponse = response.body();
