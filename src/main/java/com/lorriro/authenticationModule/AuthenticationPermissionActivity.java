@@ -312,6 +312,7 @@ public class AuthenticationPermissionActivity extends BaseActivity {
                         finish();
                     }
                 });
+                alertBox.show();
             }
 
             return false;
@@ -601,7 +602,7 @@ public class AuthenticationPermissionActivity extends BaseActivity {
             session.setLocale(this, session.getName());
         }
         // Opens the default Realm and reads three values from it. If any step throws, the catch
-        // calls Realm.G with realm.U() and opens the default instance again.
+        // deletes the default Realm and opens the default instance again.
         try {
             realm = Realm.getDefaultInstance();
             String configInfo = "Realm-Config: " + realm.getConfiguration();
@@ -610,7 +611,7 @@ public class AuthenticationPermissionActivity extends BaseActivity {
 
         } catch (Exception e) {
 
-            Realm.deleteRealm(realm.getConfiguration());
+            Realm.deleteRealm(Realm.getDefaultConfiguration());
             realm = Realm.getDefaultInstance();
         }
     }
@@ -783,6 +784,16 @@ public class AuthenticationPermissionActivity extends BaseActivity {
         loadingBar = null;
     }
 
+    @Override
+    protected void onDestroy() {
+
+        if (realm != null && !realm.isClosed()) {
+
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Inner, non-static task so it can reach context, updateSkipFlag and navigateToNextScreen.
      * doInBackground posts the settings request and stores some fields. onPostExecute then picks a
@@ -866,8 +877,7 @@ public class AuthenticationPermissionActivity extends BaseActivity {
 
                     String resultInfo = "onPostExecute: result >> " + result;
                     // optString returns "" for a missing key. parseInt then throws
-                    // NumberFormatException, which is logged below, and no navigation is started
-                    // from this method.
+                    // NumberFormatException, which is logged below before navigation goes ahead.
                     int appVersion = Integer
                             .parseInt(result.optString("version"));
                     result.optString("coupon_active");
@@ -1144,6 +1154,7 @@ public class AuthenticationPermissionActivity extends BaseActivity {
             } catch (NumberFormatException e) {
 
                 e.printStackTrace();
+                navigateToNextScreen();
 
             } catch (Resources.NotFoundException e) {
 
