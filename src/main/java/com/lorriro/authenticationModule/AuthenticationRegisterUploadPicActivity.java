@@ -96,6 +96,11 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
                     return;
                 }
                 GenericAPIResponse apiResponse = response.body();
+                if (apiResponse == null) {
+                    btnUploadPic.setVisibility(View.VISIBLE);
+                    progressbarUploadPic.setVisibility(View.GONE);
+                    return;
+                }
                 if (apiResponse.getStatus() == 0) {
                     PrefsHelper.putString("pic111",apiResponse.getMsg());
                     PrefsHelper.save();
@@ -177,7 +182,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
                 creator.resize(512, 512);
                 creator.into(imgProfile);
             } else if (resultCode == 204) {
-                cropResult.getError();
+                Toast.makeText(mContext, cropResult.getError().getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
