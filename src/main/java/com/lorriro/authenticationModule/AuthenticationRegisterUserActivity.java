@@ -47,7 +47,6 @@ import butterknife.OnTextChanged;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lorriro.Utils.AppUtils;
-import com.lorriro.Utils.DatabaseHelper;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.activityViews.CitySelectActivity;
 import com.lorriro.activityViews.WebViewActivity;
@@ -286,7 +285,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                 if (response == null) return;
                 countryListModel = response.body();
                 // Status 0 means success here, as in the other two calls in this class.
-                if (countryListModel.getStatus() == 0) {
+                if (countryListModel != null && countryListModel.getStatus() == 0) {
                     try {
                         // Empties and refills the shared list, then notifies the adapter so the
                         // sheet shows the new rows.
@@ -359,6 +358,11 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
 
 
                 AuthenticationRegisterFirstPhaseModel authenticationRegisterFirstPhase = response.body();
+                if (authenticationRegisterFirstPhase == null) {
+                    btnRegister.setVisibility(View.VISIBLE);
+                    progressbarRegister.setVisibility(View.GONE);
+                    return;
+                }
                 // On status 0 the second form is prepared, and then it is shown in place of the
                 // first.
                 if (authenticationRegisterFirstPhase.getStatus() == 0) {
@@ -457,6 +461,11 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
 
 
                 AuthenticationSendRegistrationOtpModel authenticationSendRegistrationOtp = response.body();
+                if (authenticationSendRegistrationOtp == null) {
+                    btnRegisterSecondPhase.setVisibility(View.VISIBLE);
+                    progressbarRegisterSecondPhase.setVisibility(View.GONE);
+                    return;
+                }
                 // On success every form value goes to the verification screen as an extra; hidden
                 // fields still send whatever text they hold.
                 if (authenticationSendRegistrationOtp.getStatus() == 0) {
@@ -697,7 +706,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                 // The sheet cannot be dismissed until an institute has been chosen
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
                     // A collapse after a choice has been made turns into hidden instead.
-                    if (selectedInstituteId.isEmpty()) {
+                    if (selectedInstituteId.isEmpty() && !institutes.isEmpty()) {
                         instituteListBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         instituteListBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -809,11 +818,9 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AppUtils.hideKeyboard(mActivity);
-                // The path depends on the DatabaseHelper user-type count, not on `countries`: a
-                // non-zero count opens the sheet at once, and zero loads the countries and opens
-                // the sheet when they arrive.
-                DatabaseHelper dbHandler = new DatabaseHelper();
-                if (dbHandler.getAllUserTypes().size() > 0) {
+                // A non-empty country list opens the sheet at once; an empty one loads the
+                // countries and opens the sheet when they arrive.
+                if (countries.size() > 0) {
 
                     countryLoadPending = false;
                     showCountryList();
