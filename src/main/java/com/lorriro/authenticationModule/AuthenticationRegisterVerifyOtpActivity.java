@@ -251,6 +251,7 @@ public class AuthenticationRegisterVerifyOtpActivity extends BaseActivity {
                     // The parent values may be null here when they were blank on the previous
                     // screen.
                     registerUser(mobile, code, fullName, password, parentMobile, parentName);
+                    return;
 
 
                 } else {
@@ -289,8 +290,11 @@ public class AuthenticationRegisterVerifyOtpActivity extends BaseActivity {
     private void registerUser(String mobile, String countryCode, String name, String password, String mobileParent, String nameParent) {
 
         AppUtils.hideKeyboard(mActivity);
-        if (!CommonUtils.checkNetworkConnected(mContext))
+        if (!CommonUtils.checkNetworkConnected(mContext)) {
+            btnVerify.setVisibility(View.VISIBLE);
+            progressbarVerify.setVisibility(View.GONE);
             return;
+        }
 
         btnVerify.setVisibility(View.GONE);
         progressbarVerify.setVisibility(View.VISIBLE);
