@@ -60,8 +60,8 @@ public class ChildrenSelectionAdapter extends RecyclerView.Adapter<ChildrenSelec
         holder.txtChildrenName.setText(children.get(position).getName());
         holder.txtInstituteName.setText(children.get(position).getInstitute());
 
-        // A failed image load is only logged, so the name and institute text bound above still
-        // show.
+        // A failed image load falls back to the placeholder, so the name and institute text bound
+        // above still show.
         try {
             RequestCreator requestCreator = Picasso.with(context).load(children.get(position).getProfile_image());
             requestCreator.error(R.drawable.ic_user_class);
@@ -69,6 +69,8 @@ public class ChildrenSelectionAdapter extends RecyclerView.Adapter<ChildrenSelec
             requestCreator.into(holder.imgProfilePicture);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgProfilePicture);
+            holder.imgProfilePicture.setImageResource(R.drawable.ic_user_class);
         }
 
         holder.itemView.setOnClickListener(view -> {
