@@ -1,7 +1,9 @@
 package com.lorriro.authenticationModule.brodCastReciverUtilsForNotification;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.lorriro.authenticationModule.callback.ResultCallback;
 
@@ -30,7 +32,11 @@ public class NotificationRegistrar {
         receiver.setListener(callback); // attach callback listener
         IntentFilter filter = new IntentFilter();
         filter.addAction("firebaseNotificationResponce");
-        activity.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(receiver, filter);
+        }
     }
 
     public void register() {
