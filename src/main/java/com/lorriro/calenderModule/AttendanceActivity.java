@@ -128,6 +128,7 @@ public class AttendanceActivity extends BaseActivity {
                 getAudience();
             }).show();
         }, error -> {
+            Toast.makeText(this, error.getMessage() != null ? error.getMessage() : error.toString(), Toast.LENGTH_SHORT).show();
         });
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(request, "getClassList");
@@ -210,6 +211,7 @@ public class AttendanceActivity extends BaseActivity {
         }
         realm.copyToRealm(settings);
         realm.commitTransaction();
+        realm.close();
         if (NetworkUtils.isNetworkAvailable(this)) {
             new SyncProcess(this, false).execute(this);
         }
