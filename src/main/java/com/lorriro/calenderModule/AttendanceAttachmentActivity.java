@@ -244,11 +244,11 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
     }
 
     private void uploadDocument() {
-        // Opens the document picker with an allowance of five minus the files added in this
-        // screen, so two added leaves three. Its result arrives as request code 234.
+        // Opens the document picker with an allowance of five minus the rows listed, so two
+        // listed leaves three. Its result arrives as request code 234.
         docsPath.clear();
         FilePickerBuilder.getInstance()
-                .setMaxCount(5 - tempArraySelectFile.size())
+                .setMaxCount(5 - uploadFileArray.length())
                 .setSelectedFiles(docsPath)
                 .setActivityTheme(R.style.FilePickerTheme)
                 .pickFile(this);
@@ -256,9 +256,9 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
 
     private void uploadPhotos() {
 
-        // With two files already added in this screen, selectLimit is 3. Rows passed in at start
-        // are not counted here. The photo picker's result arrives as request code 233.
-        int selectLimit = 5 - tempArraySelectFile.size();
+        // With two rows already listed, selectLimit is 3. Rows passed in at start are counted
+        // too. The photo picker's result arrives as request code 233.
+        int selectLimit = 5 - uploadFileArray.length();
         Toast.makeText(this, getString(R.string.you_can_select_upto) + " " + selectLimit + " " + getString(R.string.images), Toast.LENGTH_SHORT).show();
         photosPath.clear();
         FilePickerBuilder.getInstance()
@@ -696,13 +696,19 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                             type = "application/*";
                         }
 
-                        // PDFs open through a chooser with a plain file Uri and
-                        // FLAG_ACTIVITY_NO_HISTORY, so the viewer is not kept in the back stack
+                        // PDFs open through a chooser with a FileProvider Uri on API 23 and later
+                        // and FLAG_ACTIVITY_NO_HISTORY, so the viewer is not kept in the back stack
                         // once the user leaves it.
                         if (type.equals("application/pdf")) {
                             Intent target = new Intent(Intent.ACTION_VIEW);
-                            target.setDataAndType(Uri.fromFile(file), "application/pdf");
-                            target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                            Uri pdfUri;
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                                pdfUri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", file);
+                            } else {
+                                pdfUri = Uri.fromFile(file);
+                            }
+                            target.setDataAndType(pdfUri, "application/pdf");
+                            target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             Intent intent1 = Intent.createChooser(target, "Open File");
                             try {
                                 mContext.startActivity(intent1);
@@ -1026,6 +1032,12 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                             } else {
                                 jsonArray = NetworkUtils.removeJsonItem(position, jsonArray);
                                 uploadFileArray = NetworkUtils.removeJsonItem(position, uploadFileArray);
+                                for (int i = 0; i < sendFileArray.length(); i++) {
+                                    if (sendFileArray.opt(i) == jsonObject) {
+                                        sendFileArray = NetworkUtils.removeJsonItem(i, sendFileArray);
+                                        break;
+                                    }
+                                }
                                 if (jsonObject.has("attachment_id"))
                                     sendDeleteAttachmentIdArray.add(jsonObject.optString("attachment_id"));
 
