@@ -394,8 +394,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
 
         boolean b = true;
         for (AttendanceDecoratorObj obj1 : alreadyAdded) {
-            if (obj1.getCalendarDay().equals(obj)) {
-                b = false;
+            if (obj1.getCalendarDay().equals(obj.getCalendarDay())) {
                 alreadyAdded.remove(obj1);
                 break;
             }
@@ -433,10 +432,10 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
             public void onResponse(JSONObject response) {
                 // Only status 0 continues the chain. Any other status leaves the subject field and
                 // the loaded data as they were.
+                if (progress != null) {
+                    progress.cancel();
+                }
                 if (response.optInt("status") == 0) {
-                    if (progress != null) {
-                        progress.cancel();
-                    }
                     JSONArray jsonArray = response.optJSONArray("subjects");
                     if (jsonArray != null && jsonArray.length() > 0) {
                         // The first subject is preselected, so a class that has subjects is always
@@ -777,9 +776,9 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
             @Override
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
                 mCalendar = Calendar.getInstance();
-                mCalendar.set(date.getYear(), date.getMonth(), date.getDay());
+                mCalendar.set(date.getYear(), date.getMonth() - 1, date.getDay());
                 java.util.Calendar cal = Calendar.getInstance();
-                cal.set(date.getYear(), date.getMonth(), date.getDay());
+                cal.set(date.getYear(), date.getMonth() - 1, date.getDay());
 
                 String fromDate = String.valueOf(date.getYear()) + '-' + String.valueOf(date.getMonth()) + '-' + String.valueOf(date.getDay());
                 String toDate = "";
@@ -830,9 +829,10 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
     }
 
     /**
-     * Shows a date picker that opens on today. A picked date on or after the from-date becomes the
-     * to-date, reloads percentages, passes the from-date to materialCalendarView.J and loads that
-     * month's attendance. An earlier date only shows a toast.
+     * Shows a date picker that opens on today. For the to-date field, a picked date on or after the
+     * from-date is accepted; for the from-date field, a date not after today is accepted. The
+     * accepted date fills the tapped field, reloads percentages, passes the from-date to
+     * materialCalendarView.J and loads that month's attendance. Any other date only shows a toast.
      */
     public void datePicker(final EditText editTextDate) {
 
@@ -850,9 +850,9 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
                 mCalendar.set(Calendar.YEAR, yr);
                 mCalendar.set(Calendar.MONTH, mon);
                 mCalendar.set(Calendar.DAY_OF_MONTH, day);
-                if (isValidDate(mCalendar)) {
-                    etCalendarToDate.setText("" + CommonUtil.isoDateFormat.format(mCalendar.getTime()));
-                    etCalendarToDate.setTag("" + CommonUtil.isoDateFormat.format(mCalendar.getTime()));
+                if (editTextDate == etCalendarFromDate ? isValidFromDate(mCalendar) : isValidDate(mCalendar)) {
+                    editTextDate.setText("" + CommonUtil.isoDateFormat.format(mCalendar.getTime()));
+                    editTextDate.setTag("" + CommonUtil.isoDateFormat.format(mCalendar.getTime()));
 
                     getPieChartAttendance((String) etCalendarFromDate.getTag(), (String) etCalendarToDate.getTag());
                     String tag = (String) etCalendarFromDate.getTag();
