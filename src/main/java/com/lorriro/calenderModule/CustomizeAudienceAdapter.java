@@ -115,6 +115,7 @@ public class CustomizeAudienceAdapter extends BaseAdapter implements Filterable 
             Picasso.with(mContext).load(audienceList.get(position).getProfilePic())
                     .into(holder.cvElementCustomizeAudience);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.cvElementCustomizeAudience);
             holder.cvElementCustomizeAudience.setImageResource(R.drawable.pic_dummy);
         }
 
@@ -269,14 +270,13 @@ public class CustomizeAudienceAdapter extends BaseAdapter implements Filterable 
     }
 
     /**
-     * Same rule as selectAllChild for the first parent, except the number is not trimmed, so a
-     * blank-only number still counts as present.
+     * Same rule as selectAllChild for the first parent; a blank-only number counts as missing.
      */
     public void selectAllParent(boolean selectAll) {
 
         for (AudienceObj audience : audienceList) {
             if (selectAll){
-                if(audience.getParent1MoNo() != null && !audience.getParent1MoNo().equalsIgnoreCase(""))
+                if(audience.getParent1MoNo() != null && !audience.getParent1MoNo().trim().equalsIgnoreCase(""))
                     audience.setParent1SelectionStatus(true);
             }
 
