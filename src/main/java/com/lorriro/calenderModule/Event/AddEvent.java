@@ -102,6 +102,7 @@ public class AddEvent extends BaseActivity {
         if (intent.hasExtra("class_id")) {
             classId = String.valueOf(intent.getExtras().get("class_id"));
             tvAddEventClass.setText(intent.getStringExtra("class_name"));
+            getAudienceList();
         }
         if (isEdit) {
             etAddEventTitle.setText(intent.getStringExtra("event_title"));
@@ -125,6 +126,10 @@ public class AddEvent extends BaseActivity {
         tvAddEventClass.setOnClickListener(v -> getClassList());
         tvAddEventAudience.setOnClickListener(v -> {
             if (audienceObjList == null || audienceObjList.isEmpty()) {
+                if (!TextUtils.isEmpty(classId)) {
+                    getAudienceList();
+                    return;
+                }
                 Toast.makeText(this, R.string.select_class_first, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -167,6 +172,8 @@ public class AddEvent extends BaseActivity {
             }
             new AlertDialog.Builder(this).setTitle(R.string.select_class).setItems(names, (dialog, which) -> {
                 classId = info.optJSONObject(which).optString("class_id");
+                selectedUserIds = "";
+                tvAddEventAudience.setText(R.string.add_event_audience);
                 tvAddEventClass.setText(names[which]);
                 getAudienceList();
             }).show();
@@ -262,6 +269,7 @@ public class AddEvent extends BaseActivity {
         }
         realm.copyToRealm(eventObj);
         realm.commitTransaction();
+        realm.close();
         if (NetworkUtils.isNetworkAvailable(this)) {
             new SyncProcess(AddEvent.this, false).execute(AddEvent.this);
         }
