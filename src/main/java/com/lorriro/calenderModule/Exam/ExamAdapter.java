@@ -154,14 +154,16 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
     }
     /**
      * The old marks map is cleared before being replaced. Any caller still holding that map
-     * through getExamMarks() will see it empty. tempArrayList is not refreshed, so a later
-     * filter() still draws on the constructor's list.
+     * through getExamMarks() will see it empty. tempArrayList is refilled from the new list, so a
+     * later filter() draws on it.
      */
     public void updateAudience(List<AudienceResponse> moreAudienceResponseList, HashMap<String, String> map) {
         audienceResponseList = null;
         marksMap.clear();
         marksMap = map;
         audienceResponseList = moreAudienceResponseList;
+        tempArrayList.clear();
+        tempArrayList.addAll(moreAudienceResponseList);
         notifyDataSetChanged();
     }
     @Override
