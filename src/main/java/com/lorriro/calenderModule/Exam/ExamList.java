@@ -243,10 +243,10 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
                     lvAttendanceList.setVisibility(View.GONE);
                     tvNoExamFound.setVisibility(View.VISIBLE);
                     // A null jsonObject also reaches this branch.
-                    tvNoExamFound.setText(jsonObject.optString("msg"));
+                    tvNoExamFound.setText(jsonObject != null ? jsonObject.optString("msg") : "");
                     llExamListDate.setVisibility(View.GONE);
                     llExamListClass.setVisibility(View.GONE);
-                    Toast.makeText(ExamList.this, "" + jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ExamList.this, "" + (jsonObject != null ? jsonObject.optString("msg") : ""), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -309,7 +309,7 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
 
             }
         }
-        AdapterClass adapterClass = new AdapterClass(ExamList.this, dataArray);
+        adapterClass = new AdapterClass(ExamList.this, dataArray);
         lvAttendanceList.setAdapter(adapterClass);
     }
 
@@ -362,9 +362,9 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
 
                         @Override
                         public boolean onQueryTextChange(String newText) {
-                            // Only the adapter built in listFillBySpinner is stored in this field,
-                            // so the search filters that list; adapters created in examClassName
-                            // and listFillByDate are local and never filtered here.
+                            // The adapters built in listFillBySpinner and listFillByDate are stored
+                            // in this field, so the search filters the shown list; the adapter
+                            // created in examClassName is local and never filtered here.
                             if (adapterClass != null) {
                                 adapterClass.getFilter().filter(newText.toLowerCase());
                             }
@@ -451,12 +451,11 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
             data = help;
             activity = a;
             tempList = new ArrayList<>();
-            // The search list is always built from the full jsonArrayData, not from the help
-            // array, so typing a query can bring back exams that the class or date filter had
-            // removed.
-            for (int i = 0; i < jsonArrayData.length(); i++) {
+            // The search list is built from the help array, so typing a query only searches
+            // exams that the class or date filter kept.
+            for (int i = 0; i < help.length(); i++) {
                 try {
-                    tempList.add(jsonArrayData.getJSONObject(i));
+                    tempList.add(help.getJSONObject(i));
                 } catch (JSONException e) {
 
                 }
@@ -502,6 +501,11 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
                 tvElementClassName.setText(jsonObjectClass.optString("class_name") + " " + jsonObject.optString("exam_date"));
                 tvElementFacultyName.setText(jsonObject.optString("creator_name"));
                 tvElementFacultyName.setVisibility(View.VISIBLE);
+            } else {
+                TextView tvElementClassName = (TextView) convertView.findViewById(R.id.tvElementClassName);
+                tvElementClassName.setText("");
+                tvElementFacultyName.setText("");
+                tvElementFacultyName.setVisibility(View.GONE);
             }
             Button btElementExamListEdit = (Button) convertView.findViewById(R.id.btElementExamListEdit);
             btElementExamListEdit.setOnClickListener(new View.OnClickListener() {
@@ -527,7 +531,8 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
                 arg0 = arg0.toString().toLowerCase();
                 List<JSONObject> alist = new ArrayList<>();
                 // This searches tempList, the unfiltered copy, so each query starts over from
-                // every exam, and deleting characters widens the results again.
+                // every exam the adapter was built with, and deleting characters widens the
+                // results again.
                 for (JSONObject filterObject : adapter.tempList) {
                     if (filterObject.optString("exam_name").toLowerCase().contains(arg0)) {
                         alist.add(filterObject);
