@@ -141,9 +141,8 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
                 }
             }
 
-            // This reads "info" again without the null check used above. A response with no "info"
-            // object throws a NullPointerException here.
-            if (response.optJSONObject("info").has("top-5")) {
+            // The top five are shown only when the "info" object is present.
+            if (object != null && object.has("top-5")) {
                 topFive(response.optJSONObject("info").optJSONArray("top-5"));
 
 
@@ -253,9 +252,8 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
 
             totalQuestionLeader.setText(" " + response.optInt("percentage") + "%");
 
-            // An absent student has an empty "Obtain_marks", which optDouble reads as NaN. The
-            // chart is still drawn with that value.
-            pieChartData(totalMark, response.optDouble("Obtain_marks"));
+            // An absent student has an empty "Obtain_marks", which is read as 0 for the chart.
+            pieChartData(totalMark, response.optDouble("Obtain_marks", 0));
             ivUserImgLeader.setImageUrl(response.optString("profile_pic"), imageLoader);
 
         } catch (Exception e) {
