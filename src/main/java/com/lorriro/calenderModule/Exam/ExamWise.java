@@ -64,15 +64,17 @@ public class ExamWise extends BaseActivity {
      */
     private boolean isLoading = false, loadMore = true;
     /**
-     * page_no starts at 1 and is incremented just before each further fetch. preLast holds the
-     * lastItem value that already triggered a fetch, so it cannot trigger another.
+     * page_no starts at 1 and is incremented just before each further fetch, and stepped back when
+     * that fetch fails. preLast holds the lastItem value that already triggered a fetch, so it
+     * cannot trigger another unless that fetch fails.
      */
     private int mlimit = 50, page_no = 1, preLast;
     /**
-     * True until the first successful response builds the adapter; after that, responses only
-     * notify the existing adapter.
+     * True until the first successful response builds the adapter; after that, responses append
+     * their rows to examRows, the array the adapter draws.
      */
     private boolean isForFirstTime = true;
+    private JSONArray examRows;
     private String scheduleId;
     private String classId;
     private Dialog instituteDialog;
@@ -121,14 +123,14 @@ public class ExamWise extends BaseActivity {
                 if (lastItem == totalItemCount) {
                     if (preLast != lastItem) {
                         //to avoid multiple calls for last item
+                        // Recorded even when no request started because one was in flight or
+                        // paging had ended, so the same bottom position will not fire again until
+                        // totalItemCount changes or a request fails.
+                        preLast = lastItem;
                         if (!isLoading && loadMore) {
                             page_no++;
                             getStudentExam();
                         }
-                        // Recorded even when no request started because one was in flight or
-                        // paging had ended, so the same bottom position will not fire again until
-                        // totalItemCount changes.
-                        preLast = lastItem;
                     }
                 }
             }
@@ -137,14 +139,15 @@ public class ExamWise extends BaseActivity {
 
     /**
      * Builds the paging parameters and posts them. A response with status 0 is rendered, status 1
-     * ends paging, and any other status or a network error only clears the loading state. page_no
-     * stays incremented after a failure.
+     * ends paging, and any other status or a network error clears the loading state. page_no is
+     * stepped back after a failure so the same page is requested again.
      */
     public void getStudentExam() {
         // When offline it returns before setting isLoading, so a later scroll to a new bottom can
         // still try again.
         if (!NetworkUtils.isConnected2(this)) {
             Toast.makeText(this, R.string.internet_connection_not_found, Toast.LENGTH_SHORT).show();
+            undoPageAdvance();
             return;
         }
         // Set before the request is queued so that scroll events arriving meanwhile cannot start a
@@ -174,6 +177,8 @@ public class ExamWise extends BaseActivity {
                             fillData(response);
                         } else if (response != null && response.optInt("status") == 1) {
                             loadMore = false;
+                        } else {
+                            undoPageAdvance();
                         }
                     }
 
@@ -183,6 +188,7 @@ public class ExamWise extends BaseActivity {
             public void onErrorResponse(VolleyError error) {
                 CommonUtil.dismissProgressDialog();
                 isLoading = false;
+                undoPageAdvance();
             }
         });
 
@@ -193,6 +199,13 @@ public class ExamWise extends BaseActivity {
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "Exam Wise");
 
 
+    }
+
+    private void undoPageAdvance() {
+        if (page_no > 1) {
+            page_no--;
+        }
+        preLast = 0;
     }
 
     /**
@@ -242,7 +255,7 @@ public class ExamWise extends BaseActivity {
 
     /**
      * The first call builds a LeaderboardAdapter from the given array and attaches it. Later calls
-     * only call notifyDataSetChanged on that same adapter and do not hand it the new array.
+     * append the new rows to examRows, the adapter's array, and notify it.
      */
     private void refreshAdapter(JSONArray info, boolean isForFirstTime) {
         if (isForFirstTime) {
@@ -250,8 +263,14 @@ public class ExamWise extends BaseActivity {
                     info, false
             );
             lvExamWiseExamList.setAdapter(adapterExamWise);
+            examRows = info != null ? info : new JSONArray();
             this.isForFirstTime = false;
         } else {
+            if (info != null) {
+                for (int i = 0; i < info.length(); i++) {
+                    examRows.put(info.opt(i));
+                }
+            }
             adapterExamWise.notifyDataSetChanged();
         }
     }
