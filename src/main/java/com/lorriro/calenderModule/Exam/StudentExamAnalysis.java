@@ -58,12 +58,14 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -246,8 +248,8 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
                     tvTotalTaken.setText(response.optInt("appeared_in") + "/" + response.optString("total_exam"));
                     llExamDetail.setVisibility(View.VISIBLE);
                     llLabels.setVisibility(View.VISIBLE);
-                    double percentage = response.optDouble("percentage");
-                    DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                    double percentage = response.optDouble("percentage", 0);
+                    DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
                     // "#.##" rounds to at most two decimals and drops trailing zeros, and the
                     // result is parsed back to a double. For example 72.456 becomes 72.46 and
@@ -257,13 +259,16 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 
                     JSONArray data = response.optJSONArray("data");
 
-                    // A new adapter is set only when data has entries, so a reply with an empty
-                    // list leaves the previously shown list on screen.
+                    // A new adapter is set only when data has entries; a reply with an empty
+                    // list clears the previously shown list.
                     if (data != null && data.length() > 0) {
 
                         rvExamAnalysisList.setLayoutManager(new LinearLayoutManager(StudentExamAnalysis.this));
                         studentExamListAdapter = new StudentExamListAdapter(data, StudentExamAnalysis.this);
                         rvExamAnalysisList.setAdapter(studentExamListAdapter);
+                    } else {
+                        rvExamAnalysisList.setAdapter(null);
+                        studentExamListAdapter = null;
                     }
                 }
             }
@@ -373,8 +378,8 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
     /**
      * Shows departments as plain rows with OK and Cancel hidden; tapping a row, in AdapterClass
      * mode 3, sets the department and dismisses the dialog through alert. Any exception while
-     * building the dialog is printed and the dialog is not shown. Choosing a department here does
-     * not change the class or subject text or lists.
+     * building the dialog is printed and the dialog is not shown. Choosing a department here
+     * clears the class and subject text and lists.
      */
     private void openDepartmentSelectionDialog() {
 
@@ -563,8 +568,8 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 
                 if (offlineClassroomRespons1es != null) {
 
-                    // Subjects are appended classroom by classroom without removing duplicates.
-                    // For example, two classes with 3 and 2 subjects give 5 entries, even if both
+                    // Subjects are appended classroom by classroom, skipping ids already added.
+                    // For example, two classes with 3 and 2 subjects give 4 entries when both
                     // share one subject.
                     subjectList = new ArrayList<>();
                     finalSelectedSubjectList.clear();
@@ -577,6 +582,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 
                             for (int k = 0; k < subjectResponseRealmList.size(); k++) {
 
+                                if (finalSelectedSubjectList.contains("" + subjectResponseRealmList.get(k).getSubjectId())) continue;
                                 SubjectModel subjectModel = new SubjectModel();
                                 subjectModel.setSubjectName(subjectResponseRealmList.get(k).getSubjectName());
                                 subjectModel.setSubjectId("" + subjectResponseRealmList.get(k).getSubjectId());
@@ -882,7 +888,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 
                 // The department currently in the field is drawn in the primary colour; its id is
                 // compared with the Integer tag on the department field.
-                if (offlineDepartmentList.get(position).getId() == (Integer) etResultAnalysisDepartment.getTag()) {
+                if (etResultAnalysisDepartment.getTag() != null && offlineDepartmentList.get(position).getId() == (Integer) etResultAnalysisDepartment.getTag()) {
                     examAnalysisViewHolder.tvElementFacultyName.setTextColor(activity.getResources().getColor(R.color.primary));
                 }
                 examAnalysisViewHolder.tvElementFacultyName.setText(offlineDepartmentList.get(position).getName());
@@ -894,6 +900,11 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
                     public void onClick(View v) {
                         etResultAnalysisDepartment.setText(offlineDepartmentList.get(position).getName());
                         etResultAnalysisDepartment.setTag(offlineDepartmentList.get(position).getId());
+                        finalSelectedClassList.clear();
+                        etResultAnalysisClass.setText("");
+                        finalSelectedSubjectList.clear();
+                        subjectList.clear();
+                        etResultAnalysisSubject.setText("");
 
                         alert.dismiss();
                     }
