@@ -914,6 +914,10 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
             }
 
         }
+        if (realm.isInTransaction()) {
+            realm.cancelTransaction();
+        }
+        realm.close();
 
     }
 
@@ -966,7 +970,9 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
                             // The stored result is read back as the first EditExamResultObj in
                             // Realm, so the screen depends on storeExamResult having written one.
                             Realm realm = Realm.getDefaultInstance();
-                            realm.beginTransaction();
+                            if (!realm.isInTransaction()) {
+                                realm.beginTransaction();
+                            }
                             RealmQuery<EditExamResultObj> realmQuery = realm.where(EditExamResultObj.class);
                             EditExamResultObj editExamResultObj = realmQuery.findFirst();
                             RealmResults<OfflineAudienceResponse> savedexamList = editExamResultObj.getInfo().where().findAll();
@@ -1035,6 +1041,10 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
                                 }
 
                             }
+                            if (realm.isInTransaction()) {
+                                realm.cancelTransaction();
+                            }
+                            realm.close();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -1295,6 +1305,7 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        CommonUtils.dismissProgressDialog();
         NetworkResponse networkResponse = error.networkResponse;
         if (error instanceof com.android.volley.ServerError) {
         }
@@ -1703,7 +1714,7 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
                         // A mark above the total stops the whole dialog with a toast. The total
                         // must parse as an int; a non-integer total throws, the outer catch takes
                         // it, and no dialog opens.
-                        if (!str.isEmpty()) {
+                        if (!str.isEmpty() && !str.trim().equalsIgnoreCase("Absent")) {
                             value = Float.valueOf(str);
 
                             if (value > Integer.parseInt(etTakeExamTotalMarks.getText().toString())) {
@@ -1830,7 +1841,7 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
                     if (!TextUtils.isEmpty(etExamName.getText().toString())) {
                         JSONObject jsonObject1 = new JSONObject();
                         jsonObject1.put("exam_name", etExamName.getText().toString());
-                        jsonObject1.put("total_marks", etExamName.getText().toString());
+                        jsonObject1.put("total_marks", etTakeExamTotalMarks.getText().toString());
                         array.put(jsonObject1);
                     }
 
