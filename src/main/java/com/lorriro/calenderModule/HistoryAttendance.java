@@ -464,6 +464,8 @@ public class HistoryAttendance extends BaseActivity implements AdapterAdminView.
                     // filled when this page has rows.
                     if (jsonArray.length() > 0) {
                         fillData(response, true);
+                    } else if (!isPagginationOn) {
+                        fillData(response, false);
                     }
 
                     // An empty page marks the end of the data, so scrolling stops asking for more.
@@ -489,6 +491,9 @@ public class HistoryAttendance extends BaseActivity implements AdapterAdminView.
             public void onErrorResponse(VolleyError error) {
                 // The flag is reset on failure too, otherwise paging would stay blocked for good.
                 isLoading = false;
+                if (isPagginationOn) {
+                    page_no--;
+                }
                 CommonUtils.dismissProgressDialog();
                 CommonUtils.showErrorToast(HistoryAttendance.this);
             }
