@@ -158,7 +158,7 @@ import retrofit2.Response;
 public class DashboardActivity extends DrawerActivity implements ResultForwardReceiver.ResultListener {
 
     private String TAG = DashboardActivity.class.getSimpleName();
-    static ProgressDialog progressDialog;
+    ProgressDialog progressDialog;
     private JSONArray mJsonArrayMainArray, mJsonArrayDepartmentList;
     private DepartmentListAdapter departmentListAdapter;
     private static int intNotificationId = 2712;
@@ -280,6 +280,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                 updateUI();
             } else {
                 AppUtils.showToast(getString(R.string.institute_data_not_found_turn_on_internet));
+                progressDialog.dismiss();
             }
         }
 
@@ -469,8 +470,10 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                                                     break;
                                                 }
                                             }
-                                            PrefsHelper.putInt("selected_year_id", instituteDataObj.getComments().get(yearPosition).getYearId());
-                                            PrefsHelper.putString("selected_year_name", instituteDataObj.getComments().get(yearPosition).getYearName());
+                                            if (yearPosition != -1) {
+                                                PrefsHelper.putInt("selected_year_id", instituteDataObj.getComments().get(yearPosition).getYearId());
+                                                PrefsHelper.putString("selected_year_name", instituteDataObj.getComments().get(yearPosition).getYearName());
+                                            }
                                             PrefsHelper.apply();
                                             updateYearDepartments();
 
@@ -483,11 +486,13 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                                                 tvActionBarTitle.setMarqueeRepeatLimit(-1);
                                             }
                                             getNotificationUpdates();
-                                            Toast.makeText(mActivity, getString(R.string.toastSelectedYear) + " " + instituteDataObj.getComments().get(yearPosition).getYearName(),
-                                                    Toast.LENGTH_SHORT).show();
+                                            if (yearPosition != -1) {
+                                                Toast.makeText(mActivity, getString(R.string.toastSelectedYear) + " " + instituteDataObj.getComments().get(yearPosition).getYearName(),
+                                                        Toast.LENGTH_SHORT).show();
+                                            }
                                             multiInstituteDetail();
 
-                                            if (instituteDataObj.getComments().get(yearPosition).getDepartmentList().size() > 0) {
+                                            if (yearPosition != -1 && instituteDataObj.getComments().get(yearPosition).getDepartmentList().size() > 0) {
                                                 Toast.makeText(mActivity, getString(R.string.toastSelectedDepartment) + " " + instituteDataObj.getComments().get(yearPosition).getDepartmentList().get(0).getDepartmentName(),
                                                         Toast.LENGTH_SHORT).show();
                                                 openDepartmentPopUp();
@@ -1022,10 +1027,12 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                                 tvActionBarTitle.setMarqueeRepeatLimit(-1);
                             }
 
-                            Toast.makeText(mActivity, getString(R.string.toastSelectedYear) + " " + instituteDataObj.getComments().get(yearPosition).getYearName(),
-                                    Toast.LENGTH_SHORT).show();
+                            if (yearPosition != -1) {
+                                Toast.makeText(mActivity, getString(R.string.toastSelectedYear) + " " + instituteDataObj.getComments().get(yearPosition).getYearName(),
+                                        Toast.LENGTH_SHORT).show();
+                            }
                             multiInstituteDetail();
-                            if (instituteDataObj.getComments().get(yearPosition).getDepartmentList().size() > 0) {
+                            if (yearPosition != -1 && instituteDataObj.getComments().get(yearPosition).getDepartmentList().size() > 0) {
                                 Toast.makeText(mActivity, getString(R.string.toastSelectedDepartment) + " " + instituteDataObj.getComments().get(yearPosition).getDepartmentList().get(0).getDepartmentName(),
                                         Toast.LENGTH_SHORT).show();
                                 openDepartmentPopUp();
@@ -1465,7 +1472,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
         int departmentId = resultData.getInt("department_id", 0);
 
         if (departmentId != 0) {
-            intNotificationId = Integer.parseInt("2712" + departmentId);
+            intNotificationId = (int) Long.parseLong("2712" + departmentId);
         }
         switch (resultCode) {
             case 0:
@@ -1917,10 +1924,10 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                     String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/fp/");
 
                     if (AppUtils.SessionPrefs.getRole().equalsIgnoreCase("4")) {
-                        url += Base64.encodeToString(object.getData().getStudentId().getBytes(), Base64.DEFAULT) + "_" +
-                                Base64.encodeToString(AppUtils.SessionPrefs.getInstituteUserId().getBytes(), Base64.DEFAULT);
+                        url += Base64.encodeToString(object.getData().getStudentId().getBytes(), Base64.NO_WRAP) + "_" +
+                                Base64.encodeToString(AppUtils.SessionPrefs.getInstituteUserId().getBytes(), Base64.NO_WRAP);
                     } else {
-                        url += Base64.encodeToString(object.getData().getStudentId().getBytes(), Base64.DEFAULT);
+                        url += Base64.encodeToString(object.getData().getStudentId().getBytes(), Base64.NO_WRAP);
                     }
                     Log.e(TAG, "onResponse: " + url);
                     WebViewLauncher webViewLauncher = new WebViewLauncher();
