@@ -23,6 +23,7 @@ import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -94,13 +95,23 @@ public class SliderAdapter extends PagerAdapter {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            FileOutputStream ostream = null;
                             try {
-                                FileOutputStream ostream = new FileOutputStream(file);
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                                ostream = new FileOutputStream(file);
+                                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream)) {
+                                    throw new IOException("Bitmap compress failed");
+                                }
                                 ostream.flush();
                                 ostream.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (ostream != null) {
+                                    try {
+                                        ostream.close();
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                                file.delete();
                             }
                         }
                     }).start();
@@ -120,6 +131,7 @@ public class SliderAdapter extends PagerAdapter {
             r.placeholder(R.drawable.image_place);
             r.resize(512, 512);
             r.error(R.drawable.image_place);
+            sliderImage.setTag(R.id.img_pager_item, target);
             r.into(target);
         }
     }
