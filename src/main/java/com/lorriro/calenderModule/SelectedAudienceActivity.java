@@ -74,7 +74,7 @@ public class SelectedAudienceActivity extends BaseActivity {
 
     /**
      * Posts class_ids, offset, a limit of 40, the intent's event_id and the session user id. The
-     * progress dialog shown here is dismissed in the error callback and in the status 0 branch.
+     * progress dialog shown here is dismissed in the error callback and in the response callback.
      */
     private void getSelectedAudience(String classId, int offset) {
 
@@ -142,6 +142,9 @@ public class SelectedAudienceActivity extends BaseActivity {
                             adapter.updateList(finalArray);
                         }
                     }
+                } else {
+                    CommonUtil.dismissProgressDialog();
+                    isLoading = false;
                 }
             }
         }, new Response.ErrorListener() {
@@ -211,8 +214,8 @@ public class SelectedAudienceActivity extends BaseActivity {
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // Non-empty text filters the loaded rows through the adapter. Empty text only
-                // leaves search mode and does not call the filter.
+                // Non-empty text filters the loaded rows through the adapter. Empty text leaves
+                // search mode and restores all loaded rows.
                 if (s.toString().length() > 0) {
                     isInSearchMode = true;
                     // The adapter is null until the first page arrives, so typing before then
@@ -222,6 +225,9 @@ public class SelectedAudienceActivity extends BaseActivity {
                     }
                 } else {
                     isInSearchMode = false;
+                    if (adapter != null) {
+                        adapter.updateList(finalArray);
+                    }
                 }
             }
 
@@ -255,6 +261,8 @@ public class SelectedAudienceActivity extends BaseActivity {
                             isLoading = true;
                             if (NetworkUtils.isNetworkAvailable(SelectedAudienceActivity.this)) {
                                 getSelectedAudience(getIntent().getStringExtra("classIds"), offset);
+                            } else {
+                                isLoading = false;
                             }
                         }
                     }
