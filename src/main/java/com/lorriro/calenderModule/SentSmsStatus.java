@@ -123,6 +123,8 @@ public class SentSmsStatus extends BaseActivity {
                             mAdapterSentSms.updateList(finalArray);
                         }
                     }
+                } else {
+                    CommonUtil.dismissProgressDialog();
                 }
             }
         }, new Response.ErrorListener() {
@@ -192,8 +194,8 @@ public class SentSmsStatus extends BaseActivity {
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // Non-empty text filters the loaded rows through the adapter. Empty text only
-                // leaves search mode without calling the filter.
+                // Non-empty text filters the loaded rows through the adapter. Empty text leaves
+                // search mode and restores all loaded rows.
                 if (s.toString().length() > 0) {
                     isInSearchMode = true;
                     if (mAdapterSentSms != null && mAdapterSentSms.getFilter() != null) {
@@ -201,6 +203,9 @@ public class SentSmsStatus extends BaseActivity {
                     }
                 } else {
                     isInSearchMode = false;
+                    if (mAdapterSentSms != null) {
+                        mAdapterSentSms.updateList(finalArray);
+                    }
                 }
             }
 
@@ -227,10 +232,10 @@ public class SentSmsStatus extends BaseActivity {
                 if (!isInSearchMode) {
                     if (((visibleItemCount + visibleItemCounts) == totalItemCount) && (totalItemCount != 0)) {
                         if (!isLoading) {
-                            // Set before the connectivity check so that further scroll callbacks
+                            // Set before the request is queued so that further scroll callbacks
                             // cannot queue a duplicate request.
-                            isLoading = true;
                             if (CommonUtil.isInternetConnected(SentSmsStatus.this)) {
+                                isLoading = true;
                                 getDeliveryStatus(offset);
                             }
                         }
