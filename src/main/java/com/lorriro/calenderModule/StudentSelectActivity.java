@@ -152,8 +152,9 @@ public class StudentSelectActivity extends BaseActivity {
             }
 
             if(currentSelectedDepartment!=null){
-                RealmQuery<OfflineAudienceResponse> audienceQuery = currentSelectedDepartment.getAudience().where().distinct("institute_user_id").where();
+                RealmQuery<OfflineAudienceResponse> audienceQuery = currentSelectedDepartment.getAudience().where();
                 audienceQuery.equalTo("role_id", 3);
+                audienceQuery = audienceQuery.distinct("institute_user_id").where();
                 offlineAudienceList = audienceQuery.findAllSorted("name");
                 // An empty result shows the llNoStudent placeholder instead of the list; when no
                 // department matches at all, neither view's visibility is changed.
