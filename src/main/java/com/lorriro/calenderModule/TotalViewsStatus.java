@@ -161,6 +161,9 @@ public class TotalViewsStatus extends BaseActivity {
                                 mPicassoLoad.error(R.drawable.ic_user_class);
 
                                 mPicassoLoad.into(holder.civUserPic);
+                            } else {
+                                Picasso.with(mContext).cancelRequest(holder.civUserPic);
+                                holder.civUserPic.setImageResource(R.drawable.ic_user_class);
                             }
 
 
@@ -177,9 +180,13 @@ public class TotalViewsStatus extends BaseActivity {
          * search resets the display to the full list.
          */
         public void updateList(JSONArray dataArray){
-            this.dataArray = dataArray;
+            JSONArray copy = new JSONArray();
+            for (int i = 0; i < dataArray.length(); i++) {
+                copy.put(dataArray.opt(i));
+            }
+            this.dataArray = copy;
 
-            this.tempArrayFilter = dataArray;
+            this.tempArrayFilter = copy;
             this.notifyDataSetChanged();
         }
 
@@ -263,7 +270,7 @@ public class TotalViewsStatus extends BaseActivity {
 
     /**
      * Posts offset, a fixed limit of 40 and the event id for one page. The progress dialog is
-     * dismissed by the error listener, and by the success path when status is 0.
+     * dismissed by the error listener, and by the response listener.
      */
     private void getDeliveryTotalViewStatus(int offset) {
         CommonUtil.showProgressDialog(this, getString(R.string.loading));
@@ -327,6 +334,8 @@ public class TotalViewsStatus extends BaseActivity {
                             adapterTotalViews.updateList(finalArray);
                         }
                     }
+                } else {
+                    CommonUtil.dismissProgressDialog();
                 }
             }
         },
@@ -391,8 +400,8 @@ public class TotalViewsStatus extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Any text turns search mode on and filters the loaded rows; the filter runs only
-                // for non-empty text, and emptying the box just turns search mode off.
+                // Any text turns search mode on and filters the loaded rows; emptying the box turns
+                // search mode off and restores all loaded rows.
                 if (charSequence.toString().length() > 0) {
                     isInSearchMode = true;
                     if(adapterTotalViews!=null&&adapterTotalViews.getFilter()!=null) {
@@ -401,6 +410,9 @@ public class TotalViewsStatus extends BaseActivity {
 
                 }else{
                     isInSearchMode = false;
+                    if(adapterTotalViews!=null) {
+                        adapterTotalViews.updateList(finalArray);
+                    }
                 }
 
             }
@@ -430,8 +442,8 @@ public class TotalViewsStatus extends BaseActivity {
                         {
                             // Also set here, before the request is queued, so repeated onScrolled
                             // calls at the list end do not start duplicate fetches.
-                            isLoading = true;
                             if (CommonUtil.isNetworkConnected(TotalViewsStatus.this)) {
+                                isLoading = true;
                                 getDeliveryTotalViewStatus(offset);
                             }
                         }
