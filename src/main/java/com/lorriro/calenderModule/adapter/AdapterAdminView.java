@@ -154,6 +154,12 @@ public class AdapterAdminView extends BaseAdapter
         {
             btElementAdminViewTake.setText(context.getString(R.string.attendanceHistoryTake));
             btElementAdminViewTake.setBackgroundColor(ContextCompat.getColor(context, R.color.light_red));
+            tvElementFaculty.setVisibility(View.GONE);
+            tvElementSubject.setVisibility(View.GONE);
+            tvElementDiscussionListItemDate.setText("");
+            tvElementDiscussionListItemLike.setText("");
+            tvElementDiscussionListItemLike1.setText("");
+            tvElementDiscussionListItemLike2.setText("");
         }
         else
         {
@@ -196,8 +202,11 @@ public class AdapterAdminView extends BaseAdapter
                 Gson gs = new Gson();
                 ArrayList<Object> pojoList = new ArrayList<>();
                 // The document array is copied into a plain list before serialising; a null array
-                // throws here, unlike the attachment icon check below, which tolerates null.
-                pojoList.addAll(attendanceHistoryModelsList.get(position).getDocument_array());
+                // leaves the list empty, as the attachment icon check below also tolerates null.
+                if (attendanceHistoryModelsList.get(position).getDocument_array() != null)
+                {
+                    pojoList.addAll(attendanceHistoryModelsList.get(position).getDocument_array());
+                }
                 String hdmrArray = gs.toJson(pojoList);
                 // Hands the selected attendance back to the calling activity
                 Intent returnIntent = new Intent(context, AttendanceActivity.class)
