@@ -95,7 +95,8 @@ public class AdapterAudienceVisit extends BaseAdapter
             // Exceptions from building or starting the image load are logged and the row is still
             // returned; errors during the load itself land on the placeholder drawable instead.
             RequestCreator requestCreator = Picasso.with(context)
-                    .load(jsonObject.optString("profile_pic"));
+                    .load(jsonObject.optString("profile_pic").trim().isEmpty()
+                            ? null : jsonObject.optString("profile_pic"));
             requestCreator.error(R.drawable.ic_user_class);
             requestCreator.placeholder(R.drawable.ic_user_class);
             requestCreator.into(cvElementAudienceVisit);
