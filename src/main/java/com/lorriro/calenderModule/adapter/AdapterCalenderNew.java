@@ -80,10 +80,11 @@ public class AdapterCalenderNew extends BaseAdapter implements Filterable {
             JSONArray FilteredArrList = new JSONArray();
 
             // Searching reads the static CalendarActivity.finalDataArray, not the arrays given to
-            // this adapter, so that array must be filled before a non-empty query runs.
+            // this adapter, so that array must be filled before a query runs.
             JSONArray FinalData = CalendarActivity.finalDataArray;
 
-            if (constraint != null && constraint.length() > 0) {
+            // An empty query matches every title, so it brings back the full list.
+            if (constraint != null) {
 
                 for (int i = 0; i < CalendarActivity.finalDataArray.length(); i++) {
                     JSONObject classObject = CalendarActivity.finalDataArray.optJSONObject(i);
@@ -110,8 +111,6 @@ public class AdapterCalenderNew extends BaseAdapter implements Filterable {
                 results.count = FilteredArrList.length();
                 results.values = FilteredArrList;
             } else {
-                // An empty query brings back whatever tempArray holds now, which may be an earlier
-                // filter result and not the full list.
                 results.count = tempArray.length();
                 results.values = tempArray;
             }
