@@ -360,9 +360,9 @@ return f;
             AppUtils.applyTextViewFont(tvSubject);
             LinearLayout.LayoutParams paramsubjectName = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
             tvSubject.setLayoutParams(paramsubjectName);
-            // The class names, the by_ string and create_by are joined raw into HTML. Any markup
-            // characters in these values are rendered as HTML and not shown as text.
-            String text = s_classId + "<b><font size=\"10\"> - " + activity.getString(R.string.by_) + jsonObject.optString("create_by") + "</font></b>";
+            // The class names and create_by are escaped before being joined into HTML, so they
+            // are shown as text. The by_ string is joined raw.
+            String text = Html.escapeHtml(s_classId) + "<b><font size=\"10\"> - " + activity.getString(R.string.by_) + Html.escapeHtml(jsonObject.optString("create_by")) + "</font></b>";
             tvSubject.setText(Html.fromHtml(text));
             tvSubject.setPadding(10, 10, 10, 10);
 
@@ -519,6 +519,9 @@ return f;
                                                 }
 
                                             }
+                                            if (cursor != null) {
+                                                cursor.close();
+                                            }
                                         } else {
                                             Cursor cursor = commonUtil.queryData(dbHelper, "SELECT * FROM marks");
                                             if (cursor != null && cursor.getCount() > 0) {
@@ -530,6 +533,9 @@ return f;
                                                         break;
                                                     }
                                                 }
+                                            }
+                                            if (cursor != null) {
+                                                cursor.close();
                                             }
                                         }
                                     }
