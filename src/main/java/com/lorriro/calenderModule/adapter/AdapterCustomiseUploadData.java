@@ -56,15 +56,14 @@ public class AdapterCustomiseUploadData extends BaseAdapter {
     private JSONArray jsonArray = null;
     private Activity context;
     /**
-     * Static and reassigned on every getView, so it always points at the image of the last row
+     * Reassigned on every getView, so it always points at the image of the last row
      * built, not at any particular row.
      */
-    public static ImageView ivElementAttachment;
+    public ImageView ivElementAttachment;
     /**
-     * Static and set by every constructor call, so all instances share the inflater of the most
-     * recently created adapter.
+     * Set by the constructor to the inflater of this adapter's activity.
      */
-    public static LayoutInflater inf = null;
+    public LayoutInflater inf = null;
     private Boolean check;
     private String fromWhere = "";
     /**
@@ -133,6 +132,7 @@ public class AdapterCustomiseUploadData extends BaseAdapter {
                 // index-aligned with this one.
                 jsonArray = NetworkUtils.removeJsonItem(position, jsonArray);
                 if (fromWhere.equalsIgnoreCase("AddEvent")) {
+                    boolean hadUploads = AddEvent.uploadFileArray != null && AddEvent.uploadFileArray.length() > 0;
                     if (AddEvent.uploadFileArray != null && AddEvent.uploadFileArray.length() > 0) {
                         // The same index is removed from the screen's upload list, and the adapter
                         // is then rebound to that list so both show the same items.
@@ -143,7 +143,7 @@ public class AdapterCustomiseUploadData extends BaseAdapter {
                     // Device picks also drop the matching entry of the parallel list; server items
                     // are only recorded by attachment_id in deletedFiles.
                     if (check) {
-                        if (AddEvent.uploadFileArray != null && AddEvent.uploadFileArray.length() > 0) {
+                        if (hadUploads) {
                             AddEvent.tempArraySelectFile.remove(position);
                         }
                     } else {
@@ -290,23 +290,23 @@ public class AdapterCustomiseUploadData extends BaseAdapter {
                             }
 
                         } else {
-                            if (jsonObject.optString("file_path").contains("http://") || jsonObject.optString("file_path").contains("https://") ||
-                                    jsonObject.optString("file_path").contains("HTTP://") || jsonObject.optString("file_path").contains("HTTPS://")) {
+                            if (jsonObject.optString("attachment_url").contains("http://") || jsonObject.optString("attachment_url").contains("https://") ||
+                                    jsonObject.optString("attachment_url").contains("HTTP://") || jsonObject.optString("attachment_url").contains("HTTPS://")) {
                                 // When offline nothing is downloaded and no message is shown.
                                 if (NetworkUtils.isConnected2(context)) {
+                                    final String tapFilePath = localFilePath;
                                     // The cast keeps only the low 32 bits of the time, so the id
                                     // can be negative.
                                     FileDownloadHelper.downloadFile(
                                             (int) System.currentTimeMillis(),
-                                            jsonObject.optString("file_path"),
+                                            jsonObject.optString("attachment_url").trim(),
                                             AdapterCustomiseUploadData.this.mFile.getAbsolutePath(),
                                             new FileDownloadHelper.DownloadCallback() {
                                                 @Override
                                                 public void onSuccess(File file) {
                                                     Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
-                                                    // Reads localFilePath at completion time, not at tap
-                                                    // time.
-                                                    AppUtils.openFileOrDownloadUrl(jsonObject.optString("file_path"), jsonObject.optString("file_name"), localFilePath);
+                                                    // Uses the path captured at tap time.
+                                                    AppUtils.openFileOrDownloadUrl(jsonObject.optString("attachment_url").trim(), jsonObject.optString("file_name"), tapFilePath);
                                                 }
 
                                                 @Override
