@@ -167,7 +167,7 @@ public class AdapterDatePage extends BaseAdapter {
         LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0, 1.0f);
         tvchildRoomname.setLayoutParams(lp3);
         tvchildRoomname.setTextColor(ContextCompat.getColor(activity, R.color.white));
-        tvchildRoomname.setText(className + " - By : " + jsonObject.optString("create_by"));
+        tvchildRoomname.setText((className != null ? className + " - " : "") + "By : " + jsonObject.optString("create_by"));
         tvchildRoomname.setPadding(10, 10, 10, 10);
 
         TextView tvChildName = new TextView(activity);
