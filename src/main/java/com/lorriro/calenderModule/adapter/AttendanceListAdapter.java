@@ -27,9 +27,11 @@ import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Binds one row per audience member and records each member's chosen status in statusMap, keyed by
@@ -47,9 +49,10 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
     private boolean updateTodayAttendanceStatus = true;
     /**
      * Unfiltered copy of the list that filter() rebuilds the visible list from. Only the
-     * constructor and updateArrayList refill it; updateAudience does not.
+     * constructor, updateArrayList and updateAudience refill it.
      */
     private ArrayList<AudienceResponse> tempArrayList;
+    private Set<String> tappedIds = new HashSet<String>();
 
     /**
      * The visible list is kept by reference and is cleared and refilled in place by filter(), so
@@ -215,12 +218,13 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
     }
 
     /**
-     * Swaps only the visible list. tempArrayList keeps the old rows, so a later filter() would
-     * bring them back.
+     * Swaps the visible list and refills tempArrayList from it.
      */
     public void updateAudience(List<AudienceResponse> audienceResponseList,int class_id) {
         this.audienceResponseList = null;
         this.audienceResponseList = audienceResponseList;
+        this.tempArrayList.clear();
+        this.tempArrayList.addAll(audienceResponseList);
         notifyDataSetChanged();
         this.class_id = class_id;
     }
@@ -231,6 +235,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
      */
     public void updateStatus(int status) {
         statusMap.clear();
+        tappedIds.clear();
         this.status = status;
         updateTodayAttendanceStatus = false;
         notifyDataSetChanged();
@@ -272,16 +277,15 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
         } else {
             holder.cvElementAttendanceList.setImageResource(R.drawable.ic_user_class);
         }
-        // The row is hidden only for a blank, non-null number. A null number keeps the row visible
-        // with no text.
-        if (audienceResponseList.get(position).getMobile() != null && audienceResponseList.get(position).getMobile().trim().equalsIgnoreCase("")) {
+        // The row is hidden for a null or blank number.
+        if (audienceResponseList.get(position).getMobile() == null || audienceResponseList.get(position).getMobile().trim().equalsIgnoreCase("")) {
             holder.llAttendanceStudentMobile.setVisibility(View.GONE);
         } else {
             holder.llAttendanceStudentMobile.setVisibility(View.VISIBLE);
             holder.tvAttendanceStudentMobile.setText(audienceResponseList.get(position).getMobile());
             holder.tvAttendanceStudentMobile.setTag(audienceResponseList.get(position).getMobile());
         }
-        if (audienceResponseList.get(position).getParent1_number() != null && audienceResponseList.get(position).getParent1_number().trim().equalsIgnoreCase("")) {
+        if (audienceResponseList.get(position).getParent1_number() == null || audienceResponseList.get(position).getParent1_number().trim().equalsIgnoreCase("")) {
             holder.llAttendanceParentMobile.setVisibility(View.GONE);
         } else {
             holder.llAttendanceParentMobile.setVisibility(View.VISIBLE);
@@ -344,8 +348,8 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
             holder.view.setEnabled(true);
         }
         // When this flag is on, today's status from the server overrides both the display and
-        // statusMap on every bind. This overrides even taps made since the last bind.
-        if (updateTodayAttendanceStatus) {
+        // statusMap on every bind. Rows the user has tapped keep their chosen status.
+        if (updateTodayAttendanceStatus && !tappedIds.contains("" + audienceResponseList.get(position).getId())) {
             if (audienceResponseList.get(position).getToday_attendance_status() != null && audienceResponseList.get(position).getToday_attendance_status().length() > 0) {
                 if (audienceResponseList.get(position).getToday_attendance_status().equalsIgnoreCase("l")) {
                     holder.tvElementAttendanceListSelect.setText("L");
@@ -358,8 +362,10 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
                     view.setBackgroundResource(R.drawable.border_red);
                     statusMap.put("" + audienceResponseList.get(position).getId(), "2");
                 } else {
-                    // Any other non-empty value is recorded as present, but the display set above
-                    // is not changed.
+                    // Any other non-empty value is recorded and shown as present.
+                    holder.tvElementAttendanceListSelect.setText("P");
+                    view.setBackgroundResource(R.drawable.border_green);
+                    holder.tvElementAttendanceListSelect.setBackgroundResource(R.drawable.round_green_dark);
                     statusMap.put("" + audienceResponseList.get(position).getId(), "1");
                 }
             }
@@ -404,6 +410,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
                     Animation animation = new AlphaAnimation(0.5f, 1.2f);
                     animation.setDuration(1200);
                     v.startAnimation(animation);
+                    tappedIds.add("" + audienceResponseList.get(position).getId());
                     // cycles P -> A -> L -> P
                         if (holder.tvElementAttendanceListSelect.getText().toString().trim().equals("P")) {
                             holder.tvElementAttendanceListSelect.setText("A");
