@@ -165,10 +165,14 @@ public class AttendanceAnalysisActivity extends BaseActivity implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // An error only closes the progress dialog and hides the overall label; the list,
-                // the empty text and the header keep their previous state.
+                // An error closes the progress dialog, hides the header, the overall line and the
+                // list, and shows the empty text, so no earlier range's data stays on screen.
                 CommonUtils.dismissProgressDialog();
                 llOverAllAttendanceLabel.setVisibility(View.GONE);
+                llStudentProfile.setVisibility(View.GONE);
+                tvAnalysisOverallAttendance.setVisibility(View.GONE);
+                rvAttendanceAnalysis.setVisibility(View.GONE);
+                tvEmptyData.setVisibility(View.VISIBLE);
             }
         });
         // Sets a 20000 ms timeout with zero retries and a backoff multiplier of 1, so a slow
