@@ -92,7 +92,7 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
             holder.tvAttendanceAnalysisPercentage.setText(analysisObj.optString("percentage"));
             // A blank or missing subject name means the row is class-wise, so a fixed label takes
             // its place; the trailing " / " runs into the class name that follows.
-            if (analysisObj.optString("subjectName") != null && !analysisObj.optString("subjectName").trim().equalsIgnoreCase(""))
+            if (!analysisObj.isNull("subjectName") && !analysisObj.optString("subjectName").trim().equalsIgnoreCase(""))
                 holder.tvAttendanceAnalysisSubjectName.setText(analysisObj.optString("subjectName") + " / ");
             else
                 holder.tvAttendanceAnalysisSubjectName.setText("Class-wise / ");
