@@ -466,7 +466,13 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Float.valueOf throws on an empty or non-numeric rating string, so the dialog then never
         // opens.
-        Float ratingFloat = Float.valueOf(ratings);
+        Float ratingFloat;
+        try {
+            ratingFloat = Float.valueOf(ratings);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.target_audience_due_date_dialog, null, false);
         final RatingBar rbTargetRating = view.findViewById(R.id.rbTargetRating);
         rbTargetRating.setRating(ratingFloat);
@@ -595,11 +601,11 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
                     fromDate = fromDateFormat.parse(target.getDue_date());
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    fromDate = null;
+                    return;
                 }
                 // The due date is reshaped from yyyy-MM-dd to dd-MM-yyyy for the save request,
-                // e.g. "2024-03-05" becomes "05-03-2024". If parsing failed, fromDate is null here
-                // and format throws, ending this method before the dialog is built.
+                // e.g. "2024-03-05" becomes "05-03-2024". If parsing failed, this method has
+                // already returned before the dialog is built.
                 params.put("audience_data[" + index + "][due_date]", "" + toDateFormat.format(fromDate));
                 params.put("audience_data[" + index + "][due_time]", target.getDue_time());
                 params.put("audience_data[" + index + "][rating]", target.getRatings());
