@@ -77,10 +77,13 @@ public abstract class TargetAudienceAdapter extends RecyclerView.Adapter<TargetA
     public void onBindViewHolder(final TargetAudienceViewHolder holder, final int position) {
         holder.tvTargetAudienceName.setText(targetAudienceList.get(position).getAudience_name());
         holder.tvTargetAudienceDueDate.setText(targetAudienceList.get(position).getDue_date());
-        // The image is loaded only when a URL is present; otherwise a recycled view keeps the
-        // image it had.
+        // The image is loaded only when a URL is present; otherwise the view's image is cleared.
         if (targetAudienceList.get(position).getImage_url() != null && !targetAudienceList.get(position).getImage_url().equalsIgnoreCase(""))
             Picasso.with(context).load(targetAudienceList.get(position).getImage_url()).into(holder.cvElementTargetList);
+        else {
+            Picasso.with(context).cancelRequest(holder.cvElementTargetList);
+            holder.cvElementTargetList.setImageDrawable(null);
+        }
         holder.tvTargetRollNo.setText(targetAudienceList.get(position).getRoll_no());
         // Status 0 shows "P", 2 "PC", 3 "NC", and any other value falls through to "C" with the
         // green style.
@@ -115,8 +118,8 @@ public abstract class TargetAudienceAdapter extends RecyclerView.Adapter<TargetA
             holder.rbTargetRating.setVisibility(View.GONE);
 
         // This overwrites the due date set above, so the row shows date and time joined by a
-        // space; a null time shows as "null".
-        holder.tvTargetAudienceDueDate.setText(targetAudienceList.get(position).getDue_date() + " " + targetAudienceList.get(position).getDue_time());
+        // space; a null time shows the date alone.
+        holder.tvTargetAudienceDueDate.setText(targetAudienceList.get(position).getDue_date() + (targetAudienceList.get(position).getDue_time() != null ? " " + targetAudienceList.get(position).getDue_time() : ""));
         holder.getItemView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
