@@ -105,9 +105,13 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
             strTemplateId = getIntent().getStringExtra("templateId");
             btnAdd.setText("Edit Template");
             // The fields are filled here, before eventListener attaches the watchers, so the
-            // counter is not recomputed for this prefilled text until the user edits a field.
+            // counts and counter are set from this prefilled text here.
             etDescription.setText(getIntent().getStringExtra("description"));
             etTitle.setText(getIntent().getStringExtra("title"));
+            descriptionCount = etDescription.length();
+            titleCount = etTitle.length();
+            txtCount.setText((descriptionCount + titleCount) + "/" + countMsg(descriptionCount + titleCount));
+            value = countMsg(descriptionCount + titleCount);
             txtToolbarTitle.setText("Edit Template");
         }
 
@@ -139,11 +143,11 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
                     txtCount.setText((descriptionCount + titleCount) + "/" + countMsg(descriptionCount + titleCount));
                     value = countMsg(descriptionCount + titleCount);
                 } else {
-                    // Clearing this field zeroes only descriptionCount, but the counter is set to
-                    // "0/1" and value to 1 whatever the title's count is.
+                    // Clearing this field zeroes only descriptionCount, and the counter and value
+                    // then follow the title's count alone.
                     descriptionCount = 0;
-                    txtCount.setText("0/1");
-                    value = 1;
+                    txtCount.setText(titleCount + "/" + countMsg(titleCount));
+                    value = countMsg(titleCount);
                 }
             }
         });
@@ -170,8 +174,8 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
                     value = countMsg(descriptionCount + titleCount);
                 } else {
                     titleCount = 0;
-                    txtCount.setText("0/1");
-                    value = 1;
+                    txtCount.setText(descriptionCount + "/" + countMsg(descriptionCount));
+                    value = countMsg(descriptionCount);
                 }
 
             }
@@ -344,8 +348,8 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
 
     public int countMsg(int length) {  //Number of 140-character messages needed for the given length
 
-        // Integer division plus one: 0 gives 1, 139 gives 1, 140 gives 2 and 300 gives 3.
-        int count = (int) (length / 140) + 1;
+        // Rounds up to whole messages, at least one: 0 gives 1, 140 gives 1, 141 gives 2 and 300 gives 3.
+        int count = length <= 0 ? 1 : (length - 1) / 140 + 1;
         return count;
     }
 
