@@ -272,13 +272,13 @@ ImageView imgMore;
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // filteredList is cleared and refilled in place rather than built as a separate
-            // result, so results.values is the very list the adapter already reads.
-            filteredList.clear();
+            // The matches are gathered into a separate list here, and publishResults copies them
+            // into filteredList, the very list the adapter already reads.
+            final ArrayList<TemplateList.EventsBean> matches = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             if (constraint.length() == 0) {
-                filteredList.addAll(arrayList);
+                matches.addAll(arrayList);
             } else {
 
                 // Example: a constraint of "  Exam" becomes "exam" and keeps a template titled
@@ -288,23 +288,25 @@ ImageView imgMore;
 
                 for (final TemplateList.EventsBean mWords : arrayList) {
                     if (mWords.getTitle().toLowerCase().contains(filterPattern) || mWords.getDescription().toLowerCase().contains(filterPattern)) {
-                        filteredList.add(mWords);
+                        matches.add(mWords);
 
                     }
                 }
 
             }
-            System.out.println("Count Number " + filteredList.size());
+            System.out.println("Count Number " + matches.size());
 
-            results.values = filteredList;
-            results.count = filteredList.size();
+            results.values = matches;
+            results.count = matches.size();
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // The whole list is refreshed because filteredList was changed in place, then the
-            // number of matching templates is reported.
+            // filteredList is refilled in place with the matches, so the whole list is refreshed,
+            // then the number of matching templates is reported.
+            filteredList.clear();
+            filteredList.addAll((ArrayList<TemplateList.EventsBean>) results.values);
             mAdapter.notifyDataSetChanged();
 
 
