@@ -188,14 +188,17 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
                                 }
                                 if (templateList.getEvents().size() > 0) {
                                     // The page is appended to arrayList, and filteredList is
-                                    // rebuilt as a full copy of it. An empty page leaves the list
-                                    // and the no-data view as they were.
+                                    // rebuilt as a full copy of it. An empty page keeps the loaded
+                                    // rows and shows the no-data view when none are loaded.
                                     arrayList.addAll(templateList.getEvents());
                                     filteredList.clear();
                                     filteredList.addAll(arrayList);
                                     mAdapter.notifyDataSetChanged();
                                     txtNoDataFound.setVisibility(View.GONE);
                                     mRecyclerView.setVisibility(View.VISIBLE);
+                                } else {
+                                    mAdapter.notifyDataSetChanged();
+                                    updateView(arrayList.size());
                                 }
                             }
                         } else if (response.optInt("status") == 1) {
@@ -214,6 +217,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
                         if (progressDialog != null)
                             progressDialog.dismiss();
                         isLoading = false;
+                        mAdapter.notifyDataSetChanged();
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });
@@ -409,11 +413,12 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
                 etSearch.setText(null);
                 break;
             case R.id.imgClose:
-                // Longer input is cleared first. Input of one character or less closes the search
-                // bar and restores the normal header without clearing that text.
+                // Longer input is cleared first. Input of one character or less is cleared as the
+                // search bar closes and the normal header is restored.
                 if (etSearch.getEditableText().toString().length() > 1) {
                     etSearch.setText(null);
                 } else {
+                    etSearch.setText(null);
                     AppUtils.toggleKeyboardForced();
                     linearHeaderSearch.setVisibility(View.GONE);
                     linearHeader.setVisibility(View.VISIBLE);
