@@ -213,13 +213,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Drops the event and attendence tables before calling onCreate, but leaves marks in place.
-	 * onCreate then runs "create table marks" again, which fails because that table still exists.
+	 * Drops the event, attendence and marks tables before calling onCreate.
+	 * onCreate then creates all three tables again.
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_EVENT);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_ATTENDENCE);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_EXAM_MARKS);
 		onCreate(db);
 	}
 
