@@ -140,10 +140,11 @@ public class MultipartRequestJson extends Request<JSONObject> {
         try {
             // The whole body is written into memory before sending, so large attachments are held
             // as one byte array.
-            yourEntity.writeTo(new CountingOutputStream(bos, file.length, mProgressListener));
+            yourEntity.writeTo(new CountingOutputStream(bos, yourEntity.getContentLength(), mProgressListener));
             String st = new String(bos.toByteArray());
         } catch (IOException e) {
             VolleyLog.e("IOException writing to ByteArrayOutputStream");
+            throw new RuntimeException("Unable to write multipart body", e);
         }
         return bos.toByteArray();
     }
@@ -217,9 +218,10 @@ public class MultipartRequestJson extends Request<JSONObject> {
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
 
-            // Quality 100 keeps size mostly from the downsampling. The output stream is never
-            // closed here.
+            // Quality 100 keeps size mostly from the downsampling. The output stream is closed
+            // after compressing.
             selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {
