@@ -55,7 +55,7 @@ public class NotificationUtil {
         }
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
         NotificationCompat.Builder
-                builder = new NotificationCompat.Builder(context);
+                builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
         builder.setSmallIcon(R.mipmap.ic_splash_logo);
         builder.setContentTitle("Reminder of " + title + data.optString("title"));
         builder.setContentText(data.optString("display_message"));
@@ -82,6 +82,15 @@ public class NotificationUtil {
         }
         NotificationManager
                 manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "My Notifications", NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.setDescription("School App Notification");
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
+            notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            notificationChannel.enableVibration(true);
+            manager.createNotificationChannel(notificationChannel);
+        }
         manager.notify(data.optInt("schedule_id"), builder.build());
     }
 
