@@ -33,8 +33,12 @@ public class RealPathUtil {
 				column_index = cursor
 						.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 			}
-			cursor.moveToFirst();
-			result = cursor.getString(column_index);
+			try {
+				cursor.moveToFirst();
+				result = cursor.getString(column_index);
+			} finally {
+				cursor.close();
+			}
 		}
 		return result;
 	}
@@ -60,8 +64,12 @@ public class RealPathUtil {
 			column_index = cursor
 					.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 		}
-		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		try {
+			cursor.moveToFirst();
+			return cursor.getString(column_index);
+		} finally {
+			cursor.close();
+		}
 	}
 
 }
