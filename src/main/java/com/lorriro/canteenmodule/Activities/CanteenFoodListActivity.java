@@ -124,9 +124,9 @@ public class CanteenFoodListActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        // bottomSheetBehavior is set only in initialization(), so this depends on onCreate having
-        // found both extras.
-        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+        // bottomSheetBehavior is set only in initialization(), so without both extras there is no
+        // sheet and the activity simply finishes.
+        if (bottomSheetBehavior == null || bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             exitMode=0;
             super.onBackPressed();
         }
@@ -155,9 +155,9 @@ public class CanteenFoodListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CanteenMenuListModel> call, Response<CanteenMenuListModel> response) {
                 hideProgressDialog();
-                // A non-null response can still have a null body on an HTTP error status, and
-                // getStatus() below would then throw.
-                if (response == null) return;
+                // A non-null response can still have a null body on an HTTP error status, so that
+                // case returns here as well.
+                if (response == null || response.body() == null) return;
                 menuList = response.body();
                 // A status of 0 means success. Any other value shows the server's message and
                 // leaves the current list as it was.
