@@ -569,7 +569,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
                 hideProgressDialog();
                 // The progress dialog is hidden before this check, so an early return does not
                 // leave it showing.
-                if (response == null) {
+                if (response == null || response.body() == null) {
                     return;
                 }
                 canteenMenuList = response.body();
@@ -624,6 +624,8 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
     // Marks the dates that have a menu on the calendar
     private class MarkDatesTask extends AsyncTask<Void, Void, List<CalendarDay>> {
 
+        private final List<String> dates = new ArrayList<>(menuDates);
+
         /**
          * Reads menuDates and selectedDate from the enclosing activity; it takes no parameters.
          */
@@ -642,10 +644,10 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
 
             List<CalendarDay> calendarDays = new ArrayList<>();
 
-            for (int i = 0; i < menuDates.size(); i++) {
+            for (int i = 0; i < dates.size(); i++) {
                 SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
                 try {
-                    Date date = inputFormat.parse(menuDates.get(i));
+                    Date date = inputFormat.parse(dates.get(i));
 
                     String day = (String) DateFormat.format("dd", date);
                     String monthNumber = (String) DateFormat.format("MM", date);
@@ -719,7 +721,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
             @Override
             public void onResponse(Call<CanteenListModel> call, Response<CanteenListModel> response) {
                 hideProgressDialog();
-                if (response == null) {
+                if (response == null || response.body() == null) {
                     return;
                 }
                 // Stored in the field, since setupCanteenSpinner and the options menu read the
@@ -974,7 +976,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
 
             case R.id.action_list:
                 // Checks the canteen list, not the menu items, before opening the list screen.
-                if (canteenList.getData().isEmpty()) {
+                if (canteenList == null || canteenList.getData().isEmpty()) {
                     Toast.makeText(mContext, "No Food Found", Toast.LENGTH_SHORT).show();
                 } else {
                     listMode = 1;
@@ -1005,8 +1007,6 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
      */
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-        weekView = true;
-
         int day = date.getDay();
         int month = date.getMonth() + 0;
         int year = date.getYear();
@@ -1014,6 +1014,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
         // month and day are zero-padded with %02d, so 7 becomes "07", keeping the yyyy-MM-dd form
         // that the other parsers expect; the same padded month is sent as the month argument.
         selectedDate = year + "-" + String.format("%02d", month) + "-" + String.format("%02d", day);
+        spDate.setText(formatDate(selectedDate));
         loadCanteenMenu(selectedCanteenId, selectedDate, String.format("%02d", month));
     }
 }
