@@ -481,13 +481,14 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 			// catch in bindDiscussionDetails, and no further comment views are added.
 			ratingBar.setRating(Float.parseFloat(commentList.get(j)
 					.getAvgRating()));
-			// Any touch on the bar opens the rating dialog for this comment's id. Returning false
-			// lets the bar also handle the touch.
+			// Lifting a finger from the bar opens the rating dialog for this comment's id. Returning
+			// true keeps the bar from handling the touch, so it keeps showing the average.
 			ratingBar.setOnTouchListener(new OnTouchListener() {
 				@Override
 				public boolean onTouch(View view, MotionEvent motionEvent) {
-					showRatingDialog(getString(R.string.comment),commentList.get(j).getCommentId());
-					return false;
+					if (motionEvent.getAction() == MotionEvent.ACTION_UP)
+						showRatingDialog(getString(R.string.comment),commentList.get(j).getCommentId());
+					return true;
 				}
 			});
 			TextView address = (TextView) itemView
