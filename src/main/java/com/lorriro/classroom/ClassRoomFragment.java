@@ -149,6 +149,7 @@ public class ClassRoomFragment extends Fragment {
 
                                 // Parse the response
 
+                                categories.clear();
                                 if (jArray != null) {
                                     for (int i = 0; i < jArray.length(); i++) {
                                         categories.add(new City(jArray.getJSONObject(i)));
@@ -512,6 +513,8 @@ public class ClassRoomFragment extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // error
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(context, "Unable to join class. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
         ) {
@@ -674,7 +677,7 @@ public class ClassRoomFragment extends Fragment {
 
                     try {
                         JSONArray array = info.optJSONArray("data");
-                        if (array.length() > 0) {
+                        if (array != null && array.length() > 0) {
                             if (array != null) {
                                 totalCountText.setText("\"" + jsonObject.optInt("total_class") + "\" Class Rooms Available");
                                 for (int i = 0; i < array.length(); i++) {
@@ -726,6 +729,7 @@ public class ClassRoomFragment extends Fragment {
             if (PrefsHelper.contains("allClass2")) {
 
                 String response = PrefsHelper.getString("allClass2", "");
+                classRooms.clear();
 
                 parseClassList(response, fromPaging);
             }
@@ -914,7 +918,9 @@ public class ClassRoomFragment extends Fragment {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        adapter.getFilter().filter(s);
+                        if (adapter != null) {
+                            adapter.getFilter().filter(s);
+                        }
                     }
 
                     @Override
@@ -1180,6 +1186,7 @@ public class ClassRoomFragment extends Fragment {
         private LayoutInflater inflater;
         private AlphaAnimation buttonClick;
         private ArrayList<ClassItem> classRooms;
+        private ArrayList<ClassItem> allClassRooms;
 
 
         //Constructor
@@ -1187,6 +1194,7 @@ public class ClassRoomFragment extends Fragment {
             this.context = context;
             this.inflater = LayoutInflater.from(context);
             this.classRooms = classRooms;
+            this.allClassRooms = classRooms;
             getFilter();
         }
 
@@ -1404,7 +1412,7 @@ public class ClassRoomFragment extends Fragment {
                         PrefsHelper.putString("test111", classRooms.get(position).getCanTest());
                         PrefsHelper.save();
 
-                        // The intent is prepared but not started
+                        // Open the class detail screen
                         Intent intent = new Intent(context, ClassRoomDetaiilActivity.class);
                         intent.putExtra("class_id", class_id);
                         intent.putExtra("class_name", classRooms.get(position).getClassName());
@@ -1413,6 +1421,7 @@ public class ClassRoomFragment extends Fragment {
                         intent.putStringArrayListExtra("class_keywords", classRooms.get(position).getKeywords());
 
                         intent.putExtra("members", classRooms.get(position).getMembers());
+                        startActivityForResult(intent, 1);
                     }
                 });
                 myHolder.inviteLayout.setOnClickListener(new View.OnClickListener() {
@@ -1510,8 +1519,8 @@ public class ClassRoomFragment extends Fragment {
                     filterResults.count = tempList.size();
                     filterResults.values = tempList;
                 } else {
-                    filterResults.count = classRooms.size();
-                    filterResults.values = classRooms;
+                    filterResults.count = allClassRooms.size();
+                    filterResults.values = allClassRooms;
                 }
                 return filterResults;
             }
