@@ -22,6 +22,6 @@ public abstract class CircleDelegateStub extends StubBase implements CircleDeleg
     }
 
     protected CircleDelegateStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.ICircleDelegate");
     }
 }
