@@ -21,6 +21,6 @@ public abstract class IndoorBuildingDelegateStub extends StubBase implements Ind
     }
 
     protected IndoorBuildingDelegateStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate");
     }
 }
