@@ -21,9 +21,9 @@ public abstract class TileOverlayDelegateStub extends StubBase implements TileOv
   }
 
   /**
-   * Passes a null descriptor to the base, so no local interface is attached by this constructor.
+   * Attaches the tile overlay descriptor, so queryLocalInterface with it finds this object.
    */
   protected TileOverlayDelegateStub() {
-    super(null);
+    super("com.google.android.gms.maps.model.internal.ITileOverlayDelegate");
   }
 }
