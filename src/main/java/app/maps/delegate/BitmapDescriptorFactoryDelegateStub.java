@@ -26,9 +26,9 @@ public abstract class BitmapDescriptorFactoryDelegateStub
     }
 
     /**
-     * Passes a null descriptor, so no interface is attached under the factory name.
+     * Attaches the factory descriptor, so queryLocalInterface with it finds this object.
      */
     protected BitmapDescriptorFactoryDelegateStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
     }
 }
