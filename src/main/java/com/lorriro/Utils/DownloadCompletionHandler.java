@@ -1,8 +1,9 @@
 package com.lorriro.Utils;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
+
+import androidx.core.content.FileProvider;
 
 import com.koushikdutta.async.future.FutureCallback;
 
@@ -44,8 +45,8 @@ final class DownloadCompletionHandler implements FutureCallback<File>
                 // Always opens a chooser with type application/pdf, whatever the file is. A
                 // failure to start it is printed and does not affect the success already reported.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.fromFile(targetFile), "application/pdf");
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setDataAndType(FileProvider.getUriForFile(com.facebook.FacebookSdk.getApplicationContext(), com.facebook.FacebookSdk.getApplicationContext().getPackageName() + ".provider", targetFile), "application/pdf");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent chooserIntent = Intent.createChooser(intent, "Open File");
                 try
                 {
