@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -553,8 +554,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 						if (file.exists()) {
 							Intent intent = new Intent();
 							intent.setAction(Intent.ACTION_VIEW);
-							intent.setDataAndType(Uri.fromFile(file), fileType);
-							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file), fileType);
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							try {
 								activity.startActivity(intent);
 							} catch (Exception e) {
