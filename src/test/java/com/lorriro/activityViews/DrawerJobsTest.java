@@ -71,6 +71,15 @@ public class DrawerJobsTest {
     }
 
     @Test
+    public void cancellingAYearChangeKeepsTheYear() {
+        DashboardActivity dashboard = AppRun.signInAs(2);
+        row(dashboard, "spinnerYear").run();
+        Tap.on(dashboard, "2025-2026");
+        Tap.on(dashboard, "CANCEL");
+        assertEquals("2026-2027", dashboard.spinnerYear.getSelectedItem());
+    }
+
+    @Test
     public void theRedeemRowJoinsTheInstituteOfTheCodeInTheChosenRole() throws Exception {
         CampusServer server = AppRun.server();
         DashboardActivity dashboard = AppRun.signInAs(1);
