@@ -58,6 +58,9 @@ public class SocketIOService extends Service {
         ApiClient.getApiInterface().getSocketURL().enqueue(new Callback<SocketURL>() {
             @Override
             public void onResponse(Call<SocketURL> call, Response<SocketURL> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 Log.d(logTag, "onResponse: >> " + response.body().getData());
                 // The payload arrives encrypted; the decrypted text is JSON that Gson maps onto
                 // SocketConfiguration.
