@@ -57,7 +57,9 @@ public class GuestUserMaterialStoreActivity extends BaseActivity {
         }
         Fragment fragment = new MaterialStoreFragment();
         fragment.setArguments(bundle);
-        showFragment(fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showFragment(fragment);
+        }
     }
 
     @Override
