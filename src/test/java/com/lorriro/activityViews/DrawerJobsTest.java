@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -108,6 +109,18 @@ public class DrawerJobsTest {
             // later tests sign in user 1 as the admin of one institute
             server.store.delete("members", m -> String.valueOf(m.get("user_id")).equals("1") && String.valueOf(m.get("institute_id")).equals("2"));
         }
+    }
+
+    @Test
+    public void theRedeemTellsTheUserWhenTheCodeCannotReachTheServer() {
+        DashboardActivity dashboard = AppRun.signInAs(1);
+        row(dashboard, "Redeem institute code").run();
+        Intent next = AppRun.nextScreen(dashboard, InstituteCodeRedeemActivity.class);
+        InstituteCodeRedeemActivity redeem = Robolectric.buildActivity(InstituteCodeRedeemActivity.class, next).setup().get();
+        campus.shell.NetworkHost.offline(redeem);
+        Tap.type(redeem, "et_institute_code", "RVA002");
+        Tap.on(redeem, "btn_institute_code");
+        AppRun.waitUntil(() -> "Unable to redeem the institute code. Please try again.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
