@@ -25,7 +25,7 @@ import java.text.DecimalFormat;
 
 /**
  * Shows download progress in a notification and reports the result through a callback; the builder
- * and manager are static, so they are shared by every download.
+ * and manager are static, and each download keeps its own reference to the builder it created.
  */
 public class DownloadHelper {
 
@@ -103,7 +103,7 @@ public class DownloadHelper {
 
     /**
      * The progress notification has to be posted first, because the progress lambda reuses the
-     * static builder and manager set up by it.
+     * builder and manager set up by it.
      */
     public static void downloadFile(int notificationId, String url, String filePath, DownloadCallback callback) {
         String filePathTag = ProfilePictureView.TAG;
@@ -112,19 +112,18 @@ public class DownloadHelper {
         String urlMessage = "downloadFile:url = " + url;
         // Until the first callback the bar shows a fixed range of 100 with progress 0.
         showProgressNotification(com.facebook.FacebookSdk.getApplicationContext(), notificationId, "0", "100", url);
+        NotificationCompat.Builder progressBuilder = builder;
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
         LoadBuilder requestBuilder = Ion.with(MyApplication.getAppContext());
         requestBuilder.load(AppUtils.encodeSpaces(url));
         ((Builders.Any.B) ((Builders.Any.B) ((Builders.Any.B) requestBuilder).setTimeout(100000))
                 .progress((downloaded, total) -> {
-                    // The progress callback writes to the shared builder, so a second download
-                    // started at the same time takes it over.
-                    builder.setProgress(Math.round(total), Math.round(downloaded), false);
-                    builder.setContentText(formatSize(downloaded) + " / " + formatSize(total));
+                    progressBuilder.setProgress(Math.round(total), Math.round(downloaded), false);
+                    progressBuilder.setContentText(formatSize(downloaded) + " / " + formatSize(total));
 
                     String progressTag = ProfilePictureView.TAG;
                     String progressMessage = "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total);
-                    notificationManager.notify(notificationId, builder.build());
+                    notificationManager.notify(notificationId, progressBuilder.build());
                 })).write(new File(filePath)).setCallback(new FutureCallback<File>() {
             @Override
             public void onCompleted(Exception e, File file) {
@@ -167,6 +166,7 @@ public class DownloadHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    callback.onFailure(ex);
                 }
             }
         });
