@@ -28,7 +28,7 @@ import java.text.DecimalFormat;
 
 /**
  * Builds download notifications and runs file downloads. The builder and manager are shared static
- * state, so the last notification built is the one that progress updates change.
+ * state; each download keeps its own reference to the builder it created for progress updates.
  */
 public class DownloadNotifier {
 
@@ -51,8 +51,6 @@ public class DownloadNotifier {
     // ---------------- JUST UI ---------------- //
 
     public static void showDownloadProgress(Context context, int notId, String progress,String total,String imageURL) {
-        // Replaces the shared builder. Any download still running will send its next progress
-        // update through this new builder.
         notificationBuilder =
                 new NotificationCompat.Builder(context, downloadChannelId);
         Uri defaultRingtoneUri;
@@ -150,6 +148,7 @@ public class DownloadNotifier {
         // The progress notification starts at 0 of 100, and real byte counts replace these values
         // once data arrives.
         showDownloadProgress(FacebookSdk.getApplicationContext(), notifyId, "0", "100",url);
+        final NotificationCompat.Builder progressBuilder = notificationBuilder;
         Toast.makeText(MyApplication.getAppContext(),"Downloading...",Toast.LENGTH_SHORT).show();
         LoadBuilder requestBuilder = Ion.with(MyApplication.getAppContext());
         // Spaces in the URL are encoded before the request is built, so URLs that contain spaces
@@ -159,12 +158,12 @@ public class DownloadNotifier {
                 .progress((downloaded, total) -> {
                     // The byte totals are rounded to ints, so progress values will overflow for
                     // files larger than about 2 GB.
-                    notificationBuilder.setProgress(Math.round(total), Math.round(downloaded), false);
-                    notificationBuilder.setContentText(formatFileSize(downloaded)+" / "+formatFileSize(total));
+                    progressBuilder.setProgress(Math.round(total), Math.round(downloaded), false);
+                    progressBuilder.setContentText(formatFileSize(downloaded)+" / "+formatFileSize(total));
                     String progressTag = ProfilePictureView.TAG;
                     String progressMessage = "onProgress: ==== Downloaded ==  " + Math.round(downloaded)+" === Total === "+Math.round(total);
                         listener2.onProgress(fileName, Math.round(downloaded));
-                    notificationManager.notify(notifyId, notificationBuilder.build());
+                    notificationManager.notify(notifyId, progressBuilder.build());
                 })).write(new File(filePath + fileName))
                 .setCallback(new FileDownloadCallback(notifyId, url, listener2, fileName));
     }
@@ -211,6 +210,7 @@ public class DownloadNotifier {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                listener.onError(e, fileName);
             }
         }
 
