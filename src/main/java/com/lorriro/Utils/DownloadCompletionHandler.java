@@ -81,6 +81,7 @@ final class DownloadCompletionHandler implements FutureCallback<File>
         catch (Exception ee)
         {
             ee.printStackTrace();
+            listener.onFailure(ee, fileName);
         }
     }
 }
