@@ -58,7 +58,7 @@ public class MyFollowupsActivity extends BaseActivity implements View.OnClickLis
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private InquiryFollowupAdapter followupAdapter;
-    private static TextView noFollowupView;
+    private TextView noFollowupView;
     private EditText searchEdit;
     private ImageButton searchDateButton;
     /**
