@@ -57,6 +57,7 @@ public class StudentSelectAdapter extends RecyclerView.Adapter<StudentSelectAdap
             creator.error(R.drawable.user);
             creator.into(holder.cvStudentPic);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.cvStudentPic);
             holder.cvStudentPic.setImageResource(R.drawable.user);
         }
         String name = audienceResponses.get(position).getName();
