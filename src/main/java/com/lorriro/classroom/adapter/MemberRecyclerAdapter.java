@@ -84,6 +84,7 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
             requestCreator.placeholder(R.drawable.user);
             requestCreator.into(holder.profileImage);
         } else {
+            Picasso.with(this.context).cancelRequest(holder.profileImage);
             holder.profileImage.setImageResource(R.drawable.user);
         }
         // INVISIBLE rather than GONE keeps the badge's space, so row layout stays the same for
