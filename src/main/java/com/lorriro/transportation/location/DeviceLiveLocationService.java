@@ -38,9 +38,11 @@ import com.lorriro.transportation.service.LocationVehicleDataSyncService;
 import com.myclasscampus.lorriro.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Foreground-style location tracker: each fix is turned into speed and heading, broadcast locally,
@@ -372,11 +374,10 @@ public class DeviceLiveLocationService extends Service implements SensorEventLis
                 double speed = calculateSpeed(currentLocation, previousLocation);
                 // Converts m/s to km/h, e.g. 5 m/s becomes 18 km/h.
                 double speedKmPerHour = speed * 3.6;
-                // Rounds to at most two decimals by formatting and parsing again. In locales that
-                // use a comma decimal separator, parseDouble throws; the catch below then keeps
-                // the old values.
-                gpsSpeed = Double.parseDouble(new DecimalFormat("##.##").format(speedKmPerHour));
-                locationHeading = Double.parseDouble(new DecimalFormat("##.##").format(bearingBetween(currentLocation, previousLocation)));
+                // Rounds to at most two decimals by formatting with English symbols and parsing
+                // again, so parseDouble reads it in any device locale.
+                gpsSpeed = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(speedKmPerHour));
+                locationHeading = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(bearingBetween(currentLocation, previousLocation)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
