@@ -5,6 +5,7 @@ import static com.lorriro.userDirectoryModule.P7Session.shows;
 import static com.lorriro.userDirectoryModule.P7Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
@@ -27,7 +28,8 @@ import campus.server.Store;
  * primary department's students with a picture; the student finds it on the own list, likes it and opens
  * the picture in the gallery, and the admin finds the student among the likers;
  * the form counts the audience per institute beside its SMS balance;
- * the admin deletes one of the own announcements, which the student then no longer sees.
+ * the admin deletes one of the own announcements, which the student then no longer sees;
+ * a picture attached after a song opens the gallery at that picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -81,6 +83,37 @@ public class AnnouncementJobTest {
         assertEquals(liked.substring(0, 10), text(likers, R.id.txtDate));
         assertEquals(liked.substring(11), text(likers, R.id.txtTime));
         assertEquals("A", text(likers, R.id.image_letter));
+    }
+
+    @Test
+    public void aPictureAfterAnAudioFileOpensTheGalleryAtThatPicture() throws Exception {
+        AppRun.server();
+        AnnouncementListActivity list = next(tapped(P7Session.dashboard(1), "Announcements"));
+        AddAnnouncementActivity add = next(tapped(list, "floatingCreateAnnouncement"));
+        waitFor(add, "Primary");
+        Tap.type(add, "edtAnnouncementText", "Annual day song and pictures");
+        java.io.File song = java.io.File.createTempFile("song", ".mp3");
+        java.nio.file.Files.write(song.toPath(), new byte[]{1, 2, 3});
+        Tap.on(add, "btnAddEventAttachmentAudio");
+        campus.shell.FilePickHost.pick(add, song);
+        for (String name : new String[]{"stage", "prize"}) {
+            java.io.File picture = java.io.File.createTempFile(name, ".png");
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+            java.nio.file.Files.write(picture.toPath(), png.toByteArray());
+            Tap.on(add, "btnAddEventAttachmentImage");
+            campus.shell.FilePickHost.pick(add, picture);
+        }
+        Tap.on(add, "Primary");
+        Tap.on(add, "Student");
+        Tap.on(add, "Publish");
+        P7Session.backTo(list, add);
+        waitFor(list, "Annual day song and pictures");
+        // the first picture of the newest announcement, behind its song, is the one the gallery opens at
+        Tap.on(list, "thumbAttachmentImage");
+        android.content.Intent gallery = next(list).getIntent();
+        java.util.ArrayList<com.lorriro.model.DownloadFileModel> files = gallery.getParcelableArrayListExtra("attachmentdata");
+        assertTrue(files.get(gallery.getIntExtra("position", -1)).getFilePath().contains("stage"));
     }
 
     private static String text(android.app.Dialog dialog, int id) {
