@@ -455,14 +455,20 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
     static MediaPlayer mediaPlayer;
 
     /**
-     * A new MediaPlayer is created on every call and the static reference is overwritten; none of
-     * them are released here.
+     * A new MediaPlayer is created on every call and the static reference is overwritten; each is
+     * released when its sound ends.
      */
     public static void playLikeSound(Context context, Boolean isClickedOnText) {
         if (isClickedOnText)
             mediaPlayer = MediaPlayer.create(context, R.raw.like_comment);
         else
             mediaPlayer = MediaPlayer.create(context, R.raw.like_main);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
     }
 
