@@ -84,7 +84,7 @@ public class MyGalleryOpenViewActivity extends BaseActivity {
                 // Videos go through the same URL image loader as pictures, so their preview comes
                 // from whatever the image loader makes of the video URL.
                 items.add(GalleryItem.of(new UrlImageItem(attachmentInfo.getFilePath())));
-            } else if (fileExtension.equalsIgnoreCase("doc") || fileExtension.equalsIgnoreCase("docx") || fileExtension.equalsIgnoreCase("rtf")) {
+            } else if (fileExtension.equalsIgnoreCase("doc") || fileExtension.equalsIgnoreCase("docx") || fileExtension.equalsIgnoreCase("rtf") || fileExtension.equalsIgnoreCase("odt") || fileExtension.equalsIgnoreCase("ods") || fileExtension.equalsIgnoreCase("html") || fileExtension.equalsIgnoreCase("htm") || fileExtension.equalsIgnoreCase("txt") || fileExtension.equalsIgnoreCase("odf")) {
                 // Document, sheet, slide, pdf and audio types show a fixed icon bitmap instead of
                 // loading the file.
                 items.add(GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_doc_new))));
@@ -114,8 +114,7 @@ public class MyGalleryOpenViewActivity extends BaseActivity {
         // Opens, downloads or plays the current attachment; images toggle the thumbnails instead
         scrollGalleryViewBuilder.setOnImageClickListener(() -> {
 
-            // The extension lists here differ from those used when building items: odt, ods, html,
-            // htm, txt and odf are handled on click but got the YouTube thumbnail above, and rtf,
+            // The extension lists here differ from those used when building items: rtf,
             // eps-style documents follow only the build lists.
             String filePath = attachments.get(scrollGalleryView.getCurrentItem()).getFilePath();
             String fileExtension = AppUtils.getFileExtension(filePath);
