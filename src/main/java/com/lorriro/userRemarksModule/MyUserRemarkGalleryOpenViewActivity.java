@@ -91,7 +91,7 @@ public class MyUserRemarkGalleryOpenViewActivity extends BaseActivity {
                 // audio cases below.
                 mUris.add(GalleryItem.of(new UrlImageItem(attachment.getFilePath())));
 
-            } else if (fileExtenstion.equalsIgnoreCase("doc") || fileExtenstion.equalsIgnoreCase("docx") || fileExtenstion.equalsIgnoreCase("rtf")) {
+            } else if (fileExtenstion.equalsIgnoreCase("doc") || fileExtenstion.equalsIgnoreCase("docx") || fileExtenstion.equalsIgnoreCase("rtf") || fileExtenstion.equalsIgnoreCase("odt") || fileExtenstion.equalsIgnoreCase("ods") || fileExtenstion.equalsIgnoreCase("html") || fileExtenstion.equalsIgnoreCase("htm") || fileExtenstion.equalsIgnoreCase("txt") || fileExtenstion.equalsIgnoreCase("odf")) {
                 // Document, slide and spreadsheet files all show the same placeholder icon.
                 mUris.add(GalleryItem.of(new GallerySource.BitmapContent(getBitmapFromResource(R.drawable.ic_doc_new))));
             } else if (fileExtenstion.equalsIgnoreCase("ppt") ||  fileExtenstion.equalsIgnoreCase("pptx")) {
