@@ -91,7 +91,7 @@ public class MyLessonPlannerGalleryOpenViewActivity extends BaseActivity {
             ) {
                 galleryItem = GalleryItem.of(new UrlImageItem(attachment.getFilePath()));
 
-            } else if (fileExtension.equalsIgnoreCase("doc") || fileExtension.equalsIgnoreCase("docx") || fileExtension.equalsIgnoreCase("rtf")) {
+            } else if (fileExtension.equalsIgnoreCase("doc") || fileExtension.equalsIgnoreCase("docx") || fileExtension.equalsIgnoreCase("rtf") || fileExtension.equalsIgnoreCase("odt") || fileExtension.equalsIgnoreCase("ods") || fileExtension.equalsIgnoreCase("html") || fileExtension.equalsIgnoreCase("htm") || fileExtension.equalsIgnoreCase("odf")) {
                 galleryItem = GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_doc_new)));
             } else if (fileExtension.equalsIgnoreCase("ppt") || fileExtension.equalsIgnoreCase("pptx")) {
                 galleryItem = GalleryItem.of(new GallerySource.BitmapContent(drawableToBitmap(R.drawable.ic_powerpoint_new)));
