@@ -96,7 +96,8 @@ public class MaterialListOpenViewActivity extends BaseActivity {
                 // unlike images.
                 items.add(GalleryItem.of(new UrlImageItem(f.getFilePath())));
             } else if(ext.equalsIgnoreCase("doc") || ext.equalsIgnoreCase("docx") ||
-                    ext.equalsIgnoreCase("rtf")) {
+                    ext.equalsIgnoreCase("rtf") || ext.equalsIgnoreCase("odt") || ext.equalsIgnoreCase("ods") ||
+                    ext.equalsIgnoreCase("html") || ext.equalsIgnoreCase("htm") || ext.equalsIgnoreCase("txt") || ext.equalsIgnoreCase("odf")) {
                 items.add(GalleryItem.of(new GallerySource.BitmapContent(resourceToBitmap(R.drawable.ic_doc_new))));
             } else if(ext.equalsIgnoreCase("ppt") ||
                     ext.equalsIgnoreCase("pptx")) {
