@@ -29,7 +29,7 @@ import campus.server.Store;
  * the picture in the gallery, and the admin finds the student among the likers;
  * the form counts the audience per institute beside its SMS balance;
  * the admin deletes one of the own announcements, which the student then no longer sees;
- * a picture attached after a song opens the gallery at that picture.
+ * a picture attached after a song opens the gallery at that picture; a like that cannot reach the server is taken back.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -114,6 +114,25 @@ public class AnnouncementJobTest {
         android.content.Intent gallery = next(list).getIntent();
         java.util.ArrayList<com.lorriro.model.DownloadFileModel> files = gallery.getParcelableArrayListExtra("attachmentdata");
         assertTrue(files.get(gallery.getIntExtra("position", -1)).getFilePath().contains("stage"));
+    }
+
+    @Test
+    public void aLikeThatCannotReachTheServerIsTakenBack() {
+        AppRun.server();
+        AppRun.soundsPlayable();
+        AnnouncementListActivity list = next(tapped(P7Session.dashboard(1), "Announcements"));
+        AddAnnouncementActivity add = next(tapped(list, "floatingCreateAnnouncement"));
+        waitFor(add, "Primary");
+        Tap.type(add, "edtAnnouncementText", "Library closes early today");
+        Tap.on(add, "Primary");
+        Tap.on(add, "Student");
+        Tap.on(add, "Publish");
+        P7Session.backTo(list, add);
+        AnnouncementViewDetailsActivity details = next(tapped(list, "txtViewDetails@Library closes early today"));
+        campus.shell.NetworkHost.offline(details);
+        Tap.on(details, "thumb_button");
+        AppRun.waitUntil(() -> "Could not reach the server".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(((com.lorriro.announcement.UtilsLikeAnimation.LikeButton) details.findViewById(R.id.thumb_button)).isLiked());
     }
 
     private static String text(android.app.Dialog dialog, int id) {
