@@ -68,4 +68,12 @@ public class ExamMarksJobTest {
         assertNotNull(server.store.first("exams", "exam_name", "Unit test 1"));
         assertEquals("42", String.valueOf(((Map<?, ?>) server.store.first("exams", "exam_name", "Unit test 1").get("marks")).get("104")));
     }
+
+    @Test
+    public void aStudentMarkedAbsentIsSaved() {
+        CampusServer server = P2Run.server();
+        enterMarks(P2Run.dashboard(2), "Unit test 2", "42", "Absent");
+        com.lorriro.activityViews.AppRun.waitUntil(() -> server.store.first("exams", "exam_name", "Unit test 2") != null);
+        assertEquals("Absent", String.valueOf(((Map<?, ?>) server.store.first("exams", "exam_name", "Unit test 2").get("marks")).get("105")));
+    }
 }
