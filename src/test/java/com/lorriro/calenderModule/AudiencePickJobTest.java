@@ -50,4 +50,16 @@ public class AudiencePickJobTest {
         assertEquals("4,", String.valueOf(stored.get("audience")).replace(" ", ""));
         assertEquals(1, ((Number) stored.get("sms_sent")).intValue());
     }
+
+    @Test
+    public void anEventOpenedForEditingListsItsClassMembers() {
+        P2Run.server();
+        DashboardActivity teacher = P2Run.dashboard(2);
+        CalendarHubJobTest.post(teacher, "Class 5 A", "Sports day");
+        CalendarActivity calendar = P2Run.open(teacher, "Calendar");
+        P2Run.waitFor(calendar, "Sports day");
+        AddEvent edit = P2Run.open(P2Run.open(calendar, "Sports day"), "btnEventDetailEdit");
+        CustomizeAudience1 audience = P2Run.open(edit, "tvAddEventAudience");
+        assertTrue(P2Run.shows(audience, "Arjun Patil") && P2Run.shows(audience, "Diya Shah"));
+    }
 }
