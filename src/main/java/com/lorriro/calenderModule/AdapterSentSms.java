@@ -76,8 +76,12 @@ class AdapterSentSms extends RecyclerView.Adapter<AdapterSentSms.ViewHolder> imp
      * Resets both arrays, so any active filter result is discarded.
      */
     public void updateList(JSONArray list) {
-        dataArray = list;
-        tempArrayFilter = list;
+        JSONArray copy = new JSONArray();
+        for (int i = 0; i < list.length(); i++) {
+            copy.put(list.opt(i));
+        }
+        dataArray = copy;
+        tempArrayFilter = copy;
         notifyDataSetChanged();
     }
 
