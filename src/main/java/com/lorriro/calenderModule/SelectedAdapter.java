@@ -125,8 +125,12 @@ class SelectedAdapter extends BaseAdapter implements Filterable {
      * search result on screen is dropped.
      */
     public void updateList(JSONArray tempArrayFilter) {
-        this.infoArray = infoArray = tempArrayFilter;
-        this.tempArrayFilter = tempArrayFilter;
+        JSONArray copy = new JSONArray();
+        for (int i = 0; i < tempArrayFilter.length(); i++) {
+            copy.put(tempArrayFilter.opt(i));
+        }
+        this.infoArray = infoArray = copy;
+        this.tempArrayFilter = copy;
         notifyDataSetChanged();
     }
 
