@@ -22,7 +22,7 @@ import campus.server.CampusServer;
  * one to Class 5 B. A student of 5 A sees the month's items on the calendar hub, only her class's, and opens the
  * teacher's: its details, no delivery report for her; opening it counts as seen in the app. A push of the
  * item opens it from its notification. The teacher's delivery report then shows the class's two students
- * reached and one view, by the student.
+ * reached and one view, by the student; a search of the audience reached, once emptied, lists them all again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarHubJobTest {
@@ -69,5 +69,14 @@ public class CalendarHubJobTest {
         assertEquals("1", P2Run.text(report, R.id.tvAppViewsCount));
         TotalViewsStatus views = P2Run.open(report, "ll_app_views_layout");
         P2Run.waitFor(views, "Arjun Patil");
+        // the audience reached: after a search, the emptied search box lists both students again
+        views.onBackPressed();
+        P2Run.backTo(report, views);
+        SelectedAudienceActivity reached = P2Run.open(report, "ll_selected_audience_layout");
+        P2Run.waitFor(reached, "Diya Shah");
+        Tap.type(reached, "etCustomizeAudienceSearch", "Arjun");
+        AppRun.waitUntil(() -> !P2Run.shows(reached, "Diya Shah"));
+        Tap.type(reached, "etCustomizeAudienceSearch", "");
+        P2Run.waitFor(reached, "Diya Shah");
     }
 }
