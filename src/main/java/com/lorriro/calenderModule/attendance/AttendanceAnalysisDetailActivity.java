@@ -91,7 +91,7 @@ public class AttendanceAnalysisDetailActivity extends BaseActivity {
                     // A blank subject marks a whole-class record and shows the class-wise label
                     // instead. Either way " / " is appended so the class name reads after it, e.g.
                     // "Maths / " followed by the class.
-                    if (jsonObject.optString("subjectName") != null && !jsonObject.optString("subjectName").trim().equalsIgnoreCase("")) {
+                    if (!jsonObject.isNull("subjectName") && !jsonObject.optString("subjectName").trim().equalsIgnoreCase("")) {
                         tvAttendanceAnalysisSubjectName.setText(jsonObject.optString("subjectName") + " / ");
                     } else {
                         tvAttendanceAnalysisSubjectName.setText(getString(R.string.class__wise) + " / ");
