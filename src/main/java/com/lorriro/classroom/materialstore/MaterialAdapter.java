@@ -458,8 +458,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 		holder.downloadOpenText.setTag(position);
 		holder.actionIcon.setTag(position);
 
-		// Any touch on the row's rating bar opens the rating dialog. Returning false lets the bar
-		// handle the event as well.
+		// Lifting a finger from the row's rating bar opens the rating dialog. Returning true keeps
+		// the bar from handling the touch.
 		holder.ratingBar.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -470,8 +470,9 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 				if (selectedRate != null && selectedRate.length() > 0) {
 					selectedRateFloat = Float.parseFloat(selectedRate);
 				}
-				showRatingDialog(position1, selectedRateFloat);
-				return false;
+				if (event.getAction() == MotionEvent.ACTION_UP)
+					showRatingDialog(position1, selectedRateFloat);
+				return true;
 			}
 		});
 		holder.discussLayout.setOnClickListener(new View.OnClickListener() {
