@@ -354,14 +354,15 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 		// sets value for rating bar
 		ratingBar.setRating(currentRating);
 
-		// Returning false lets the rating bar keep handling the touch. The dialog is requested on
-		// each touch event delivered, not just once per tap.
+		// Returning true keeps the rating bar from handling the touch. The dialog is requested
+		// once per tap, when the finger lifts.
 		ratingBar.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 
-				showRatingDialog();
+				if (event.getAction() == MotionEvent.ACTION_UP)
+					showRatingDialog();
 
-				return false;
+				return true;
 			}
 		});
 
