@@ -1185,8 +1185,9 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
                         if (rating != null && rating.length() > 0) {
                             ratingValue = Float.parseFloat(rating);
                         }
-                        showRatingDialog(position, ratingValue);
-                        return false;
+                        if (event.getAction() == MotionEvent.ACTION_UP)
+                            showRatingDialog(position, ratingValue);
+                        return true;
                     }
                 });
 
