@@ -45,4 +45,17 @@ public class ClassroomJoinTest {
         ClassRoomDetaiilActivity joined = P3Run.next(hub, ClassRoomDetaiilActivity.class);
         assertTrue(P3Run.shows(joined, "Science Club"));
     }
+
+    @Test
+    public void aStudentOpensAClassFromItsRow() throws Exception {
+        P3Run.signIn("9000000005", "stud456");
+        ClassroomActivity hub = P3Run.hub();
+        Tap.on(hub, "All classes");
+        P3Run.frames(hub);
+        AppRun.waitUntil(() -> P3Run.shows(hub, "Olympiad Maths"));
+
+        Tap.on(hub, "ll_classroom_list@Olympiad Maths");
+        ClassRoomDetaiilActivity opened = P3Run.next(hub, ClassRoomDetaiilActivity.class);
+        assertTrue(P3Run.shows(opened, "Olympiad Maths"));
+    }
 }
