@@ -40,6 +40,8 @@ public class CanteenMenuTest {
         }
         Tap.on(menu, "18");
         P7Session.waitFor(menu, "Veg thali");
+        // the date label follows the picked day
+        P7Session.waitFor(menu, "18 Dec 2026");
 
         Tap.on(menu, "action_list");
         Activity list = next(menu);
