@@ -81,6 +81,40 @@ public class AttendanceJobsTest {
         }
     }
 
+    /** A document whose type the device cannot name goes out with the attendance like any other. */
+    @Test
+    public void attendanceWithADocumentOfNoKnownTypeIsSent() throws java.io.IOException {
+        AppRun.server().stop(); // the data file's rows only: an earlier test of this JVM may have stored attendance
+        CampusServer server = AppRun.server();
+        DashboardActivity dashboard = AppRun.signInAs(2);
+        TakeAttendanceActivity take = P5aRun.open(dashboard, "Take attendance");
+        Tap.on(take, "btnNotNow");
+        com.lorriro.calenderModule.AttendanceAttachmentActivity attachments = P5aRun.open(take, "attachment");
+        Tap.on(attachments, "Add a document");
+        java.io.File note = java.io.File.createTempFile("sick-note", ".note");
+        java.nio.file.Files.write(note.toPath(), "Fever since Monday".getBytes());
+        campus.shell.FilePickHost.pick(attachments, note);
+        AppRun.settle();
+        Tap.on(attachments, "action_save");
+        P5aRun.backTo(take, attachments);
+        Tap.on(take, "cvSelectStandard");
+        Tap.on(take, "Class 5");
+        Tap.on(take, "cvSelectClass");
+        Tap.on(take, "Class 5 A");
+        Tap.on(take, "cvSelectSubject");
+        Tap.on(take, "Mathematics");
+        Tap.on(take, "cvSelectDate");
+        Tap.on(take, "OK");
+        AppRun.settle();
+        Tap.on(take, "btnSyncNow");
+        AppRun.settle();
+        P5aRun.tour(take);
+        Tap.on(take, "cvSubmitAttendance");
+        Tap.on(take, "btElementSubmit");
+        AppRun.waitUntil(() -> campus.shell.NotificationShade.list(take).toString().contains("Attendance saved"));
+        assertEquals(1, ((List<?>) server.store.table("attendance_records").get(0).get("documents")).size());
+    }
+
     /** Absentees by roll number, then the history deletes the class's record on a long press. */
     @Test
     public void teacherMarksTheAbsenteesOfAClassAndDeletesItFromTheHistory() {
