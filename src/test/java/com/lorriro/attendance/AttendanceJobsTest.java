@@ -81,6 +81,35 @@ public class AttendanceJobsTest {
         }
     }
 
+    /** Taken offline, the attendance goes out by itself once the device is online again. */
+    @Test
+    public void attendanceTakenOfflineGoesOutOnceTheDeviceIsOnline() {
+        AppRun.server().stop(); // the data file's rows only: an earlier test of this JVM may have stored attendance
+        CampusServer server = AppRun.server();
+        DashboardActivity dashboard = AppRun.signInAs(2);
+        TakeAttendanceActivity take = P5aRun.open(dashboard, "Take attendance");
+        Tap.on(take, "btnNotNow");
+        Tap.on(take, "cvSelectStandard");
+        Tap.on(take, "Class 5");
+        Tap.on(take, "cvSelectClass");
+        Tap.on(take, "Class 5 A");
+        Tap.on(take, "cvSelectSubject");
+        Tap.on(take, "Mathematics");
+        Tap.on(take, "cvSelectDate");
+        Tap.on(take, "OK");
+        AppRun.settle();
+        Tap.on(take, "btnSyncNow");
+        AppRun.settle();
+        P5aRun.tour(take);
+        NetworkHost.offline(take);
+        Tap.on(take, "cvSubmitAttendance");
+        Tap.on(take, "btElementSubmit");
+        AppRun.settle();
+        NetworkHost.online(take);
+        AppRun.waitUntil(() -> campus.shell.NotificationShade.list(take).toString().contains("Attendance saved"));
+        assertEquals(1, server.store.table("attendance_records").size());
+    }
+
     /** A document whose type the device cannot name goes out with the attendance like any other. */
     @Test
     public void attendanceWithADocumentOfNoKnownTypeIsSent() throws java.io.IOException {
