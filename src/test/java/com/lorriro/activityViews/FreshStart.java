@@ -42,6 +42,8 @@ public class FreshStart implements TestEnvironmentLifecyclePlugin {
         campus.shell.NetworkHost.reset();
         // no service of an earlier test runs (campus.shell.Services: one instance per service, as Android runs them)
         campus.shell.Services.reset();
+        // the app's local broadcasts reach no screen that an earlier test left open
+        ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
         // the app's AsyncTasks don't queue behind one an earlier test left waiting
         ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         // (before the first test of a JVM there is no main looper yet, nor anything left over)
