@@ -140,9 +140,10 @@ public class CustomViewFinderScannerActivity extends BaseScanActivity implements
         } else {
             myVib.vibrate(500);
         }
-        // A new ToneGenerator is made on every scan and is never released.
+        // A new ToneGenerator is made on every scan and released once its tone ends.
         ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         toneGenerator.startTone(88, 2000);
+        new Handler().postDelayed(toneGenerator::release, 2000);
          // Stored in a field because fetchUserByQr reads it rather than taking a parameter.
          qrCode = rawResult.getText();
         fetchUserByQr();
