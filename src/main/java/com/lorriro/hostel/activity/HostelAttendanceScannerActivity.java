@@ -151,6 +151,7 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
         // Beep Sound
         ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         toneGen1.startTone(88, 2000);
+        new Handler().postDelayed(toneGen1::release, 2000);
         this.scannedData = rawResult.getText();
         saveAttendance();
         // Re-register self to get the future callbacks from said object
