@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -457,8 +458,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 		holder.downloadOpenText.setTag(position);
 		holder.actionIcon.setTag(position);
 
-		// Any touch on the row's rating bar opens the rating dialog. Returning false lets the bar
-		// handle the event as well.
+		// Lifting a finger from the row's rating bar opens the rating dialog. Returning true keeps
+		// the bar from handling the touch.
 		holder.ratingBar.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -469,8 +470,9 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 				if (selectedRate != null && selectedRate.length() > 0) {
 					selectedRateFloat = Float.parseFloat(selectedRate);
 				}
-				showRatingDialog(position1, selectedRateFloat);
-				return false;
+				if (event.getAction() == MotionEvent.ACTION_UP)
+					showRatingDialog(position1, selectedRateFloat);
+				return true;
 			}
 		});
 		holder.discussLayout.setOnClickListener(new View.OnClickListener() {
@@ -553,8 +555,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 						if (file.exists()) {
 							Intent intent = new Intent();
 							intent.setAction(Intent.ACTION_VIEW);
-							intent.setDataAndType(Uri.fromFile(file), fileType);
-							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file), fileType);
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							try {
 								activity.startActivity(intent);
 							} catch (Exception e) {
