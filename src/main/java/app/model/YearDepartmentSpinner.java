@@ -89,25 +89,7 @@ public abstract class YearDepartmentSpinner implements AdapterView.OnItemSelecte
                     }
                 }
                 if (DepartmentsResponse.size() > 0) {
-                    // Keeps, in mapping order, each department that has at least one member with
-                    // the same class id. The break keeps one entry per department, for example
-                    // departments 3 and 5 with members of class 5 and 7 give only 5.
-                    for (int i = 0; i < DepartmentsResponse.size(); i++) {
-                        for (int j = 0; j < instituteYears_people.size(); j++) {
-                            if (instituteYears_people.get(j).getClassId() == DepartmentsResponse.get(i).getId()) {
-                                OfflineSyncState departmentNotfication = new OfflineSyncState();
-                                // The sync count carries the department id and the sync token
-                                // carries its display label, and both are read back that way
-                                // below.
-                                departmentNotfication.setSyncCount(instituteYears_people.get(j).getClassId());
-                                departmentNotfication.setSyncToken(instituteYears_people.get(j).getUserId());
-                                departmentNotfication.setDirty(false);
-                                String listMessage = "refreshDepartmentArrayList: downloadDepartmentList >> " + departmentNotfication.getSyncToken();
-                                downloadDepartmentDatas.add(departmentNotfication);
-                                break;
-                            }
-                        }
-                    }
+                    addDepartments(DepartmentsResponse, instituteYears_people);
                 }
                 setUpSpinner();
             }
@@ -354,23 +336,34 @@ public abstract class YearDepartmentSpinner implements AdapterView.OnItemSelecte
         for (int i = 0; i < yearMappingRealmResults.size(); i++) {
             departmentsResponse.addAll(yearMappingRealmResults.get(i).getItems());
         }
-        for (int i = 0; i < departmentsResponse.size(); i++) {
-            for (int j = 0; j < offlineUserlist.size(); j++) {
-                if (offlineUserlist.get(j).getClassId() == departmentsResponse.get(i).getId()) {
-                    OfflineSyncState departmentNotfication = new OfflineSyncState();
-                    departmentNotfication.setSyncCount(offlineUserlist.get(j).getClassId());
-                    departmentNotfication.setSyncToken(offlineUserlist.get(j).getUserId());
-                    departmentNotfication.setDirty(false);
-                    downloadDepartmentDatas.add(departmentNotfication);
-                    break;
-                }
-            }
-        }
+        addDepartments(departmentsResponse, offlineUserlist);
         // Clearing the saved name makes setUpSpinner pick and save the first department as the new
         // default.
         PrefsHelper.putString("selected_dept_name", "");
         PrefsHelper.apply();
         setUpSpinner();
+    }
+
+    private void addDepartments(List<OfflineDepartmentResponse> departments, List<OfflineUserInfo> members) {
+        // Keeps, in mapping order, each department that has at least one member with
+        // the same class id. The break keeps one entry per department, for example
+        // departments 3 and 5 with members of class 5 and 7 give only 5.
+        for (int i = 0; i < departments.size(); i++) {
+            for (int j = 0; j < members.size(); j++) {
+                if (members.get(j).getClassId() == departments.get(i).getId()) {
+                    OfflineSyncState departmentNotfication = new OfflineSyncState();
+                    // The sync count carries the department id and the sync token
+                    // carries its display label, and both are read back that way
+                    // in setUpSpinner.
+                    departmentNotfication.setSyncCount(members.get(j).getClassId());
+                    departmentNotfication.setSyncToken(members.get(j).getUserId());
+                    departmentNotfication.setDirty(false);
+                    String listMessage = "refreshDepartmentArrayList: downloadDepartmentList >> " + departmentNotfication.getSyncToken();
+                    downloadDepartmentDatas.add(departmentNotfication);
+                    break;
+                }
+            }
+        }
     }
 
     /**
