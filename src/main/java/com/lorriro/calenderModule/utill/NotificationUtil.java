@@ -82,15 +82,7 @@ public class NotificationUtil {
         }
         NotificationManager
                 manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "My Notifications", NotificationManager.IMPORTANCE_HIGH);
-            notificationChannel.setDescription("School App Notification");
-            notificationChannel.enableLights(true);
-            notificationChannel.setLightColor(Color.RED);
-            notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
-            notificationChannel.enableVibration(true);
-            manager.createNotificationChannel(notificationChannel);
-        }
+        createChannel(manager);
         manager.notify(data.optInt("schedule_id"), builder.build());
     }
 
@@ -128,6 +120,18 @@ public class NotificationUtil {
         return 0;
     }
 
+    private static void createChannel(NotificationManager notificationManager) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "My Notifications", NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.setDescription("School App Notification");
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
+            notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            notificationChannel.enableVibration(true);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+    }
+
     private static void showSmallNotification(Context context, NotificationCompat.Builder mBuilder, int smallIcon_resource, Bitmap
             largeIcon, String message, String desc, String time, PendingIntent resultPendingIntent,
                                               Uri alarmSound) {
@@ -151,15 +155,7 @@ public class NotificationUtil {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The channel is created on Android O and later before notify. Creating one with an
         // existing id keeps the user's settings for it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "My Notifications", NotificationManager.IMPORTANCE_HIGH);
-            notificationChannel.setDescription("School App Notification");
-            notificationChannel.enableLights(true);
-            notificationChannel.setLightColor(Color.RED);
-            notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
-            notificationChannel.enableVibration(true);
-            notificationManager.createNotificationChannel(notificationChannel);
-        }
+        createChannel(notificationManager);
         // The id is the current time truncated to int, so each holiday notice is added and none
         // replaces an earlier one.
         notificationManager.notify((int) System.currentTimeMillis(), eNoti);
