@@ -48,11 +48,7 @@ public class AnnouncementJobTest {
         assertFalse(add.isFinishing());
         Tap.type(add, "edtAnnouncementText", "School reopens on Monday");
         // a picture from the device goes with it
-        java.io.File picture = java.io.File.createTempFile("notice", ".png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        java.nio.file.Files.write(picture.toPath(), png.toByteArray());
+        java.io.File picture = picture("notice");
         Tap.on(add, "btnAddEventAttachmentImage");
         campus.shell.FilePickHost.pick(add, picture);
         Tap.on(add, "Primary");
@@ -85,6 +81,15 @@ public class AnnouncementJobTest {
         assertEquals("A", text(likers, R.id.image_letter));
     }
 
+    /** A small picture file on the device. */
+    private static java.io.File picture(String name) throws java.io.IOException {
+        java.io.File picture = java.io.File.createTempFile(name, ".png");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        java.nio.file.Files.write(picture.toPath(), png.toByteArray());
+        return picture;
+    }
+
     @Test
     public void aPictureAfterAnAudioFileOpensTheGalleryAtThatPicture() throws Exception {
         AppRun.server();
@@ -97,10 +102,7 @@ public class AnnouncementJobTest {
         Tap.on(add, "btnAddEventAttachmentAudio");
         campus.shell.FilePickHost.pick(add, song);
         for (String name : new String[]{"stage", "prize"}) {
-            java.io.File picture = java.io.File.createTempFile(name, ".png");
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-            java.nio.file.Files.write(picture.toPath(), png.toByteArray());
+            java.io.File picture = picture(name);
             Tap.on(add, "btnAddEventAttachmentImage");
             campus.shell.FilePickHost.pick(add, picture);
         }

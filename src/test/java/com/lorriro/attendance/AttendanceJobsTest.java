@@ -34,14 +34,8 @@ public class AttendanceJobsTest {
         throw new AssertionError("no entry for " + memberId);
     }
 
-    /** Taken offline, the attendance waits in the device and goes out when the menu runs the sync online; it reopens as taken. */
-    @Test
-    public void teacherTakesAttendanceOfflineAndReopensItAsTaken() {
-        AppRun.server().stop(); // the data file's rows only: an earlier test of this JVM may have stored attendance
-        CampusServer server = AppRun.server();
-        DashboardActivity dashboard = AppRun.signInAs(2);
-        TakeAttendanceActivity take = P5aRun.open(dashboard, "Take attendance");
-        Tap.on(take, "btnNotNow");
+    /** Class 5 A, Mathematics, today's date, with its students synced. */
+    private static void chooseClass5AMathematicsToday(TakeAttendanceActivity take) {
         Tap.on(take, "cvSelectStandard");
         Tap.on(take, "Class 5");
         Tap.on(take, "cvSelectClass");
@@ -54,6 +48,17 @@ public class AttendanceJobsTest {
         Tap.on(take, "btnSyncNow");
         AppRun.settle();
         P5aRun.tour(take);
+    }
+
+    /** Taken offline, the attendance waits in the device and goes out when the menu runs the sync online; it reopens as taken. */
+    @Test
+    public void teacherTakesAttendanceOfflineAndReopensItAsTaken() {
+        AppRun.server().stop(); // the data file's rows only: an earlier test of this JVM may have stored attendance
+        CampusServer server = AppRun.server();
+        DashboardActivity dashboard = AppRun.signInAs(2);
+        TakeAttendanceActivity take = P5aRun.open(dashboard, "Take attendance");
+        Tap.on(take, "btnNotNow");
+        chooseClass5AMathematicsToday(take);
         Tap.on(take, "Diya Shah");
         Tap.on(take, "Arjun Patil");
         Tap.on(take, "Arjun Patil");
@@ -89,18 +94,7 @@ public class AttendanceJobsTest {
         DashboardActivity dashboard = AppRun.signInAs(2);
         TakeAttendanceActivity take = P5aRun.open(dashboard, "Take attendance");
         Tap.on(take, "btnNotNow");
-        Tap.on(take, "cvSelectStandard");
-        Tap.on(take, "Class 5");
-        Tap.on(take, "cvSelectClass");
-        Tap.on(take, "Class 5 A");
-        Tap.on(take, "cvSelectSubject");
-        Tap.on(take, "Mathematics");
-        Tap.on(take, "cvSelectDate");
-        Tap.on(take, "OK");
-        AppRun.settle();
-        Tap.on(take, "btnSyncNow");
-        AppRun.settle();
-        P5aRun.tour(take);
+        chooseClass5AMathematicsToday(take);
         NetworkHost.offline(take);
         Tap.on(take, "cvSubmitAttendance");
         Tap.on(take, "btElementSubmit");
@@ -126,18 +120,7 @@ public class AttendanceJobsTest {
         AppRun.settle();
         Tap.on(attachments, "action_save");
         P5aRun.backTo(take, attachments);
-        Tap.on(take, "cvSelectStandard");
-        Tap.on(take, "Class 5");
-        Tap.on(take, "cvSelectClass");
-        Tap.on(take, "Class 5 A");
-        Tap.on(take, "cvSelectSubject");
-        Tap.on(take, "Mathematics");
-        Tap.on(take, "cvSelectDate");
-        Tap.on(take, "OK");
-        AppRun.settle();
-        Tap.on(take, "btnSyncNow");
-        AppRun.settle();
-        P5aRun.tour(take);
+        chooseClass5AMathematicsToday(take);
         Tap.on(take, "cvSubmitAttendance");
         Tap.on(take, "btElementSubmit");
         AppRun.waitUntil(() -> campus.shell.NotificationShade.list(take).toString().contains("Attendance saved"));
