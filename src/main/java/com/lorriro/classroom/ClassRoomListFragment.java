@@ -208,6 +208,12 @@ public class ClassRoomListFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                hasLoaded = true;
+                loadingBar.setVisibility(View.GONE);
+                if (swipeRefresh.isRefreshing()) {
+                    swipeRefresh.setRefreshing(false);
+                }
+                Toast.makeText(context, "Unable to load classes", Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -339,9 +345,10 @@ public class ClassRoomListFragment extends Fragment {
                         JSONObject responseJSON = new JSONObject(response);
                         JSONArray citiesArray = responseJSON.optJSONArray("cat");
                         if (citiesArray != null) {
+                            categories.clear();
                             for (int index = 0; index < citiesArray.length(); index++) {
-                                // categories is never cleared here, so each call appends to what
-                                // earlier calls loaded. cityNames below is rebuilt from all of it.
+                                // categories is refilled from this response. cityNames below is
+                                // rebuilt from it.
                                 categories.add(new City(citiesArray.getJSONObject(index)));
                             }
                         }
@@ -353,6 +360,7 @@ public class ClassRoomListFragment extends Fragment {
                                 cityNames.add(categories.get(index).getCityName());
                             }
                         }
+                        cityAdapter.notifyDataSetChanged();
 
                         // A new watcher is added on every successful response. Opening the dialog
                         // again adds another to the new city field.
@@ -416,7 +424,12 @@ public class ClassRoomListFragment extends Fragment {
      * must reset classRooms first.
      */
     public void populateClassRooms(String response) {
+        // The list view is released when the view is destroyed, so a late reply is ignored.
+        if (classListView == null) {
+            return;
+        }
         emptyView.setVisibility(View.GONE);
+        classListView.setVisibility(View.VISIBLE);
         // Becomes 1 only when the reply has no default classes, so the empty message needs both
         // default and created to be missing or empty.
         int withPublic = 0;
@@ -722,8 +735,9 @@ public class ClassRoomListFragment extends Fragment {
 
                 Button searchButton = (Button) dialog.findViewById(R.id.btn_search_classroom);
 
-                // The clear handler is set only when the city field was empty at the time the
-                // dialog opened.
+                // A new dialog's city field starts empty, so searching is reset and the clear
+                // handler is set on every dialog.
+                isSearching = false;
                 if (!isSearching) {
                     clearSearchView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -786,8 +800,8 @@ public class ClassRoomListFragment extends Fragment {
                                         .show();
                             }
                         } else {
-                            // Offline, the class list is hidden behind the toast. Nothing shown
-                            // here makes it visible again.
+                            // Offline, the class list is hidden behind the toast. The next list
+                            // load makes it visible again.
                             classListView.setVisibility(View.GONE);
                             Toast.makeText(getActivity(), "NO INTERNET CONNECTION", Toast.LENGTH_SHORT)
                                     .show();
@@ -1033,7 +1047,7 @@ public class ClassRoomListFragment extends Fragment {
                 RealmRecord realmRecord = new DatabaseHelper().getCurrentInstitute();
                 // Invite is hidden for rank "0". The choice is made once when the row view is
                 // first created, so a recycled view keeps it.
-                if (realmRecord.getRank().equalsIgnoreCase("0")) {
+                if (realmRecord != null && realmRecord.getRank().equalsIgnoreCase("0")) {
                     holder.inviteLayout.setVisibility(View.GONE);
                 }
                 view.setTag(holder);
@@ -1079,13 +1093,16 @@ public class ClassRoomListFragment extends Fragment {
                 } else {
                     holder.adminIcon.setVisibility(View.GONE);
                 }
-                // With an empty picture path no image request is made, so a recycled row may keep
-                // the previous row's picture.
+                // With an empty picture path no image request is made, and the default picture is
+                // shown instead.
                 if (!items.get(position).getProfilePic().equals("")) {
                     RequestCreator rp = Picasso.with(ClassRoomListFragment.this.context).load(items.get(position).getProfilePic());
                     rp.fit();
                     rp.placeholder(ClassRoomListFragment.this.context.getResources().getDrawable(R.drawable.ic_user_class));
                     rp.into(holder.profileImage);
+                } else {
+                    Picasso.with(ClassRoomListFragment.this.context).cancelRequest(holder.profileImage);
+                    holder.profileImage.setImageResource(R.drawable.ic_user_class);
                 }
 
                 holder.contentCard.setOnClickListener(new View.OnClickListener() {
@@ -1146,10 +1163,14 @@ public class ClassRoomListFragment extends Fragment {
                                     items.get(position).getCityId());
                             in.putExtra("class_countryid",
                                     items.get(position).getCountrieId());
-                            // Members must be an integer string, or parsing throws and the catch
-                            // above drops the tap.
-                            in.putExtra("members",
-                                    Integer.parseInt(items.get(position).getMembers()));
+                            // Members is added only when it is an integer string; otherwise the
+                            // extra is left out.
+                            try {
+                                in.putExtra("members",
+                                        Integer.parseInt(items.get(position).getMembers()));
+                            } catch (NumberFormatException ex) {
+                                ex.printStackTrace();
+                            }
                             in.putExtra("type",
                                     items.get(position).getType());
                             in.putExtra("canCreateTopic",
@@ -1332,6 +1353,15 @@ public class ClassRoomListFragment extends Fragment {
         searchEditText.setText("");
         refreshClassRooms();
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Releases the static list view so it does not keep the activity alive.
+        if (classListView != null && classListView == rootView.findViewById(R.id.list_youtab)) {
+            classListView = null;
+        }
+        super.onDestroyView();
     }
 
 
