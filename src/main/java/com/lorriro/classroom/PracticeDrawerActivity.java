@@ -93,6 +93,7 @@ public class PracticeDrawerActivity extends BaseActivity {
                 drawerLayout.openDrawer(findViewById(R.id.drawerview));
             }
         });
+        if (savedInstanceState != null && questions.length() > 0) return;
         try {
             questions = new JSONArray(PrefsHelper.getString("test_questions", "[]"));
         } catch (JSONException e) {
