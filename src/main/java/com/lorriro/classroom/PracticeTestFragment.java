@@ -121,6 +121,14 @@ public class PracticeTestFragment extends Fragment implements Response.Listener<
             return sb.toString();
         } catch (IOException e) {
             // an unreadable file yields an empty string
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    // nothing more to do if closing fails
+                }
+            }
         }
         return "";
     }
@@ -186,9 +194,8 @@ public class PracticeTestFragment extends Fragment implements Response.Listener<
         searchEditText.addTextChangedListener(new TextWatcher() {
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text is not filtered, so clearing the search box leaves the last filtered
-                // list on screen.
-                if (s.toString().length() > 0 && adapter != null) {
+                // Empty text is filtered too, so clearing the search box restores the full list.
+                if (adapter != null) {
                     adapter.getFilter().filter(s.toString());
                 }
             }
@@ -291,6 +298,7 @@ public class PracticeTestFragment extends Fragment implements Response.Listener<
             if (jsonObject.optString("last_update").equalsIgnoreCase("0000-00-00 00:00:00")) {
                 holder.lastModifiedView.setVisibility(View.GONE);
             } else {
+                holder.lastModifiedView.setVisibility(View.VISIBLE);
                 holder.lastModifiedView.setText(context.getString(R.string.last_modified_) + " " + jsonObject.optString("last_update"));
             }
             float perCentage = 0;
