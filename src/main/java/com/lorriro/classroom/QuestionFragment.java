@@ -129,6 +129,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
 
         PracticeDrawerActivity.startTime = SystemClock.uptimeMillis();//Resetting the timer
         CommonUtil.enableTouchOnViews(layoutMain);
+        layoutMain.setVisibility(View.VISIBLE);
 
         solutionButton.setVisibility(View.GONE);
         submitButton.setVisibility(View.GONE);
@@ -310,7 +311,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
                     str = "<html><head><style type=\"text/css\">@font-face {font-family: TeraFont-Akash;src: url(\"file:///android_asset/TeraFont-Akash.ttf\")}body {font-family: TeraFont-Akash;font-size: medium;text-align: justify;}</style></head><body>";
                     break;
             }
-            view.loadDataWithBaseURL("file:///android_assets/", str + htmlText + "</body></html>", "text/html", "utf-8", null);
+            view.loadDataWithBaseURL("file:///android_asset/", str + htmlText + "</body></html>", "text/html", "utf-8", null);
         }
     }
 
@@ -345,8 +346,8 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
             Bitmap ansDDecodedByte = BitmapFactory.decodeFile(ZipDownloadTask.extractDir + PrefsHelper.getString("test_id", (String) null) +
                     "/" + questions.getJSONObject(position).optString("D_img"));
             this.answerDImage.setImageBitmap(ansDDecodedByte);
-            // A question with neither text nor image hides the whole main layout. resetViews never
-            // sets that layout back to visible.
+            // A question with neither text nor image hides the whole main layout. resetViews sets
+            // that layout back to visible.
             if (questions.getJSONObject(position).optString("question").equalsIgnoreCase("") && questions.getJSONObject(position).optString("question_img").equalsIgnoreCase("")) {
                 this.layoutMain.setVisibility(View.GONE);
             } else if (questions.getJSONObject(position).optString("question").equalsIgnoreCase("")) {
@@ -499,6 +500,9 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
      */
     public void playSound(Boolean answer) {
         // A new MediaPlayer is created for every sound, and the field keeps only the last one.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         if (answer) {
             mediaPlayer = MediaPlayer.create(getActivity(), R.raw.correct);
         } else {
@@ -641,8 +645,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
         protected Bitmap doInBackground(Object... params) {
             String url = (String) params[0];
             this.levelDrawable = (LevelListDrawable) params[1];
-            try {
-                InputStream input = new URL(url).openStream();
+            try (InputStream input = new URL(url).openStream()) {
                 return BitmapFactory.decodeStream(input);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -901,6 +904,10 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
     public void onDestroy() {
         super.onDestroy();
         CommonUtil.destroyAdView(adController);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
