@@ -37,6 +37,7 @@ public class Result extends BaseActivity implements View.OnClickListener {
     private TextView rightText;
     private TextView wrongText;
     private Button exitButton;
+    private InterstitialAd exitAd;
 
     /**
      * Single exit path shared by onBackPressed and the exit button, so both behave the same as the
@@ -54,12 +55,16 @@ public class Result extends BaseActivity implements View.OnClickListener {
         if (record != null && record.getKey().equalsIgnoreCase("0")) {
 
 
+            if (exitAd != null) {
+                return;
+            }
             com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
 
             // On this branch the activity is not finished here. It stays open until onInterstitialDismissed, onError
             // or onAdClicked of the listener below calls finish().
             final InterstitialAd interstitialAd = new InterstitialAd(activity, activity.getString(R.string.practice_result_back_button_placement_id));
+            exitAd = interstitialAd;
             // Of the listener's callbacks, onInterstitialDismissed, onError and onAdClicked finish this activity, onAdLoaded calls show() on the
             // same InterstitialAd object, and onInterstitialDisplayed and onLoggingImpression do nothing.
             interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -100,6 +105,14 @@ public class Result extends BaseActivity implements View.OnClickListener {
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (exitAd != null) {
+            exitAd.destroy();
+        }
+        super.onDestroy();
     }
 
     public void onBackPressed() {
