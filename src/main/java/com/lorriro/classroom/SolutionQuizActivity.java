@@ -4,8 +4,8 @@
  * fills WebViews through loadHtmlContent and ImageViews with bitmaps decoded from the test's
  * extract folder. Tapping any of the three images opens showImageDialog, which makes this activity
  * the enlarged image's touch listener. onTouch then pans or pinch-zooms it through the matrix,
- * savedMatrix, startPoint, midPoint, oldDistance and touchMode fields. These fields persist across
- * every dialog opened in this activity.
+ * savedMatrix, startPoint, midPoint, oldDistance and touchMode fields. The matrix is reset when each
+ * dialog opens; the other fields persist across every dialog opened in this activity.
  */
 package com.lorriro.classroom;
 
@@ -172,6 +172,7 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
             });
             ImageView mainImg = v.findViewById(R.id.activity_main_img_que);
             mainImg.setImageDrawable(image);
+            matrix.reset();
             mainImg.setOnTouchListener(this);
             builder.setCancelable(true);
             dialog = builder.create();
