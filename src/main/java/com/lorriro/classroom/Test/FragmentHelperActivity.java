@@ -32,7 +32,11 @@ import app.model.RealmRecord;
 public class FragmentHelperActivity extends BaseActivity {
     public Toolbar toolbar;
     private boolean quizBack;
+    private InterstitialAd pendingAd;
     private void finishWithAd(){
+        if (pendingAd != null) {
+            return;
+        }
         DatabaseHelper helper = new DatabaseHelper();
         RealmRecord record = helper.getCurrentInstitute();
         // The ad path runs only when a current institute record exists, its source url equals "0"
@@ -40,6 +44,7 @@ public class FragmentHelperActivity extends BaseActivity {
         if(record!=null && record.getSourceUrl().equalsIgnoreCase("0") && quizBack){
 
             final InterstitialAd interstitialAd = new InterstitialAd(this, getString(R.string.quiz_Result_back_button_placement_id));
+            pendingAd = interstitialAd;
             // The listener is set before loadAd is called. finish runs only from onInterstitialDismissed or onError, and
             // onAdLoaded calls show on the same object, so until one of those two fires the activity stays open.
             interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -122,6 +127,14 @@ public class FragmentHelperActivity extends BaseActivity {
         // can later be found by that tag.
         transaction.replace(R.id.frameContainer, fragment, fragment.getClass().getSimpleName()).commit();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pendingAd != null) {
+            pendingAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
