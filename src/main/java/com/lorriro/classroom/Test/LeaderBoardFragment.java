@@ -311,10 +311,10 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             int flag = differenceTime < 1000 ? -1 : differenceTime == 1000 ? 0 : 1;
             int seconds = (int) (differenceTime / 1000) % 60;
             int minutes = (int) ((differenceTime / (1000 * 60)) % 60);
-            int hours = (int) ((differenceTime / (1000 * 60 * 60)) % 24);
+            int hours = (int) (differenceTime / (1000 * 60 * 60));
             long days = differenceTime / (24 * 60 * 60 * 1000);
             appearMessageView.setText("Please wait for  " + hours + ":" + minutes + ":" + seconds + " To get your rank & percentile");
-        } else if (differenceTime < 0 && differenceTime > -1000) {
+        } else if (isCountingDown) {
             // the end time has just passed: stop the countdown and load the result
             appearMessageView.setVisibility(View.GONE);
             enableButtons();
@@ -459,7 +459,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                 AlarmManager am = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                calendar.add(Calendar.MILLISECOND, (int) dateDifference);
+                calendar.setTimeInMillis(calendar.getTimeInMillis() + dateDifference);
                 Intent alarmIntent = new Intent(getActivity(), TestBroadCastReceiver.class);
                 alarmIntent.putExtra("test_id", PrefsHelper.getString("test_id", "1"));
                 alarmIntent.putExtra("test_name", PrefsHelper.getString("test_name", ""));
