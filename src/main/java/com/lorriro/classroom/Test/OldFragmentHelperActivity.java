@@ -30,6 +30,7 @@ import app.model.RealmRecord;
 public class OldFragmentHelperActivity extends BaseActivity {
     public Toolbar toolbar;
     private boolean quizBack;
+    private InterstitialAd backInterstitialAd;
     private void finishWithAd(){
         DatabaseHelper helper = new DatabaseHelper();
         RealmRecord record = helper.getCurrentInstitute();
@@ -37,7 +38,11 @@ public class OldFragmentHelperActivity extends BaseActivity {
         // url of "0" compared case-insensitively, and quizBack true.
         if(record!=null && record.getSourceUrl().equalsIgnoreCase("0") && quizBack){
 
+            if (backInterstitialAd != null) {
+                return;
+            }
             final InterstitialAd interstitialAd = new InterstitialAd(this, getString(R.string.quiz_Result_back_button_placement_id));
+            backInterstitialAd = interstitialAd;
             // The listener is registered before loadAd is called; only onInterstitialDismissed and onError call finish,
             // while onAdLoaded calls show on the same object, so the screen remains until one of those runs.
             interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -134,6 +139,15 @@ public class OldFragmentHelperActivity extends BaseActivity {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (backInterstitialAd != null) {
+            backInterstitialAd.destroy();
+            backInterstitialAd = null;
+        }
+        super.onDestroy();
     }
 
 }
