@@ -164,7 +164,7 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
     }
 
     public void loadHtmlContent(WebView webView, final String text, int languageId) {
-        // Skip empty content
+        // Empty content clears the view
         if (!text.trim().equalsIgnoreCase("")) {
             String head = "<html><head></head><body>";
             switch (languageId) {
@@ -200,6 +200,8 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
                     break;
             }
             webView.loadDataWithBaseURL("file:///android_assets/", head + text.trim() + "</body></html>", "text/html", "utf-8", null);
+        } else {
+            webView.loadUrl("about:blank");
         }
     }
 
@@ -447,6 +449,7 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
                         public void onResponse(JSONObject response) {
                             if (response != null) {
                                 if (PrefsHelper.getInt("in_time", 1) == 1) {
+                                    CommonUtils.dismissProgressDialog();
                                     showTestCompletedPopup(activity);
                                 } else {
                                     requestResultCheck(activity);
@@ -460,6 +463,11 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             CommonUtils.dismissProgressDialog();
+                            Toast.makeText(activity, "Submission failed, please try again", Toast.LENGTH_LONG).show();
+                            if (isAdded()) {
+                                startTime = SystemClock.uptimeMillis();
+                                timerHandler.postDelayed(timerRunnable, 0);
+                            }
                         }
                     }
             );
@@ -492,7 +500,11 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
 
             try {
                 InputStream is = new URL(url).openStream();
-                return BitmapFactory.decodeStream(is);
+                try {
+                    return BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
@@ -737,6 +749,7 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacks(timerRunnable);
         CommonUtil.destroyAdView(bannerAd);
     }
 
