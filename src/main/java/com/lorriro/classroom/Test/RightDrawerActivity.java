@@ -413,7 +413,7 @@ public class SectionGridAdapter extends BaseAdapter {
             LabeledCount labeledCount;
             // A missing preference makes this throw JSONException, caught below. In that case no
             // question opens, but the timer still starts.
-            JSONArray sectionsArray = new JSONArray(PrefsHelper.getString("test_questions", null));
+            JSONArray sectionsArray = new JSONArray(PrefsHelper.getString("test_questions", ""));
             questions = new ArrayList<>();
             sectionItems = new ArrayList<>();
             sections = new ArrayList<>();
