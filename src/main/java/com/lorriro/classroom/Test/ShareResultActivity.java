@@ -6,9 +6,11 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.lorriro.activity.BaseActivity;
 import com.myclasscampus.lorriro.R;
@@ -59,7 +61,8 @@ public class ShareResultActivity extends BaseActivity
                 }
                 catch (Exception e)
                 {
-                    String msg = e+" ";
+                    Log.e("ShareResultActivity", "Sharing image failed", e);
+                    Toast.makeText(ShareResultActivity.this, "Unable to share image", Toast.LENGTH_SHORT).show();
                 }
             }
         });
