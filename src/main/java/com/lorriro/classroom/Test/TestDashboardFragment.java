@@ -110,10 +110,10 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // A response that fails this check returns before the progress dialog is
-                        // dismissed.
-                        if (!NetworkUtils.isValidResponse(response)) return;
+                        // The progress dialog is dismissed before a response that fails this
+                        // check returns.
                         progressDialog.dismiss();
+                        if (!NetworkUtils.isValidResponse(response)) return;
                         JSONObject object;
                         try {
                             object = new JSONObject(response);
@@ -272,14 +272,16 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
      * per-row countdown timer for the new adapter.
      */
     public void populateTests(JSONObject jsonObject) {
+        if (adapter != null) {
+            adapter.stopCountdownTimer();
+        }
         adapter = new TestListAdapter(getActivity(),
                 jsonObject.optJSONArray("info"), fragmentManager);
         testListView.setAdapter(adapter);
 
-        // Right after setAdapter the list may not be laid out yet. This check can therefore
-        // disagree with the item count, and fetchTests sets the visibility again from the array
-        // itself.
-        if (testListView.getFirstVisiblePosition() == -1) {
+        // Right after setAdapter the list may not be laid out yet, so this check uses the item
+        // count. fetchTests also sets the visibility again from the array itself.
+        if (adapter.getCount() == 0) {
             testListView.setVisibility(View.GONE);
             noDataAvailableView.setVisibility(View.VISIBLE);
         } else {
@@ -692,13 +694,21 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
         // screen.
         if (NetworkUtils.isNetworkAvailable(context)) {
             fetchTests();
-        } else if (PrefsHelper.contains("test" + PrefsHelper.getString("class_id", ""))) {
+        } else if (PrefsHelper.contains("test" + PrefsHelper.getString("class_id", "17"))) {
             try {
-                JSONObject jsonObject = new JSONObject(PrefsHelper.getString("test" + PrefsHelper.getString("class_id", ""), ""));
+                JSONObject jsonObject = new JSONObject(PrefsHelper.getString("test" + PrefsHelper.getString("class_id", "17"), ""));
                 populateTests(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (adapter != null) {
+            adapter.stopCountdownTimer();
         }
     }
 
@@ -727,6 +737,7 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
         private List<TestViewHolder> holders;
         private Handler handler;
         private Runnable tickRunnable;
+        private Timer timer;
 
         public TestListAdapter(Activity activity,
                                JSONArray tests, FragmentManager fragmentManager) {
@@ -760,17 +771,24 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
 
         /**
          * A Timer thread fires once per second after a one-second delay. It posts the tick to the
-         * main thread, where the TextViews can be changed. Nothing cancels this timer, so each new
-         * adapter adds one more; a tick after the fragment has left its activity changes nothing.
+         * main thread, where the TextViews can be changed. The timer is cancelled when the adapter
+         * is replaced or the view is destroyed; a tick after the fragment has left its activity
+         * changes nothing.
          */
         private void startCountdownTimer() {
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     handler.post(tickRunnable);
                 }
             }, 1000, 1000);
+        }
+
+        private void stopCountdownTimer() {
+            if (timer != null) {
+                timer.cancel();
+            }
         }
 
         @Override
@@ -847,6 +865,7 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                     + getString(R.string.total_no_ques));
             viewHolder.appearingCountView.setText(item.optString("total_appear"));
             final String testId = item.optString("test_id");
+            viewHolder.appearButton.setOnClickListener(null);
 
             // is_appear "1" means the user has already said they will appear. In that branch the
             // green background set last overrides the earlier color, even for an appeared test.
@@ -917,11 +936,11 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                     intent.putExtra("class_name", "");
                     intent.putExtra("is_admin", false);
                     intent.putExtra("type", 1);
-                    // Request code 0 with FLAG_UPDATE_CURRENT gives every row the same
-                    // PendingIntent. Each bind replaces the extras, so only the most recently
-                    // bound future test keeps a pending reminder.
+                    // A request code taken from the test id with FLAG_UPDATE_CURRENT gives each
+                    // test its own PendingIntent. A bind replaces only that test's extras, so
+                    // every future test keeps a pending reminder.
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                            getActivity(), 0, intent,
+                            getActivity(), item.optString("test_id").hashCode(), intent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
 
                     alarmManager.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(),
@@ -1029,9 +1048,12 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                 end = inputDateFormat.parse(endSting);
             } catch (ParseException e) {
                 e.printStackTrace();
+                viewHolder.setEndTime(0, 0, position);
+                viewHolder.startLayout.setTag(position + " 0 0");
+                return view;
             }
             // The countdown runs to the test start time, not to the end. A parse failure above
-            // leaves these dates null, and this line then throws.
+            // returns early, so these dates are set here.
             viewHolder.setEndTime(testDate.getTime(), serverDate.getTime(), position);
             // tag: position, started flag, within the test window flag
             if (serverDate.compareTo(testDate) >= 0) {
