@@ -108,6 +108,9 @@ public class MemberListAdapter extends BaseAdapter {
                     profileImage.setImageResource(R.drawable.ic_user_class);
                 }
             });
+        } else {
+            Picasso.with(this.context).cancelRequest(profileImage);
+            profileImage.setImageResource(R.drawable.ic_user_class);
         }
         profileImage.setOnClickListener(v -> AppUtils.showImage((Activity)MemberListAdapter.this.context, ((ClassMember) MemberListAdapter.this.members.get(position)).getProfilePic()));
 
