@@ -121,7 +121,7 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
         // adminMode 1 attaches the member menu to the menu icon; any other mode leaves the icon
         // invisible.
         if (this.adminMode == 1) {
-            holder.menuImage.setVisibility(View.GONE);
+            holder.menuImage.setVisibility(View.VISIBLE);
             holder.menuImage.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     PopupMenu popupMenu = new PopupMenu(MemberRecyclerAdapter.this.context, v);
@@ -215,46 +215,45 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
                     dialog.dismiss();
                 });
 
-                // the phone numbers only dial on devices that can place calls
-                if (MemberRecyclerAdapter.this.context.getPackageManager().hasSystemFeature("android.hardware.telephony")) {
-                    holder.memberNoText.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View v) {
-                            try {
-                                // A 2.5-second fade-in from alpha 0.5, giving a tap feedback
-                                // before the dialer opens.
-                                Animation con = new AlphaAnimation(0.5f, 1.2f);
-                                con.setDuration(2500);
-                                v.startAnimation(con);
-                                Intent createUser = new Intent("android.intent.action.DIAL");
-                                // The tag holds "+" and the number, so the URI becomes
-                                // "tel:+<number>".
-                                createUser.setData(Uri.parse("tel:" + holder.memberNoText.getTag().toString()));
-                                MemberRecyclerAdapter.this.context.startActivity(createUser);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    });
-                holder.parentNoText.setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View v) {
-                        try {
-                            Animation con = new AlphaAnimation(0.5f, 1.2f);
-                            con.setDuration(2500);
-                            v.startAnimation(con);
-                            Intent createUser = new Intent("android.intent.action.DIAL");
-                            createUser.setData(Uri.parse("tel:" + holder.parentNoText.getTag().toString()));
-                            MemberRecyclerAdapter.this.context.startActivity(createUser);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
-                }
-
                 dialog.show();
 
             }
         });
+        // the phone numbers only dial on devices that can place calls
+        if (MemberRecyclerAdapter.this.context.getPackageManager().hasSystemFeature("android.hardware.telephony")) {
+            holder.memberNoText.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    try {
+                        // A 2.5-second fade-in from alpha 0.5, giving a tap feedback
+                        // before the dialer opens.
+                        Animation con = new AlphaAnimation(0.5f, 1.2f);
+                        con.setDuration(2500);
+                        v.startAnimation(con);
+                        Intent createUser = new Intent("android.intent.action.DIAL");
+                        // The tag holds "+" and the number, so the URI becomes
+                        // "tel:+<number>".
+                        createUser.setData(Uri.parse("tel:" + holder.memberNoText.getTag().toString()));
+                        MemberRecyclerAdapter.this.context.startActivity(createUser);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            holder.parentNoText.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    try {
+                        Animation con = new AlphaAnimation(0.5f, 1.2f);
+                        con.setDuration(2500);
+                        v.startAnimation(con);
+                        Intent createUser = new Intent("android.intent.action.DIAL");
+                        createUser.setData(Uri.parse("tel:" + holder.parentNoText.getTag().toString()));
+                        MemberRecyclerAdapter.this.context.startActivity(createUser);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
     }
 
     /**
