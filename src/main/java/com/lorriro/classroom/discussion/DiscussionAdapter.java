@@ -50,6 +50,7 @@ public class DiscussionAdapter extends BaseAdapter {
 
     public void clear() {
         filteredComments.clear();
+        comments.clear();
         notifyDataSetChanged();
     }
 
@@ -72,6 +73,17 @@ public class DiscussionAdapter extends BaseAdapter {
     @Override
     public long getItemId(int pos) {
         return 0;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int pos) {
+        String userId = new UserSession(activity).getUserId();
+        return userId.equalsIgnoreCase(comments.get(pos).getFirstName()) ? 1 : 0;
     }
 
     @Override
@@ -140,7 +152,7 @@ public class DiscussionAdapter extends BaseAdapter {
         // getAddress() holds the comment timestamp. A date one hour old is shown as something like
         // "1 hour ago".
         Date date = NetworkUtils.parseDate(comment.getAddress());
-        String dateTimeAgo = DateUtils.getRelativeTimeSpanString(activity, date.getTime(), false).toString();
+        String dateTimeAgo = DateUtils.getRelativeTimeSpanString(date.getTime()).toString();
         holder.commentDate.setText(Html.fromHtml(dateTimeAgo));
 
         return convertView;
