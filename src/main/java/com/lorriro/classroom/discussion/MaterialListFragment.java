@@ -744,7 +744,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
                         if (allMaterials.get(i) != null
                                 && allMaterials.get(i).getAuthor()
                                 .toLowerCase(Locale.getDefault())
-                                .contains(constraint)) {
+                                .contains(constraint.toString().toLowerCase(Locale.getDefault()))) {
                             filteredLst.add(allMaterials.get(i));
                         }
                     }
@@ -860,7 +860,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
 
                     //to give user id according to loggedin user
                     _params.put("user_id", userSession.getUserId());
-                    _params.put("mat_id", MaterialAdapter.this.materialDecrypt.getTimestamp());
+                    _params.put("mat_id", materialId);
 
                     String preExecuteLog = "OnPreExecute: " + _params;
                     popupProgress.setVisibility(View.VISIBLE);
@@ -912,7 +912,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
 
                     //to give user id according to loggedin user
                     _params.put("user_id", userSession.getUserId());
-                    String mat_id = materialDecrypt.getTimestamp();
+                    String mat_id = filteredMaterials.get(position).getTimestamp();
 
                     _params.put("mat_id", mat_id);
                     _params.put("rating", rating + "");
@@ -1102,7 +1102,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
                         try {
                             String[] words = lastpart.split("\\.");
                             if (words.length > 0) {
-                                fileextension = words[2];
+                                fileextension = words[words.length - 1];
                                 holder.typeIcon.setVisibility(View.VISIBLE);
                                 holder.materialTypeText.setVisibility(View.GONE);
                                 if (fileextension.equals("doc")) {
@@ -1293,6 +1293,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
 
         public void openMaterial(int position) {
             materialDecrypt = filteredMaterials.get(position);
+            position = materials.indexOf(materialDecrypt);
           if (materialDecrypt.getNumMembers().equalsIgnoreCase("link")) {
                 Intent intent = new Intent(activity, com.lorriro.instituteProfile.Utils.MaterialListOpenViewActivity.class);
                 intent.putExtra("attachmentdata", (ArrayList) listDownloadFiles);
