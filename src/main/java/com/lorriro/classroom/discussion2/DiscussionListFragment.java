@@ -245,9 +245,9 @@ public class DiscussionListFragment extends Fragment {
 	
 	/**
 	 * Sends the like/unlike post for one discussion. The displayed count has already been changed
-	 * locally by updateLikeState, and neither callback changes the UI.
+	 * locally by updateLikeState, and a failed request restores the previous like state.
 	 */
-	public void toggleLike(String discussionId) {
+	public void toggleLike(final String discussionId) {
 		Map<String, String> paramsMap = new HashMap<>();
 		paramsMap.put("institute_user_id", PrefsHelper.getString("institute_user_id", new UserSession(getActivity()).getUserId()));
 		paramsMap.put("did", discussionId);
@@ -262,6 +262,16 @@ public class DiscussionListFragment extends Fragment {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (listView != null && listView.getAdapter() instanceof DiscussionAdapter) {
+					DiscussionAdapter adapter = (DiscussionAdapter) listView.getAdapter();
+					for (int i = 0; i < adapter.getCount(); i++) {
+						JSONObject dJson = adapter.discussions.optJSONObject(i);
+						if (dJson != null && discussionId.equals(dJson.optString("did"))) {
+							adapter.updateLikeState(i, dJson.optInt("user_like") != 1);
+							break;
+						}
+					}
+				}
 			}
 		});
 		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0F));
@@ -478,6 +488,7 @@ public class DiscussionListFragment extends Fragment {
 				if (attachments == null || TextUtils.isEmpty(attachments.toString())) {
 					holder.attachmentLayout.setVisibility(View.GONE);
 				} else if (attachments.length() > 0) {
+					holder.attachmentLayout.setVisibility(View.VISIBLE);
 					if (attachments.length() >= 2) {
 						holder.moreCount.setVisibility(View.VISIBLE);
 						holder.moreCount.setText("+" + (attachments.length() - 1) + "  More");
@@ -545,13 +556,15 @@ public class DiscussionListFragment extends Fragment {
 					}
 				});
 				final RequestCreator requestCreator;
-				// When user_pic is empty no image is loaded, so a recycled row keeps whatever
-				// picture it showed before.
+				// When user_pic is empty the default user picture is shown instead.
 				if (!item.optString("user_pic").equalsIgnoreCase("")) {
 					requestCreator = Picasso.with(context).load(item.optString("user_pic"));
 					requestCreator.fit();
 					requestCreator.placeholder(R.drawable.user);
 					requestCreator.into(holder.userImage);
+				} else {
+					Picasso.with(context).cancelRequest(holder.userImage);
+					holder.userImage.setImageResource(R.drawable.user);
 				}
 			}
 			return view;
