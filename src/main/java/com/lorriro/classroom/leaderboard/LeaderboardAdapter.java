@@ -108,7 +108,7 @@ public class LeaderboardAdapter extends BaseAdapter {
         if (showStatus) {
             // This cast needs the llTestResult background to be a GradientDrawable. Otherwise it
             // throws ClassCastException.
-            GradientDrawable drawable = (GradientDrawable) holder.testResultLayout.getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.testResultLayout.getBackground().mutate();
             holder.status.setText(context.getString(R.string.leaderBoardStatus) + data.optString("status"));
             if (data.optString("status").equalsIgnoreCase("Fail")) {
                 holder.score.setTextColor(ContextCompat.getColor(context,R.color.darkred));
@@ -134,6 +134,7 @@ public class LeaderboardAdapter extends BaseAdapter {
         if (data.optString("mobile").trim().equalsIgnoreCase("")) {
             holder.studentMobileLayout.setVisibility(View.GONE);
         } else {
+            holder.studentMobileLayout.setVisibility(View.VISIBLE);
             holder.studentMobile.setText(data.optString("mobile"));
             // The tag carries the number to the click listener. Without it the dial intent would
             // be "tel:null".
@@ -144,6 +145,7 @@ public class LeaderboardAdapter extends BaseAdapter {
         if (data.optString("parent1_number").trim().equalsIgnoreCase("")) {
             holder.parent1Layout.setVisibility(View.GONE);
         } else {
+            holder.parent1Layout.setVisibility(View.VISIBLE);
             holder.parent1Mobile.setText(data.optString("parent1_number"));
             holder.parent1Mobile.setTag(data.optString("parent1_number"));
 
@@ -151,6 +153,7 @@ public class LeaderboardAdapter extends BaseAdapter {
         if (data.optString("parent2_number").trim().equalsIgnoreCase("")) {
             holder.parent2Layout.setVisibility(View.GONE);
         } else {
+            holder.parent2Layout.setVisibility(View.VISIBLE);
             holder.parent2Mobile.setText(data.optString("parent2_number"));
             holder.parent2Mobile.setTag(data.optString("parent2_number"));
         }
@@ -214,7 +217,7 @@ public class LeaderboardAdapter extends BaseAdapter {
 
 
         holder.userName.setText(data.optString("user_name"));
-        RequestCreator requestCreator = Picasso.with(context).load(data.optString("profile_pic"));
+        RequestCreator requestCreator = Picasso.with(context).load(data.optString("profile_pic").trim().isEmpty() ? null : data.optString("profile_pic"));
         requestCreator.error(R.drawable.ic_user_class);
         requestCreator.placeholder(R.drawable.ic_user_class);
         requestCreator.into(holder.profileImage);
