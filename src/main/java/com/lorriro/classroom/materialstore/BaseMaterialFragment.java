@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue;
 import com.lorriro.common.UserSession;
 import com.lorriro.common.utils.CustomProgressDialog;
 import com.lorriro.webserviceConstant.MyApplication;
+import com.myclasscampus.lorriro.R;
 
 /**
  * Base of the material-store fragments: the host activity and context, the app's request queue,
@@ -29,5 +30,6 @@ public class BaseMaterialFragment extends Fragment {
         this.activity = getActivity();
         this.requestQueue = MyApplication.getInstance().getRequestQueue();
         this.sharedHelper = new UserSession(context);
+        this.utils = new CustomProgressDialog(context, context.getString(R.string.please_wait));
     }
 }
