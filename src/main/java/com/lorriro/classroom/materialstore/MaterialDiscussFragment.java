@@ -94,6 +94,10 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 
 	private float currentRating = 0;
 
+	private long downloadId = -1;
+
+	private boolean receiverRegistered = false;
+
 	/**
 	 * Receiver notified when a download completes; updates the download count on the server
 	 */
@@ -105,10 +109,24 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 			// The download details are read back from preferences written by
 			// registerDownloadReceiver. Only one pair is kept, so a later download overwrites an
 			// earlier one that has not finished yet.
+			long completedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+
+			if (completedId != downloadId) {
+
+				return;
+
+			}
+
 			SharedPreferences prefs = activity.getSharedPreferences("DownloadIDS", Context.MODE_PRIVATE);
 
 			String savedId = prefs.getString("savedId", "");
 			String filePath = prefs.getString("filePath", "");
+
+			prefs.edit().remove("savedId").remove("filePath").commit();
+
+			activity.unregisterReceiver(downloadReceiver);
+			receiverRegistered = false;
+			downloadId = -1;
 
 			// An empty path means no download was recorded, so the count is not reported. A url
 			// that was empty in showDownloadConfirmation stores "" here, so its download is never
@@ -464,7 +482,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 						// The path is relative to public external storage and must match the
 						// folder and name used when downloading. Otherwise exists() is false and
 						// the code falls back to asking for a download again.
-						File file = Environment.getExternalStoragePublicDirectory("CC/MaterialStore/" + url.substring(url.lastIndexOf('/') + 1, url.length()));
+						File file = Environment.getExternalStoragePublicDirectory("CC/MaterialStore/" + URLUtil.guessFileName(url, null, MimeTypeMap.getFileExtensionFromUrl(url)));
 						String type = "*/*";
 
 						// The image type comparison is against a localized string resource, so it
@@ -636,6 +654,20 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 
 		super.onResume();
 
+
+	}
+
+	@Override
+	public void onDestroy() {
+
+		if (receiverRegistered) {
+
+			activity.unregisterReceiver(downloadReceiver);
+			receiverRegistered = false;
+
+		}
+
+		super.onDestroy();
 
 	}
 
@@ -1109,7 +1141,12 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 
 		// The receiver is registered on the activity, so a completion may arrive after this
 		// fragment is detached. updateDownloadCount guards against that with isAdded().
-		activity.registerReceiver(downloadReceiver, intentFilter);
+		if (!receiverRegistered) {
+
+			activity.registerReceiver(downloadReceiver, intentFilter);
+			receiverRegistered = true;
+
+		}
 
 	}
 
@@ -1272,15 +1309,15 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 				request.allowScanningByMediaScanner();
 				request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
-				// The file is saved under a name from URLUtil.guessFileName. The open branch only
-				// finds the file again when that name equals the last url segment.
+				// The file is saved under a name from URLUtil.guessFileName. The open branch looks
+				// for the file under the same name.
 				request.setDestinationInExternalPublicDir("/CC/MaterialStore", URLUtil.guessFileName(url, null, MimeTypeMap.getFileExtensionFromUrl(url)));
 
 				DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-				manager.enqueue(request);
+				downloadId = manager.enqueue(request);
 				// This stores the material id and relative path before completion, so the receiver
-				// can report the count later. Nothing here compares the completed download's id,
-				// so any completion broadcast the receiver gets triggers the update.
+				// can report the count later. The receiver only reacts to the completion of this
+				// download's id.
 				registerDownloadReceiver(id, finalUrl);
 
 				// dismiss/ terminate the dialog because no results would be expected now
