@@ -93,6 +93,7 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
     private String searchKeyword = "";
     private String guestId = "";
     RequestFuture<JSONObject> responseFuture;
+    private TextWatcher searchWatcher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -147,7 +148,10 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
             }
         });
         //for search
-        searchField.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            searchField.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -206,7 +210,8 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
                 }
                 lastSearchLength = text.length();
             }
-        });
+        };
+        searchField.addTextChangedListener(searchWatcher);
         searchField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         searchField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -242,6 +247,12 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
         super.onStart();
         IntentFilter downloadFilterComplete = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         activity.registerReceiver(downloadReceiver, downloadFilterComplete);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        activity.unregisterReceiver(downloadReceiver);
     }
 
     BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
@@ -437,6 +448,7 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
                             }
                         }, new Response.ErrorListener() {
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
                 request.setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -709,6 +721,7 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
             @Override
             public void onError(String error) {
                 progressBar.setVisibility(View.GONE);
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -745,10 +758,12 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
                     progressBar.setVisibility(View.GONE);
                     if (response.optInt("status") == 0) {
                         String count = response.optString("download_count");
-                        selectedMaterial = materials.get(position);
-                        selectedMaterial.setCommentId(count);
-                        selectedMaterial.setLiked(true);
-                        materialAdapter.notifyDataSetChanged();
+                        if (materialAdapter != null && position >= 0 && position < materials.size()) {
+                            selectedMaterial = materials.get(position);
+                            selectedMaterial.setCommentId(count);
+                            selectedMaterial.setLiked(true);
+                            materialAdapter.notifyDataSetChanged();
+                        }
                         //Reload the materials
                         refreshList(true);
                     }
@@ -764,13 +779,12 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("mat_id", id);
-                // Also queues a second request with the same params, backed by a future
+                // Also builds a second request with the same params, backed by a future
                 responseFuture = RequestFuture.newFuture();
                 Request<JSONObject> request = new ReportingJsonRequest(Request.Method.POST,
                         ApiConstants.downloadCountUrl, params, responseFuture, responseFuture);
                 request.setShouldCache(false);
                 request.setRetryPolicy(new DefaultRetryPolicy(100 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                requestQueue.add(request);
                 progressBar.setVisibility(View.VISIBLE);
                 return params;
             }
