@@ -33,14 +33,14 @@ public class ClassDetails {
                 setPaidMaterials(json.getString("paid_materials"));
                 setMembers(json.optString("members"));
                 setClassDesc(json.optString("class_desc"));
-                if(json.has("keywords")){
+                if(json.optJSONArray("keywords") != null){
                     // The array is stored as its JSON text, for example ["math","science"], not as
                     // a list.
                     setKeywords(json.optJSONArray("keywords").toString());
                 }
-                // The nested object is read only when the key exists. A present key whose value is
+                // The nested object is read only when the key holds an object. A present key whose value is
                 // not an object gives null from optJSONObject.
-                if(json.has("city_ios")){
+                if(json.optJSONObject("city_ios") != null){
                     setCityId(json.optJSONObject("city_ios").optString("city_id"));
                 }
                 // classType is used as the lookup key here, and setClassType then replaces the key
@@ -49,7 +49,7 @@ public class ClassDetails {
                 if(json.has(classType)){
                     setClassType(json.getString(classType));
                 }
-                if(json.has("countrie_ios")){
+                if(json.optJSONObject("countrie_ios") != null){
                     setCountrieId(json.optJSONObject("countrie_ios").optString("countrieId"));
                 }
                 if(json.has("is_default")){
