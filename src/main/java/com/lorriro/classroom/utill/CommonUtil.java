@@ -267,7 +267,7 @@ public class CommonUtil {
         try (android.database.Cursor cursor = context.getContentResolver().query(uri,
                 new String[]{android.provider.OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                name = cursor.getString(0);
+                name = new File(cursor.getString(0)).getName();
             }
         }
         File copy = new File(context.getCacheDir(), name);
