@@ -260,7 +260,7 @@ public class GcmMessageHandler extends IntentService {
 
 							int notificationId = 0;
 							if (type.equals("ld")) {
-								notificationId = Integer.valueOf(intent.getStringExtra("discussion_id") + intent.getStringExtra("class_id"));
+								notificationId = (int) Long.parseLong(intent.getStringExtra("discussion_id") + intent.getStringExtra("class_id"));
 							} else {
 								notificationId = Integer.valueOf(intent.getStringExtra("ID"));
 							}
@@ -508,7 +508,7 @@ public class GcmMessageHandler extends IntentService {
 
 							}
 
-							PendingIntent contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+							PendingIntent contentIntent = PendingIntent.getActivity(this.getApplicationContext(), new Random().nextInt(543254), intent2, PendingIntent.FLAG_UPDATE_CURRENT);
 							Resources res = this.getApplicationContext().getResources();
 							NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext());
 							builder.setContentIntent(contentIntent);
@@ -548,7 +548,6 @@ public class GcmMessageHandler extends IntentService {
 
 						String title =  intent.getStringExtra("title");
 						String msg  = intent.getStringExtra("body");
-						msg+="My Notification";
 						NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext());
 						builder.setSmallIcon(R.mipmap.ic_splash_logo);
 						builder.setContentTitle(title == null ? "" : title);
@@ -563,6 +562,8 @@ public class GcmMessageHandler extends IntentService {
 	    }catch (final Exception e) {
 	    	String error = "Exception: " + e.getMessage() + "\n" + e.getCause();
 			  Toast.makeText(this.getBaseContext(), ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+		  } finally {
+			  androidx.legacy.content.WakefulBroadcastReceiver.completeWakefulIntent(intent);
 		  }
 	}
 
