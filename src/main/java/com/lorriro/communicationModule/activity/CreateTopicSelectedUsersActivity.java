@@ -454,8 +454,6 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
         IntentFilter filter = new IntentFilter();
         filter.addAction("broadcastAction_ATR");
         registerReceiver(topicReceiver, filter);
-
-        super.onResume();
     }
 
     @Override
