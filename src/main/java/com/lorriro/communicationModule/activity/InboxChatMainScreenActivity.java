@@ -302,7 +302,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
     private void markSeen() {
         String me = AppUtils.SessionPrefs.getSocketUserId();
         for (ChatMessage message : messages) {
-            if (!message.getSenderId().contains(me) && message.getMessageId() != null && !message.getMessageId().isEmpty()) {
+            if (!message.getSenderId().equals(me) && message.getMessageId() != null && !message.getMessageId().isEmpty()) {
                 ChatSocketManager.getInstance2(this).sendSmsSeen(message.getMessageId());
             }
         }
@@ -524,7 +524,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
         String name = "file_" + System.currentTimeMillis();
         try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
-                name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                name = new File(cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))).getName();
             }
         } catch (Exception e) {
             e.printStackTrace();
