@@ -181,8 +181,8 @@ public class InboxSearchForFacultyAdminActivity extends BaseActivity
     // Empty results are ignored, as are results that arrive before setupTabs has created the
     // adapter.
     if (value.length() > 0 && adapter != null) {
-      // activity is never assigned in this class, so the Toast is given a null context here.
-      Toast.makeText(activity, value, Toast.LENGTH_SHORT).show();
+      // The Toast uses this activity as its context.
+      Toast.makeText(this, value, Toast.LENGTH_SHORT).show();
     }
   }
 
