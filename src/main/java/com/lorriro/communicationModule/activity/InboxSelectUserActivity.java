@@ -158,7 +158,11 @@ public class InboxSelectUserActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(Call<SearchUserResultInChatModule> call, Throwable t) {
-
+                if (call.isCanceled()) return;
+                userList.clear();
+                userAdapter.notifyDataSetChanged();
+                updateUI();
+                Toast.makeText(mActivity, "Unable to search users", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -323,8 +327,12 @@ public class InboxSelectUserActivity extends BaseActivity implements View.OnClic
         if (getIntent() != null && getIntent().hasExtra("data")) {
             Bundle bundle = getIntent().getBundleExtra("data");
             String selectedUsersArrayJson = bundle.getString("selectedUsers");
-            userList = new Gson().fromJson(selectedUsersArrayJson, new TypeToken<ArrayList<SearchUserResultInChatModule.DataBean>>() {
+            ArrayList<SearchUserResultInChatModule.DataBean> preloadedUsers = new Gson().fromJson(selectedUsersArrayJson, new TypeToken<ArrayList<SearchUserResultInChatModule.DataBean>>() {
             }.getType());
+            userList.clear();
+            userList.addAll(preloadedUsers);
+            userAdapter.notifyDataSetChanged();
+            updateUI();
         }
 
         // Opening from a profile adds that user and presses Next immediately. Because this runs
