@@ -337,6 +337,5 @@ public class MessageInformationActivity extends BaseActivity {
     IntentFilter messageFilter = new IntentFilter();
     messageFilter.addAction("broadcastAction_GMIR");
     registerReceiver(messageReceiver, messageFilter);
-    super.onResume();
   }
 }
