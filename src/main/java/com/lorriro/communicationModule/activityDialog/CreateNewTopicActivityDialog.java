@@ -294,6 +294,8 @@ public class CreateNewTopicActivityDialog extends BaseActivity {
                             searchUserPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         } else {
                             scrollview.setScrollingEnabled(false);
+                            searchUserPopup.setHeight(searchUserList.size() <= 3 ? ViewGroup.LayoutParams.WRAP_CONTENT : 550);
+                            searchUserPopup.update(searchUserPopup.getWidth(), searchUserPopup.getHeight());
                             searchUsersAdapter.notifyDataSetChanged();
                         }
                         searchUsersAdapter.notifyDataSetChanged();
@@ -330,6 +332,17 @@ public class CreateNewTopicActivityDialog extends BaseActivity {
         searchUsersAdapter = new AdapterSearchUsersForChatModule(mContext, 1, searchUserList, null);
         rvSelectedUser.setLayoutManager(new LinearLayoutManager(mContext));
         rvSelectedUser.setAdapter(searchUsersAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchUserCall != null) {
+            searchUserCall.cancel();
+        }
+        if (searchUserPopup != null) {
+            searchUserPopup.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
