@@ -115,9 +115,9 @@ public class AdapterChatMember extends RecyclerView.Adapter<AdapterChatMember.Se
         holder.txtUserName.setText(member.getUserName());
 
 
-        // The map key is compared with getUserId(), and that same id is compared as a string
-        // below. A key of any other type never matches, and the row shows as unselected.
-        if (selectedMembers.containsKey(member.getUserId())) {
+        // The map keys are compared with getUserId() as strings, the same way that id is
+        // compared below.
+        if (isSelected(member.getUserId())) {
             holder.selectorView.setBackgroundColor(ContextCompat.getColor(context, R.color.primaryBlueLight));
         } else {
             holder.selectorView.setBackgroundColor(ContextCompat.getColor(context, R.color.silver));
@@ -159,11 +159,13 @@ public class AdapterChatMember extends RecyclerView.Adapter<AdapterChatMember.Se
             }
         });
 
-        // The current user's row always hides the delete icon and reads "You". The other rows are
-        // not reset here, so a recycled holder keeps whatever the constructor set.
+        // The current user's row always hides the delete icon and reads "You". The other rows
+        // show the delete icon only in mode 0.
         if (member.getUserId().equalsIgnoreCase(AppUtils.SessionPrefs.getInstituteUserId())) {
             holder.ivMemberDelete.setVisibility(View.GONE);
             holder.txtUserName.setText("You");
+        } else {
+            holder.ivMemberDelete.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
         }
 
         holder.ivMemberDelete.setOnClickListener(new View.OnClickListener() {
@@ -179,11 +181,18 @@ public class AdapterChatMember extends RecyclerView.Adapter<AdapterChatMember.Se
     }
 
     /**
-     * The mode is read in the view-holder constructor, so only holders created after this call
-     * pick up delete mode 0. Click handling reads it on every tap.
+     * The mode is read in the view-holder constructor and on every bind, which shows the delete
+     * icon in mode 0. Click handling reads it on every tap.
      */
     public void setMode(int mode) {
         this.mode = mode;
+    }
+
+    private boolean isSelected(String userId) {
+        for (Integer key : selectedMembers.keySet()) {
+            if (String.valueOf(key).equals(userId)) return true;
+        }
+        return false;
     }
 
     public void setMemberClickListener(MemberClickListener memberClickListener) {
