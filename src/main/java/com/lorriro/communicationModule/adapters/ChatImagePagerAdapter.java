@@ -40,6 +40,10 @@ public class ChatImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        Object progress = ((View) object).getTag();
+        if (progress instanceof CircularProgressDrawable) {
+            ((CircularProgressDrawable) progress).stop();
+        }
         container.removeView((View) object);
     }
 
@@ -56,24 +60,27 @@ public class ChatImagePagerAdapter extends PagerAdapter {
         final ZoomImageView touchImageView = (ZoomImageView) view.findViewById(R.id.imgContentChat);
         final ImageView loadImageView = (ImageView) view.findViewById(R.id.loadimgContentChat);
         // A spinning progress drawable stands as placeholder until the image arrives.
-        CircularProgressDrawable circularProgres = new CircularProgressDrawable(context);
+        final CircularProgressDrawable circularProgres = new CircularProgressDrawable(context);
         circularProgres.setStrokeWidth(5f);
         circularProgres.setCenterRadius(30F);
         circularProgres.start();
+        view.setTag(circularProgres);
 
         RequestManager requestManager = Glide.with(context);
-        requestManager.applyDefaultRequestOptions(new RequestOptions().placeholder(circularProgres));
-        RequestBuilder<Drawable> requestBuilder = requestManager.load(imageUrls.get(position));
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(imageUrls.get(position))
+                .apply(new RequestOptions().placeholder(circularProgres));
         // When the image is ready it goes to both views and the zoom view is refreshed so its
         // scale fits the new drawable.
         requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                circularProgres.stop();
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                circularProgres.stop();
                 loadImageView.setImageDrawable(resource);
                 touchImageView.setImageDrawable(resource);
                 touchImageView.resetZoom();
