@@ -81,6 +81,7 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
 				builder.append(fromUserName);
 				builder.append(items[1]);
 				builder.append(toUserName);
+				builder.append(items[2]);
 			} else if (1 < items.length) {
 				builder.append(items[0]);
 				builder.append(fromUserName);
@@ -190,6 +191,8 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
 			// An entry in the download map means a download is running, so the spinner wins over
 			// the icon and image states below.
 			if (downloadProgress.containsKey(fileName)) {
+				holder.ivDownloadIcon.setVisibility(View.GONE);
+				holder.viewBlur.setVisibility(View.GONE);
 				holder.ivFileDownloadIcon.setVisibility(View.GONE);
 				holder.ivFileDownloadIconRing.setVisibility(View.GONE);
 				holder.progressBarSmall.setVisibility(View.VISIBLE);
@@ -404,9 +407,11 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
 
 				} else if (message.getMessageType() == 2) {
 
-					// Whether a file can be opened is read from the visible download icon, so it
-					// depends on the last bind.
-					if (holder.ivFileDownloadIcon.getVisibility() == View.VISIBLE) {
+					// Whether a file can be opened is read from the visible download icon and the
+					// running downloads.
+					if (holder.ivFileDownloadIcon.getVisibility() == View.VISIBLE
+							|| downloadProgress.containsKey(message.getMessage().substring(
+							message.getMessage().lastIndexOf('/') + 1))) {
 						Toast.makeText(context, "First Download This File", Toast.LENGTH_LONG).show();
 					} else {
 
