@@ -65,14 +65,16 @@ public class CustomMessageInfoUsersAdapter extends RecyclerView.Adapter<CustomMe
                 holder.txtSeenAtData.setText(AppUtils.formatDayTime(user.optString("sd")));
             }
 
-            // With no "pp" value no load is started, so a recycled row keeps whatever image it
-            // last showed.
+            // With no "pp" value no load is started; the row is cleared and shows the placeholder.
             if (user.optString("pp").length() != 0) {
                 RequestManager requestManager = Glide.with(context);
                 // Options are set on the request manager before load, so they apply to this load
                 // and to later loads from the same manager.
                 requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(1024).placeholder(R.drawable.ic_user_class).error(R.drawable.ic_user_class).centerCrop());
                 requestManager.load(user.optString("pp")).into(holder.imgProPic);
+            } else {
+                Glide.with(context).clear(holder.imgProPic);
+                holder.imgProPic.setImageResource(R.drawable.ic_user_class);
             }
         } catch (JSONException e) {
             e.printStackTrace();
