@@ -53,7 +53,7 @@ public class DiscussionImageView extends BaseActivity
             discussionDir.mkdirs();
 
         // The file name is guessed from the URL, e.g. ".../a/photo.jpg" gives "photo.jpg".
-        request.setDestinationInExternalPublicDir(destination, URLUtil.guessFileName(filePath, null, MimeTypeMap.getFileExtensionFromUrl(filePath)));
+        request.setDestinationUri(Uri.fromFile(new File(destination, URLUtil.guessFileName(filePath, null, MimeTypeMap.getFileExtensionFromUrl(filePath)))));
 
         DownloadManager manager = (DownloadManager) getSystemService("download");
         manager.enqueue(request);
@@ -119,10 +119,13 @@ public class DiscussionImageView extends BaseActivity
 
             case R.id.exam_download :
                 paramMenuItem.setVisible(false);
-                Toast.makeText(this, R.string.download_started_, Toast.LENGTH_LONG).show();
-                // The item is hidden before the download so it cannot be tapped twice in this menu
-                // state.
-                downloadFile(this, getIntent().getStringExtra("path"));
+                if (!getIntent().getBooleanExtra("check", false))
+                {
+                    Toast.makeText(this, R.string.download_started_, Toast.LENGTH_LONG).show();
+                    // The item is hidden before the download so it cannot be tapped twice in this menu
+                    // state.
+                    downloadFile(this, getIntent().getStringExtra("path"));
+                }
                 break;
         }
 
