@@ -151,6 +151,7 @@ public class SliderImageViewPager extends BaseActivity
 	    	catch (Exception localException)
 	    	{
 	    		localException.printStackTrace();
+	    		Toast.makeText(this, localException.toString(), Toast.LENGTH_LONG).show();
 	    	}
 	}
 	
@@ -232,7 +233,7 @@ public class SliderImageViewPager extends BaseActivity
                     	// If several names match, the last match wins; without an
                     	// "attachment_file" extra this throws.
                     	if (getIntent().getStringExtra("attachment_file").equalsIgnoreCase(localJSONObject2.optString("attachment_file")))
-                    		initialPosition = i;
+                    		initialPosition = attachments.length();
 
                     	attachments.put(localJSONObject2);
                     }
@@ -252,8 +253,8 @@ public class SliderImageViewPager extends BaseActivity
     	getMenuInflater().inflate(R.menu.menu_download, paramMenu);
     	paramMenu.findItem(R.id.exam_download);
 
-    	// Returning false means the inflated menu is not shown.
-    	return false;
+    	// Returning true means the inflated menu is shown.
+    	return true;
     }
 
     @Override
