@@ -564,10 +564,13 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
     }
 
     public void addData(Uri uri, boolean isPdfSecure) {
+        int countBefore = attachmentsJson.length();
         addJsonObject(String.valueOf(uri), 3, isPdfSecure);
 
-        typeList.add("file");
-        editTypeList.add("file");
+        if (attachmentsJson.length() > countBefore) {
+            typeList.add("file");
+            editTypeList.add("file");
+        }
     }
 
     public void addJsonObject(String path, int type, boolean isSecure) {
@@ -1022,6 +1025,15 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
             notifyDataSetChanged();
         }
 
+        private int indexOfSame(JSONArray array, Object item) {
+            for (int i = 0; i < array.length(); i++) {
+                if (array.opt(i) == item) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             // A new row is inflated for every call and convertView is not reused, so each row gets
@@ -1087,18 +1099,18 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                         if (checkedRadioButton != null && checkedId > -1) {
                             if (checkedId == R.id.radioButtonSecure) {
                                 if (checkedRadioButton.isChecked()) {
-                                    // The row position indexes both attachmentsJson and
-                                    // editAttachmentsJson, so the secure flag is written to the
-                                    // same entry in each. The value is stored as the string "1"
+                                    // The row position indexes attachmentsJson, and the row's
+                                    // own object, which editAttachmentsJson shares, is written
+                                    // too, so the secure flag reaches both. The value is stored as the string "1"
                                     // here, while addJsonObject stores the integer 1; getView
                                     // reads it back with optInt, which accepts either.
                                     attachmentsJson.getJSONObject(position).put("secure", "1");
-                                    editAttachmentsJson.getJSONObject(position).put("secure", "1");
+                                    attachment.put("secure", "1");
                                 }
                             } else if (checkedId == R.id.radioButtonNormal) {
                                 if (checkedRadioButton.isChecked()) {
                                     attachmentsJson.getJSONObject(position).put("secure", "0");
-                                    editAttachmentsJson.getJSONObject(position).put("secure", "0");
+                                    attachment.put("secure", "0");
                                 }
 
                             }
@@ -1120,6 +1132,11 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                     attachments = NetworkUtils.removeFromJsonArray(position, attachments);
                     typeList.remove(position);
                     attachmentsJson = NetworkUtils.removeFromJsonArray(position, attachmentsJson);
+                    int editIndex = indexOfSame(editAttachmentsJson, attachment);
+                    if (editIndex >= 0) {
+                        editAttachmentsJson = NetworkUtils.removeFromJsonArray(editIndex, editAttachmentsJson);
+                        editTypeList.remove(editIndex);
+                    }
                     if (attachment.has("attachment_id")) {
                         deletedAttachmentIds.add(attachment.optString("attachment_id"));
                     }
