@@ -57,6 +57,7 @@ public class DiscussionDetails extends ClassDiscussionDetailActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(DiscussionDetails.this, "Could not delete the post. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
