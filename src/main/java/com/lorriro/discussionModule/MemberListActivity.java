@@ -606,8 +606,8 @@ public class MemberListActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
+                dialog.dismiss();
                 if (NetworkUtils.isValidResponse(response)) {
-                    dialog.dismiss();
                     try {
                         JSONObject strResult = new JSONObject(response);
                         int status = strResult.optInt("status");
@@ -674,8 +674,8 @@ public class MemberListActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
+                dialog.dismiss();
                 if (NetworkUtils.isValidResponse(response)) {
-                    dialog.dismiss();
                     try {
                         JSONObject strResult = new JSONObject(response);
                         int status = strResult.optInt("status");
