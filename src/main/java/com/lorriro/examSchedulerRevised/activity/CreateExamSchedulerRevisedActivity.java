@@ -301,8 +301,8 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 			{
 				CommonUtils.hideProgress ();
 				String logData3 = "onResponse: >> " + response.toString ();
-				// Status 0 means success. For any other status the progress is hidden and the
-				// screen stays open without a message.
+				// Status 0 means success. For any other status the progress is hidden, the
+				// server message is shown and the screen stays open.
 				if (response.optInt ("status") == 0)
 				{
 					Toast.makeText (mContext, response.optString ("msg"), Toast.LENGTH_SHORT).show ();
@@ -320,6 +320,10 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 					}
 
 				}
+				else
+				{
+					Toast.makeText (mContext, response.optString ("msg"), Toast.LENGTH_SHORT).show ();
+				}
 			}
 		}, new Response.ErrorListener ()
 		{
@@ -328,6 +332,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 			{
 				error.printStackTrace ();
 				CommonUtils.hideProgress ();
+				CommonUtils.showNoInternetToast (mActivity);
 			}
 		});
 
@@ -699,14 +704,10 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 							{
 								if(selectedClassIds.contains (""+classRooms.get (i).getClassId2 ()))
 								{
-									stringBuilder.append (classRooms.get (i).getClassName ());
-									// The separator follows the loop index, not the count of names
-									// appended so far. The last name gets a space and the others
-									// get a comma.
-									if(i==selectedClassIds.size ()-1)
-										stringBuilder.append (" ");
-									else
+									// A comma goes before every name except the first one appended.
+									if(stringBuilder.length ()>0)
 										stringBuilder.append (",");
+									stringBuilder.append (classRooms.get (i).getClassName ());
 								}
 							}
 							etClass.setText (stringBuilder.toString ());
@@ -947,11 +948,9 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 							{
 								if (selectedSubjectIds.contains ("" + subjectBeanList.get (i).getSubjectId ()))
 								{
-									stringBuilder.append (subjectBeanList.get (i).getSubjectName ());
-									if (i == selectedSubjectIds.size () - 1)
-										stringBuilder.append (" ");
-									else
+									if (stringBuilder.length () > 0)
 										stringBuilder.append (",");
+									stringBuilder.append (subjectBeanList.get (i).getSubjectName ());
 									SubjectData subjectData = new SubjectData ();
 									subjectData.setId (subjectBeanList.get (i).getSubjectId ());
 									subjectData.setSubjectName (subjectBeanList.get (i).getSubjectName ());
@@ -1594,9 +1593,9 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 			checkBox.setVisibility (View.GONE);
 			if (mode == 1)
 			{
-				// The department tag must hold an int here. It is set from the department id
-				// whenever a department is chosen or loaded.
-				if (departments.get (position).getId () == (int) etSelectDepartment.getTag ())
+				// The department tag is set from the department id whenever a department is chosen
+				// or loaded. An unset tag matches no row.
+				if (Integer.valueOf (departments.get (position).getId ()).equals (etSelectDepartment.getTag ()))
 					name.setTextColor (mActivity.getResources ().getColor (R.color.primary));
 
 				name.setText (departments.get (position).getName ());
@@ -1681,11 +1680,12 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 
 						if (position == 0)
 						{
-							// The Select All row reads the checkbox state as it is when the click
-							// arrives. Checked selects every classroom id, and unchecked leaves
-							// the selection empty.
+							// The Select All row toggles on the current selection. A partial
+							// selection becomes every classroom id, and a full selection is
+							// cleared.
+							boolean selectAll = selectedClassIds.size () < classRooms.size ();
 							selectedClassIds.clear ();
-							if (checkBox.isChecked ())
+							if (selectAll)
 							{
 								for (int i = 0; i < classRooms.size (); i++)
 								{
@@ -1761,10 +1761,11 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 					{
 						if (position == 0)
 						{
+							boolean selectAll = selectedSubjectIds.size () < subjects.size ();
 							selectedSubjectIds.clear ();
-							// Works like the class header row: checked selects every subject id,
-							// and unchecked clears the selection.
-							if (checkBox.isChecked ())
+							// Works like the class header row: a partial selection becomes every
+							// subject id, and a full selection is cleared.
+							if (selectAll)
 							{
 								for (int i = 0; i < subjects.size (); i++)
 								{
