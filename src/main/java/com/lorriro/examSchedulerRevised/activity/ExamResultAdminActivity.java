@@ -445,8 +445,9 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
                             tapTargetView.dismiss();
                             tapTargetView.finish();
                             tapTargetView = null;
-                            // This is the only place that re-enables the result container and
-                            // makes the filter and search menu views clickable again.
+                            // Besides the tab step's early end, this is the only place that
+                            // re-enables the result container and makes the filter and search menu
+                            // views clickable again.
                             AppUtils.setEnabledRecursive(container_admin_result, true);
                             getActionBarContainer(activity).getRootView().findViewById(R.id.action_filter).setClickable(true);
                             getActionBarContainer(activity).getRootView().findViewById(R.id.action_search).setClickable(true);
@@ -492,9 +493,15 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
                             tapTargetView.dismiss();
                             tapTargetView.finish();
                             tapTargetView = null;
-                            // Uses the stored studentDataFragment without fetching page 0, so
-                            // onAttachFragment must already have set it before this step ends.
-                            showSortPrompt(studentDataFragment.getTxtSortBy().getId());
+                            // Uses the stored studentDataFragment without fetching page 0; when
+                            // onAttachFragment has not set it yet, the sequence ends here.
+                            if (studentDataFragment != null) {
+                                showSortPrompt(studentDataFragment.getTxtSortBy().getId());
+                            } else {
+                                AppUtils.setEnabledRecursive(container_admin_result, true);
+                                getActionBarContainer(activity).getRootView().findViewById(R.id.action_filter).setClickable(true);
+                                getActionBarContainer(activity).getRootView().findViewById(R.id.action_search).setClickable(true);
+                            }
                             Log.d(TAG, "onPromptStateChanged: showSortPrompt(studentDataFragment.getTxtSortBy().getId());");
                         }
                         if (tapPrompt != null) {
@@ -627,6 +634,9 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String query) {
+                    if (pagerAdapter == null) {
+                        return false;
+                    }
                     Fragment result = pagerAdapter.getItem(viewpager.getCurrentItem());
                     // Only a current page that implements StringResultListener receives the query;
                     // any other page ignores search.
@@ -640,6 +650,9 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public boolean onQueryTextChange(String newText) {
+                    if (pagerAdapter == null) {
+                        return false;
+                    }
                     Fragment result = pagerAdapter.getItem(viewpager.getCurrentItem());
                     if (result instanceof StringResultListener) {
                         StringResultListener listener = (StringResultListener) result;
@@ -670,8 +683,10 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void run() {
                         viewpager.setCurrentItem(0);
-                        studentDataFragment = (ExamResultStudentDataFragment) pagerAdapter.getItem(0);
-                        studentDataFragment.getNestedScrollView().scrollTo(0, 0);
+                        if (pagerAdapter != null) {
+                            studentDataFragment = (ExamResultStudentDataFragment) pagerAdapter.getItem(0);
+                            studentDataFragment.getNestedScrollView().scrollTo(0, 0);
+                        }
                     }
                 }, 300);
                 // Checked at tap time, so tapping again while a step is showing does not start
