@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
@@ -175,9 +176,8 @@ public class ExamResultStudentActivity extends BaseActivity {
                     public void onResponse(JSONObject response) {
                         hideProgressDialog();
 
-                        // A status of 0 is taken as success here. Any other status, like a network
-                        // error, only hides the progress dialog, so the screen stays unfilled and
-                        // shows no message.
+                        // A status of 0 is taken as success here. Any other status only hides the
+                        // progress dialog, so the screen stays unfilled and shows no message.
                         if (response.optInt("status") == 0) {
                             ExamResultAdmin result = new Gson().fromJson(response.toString(), ExamResultAdmin.class);
                             populateViews(result.getData());
@@ -187,6 +187,7 @@ public class ExamResultStudentActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgressDialog();
+                Toast.makeText(mContext, "Unable to load exam results. Please try again.", Toast.LENGTH_LONG).show();
             }
         });
 
