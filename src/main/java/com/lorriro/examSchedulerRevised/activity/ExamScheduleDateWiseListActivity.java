@@ -99,7 +99,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Executors;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -215,6 +214,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
      */
     private RealmRecord examDataStore;
     private CalendarDecorator calendarDecorator;
+    private EventDecorator examDatesDecorator;
     /**
      * Exam days of examScheduleList as dd-MM-yyyy strings; for example, day 5 of month 3 is stored
      * as "05-03-" plus the year. onDateSelected builds its lookup string in the same zero-padded
@@ -474,14 +474,14 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
             viewDialog.findViewById(R.id.tvDialogClassOK).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The old list is cleared and the field is pointed at the adapter's list, so
-                    // from here on they are one list. An empty pick keeps the dialog open and
-                    // shows a toast.
-                    selectedClassIds.clear();
-                    selectedClassIds = classAdapter.getSelectedClassIds();
-                    if (selectedClassIds.size() == 0) {
+                    // An empty pick keeps the dialog open and shows a toast. Otherwise the old
+                    // list is cleared and the field is pointed at the adapter's list, so from
+                    // here on they are one list.
+                    if (classAdapter.getSelectedClassIds().size() == 0) {
                         Toast.makeText(mActivity, "Please Select Class", Toast.LENGTH_SHORT).show();
                     } else {
+                        selectedClassIds.clear();
+                        selectedClassIds = classAdapter.getSelectedClassIds();
                         selectionDialog.dismiss();
                         // When every offered class is picked the field reads "All Class";
                         // otherwise the picked class names are joined in classList order.
@@ -489,10 +489,11 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                             etExamSelectClass.setText("All Class");
                         } else {
                             StringBuilder stringBuilder = new StringBuilder();
+                            int picked = 0;
                             for (int i = 0; i < classList.size(); i++) {
                                 if (selectedClassIds.contains("" + classList.get(i).getClassId2())) {
                                     stringBuilder.append(classList.get(i).getClassName());
-                                    if (i == selectedClassIds.size() - 1) {
+                                    if (++picked == selectedClassIds.size()) {
                                         stringBuilder.append(" ");
                                     } else {
                                         stringBuilder.append(",");
@@ -528,8 +529,8 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
 
     /**
      * Single-choice dialog. OK and Cancel are hidden because tapping a department row in
-     * SelectionAdapter stores the choice and dismisses the dialog itself. Picking a department
-     * here does not clear the standard, class or subject choices.
+     * SelectionAdapter stores the choice and dismisses the dialog itself. Picking a different
+     * department here clears the standard, class and subject choices.
      */
     private void openDepartmentSelectionDialog() {
         linearEntryList.requestFocus();
@@ -729,10 +730,11 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                                 }
                             } else {
                                 StringBuilder stringBuilder = new StringBuilder();
+                                int picked = 0;
                                 for (int i = 0; i < subjectResponseList.size(); i++) {
                                     if (selectedSubjectIds.contains("" + subjectResponseList.get(i).getSubjectId())) {
                                         stringBuilder.append(subjectResponseList.get(i).getSubjectName());
-                                        if (i == selectedSubjectIds.size() - 1) {
+                                        if (++picked == selectedSubjectIds.size()) {
                                             stringBuilder.append(" ");
                                         } else {
                                             stringBuilder.append(",");
@@ -892,6 +894,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
             public void onFailure(Call<ExamScheduleListCalendarDataModel> call, Throwable t) {
                 // A failed call is passed to AppUtils.handleError, and both lists keep their
                 // previous contents.
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -936,13 +939,13 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                         }
                         // Calendar markers are always rebuilt from examScheduleList, even after an
                         // all-exams response. Each exam_date is read as a day and a short month
-                        // name, for example "5 Mar". The current year is appended, the text is
-                        // parsed with dd MMM yyyy in the default locale and reformatted as
+                        // name, for example "5 Mar". The year of the month in view is appended, the
+                        // text is parsed with dd MMM yyyy in the default locale and reformatted as
                         // dd-MM-yyyy, giving "05-03-" plus the year. Values that fail to parse are
                         // skipped.
                         examDateStrings.clear();
                         for (ExamScheduleListCalendarDataModel.DataBean dataBean : examScheduleList) {
-                            String newDate = dataBean.getExam_date() + " " + Calendar.getInstance().get(Calendar.YEAR);
+                            String newDate = dataBean.getExam_date() + " " + calendarView.getCurrentDate().getYear();
 
                             SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
                             try {
@@ -955,10 +958,10 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                                 e.printStackTrace();
                             }
                         }
-                        // Markers are built off the main thread, on a single-thread executor
-                        // created for this call; the task reads examDateStrings when it runs.
+                        // Markers are built off the main thread, on AsyncTask's shared serial
+                        // executor; the task copies examDateStrings when it is created.
                         MarkExamDatesTask markExamDatesTask = new MarkExamDatesTask();
-                        markExamDatesTask.executeOnExecutor(Executors.newSingleThreadExecutor());
+                        markExamDatesTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 
                         // Any successful response that reaches this point closes the filter card
                         // and makes the main layout's background transparent, so applying filters
@@ -1147,7 +1150,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                 for (OfflineClassroomResponse offlineClassroomResponse : temp) {
                     subjectResponseList.addAll(offlineClassroomResponse.getSubjects2());
                 }
-                if (selectedSubjectIds.size() == subjectResponseList.size()) {
+                if (subjectResponseList.size() > 0 && selectedSubjectIds.size() == subjectResponseList.size()) {
                     etExamSelectSubject.setVisibility(View.VISIBLE);
 
                     etExamSelectSubject.setText("All Subjects");
@@ -1157,6 +1160,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                 } else {
                     etExamSelectSubject.setVisibility(View.VISIBLE);
 
+                    etExamSelectSubject.setText("");
                     etExamSelectSubject.setHint(getString(R.string.select_subject));
                 }
             }
@@ -1556,6 +1560,9 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
      */
     private class MarkExamDatesTask extends AsyncTask<Void, Void, List<CalendarDay>> {
 
+        // Copied on the main thread when the task is created.
+        private final List<String> dateStrings = new ArrayList<>(examDateStrings);
+
         @Override
         protected List<CalendarDay> doInBackground(Void... voids) {
             Calendar calendar = Calendar.getInstance();
@@ -1563,10 +1570,10 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
 
 
             ArrayList<CalendarDay> dates = new ArrayList<>();
-            for (int i = 0; i < examDateStrings.size(); i++) {
+            for (int i = 0; i < dateStrings.size(); i++) {
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                 try {
-                    Date date = sdf.parse(examDateStrings.get(i));
+                    Date date = sdf.parse(dateStrings.get(i));
                     // Day, month and year are read back out of the parsed Date so LocalDate.of
                     // gets one-based fields: "05-03-" plus a year gives day 5, month 3.
                     String day = (String) android.text.format.DateFormat.format("dd", date);
@@ -1596,7 +1603,11 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
             if (isFinishing()) {
                 return;
             }
-            calendarView.addDecorator(new EventDecorator(ExamScheduleDateWiseListActivity.this, Color.YELLOW, calendarDates));
+            if (examDatesDecorator != null) {
+                calendarView.removeDecorator(examDatesDecorator);
+            }
+            examDatesDecorator = new EventDecorator(ExamScheduleDateWiseListActivity.this, Color.YELLOW, calendarDates);
+            calendarView.addDecorator(examDatesDecorator);
 
         }
     }
@@ -1740,6 +1751,12 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                         etExamSelectDepartment.setTag(departments.get(position).getId());
 
 
+                        if (selectedDepartment != departments.get(position)) {
+                            selectedStandardIds.clear();
+                            etExamSelectStandard.setText("");
+                            etExamSelectClass.setText("");
+                            clearClassSelection();
+                        }
                         selectedDepartmentName = departments.get(position).getName();
                         selectedDepartmentId = departments.get(position).getId();
                         selectedDepartment = departments.get(position);
@@ -1771,12 +1788,13 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                 label.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Row 0 clears the picks and, when the checkbox reads checked, adds every
-                        // standard id; other rows toggle their own id. notifyDataSetChanged
+                        // Row 0 clears the picks and, when not every standard was picked before,
+                        // adds every standard id; other rows toggle their own id. notifyDataSetChanged
                         // rebinds all rows so the checkboxes follow the pick list.
                         if (position == 0) {
+                            boolean selectAll = selectedStandardNames.size() < standards.size();
                             selectedStandardNames.clear();
-                            if (checkBox.isChecked()) {
+                            if (selectAll) {
                                 for (int i = 0; i < standards.size(); i++) {
                                     selectedStandardNames.add("" + standards.get(i).getStandardId());
                                 }
