@@ -217,7 +217,6 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
 
                             Toast.makeText(mContext, response.optString("msg"), Toast.LENGTH_SHORT).show();
 
-                            finish();
                             fetchExamData();
 
                         } else {
@@ -307,6 +306,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
             public void onErrorResponse(VolleyError error) {
                 hideProgressDialog();
                 error.printStackTrace();
+                Toast.makeText(mContext, getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
             }
         });
         // Same 5-minute timeout and 2 retries. A slow response keeps the progress dialog open for
@@ -461,8 +461,8 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         adapterMode = 1;
 
         // The options menu only offers edit, delete exam and delete result. The button is hidden
-        // only when both delete permissions are 0, so a user with edit rights alone sees no menu.
-        if (examData.getAction().getCan_delete() == 0 && examData.getAction().getCan_delete_result() == 0) {
+        // only when the edit permission and both delete permissions are 0.
+        if (examData.getAction().getCan_edit_exam() == 0 && examData.getAction().getCan_delete() == 0 && examData.getAction().getCan_delete_result() == 0) {
             textViewOptions.setVisibility(View.GONE);
         }
         setupRecyclerViews();
@@ -480,10 +480,14 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         // launch without extras can still find the exam.
         if (getIntent().hasExtra("ExamScheduleExamList_DATABEAN") || getIntent().hasExtra("IS_CARD_CLICK")) {
             // This branch is also entered when only IS_CARD_CLICK is present. In that case the
-            // parcelable lookup has no entry to return.
+            // parcelable lookup has no entry to return, so the id saved in prefs is used.
             examListData = getIntent().getExtras().getParcelable("ExamScheduleExamList_DATABEAN");
 
-            examId = examListData.getExam_id();
+            if (examListData != null) {
+                examId = examListData.getExam_id();
+            } else {
+                examId = prefs.getInt("EXAM_ID", 0);
+            }
 
             SharedPreferences.Editor editPrefs = prefs.edit();
             editPrefs.putInt("EXAM_ID", examId);
