@@ -247,6 +247,7 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
                 // now in view, otherwise filterText is sent, and in both cases searchView loses
                 // focus. searchView is assigned in onCreateOptionsMenu, so that method must have
                 // run first.
+                filterText = lastQuery != null ? lastQuery : "";
                 if (filterText.equals("")) {
                     searchView.setQuery("", false);
                     searchView.clearFocus();
