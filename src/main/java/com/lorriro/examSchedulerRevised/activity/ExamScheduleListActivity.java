@@ -1055,12 +1055,14 @@ public class ExamScheduleListActivity extends BaseActivity {
                     // rows live in its data field.
                     examListResponse = gson.fromJson(response.toString(), ExamScheduleExamListModel.class);
                     // An empty page during a load-more means the end was reached, so no message is
-                    // shown. On a fresh load, the no-data text and a toast appear instead. The
-                    // early return leaves examList untouched in both cases.
+                    // shown. On a fresh load, the no-data text and a toast appear instead. A
+                    // fresh load empties examList before the early return; a load-more keeps it.
                     if (examListResponse.getData() == null || examListResponse.getData().isEmpty()) {
                         if (loadMoreFlag == 1)
                             txtNoDataAvailable.setVisibility(View.GONE);
                         else {
+                            examList.clear();
+                            adapter.notifyDataSetChanged();
                             txtNoDataAvailable.setVisibility(View.VISIBLE);
                             Toast.makeText(mContext,
                                     getResources().getString(R.string.no_data_available),
@@ -1140,9 +1142,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                 if (response.optInt("status") == 0) {
                     hideProgressDialog();
                     Toast.makeText(mContext, response.optString("msg"), Toast.LENGTH_SHORT).show();
-                    // The reload uses the paging fields as they stand. After a load-more,
-                    // loadMoreFlag is still 1, so the returned page is appended to the list rather
-                    // than replacing it.
+                    // The reload starts again from the first page, which replaces the list.
+                    loadMoreFlag = 0;
+                    offset = 0;
                     loadExamList();
                 } else {
                     hideProgressDialog();
@@ -1200,6 +1202,8 @@ public class ExamScheduleListActivity extends BaseActivity {
                     // the local change shows before the server's copy arrives.
                     examList.get(position).setStatus(4);
                     adapter.notifyItemChanged(position);
+                    loadMoreFlag = 0;
+                    offset = 0;
                     loadExamList();
                 } else {
                     hideProgressDialog();
@@ -1568,18 +1572,13 @@ public class ExamScheduleListActivity extends BaseActivity {
                             etAddEventClass.setText("All Class");
                         } else {
                             StringBuilder sb = new StringBuilder();
-                            // Names are listed in the order of classes, with a comma after each
-                            // one. A space is used instead when the loop index equals the number
-                            // of ticked ids minus one.
+                            // Names are listed in the order of classes, separated by commas.
                             for (int q = 0; q < classes.size(); q++) {
                                 if (classIds.contains(classes.get(q).getClassId2() + "")) {
-                                    sb.append(classes.get(q).getClassName());
-
-                                    if (q == (classIds.size() - 1)) {
-                                        sb.append(" ");
-                                    } else {
+                                    if (sb.length() > 0) {
                                         sb.append(",");
                                     }
+                                    sb.append(classes.get(q).getClassName());
                                 }
                             }
                             etAddEventClass.setText(sb.toString());
@@ -1884,17 +1883,14 @@ public class ExamScheduleListActivity extends BaseActivity {
                         } else {
                             StringBuilder subjectNamesSb = new StringBuilder();
                             // Otherwise only the ticked subjects are named and copied, in list
-                            // order, using the same comma-or-space rule as the class summary.
+                            // order, separated by commas as in the class summary.
                             for (int q = 0; q < items.size(); q++) {
 
                                 if (subjectIds.contains(items.get(q).getSubjectId() + "")) {
-                                      subjectNamesSb.append(items.get(q).getSubjectName());
-
-                                    if (q == (subjectIds.size() - 1)) {
-                                        subjectNamesSb.append(" ");
-                                    } else {
+                                    if (subjectNamesSb.length() > 0) {
                                         subjectNamesSb.append(",");
                                     }
+                                      subjectNamesSb.append(items.get(q).getSubjectName());
 
                                     SubjectData item = new SubjectData();
                                     item.setId(items.get(q).getSubjectId());
@@ -2228,6 +2224,8 @@ public class ExamScheduleListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        loadMoreFlag = 0;
+        offset = 0;
         loadExamList();
         if (PrefsHelper.getBoolean("firstrun", true)) {
             // For roles 3 and 4 the first prompt waits 300 ms. Other roles get showInfoPrompt at
@@ -2373,7 +2371,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                     items.addAll(offlineClassroom.getSubjects2());
                 }
 
-                if (subjectIds.size() == items.size()) {
+                if (items.size() > 0 && subjectIds.size() == items.size()) {
 
                     etAddEventSubject.setVisibility(View.VISIBLE);
                     etAddEventSubject.setText("All Subjects");
@@ -2549,6 +2547,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 offset = 0;
                 fromDateText = "";
                 toDateText = "";
+                loadMoreFlag = 0;
                 loadExamList();
                 break;
             case R.id.etSelectStandard:
@@ -2676,9 +2675,9 @@ public class ExamScheduleListActivity extends BaseActivity {
 
                         dialog.cancel();
                     } else {
-                        // With nothing ticked, the toast uses the selectSubject string and the
+                        // With nothing ticked, the toast uses the select_status string and the
                         // dialog stays open.
-                        Toast.makeText(mActivity, getString(R.string.selectSubject), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, getString(R.string.select_status), Toast.LENGTH_SHORT).show();
                     }
 
                 }
