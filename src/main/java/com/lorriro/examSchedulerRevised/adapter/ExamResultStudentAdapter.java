@@ -146,8 +146,8 @@ public class ExamResultStudentAdapter extends RecyclerView.Adapter<ExamResultStu
     }
 
     /**
-     * Orders roll numbers numerically. A blank roll number counts as 0. If either one fails to
-     * parse, values parsed before the failure are kept and the rest stay 0. For example, "12" and
+     * Orders roll numbers numerically. A blank roll number counts as 0. A roll number that fails
+     * to parse also counts as 0, whatever the other one holds. For example, "12" and
      * "7" give 12 - 7 = 5, so "7" sorts first.
      */
     public class RollNumberComparator implements Comparator<ExamResultAdmin.DataBean.MarksDataBean.StudentsBean> {
@@ -161,6 +161,10 @@ public class ExamResultStudentAdapter extends RecyclerView.Adapter<ExamResultStu
                 if (m1.getRoll_no().length() > 0) {
                     num2 = Integer.parseInt(m1.getRoll_no());
                 }
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            try {
                 if (m2.getRoll_no().length() > 0) {
                     num1 = Integer.parseInt(m2.getRoll_no());
                 }
@@ -172,8 +176,8 @@ public class ExamResultStudentAdapter extends RecyclerView.Adapter<ExamResultStu
     }
 
     /**
-     * Filters by name or roll number. It writes straight into filteredStudents rather than
-     * returning a new list.
+     * Filters by name or roll number. Matches are gathered into a new list, which is copied into
+     * filteredStudents when the results are published.
      */
     public class StudentFilter extends Filter {
         private ExamResultStudentAdapter adapter;
@@ -185,13 +189,13 @@ public class ExamResultStudentAdapter extends RecyclerView.Adapter<ExamResultStu
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Clears before matching, so the list is empty until matches are added back.
-            filteredStudents.clear();
+            // Matches are gathered here, away from the list the rows read.
+            final ArrayList<ExamResultAdmin.DataBean.MarksDataBean.StudentsBean> matches = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty constraint restores every student. A null constraint would throw here.
             if (constraint.length() == 0) {
-                filteredStudents.addAll(allStudents);
+                matches.addAll(allStudents);
             } else {
                 // Matching is case-insensitive substring matching on a trimmed, lowercased
                 // pattern.
@@ -199,19 +203,21 @@ public class ExamResultStudentAdapter extends RecyclerView.Adapter<ExamResultStu
 
                 for (ExamResultAdmin.DataBean.MarksDataBean.StudentsBean s : allStudents) {
                     if (s.getName().toLowerCase().contains(filterPattern) || s.getRoll_no().toString().toLowerCase().contains(filterPattern)) {
-                        filteredStudents.add(s);
+                        matches.add(s);
                     }
                 }
             }
-            System.out.println("Count Number " + filteredStudents.size());
-            results.values = filteredStudents;
-            results.count = filteredStudents.size();
+            System.out.println("Count Number " + matches.size());
+            results.values = matches;
+            results.count = matches.size();
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // The list was already changed in performFiltering, so this only redraws it.
+            // Copies the matches into filteredStudents in place, then redraws it.
+            filteredStudents.clear();
+            filteredStudents.addAll((ArrayList<ExamResultAdmin.DataBean.MarksDataBean.StudentsBean>) results.values);
             adapter.notifyDataSetChanged();
         }
     }
