@@ -37,7 +37,7 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
     private ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean> visibleStudents;
     private Context context;
     /**
-     * One filter per adapter. performFiltering rebuilds visibleStudents in place, so the list
+     * One filter per adapter. publishResults rebuilds visibleStudents in place, so the list
      * passed in as visibleStudents is cleared and refilled by every filter call.
      */
     private final NameFilter filter;
@@ -154,32 +154,35 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
          */
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            visibleStudents.clear();
+            final ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean> filtered = new ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean>();
             final FilterResults results = new FilterResults();
 
             if (constraint.length() == 0) {
-                visibleStudents.addAll(allStudents);
+                filtered.addAll(allStudents);
             } else {
                 final String filterPattern = constraint.toString().toLowerCase().trim();
 
                 for (final ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean message : allStudents) {
                     if (message.getName().toLowerCase().contains(filterPattern) ||
                             message.getClassroom_name().toString().toLowerCase().contains(filterPattern)) {
-                        visibleStudents.add(message);
+                        filtered.add(message);
                     }
                 }
             }
-            System.out.println("Count Number " + visibleStudents.size());
-            // results.values points at the live visibleStudents list rather than a copy.
-            // publishResults only asks the adapter to redraw.
-            results.values = visibleStudents;
-            results.count = visibleStudents.size();
+            System.out.println("Count Number " + filtered.size());
+            // results.values holds a separate list. publishResults copies it into visibleStudents
+            // and asks the adapter to redraw.
+            results.values = filtered;
+            results.count = filtered.size();
 
             return results;
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            visibleStudents.clear();
+            visibleStudents.addAll((ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean>) results.values);
             adapter.notifyDataSetChanged();
         }
     }
@@ -202,17 +205,19 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
         @Override
         public int compare(ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean lhs, ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean rhs) {
 
-            // An empty roll number counts as 0. If either roll number fails to parse, the
-            // exception skips the rest of the try block, so any number not yet read stays 0. For
-            // example, if "A1" is compared with "5", the parse of "A1" throws before "5" is read,
-            // so both are 0 and the two compare as equal.
+            // An empty roll number counts as 0. Each roll number is parsed on its own, and one
+            // that fails to parse also counts as 0. For example, if "A1" is compared with "5",
+            // "A1" counts as 0 and "5" as 5.
             int roll1 = 0;
             int roll2 = 0;
             try {
                 if (lhs.getRoll_no().length() > 0) {
                     roll1 = Integer.parseInt(lhs.getRoll_no());
                 }
-
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            try {
                 if (rhs.getRoll_no().length() > 0) {
                     roll2 = Integer.parseInt(rhs.getRoll_no());
                 }
