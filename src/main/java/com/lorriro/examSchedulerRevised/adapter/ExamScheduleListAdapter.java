@@ -103,6 +103,8 @@ public class ExamScheduleListAdapter extends RecyclerView.Adapter<ExamScheduleLi
 
         // Status codes handled are 0, 1, 2, 4 and 5. Any other value, 3 included, goes to default
         // and hides the label.
+        holder.examListDataContaineCard.setVisibility(View.VISIBLE);
+        holder.txtTypes.setVisibility(View.VISIBLE);
         switch (data.getStatus()) {
             case 0: {
                 // Publish now
@@ -113,8 +115,8 @@ public class ExamScheduleListAdapter extends RecyclerView.Adapter<ExamScheduleLi
                     holder.examListDataContaineCard.setVisibility(View.VISIBLE);
                 }
 
-                // Hiding is one-way here: nothing in this branch makes the label VISIBLE again on
-                // a recycled holder.
+                // The label is made VISIBLE before the switch, so this branch only hides it when
+                // publishing is not allowed.
                 if(data.getAction().getCan_publish_exam() == 0){
                     holder.txtTypes.setVisibility(View.GONE);
                 }
