@@ -331,6 +331,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
         ApiClient.getApiInterface().getExpenseCategoryList(companyId).enqueue(new Callback<ExpenseCategoryListModel>() {
             @Override
             public void onFailure(Call<ExpenseCategoryListModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -349,6 +350,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
                     // labels to their placeholders.
                     if (model.getCategories().isEmpty()) {
                         categories.clear();
+                        categoryAdapter.notifyDataSetChanged();
                         txtSelectExpenseCategory.setText(getResources().getString(R.string.select_expense_category));
                     } else {
                         txtSelectExpenseCategory.setText(R.string.select_expense_category);
@@ -363,6 +365,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
                     // set only by a category or sub-category click.
                     if (model.getCategories().isEmpty() || model.getCategories().get(0).getSubcategory().size() == 0) {
                         subCategories.clear();
+                        subCategoryAdapter.notifyDataSetChanged();
                         txtSelectExpenseSubCategory.setText(getResources().getString(R.string.select_expense));
 
                     } else {
@@ -390,6 +393,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
         ApiClient.getApiInterface().getExpenseInstituteCompanyList(AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getUserId()).enqueue(new Callback<ExpenseInstituteCompanyDataModel>() {
             @Override
             public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -474,6 +478,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
         ).enqueue(new Callback<GenericAPIResponse>() {
             @Override
             public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -494,6 +499,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
                 // and keeps the form so the user can correct it and submit again.
                 if (model.getStatus() == 0) {
                     Toast.makeText(mContext, model.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "Due Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
 
                     setResult(RESULT_OK);
                     finish();
@@ -516,6 +522,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
         ApiClient.getApiInterface().getExpenseInstituteCompanyList(AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getUserId()).enqueue(new Callback<ExpenseInstituteCompanyDataModel>() {
             @Override
             public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -589,7 +596,6 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
             Toast.makeText(mContext, "please Fill Amount", Toast.LENGTH_SHORT).show();
         } else {
             submitDueVoucher();
-            Toast.makeText(mContext, "Due Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
 
         }
     }
