@@ -377,7 +377,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExpenseCollectionCenterModel> call, Throwable t) {
-                // The progress dialog is not hidden on this path.
+                hideProgressDialog();
                 AppUtils.handleError(t);
 
             }
@@ -435,6 +435,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExpenseCollectionCenterModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
 
             }
@@ -479,6 +480,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExpenseCategoryListModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
@@ -513,8 +515,9 @@ public class AddExpenseVoucherActivity extends BaseActivity {
                         categories.addAll(expenseCategoryList.getCategories());
 
                         // This finds the voucher's current category by case-insensitive id match
-                        // and appends its subcategories. subCategories is not cleared here, so a
-                        // repeated load adds the entries again. Nothing is added if no id matches.
+                        // and loads its subcategories into the cleared list. The list stays empty
+                        // if no id matches.
+                        subCategories.clear();
                         for (int i = 0; i < categories.size(); i++) {
                             if (categories.get(i).getId().equalsIgnoreCase(editCategoryId)) {
                                 subCategories.addAll(categories.get(i).getSubcategory());
@@ -528,6 +531,8 @@ public class AddExpenseVoucherActivity extends BaseActivity {
                             if (categories.size() > 0) {
                                 txtSelectExpenseCategory.setText(categories.get(0).getName());
                                 editCategoryId = categories.get(0).getId();
+                                subCategories.clear();
+                                subCategories.addAll(categories.get(0).getSubcategory());
 
                             } else {
                                 txtSelectExpenseCategory.setText("N/A");
@@ -555,6 +560,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExpenseCategoryListModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
@@ -592,6 +598,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
@@ -625,6 +632,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
@@ -739,6 +747,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
@@ -782,10 +791,9 @@ public class AddExpenseVoucherActivity extends BaseActivity {
             }
         } else {
             // This path runs when the selected mode id is 0, or when no mode was tapped and
-            // paymentModeId is still 0. The toast appears as soon as the request is queued, before
-            // any server reply.
+            // paymentModeId is still 0. The result message is shown by submitExpense once the
+            // server replies.
             submitExpense();
-            Toast.makeText(mContext, "Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1705,9 +1713,10 @@ public class AddExpenseVoucherActivity extends BaseActivity {
                 llChequeDetails.setVisibility(View.GONE);
             } else {
                 llChequeDetails.setVisibility(View.VISIBLE);
-                // Only the field text is set, not chequeDate. The cheque-date check therefore
-                // fails in edit mode with a non-zero mode until a date is picked again.
+                // chequeDate is taken from the shown text, as expenseDate is, so the update keeps
+                // the stored date unless a new one is picked.
                 edtChequeDate.setText(getIntent().getStringExtra("cheque_date"));
+                chequeDate = edtChequeDate.getText().toString();
                 edtChequeNum.setText(getIntent().getStringExtra("cheque_no"));
             }
 
@@ -1770,7 +1779,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
             llExpandInstituteVendor.setVisibility(View.GONE);
             llExpandInstituteCompany.setVisibility(View.GONE);
             btnSubmitExpense.setText(getResources().getString(R.string.update));
-        } else {
+        } else if (voucherId.isEmpty()) {
             btnSubmitExpense.setText(getResources().getString(R.string.submit));
         }
 
