@@ -249,7 +249,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
     private Calendar chequeDateCalendar;
     private String selectedSubCategoryId;
     private String selectedInstituteId;
-    private String selectedAccountId;
+    private String selectedAccountId = "";
     /**
      * Both dates start empty, and the validators treat an empty string as "not chosen". Once set
      * they hold dd-MM-yyyy text, which submitExpense sends to the server as it is.
@@ -354,6 +354,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExpenseCollectionCenterModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -389,6 +390,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExpenseCategoryListModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -552,8 +554,8 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
         });
     }
     /**
-     * Posts the voucher using the due-mode fields (vendorId, categoryId, subCategoryIdFromDue,
-     * accountId, duePaymentModeIdText, collectionCenterId, dueId) together with the current text
+     * Posts the voucher using vendorId, collectionCenterId, dueId and the category, sub-category,
+     * account and payment-mode ids of the current mode, together with the current text
      * of the title, amount, description and cheque number boxes. Both validators call it only
      * after every check passes.
      */
@@ -567,10 +569,10 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
                 String.valueOf(edtExpenseAmount.getText()),
                 String.valueOf(edtExpenseDescription.getText()),
                 expenseDate,
-                categoryId,
-                subCategoryIdFromDue,
-                accountId,
-                duePaymentModeIdText,
+                dueId.isEmpty() ? selectedCategoryId : categoryId,
+                dueId.isEmpty() ? selectedSubCategoryId : subCategoryIdFromDue,
+                dueId.isEmpty() ? selectedAccountId : accountId,
+                dueId.isEmpty() ? paymentModeIdText : duePaymentModeIdText,
                 collectionCenterId,
                 String.valueOf(edtChequeNum.getText()),
                 chequeDate,
@@ -686,9 +688,14 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
      */
     private void validateDueAndSubmit() {
         String amountText = edtExpenseAmount.getEditableText().toString();
-        // An empty box counts as 0.0. Text that is not a number, such as "." or "1,000", makes
-        // parseDouble throw NumberFormatException before any check runs.
-        enteredAmount = amountText.isEmpty() ? 0.0 : Double.parseDouble(amountText);
+        // An empty box counts as 0.0. Text that is not a number, such as "." or "1,000", shows
+        // the amount message and stops before any other check runs.
+        try {
+            enteredAmount = amountText.isEmpty() ? 0.0 : Double.parseDouble(amountText);
+        } catch (NumberFormatException e) {
+            Toast.makeText(mContext, "Please Fill Amount", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (txtSelectInstituteVendor.getText().equals("Select Vendor"))
             Toast.makeText(mContext, "Please Select Vendor", Toast.LENGTH_SHORT).show();
         else if (txtSelectInstituteCompany.getText().equals("Select Institute Company"))
@@ -750,6 +757,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
                         // position is the one passed to the callback for this row, so the id is
                         // read from accounts at that index when the row is clicked.
                         accountId=accounts.get(position).getId();
+                        selectedAccountId=accountId;
                         (new Handler()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -1174,8 +1182,8 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
         rvSelectExpenseInstitute.setAdapter(instituteAdapter);
     }
     /**
-     * Sub-category click changes only the header text. The sub-category id that submitExpense
-     * sends is whatever the category click or the intent last put in subCategoryIdFromDue.
+     * Sub-category click sets the header text and stores the chosen id in the field that
+     * submitExpense sends for the current mode.
      */
     private void setupSubCategoryRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -1187,6 +1195,10 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
                     holder.txtBankName.setOnClickListener(view -> {
                         subCategoryAdapter.notifyDataSetChanged();
                         txtSelectExpenseSubCategory.setText(item.getName());
+                        if (dueId.isEmpty())
+                            selectedSubCategoryId = subCategories.get(position).getId();
+                        else
+                            subCategoryIdFromDue = subCategories.get(position).getId();
                         (new Handler()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
