@@ -387,11 +387,12 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                     currentDate.get(Calendar.MONTH),
                     currentDate.get(Calendar.DAY_OF_MONTH)
             );
-            // A new from-date starts a new range, so any earlier to-date calendar is cleared; the
-            // callers also blank the to-date text before calling this.
+            // A new from-date starts a new range, so any earlier to-date calendar and string are
+            // cleared; the callers also blank the to-date text before calling this.
             if (toCalendar != null) {
                 toCalendar.clear();
             }
+            toDate = "";
             fromDatePicker.show();
         }
     }
@@ -671,7 +672,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
         if (!CommonUtils.checkNetworkConnected(mContext)) {
             return;
         }
-        // The progress dialog is hidden in onResponse, once a response arrives.
+        // The progress dialog is hidden once the call ends, in onResponse or onFailure.
         showProgressDialog();
         // Sends the companyId picked in the company list, so categories always belong to the
         // latest company choice.
@@ -681,6 +682,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<ExpenseCategoryListModel> call,
                                           Throwable t) {
+                        hideProgressDialog();
                         AppUtils.handleError(t);
                     }
 
@@ -726,6 +728,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call,
                                           Throwable t) {
+                        hideProgressDialog();
                         AppUtils.handleError(t);
                     }
 
@@ -766,6 +769,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call,
                                           Throwable t) {
+                        hideProgressDialog();
                         AppUtils.handleError(t);
                     }
 
@@ -806,6 +810,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call,
                                           Throwable t) {
+                        hideProgressDialog();
                         AppUtils.handleError(t);
                     }
 
@@ -1372,7 +1377,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                 public boolean onQueryTextSubmit(String s) {
                     // Looks up the fragment at the current pager position; a page that does not
                     // implement StringResultListener ignores the query.
-                    Fragment fragment = pagerAdapter.getItem(viewPagerExpenseList.getCurrentItem());
+                    Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPagerExpenseList, viewPagerExpenseList.getCurrentItem());
                     if (fragment instanceof StringResultListener) {
                         ((StringResultListener) fragment).onResult(s);
                     }
@@ -1382,7 +1387,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
 
                 @Override
                 public boolean onQueryTextChange(String s) {
-                    Fragment fragment = pagerAdapter.getItem(viewPagerExpenseList.getCurrentItem());
+                    Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPagerExpenseList, viewPagerExpenseList.getCurrentItem());
                     if (fragment instanceof StringResultListener) {
                         ((StringResultListener) fragment).onResult(s);
                     }
@@ -1435,8 +1440,8 @@ public class ExpenseVoucherListActivity extends BaseActivity {
         }
 
         /**
-         * Returns the fragment at that position; the search forwarding uses this to reach the
-         * showing page.
+         * Returns the fragment made for that position; the search forwarding asks instantiateItem
+         * for the page on screen instead, as it may be a restored one.
          */
         @Override
         public Fragment getItem(int position) {
