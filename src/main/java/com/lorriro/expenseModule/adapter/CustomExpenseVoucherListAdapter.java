@@ -83,9 +83,13 @@ public class CustomExpenseVoucherListAdapter extends RecyclerView.Adapter<Custom
         holder.imgExtraMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This uses the position captured at bind time, so it can point to a different row
-                // or go past the end if the list changes without a rebind.
-                showPopupMenu(vouchers.get(position), holder.imgExtraMenu, position);
+                // This uses the holder's current adapter position, so it follows list changes made
+                // without a rebind.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                showPopupMenu(vouchers.get(currentPosition), holder.imgExtraMenu, currentPosition);
             }
         });
 
