@@ -187,6 +187,8 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
                 AppUtils.handleError(t);
                 // Cleared on failure so the next scroll can retry.
                 loading = false;
+                if (loadMode == 2 && pageIndex > 0) pageIndex--;
+                if (swipeRefreshLayout == null) return;
                 txtNoDataFound.setVisibility(View.GONE);
                 rvExpenseDueVoucherList.setVisibility(View.VISIBLE);
                 if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
@@ -197,6 +199,7 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
             public void onResponse(Call<ExpenseAllDueVoucherListModel> call, Response<ExpenseAllDueVoucherListModel> response) {
                 // Cleared before the null checks so an empty body does not block later loads.
                 loading = false;
+                if (swipeRefreshLayout == null) return;
 
                 if (response == null) {
                     return;
@@ -205,6 +208,9 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
                 ExpenseAllDueVoucherListModel result = response.body();
 
                 if (result == null) {
+                    if (swipeRefreshLayout.isRefreshing())
+                        swipeRefreshLayout.setRefreshing(false);
+                    else hideProgress();
                     return;
                 }
 
@@ -304,6 +310,9 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
                         txtNoDataFound.setVisibility(View.VISIBLE);
                     }
                     AppUtils.showToast(result.getMsg());
+                    if (swipeRefreshLayout.isRefreshing())
+                        swipeRefreshLayout.setRefreshing(false);
+                    else hideProgress();
                 }
 
             }
@@ -337,6 +346,8 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
             toDate = "";
             category = "";
             institute = "";
+            pageIndex = 0;
+            loadMode = 1;
             fetchVouchers("", "", "", "", "", "", "");
         });
     }
@@ -349,7 +360,7 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
             return;
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             if (hasMoreData) {
-                // The page number is incremented before the request, and it is not rolled back if
+                // The page number is incremented before the request, and it is rolled back if
                 // the request fails.
                 pageIndex++;
                 loadMode = 2;
@@ -490,12 +501,14 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
             // Cleared after the request is queued; the response arrives later and clears again in
             // reload mode.
             vouchers.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
         if (search.length() == 0) {
             loadMode = 1;
             pageIndex = 0;
             reloadVouchers();
             vouchers.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
 }
