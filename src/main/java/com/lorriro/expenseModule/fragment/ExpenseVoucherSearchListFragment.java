@@ -162,6 +162,8 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
             toDate = "";
             categoryId = "";
             institute = "";
+            page = 0;
+            loadMode = 1;
             loadVouchers("", "", "", "", "", "", "");
         });
 
@@ -205,6 +207,12 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
                         AppUtils.handleError(t);
 
                         loading = false;
+                        if (loadMode == 2 && page > 0) {
+                            page--;
+                        }
+                        if (swipeRefreshLayout == null) {
+                            return;
+                        }
                         txtNoDataFound.setVisibility(View.GONE);
                         rvExpenseVoucherList.setVisibility(View.VISIBLE);
 
@@ -221,21 +229,35 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
 
                         loading = false;
 
-                        // Both early returns leave the progress indicator on screen, because it is
-                        // only hidden further down.
+                        if (swipeRefreshLayout == null) {
+                            return;
+                        }
+
+                        // Both early returns hide the progress indicator first, because otherwise it
+                        // is only hidden further down.
                         if (response == null) {
+                            if (swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            } else {
+                                hideProgress();
+                            }
                             return;
                         }
 
                         ExpenseAllVoucherListModel model = response.body();
                         if (model == null) {
+                            if (swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            } else {
+                                hideProgress();
+                            }
                             return;
                         }
 
                         responseReceived = true;
 
-                        // Status 0 means success. On any other status the spinner is not stopped,
-                        // and only the message is shown.
+                        // Status 0 means success. On any other status the indicator is stopped and
+                        // the message is shown.
                         if (model.getStatus() == 0) {
 
                             txtExpenseTotalAmount.setText(model.getCurrency() + model.getTotal_amount());
@@ -339,6 +361,11 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
                                 txtNoDataFound.setVisibility(View.VISIBLE);
                                 rvExpenseVoucherList.setVisibility(View.GONE);
                             }
+                            if (swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            } else {
+                                hideProgress();
+                            }
                             AppUtils.showToast(model.getMsg());
                         }
                     }
@@ -376,14 +403,18 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
                         }
 
                         if (model.getStatus() == 0) {
-                            // position comes from the adapter at tap time. If the list reloaded in
-                            // between, it may point at a different row or be out of range.
-                            rows.remove(position);
-                            adapter.notifyItemRemoved(position);
-                            adapter.notifyItemRangeChanged(position, rows.size());
-                            // Reloads with no filters and with whatever page and loadMode are
-                            // current.
-                            loadVouchers("", "", "", "", "", "", "");
+                            // The row is looked up again here, since the list may have reloaded
+                            // since the tap.
+                            int index = rows.indexOf(item);
+                            if (index >= 0) {
+                                rows.remove(index);
+                                adapter.notifyItemRemoved(index);
+                                adapter.notifyItemRangeChanged(index, rows.size());
+                            }
+                            // Reloads the first page with the active filters.
+                            page = 0;
+                            loadMode = 1;
+                            loadVouchers(vendorId, companyId, paymentMode, fromDate, toDate, categoryId, institute);
                         } else {
                             responseReceived = false;
                             AppUtils.showToast(model.getMsg());
@@ -476,12 +507,18 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
             page = 0;
             loadVouchers(vendorId, companyId, paymentMode, fromDate, toDate, categoryId, institute);
             rows.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         if (result.length() == 0) {
             loadMode = 1;
             page = 0;
             loadVouchers(vendorId, companyId, paymentMode, fromDate, toDate, categoryId, institute);
             rows.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -489,10 +526,14 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 8001) {
-            loadVouchers("", "", "", "", "", "", "");
+            page = 0;
+            loadMode = 1;
+            loadVouchers(vendorId, companyId, paymentMode, fromDate, toDate, categoryId, institute);
         }
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            loadVouchers("", "", "", "", "", "", "");
+            page = 0;
+            loadMode = 1;
+            loadVouchers(vendorId, companyId, paymentMode, fromDate, toDate, categoryId, institute);
         }
     }
 
@@ -512,13 +553,13 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
 
     @Override
     public void onResume() {
-        // Runs on every resume, the first one included, so there are two loads: an unfiltered one
-        // now and a filtered one 300 ms later. Both use loadMode 1, so the replies may arrive in
-        // either order.
+        // Runs on every resume, the first one included, so there are two loads with the active
+        // filters: one now and one 300 ms later. Both use loadMode 1, so either reply shows the
+        // same rows.
         super.onResume();
         page = 0;
         loadMode = 1;
-        loadVouchers("", "", "", "", "", "", "");
+        loadVouchers(vendorId, companyId, paymentMode, fromDate, toDate, categoryId, institute);
         new Handler().postDelayed(new Runnable() {
 
             @Override
