@@ -83,6 +83,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -169,6 +170,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
     int dateFieldMode = 2;
     private ArrayList<LeaveReason.DataBean> leaveReasons = new ArrayList<>();
     private ArrayList<String> reasonNames = new ArrayList<>();
+    private ArrayList<LeaveReason.DataBean> spinnerReasons = new ArrayList<>();
     private ArrayList<String> selectedPhotos = new ArrayList<>();
     private Uri cameraImageUri;
     String jobId = "";
@@ -258,6 +260,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
      */
     public static float daysBetween(String firstDate, String secondDate) {
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
+        myFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date1;
         float diff = 0;
         try {
@@ -298,7 +301,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
             } else {
                 try {
                     // The array is sized before the file is built. If compression throws, the
-                    // single slot stays null and the request still goes out.
+                    // request is not sent.
                     multipartMedia = new File[1];
                     File postImageFile = new File(attachmentPath);
                     String attachmentPath_extension = AppUtils.getFileExtension(attachmentPath);
@@ -322,6 +325,8 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.showGenericError();
+                    return;
                 }
             }
         } else {
@@ -412,9 +417,8 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
     }
 
     /**
-     * Loads the reasons for the spinnerReason dropdown. Each name is appended to reasonNames
-     * without clearing that list first. leaveReasons is cleared, and spinner positions are looked
-     * up by index in leaveReasons.
+     * Loads the reasons for the spinnerReason dropdown. reasonNames and spinnerReasons are both
+     * rebuilt, and spinner positions are looked up by index in spinnerReasons.
      */
     private void fetchLeaveReasons() {
 
@@ -431,14 +435,18 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
                 if (response == null) return;
 
                 LeaveReason res = response.body();
-                // res is read without a null check. A response with no body reaches getStatus
-                // directly.
+                // A response with no body is reported and goes no further.
+                if (res == null) {
+                    AppUtils.showGenericError();
+                    return;
+                }
                 if (res.getStatus() == 0) {
 
-                    leaveReasons.clear();
-                    leaveReasons.addAll(res.getData());
-                    for (int i = 0; i < leaveReasons.size(); i++) {
-                        reasonNames.add(leaveReasons.get(i).getReason_name());
+                    spinnerReasons.clear();
+                    spinnerReasons.addAll(res.getData());
+                    reasonNames.clear();
+                    for (int i = 0; i < spinnerReasons.size(); i++) {
+                        reasonNames.add(spinnerReasons.get(i).getReason_name());
                     }
                     // hrmsId is later sent to the sandwich rule endpoint. The value from whichever
                     // reason fetch returns last is the one used.
@@ -584,11 +592,12 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
                                 finish();
                                 return;
                             }
+                            leaveGroups.clear();
                             if (checkSetting.getData().getAll_leave().size() > 0) {
-                                // leaveGroups is appended to, not cleared. leaveGroupNames is
-                                // rebuilt from scratch. spinnerLeaveGroup shows the names but
-                                // reads leaveGroups by position, so a second load (such as the
-                                // retry tap) can make the two lists diverge.
+                                // leaveGroups and leaveGroupNames are both rebuilt from scratch.
+                                // spinnerLeaveGroup shows the names and reads leaveGroups by
+                                // position, so a second load (such as the retry tap) keeps the
+                                // two lists in step.
                                 leaveGroups.addAll(checkSetting.getData().getAll_leave());
                             }
 
@@ -631,8 +640,8 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
     }
 
     /**
-     * Fills leaveReasons for the expandable reason list, replacing its contents. This list is
-     * shared with spinnerReason's position lookup. It does not check the status or the body.
+     * Fills leaveReasons for the expandable reason list, replacing its contents. This list backs
+     * only the expandable reason list. It checks the body but not the status.
      */
     private void fetchNewLeaveReasons() {
         if (!CommonUtils.checkNetworkConnected(mContext))
@@ -648,6 +657,10 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
                 if (response == null) return;
 
                 LeaveReason res = response.body();
+                if (res == null) {
+                    AppUtils.showGenericError();
+                    return;
+                }
 
                 leaveReasons.clear();
                 leaveReasons.addAll(res.getData());
@@ -739,6 +752,8 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.showGenericError();
+                    return;
                 }
             }
         } else {
@@ -976,10 +991,9 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
         spinnerReason.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The position is looked up in leaveReasons, not in reasonNames, which backs this
-                // spinner. This only picks the right reason while both lists hold the same items
-                // in the same order.
-                leaveReasonId = leaveReasons.get(position).getId();
+                // The position is looked up in spinnerReasons, which is rebuilt together with
+                // reasonNames, the list backing this spinner.
+                leaveReasonId = spinnerReasons.get(position).getId();
             }
 
             @Override
@@ -1031,6 +1045,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // All three values come from the same leaveGroups entry, and the submit and edit
                 // requests read them.
+                if (position >= leaveGroups.size()) return;
                 leaveGroupCategoryId = String.valueOf(leaveGroups.get(position).getJob_category_id());
                 totalLeave = String.valueOf(leaveGroups.get(position).getAvailbleLeave());
                 remainingLeave = String.valueOf(leaveGroups.get(position).getRemainingLeave());
@@ -1179,7 +1194,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
 
         txtTotaldaysCount.setText("");
         lytNoConnection.setVisibility(View.GONE);
-        // The retry tap repeats both startup fetches. This appends leave groups again (see
+        // The retry tap repeats both startup fetches. This reloads the leave groups (see
         // fetchLeaveCheckSetting).
         lytNoConnection.setOnClickListener(new View.OnClickListener() {
             @Override
