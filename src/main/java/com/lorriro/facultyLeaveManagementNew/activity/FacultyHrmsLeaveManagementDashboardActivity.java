@@ -100,6 +100,12 @@ public class FacultyHrmsLeaveManagementDashboardActivity extends BaseActivity {
 
     private void sendQuery(String query) {
         Fragment currentPage = pagerAdapter.getItem(viewpager.getCurrentItem());
+        for (Fragment attached : getSupportFragmentManager().getFragments()) {
+            if (attached != null && attached.getClass() == currentPage.getClass()) {
+                currentPage = attached;
+                break;
+            }
+        }
         if (currentPage instanceof StringResultListener)
             ((StringResultListener) currentPage).onResult(query);
     }
