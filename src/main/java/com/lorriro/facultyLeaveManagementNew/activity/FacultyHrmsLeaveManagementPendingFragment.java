@@ -216,6 +216,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                         @Override
                         public void onResponse(JSONObject response) {
                             int status = response.optInt("status");
+                            if (getView() == null) return;
                             // Here status 1 only shows the message and keeps the row. Any other
                             // status removes the row at the stored position and reloads the
                             // current filter.
@@ -232,6 +233,8 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                                 // range.
                                 leaveList.remove(position);
                                 leaveListAdapter.notifyDataSetChanged();
+                                pageNumber = 0;
+                                fetchMode = 1;
                                 loadLeaveList(currentFlag);
 
                                 Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
@@ -241,6 +244,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getView() == null) return;
                             Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_SHORT).show();
                             error.printStackTrace();
                         }
@@ -352,6 +356,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                                     progressbar.setVisibility(View.GONE);
                                     loadMoreProgressbar.setVisibility(View.GONE);
                                     rvLeavePendingList.setVisibility(View.VISIBLE);
+                                    txtNoPendingLeave.setVisibility(View.GONE);
 
 
                                     // Only fetchMode 1 (refresh, retry, search) clears here, and
@@ -409,6 +414,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                         //Reset loading flag.
                         isLoading = false;
                         hasMorePages = false;
+                        if (getView() == null) return;
 
                         leaveContainer.setVisibility(View.GONE);
                         loadMoreProgressbar.setVisibility(View.GONE);
@@ -485,12 +491,15 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                         @Override
                         public void onResponse(JSONObject response) {
                             int status = response.optInt("status");
+                            if (getView() == null) return;
                             // Status 0 is treated as success. The row is removed at the adapter
                             // position captured when the action began, then the list is reloaded
                             // for the current filter.
                             if (status == 0) {
                                 progressbar.setVisibility(View.GONE);
                                 loadMoreProgressbar.setVisibility(View.GONE);
+                                pageNumber = 0;
+                                fetchMode = 1;
                                 if (actionType == 1) {
 
                                     Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
@@ -527,6 +536,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getView() == null) return;
                             leaveContainer.setVisibility(View.GONE);
                             loadMoreProgressbar.setVisibility(View.GONE);
                             lytNoConnection.setVisibility(View.VISIBLE);
@@ -864,8 +874,8 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife bindings. Callbacks of requests still in flight would then
-        // touch unbound views.
+        // Releases the ButterKnife bindings. Callbacks of requests still in flight check getView()
+        // and return before touching unbound views.
         unbinder.unbind();
     }
 }
