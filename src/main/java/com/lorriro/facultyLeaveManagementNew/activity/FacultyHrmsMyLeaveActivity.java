@@ -164,6 +164,8 @@ public class FacultyHrmsMyLeaveActivity extends BaseActivity implements AllLeave
                         leaveList.get(pos).setIs_approve(3);
                         historyAdapter.notifyItemChanged(pos);
                         historyAdapter.notifyItemRangeChanged(pos, leaveList.size());
+                        pageIndex = 0;
+                        pageOffset = 0;
                         loadLeaves();
                         leaveContainer.setVisibility(View.VISIBLE);
                         progressbar.setVisibility(View.GONE);
@@ -235,12 +237,12 @@ public class FacultyHrmsMyLeaveActivity extends BaseActivity implements AllLeave
                     Gson gson = new Gson();
                     leaveListModel = gson.fromJson(jsonResponse.toString(), facultyHrmsMyLeaveListModel.class);
 
+                    if (pageIndex == 0)
+                        leaveList.clear();
                     if (leaveListModel.getData().getAll_leave().size() > 0) {
-                        if (pageIndex == 0)
-                            leaveList.clear();
                         leaveList.addAll(leaveListModel.getData().getAll_leave());
-                        historyAdapter.notifyDataSetChanged();
                     }
+                    historyAdapter.notifyDataSetChanged();
                     /*enabling balance counts*/
                     if (leaveListModel.getData().getCounts() == null) {
                         Toast.makeText(activity, "Count list is null", Toast.LENGTH_SHORT).show();
@@ -288,6 +290,7 @@ public class FacultyHrmsMyLeaveActivity extends BaseActivity implements AllLeave
                 txtConnectionTitle.setText("Network Error");
                 progressbar.setVisibility(View.GONE);
                 loadMoreProgressbar.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
             }
         });
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -353,6 +356,8 @@ public class FacultyHrmsMyLeaveActivity extends BaseActivity implements AllLeave
         notificationRegistrar = new NotificationRegistrar(activity, new ResultCallback<String>() {
             @Override
             public void onResult(String result) {
+                pageIndex = 0;
+                pageOffset = 0;
                 loadLeaves();
             }
         });
