@@ -91,7 +91,7 @@ public class FacultyLeaveChatCommentListActivity extends BaseActivity {
     CheckBox cbSelectAllUser;
     /**
      * 1 while the sheet's employee checkbox is ticked, which makes sendComment append the
-     * signed-in user's id to the recipients. As a field it keeps its last value when a new sheet
+     * signed-in user's id to the recipients. It is set from the checkbox each time a new sheet
      * opens.
      */
     int sendSmsFlag = 0;
@@ -169,6 +169,7 @@ public class FacultyLeaveChatCommentListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<facultyLeaveChatCommentAddModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
@@ -215,6 +216,7 @@ public class FacultyLeaveChatCommentListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<facultyLeaveChatCommentListModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
@@ -223,9 +225,9 @@ public class FacultyLeaveChatCommentListActivity extends BaseActivity {
 
     /**
      * Updates the counter under the input on every keystroke. Up to 138 characters it shows the
-     * length and one part, so 5 characters give "5 / 1". From 139 characters on it shows 140 minus
-     * (length mod 140), then length / 140 + 1: 139 gives "1 / 1", and 300 gives 140 - 20 = 120 and
-     * 300 / 140 + 1 = 3, so "120 / 3".
+     * length and one part, so 5 characters give "5 / 1". From 139 characters on it shows the
+     * characters left in the last 140-character part, then the number of parts: 139 gives "1 / 1",
+     * 140 gives "0 / 1", and 300 gives 140 - 20 = 120 and 3 parts, so "120 / 3".
      */
     private void setupCommentWatcher() {
         edtChat.addTextChangedListener(new TextWatcher() {
@@ -241,8 +243,8 @@ public class FacultyLeaveChatCommentListActivity extends BaseActivity {
                     counterText = s.length() + " / 1";
                 } else {
                     int totalCount = s.length();
-                    int remaining = 140 - (totalCount % 140);
-                    int needed = totalCount / 140 + 1;
+                    int remaining = (140 - (totalCount % 140)) % 140;
+                    int needed = (totalCount + 139) / 140;
                     counterText = String.format("%d / %d", remaining, needed);
                 }
                 txtWordCountOfchat.setText(counterText);
@@ -311,6 +313,7 @@ public class FacultyLeaveChatCommentListActivity extends BaseActivity {
                     setupSmsAdapter();
                     loadSmsUserList();
 
+                    sendSmsFlag = checkBoxEmployeeSms.isChecked() ? 1 : 0;
                     // Only records the choice; Yes or Cancel reads it when it calls sendComment.
                     checkBoxEmployeeSms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
@@ -476,6 +479,7 @@ public class FacultyLeaveChatCommentListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<facultyHrmsChatCommentSendSmsUserList> call, Throwable t) {
+                        hideProgressDialog();
                         AppUtils.handleError(t);
                     }
                 });
@@ -536,7 +540,7 @@ public class FacultyLeaveChatCommentListActivity extends BaseActivity {
 
     /**
      * Builds the label text the same way from titles, so two users with the same title appear
-     * once, and the whole string, titles included, goes through AppUtils.removeWhitespace.
+     * once, and the whole string is trimmed so the titles keep their inner spaces.
      */
     private String getSelectedUserTitles() {
         Set<String> uniqueTypes = new HashSet<>();
@@ -546,7 +550,7 @@ public class FacultyLeaveChatCommentListActivity extends BaseActivity {
         String smsUsersTitles = uniqueTypes.toString();
         smsUsersTitles = smsUsersTitles.replace("[", "");
         smsUsersTitles = smsUsersTitles.replace("]", "");
-        return AppUtils.removeWhitespace(smsUsersTitles);
+        return smsUsersTitles.trim();
     }
 
     /**
