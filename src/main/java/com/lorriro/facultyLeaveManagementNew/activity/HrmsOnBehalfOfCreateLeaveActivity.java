@@ -416,6 +416,8 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, "Unable to attach the selected file", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
             } else {
@@ -657,8 +659,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
 
             Map<String, String> requestParams = new HashMap<>();
             requestParams.put("institute_id", AppUtils.SessionPrefs.getInstituteId());
-            // The retry layout passes 0 here; the staff-row click and edit mode pass the chosen
-            // user.
+            // The retry layout, the staff-row click and edit mode pass the chosen user.
             requestParams.put("institute_user_id", String.valueOf(userID));
             requestParams.put("year_id", AppUtils.SessionPrefs.getSelectedYearId());
 
@@ -759,6 +760,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<facultyHrmsOnBehalfOfStaffList> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
@@ -799,6 +801,8 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "Unable to attach the selected file", Toast.LENGTH_SHORT).show();
+                    return;
                 }
             }
         } else {
@@ -858,6 +862,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                AppUtils.showGenericError();
             }
         }, docsFiles, requestParams, "attachment[]");
 
@@ -1065,6 +1070,13 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                                 txtSelectOnbehalfOf.setText(item.getLabel());
                                 // The row's value is the user id that every later request sends.
                                 onBehalfOfUserId = onBehalfOfStaffList.get(position).getValue();
+                                // Selections tied to the previous staff member are cleared.
+                                leaveGroupId = "";
+                                availableLeave = null;
+                                remainingLeave = "";
+                                leaveReasonId = 0;
+                                txtSelectLeaveGroup.setText("Select Leave Group");
+                                txtSelectleavereasontype.setText("Select Reason");
                                 // Both loads run at once: one refills the groups and jobId, the
                                 // other refills the reasons and leaveHrmsId.
                                 checkLeaveSetting(onBehalfOfUserId);
@@ -1365,15 +1377,16 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
         txtTotaldaysCount.setText("");
 
         lytNoConnection.setVisibility(View.GONE);
-        // Retry reruns the staff load and, with user id 0, the settings and reason loads.
+        // Retry reruns the staff load and, for the chosen staff member, the settings and reason
+        // loads.
         lytNoConnection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 progressbar.setVisibility(View.VISIBLE);
                 lytNoConnection.setVisibility(View.GONE);
                 loadOnBehalfOfStaff();
-                checkLeaveSetting(0);
-                loadLeaveReasons(0);
+                checkLeaveSetting(onBehalfOfUserId);
+                loadLeaveReasons(onBehalfOfUserId);
 
             }
         });
