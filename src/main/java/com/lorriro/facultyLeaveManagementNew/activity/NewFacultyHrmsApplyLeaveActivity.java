@@ -330,8 +330,8 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
      */
     private ArrayList<String> startEndOptions;
     /**
-     * Backing list handed to leaveGroupAdapter; loadCheckSetting appends the server's groups into
-     * this same instance, so it must not be reassigned after setupLeaveGroupList.
+     * Backing list handed to leaveGroupAdapter; loadCheckSetting refills this same instance with
+     * the server's groups, so it must not be reassigned after setupLeaveGroupList.
      */
     private List<FacultyCheckSettingModel.DataBean.AllLeaveBean> leaveGroups;
     private ArrayList<String> leaveGroupNames;
@@ -481,6 +481,8 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mActivity, "Unable to attach the selected file", Toast.LENGTH_SHORT).show();
+                    return;
                 }
             }
         }
@@ -592,6 +594,10 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
                 hideProgressDialog();
                 if (response == null) return;
                 LeaveReason list = response.body();
+                if (list == null) {
+                    AppUtils.showGenericError();
+                    return;
+                }
                 // On status 0 the reason list is replaced in place, so the adapter, which holds
                 // the same list, shows the new rows after notifyDataSetChanged.
                 if (list.getStatus() == 0) {
@@ -778,7 +784,7 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
 
     /**
      * Returns the gap in whole days between two yyyy-MM-dd strings, d2 minus d1. The millisecond
-     * difference is divided as longs, so any part of a day is dropped before conversion to float;
+     * difference is rounded to the nearest whole day, so a daylight-saving hour does not change it;
      * a d2 two days after d1 gives 2.0, and callers add 1 to count both ends. A d2 before d1 gives
      * a negative value, and unparsable input, including an empty field, logs the exception and
      * returns 0.
@@ -792,7 +798,7 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
 
             long diff = date2.getTime() - date1.getTime();
 
-            diffInDays = (diff / (1000 * 60 * 60 * 24));
+            diffInDays = Math.round(diff / (1000d * 60 * 60 * 24));
 
 
         } catch (ParseException e) {
@@ -1527,11 +1533,13 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
                         return;
                     }
 
+                    leaveGroups.clear();
                     if (checkSettingModel.getData().getAll_leave().size() > 0) {
-                        // Appends into the same list the group adapter already holds.
+                        // Refills the same list the group adapter already holds.
                         leaveGroups.addAll(checkSettingModel.getData().getAll_leave());
 
                     }
+                    leaveGroupAdapter.notifyDataSetChanged();
 
                     leaveGroupNames.clear();
                     for (int i = 0; i < checkSettingModel.getData().getAll_leave().size(); i++) {
@@ -1609,6 +1617,8 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mActivity, "Unable to attach the selected file", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
             } else {
@@ -1669,9 +1679,10 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors only close the progress dialog; no message is shown and the form stays as
+                // Errors close the progress dialog and show a network error; the form stays as
                 // it was.
                 if (progressDialog.isShowing()) progressDialog.dismiss();
+                Toast.makeText(mActivity, "Network Error", Toast.LENGTH_SHORT).show();
             }
         },
                 imgFile,
