@@ -330,8 +330,8 @@ public class FacultyHrmsLeaveHistoryDetailAdapterNew extends RecyclerView.Adapte
                 final String type = leaves.get(position).getLeave_group()+ " ("+leaves.get(position).getType()+")";
                 txtLeaveGroupValue.setText(type);
 
-                // getLeave_reason_selected() must not be null; an empty value shows " - ", but
-                // line 437 later reapplies the raw empty string through the helper.
+                // getLeave_reason_selected() must not be null; an empty value shows " - ", and
+                // the helper below applies the same placeholder.
                 if (leaves.get(position).getLeave_reason_selected().isEmpty()) {
                     txtLeaveReasonData.setText(" - ");
                 } else {
@@ -482,7 +482,7 @@ public class FacultyHrmsLeaveHistoryDetailAdapterNew extends RecyclerView.Adapte
                 // Applied after setText above so the collapsible version of each text replaces the
                 // plain one.
                 expandableHelper.applyText(txtLeaveReason, leaveReason);
-                expandableHelper.applyText(txtLeaveReasonData, leaves.get(position).getLeave_reason_selected());
+                expandableHelper.applyText(txtLeaveReasonData, leaves.get(position).getLeave_reason_selected().isEmpty() ? " - " : leaves.get(position).getLeave_reason_selected());
                 expandableHelper.applyText(txtLeaveGroupValue, type);
 
                 // The approver cards take their colour from the overall status, not from each
@@ -534,9 +534,8 @@ public class FacultyHrmsLeaveHistoryDetailAdapterNew extends RecyclerView.Adapte
                 closeBottomSheetButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // hide() keeps the dialog instance alive; since a fresh one is made per
-                        // tap, the hidden one is simply left behind.
-                        dialog.hide();
+                        // A fresh dialog is made per tap, so this one is dismissed when closed.
+                        dialog.dismiss();
                     }
                 });
 
