@@ -493,9 +493,9 @@ public class FacultyHrmsLeaveManagementListAdapter extends RecyclerView.Adapter<
                 ibBottomSheetClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // hide() keeps the dialog object rather than dismissing it. Every card tap
-                        // builds a fresh sheet anyway.
-                        finalMBottomSheetDialog.hide();
+                        // dismiss() closes and releases the sheet. Every card tap builds a fresh
+                        // sheet anyway.
+                        finalMBottomSheetDialog.dismiss();
                     }
                 });
             }
