@@ -487,8 +487,8 @@ public class FacultyHrmsLeaveProccessedManagementAdapter extends RecyclerView.Ad
                 ibClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // hide() only hides the sheet; it does not dismiss it.
-                        bottomSheetDialog.hide();
+                        // dismiss() closes the sheet and releases its window.
+                        bottomSheetDialog.dismiss();
                     }
                 });
             }
