@@ -312,6 +312,8 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
                     break;
             }
             view.loadDataWithBaseURL("file:///android_asset/", str + htmlText + "</body></html>", "text/html", "utf-8", null);
+        } else {
+            view.loadUrl("about:blank");
         }
     }
 
@@ -705,6 +707,8 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
                     resetViews();
                     if (this.totalQuestions - 1 > this.position) {
                         this.position++;
+                        // Kept in the arguments, so a fragment restored with its activity shows it.
+                        getArguments().putInt("position", this.position);
                         showQuestion();
                         return;
                     }
@@ -843,7 +847,12 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
         }
         Bundle bundle = getArguments();
         try {
+            // A fragment restored with its activity (e.g. on rotation) keeps its question's timer.
+            long questionStart = PracticeDrawerActivity.startTime;
             resetViews();
+            if (savedInstanceState != null) {
+                PracticeDrawerActivity.startTime = questionStart;
+            }
             // getArguments can be null, and the catch then skips showing the question, though the
             // listeners are still set up below.
             this.position = bundle.getInt("position", 0);
