@@ -199,7 +199,7 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
                     head = "<html><head><style type=\"text/css\">@font-face {font-family: kap_gujarati;src: url(\"file:///android_asset/kap_gujarati.ttf\")}body {font-family: kap_gujarati;font-size: medium;text-align: justify;}</style></head><body>";
                     break;
             }
-            webView.loadDataWithBaseURL("file:///android_assets/", head + text.trim() + "</body></html>", "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL("file:///android_asset/", head + text.trim() + "</body></html>", "text/html", "utf-8", null);
         } else {
             webView.loadUrl("about:blank");
         }
