@@ -143,7 +143,7 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
             }
             // The content is wrapped as a full document with closing body and html tags and loaded
             // as UTF-8 text/html.
-            viewTxt.loadDataWithBaseURL("file:///android_assets/", font + html + "</body></html>", "text/html", "utf-8", null);
+            viewTxt.loadDataWithBaseURL("file:///android_asset/", font + html + "</body></html>", "text/html", "utf-8", null);
         }
     }
 
