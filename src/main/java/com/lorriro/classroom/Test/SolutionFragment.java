@@ -319,7 +319,7 @@ public class SolutionFragment extends Fragment
         String url = fontContentUrl + endUrl;
 
         if (!content.trim().equalsIgnoreCase("")) {
-            webView.loadDataWithBaseURL("file:///android_assets/", url, "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL("file:///android_asset/", url, "text/html", "utf-8", null);
         }
     }
 
