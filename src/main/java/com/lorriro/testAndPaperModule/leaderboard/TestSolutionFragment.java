@@ -184,7 +184,7 @@ public class TestSolutionFragment extends BaseFragment
             }
             String body = header + content + "</body></html>";
             if (!content.trim().equalsIgnoreCase("")) {
-                webView.loadDataWithBaseURL("file:///android_assets/", body, "text/html", "utf-8", null);
+                webView.loadDataWithBaseURL("file:///android_asset/", body, "text/html", "utf-8", null);
             }
         } else {
             webView.setVisibility(View.GONE);
