@@ -266,7 +266,9 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
             }
             String htmlEnd = "</body></html>";
 
-            webView.loadDataWithBaseURL("file:///android_assets/", htmlHead + htmlContent.trim() + htmlEnd, contentType, encoding, null);
+            webView.loadDataWithBaseURL("file:///android_asset/", htmlHead + htmlContent.trim() + htmlEnd, contentType, encoding, null);
+        } else {
+            webView.loadUrl("about:blank");
         }
     }
 
@@ -605,6 +607,11 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             CommonUtils.dismissProgressDialog();
+                            Toast.makeText(activity, "Submission failed, please try again", Toast.LENGTH_LONG).show();
+                            if (isAdded()) {
+                                startTime = SystemClock.uptimeMillis();
+                                handler.postDelayed(timerTask, 0);
+                            }
                         }
                     });
 
@@ -866,6 +873,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(timerTask);
         CommonUtil.destroyAdView(adView);
     }
 
@@ -969,7 +977,11 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
             mDrawable = (LevelListDrawable) p[1];
             try {
                 InputStream is = new URL(source).openStream();
-                return BitmapFactory.decodeStream(is);
+                try {
+                    return BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
