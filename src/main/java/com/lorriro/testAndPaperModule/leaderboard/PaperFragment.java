@@ -403,23 +403,22 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
     public void updateTimeRemaining(long startTime, long endTime) {
         long timeDiff = endTime - startTime;
 
-        // The countdown text takes hours modulo 24 and never shows days, so a wait of 25 hours
-        // displays as 1:0:0. Fields are not zero-padded, so 1 h 5 min 3 s shows as "1:5:3".
+        // The countdown text shows all the hours left, so a wait of 25 hours displays as 25:0:0.
+        // Fields are not zero-padded, so 1 h 5 min 3 s shows as "1:5:3".
         if (timeDiff > 0) {
             // dSecond and diffInDays are computed but never used in the message.
             int dSecond = (int) (timeDiff < 1000 ? -1 : (timeDiff == 1000 ? 0 : 1));
             int second = (int) (timeDiff / 1000) % 60;
             int minute = (int) ((timeDiff / (1000 * 60)) % 60);
-            int hour = (int) ((timeDiff / (1000 * 60 * 60)) % 24);
+            int hour = (int) (timeDiff / (1000 * 60 * 60));
 
             long diffInDays = timeDiff / (1000 * 60 * 60 * 24);
 
             tvAppearMMessage.setText("Please wait for " + " " + hour + ":" + minute + ":" + second + " To get your rank & percentile");
         } else {
-            // The final fetch fires only on a tick that lands in the last second before the end
-            // time, strictly between -1000 and 0 ms. A tick that misses that window because of
-            // timer drift or a paused device never triggers it on this screen.
-            if (timeDiff < 0 && timeDiff > -1000) {
+            // The final fetch fires on the first tick at or after the end time, while the
+            // countdown still runs.
+            if (isTimerRunning) {
                 tvAppearMMessage.setVisibility(View.GONE);
                 updateEnableDisableFinalResult();
                 // A cancelled Timer cannot be scheduled again. This fragment instance never
@@ -498,9 +497,9 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
                 AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                // The millisecond offset is cast to int, so a wait longer than Integer.MAX_VALUE
-                // ms (about 24.8 days) wraps around and sets the wrong alarm time.
-                calendar.add(Calendar.MILLISECOND, (int) timeLeft);
+                // The millisecond offset is added as a long, so a wait of any length sets the
+                // right alarm time.
+                calendar.setTimeInMillis(calendar.getTimeInMillis() + timeLeft);
 
                 Intent alarmIntent = new Intent(getActivity(), ResultAlarmReceiver.class);
                 alarmIntent.putExtra("test_id", PrefsHelper.getString("test_id", "1"));
