@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Practice quiz (job 7): a student opens Science Club, whose institute offers practice tests, and taps the
  * third tab; the class's practice test (get_practice_test_list) is downloaded and started; the first answer
- * is checked and its solution opened, the other two are answered and the result counts them
- * (the percentage truncated).
+ * is checked and its solution opened, the other two are answered (the phone turned between them: the quiz
+ * keeps its answers and question) and the result counts them (the percentage truncated).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeQuizTest {
@@ -32,7 +32,10 @@ public class PracticeQuizTest {
         Tap.on(screen, "tvPracticeICON@Plants warm-up");
         AppRun.waitUntil(() -> P3Run.shows(campus.shell.Touch.find(screen, "tvPracticeICON@Plants warm-up"), screen.getString(R.string.start_upper)));
         Tap.on(screen, "tvPracticeICON@Plants warm-up");
-        PracticeDrawerActivity quiz = P3Run.next(screen, PracticeDrawerActivity.class);
+        org.robolectric.android.controller.ActivityController<PracticeDrawerActivity> turnable =
+                org.robolectric.Robolectric.buildActivity(PracticeDrawerActivity.class, AppRun.nextScreen(screen, PracticeDrawerActivity.class)).setup();
+        AppRun.settle();
+        PracticeDrawerActivity quiz = turnable.get();
 
         // question 1: Leaf (B) is right; its solution shows the right mark
         Tap.on(quiz, "lyQuestionAnsB");
@@ -41,10 +44,13 @@ public class PracticeQuizTest {
         SolutionQuizActivity solution = P3Run.next(quiz, SolutionQuizActivity.class);
         assertEquals(View.VISIBLE, solution.findViewById(R.id.ivSolutionYourAnsRight).getVisibility());
 
-        // question 2: Oxygen (A) is wrong; question 3: Stem (A) is right
+        // question 2: Oxygen (A) is wrong; the phone is turned; question 3: Stem (A) is right
         Tap.on(quiz, "btQuestionSubmit");
         Tap.on(quiz, "lyQuestionAnsA");
         Tap.on(quiz, "btQuestionSubmit");
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        quiz = turnable.configurationChange().visible().get();
+        AppRun.settle();
         Tap.on(quiz, "btQuestionSubmit");
         Tap.on(quiz, "lyQuestionAnsA");
         Tap.on(quiz, "btQuestionSubmit");
