@@ -161,6 +161,7 @@ public class ClassRoomFragment extends Fragment {
                                         cityNames.add(categories.get(i).getCityName());
                                     }
                                 }
+                                cityAdapter.notifyDataSetChanged();
                                 cityInput.addTextChangedListener(new TextWatcher() {
                                     @Override
                                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1002,6 +1003,7 @@ public class ClassRoomFragment extends Fragment {
 
                 Button searchClassroomBtn = (Button) dialog_profile.findViewById(R.id.btn_search_classroom);
 
+                cityFilterActive = false;
                 if (!cityFilterActive) {
                     clearCityButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1339,6 +1341,9 @@ public class ClassRoomFragment extends Fragment {
                     creator.fit();
                     creator.placeholder(context.getResources().getDrawable(R.drawable.ic_user_class));
                     creator.into(myHolder.profileImage);
+                } else {
+                    Picasso.with(context).cancelRequest(myHolder.profileImage);
+                    myHolder.profileImage.setImageResource(R.drawable.ic_user_class);
                 }
                 final String profile_pic = classImage;
                 final String create_user_name = user_name;
