@@ -481,7 +481,8 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
             ImageView que = (ImageView) dialogView.findViewById(R.id.activity_main_img_que);
             que.setImageDrawable(image);
             // The dialog image uses this fragment's onTouch for pan and zoom, so the touch fields
-            // are shared across dialogs.
+            // are shared across dialogs; the matrix is reset for each one.
+            this.imageMatrix.reset();
             que.setOnTouchListener(this);
             builder.setCancelable(true);
             this.imageDialog = builder.create();
