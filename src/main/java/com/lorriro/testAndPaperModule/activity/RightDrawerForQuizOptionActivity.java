@@ -139,8 +139,8 @@ public class RightDrawerForQuizOptionActivity extends BaseActivity implements Vi
             // activity starts with nothing answered or marked.
             markedArray = new JSONArray();
             answeredArray = new JSONArray();
-            String questions = PrefsHelper.getString("test_questions", null);
-            // A null or malformed "test_questions" value throws JSONException here, which skips
+            String questions = PrefsHelper.getString("test_questions", "");
+            // A missing or malformed "test_questions" value throws JSONException here, which skips
             // all list building and leaves the lists null or empty; the timer below still starts.
             JSONArray quesAry = new JSONArray(questions);
             questionList = new ArrayList<>();
