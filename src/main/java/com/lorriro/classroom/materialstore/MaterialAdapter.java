@@ -85,8 +85,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 		this.materials=materials;
 		allMaterials = new ArrayList<Post>();
 		// The snapshot holds the same Post objects as the caller's list, in a separate ArrayList.
-		// Later changes to "materials", such as filtering, removal or replacement, never reach it.
-		// A row deleted through deleteMaterial comes back after the next filter() call.
+		// Later changes to "materials", such as filtering or replacement, never reach it.
+		// A row deleted through deleteMaterial is removed from the snapshot as well.
 		allMaterials.addAll(this.materials);
 		this.classInfo = classInfo;
 		LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -127,7 +127,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 					// "position" was captured when the menu opened. If the list was filtered or
 					// changed while the dialog was open, this index can point to a different row
 					// or be out of range.
-					materials.remove(position);
+					Post removed = materials.remove(position);
+					allMaterials.remove(removed);
 					notifyDataSetChanged();
 					if (fragment instanceof MaterialListFragment) {
 						((MaterialListFragment) fragment).updateMaterialCount(false, refreshCount);
@@ -160,6 +161,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 	 * setNumComments, which is the value onBindViewHolder reads to fill the row's rating bar.
 	 */
 	public void submitRating(final int position, final float rating, final ProgressBar progressBar, final Dialog dialog) {
+		final String materialId = materials.get(position).getTimestamp();
 		ApiRequest apiRequest = new ApiRequest(Request.Method.POST, ApiUrls.addRatingUrl);
 		apiRequest.setListener(new ApiListener() {
 			@Override
@@ -198,10 +200,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 			public Map<String, String> getParams() {
 				Map<String, String> params = new HashMap<>();
 				params.put("user_id", userSession.getUserId());
-				// The material id is read from selectedMaterial when the params are built, not
-				// from "position". It is correct only if no other row was bound or touched between
-				// opening the dialog and the request going out.
-				params.put("mat_id", selectedMaterial.getTimestamp());
+				// The material id is taken from "position" when submitRating is called.
+				params.put("mat_id", materialId);
 				params.put("rating", rating + "");
 				progressBar.setVisibility(View.VISIBLE);
 				return params;
@@ -374,11 +374,9 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 				try {
 					String[] fileArr = fileName.split("\\.");
 					if (fileArr.length > 0) {
-						// Index 1 is the text after the first dot, not the last. "x.tar.pdf"
-						// yields "tar", which falls back to the launcher icon. A name like
-						// "notes." splits to one element and throws here, and the catch below
-						// handles it.
-						String fileType = fileArr[1];
+						// The text after the last dot is the extension. "x.tar.pdf" yields "pdf",
+						// and a name like "notes." yields "", which falls back to the launcher icon.
+						String fileType = fileName.substring(fileName.lastIndexOf('.') + 1);
 						holder.typeIcon.setVisibility(View.VISIBLE);
 						holder.typeText.setVisibility(View.GONE);
 						if (fileType.equals("doc")) {
@@ -518,7 +516,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 									String[] fileArr = fileName.split("\\.");
 									fileType = "application/*";
 									if (fileArr.length > 0) {
-										String extenstion = fileArr[1];
+										String extenstion = fileName.substring(fileName.lastIndexOf('.') + 1);
 										switch (extenstion) {
 											case "doc":
 											case "docx":
@@ -794,14 +792,10 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 				request.setDescription(activity.getString(R.string.file_is_being_downloaded));
 				request.allowScanningByMediaScanner();
 				request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-				// The saved file name comes from URLUtil.guessFileName, so it can differ from the
-				// last-segment name stored above, for example when the URL has a query string. The
-				// open branch would then not find the file.
 				String fileName = URLUtil.guessFileName(fileUrl, null, MimeTypeMap.getFileExtensionFromUrl(fileUrl));
 				String directory = CommonUtil.getAllDirectory(activity);
-				// The directory string returned by getAllDirectory is used again here as a
-				// subdirectory type under the app's external files directory.
-				request.setDestinationInExternalFilesDir(activity, directory, fileName);
+				// The file is saved at filePath, the same path the open branch looks for.
+				request.setDestinationUri(Uri.fromFile(new File(filePath)));
 				DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
 				downloadManager.enqueue(request);
 				if (fragment instanceof MaterialListFragment) {
