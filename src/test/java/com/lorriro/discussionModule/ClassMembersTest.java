@@ -17,10 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import campus.server.Store;
+
 /**
  * Class members (job 4): the creator of Science Club opens it from "my classes" and taps the members
  * count in the toolbar (the class screen's "Click on Science Club to view members."); the member list
- * shows the class's stored members, the admin badge on the creator only.
+ * shows the class's stored members, the admin badge on the creator only; the creator makes a member an admin
+ * from the row's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassMembersTest {
@@ -45,5 +48,11 @@ public class ClassMembersTest {
         }
         assertEquals(1, admins);
         assertTrue(P3Run.shows(list, "Arjun Patil"));
+
+        // the creator makes Arjun an admin from his row's menu; the server stores it
+        Tap.on(members, "ivImage@Arjun Patil");
+        Tap.on(members, "Make Arjun Patil an admin");
+        AppRun.waitUntil(() -> P3Run.server().store.count("classroom_members",
+                m -> Store.same(m.get("user_id"), 4) && Store.same(m.get("is_admin"), 1)) == 1);
     }
 }
