@@ -809,11 +809,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // Notification id: discussion + class id for "ld", otherwise the item id
                     if (notificationType.equals("ld")) {
                         // The id is the text concatenation of the discussion id and class id
-                        // parsed as an int, e.g. "12" + "345" gives 12345. A combined value past
-                        // Integer.MAX_VALUE, or a non-numeric part, throws NumberFormatException,
-                        // which the outer catch in handleDataMessage swallows, so no notification
-                        // appears.
-                        discount = Integer.valueOf(disId + classId);
+                        // parsed as a long and cut to an int, e.g. "12" + "345" gives 12345. A
+                        // non-numeric part throws NumberFormatException, which the outer catch in
+                        // handleDataMessage swallows, so no notification appears.
+                        discount = (int) Long.parseLong(disId + classId);
                     } else {
                         // An empty or non-numeric "ID" throws here, and the whole like
                         // notification is dropped.
@@ -934,12 +933,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("true", false);
         }
 
-        // Request code 0 is shared by every default notification, so FLAG_UPDATE_CURRENT makes all
-        // earlier ones open with the extras of the latest.
+        // A random request code per notification, so FLAG_UPDATE_CURRENT keeps each one's extras.
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(
                         getApplicationContext(),
-                        0 /* Request code */,
+                        new Random().nextInt(543254) /* Request code */,
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
