@@ -514,9 +514,8 @@ public class ChatSocketManager {
                             JSONObject singleObj = (JSONObject) sArray.get(i);
                             String messageId = singleObj.getString("_id");
                             String messageLog = i + "<<<DTCR>>> " + singleObj.toString();
-                            // This is a substring match on the sender. If the stored socket user
-                            // id is empty, every message counts as the user's own.
-                            if (!singleObj.getString("from").contains(AppUtils.SessionPrefs.getSocketUserId())) {
+                            // The sender is compared whole with the stored socket user id.
+                            if (!singleObj.getString("from").equals(AppUtils.SessionPrefs.getSocketUserId())) {
                                 //Other sends the message
                                 String storedMessage = ChatDatabase.getInstance().getMessageDao().findMessage(singleObj.optString("tid"), messageId, 1);
 
@@ -568,7 +567,7 @@ public class ChatSocketManager {
                         // For another user's message, the row is inserted only when no row with
                         // this server id exists. Own messages are always updated through their
                         // temp id.
-                        if (!jsonObject1.getString("from").contains(AppUtils.SessionPrefs.getSocketUserId())) {
+                        if (!jsonObject1.getString("from").equals(AppUtils.SessionPrefs.getSocketUserId())) {
                             //Other sends the message
 
                             if (ChatDatabase.getInstance().getMessageDao().findMessage(jsonObject1.optString("tid"), messageId, 1) == null) {
