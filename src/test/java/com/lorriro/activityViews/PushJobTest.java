@@ -56,4 +56,30 @@ public class PushJobTest {
         WishingOccasionActivity greeting = Robolectric.buildActivity(WishingOccasionActivity.class, opens).setup().get();
         assertEquals("Green Valley School", ((TextView) greeting.findViewById(R.id.txtInstituteName)).getText().toString());
     }
+
+    @Test
+    public void aLikePushWhoseIdsTogetherPassTenDigitsShowsItsNotification() {
+        DashboardActivity dashboard = AppRun.signInAs(3);
+        AppRun.soundsPlayable();
+        // by the legacy GCM: discussion 345678 of class 90123 (the notification id is the two ids written together)
+        Map<String, String> gcm = new LinkedHashMap<>();
+        gcm.put("type", "ld");
+        gcm.put("user_id", "7");
+        gcm.put("discussion_id", "345678");
+        gcm.put("class_id", "90123");
+        gcm.put("is_like", "1");
+        gcm.put("message", "Meera Joshi liked your topic");
+        PushHost.send(gcm, true, null);
+        AppRun.settle();
+        String shown = String.join("\n", campus.shell.NotificationShade.list(dashboard));
+        assertTrue(shown, shown.contains("Meera Joshi liked your topic / 1 like"));
+        // by FCM: discussion 456789 of class 90123
+        Map<String, String> fcm = new LinkedHashMap<>();
+        fcm.put("notification_type", "ld");
+        fcm.put("data", "{\"message\":\"Ravi Deshmukh liked your topic\",\"user_id\":\"8\",\"discussion_id\":\"456789\",\"class_id\":\"90123\",\"is_like\":1,\"notification_type\":\"ld\"}");
+        PushHost.send(fcm, false, null);
+        AppRun.settle();
+        shown = String.join("\n", campus.shell.NotificationShade.list(dashboard));
+        assertTrue(shown, shown.contains("Ravi Deshmukh liked your topic / 1 like"));
+    }
 }
