@@ -40,10 +40,12 @@ import io.socket.client.Socket;
 public class ChatJobTest {
 
     private Socket other;
+    private Socket third;
 
     @After
     public void tearDown() {
         if (other != null) other.disconnect();
+        if (third != null) third.disconnect();
         org.robolectric.util.ReflectionHelpers.setStaticField(com.lorriro.socket.roomDatabase.database.ChatDatabase.class, "INSTANCE", null);
     }
 
@@ -59,6 +61,32 @@ public class ChatJobTest {
         }
     }
 
+    /** A member's own socket to the chat server, known to it as user IUI named NAME; what it hears goes to the queue. */
+    private static Socket member(BlockingQueue<JSONObject> heard, String iui, String name) throws Exception {
+        IO.Options o = new IO.Options();
+        o.forceNew = true;
+        o.reconnection = false;
+        Socket socket = IO.socket(System.getProperty("campus.chat"), o);
+        socket.on("res", args -> {
+            try {
+                heard.add(new JSONObject(CryptoUtils.decrypt((String) args[0])));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        CountDownLatch connected = new CountDownLatch(1);
+        socket.on("connect", args -> connected.countDown());
+        socket.connect();
+        assertTrue(connected.await(10, TimeUnit.SECONDS));
+        send(socket, "CU", new JSONObject().put("dbid", "1").put("iui", iui));
+        // the chat server asks a user it doesn't know yet for a name (an earlier test may have introduced this one)
+        if (until(heard, "GUD", "CUR").getString("en").equals("GUD")) {
+            send(socket, "GUDR", new JSONObject().put("un", name));
+            until(heard, "CUR");
+        }
+        return socket;
+    }
+
     @Test
     public void chatWithAnotherMemberFromTheTopicList() throws Exception {
         AppRun.server();
@@ -69,27 +97,7 @@ public class ChatJobTest {
         AppRun.waitUntil(() -> PrefsHelper.getString("socket_user_id", "").equals("1_101"));
 
         BlockingQueue<JSONObject> heard = new LinkedBlockingQueue<>();
-        IO.Options o = new IO.Options();
-        o.forceNew = true;
-        o.reconnection = false;
-        other = IO.socket(System.getProperty("campus.chat"), o);
-        other.on("res", args -> {
-            try {
-                heard.add(new JSONObject(CryptoUtils.decrypt((String) args[0])));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        CountDownLatch connected = new CountDownLatch(1);
-        other.on("connect", args -> connected.countDown());
-        other.connect();
-        assertTrue(connected.await(10, TimeUnit.SECONDS));
-        send(other, "CU", new JSONObject().put("dbid", "1").put("iui", "102"));
-        // the chat server asks a user it doesn't know yet for a name (an earlier test may have introduced this one)
-        if (until(heard, "GUD", "CUR").getString("en").equals("GUD")) {
-            send(other, "GUDR", new JSONObject().put("un", "Ravi Deshmukh"));
-            until(heard, "CUR");
-        }
+        other = member(heard, "102", "Ravi Deshmukh");
         send(other, "AT", new JSONObject().put("tn", "Sports day kit").put("tcategory", 1).put("mem", new JSONArray().put(101)));
         String tid = until(heard, "ATR").getJSONObject("data").getString("tid");
         send(other, "TC", new JSONObject().put("tid", tid).put("msg", "Bring your kit").put("type", 0).put("t_id", "r1"));
@@ -167,5 +175,30 @@ public class ChatJobTest {
         Tap.on(screen, "linearAttachmentDocument");
         campus.shell.FilePickHost.pick(screen, note);
         P7Session.waitFor(screen, note.getName());
+
+        // a member whose id holds the user's (1_1012, the user 1_101) is added and writes: the message shows and is seen
+        send(other, "AM", new JSONObject().put("tid", tid).put("mid", new JSONArray().put(1012)));
+        BlockingQueue<JSONObject> heard3 = new LinkedBlockingQueue<>();
+        third = member(heard3, "1012", "Kiran Patil");
+        send(third, "TC", new JSONObject().put("tid", tid).put("msg", "Match at four").put("type", 0).put("t_id", "k1"));
+        P7Session.waitFor(screen, "Match at four");
+        String kiransId = null;
+        while (kiransId == null) {
+            JSONObject gmd = until(heard3, "TCR").getJSONObject("data").getJSONObject("gmd");
+            if (gmd.getString("msg").equals("Match at four")) kiransId = gmd.getString("_id");
+        }
+        final String seenId = kiransId;
+        AppRun.waitUntil(() -> {
+            try {
+                send(third, "GMSI", new JSONObject().put("mid", seenId));
+                JSONArray details = until(heard3, "GMSIR").getJSONObject("data").getJSONArray("mdetails");
+                for (int i = 0; i < details.length(); i++) {
+                    if (details.getJSONObject(i).getString("uid").equals("1_101")) return !details.getJSONObject(i).getString("sd").isEmpty();
+                }
+                return false;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 }
