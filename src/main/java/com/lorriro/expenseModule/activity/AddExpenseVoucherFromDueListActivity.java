@@ -429,6 +429,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExpenseCategoryListModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -507,6 +508,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -536,6 +538,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -580,8 +583,6 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
-                // Unlike the load methods, the failure path here hides the progress dialog before
-                // reporting the error.
                 hideProgressDialog();
                 AppUtils.handleError(t);
             }
@@ -617,6 +618,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -673,7 +675,6 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
             }
         } else {
             submitExpense();
-            Toast.makeText(mContext, "Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -726,7 +727,6 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity {
             }
         } else {
             submitExpense();
-            Toast.makeText(mContext, "Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
         }
     }
     /**
