@@ -113,7 +113,7 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
     }
 
     /**
-     * Removes a voucher on the server, then drops the row at position only when status is 0.
+     * Removes a voucher on the server, then drops its row only when status is 0.
      */
     private void deleteDueVoucher(ExpenseAllDueVoucherListModel.RowsBean bean, final int position) {
         if (!CommonUtils.checkNetworkConnected(context)) {
@@ -148,11 +148,14 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
                 // Status 0 means success; any other status shows the server message and leaves the
                 // list unchanged.
                 if (result.getStatus() == 0) {
-                    //remove the item from list
-                    vouchers.remove(position);
-                    adapter.notifyItemRemoved(position);
-                    // Rebinds the rows after the removed one so their positions stay correct.
-                    adapter.notifyItemRangeChanged(position, vouchers.size());
+                    //remove the item from list, looked up again as the list may have reloaded since the tap
+                    int index = vouchers.indexOf(bean);
+                    if (index >= 0) {
+                        vouchers.remove(index);
+                        adapter.notifyItemRemoved(index);
+                        // Rebinds the rows after the removed one so their positions stay correct.
+                        adapter.notifyItemRangeChanged(index, vouchers.size());
+                    }
                 } else {
                     AppUtils.showToast(result.getMsg());
                 }
