@@ -152,18 +152,22 @@ public class CustomDueVoucherListAdapter extends RecyclerView.Adapter<CustomDueV
             holder.llBtnForPayDue.setVisibility(View.VISIBLE);
         }
 
-        // The captured position is the one at bind time; if rows change without rebinding, clicks
-        // can reach the wrong row or go out of range.
+        // Clicks use the holder's current adapter position, or the voucher it shows, so they
+        // follow list changes made without a rebind.
         holder.imgExtraMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showExtraMenu(rows.get(position), holder.imgExtraMenu, position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                showExtraMenu(rows.get(currentPosition), holder.imgExtraMenu, currentPosition);
             }
         });
         holder.llBtnForPayDue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                payDue(rows.get(position));
+                payDue(bean);
             }
         });
         holder.cardViewExpenseVoucherList.setOnClickListener(new View.OnClickListener() {
