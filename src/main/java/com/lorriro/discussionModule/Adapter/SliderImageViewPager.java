@@ -144,7 +144,7 @@ public class SliderImageViewPager extends BaseActivity
 	            
 	            // Saves under the upload path for the same user with the attachment's own file
 	            // name.
-	            localRequest.setDestinationInExternalPublicDir(CommonUtil.getDiscussionUploadPath(this) + PrefsHelper.getString("posted_by", ""), localJSONObject1.optString("attachment_file"));
+	            localRequest.setDestinationUri(Uri.fromFile(new File(CommonUtil.getDiscussionUploadPath(this) + PrefsHelper.getString("posted_by", ""), localJSONObject1.optString("attachment_file"))));
 	            
 	            ((DownloadManager)getSystemService("download")).enqueue(localRequest);
 	    	}
