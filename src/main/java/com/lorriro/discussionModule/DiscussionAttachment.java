@@ -138,7 +138,7 @@ public class DiscussionAttachment extends BaseActivity {
             if (!mediaStorageDir.isDirectory()) {
                 mediaStorageDir.mkdirs();
             }
-            downloadRequest.setDestinationInExternalPublicDir(CommonUtil.getDiscussionUploadPath(this) + PrefsHelper.getString("posted_by", ""), object.optString("attachment_file"));
+            downloadRequest.setDestinationUri(Uri.fromFile(new File(CommonUtil.getDiscussionUploadPath(this) + PrefsHelper.getString("posted_by", ""), object.optString("attachment_file"))));
             DownloadManager downloadManager = (DownloadManager) getSystemService("download");
             downloadManager.enqueue(downloadRequest);
             // Each enqueue adds another DOWNLOAD_COMPLETE registration for the same receiver, so
