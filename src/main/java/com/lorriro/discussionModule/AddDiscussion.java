@@ -388,9 +388,10 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                     File check = new File(cameraImageUri.getPath());
                     // The file recorded is cameraImagePath, which was set by setImageUri when the
                     // capture intent was built.
-                    addJsonObject(cameraImagePath, 1, false);
-                    typeList.add("images");
-                    editTypeList.add("images");
+                    if (addJsonObject(cameraImagePath, 1, false)) {
+                        typeList.add("images");
+                        editTypeList.add("images");
+                    }
                 }
                 break;
             case 3:
@@ -412,17 +413,19 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                     // The attachment path comes from videoCaptureUri, not from the path resolved
                     // above.
                     Uri tempUri = Uri.parse(videoCaptureUri);
-                    addJsonObject(new File(tempUri.getPath()).getAbsolutePath(), 2, false);
-                    typeList.add("video");
-                    editTypeList.add("video");
+                    if (addJsonObject(new File(tempUri.getPath()).getAbsolutePath(), 2, false)) {
+                        typeList.add("video");
+                        editTypeList.add("video");
+                    }
                 }
                 break;
             case 4:
 
                 if (resultCode == RESULT_OK) {
-                    addJsonObject(CommonUtil.getCapturedVideoPath(this), 2, false);
-                    typeList.add("video");
-                    editTypeList.add("video");
+                    if (addJsonObject(CommonUtil.getCapturedVideoPath(this), 2, false)) {
+                        typeList.add("video");
+                        editTypeList.add("video");
+                    }
                 }
                 break;
             case 5:
@@ -470,9 +473,10 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
             case 7:
                 if (resultCode == RESULT_OK) {
                     String path = CommonUtil.getPath(this, data.getData());
-                    addJsonObject(path, 4, false);
-                    typeList.add("audio");
-                    editTypeList.add("audio");
+                    if (addJsonObject(path, 4, false)) {
+                        typeList.add("audio");
+                        editTypeList.add("audio");
+                    }
                 }
                 break;
             case 233:
@@ -503,9 +507,10 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                                 typeList.add("images");
                                 editTypeList.add("images");
                             } else {
-                                addJsonObject(selectedPhotos.get(i), 2, false);
-                                typeList.add("video");
-                                editTypeList.add("video");
+                                if (addJsonObject(selectedPhotos.get(i), 2, false)) {
+                                    typeList.add("video");
+                                    editTypeList.add("video");
+                                }
                             }
 
                         }
@@ -564,16 +569,13 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
     }
 
     public void addData(Uri uri, boolean isPdfSecure) {
-        int countBefore = attachmentsJson.length();
-        addJsonObject(String.valueOf(uri), 3, isPdfSecure);
-
-        if (attachmentsJson.length() > countBefore) {
+        if (addJsonObject(String.valueOf(uri), 3, isPdfSecure)) {
             typeList.add("file");
             editTypeList.add("file");
         }
     }
 
-    public void addJsonObject(String path, int type, boolean isSecure) {
+    public boolean addJsonObject(String path, int type, boolean isSecure) {
         try {
             // Integer division truncates to whole megabytes, so a 40.9 MB file gives 40 and is
             // rejected, while 39.9 MB gives 39 and is accepted. A path that is not a plain file,
@@ -607,13 +609,14 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                 } else {
                     attachmentAdapter.updateAttachments(attachmentsJson);
                 }
+                return true;
             } else {
                 Toast.makeText(this, getString(R.string.cant_add_more_than) + "40" + " " + getString(R.string.mb_file), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-
+        return false;
     }
 
 
