@@ -215,8 +215,8 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
             @Override
             public void onRefresh() {
 
-                // A refresh does nothing for non-members or when offline, so the offline cache
-                // branch inside is never reached from here.
+                // For non-members or when offline a refresh only stops the spinner, so the offline
+                // cache branch inside is never reached from here.
                 if (isMember && NetworkUtils.isNetworkAvailable(hostContext)) {
 
                     discussionList.clear();
@@ -254,6 +254,8 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                     if (isAdmin) {
                         joinLayout.setVisibility(View.GONE);
                     }
+                } else {
+                    refreshLayout.setRefreshing(false);
                 }
 
             }
@@ -329,7 +331,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
 
         redeemButton = (Button) rootView.findViewById(R.id.fragment_btn_redeem_coupan);
         RealmRecord currentInstitute = new DatabaseHelper().getCurrentInstitute();
-        if (currentInstitute.getCoverUrl().equalsIgnoreCase("0")) {
+        if (currentInstitute != null && currentInstitute.getCoverUrl().equalsIgnoreCase("0")) {
             joinLayout.setVisibility(View.GONE);
         }
         if (isMember && !isPremium) {
@@ -635,7 +637,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                 notifyDataSetChanged();
 
                 if (displayedItems != null)
-                    listView.setAdapter(new DiscussionAdapter(getActivity(), displayedItems));
+                    listView.setAdapter(DiscussionAdapter.this);
 
             }
         }
@@ -1046,12 +1048,10 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                 photo.delete();
             }
 
-            try {
+            try (FileOutputStream out = new FileOutputStream(photo)) {
                 Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_app_share);
-                FileOutputStream out = new FileOutputStream(photo);
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
-                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1113,7 +1113,12 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                 case 128:
                     discussionArray = response.optJSONArray("data");
 
-                    discussionAdapter.updateItems(discussionArray);
+                    if (discussionAdapter == null) {
+                        discussionAdapter = new DiscussionAdapter(getActivity(), discussionArray);
+                        listView.setAdapter(discussionAdapter);
+                    } else {
+                        discussionAdapter.updateItems(discussionArray);
+                    }
                     break;
             }
         } else if (response.optInt("API_key") == 124 && response.optInt("code") == 1) {
