@@ -241,7 +241,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                             redeemButton.setBackground(getActivity().getDrawable(R.drawable.btn_redeem));
                         redeemButton.setText(R.string.become_premium_member);
                         RealmRecord currentInstitute = new DatabaseHelper().getCurrentInstitute();
-                        if (currentInstitute.getCoverUrl().equalsIgnoreCase("0")) {
+                        if (currentInstitute != null && currentInstitute.getCoverUrl().equalsIgnoreCase("0")) {
                             joinLayout.setVisibility(View.GONE);
                         } else {
                             joinLayout.setVisibility(View.VISIBLE);
@@ -945,7 +945,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
          */
         public void updateItems(JSONArray items) {
             RealmRecord currentInstitute = new DatabaseHelper().getCurrentInstitute();
-            if (currentInstitute.getAlias().equalsIgnoreCase("0") && CommonUtils.checkNetworkConnected(activity)) {
+            if (currentInstitute != null && currentInstitute.getAlias().equalsIgnoreCase("0") && CommonUtils.checkNetworkConnected(activity)) {
                 displayedItems = insertAdSlots(items);
             } else {
                 displayedItems = items;
