@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import campus.server.CampusServer;
+import campus.server.Json;
 
 /** The expense and due voucher jobs from the dashboard's Expense management tile, tapped as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +99,24 @@ public class ExpenseJobsTest {
         pick(list, "txtSelectFilterVendor", "City Stationers");
         Tap.on(list, "btnFilterExpenseList");
         assertTrue(shows(list.findViewById(R.id.rvExpenseVoucherList), "Chalk boxes"));
+    }
+
+    @Test
+    public void anEditedChequeVoucherKeepsItsChequeDate() {
+        server.store.insert("expenses", Json.obj("owner_institute_id", 1, "title", "Projector lamp", "amount", "2500",
+                "description", "Hall projector", "date", "20-06-2026", "vendor_id", 662, "category_id", 664, "subcategory_id", 666,
+                "account_id", 667, "payment_mode", 1, "center_id", 670, "cheque_no", "104455", "cheque_date", "18-06-2026"));
+        Activity list = P6Session.tile(P6Session.ADMIN, "Expense management");
+        AppRun.waitUntil(() -> shows(list, "Projector lamp"));
+        Tap.on(list, "imgExtraMenu@Projector lamp");
+        Tap.on(list, "txtExpenseEditList");
+        Activity edit = follow(list);
+        Tap.type(edit, "edtExpenseAmount", "2600");
+        Tap.on(edit, "btnSubmitExpense");
+        AppRun.waitUntil(edit::isFinishing);
+        Map<String, Object> stored = server.store.first("expenses", "title", "Projector lamp");
+        assertEquals("2600", stored.get("amount"));
+        assertEquals("18-06-2026", stored.get("cheque_date"));
     }
 
     @Test
