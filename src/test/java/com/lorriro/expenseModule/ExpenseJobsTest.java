@@ -156,6 +156,10 @@ public class ExpenseJobsTest {
         Tap.on(pay, "btnSubmitExpense");
         assertEquals("Due amount should not be higher than expense amount", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
+        Tap.type(pay, "edtExpenseAmount", ".");
+        Tap.on(pay, "btnSubmitExpense");
+        assertEquals("Please Fill Amount", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
         Tap.type(pay, "edtExpenseAmount", "4800");
         Tap.on(pay, "btnSubmitExpense");
         AppRun.waitUntil(pay::isFinishing);
