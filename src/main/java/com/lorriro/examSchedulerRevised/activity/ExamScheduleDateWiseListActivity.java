@@ -707,13 +707,13 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                     @Override
                     public void onClick(View v) {
 
-                        // As in the class dialog, the field now shares the adapter's list; an
-                        // empty pick keeps the dialog open and shows a toast.
-                        selectedSubjectIds.clear();
-                        selectedSubjectIds = subjectAdapter.getSelectedSubjectIds();
-                        if (selectedSubjectIds.size() == 0) {
+                        // As in the class dialog, an empty pick keeps the dialog open and shows a
+                        // toast; otherwise the field now shares the adapter's list.
+                        if (subjectAdapter.getSelectedSubjectIds().size() == 0) {
                             Toast.makeText(mActivity, "Please Select Subject", Toast.LENGTH_SHORT).show();
                         } else {
+                            selectedSubjectIds.clear();
+                            selectedSubjectIds = subjectAdapter.getSelectedSubjectIds();
                             selectionDialog.dismiss();
                             selectedSubjects.clear();
                             // selectedSubjects is rebuilt from the picks as new SubjectData. If
@@ -1246,7 +1246,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                         }
                         selectionDialog.cancel();
                     } else {
-                        Toast.makeText(mActivity, getString(R.string.selectSubject), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, getString(R.string.select_status), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1847,8 +1847,9 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                     @Override
                     public void onClick(View view) {
                         if (position == 0) {
+                            boolean selectAll = selectedClassNames.size() < classes.size();
                             selectedClassNames.clear();
-                            if (checkBox.isChecked()) {
+                            if (selectAll) {
                                 for (int i = 0; i < classes.size(); i++) {
                                     selectedClassNames.add("" + classes.get(i).getClassId2());
                                 }
@@ -1899,8 +1900,9 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                     @Override
                     public void onClick(View view) {
                         if (position == 0) {
+                            boolean selectAll = selectedSubjectNames.size() < subjects.size();
                             selectedSubjectNames.clear();
-                            if (checkBox.isChecked()) {
+                            if (selectAll) {
                                 for (int i = 0; i < subjects.size(); i++) {
                                     selectedSubjectNames.add("" + subjects.get(i).getSubjectId());
                                 }
@@ -1950,8 +1952,9 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                     @Override
                     public void onClick(View view) {
                         if (position == 0) {
+                            boolean selectAll = selectedStatusNames.size() < statuses.size();
                             selectedStatusNames.clear();
-                            if (checkBox.isChecked()) {
+                            if (selectAll) {
                                 for (int i = 0; i < statuses.size(); i++) {
                                     selectedStatusNames.add("" + statuses.get(i).getStatusId());
                                 }
