@@ -678,17 +678,17 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 				@Override
 				public void onClick (View view)
 				{
-					// This clears the old list object. The next line then replaces the field with
-					// the adapter's list, so later adapter changes write straight into the
-					// activity's selection.
-					selectedClassIds.clear ();
-					selectedClassIds = classAdapter.getSelectedClassIds ();
-					if (selectedClassIds.size () == 0)
+					// An empty pick keeps the earlier selection. Otherwise the old list object is
+					// cleared and the field is replaced with the adapter's list, so later adapter
+					// changes write straight into the activity's selection.
+					if (classAdapter.getSelectedClassIds ().size () == 0)
 					{
 						Toast.makeText (mActivity, "Please Select Class", Toast.LENGTH_SHORT).show ();
 					}
 					else
 					{
+						selectedClassIds.clear ();
+						selectedClassIds = classAdapter.getSelectedClassIds ();
 						dialog.dismiss ();
 
 						// The label reads "All Class" only when the selected count equals the
@@ -919,14 +919,14 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 				@Override
 				public void onClick (View v)
 				{
-					selectedSubjectIds.clear ();
-					selectedSubjectIds = subjectAdapter.getSelectedSubjectIds ();
-					if (selectedSubjectIds.size () == 0)
+					if (subjectAdapter.getSelectedSubjectIds ().size () == 0)
 					{
 						Toast.makeText (mActivity, "Please Select Subject", Toast.LENGTH_SHORT).show ();
 					}
 					else
 					{
+						selectedSubjectIds.clear ();
+						selectedSubjectIds = subjectAdapter.getSelectedSubjectIds ();
 						dialog.dismiss ();
 						subjects.clear ();
 
