@@ -1557,14 +1557,13 @@ public class ExamScheduleListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     /*---- Fetch the selected classroom ids ----*/
-                    classIds.clear();
-                    // classIds now refers to the adapter's own list, so any later toggles in this
-                    // adapter would also change classIds.
-                    classIds = classAdapter.getSelectedClassIds();
-
-                    if (classIds.size() == 0) {
+                    if (classAdapter.getSelectedClassIds().size() == 0) {
                         Toast.makeText(mActivity, "Please Select Class", Toast.LENGTH_SHORT).show();
                     } else {
+                        classIds.clear();
+                        // classIds now refers to the adapter's own list, so any later toggles in
+                        // this adapter would also change classIds.
+                        classIds = classAdapter.getSelectedClassIds();
                         dialog.dismiss();
                         // Ticking every class writes All Class instead of names. For example, with
                         // 5 classes and 5 ids ticked, no names are listed.
@@ -1854,14 +1853,13 @@ public class ExamScheduleListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     /*----- Fetch the selected subject ids ----*/
-                    subjectIds.clear();
-                    // subjectIds now refers to the adapter's own selection list rather than a
-                    // separate copy.
-                    subjectIds = subjectAdapter.getSelectedSubjectIds();
-
-                    if (subjectIds.size() == 0) {
+                    if (subjectAdapter.getSelectedSubjectIds().size() == 0) {
                         Toast.makeText(mActivity, "Please Select Subject", Toast.LENGTH_SHORT).show();
                     } else {
+                        subjectIds.clear();
+                        // subjectIds now refers to the adapter's own selection list rather than a
+                        // separate copy.
+                        subjectIds = subjectAdapter.getSelectedSubjectIds();
 
                         dialog.dismiss();
 
@@ -2382,6 +2380,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                     // When subjects are available, the field is shown with the select_subject
                     // hint.
                     etAddEventSubject.setVisibility(View.VISIBLE);
+                    etAddEventSubject.setText("");
                     etAddEventSubject.setHint(getString(R.string.select_subject));
                 }
             }
@@ -2925,7 +2924,8 @@ public class ExamScheduleListActivity extends BaseActivity {
                 tvElementFacultyName.setText(departments.get(position).getName());
 
                 // Tapping a department copies its name into the field and its id into the tag and
-                // into departmentId, sets selectedDepartment, and dismisses the shared dialog.
+                // into departmentId, clears the standard, class and subject choices when the
+                // department changes, sets selectedDepartment, and dismisses the shared dialog.
                 convertView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -2937,6 +2937,12 @@ public class ExamScheduleListActivity extends BaseActivity {
                         departmentName = departments.get(position).getName();
                         departmentId = departments.get(position).getId();
 
+                        if (selectedDepartment != departments.get(position)) {
+                            standardIds.clear();
+                            etSelectStandard.setText("");
+                            etAddEventClass.setText("");
+                            clearSelections();
+                        }
                         selectedDepartment = departments.get(position);
 
                         dialog.dismiss();
@@ -2970,12 +2976,13 @@ public class ExamScheduleListActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
 
-                        // The header rebuilds the list: it clears it and, when its box is checked,
-                        // adds every standard id. For example, with 3 standards a checked header
-                        // gives 3 ids.
+                        // The header rebuilds the list: it clears it and, when not every standard
+                        // was ticked before, adds every standard id. For example, with 3 standards
+                        // and 1 ticked, the header gives 3 ids.
                         if (position == 0) {
+                            boolean selectAll = selectedStandardIds.size() < standards.size();
                             selectedStandardIds.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int a = 0; a < standards.size(); a++) {
                                     selectedStandardIds.add(standards.get(a).getStandardId() + "");
                                 }
@@ -3035,8 +3042,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                     public void onClick(View view) {
 
                         if (position == 0) {
+                            boolean selectAll = selectedClassIds.size() < classes.size();
                             selectedClassIds.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int a = 0; a < classes.size(); a++) {
                                     selectedClassIds.add(classes.get(a).getClassId2() + "");
                                 }
@@ -3093,8 +3101,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                     public void onClick(View view) {
 
                         if (position == 0) {
+                            boolean selectAll = selectedSubjectIds.size() < subjects.size();
                             selectedSubjectIds.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int q = 0; q < subjects.size(); q++) {
                                     selectedSubjectIds.add(subjects.get(q).getSubjectId() + "");
                                 }
@@ -3149,8 +3158,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                     public void onClick(View view) {
 
                         if (position == 0) {
+                            boolean selectAll = selectedStatusIds.size() < statusOptions.size();
                             selectedStatusIds.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int a = 0; a < statusOptions.size(); a++) {
                                     selectedStatusIds.add(statusOptions.get(a).getId4() + "");
                                 }
