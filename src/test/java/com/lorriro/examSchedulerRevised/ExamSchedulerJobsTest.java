@@ -117,6 +117,13 @@ public class ExamSchedulerJobsTest {
         Tap.on(list, "Delete exam");
         Tap.on(list, "btnSmsSendAction");
         AppRun.waitUntil(() -> server.store.byId("exams", 601) == null && server.store.where("exam_subjects", "exam_id", 601).isEmpty());
+
+        // a search that finds no exam leaves none listed
+        Tap.on(list, "action_search");
+        Tap.type(list, "search_src_text", "Final exam");
+        AppRun.waitUntil(() -> list.findViewById(R.id.txtNoDataAvailable).getVisibility() == android.view.View.VISIBLE);
+        P6Session.frames(list, 100);
+        assertFalse(shows(list, "Term 1 revised"));
     }
 
     @Test
