@@ -210,5 +210,16 @@ public class ExamSchedulerJobsTest {
         Activity result = follow(details);
         assertEquals(1, ((Number) server.store.byId("exams", 601).get("status")).intValue());
         assertEquals("ExamResultAdminActivity", result.getClass().getSimpleName());
+
+        // offline, the result opened again from the exam's page takes a search before its results came
+        result.finish();
+        resume(details);
+        AppRun.waitUntil(() -> shows(details, "See result"));
+        campus.shell.NetworkHost.offline(details);
+        Tap.on(details, "See result");
+        Activity again = follow(details);
+        Tap.on(again, "action_search");
+        Tap.type(again, "search_src_text", "Diya");
+        assertFalse(again.isFinishing());
     }
 }
