@@ -125,8 +125,8 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
         try {
             Date date1 = sdf.parse(date1String);
             Date date2 = sdf.parse(date2String);
-            // whole days only (integer division)
-            diff = (date2.getTime() - date1.getTime()) / (1000 * 60 * 60 * 24);
+            // whole days, rounded, so a daylight-saving hour does not drop a day
+            diff = Math.round((date2.getTime() - date1.getTime()) / (1000d * 60 * 60 * 24));
         } catch (ParseException e) {
             e.printStackTrace();
         }
