@@ -126,8 +126,9 @@ public class FacultyLeaveBalanceListAdapter extends RecyclerView.Adapter<Faculty
                 ibBottomSheetClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // hide() keeps the dialog object; a new one is made on the next tap.
-                        dialog.hide();
+                        // dismiss() closes the sheet and releases its window; a new one is made
+                        // on the next tap.
+                        dialog.dismiss();
                     }
                 });
             }
