@@ -362,11 +362,11 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment im
         // locally.
         final Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST, api, params, response -> {
             String TAG1 = "callWebServiceInquiryDetails : onResponse: >> " + response.toString();
+            if (getView() == null) return;
             if (response.optInt("status") == 0) {
                 progressbar.setVisibility(View.GONE);
-                // A rejection only updates the row in place. Approve and cancel also call
-                // loadLeaves again with the current page and fetchMode, so the returned rows are
-                // appended unless fetchMode is 1 and page is 0.
+                // A rejection only updates the row in place. Approve and cancel also reload the
+                // list from page 0 with fetchMode 1, so the returned rows replace the shown ones.
                 if (actionType == 1) {
                     Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
                     leaveList.get(index).setIs_approve(2);
@@ -377,12 +377,16 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment im
                     Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                     adapter.notifyItemChanged(index);
                     adapter.notifyDataSetChanged();
+                    page = 0;
+                    fetchMode = 1;
                     loadLeaves(flag);
                 } else if (actionType == 2) {
                     leaveList.get(index).setIs_approve(3);
                     Toast.makeText(getActivity(), getString(R.string.cancle), Toast.LENGTH_SHORT).show();
                     adapter.notifyItemChanged(index);
                     adapter.notifyDataSetChanged();
+                    page = 0;
+                    fetchMode = 1;
                     loadLeaves(flag);
                 }
 
@@ -397,6 +401,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment im
                 Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
             }
         }, error -> {
+            if (getView() == null) return;
             progressbar.setVisibility(View.GONE);
             leaveContainer.setVisibility(View.GONE);
             loadMoreProgressbar.setVisibility(View.GONE);
