@@ -363,15 +363,15 @@ public class FacultyHrmsRemarkDialogueBoxClass extends Dialog {
     }
 
     /**
-     * Same joining as getSelectedIds but with titles. Whitespace is removed, so a title like "A B"
-     * shows as "AB".
+     * Same joining as getSelectedIds but with titles, trimmed, so a title like "A B" keeps its
+     * inner space.
      */
     private String getSelectedNames() {
         Set<String> selectedNames = new HashSet<>();
         for (facultyHrmsChatCommentSendSmsUserList.DataBean typePoiContainer : selectedSmsUsers) {
             selectedNames.add(String.valueOf(typePoiContainer.getTitle()));
         }
-        return AppUtils.removeWhitespace(selectedNames.toString().replace("[", "").replace("]", ""));
+        return selectedNames.toString().replace("[", "").replace("]", "").trim();
     }
 
     private void toggleSendSmsList(View view) {
