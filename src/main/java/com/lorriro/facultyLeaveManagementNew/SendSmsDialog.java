@@ -309,15 +309,14 @@ public class SendSmsDialog extends AppCompatDialog {
     }
 
     /**
-     * Same joining as getSelectedIds but with titles; removing whitespace also removes spaces
-     * inside a title.
+     * Same joining as getSelectedIds but with titles, trimmed, so the spaces inside a title stay.
      */
     private String getSelectedTitles() {
         HashSet<String> selectedTypeIds = new HashSet<>();
         for (facultyHrmsChatCommentSendSmsUserList.DataBean item : selectedUsers) {
             selectedTypeIds.add(String.valueOf(item.getTitle()));
         }
-        return AppUtils.removeWhitespace(selectedTypeIds.toString().replace("[", "").replace("]", ""));
+        return selectedTypeIds.toString().replace("[", "").replace("]", "").trim();
     }
 
 
