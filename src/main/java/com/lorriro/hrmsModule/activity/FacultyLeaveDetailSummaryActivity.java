@@ -175,7 +175,7 @@ public class FacultyLeaveDetailSummaryActivity extends BaseActivity {
 
       @Override
       public void onFailure(Call<HrmsLeaveBalanceDetailModel> call, Throwable t) {
-        // The dialog opened by showProgressDialog is not hidden on this path.
+        hideProgressDialog();
         AppUtils.handleError(t);
       }
     });
