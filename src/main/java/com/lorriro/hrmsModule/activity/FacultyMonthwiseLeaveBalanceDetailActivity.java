@@ -177,7 +177,7 @@ public class FacultyMonthwiseLeaveBalanceDetailActivity extends BaseActivity {
 
       @Override
       public void onFailure(Call<FacultyMonthWiseLeavebalanceSummaryModel> call, Throwable t) {
-        // The progress dialog is not hidden on failure.
+        hideProgressDialog();
         AppUtils.handleError(t);
       }
     });
