@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
+import com.myclasscampus.lorriro.R;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -47,11 +48,24 @@ public class FacultyHrmsLeaveApprovalTest {
 
     @Test
     public void headApprovesAPendingLeaveThenRejectsAnApprovedOneFromProcessed() {
+        // ten more of Meera's November days await the head too: the list is longer than a screen
+        for (int day = 2; day <= 11; day++) {
+            Map<String, Object> leave = new java.util.LinkedHashMap<>(P4Session.server().store.byId("faculty_leaves", 502));
+            leave.remove("id");
+            leave.put("random_no", "LV6" + day);
+            leave.put("start_date", String.format("2026-11-%02d", day));
+            leave.put("end_date", String.format("2026-11-%02d", day));
+            P4Session.server().store.insert("faculty_leaves", leave);
+        }
         Activity screen = P4Session.tapTo(AppRun.signInAs(1), "Staff leave");
         decide(screen, "btnApprove@Ravi Deshmukh", "Enjoy the wedding", "Approve");
         waitForState(503, 1);
         AppRun.waitUntil(() -> "Enjoy the wedding".equals(P4Session.server().store.byId("faculty_leaves", 503).get("remark")));
         assertEquals("Enjoy the wedding", P4Session.server().store.byId("faculty_leaves", 503).get("remark"));
+        // the reloaded list shows Meera's leave of 22 Dec once, not the first page again after it
+        P4Session.settle();
+        assertEquals(1, P4Session.rows(P4Session.view(screen, R.id.rvLeavePendingList)).stream()
+                .filter(row -> P4Session.shows(row, "22 Dec 2026")).count());
 
         // the approved leave of 7 Dec: Reject is what the processed list offers for it
         Tap.on(screen, "Processed");
