@@ -351,11 +351,11 @@ public class ExamResultStudentActivity extends BaseActivity {
                     // This cast expects the badge background in the row layout to be a
                     // GradientDrawable. Its colour is set on each new row, since every row is
                     // inflated fresh.
-                    GradientDrawable shape = (GradientDrawable) txtTypes.getBackground();
+                    GradientDrawable shape = (GradientDrawable) txtTypes.getBackground().mutate();
                     shape.setColor(ContextCompat.getColor(mContext, R.color.red1));
                 } else {
                     txtTypes.setText(mContext.getString(R.string.pass));
-                    GradientDrawable shape = (GradientDrawable) txtTypes.getBackground();
+                    GradientDrawable shape = (GradientDrawable) txtTypes.getBackground().mutate();
                     shape.setColor(ContextCompat.getColor(mContext, R.color.green_dark));
                 }
             } else {
@@ -365,7 +365,7 @@ public class ExamResultStudentActivity extends BaseActivity {
                     txtTypes.setVisibility(View.GONE);
                 } else {
                     txtTypes.setText(mContext.getString(R.string.fail));
-                    GradientDrawable shape = (GradientDrawable) txtTypes.getBackground();
+                    GradientDrawable shape = (GradientDrawable) txtTypes.getBackground().mutate();
                     txtTypes.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                     shape.setColor(ContextCompat.getColor(mContext, R.color.red1));
                 }
