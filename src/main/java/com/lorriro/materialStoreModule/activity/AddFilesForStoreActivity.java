@@ -281,9 +281,10 @@ public class AddFilesForStoreActivity extends BaseActivity {
      * lists.
      */
     public void addData(Uri pdfUri, boolean isSecure) {
-        addJsonObject(String.valueOf(pdfUri), 3, isSecure);
-        attachmentTypes.add("file");
-        attachmentTypeLog.add("file");
+        if (addJsonObject(String.valueOf(pdfUri), 3, isSecure)) {
+            attachmentTypes.add("file");
+            attachmentTypeLog.add("file");
+        }
 
 
     }
@@ -294,7 +295,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
      * bytes gives 40 MB, which is refused with a toast. File.length returns 0 for a path that is
      * not an existing file, so such paths always pass.
      */
-    public void addJsonObject(String filepath, int typeOfAttachment, boolean isSecure) {
+    public boolean addJsonObject(String filepath, int typeOfAttachment, boolean isSecure) {
         try {
 
             long length = new File(filepath).length() / 1024; // Size in KB
@@ -341,13 +342,14 @@ public class AddFilesForStoreActivity extends BaseActivity {
                 } else {
                     attachmentAdapter.updateData(attachments);
                 }
+                return true;
             } else {
                 Toast.makeText(this, getString(R.string.cant_add_more_than) + "40" + " " + getString(R.string.mb_file), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-
+        return false;
     }
 
     /**
@@ -437,9 +439,10 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     String filepath = cameraImagePath;
 
                     // The camera image becomes type 1 and is tagged "images".
-                    addJsonObject(filepath, 1, false);
-                    attachmentTypes.add("images");
-                    attachmentTypeLog.add("images");
+                    if (addJsonObject(filepath, 1, false)) {
+                        attachmentTypes.add("images");
+                        attachmentTypeLog.add("images");
+                    }
 
 
                 }
@@ -461,18 +464,20 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     Uri augmentedUri = Uri.parse(videoPath);
                     File file = new File(augmentedUri.getPath());
                     String filePath = file.getAbsolutePath();
-                    addJsonObject(filePath, 2, false);
-                    attachmentTypes.add("video");
-                    attachmentTypeLog.add("video");
+                    if (addJsonObject(filePath, 2, false)) {
+                        attachmentTypes.add("video");
+                        attachmentTypeLog.add("video");
+                    }
 
                 }
                 break;
             case 4:
                 if (resultCode == Activity.RESULT_OK) {
                     String filepath = CommonUtil.getCapturedVideoPath(this);
-                    addJsonObject(filepath, 2, false);
-                    attachmentTypes.add("video");
-                    attachmentTypeLog.add("video");
+                    if (addJsonObject(filepath, 2, false)) {
+                        attachmentTypes.add("video");
+                        attachmentTypeLog.add("video");
+                    }
                 }
                 break;
             case 5:
@@ -517,9 +522,10 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     // as type 4.
                     String filepath = CommonUtil.getFilePathFromUri(this, resultIntent.getData());
 
-                    addJsonObject(filepath, 4, false);
-                    attachmentTypes.add("audio");
-                    attachmentTypeLog.add("audio");
+                    if (addJsonObject(filepath, 4, false)) {
+                        attachmentTypes.add("audio");
+                        attachmentTypeLog.add("audio");
+                    }
                 }
                 break;
             // photos and videos chosen in the file picker
@@ -560,9 +566,10 @@ public class AddFilesForStoreActivity extends BaseActivity {
                                 attachmentTypes.add("images");
                                 attachmentTypeLog.add("images");
                             } else {
-                                addJsonObject(selectedPhotos.get(i), 2, false);
-                                attachmentTypes.add("video");
-                                attachmentTypeLog.add("video");
+                                if (addJsonObject(selectedPhotos.get(i), 2, false)) {
+                                    attachmentTypes.add("video");
+                                    attachmentTypeLog.add("video");
+                                }
                             }
                         }
 
