@@ -277,16 +277,17 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
      * lists. The Uri is stored in its string form.
      */
     public void addData(Uri path, boolean isFromCamera) {
-            addJsonObject(String.valueOf(path), 3, isFromCamera);
-            tempArraySelectFile.add("file");
-            sendArraySelectFile.add("file");
+            if (addJsonObject(String.valueOf(path), 3, isFromCamera)) {
+                tempArraySelectFile.add("file");
+                sendArraySelectFile.add("file");
+            }
     }
 
     /**
      * Builds one attachment row, adds it to both arrays, then refreshes the adapter or creates it.
      * The row's secure value is always stored as 0.
      */
-    public void addJsonObject(String path, int type, boolean isSecure) {
+    public boolean addJsonObject(String path, int type, boolean isSecure) {
         try {
             File file = new File(path);
             // Size is cut to whole megabytes by integer division. 41,943,039 bytes gives 40,959
@@ -323,12 +324,14 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                 } else {
                     adapter.discussionAttachmentAdapter(uploadFileArray);
                 }
+                return true;
             } else {
                 Toast.makeText(mActivity, getString(R.string.cant_add_more_than) + "40 " + getString(R.string.mb_file), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**
@@ -472,9 +475,10 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                                 tempArraySelectFile.add("images");
                                 sendArraySelectFile.add("images");
                             } else {
-                                addJsonObject(photosPath.get(i), 2, false);
-                                tempArraySelectFile.add("video");
-                                sendArraySelectFile.add("video");
+                                if (addJsonObject(photosPath.get(i), 2, false)) {
+                                    tempArraySelectFile.add("video");
+                                    sendArraySelectFile.add("video");
+                                }
                             }
 
                         }
@@ -536,9 +540,10 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
             case reqCodeForCaptureImage:
                 if (resultCode == Activity.RESULT_OK) {
                     File file = new File(outputFileURI.getPath());
-                    addJsonObject(imgPath, 1, false);
-                    tempArraySelectFile.add("images");
-                    sendArraySelectFile.add("images");
+                    if (addJsonObject(imgPath, 1, false)) {
+                        tempArraySelectFile.add("images");
+                        sendArraySelectFile.add("images");
+                    }
                 }
                 break;
             // Video capture result. The path from CommonUtil.getLastVideoPath is added as a type 2
@@ -546,9 +551,10 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
             case reqCodeForCaptureVideo:
                 if (resultCode == Activity.RESULT_OK) {
                     String path = CommonUtil.getCapturedVideoPath(this);
-                    addJsonObject(path, 2, false);
-                    tempArraySelectFile.add("video");
-                    sendArraySelectFile.add("video");
+                    if (addJsonObject(path, 2, false)) {
+                        tempArraySelectFile.add("video");
+                        sendArraySelectFile.add("video");
+                    }
                 }
                 break;
 
