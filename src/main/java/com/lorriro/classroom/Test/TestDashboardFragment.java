@@ -1090,9 +1090,11 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
             private TextView startLabelView;
             private TextView inviteLabelView;
             long endTimeMillis;
+            boolean isCountingDown;
 
             public void setEndTime(long endTime, long serverTime, int position) {
                 this.endTimeMillis = endTime;
+                isCountingDown = false;
                 updateCountdown(System.currentTimeMillis());
             }
 
@@ -1104,6 +1106,7 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
             public void updateCountdown(long now) {
                 long millisUntilFinished = endTimeMillis - now;
                 if (millisUntilFinished > 0) {
+                    isCountingDown = true;
                     // In the last second before the start, any open popup is closed so it cannot
                     // offer an outdated action.
                     if (millisUntilFinished < 1000 && millisUntilFinished > 0) {
@@ -1120,10 +1123,10 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                     timeRemainingView.setText(Days + " " + getString(R.string.days) + hours + ":" + minutes + ":" + seconds);
                     timeRemainingView.setVisibility(View.VISIBLE);
                 } else {
-                    // Ticks are one second apart, so this window is usually hit once per row when
-                    // the start time passes. That triggers a single list reload that updates the
-                    // row states.
-                    if (millisUntilFinished < 0 && millisUntilFinished > -1000) {
+                    // The first tick at or after the start, on a row that was counting down,
+                    // triggers a single list reload that updates the row states.
+                    if (isCountingDown) {
+                        isCountingDown = false;
                         fetchTests();
                     }
                     timeRemainingView.setText(R.string.start__);
