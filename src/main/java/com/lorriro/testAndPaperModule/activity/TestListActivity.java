@@ -1356,6 +1356,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
             private ImageView inviteIcon;
 
             long targetTime;
+            boolean isCountingDown;
 
             /**
              * Splits the remaining time into parts. For example, 90061000 ms is 90061 s, giving 1
@@ -1365,6 +1366,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
             public void updateCountdown(final long now) {
                 long diff = targetTime - now;
                 if (diff > 0) {
+                    isCountingDown = true;
 
                     if (diff < 1000 && diff > 0) {
                         if (dialog != null) {
@@ -1379,11 +1381,12 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
 
                     countdownText.setText(days + " " + getString(R.string.days) + hours + ":" + minutes + ":" + seconds);
                     countdownText.setVisibility(View.VISIBLE);
-                } else if (diff < 0 && diff > -1000) {
-                    // Only ticks that land in the first second after the start reach this branch.
-                    // They reload the list so the row's start button tag changes from not-started
-                    // to started. Later ticks fall to the final branch and only hide the
-                    // countdown.
+                } else if (isCountingDown) {
+                    // Only the first tick at or after the start, on a row that was counting down,
+                    // reaches this branch. It reloads the list so the row's start button tag
+                    // changes from not-started to started. Later ticks fall to the final branch
+                    // and only hide the countdown.
+                    isCountingDown = false;
                     pageSize = 15;
                     pendingCount = 0;
                     loading = false;
@@ -1403,6 +1406,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
              */
             public void bind(long time, long now, int position) {
                 targetTime = time;
+                isCountingDown = false;
                 updateCountdown(System.currentTimeMillis());
             }
         }
