@@ -380,6 +380,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         long targetTime;
+        boolean isCountingDown;
         @BindView(R.id.tvDateTestDesh)
         TextView tvDateTestDesh;
         @BindView(R.id.tvTimeTestDesh)
@@ -420,6 +421,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
          */
         public void setCountdown(long d1, long d2, int position) {
             targetTime = d1;
+            isCountingDown = false;
             updateCountdown(System.currentTimeMillis());
         }
 
@@ -429,6 +431,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
         public void updateCountdown(long d2) {
             long diff = targetTime - d2;
             if (diff > 0) {
+                isCountingDown = true;
                 // In the last second before the start, any open popup is closed so a stale "not
                 // started" dialog does not remain.
                 if (diff < 1000 && diff > 0) {
@@ -446,9 +449,10 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                 tvTimeRemaingTestDesh.setText(days + " " + context.getString(R.string.days) + hours + ":" + minutes + ":" + seconds);
                 tvTimeRemaingTestDesh.setVisibility(View.VISIBLE);
             } else {
-                // The listener is notified only when this runs within one second after the start.
-                // An update outside that window only hides the countdown.
-                if (diff < 0 && diff > -1000) {
+                // The listener is notified by the first update at or after the start on a row
+                // that was counting down. Any other update only hides the countdown.
+                if (isCountingDown) {
+                    isCountingDown = false;
                     listener.onQuizListChanged(quizList);
                 }
                 tvTimeRemaingTestDesh.setText(R.string.start__);
