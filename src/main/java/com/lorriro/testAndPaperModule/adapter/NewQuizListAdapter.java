@@ -159,10 +159,9 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                 intent.putExtra("class_name","");
                 intent.putExtra("is_admin",false);
                 intent.putExtra("type",1);
-                // Request code 0 and FLAG_UPDATE_CURRENT make every row share one PendingIntent.
-                // Each later bind replaces the extras and the trigger time, so only the last bound
-                // row's alarm remains.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(activity,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
+                // A request code taken from the test id with FLAG_UPDATE_CURRENT gives each test
+                // its own PendingIntent, so every row's alarm remains.
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(activity,quizList.get(position).getTest_id().hashCode(),intent,PendingIntent.FLAG_UPDATE_CURRENT);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             }
 
