@@ -755,6 +755,9 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (quizAdapter != null) {
+            quizAdapter.countdownTimer.cancel();
+        }
     }
 
     /**
@@ -1027,6 +1030,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
          * setupAdapter runs in onCreate on the main thread, which lets countdownTask change views.
          */
         private Handler handler = new Handler();
+        private Timer countdownTimer = new Timer();
         private AlphaAnimation buttonClick = new AlphaAnimation(1F, 0.8F);
         /**
          * Loops over every holder ever created, visible or not, using one shared timestamp per
@@ -1077,16 +1081,15 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
 
         /**
          * Sends a wake-up broadcast to TestStartNotificationReceiver after delay ms of elapsed
-         * real time, carrying the notification and id 1. Every call uses request code 0 with
-         * FLAG_UPDATE_CURRENT, so all rows share one PendingIntent and the alarm from the latest
-         * getView call replaces earlier ones.
+         * real time, carrying the notification and id 1. The request code is taken from the test
+         * id with FLAG_UPDATE_CURRENT, so each test keeps its own PendingIntent and alarm.
          */
-        private void scheduleNotification(Notification notification, int delay) {
+        private void scheduleNotification(Notification notification, long delay, String testId) {
 
             Intent notificationIntent = new Intent(mContext, TestStartNotificationReceiver.class);
             notificationIntent.putExtra(TestStartNotificationReceiver.notificationIdExtra, 1);
             notificationIntent.putExtra(TestStartNotificationReceiver.notificationExtra, notification);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, testId.hashCode(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             long futureInMillis = SystemClock.elapsedRealtime() + delay;
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, futureInMillis, pendingIntent);
@@ -1098,7 +1101,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
          */
         private void startCountdownTimer() {
             //start timer with 1 seconds updates.
-            new Timer().schedule(new TimerTask() {
+            countdownTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     handler.post(countdownTask);
@@ -1226,7 +1229,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
 
                 if (testDate.getTime() > System.currentTimeMillis()) {
                     /*Notification Message Body*/
-                    scheduleNotification(buildNotification("Test will start in 10 minutes! ", title), (int) delay10min);
+                    scheduleNotification(buildNotification("Test will start in 10 minutes! ", title), delay10min, quiz.getTest_id());
                 }
             } catch (ParseException ignored) {
                 ignored.printStackTrace();
