@@ -129,6 +129,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
 
         PracticeDrawerActivity.startTime = SystemClock.uptimeMillis();//Resetting the timer
         CommonUtil.enableTouchOnViews(layoutMain);
+        layoutMain.setVisibility(View.VISIBLE);
 
         solutionButton.setVisibility(View.GONE);
         submitButton.setVisibility(View.GONE);
@@ -310,7 +311,9 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
                     str = "<html><head><style type=\"text/css\">@font-face {font-family: TeraFont-Akash;src: url(\"file:///android_asset/TeraFont-Akash.ttf\")}body {font-family: TeraFont-Akash;font-size: medium;text-align: justify;}</style></head><body>";
                     break;
             }
-            view.loadDataWithBaseURL("file:///android_assets/", str + htmlText + "</body></html>", "text/html", "utf-8", null);
+            view.loadDataWithBaseURL("file:///android_asset/", str + htmlText + "</body></html>", "text/html", "utf-8", null);
+        } else {
+            view.loadUrl("about:blank");
         }
     }
 
@@ -345,8 +348,8 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
             Bitmap ansDDecodedByte = BitmapFactory.decodeFile(ZipDownloadTask.extractDir + PrefsHelper.getString("test_id", (String) null) +
                     "/" + questions.getJSONObject(position).optString("D_img"));
             this.answerDImage.setImageBitmap(ansDDecodedByte);
-            // A question with neither text nor image hides the whole main layout. resetViews never
-            // sets that layout back to visible.
+            // A question with neither text nor image hides the whole main layout. resetViews sets
+            // that layout back to visible.
             if (questions.getJSONObject(position).optString("question").equalsIgnoreCase("") && questions.getJSONObject(position).optString("question_img").equalsIgnoreCase("")) {
                 this.layoutMain.setVisibility(View.GONE);
             } else if (questions.getJSONObject(position).optString("question").equalsIgnoreCase("")) {
@@ -478,7 +481,8 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
             ImageView que = (ImageView) dialogView.findViewById(R.id.activity_main_img_que);
             que.setImageDrawable(image);
             // The dialog image uses this fragment's onTouch for pan and zoom, so the touch fields
-            // are shared across dialogs.
+            // are shared across dialogs; the matrix is reset for each one.
+            this.imageMatrix.reset();
             que.setOnTouchListener(this);
             builder.setCancelable(true);
             this.imageDialog = builder.create();
@@ -499,6 +503,9 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
      */
     public void playSound(Boolean answer) {
         // A new MediaPlayer is created for every sound, and the field keeps only the last one.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         if (answer) {
             mediaPlayer = MediaPlayer.create(getActivity(), R.raw.correct);
         } else {
@@ -641,8 +648,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
         protected Bitmap doInBackground(Object... params) {
             String url = (String) params[0];
             this.levelDrawable = (LevelListDrawable) params[1];
-            try {
-                InputStream input = new URL(url).openStream();
+            try (InputStream input = new URL(url).openStream()) {
                 return BitmapFactory.decodeStream(input);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -702,6 +708,8 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
                     resetViews();
                     if (this.totalQuestions - 1 > this.position) {
                         this.position++;
+                        // Kept in the arguments, so a fragment restored with its activity shows it.
+                        getArguments().putInt("position", this.position);
                         showQuestion();
                         return;
                     }
@@ -840,7 +848,12 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
         }
         Bundle bundle = getArguments();
         try {
+            // A fragment restored with its activity (e.g. on rotation) keeps its question's timer.
+            long questionStart = PracticeDrawerActivity.startTime;
             resetViews();
+            if (savedInstanceState != null) {
+                PracticeDrawerActivity.startTime = questionStart;
+            }
             // getArguments can be null, and the catch then skips showing the question, though the
             // listeners are still set up below.
             this.position = bundle.getInt("position", 0);
@@ -901,6 +914,10 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
     public void onDestroy() {
         super.onDestroy();
         CommonUtil.destroyAdView(adController);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**

@@ -388,9 +388,10 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                     File check = new File(cameraImageUri.getPath());
                     // The file recorded is cameraImagePath, which was set by setImageUri when the
                     // capture intent was built.
-                    addJsonObject(cameraImagePath, 1, false);
-                    typeList.add("images");
-                    editTypeList.add("images");
+                    if (addJsonObject(cameraImagePath, 1, false)) {
+                        typeList.add("images");
+                        editTypeList.add("images");
+                    }
                 }
                 break;
             case 3:
@@ -412,17 +413,19 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                     // The attachment path comes from videoCaptureUri, not from the path resolved
                     // above.
                     Uri tempUri = Uri.parse(videoCaptureUri);
-                    addJsonObject(new File(tempUri.getPath()).getAbsolutePath(), 2, false);
-                    typeList.add("video");
-                    editTypeList.add("video");
+                    if (addJsonObject(new File(tempUri.getPath()).getAbsolutePath(), 2, false)) {
+                        typeList.add("video");
+                        editTypeList.add("video");
+                    }
                 }
                 break;
             case 4:
 
                 if (resultCode == RESULT_OK) {
-                    addJsonObject(CommonUtil.getCapturedVideoPath(this), 2, false);
-                    typeList.add("video");
-                    editTypeList.add("video");
+                    if (addJsonObject(CommonUtil.getCapturedVideoPath(this), 2, false)) {
+                        typeList.add("video");
+                        editTypeList.add("video");
+                    }
                 }
                 break;
             case 5:
@@ -470,9 +473,10 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
             case 7:
                 if (resultCode == RESULT_OK) {
                     String path = CommonUtil.getPath(this, data.getData());
-                    addJsonObject(path, 4, false);
-                    typeList.add("audio");
-                    editTypeList.add("audio");
+                    if (addJsonObject(path, 4, false)) {
+                        typeList.add("audio");
+                        editTypeList.add("audio");
+                    }
                 }
                 break;
             case 233:
@@ -503,9 +507,10 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                                 typeList.add("images");
                                 editTypeList.add("images");
                             } else {
-                                addJsonObject(selectedPhotos.get(i), 2, false);
-                                typeList.add("video");
-                                editTypeList.add("video");
+                                if (addJsonObject(selectedPhotos.get(i), 2, false)) {
+                                    typeList.add("video");
+                                    editTypeList.add("video");
+                                }
                             }
 
                         }
@@ -564,13 +569,13 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
     }
 
     public void addData(Uri uri, boolean isPdfSecure) {
-        addJsonObject(String.valueOf(uri), 3, isPdfSecure);
-
-        typeList.add("file");
-        editTypeList.add("file");
+        if (addJsonObject(String.valueOf(uri), 3, isPdfSecure)) {
+            typeList.add("file");
+            editTypeList.add("file");
+        }
     }
 
-    public void addJsonObject(String path, int type, boolean isSecure) {
+    public boolean addJsonObject(String path, int type, boolean isSecure) {
         try {
             // Integer division truncates to whole megabytes, so a 40.9 MB file gives 40 and is
             // rejected, while 39.9 MB gives 39 and is accepted. A path that is not a plain file,
@@ -604,13 +609,14 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                 } else {
                     attachmentAdapter.updateAttachments(attachmentsJson);
                 }
+                return true;
             } else {
                 Toast.makeText(this, getString(R.string.cant_add_more_than) + "40" + " " + getString(R.string.mb_file), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-
+        return false;
     }
 
 
@@ -1022,6 +1028,15 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
             notifyDataSetChanged();
         }
 
+        private int indexOfSame(JSONArray array, Object item) {
+            for (int i = 0; i < array.length(); i++) {
+                if (array.opt(i) == item) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             // A new row is inflated for every call and convertView is not reused, so each row gets
@@ -1087,18 +1102,18 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                         if (checkedRadioButton != null && checkedId > -1) {
                             if (checkedId == R.id.radioButtonSecure) {
                                 if (checkedRadioButton.isChecked()) {
-                                    // The row position indexes both attachmentsJson and
-                                    // editAttachmentsJson, so the secure flag is written to the
-                                    // same entry in each. The value is stored as the string "1"
+                                    // The row position indexes attachmentsJson, and the row's
+                                    // own object, which editAttachmentsJson shares, is written
+                                    // too, so the secure flag reaches both. The value is stored as the string "1"
                                     // here, while addJsonObject stores the integer 1; getView
                                     // reads it back with optInt, which accepts either.
                                     attachmentsJson.getJSONObject(position).put("secure", "1");
-                                    editAttachmentsJson.getJSONObject(position).put("secure", "1");
+                                    attachment.put("secure", "1");
                                 }
                             } else if (checkedId == R.id.radioButtonNormal) {
                                 if (checkedRadioButton.isChecked()) {
                                     attachmentsJson.getJSONObject(position).put("secure", "0");
-                                    editAttachmentsJson.getJSONObject(position).put("secure", "0");
+                                    attachment.put("secure", "0");
                                 }
 
                             }
@@ -1120,6 +1135,11 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                     attachments = NetworkUtils.removeFromJsonArray(position, attachments);
                     typeList.remove(position);
                     attachmentsJson = NetworkUtils.removeFromJsonArray(position, attachmentsJson);
+                    int editIndex = indexOfSame(editAttachmentsJson, attachment);
+                    if (editIndex >= 0) {
+                        editAttachmentsJson = NetworkUtils.removeFromJsonArray(editIndex, editAttachmentsJson);
+                        editTypeList.remove(editIndex);
+                    }
                     if (attachment.has("attachment_id")) {
                         deletedAttachmentIds.add(attachment.optString("attachment_id"));
                     }

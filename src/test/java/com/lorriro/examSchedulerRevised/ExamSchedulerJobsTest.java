@@ -117,6 +117,13 @@ public class ExamSchedulerJobsTest {
         Tap.on(list, "Delete exam");
         Tap.on(list, "btnSmsSendAction");
         AppRun.waitUntil(() -> server.store.byId("exams", 601) == null && server.store.where("exam_subjects", "exam_id", 601).isEmpty());
+
+        // a search that finds no exam leaves none listed
+        Tap.on(list, "action_search");
+        Tap.type(list, "search_src_text", "Final exam");
+        AppRun.waitUntil(() -> list.findViewById(R.id.txtNoDataAvailable).getVisibility() == android.view.View.VISIBLE);
+        P6Session.frames(list, 100);
+        assertFalse(shows(list, "Term 1 revised"));
     }
 
     @Test
@@ -203,5 +210,16 @@ public class ExamSchedulerJobsTest {
         Activity result = follow(details);
         assertEquals(1, ((Number) server.store.byId("exams", 601).get("status")).intValue());
         assertEquals("ExamResultAdminActivity", result.getClass().getSimpleName());
+
+        // offline, the result opened again from the exam's page takes a search before its results came
+        result.finish();
+        resume(details);
+        AppRun.waitUntil(() -> shows(details, "See result"));
+        campus.shell.NetworkHost.offline(details);
+        Tap.on(details, "See result");
+        Activity again = follow(details);
+        Tap.on(again, "action_search");
+        Tap.type(again, "search_src_text", "Diya");
+        assertFalse(again.isFinishing());
     }
 }

@@ -1055,12 +1055,14 @@ public class ExamScheduleListActivity extends BaseActivity {
                     // rows live in its data field.
                     examListResponse = gson.fromJson(response.toString(), ExamScheduleExamListModel.class);
                     // An empty page during a load-more means the end was reached, so no message is
-                    // shown. On a fresh load, the no-data text and a toast appear instead. The
-                    // early return leaves examList untouched in both cases.
+                    // shown. On a fresh load, the no-data text and a toast appear instead. A
+                    // fresh load empties examList before the early return; a load-more keeps it.
                     if (examListResponse.getData() == null || examListResponse.getData().isEmpty()) {
                         if (loadMoreFlag == 1)
                             txtNoDataAvailable.setVisibility(View.GONE);
                         else {
+                            examList.clear();
+                            adapter.notifyDataSetChanged();
                             txtNoDataAvailable.setVisibility(View.VISIBLE);
                             Toast.makeText(mContext,
                                     getResources().getString(R.string.no_data_available),
@@ -1140,9 +1142,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                 if (response.optInt("status") == 0) {
                     hideProgressDialog();
                     Toast.makeText(mContext, response.optString("msg"), Toast.LENGTH_SHORT).show();
-                    // The reload uses the paging fields as they stand. After a load-more,
-                    // loadMoreFlag is still 1, so the returned page is appended to the list rather
-                    // than replacing it.
+                    // The reload starts again from the first page, which replaces the list.
+                    loadMoreFlag = 0;
+                    offset = 0;
                     loadExamList();
                 } else {
                     hideProgressDialog();
@@ -1200,6 +1202,8 @@ public class ExamScheduleListActivity extends BaseActivity {
                     // the local change shows before the server's copy arrives.
                     examList.get(position).setStatus(4);
                     adapter.notifyItemChanged(position);
+                    loadMoreFlag = 0;
+                    offset = 0;
                     loadExamList();
                 } else {
                     hideProgressDialog();
@@ -1553,14 +1557,13 @@ public class ExamScheduleListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     /*---- Fetch the selected classroom ids ----*/
-                    classIds.clear();
-                    // classIds now refers to the adapter's own list, so any later toggles in this
-                    // adapter would also change classIds.
-                    classIds = classAdapter.getSelectedClassIds();
-
-                    if (classIds.size() == 0) {
+                    if (classAdapter.getSelectedClassIds().size() == 0) {
                         Toast.makeText(mActivity, "Please Select Class", Toast.LENGTH_SHORT).show();
                     } else {
+                        classIds.clear();
+                        // classIds now refers to the adapter's own list, so any later toggles in
+                        // this adapter would also change classIds.
+                        classIds = classAdapter.getSelectedClassIds();
                         dialog.dismiss();
                         // Ticking every class writes All Class instead of names. For example, with
                         // 5 classes and 5 ids ticked, no names are listed.
@@ -1568,18 +1571,13 @@ public class ExamScheduleListActivity extends BaseActivity {
                             etAddEventClass.setText("All Class");
                         } else {
                             StringBuilder sb = new StringBuilder();
-                            // Names are listed in the order of classes, with a comma after each
-                            // one. A space is used instead when the loop index equals the number
-                            // of ticked ids minus one.
+                            // Names are listed in the order of classes, separated by commas.
                             for (int q = 0; q < classes.size(); q++) {
                                 if (classIds.contains(classes.get(q).getClassId2() + "")) {
-                                    sb.append(classes.get(q).getClassName());
-
-                                    if (q == (classIds.size() - 1)) {
-                                        sb.append(" ");
-                                    } else {
+                                    if (sb.length() > 0) {
                                         sb.append(",");
                                     }
+                                    sb.append(classes.get(q).getClassName());
                                 }
                             }
                             etAddEventClass.setText(sb.toString());
@@ -1855,14 +1853,13 @@ public class ExamScheduleListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     /*----- Fetch the selected subject ids ----*/
-                    subjectIds.clear();
-                    // subjectIds now refers to the adapter's own selection list rather than a
-                    // separate copy.
-                    subjectIds = subjectAdapter.getSelectedSubjectIds();
-
-                    if (subjectIds.size() == 0) {
+                    if (subjectAdapter.getSelectedSubjectIds().size() == 0) {
                         Toast.makeText(mActivity, "Please Select Subject", Toast.LENGTH_SHORT).show();
                     } else {
+                        subjectIds.clear();
+                        // subjectIds now refers to the adapter's own selection list rather than a
+                        // separate copy.
+                        subjectIds = subjectAdapter.getSelectedSubjectIds();
 
                         dialog.dismiss();
 
@@ -1884,17 +1881,14 @@ public class ExamScheduleListActivity extends BaseActivity {
                         } else {
                             StringBuilder subjectNamesSb = new StringBuilder();
                             // Otherwise only the ticked subjects are named and copied, in list
-                            // order, using the same comma-or-space rule as the class summary.
+                            // order, separated by commas as in the class summary.
                             for (int q = 0; q < items.size(); q++) {
 
                                 if (subjectIds.contains(items.get(q).getSubjectId() + "")) {
-                                      subjectNamesSb.append(items.get(q).getSubjectName());
-
-                                    if (q == (subjectIds.size() - 1)) {
-                                        subjectNamesSb.append(" ");
-                                    } else {
+                                    if (subjectNamesSb.length() > 0) {
                                         subjectNamesSb.append(",");
                                     }
+                                      subjectNamesSb.append(items.get(q).getSubjectName());
 
                                     SubjectData item = new SubjectData();
                                     item.setId(items.get(q).getSubjectId());
@@ -2228,6 +2222,8 @@ public class ExamScheduleListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        loadMoreFlag = 0;
+        offset = 0;
         loadExamList();
         if (PrefsHelper.getBoolean("firstrun", true)) {
             // For roles 3 and 4 the first prompt waits 300 ms. Other roles get showInfoPrompt at
@@ -2373,7 +2369,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                     items.addAll(offlineClassroom.getSubjects2());
                 }
 
-                if (subjectIds.size() == items.size()) {
+                if (items.size() > 0 && subjectIds.size() == items.size()) {
 
                     etAddEventSubject.setVisibility(View.VISIBLE);
                     etAddEventSubject.setText("All Subjects");
@@ -2384,6 +2380,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                     // When subjects are available, the field is shown with the select_subject
                     // hint.
                     etAddEventSubject.setVisibility(View.VISIBLE);
+                    etAddEventSubject.setText("");
                     etAddEventSubject.setHint(getString(R.string.select_subject));
                 }
             }
@@ -2549,6 +2546,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 offset = 0;
                 fromDateText = "";
                 toDateText = "";
+                loadMoreFlag = 0;
                 loadExamList();
                 break;
             case R.id.etSelectStandard:
@@ -2676,9 +2674,9 @@ public class ExamScheduleListActivity extends BaseActivity {
 
                         dialog.cancel();
                     } else {
-                        // With nothing ticked, the toast uses the selectSubject string and the
+                        // With nothing ticked, the toast uses the select_status string and the
                         // dialog stays open.
-                        Toast.makeText(mActivity, getString(R.string.selectSubject), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, getString(R.string.select_status), Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -2926,7 +2924,8 @@ public class ExamScheduleListActivity extends BaseActivity {
                 tvElementFacultyName.setText(departments.get(position).getName());
 
                 // Tapping a department copies its name into the field and its id into the tag and
-                // into departmentId, sets selectedDepartment, and dismisses the shared dialog.
+                // into departmentId, clears the standard, class and subject choices when the
+                // department changes, sets selectedDepartment, and dismisses the shared dialog.
                 convertView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -2938,6 +2937,12 @@ public class ExamScheduleListActivity extends BaseActivity {
                         departmentName = departments.get(position).getName();
                         departmentId = departments.get(position).getId();
 
+                        if (selectedDepartment != departments.get(position)) {
+                            standardIds.clear();
+                            etSelectStandard.setText("");
+                            etAddEventClass.setText("");
+                            clearSelections();
+                        }
                         selectedDepartment = departments.get(position);
 
                         dialog.dismiss();
@@ -2971,12 +2976,13 @@ public class ExamScheduleListActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
 
-                        // The header rebuilds the list: it clears it and, when its box is checked,
-                        // adds every standard id. For example, with 3 standards a checked header
-                        // gives 3 ids.
+                        // The header rebuilds the list: it clears it and, when not every standard
+                        // was ticked before, adds every standard id. For example, with 3 standards
+                        // and 1 ticked, the header gives 3 ids.
                         if (position == 0) {
+                            boolean selectAll = selectedStandardIds.size() < standards.size();
                             selectedStandardIds.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int a = 0; a < standards.size(); a++) {
                                     selectedStandardIds.add(standards.get(a).getStandardId() + "");
                                 }
@@ -3036,8 +3042,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                     public void onClick(View view) {
 
                         if (position == 0) {
+                            boolean selectAll = selectedClassIds.size() < classes.size();
                             selectedClassIds.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int a = 0; a < classes.size(); a++) {
                                     selectedClassIds.add(classes.get(a).getClassId2() + "");
                                 }
@@ -3094,8 +3101,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                     public void onClick(View view) {
 
                         if (position == 0) {
+                            boolean selectAll = selectedSubjectIds.size() < subjects.size();
                             selectedSubjectIds.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int q = 0; q < subjects.size(); q++) {
                                     selectedSubjectIds.add(subjects.get(q).getSubjectId() + "");
                                 }
@@ -3150,8 +3158,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                     public void onClick(View view) {
 
                         if (position == 0) {
+                            boolean selectAll = selectedStatusIds.size() < statusOptions.size();
                             selectedStatusIds.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int a = 0; a < statusOptions.size(); a++) {
                                     selectedStatusIds.add(statusOptions.get(a).getId4() + "");
                                 }

@@ -113,7 +113,7 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
     }
 
     /**
-     * Removes a voucher on the server, then drops the row at position only when status is 0.
+     * Removes a voucher on the server, then drops its row only when status is 0.
      */
     private void deleteDueVoucher(ExpenseAllDueVoucherListModel.RowsBean bean, final int position) {
         if (!CommonUtils.checkNetworkConnected(context)) {
@@ -148,11 +148,14 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
                 // Status 0 means success; any other status shows the server message and leaves the
                 // list unchanged.
                 if (result.getStatus() == 0) {
-                    //remove the item from list
-                    vouchers.remove(position);
-                    adapter.notifyItemRemoved(position);
-                    // Rebinds the rows after the removed one so their positions stay correct.
-                    adapter.notifyItemRangeChanged(position, vouchers.size());
+                    //remove the item from list, looked up again as the list may have reloaded since the tap
+                    int index = vouchers.indexOf(bean);
+                    if (index >= 0) {
+                        vouchers.remove(index);
+                        adapter.notifyItemRemoved(index);
+                        // Rebinds the rows after the removed one so their positions stay correct.
+                        adapter.notifyItemRangeChanged(index, vouchers.size());
+                    }
                 } else {
                     AppUtils.showToast(result.getMsg());
                 }
@@ -187,6 +190,8 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
                 AppUtils.handleError(t);
                 // Cleared on failure so the next scroll can retry.
                 loading = false;
+                if (loadMode == 2 && pageIndex > 0) pageIndex--;
+                if (swipeRefreshLayout == null) return;
                 txtNoDataFound.setVisibility(View.GONE);
                 rvExpenseDueVoucherList.setVisibility(View.VISIBLE);
                 if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
@@ -197,6 +202,7 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
             public void onResponse(Call<ExpenseAllDueVoucherListModel> call, Response<ExpenseAllDueVoucherListModel> response) {
                 // Cleared before the null checks so an empty body does not block later loads.
                 loading = false;
+                if (swipeRefreshLayout == null) return;
 
                 if (response == null) {
                     return;
@@ -205,6 +211,9 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
                 ExpenseAllDueVoucherListModel result = response.body();
 
                 if (result == null) {
+                    if (swipeRefreshLayout.isRefreshing())
+                        swipeRefreshLayout.setRefreshing(false);
+                    else hideProgress();
                     return;
                 }
 
@@ -304,6 +313,9 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
                         txtNoDataFound.setVisibility(View.VISIBLE);
                     }
                     AppUtils.showToast(result.getMsg());
+                    if (swipeRefreshLayout.isRefreshing())
+                        swipeRefreshLayout.setRefreshing(false);
+                    else hideProgress();
                 }
 
             }
@@ -337,6 +349,8 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
             toDate = "";
             category = "";
             institute = "";
+            pageIndex = 0;
+            loadMode = 1;
             fetchVouchers("", "", "", "", "", "", "");
         });
     }
@@ -349,7 +363,7 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
             return;
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             if (hasMoreData) {
-                // The page number is incremented before the request, and it is not rolled back if
+                // The page number is incremented before the request, and it is rolled back if
                 // the request fails.
                 pageIndex++;
                 loadMode = 2;
@@ -490,12 +504,14 @@ public class DueVoucherSearchListFragment extends BaseFragment implements SwipeR
             // Cleared after the request is queued; the response arrives later and clears again in
             // reload mode.
             vouchers.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
         if (search.length() == 0) {
             loadMode = 1;
             pageIndex = 0;
             reloadVouchers();
             vouchers.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
 }
