@@ -239,6 +239,7 @@ public class ClassListingFragment extends BaseFragment implements ClassListAdapt
             public void onErrorResponse(VolleyError error) {
 
                 hideProgress();
+                Toast.makeText(context, "Unable to join classroom, please try again", Toast.LENGTH_LONG).show();
             }
         }) {
 
