@@ -186,15 +186,19 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Collects the classrooms of every selected standard in the current department, removes
-     * duplicates, and shows them as a multi-select list. It expects currentDepartment to be set;
+     * Collects the classrooms of every selected standard in the current department, or all of its
+     * classrooms when the standard picker is hidden, removes duplicates, and shows them as a
+     * multi-select list. It expects currentDepartment to be set;
      * the department check in onClick guards that path.
      */
     private void showClassDialog() {
         AppUtils.hideKeyboard(activity2);
         OfflineDepartmentResponse selectedDepartment = currentDepartment;
         classes.clear();
-        for (int i = 0; i < selectedStandardIds.size(); i++) {
+        if (txtDropDownStandard.getVisibility() != View.VISIBLE) {
+            classes.addAll(selectedDepartment.getClassrooms());
+        }
+        for (int i = 0; txtDropDownStandard.getVisibility() == View.VISIBLE && i < selectedStandardIds.size(); i++) {
             List<OfflineClassroomResponse> c = new ArrayList<>();
             RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().where();
             query.equalTo("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
@@ -256,10 +260,11 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                             txtDropDownClass.setText("All Class");
                         } else {
                             StringBuilder selectedClassIdStringBuilder = new StringBuilder();
+                            int appended = 0;
                             for (int i = 0; i < classes.size(); i++) {
                                 if (selectedClassIds.contains("" + classes.get(i).getClassId2())) {
                                     selectedClassIdStringBuilder.append(classes.get(i).getClassName());
-                                    if (i == selectedClassIds.size() - 1) {
+                                    if (++appended == selectedClassIds.size()) {
                                         selectedClassIdStringBuilder.append(" ");
                                     } else {
                                         selectedClassIdStringBuilder.append(",");
@@ -547,11 +552,12 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                         }
                     } else {
                         StringBuilder selectedSubjectIdStringBuilder = new StringBuilder();
+                        int appended = 0;
                         for (int i = 0; i < subjectLists.size(); i++) {
                             if (selectedSubjectIds.contains("" + subjectLists.get(i).getSubjectId())) {
                                 selectedSubjectIdStringBuilder.append(subjectLists.get(i).getSubjectName());
-                                if (i ==
-                                        selectedSubjectIds.size() - 1) {
+                                if (++appended ==
+                                        selectedSubjectIds.size()) {
                                     selectedSubjectIdStringBuilder.append(" ");
                                 } else {
                                     selectedSubjectIdStringBuilder.append(",");
@@ -595,10 +601,9 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         for (Iterator<OfflineAudienceResponse> iterator = query_teachers.iterator(); iterator.hasNext(); ) {
             OfflineAudienceResponse offlineAudienceResponse = iterator.next();
             // Don't show current user in the audience list
-            String currentUserName = PrefsHelper.getString("user_name", "0");
-            // Members are matched to the current user by display name, not by id. Anyone with the
-            // same name is also skipped and not counted.
-            if (currentUserName.equals(offlineAudienceResponse.getName())) {
+            String currentUserId = String.valueOf(SessionPrefs.getInstituteUserId());
+            // Members are matched to the current user by institute user id.
+            if (currentUserId.equals(String.valueOf(offlineAudienceResponse.getInstituteUserId()))) {
                 continue;
             }
             memberIdsBuilder.append(offlineAudienceResponse.getInstituteUserId() + ",");
@@ -972,9 +977,9 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
             checkBox.setVisibility(View.GONE);
 
             if (mode == 1) {
-                // Assumes the department tag holds an Integer. The cast throws if the tag was
-                // never set.
-                if (departments.get(i).getId() == (((Integer) txtDropDownDepartment.getTag()).intValue())) {
+                // Highlights the row whose id equals the department tag, when a tag is set.
+                if (txtDropDownDepartment.getTag() instanceof Integer
+                        && departments.get(i).getId() == (((Integer) txtDropDownDepartment.getTag()).intValue())) {
                     professorName.setTextColor(activity2.getResources().getColor(R.color.primary));
                 }
                 professorName.setText(departments.get(i).getName());
@@ -1017,10 +1022,11 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
 
                 professorName.setOnClickListener(v -> {
                     if (i == 0) {
-                        // The "Select All" row first clears the selection, then fills every class
-                        // id only when its box reads as checked.
+                        // The "Select All" row selects every class id unless all were already
+                        // selected, in which case it clears the selection.
+                        boolean selectAll = selectedClassIds.size() != classes.size();
                         selectedClassIds.clear();
-                        if (checkBox.isChecked()) {
+                        if (selectAll) {
                             for (int j = 0; j < classes.size(); j++) {
                                 selectedClassIds.add("" + classes.get(j).getClassId2());
                             }
@@ -1061,8 +1067,9 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
 
                 professorName.setOnClickListener(v -> {
                     if (i == 0) {
+                        boolean selectAll = selectedSubjectIds.size() != subjects.size();
                         selectedSubjectIds.clear();
-                        if (checkBox.isChecked()) {
+                        if (selectAll) {
                             for (int j = 0; j < subjects.size(); j++) {
                                 selectedSubjectIds.add("" + subjects.get(j).getSubjectId());
                             }
