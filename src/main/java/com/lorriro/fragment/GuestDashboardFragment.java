@@ -177,6 +177,7 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
      */
     private void openInCustomTab(String funcName) {
         try {
+            unbindCustomTabService();
             customTabServiceConnection = new CustomTabsServiceConnection() {
                 @Override
                 public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
@@ -203,6 +204,19 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
         } catch (Resources.NotFoundException ex) {
             ex.printStackTrace();
         }
+    }
+
+    private void unbindCustomTabService() {
+        if (customTabServiceConnection != null) {
+            this.activity.unbindService(customTabServiceConnection);
+            customTabServiceConnection = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        unbindCustomTabService();
+        super.onDestroy();
     }
 
     private void populateData() {
@@ -302,9 +316,8 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
      * Setup Tabs
      */
     private void setupViewPager(ViewPager viewPager) {
-        // Uses getFragmentManager rather than the child manager, so the pages belong to the host's
-        // manager.
-        TabPagerAdapter adapter = new TabPagerAdapter(getFragmentManager());
+        // Uses the child fragment manager, so the pages belong to this fragment.
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new MyClassListFragment(), "My Class");
         adapter.addFragment(new ClassListingFragment(), "Other Class");
         viewPager.setAdapter(adapter);

@@ -66,7 +66,9 @@ public class GuestDashboardJobTest {
     }
 
     private static <T extends Fragment> T fragment(DashboardActivity dashboard, Class<T> type) {
-        for (Fragment each : dashboard.getSupportFragmentManager().getFragments()) {
+        // the class tabs are pages of the guest dashboard, in its child fragment manager
+        Fragment guest = dashboard.getSupportFragmentManager().findFragmentById(R.id.content_fl);
+        for (Fragment each : guest.getChildFragmentManager().getFragments()) {
             if (type.isInstance(each)) {
                 return type.cast(each);
             }
