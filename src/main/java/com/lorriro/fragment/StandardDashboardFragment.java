@@ -219,12 +219,14 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
         instituteData = new DatabaseHelper().getCurrentInstitute();
         // The current institute's values are stored before loadDashboard, which reads the session
         // values.
-        PrefsHelper.putString("institute_id", instituteData.getGuid());
-        PrefsHelper.putString("institute_user_id", instituteData.getKind());
-        PrefsHelper.putString("institute_user_name", instituteData.getLanguage());
-        PrefsHelper.putString("role", instituteData.getTokenKey());
-        PrefsHelper.putString("pic111", instituteData.getTag());
-        PrefsHelper.save();
+        if (instituteData != null) {
+            PrefsHelper.putString("institute_id", instituteData.getGuid());
+            PrefsHelper.putString("institute_user_id", instituteData.getKind());
+            PrefsHelper.putString("institute_user_name", instituteData.getLanguage());
+            PrefsHelper.putString("role", instituteData.getTokenKey());
+            PrefsHelper.putString("pic111", instituteData.getTag());
+            PrefsHelper.save();
+        }
         // Nested scrolling is turned off so the list scrolls together with nsvDashboard instead of
         // inside it.
         rvDashboard.setLayoutManager(new LinearLayoutManager(context));
@@ -243,13 +245,13 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
             AppUtils.showToast(getString(R.string.institute_data_not_found));
         }
         // A value of 1 enables the slider edit button. Any other value hides it.
-        if (instituteData.getCapacity() == 1) {
+        if (instituteData != null && instituteData.getCapacity() == 1) {
             imgSliderEdit.setVisibility(View.VISIBLE);
         } else {
             imgSliderEdit.setVisibility(View.GONE);
         }
         // The pocket study block is shown only when the flag equals 1.
-        if (instituteData.getLength() == 1) {
+        if (instituteData != null && instituteData.getLength() == 1) {
             llPocketstudyContainer.setVisibility(View.VISIBLE);
         } else {
             llPocketstudyContainer.setVisibility(View.GONE);
@@ -347,7 +349,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                     }
                     // A null response hides the announcement data and returns before body() is
                     // read.
-                    if (response == null) {
+                    if (response == null || response.body() == null) {
                         if (linearAnnouncementProgressBarContainer != null) {
                             linearAnnouncementDataContainer.setVisibility(View.GONE);
                         }
@@ -416,9 +418,9 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void onFailure(Call<AnnouncementDashboardModel> call, Throwable t) {
-                // On failure the progress container is made visible, not hidden.
+                // On failure the progress container is hidden.
                 if (linearAnnouncementProgressBarContainer != null) {
-                    linearAnnouncementProgressBarContainer.setVisibility(View.VISIBLE);
+                    linearAnnouncementProgressBarContainer.setVisibility(View.GONE);
                 }
                 AppUtils.handleError(t);
             }
@@ -655,8 +657,8 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                 }
             }
             if (instituteData.getTimeout() == 1) {
-                // This condition is false only when the user is both role 4 and role 3.
-                if (!AppUtils.SessionPrefs.isRole4() || !AppUtils.SessionPrefs.isRole3()) {
+                // This condition is false when the user is role 4 or role 3.
+                if (!AppUtils.SessionPrefs.isRole4() && !AppUtils.SessionPrefs.isRole3()) {
                     DashboardItem mModuleItem = new DashboardItem();
                     mModuleItem.setTitle(getString(R.string.Student_Leave));
                     mModuleItem.setIconRes(R.drawable.ic_student_leave_management);
@@ -1314,6 +1316,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
         super.onDestroyView();
         // After unbinding, the bound views are null. Pending callbacks such as loadAnnouncement
         // check some of them for null.
+        sliderHandler.removeCallbacks(sliderRunnable);
         unbinder.unbind();
     }
 
