@@ -137,6 +137,26 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                                 this.selectedStandardIds.add("" + jSONArray1.optJSONObject(i).optInt("standardId"));
                             }
                         }
+                        StringBuilder standardNames = new StringBuilder();
+                        int standardCount = 0;
+                        int matchedStandards = 0;
+                        for (int i = 0; i < departments.size(); i++) {
+                            RealmList standards = departments.get(i).getStandards();
+                            if (standards != null) {
+                                for (int j = 0; j < standards.size(); j++) {
+                                    standardCount++;
+                                    if (selectedStandardIds.contains("" + ((StandardResponse) standards.get(j)).getStandardId())) {
+                                        matchedStandards++;
+                                        standardNames.append(", ");
+                                        standardNames.append(((StandardResponse) standards.get(j)).getStandardName());
+                                    }
+                                }
+                            }
+                        }
+                        if (matchedStandards > 0 && matchedStandards < standardCount) {
+                            standardNames.replace(0, 2, "");
+                            this.standardInput.setText(standardNames.toString());
+                        }
                     }
 
                     RealmList classrooms = new DatabaseHelper().getSelectedDeptSubjects();
@@ -144,6 +164,9 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                         StringBuilder stringBuilder = new StringBuilder();
                         for (int i = 0; i < classrooms.size(); i++) {
                             if (selectedClassIds.contains("" + ((OfflineClassroomResponse) classrooms.get(i)).getClassId2())) {
+                                if (stringBuilder.length() > 0) {
+                                    stringBuilder.append(", ");
+                                }
                                 stringBuilder.append(((OfflineClassroomResponse) classrooms.get(i)).getClassName());
                             }
                         }
@@ -162,6 +185,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                                     for (int j = 0; j < classrooms1.size(); j++) {
                                         if (selectedClassIds.contains("" + ((OfflineClassroomResponse) classrooms1.get(j)).getClassId2())) {
                                             this.selectedDepartmentIds.add("" + ((OfflineDepartmentResponse) departments.get(i)).getId());
+                                            selectedDepartments.put(departments.get(i).getId(), departments.get(i).getName());
                                             // Stop after the first matching class, so each
                                             // department id is added only once.
                                             break;
@@ -171,8 +195,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                             }
                         }
                         // When every department holds a selected class, the label reads "all" and
-                        // the tag is set to 0. Otherwise the departments are named, and the
-                        // selectedDepartments map is filled only in this branch.
+                        // the tag is set to 0. Otherwise the departments are named.
                         if (selectedDepartmentIds.size() == departments.size()) {
                             this.departmentInput.setText(getString(R.string.all_departments));
                             this.departmentInput.setTag(0);
@@ -291,17 +314,18 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                             if (GalleryCreateAlbum.this.selectionAdapter.getSelectedClassIds().size() > 0) {
                                 GalleryCreateAlbum.this.selectedClassIds.clear();
                                 GalleryCreateAlbum.this.selectedClassIds.addAll(GalleryCreateAlbum.this.selectionAdapter.getSelectedClassIds());
+                                int offeredSelected = 0;
                                 StringBuilder stringBuilder = new StringBuilder();
                                 for (int i = 0; i < arrayList.size(); i++) {
                                     if (GalleryCreateAlbum.this.selectedClassIds.contains("" + ((ClassItem) arrayList.get(i)).getId())) {
+                                        offeredSelected++;
                                         stringBuilder.append(", ");
                                         stringBuilder.append(((ClassItem) arrayList.get(i)).getName());
                                     }
                                 }
-                                // The >= test treats selecting as many ids as there are offered
-                                // classes as "all". The label then switches to all_classes, which
-                                // submit turns into "0".
-                                if (GalleryCreateAlbum.this.selectedClassIds.size() >= arrayList.size()) {
+                                // Selecting every offered class counts as "all". The label then
+                                // switches to all_classes, which submit turns into "0".
+                                if (offeredSelected >= arrayList.size()) {
                                     GalleryCreateAlbum.this.classInput.setText(GalleryCreateAlbum.this.getString(R.string.all_classes));
                                 } else {
                                     stringBuilder.replace(0, 2, "");
@@ -443,7 +467,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                                 GalleryCreateAlbum.this.departmentInput.setText(stringBuilder.toString());
                             }
                             // A department change recomputes the offered standards and classes,
-                            // and appends their ids to the current selections.
+                            // and selects all of their ids.
                             GalleryCreateAlbum.this.updateStandardField();
                             GalleryCreateAlbum.this.selectionDialog.cancel();
                             return;
@@ -646,6 +670,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                     realmList.addAll(((OfflineDepartmentResponse) this.departments.get(i)).getStandards());
                 }
             }
+            this.selectedStandardIds.clear();
             for (int i = 0; i < realmList.size(); i++) {
                 this.selectedStandardIds.add("" + ((StandardResponse) realmList.get(i)).getStandardId());
             }
@@ -659,8 +684,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             // This must run after the standard field's visibility is set, because updateClassField
             // filters classes by standard only while that field is visible.
             updateClassField();
-            // The label is "all standards" whenever any standard id is selected, even if that id
-            // is left over from earlier.
+            // The label is "all standards" whenever any standard id is selected.
             if (this.selectedStandardIds.size() > 0) {
                 this.standardInput.setText(getString(R.string.allStandard));
             } else {
