@@ -35,6 +35,7 @@ import com.myclasscampus.lorriro.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class GalleryOpenAndDownloadViewActivity extends BaseActivity {
 
@@ -101,9 +102,9 @@ public class GalleryOpenAndDownloadViewActivity extends BaseActivity {
                 imgActionPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The open call receives the original URL, a name guessed from it, and the
+                        // The open call receives the original URL, the saved file's name, and the
                         // gallery folder.
-                        String fileName = URLUtil.guessFileName(url, null, null);
+                        String fileName = downloadedFile.getName();
                         // Makes sure the hidden ".mycc" folder on external storage exists before
                         // the file is opened.
                         File appDirectory = new File(Environment.getExternalStorageDirectory().getPath(), ".mycc");
@@ -147,14 +148,14 @@ public class GalleryOpenAndDownloadViewActivity extends BaseActivity {
                             Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
                             imgActionPlayDownload.setVisibility(View.GONE);
                             vBackground.setVisibility(View.GONE);
-                            if (!fileExtension.equalsIgnoreCase("jpg") &&
-                                    !fileExtension.equalsIgnoreCase("png") &&
-                                    !fileExtension.equalsIgnoreCase("jpeg") &&
-                                    !fileExtension.equalsIgnoreCase("gif") &&
-                                    !fileExtension.equalsIgnoreCase("eps") &&
-                                    !fileExtension.equalsIgnoreCase("bmp") &&
-                                    !fileExtension.equalsIgnoreCase("tif") &&
-                                    !fileExtension.equalsIgnoreCase("tiff")) {
+                            if (!fileExtension.equalsIgnoreCase(".jpg") &&
+                                    !fileExtension.equalsIgnoreCase(".png") &&
+                                    !fileExtension.equalsIgnoreCase(".jpeg") &&
+                                    !fileExtension.equalsIgnoreCase(".gif") &&
+                                    !fileExtension.equalsIgnoreCase(".eps") &&
+                                    !fileExtension.equalsIgnoreCase(".bmp") &&
+                                    !fileExtension.equalsIgnoreCase(".tif") &&
+                                    !fileExtension.equalsIgnoreCase(".tiff")) {
                                 imgActionPlay.setImageDrawable(getResources().getDrawable(R.drawable.ic_playblue_new));
                                 imgActionPlay.setVisibility(View.VISIBLE);
                             } else {
@@ -198,11 +199,11 @@ public class GalleryOpenAndDownloadViewActivity extends BaseActivity {
 
     // Maps the URL's suffix to the lower-case suffix used for the saved file.
     public String normalizeExtension(String url) {
-        String path = url
-                .substring(url.lastIndexOf('.'));
-        // The match is case-sensitive and exact. A suffix not listed, such as ".webm" or ".Jpg",
-        // sets nothing, so the method returns whatever fileExtension already held, which is null
-        // on the first call.
+        String cleanUrl = url.split("[?#]", 2)[0];
+        String path = cleanUrl
+                .substring(cleanUrl.lastIndexOf('.')).toLowerCase(Locale.ROOT);
+        // The query and fragment are dropped and the suffix is lower-cased before the match. A
+        // suffix not listed, such as ".webm" or ".avi", is kept as it is.
         switch (path) {
             case ".jpg":
                 fileExtension = ".jpg";
@@ -257,6 +258,9 @@ public class GalleryOpenAndDownloadViewActivity extends BaseActivity {
                 break;
             case ".3gp":
                 fileExtension = ".3gp";
+                break;
+            default:
+                fileExtension = path;
                 break;
         }
         return fileExtension;
@@ -459,6 +463,9 @@ public class GalleryOpenAndDownloadViewActivity extends BaseActivity {
                 // The download button is hidden first, so that each branch below only has to show
                 // it where it applies, and no button is left over from the previous page.
                 imgActionPlayDownload.setVisibility(View.GONE);
+                imgActionPlayDownload.setOnClickListener(null);
+                imgActionPlay.setVisibility(View.GONE);
+                vBackground.setVisibility(View.GONE);
                 if (extension.equalsIgnoreCase("avi") ||
                         extension.equalsIgnoreCase("flv") ||
                         extension.equalsIgnoreCase("wmv") ||
