@@ -88,7 +88,7 @@ public class ZoomImageView extends AppCompatImageView {
                 float y = matrixValues[Matrix.MTRANS_Y];
                 PointF curr = new PointF(event.getX(), event.getY());
 
-                switch (event.getAction()) {
+                switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
                         startPoint.set(event.getX(), event.getY());
                         lastPoint.set(startPoint);
@@ -255,8 +255,10 @@ public class ZoomImageView extends AppCompatImageView {
                     matrix.getValues(matrixValues);
                     float x = matrixValues[Matrix.MTRANS_X];
                     float y = matrixValues[Matrix.MTRANS_Y];
-                    // Content narrower than the view: only clamp vertically, otherwise only horizontally
+                    // Content narrower than the view: centre horizontally and clamp vertically,
+                    // otherwise only clamp horizontally
                     if (Math.round(contentWidth * currentZoom) < viewWidth) {
+                        matrix.postTranslate(-maxScrollX / 2 - x, 0);
                         if (y < -maxScrollY)
                             matrix.postTranslate(0, -(y + maxScrollY));
                         else if (y > 0)
