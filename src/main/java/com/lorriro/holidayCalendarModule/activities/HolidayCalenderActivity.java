@@ -446,6 +446,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                 // opening the filter again re-requests the options.
                 classJobData.clear();
                 HolidayClassJobListModel body = response.body();
+                if (body == null) return;
                 // A status of 0 counts as success throughout this activity; any other value shows
                 // the server's message.
                 if (body.getStatus() == 0) {
@@ -545,6 +546,11 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                 hideProgressDialog();
                 if (response == null) return;
 
+                if (response.body() == null) {
+                    progressbar.setVisibility(View.GONE);
+                    progressBarHorizontal.setVisibility(View.GONE);
+                    return;
+                }
                 holidayData = response.body();
                 if (holidayData.getStatus() == 0) {
 
@@ -723,6 +729,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                         if (response == null) return;
 
                         GenericAPIResponse genericAPIResponse = response.body();
+                        if (genericAPIResponse == null) return;
                         if (genericAPIResponse.getStatus() == 0) {
                             AppUtils.showToast(genericAPIResponse.getMsg());
                             // After a successful delete both the month view and the whole-year
@@ -964,7 +971,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             jobRoleDetailAdapter = new AdapterHolidayDetailJobRoleList(mContext, data.getUser_role());
             rvDetailRoleList.setAdapter(jobRoleDetailAdapter);
             rvDetailRoleList.setNestedScrollingEnabled(false);
-        }
+        } else rvDetailRoleList.setAdapter(null);
 
 
         // Text colours per type: red for holidays, grey for half days, orange for week-offs and
@@ -1047,7 +1054,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             jobRoleDetailAdapter = new AdapterHolidayDetailJobRoleList(mContext, data.getUser_role());
             rvDetailRoleList.setAdapter(jobRoleDetailAdapter);
             rvDetailRoleList.setNestedScrollingEnabled(false);
-        }
+        } else rvDetailRoleList.setAdapter(null);
 
         // The label is built from the day name plus the type's word, in the same colours
         // bindHolidayDetail uses. An unknown type keeps the previous title text and only turns it
@@ -2140,6 +2147,9 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             classAdapter.refresh();
             jobAdapter.notifyDataSetChanged();
             roleFilterAdapter.notifyDataSetChanged();
+            llClasContainer.setVisibility(View.VISIBLE);
+            llJobContainer.setVisibility(View.VISIBLE);
+            loadClassAndJobList();
 
             loadHolidays("", "", getSelectedTypeIds());
             loadHolidays(selectedMonth, String.valueOf(selectedYear), getSelectedTypeIds());
@@ -2428,6 +2438,11 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
     // Collects the dot colours of every holiday date for the calendar decorators.
     private class ColorLoaderTask extends AsyncTask<Void, Void, HashMap<String, HashSet<Integer>>> {
 
+        // Copies taken on the main thread when the task is created, so the background work reads
+        // lists that later loads do not change.
+        private final ArrayList<String> holidayDates = new ArrayList<>(HolidayCalenderActivity.this.holidayDates);
+        private final ArrayList<CalendarEvent> dayEvents = new ArrayList<>(HolidayCalenderActivity.this.dayEvents);
+
         /**
          * Builds a map from each dd-MM-yyyy date to the set of colours of its events. A date with
          * a holiday and an event gets {red, green}, and two holidays on one date still give a
@@ -2510,8 +2525,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                 return;
             }
 
-            widget.addDecorator(calendarDecorator);
             widget.removeDecorators();
+            widget.addDecorator(calendarDecorator);
 
 
             List<CalendarDay> list_dates = new ArrayList<>();
