@@ -187,7 +187,7 @@ public class HolidayCalenderCreateActivity extends BaseActivity {
     /**
      * classSelectAllState and jobSelectAllState are 1 only after the user ticks a select-all box;
      * the uncheck branch clears the whole selection only in that state. selectedRoleType is 1 for
-     * students and 2 for staff, and decides which list an arriving response fills.
+     * students and 2 for staff, and is the list type that the last ticked box requested.
      */
     private int classSelectAllState = 0, jobSelectAllState = 0, selectedRoleType;
 
@@ -820,12 +820,13 @@ public class HolidayCalenderCreateActivity extends BaseActivity {
                 hideProgressDialog();
                 if (response == null) return;
                 HolidayClassJobListModel resp = response.body();
+                if (resp == null) return;
                 // A status of 0 is treated as success here; any other value shows the server
                 // message as a toast and changes no list.
                 if (resp.getStatus() == 0) {
-                    // The branch is picked from the selectedRoleType field as it stands when the
-                    // response arrives, not from the roleType argument of this call.
-                    if (selectedRoleType == 1) {
+                    // The branch is picked from the roleType argument of this call, so a response
+                    // fills the list it was requested for.
+                    if (roleType == 1) {
                         allClasses.clear();
                         allClasses.addAll(resp.getData().getClassrooms());
                         rvSelectClass.setAdapter(classAdapter);
@@ -970,6 +971,11 @@ public class HolidayCalenderCreateActivity extends BaseActivity {
             public void onResponse(Call<HolidayEventCreateModel> call, Response<HolidayEventCreateModel> response) {
                 if (response == null) return;
                 HolidayEventCreateModel resp = response.body();
+                if (resp == null) {
+                    btnSubmit.setVisibility(View.VISIBLE);
+                    progressbarSubmit.setVisibility(View.GONE);
+                    return;
+                }
                 // For this request a success value of 0 means the save worked; the server message
                 // is shown in both branches.
                 if (resp.getSuccess() == 0) {
