@@ -426,7 +426,7 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
             public void onResponse(Call<HolidayClassJobListModel> call,
                                    Response<HolidayClassJobListModel> response) {
                 hideProgressDialog();
-                if (response == null) return;
+                if (response == null || response.body() == null) return;
 
                 HolidayClassJobListModel responseBean = response.body();
                 // Status 0 is treated as success; any other status shows the server message and
@@ -568,7 +568,11 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
                         hideProgressDialog();
-                        if (response == null) return;
+                        if (response == null || response.body() == null) {
+                            btnSubmit.setVisibility(View.VISIBLE);
+                            progressbarSubmit.setVisibility(View.GONE);
+                            return;
+                        }
 
                         GenericAPIResponse responseBean = response.body();
                         // Status 0 means saved: the message is shown and the activity finishes.
@@ -1060,9 +1064,10 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
 
 
             // Select-all is set from the count of entries in day_frequency; e.g. 1,2,3,4,5 gives
-            // five and checks it. Its listener is attached further down, so this does not touch
-            // the flag or the selection.
+            // five and checks it. Its listener is attached further down, so the flag is set here
+            // and the selection is left as is.
             if (dayFrequencyOptions.size() == listAppliedClassIds.size()) {
+                selectAllFrequencyState = 1;
                 cbSelectAllSelectDayFrequency.setChecked(true);
             } else {
                 cbSelectAllSelectDayFrequency.setChecked(false);
