@@ -77,15 +77,13 @@ public class AllHolidayAdapter extends SectionedAdapter<AllHolidayAdapter.Header
     @Override
     public boolean isLastInSection(int position) {
         // Sorting runs on every call, once per position, reordering the shared list each time.
-        // Start dates are read as "yyyy-MM-dd", so characters 5 to 7 are the month, e.g.
-        // "2023-08-15" gives "08".
+        // Start dates are read as "yyyy-MM-dd", so characters 0 to 7 are the year and month, e.g.
+        // "2023-08-15" gives "2023-08", and an academic year's January follows its December.
         Collections.sort(holidays, new Comparator<HolidayDataModel.DataBean>() {
             @Override
             public int compare(HolidayDataModel.DataBean o1, HolidayDataModel.DataBean o2) {
-                Integer month1 = Integer.valueOf(o1.getStart().substring(5, 7));
-                // Both months are taken from o1, so compare always returns 0 and the stable sort
-                // leaves the order unchanged.
-                Integer month2 = Integer.valueOf(o1.getStart().substring(5, 7));
+                String month1 = o1.getStart().substring(0, 7);
+                String month2 = o2.getStart().substring(0, 7);
                 return month1.compareTo(month2);
             }
         });
@@ -167,10 +165,9 @@ public class AllHolidayAdapter extends SectionedAdapter<AllHolidayAdapter.Header
         // return at least three characters.
         holder.txtMonth.setText(AppUtils.getMonthName(Integer.parseInt(strMonth1)).substring(0, 3));
 
-        // Only the day-of-month text is compared, so a range from the 5th of one month to the 5th
-        // of the next is shown as a single day. The month shown in the range is always the end
-        // month.
-        if (startDate.equalsIgnoreCase(endDate)) {
+        // The day and month texts are both compared, so only a range within one day is shown as
+        // a single day. The month shown in the range is always the end month.
+        if (startDate.equalsIgnoreCase(endDate) && strMonth1.equalsIgnoreCase(strMonth2)) {
             switch (holidays.get(position).getType()) {
                 case 1:
                     if (holidays.get(position).getIs_halfday() == 1) {
@@ -254,12 +251,12 @@ public class AllHolidayAdapter extends SectionedAdapter<AllHolidayAdapter.Header
             holder.txtDay.setText(context.getResources().getString(R.string.Days));
         }
 
+        // Recycled holders still hold chips from an earlier row, so these are cleared before
+        // adding, also when the role list is empty.
+        if (holder.typeContainer.getChildCount() > 0) {
+            holder.typeContainer.removeAllViews();
+        }
         if (holidays.get(position).getUser_role().size() > 0) {
-            // Recycled holders still hold chips from an earlier row, so these are cleared before
-            // adding. When the role list is empty, nothing is cleared and the old chips stay.
-            if (holder.typeContainer.getChildCount() > 0) {
-                holder.typeContainer.removeAllViews();
-            }
 
             for (int i = 0; i < holidays.get(position).getUser_role().size(); i++) {
                 // Inflated with no parent, so the layout params come from the code below, with a
