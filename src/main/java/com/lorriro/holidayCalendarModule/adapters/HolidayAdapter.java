@@ -143,9 +143,9 @@ public class HolidayAdapter extends RecyclerView.Adapter<HolidayAdapter.HolidayV
     // returns English names.
     holder.txtMonth.setText(AppUtils.getMonthName(Integer.parseInt(sMonth)).substring(0, 3));
 
-    // Only the day numbers are compared, so a range from the 5th of one month to the 5th of the
-    // next is shown as a single day, and the month shown is always the end month.
-    if (sDate.equalsIgnoreCase(eDate)) {
+    // Day and month numbers are both compared to pick the single-day form, and the month shown
+    // is always the end month.
+    if (sDate.equalsIgnoreCase(eDate) && sMonth.equalsIgnoreCase(eMonth)) {
       switch (holidays.get(position).getType()) {
         case 1:
           if (holidays.get(position).getIs_halfday() == 1) {
@@ -232,10 +232,10 @@ public class HolidayAdapter extends RecyclerView.Adapter<HolidayAdapter.HolidayV
       holder.txtDay.setText(context.getResources().getString(R.string.Days));
 
     //For dynamic user types
+    if (holder.typeContainer.getChildCount() > 0) {
+      holder.typeContainer.removeAllViews();
+    }
     if (holidays.get(position).getUser_role().size() > 0) {
-      if (holder.typeContainer.getChildCount() > 0) {
-        holder.typeContainer.removeAllViews();
-      }
       for (int i = 0; i < holidays.get(position).getUser_role().size(); i++) {
         // Inflated without a parent, so the layout params are set by hand below. They go on the
         // inner TextView, not on the row view that is added.
