@@ -141,8 +141,8 @@ public class HostelAddWalletMoneyActivity extends BaseActivity {
     private String userId;
     private int transactionType;
     /**
-     * Starts at -1, but initialization sets it to 0 before any validation can run, so the -1 is
-     * never seen at submit time.
+     * Starts at -1. Initialization keeps -1 in add mode until a mode is chosen, and sets it to 0
+     * for deductions.
      */
     private int selectedPaymentMode = -1;
     private String studentName;
@@ -357,9 +357,9 @@ public class HostelAddWalletMoneyActivity extends BaseActivity {
             getSupportActionBar().setTitle(getString(R.string.deductMoney));
             btnSubmitPayment.setText(getString(R.string.deduct));
         }
-        // Defaults the payment mode to 0, so the "select payment mode" check in isDataValidate can
-        // never fire.
-        selectedPaymentMode = 0;
+        // Defaults the payment mode to 0 for deductions, and to -1 in add mode so the "select
+        // payment mode" check in isDataValidate asks for a choice.
+        selectedPaymentMode = transactionType == LookupValues.LookupState.selectedIndex ? -1 : 0;
         paymentModeAdapter = new CustomPaymentModeAdapter(mContext, LookupValues.getPaymentModes(), (paymentModeId, paymentModeName) -> {
             selectedPaymentMode = paymentModeId;
             txtType.setText(paymentModeName);
@@ -416,7 +416,7 @@ public class HostelAddWalletMoneyActivity extends BaseActivity {
      */
     private boolean isDataValidate() {
         {
-            if (selectedPaymentMode == LookupValues.LookupState.selectedIndex && selectedPaymentMode < 0) {
+            if (transactionType == LookupValues.LookupState.selectedIndex && selectedPaymentMode < 0) {
                 Toast.makeText(mContext, "Please select payment mode", Toast.LENGTH_SHORT).show();
                 return false;
             } else if (txtPaymentDate.getText().length() == 0) {
@@ -428,14 +428,22 @@ public class HostelAddWalletMoneyActivity extends BaseActivity {
             } else if (etAmount.getText().length() == 0) {
                 Toast.makeText(mContext, "Please add payment amount", Toast.LENGTH_SHORT).show();
                 return false;
-            } else if (Double.parseDouble(etAmount.getText().toString()) <= 0) {
+            } else if (parseAmount() <= 0) {
                 Toast.makeText(mContext, "Payment amount should be greater than 0", Toast.LENGTH_SHORT).show();
                 return false;
-            } else if (Double.parseDouble(etAmount.getText().toString()) > (1_00_00_000)) {
+            } else if (parseAmount() > (1_00_00_000)) {
                 Toast.makeText(mContext, "Payment amount should be less than 1 Cr.", Toast.LENGTH_SHORT).show();
                 return false;
             }
             return true;
+        }
+    }
+
+    private double parseAmount() {
+        try {
+            return Double.parseDouble(etAmount.getText().toString());
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
