@@ -67,6 +67,7 @@ public class HostelSendSmsActivity extends BaseActivity
     private String hostelId = "";
     private int studentFlag = 0, parent1Flag = 0, parent2Flag = 0;
     private int sendStatus = 2;
+    private int messageInputType;
 
     String messageData = "";
 
@@ -133,6 +134,7 @@ public class HostelSendSmsActivity extends BaseActivity
     private void initialize()
     {
         hostelId=getIntent().getExtras().getString("hostelId");
+        messageInputType = binding.messageEdit.getInputType();
         setupRoomSection();
         setupWingSection();
         setupFloorSection();
@@ -285,6 +287,8 @@ public class HostelSendSmsActivity extends BaseActivity
                             roomList.clear();
                             selectedFloors.clear();
                             selectedRooms.clear();
+                            floorAdapter.notifyDataSetChanged();
+                            roomAdapter.notifyDataSetChanged();
                         } else
                         {
                             if (selectedWings.contains(item))
@@ -438,6 +442,7 @@ public class HostelSendSmsActivity extends BaseActivity
                             parent2Phones.clear();
                             studentPhones.clear();
                             roomList.clear();
+                            selectedRooms.clear();
                         }
                         binding.selectAllFloorCheck.setChecked(selectedFloors.size() == floorList.size());
                         binding.floorListText.setText(getSelectedFloorNames().isEmpty() ? getResources().getString(R.string.select_hostel_floor) : getSelectedFloorNames());
@@ -571,9 +576,10 @@ public class HostelSendSmsActivity extends BaseActivity
             selectedRooms.clear();
             if (binding.selectAllRoomCheck.isChecked())
             {
-                // Select-all on rooms only shows the send card. It does not call loadUserCount, so
-                // the count stays as it was until a role box is clicked.
+                // Select-all on rooms shows the send card and asks the server for counts again
+                // with the current role flags.
                 selectedRooms.addAll(roomList);
+                loadUserCount();
                 binding.sendSmsText.setVisibility(View.VISIBLE);
                 binding.sendSmsCard.setVisibility(View.VISIBLE);
             } else
@@ -791,6 +797,7 @@ public class HostelSendSmsActivity extends BaseActivity
      */
     private void collectRecipients()
     {
+        phoneNumbers.clear();
         if (studentPhones.size() > 0)
         {
             for (int u = 0; u < studentPhones.size(); u++)
@@ -859,6 +866,7 @@ public class HostelSendSmsActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<HostelSmsBalanceModel> call, Throwable t) {
+                hideProgressDialog();
 
                 AppUtils.handleError(t);
             }
@@ -915,6 +923,7 @@ public class HostelSendSmsActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<HostelMultipleFloorListModel> call, Throwable t) {
+                hideProgressDialog();
 
                 AppUtils.handleError(t);
             }
@@ -964,6 +973,7 @@ public class HostelSendSmsActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<HostelMultipleRoomListModel> call, Throwable t) {
+                hideProgressDialog();
 
                 AppUtils.handleError(t);
             }
@@ -1011,6 +1021,7 @@ public class HostelSendSmsActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
+                hideProgressDialog();
 
                 AppUtils.handleError(t);
             }
@@ -1051,6 +1062,7 @@ public class HostelSendSmsActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<HostelWingListDataFile> call, Throwable t) {
+                hideProgressDialog();
 
                 AppUtils.handleError(t);
             }
@@ -1089,27 +1101,22 @@ public class HostelSendSmsActivity extends BaseActivity
 
                 if (result.getStatus() == 1) {
                     binding.smsUserCountText.setText(String.valueOf(result.getUser_count()));
-                    // A phone list is replaced only when the reply has entries for that role. An
-                    // empty role list keeps what was there before.
-                    if (result.getData().getStudent_phone().size() > 0) {
-                        studentPhones.clear();
-                        studentPhones.addAll(result.getData().getStudent_phone());
-                    }
+                    // Each phone list is replaced by the reply's list for that role, even when
+                    // that list is empty.
+                    studentPhones.clear();
+                    studentPhones.addAll(result.getData().getStudent_phone());
 
-                    if (result.getData().getParent1_phone().size() > 0) {
-                        parent1Phones.clear();
-                        parent1Phones.addAll(result.getData().getParent1_phone());
-                    }
+                    parent1Phones.clear();
+                    parent1Phones.addAll(result.getData().getParent1_phone());
 
-                    if (result.getData().getParent2_phone().size() > 0) {
-                        parent2Phones.clear();
-                        parent2Phones.addAll(result.getData().getParent2_phone());
-                    }
+                    parent2Phones.clear();
+                    parent2Phones.addAll(result.getData().getParent2_phone());
                 }
             }
 
             @Override
             public void onFailure(Call<HostelUserCountForModel> call, Throwable t) {
+                hideProgressDialog();
 
                 AppUtils.handleError(t);
             }
@@ -1182,6 +1189,8 @@ public class HostelSendSmsActivity extends BaseActivity
         {
             public void onClick(DialogInterface dialog, int id)
             {
+                binding.messageEdit.setInputType(messageInputType);
+                binding.messageEdit.setShowSoftInputOnFocus(true);
                 dialog.cancel();
                 dialog.dismiss();
             }
