@@ -163,6 +163,7 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
             @Override
             public void onResponse(Call<UserDetailDataFile> call, Response<UserDetailDataFile> response) {
                 if (response.body() == null) {
+                    hideProgressDialog();
                     return;
                 }
                 userDetail = response.body();
@@ -189,7 +190,7 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
                         binding.txtBedName.setText(""+userDetail.getData().getBed_name());
                         binding.txtStudentUniqueNumber.setText("DOB : "+userDetail.getData().getDob());
 
-                        binding.txtStudentJoiningDate.setText("DOB : "+userDetail.getData().getJoining_date());
+                        binding.txtStudentJoiningDate.setText("Joining Date : "+userDetail.getData().getJoining_date());
                         // Each field is hidden when its value is empty. The getters are used as
                         // non-null strings.
                         if (!userDetail.getData().getEmail().equalsIgnoreCase("")) {
@@ -243,6 +244,7 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<UserDetailDataFile> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
@@ -265,6 +267,7 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
             @Override
             public void onResponse(Call<InstituteDetailDataFile> call, Response<InstituteDetailDataFile> response) {
                 if (response.body() == null) {
+                    hideProgressDialog();
                     return;
                 }
                 InstituteDetailDataFile detail = response.body();
@@ -286,6 +289,7 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<InstituteDetailDataFile> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
 
             }
@@ -612,6 +616,8 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
                 }
                 break;
             case R.id.cardViewUserDetails:
+                if (userDetail == null)
+                    break;
                 Bundle bundle = new Bundle();
                 bundle.putString("strCustomData", new Gson().toJson(userDetail.getCustomdata()));
                 HostelUserOtherDetailsActivity.launch(mActivity, bundle, -1);
