@@ -114,6 +114,7 @@ public class HostelUserSummaryActivity extends BaseActivity implements View.OnCl
             @Override
             public void onResponse(Call<FloorListWithRoomDataFile> call, Response<FloorListWithRoomDataFile> response) {
                 if (response.body() == null) {
+                    hideProgressDialog();
                     return;
                 }
                 FloorListWithRoomDataFile floorListViewPager = response.body();
@@ -132,7 +133,8 @@ public class HostelUserSummaryActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<FloorListWithRoomDataFile> call, Throwable t) {
-
+                hideProgressDialog();
+                AppUtils.handleError(t);
             }
         });
     }
@@ -153,6 +155,7 @@ public class HostelUserSummaryActivity extends BaseActivity implements View.OnCl
         ApiClient.getApiInterface().getHostelWingList(map).enqueue(new Callback<HostelWingListDataFile>() {
             @Override
             public void onFailure(Call<HostelWingListDataFile> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -260,7 +263,7 @@ public class HostelUserSummaryActivity extends BaseActivity implements View.OnCl
         binding.swipeRefresh.setEnabled(false);
         binding.swipeRefresh.setOnRefreshListener(this);
         binding.cardView.setOnClickListener(this);
-        binding.headerImage.setOnClickListener(this);
+        binding.backImage.setOnClickListener(this);
     }
 
     private void setupViewPager(ViewPager viewPager) {
@@ -325,6 +328,11 @@ public class HostelUserSummaryActivity extends BaseActivity implements View.OnCl
             Fragment fragment = new HostelFloorListFragment();
             fragment.setArguments(bundle);
             return fragment;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return new Gson().toJson(floorList.get(position)).hashCode();
         }
 
         @Override
