@@ -104,6 +104,7 @@ public class HostelWalletTransactionActivity extends BaseActivity implements Vie
         ApiClient.getApiInterface().getWalletHistory(map).enqueue(new Callback<HostelWalletTransactionDataFile>() {
             @Override
             public void onFailure(Call<HostelWalletTransactionDataFile> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -111,10 +112,10 @@ public class HostelWalletTransactionActivity extends BaseActivity implements Vie
             public void onResponse(Call<HostelWalletTransactionDataFile> call, Response<HostelWalletTransactionDataFile> response) {
                 // A null body returns at once and leaves walletResponse holding the previous
                 // response.
+                hideProgressDialog();
                 if (response.body() == null)
                     return;
                 walletResponse = response.body();
-                hideProgressDialog();
                 String message = "onResponse: " + walletResponse;
 
                 if (walletResponse != null) {
@@ -123,9 +124,8 @@ public class HostelWalletTransactionActivity extends BaseActivity implements Vie
                     if (walletResponse.getStatus() == 1) {
                         showWalletSummary();
                         transactions.clear();
-                        // This loads the full, unfiltered history; entries are filtered only in
-                        // applyFilter.
-                        transactions.addAll(walletResponse.getData().getHistory());
+                        // This rebuilds the list under the selected filter in applyFilter.
+                        applyFilter();
                         transactionAdapter.notifyDataSetChanged();
                         if (transactions.size() > 0)
                             setEmptyVisible(false);
@@ -200,11 +200,11 @@ public class HostelWalletTransactionActivity extends BaseActivity implements Vie
         transactions.clear();
 
         if (selectedFilter.equalsIgnoreCase("All")) {
-            if (walletResponse != null)
+            if (walletResponse != null && walletResponse.getData() != null)
                 transactions.addAll(walletResponse.getData().getHistory());
         } else if (selectedFilter.equalsIgnoreCase("Credit")) {
             ArrayList<HostelWalletTransactionDataFile.WalletHistory> temp = null;
-            if (walletResponse != null && walletResponse.getData().getHistory().size() > 0) {
+            if (walletResponse != null && walletResponse.getData() != null && walletResponse.getData().getHistory().size() > 0) {
                 temp = walletResponse.getData().getHistory();
                 for (int i = 0; i < temp.size(); i++) {
                     // The Credit option keeps only entries whose type is 0.
@@ -216,7 +216,7 @@ public class HostelWalletTransactionActivity extends BaseActivity implements Vie
             // Every option other than All or Credit, which means Debit, keeps only entries whose
             // type is 1.
             ArrayList<HostelWalletTransactionDataFile.WalletHistory> temp = null;
-            if (walletResponse != null && walletResponse.getData().getHistory().size() > 0) {
+            if (walletResponse != null && walletResponse.getData() != null && walletResponse.getData().getHistory().size() > 0) {
                 temp = walletResponse.getData().getHistory();
                 for (int i = 0; i < temp.size(); i++) {
                     if (temp.get(i).getType() == 1)
