@@ -200,9 +200,10 @@ public class TakeAttendanceInHostelActivity extends com.lorriro.activity.BaseAct
         showProgressDialog();
         Call<HostelAttendanceHistoryModel> attendanceCall = ApiClient.getApiInterface().getHostelAttendanceHistory(floorId, selectedDate, attendanceId);
         attendanceCall.enqueue(new Callback<HostelAttendanceHistoryModel>() {
-            // The progress dialog is not hidden on failure, only in onResponse.
+            // The progress dialog is hidden both on failure and in onResponse.
             @Override
             public void onFailure(Call<HostelAttendanceHistoryModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -277,6 +278,7 @@ public class TakeAttendanceInHostelActivity extends com.lorriro.activity.BaseAct
         fetchLeaveRequestCall.enqueue(new Callback<GenericAPIResponse>() {
             @Override
             public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
