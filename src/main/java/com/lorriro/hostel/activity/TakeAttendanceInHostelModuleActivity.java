@@ -298,6 +298,9 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                             return;
                         }
                         floorList.clear();
+                        if (takeAttendanceAdapter != null) {
+                            takeAttendanceAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         AppUtils.showToast(body.getMessage());
                     }
@@ -305,6 +308,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
 
                 @Override
                 public void onFailure(Call<HostelFloorListDataFile> call, Throwable t) {
+                    hideProgressDialog();
                     AppUtils.handleError(t);
                 }
             });
@@ -343,6 +347,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
 
                 @Override
                 public void onFailure(Call<HostelTypeListDataFile> call, Throwable t) {
+                    hideProgressDialog();
                     AppUtils.handleError(t);
                 }
             });
@@ -385,6 +390,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
 
                 @Override
                 public void onFailure(Call<HostelWingListDataFile> call, Throwable t) {
+                    hideProgressDialog();
                     AppUtils.handleError(t);
                 }
             });
@@ -418,6 +424,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
 
                 @Override
                 public void onFailure(Call<HostelSearchUserModel> call, Throwable t) {
+                    hideProgressDialog();
                     AppUtils.handleError(t);
                 }
             });
@@ -453,6 +460,8 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                     HostelTakeAttendanceDataFile body = response.body();
                     if (body.getStatus() == 1) {
                         Toast.makeText(mContext, body.getMessage(), Toast.LENGTH_SHORT).show();
+                        absentNames.clear();
+                        absentIds.clear();
                         fetchFloorList();
                     } else {
                         Toast.makeText(mContext, body.getMessage(), Toast.LENGTH_SHORT).show();
@@ -461,6 +470,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
 
                 @Override
                 public void onFailure(Call<HostelTakeAttendanceDataFile> call, Throwable t) {
+                    hideProgressDialog();
                     AppUtils.handleError(t);
                 }
             });
@@ -494,6 +504,8 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                 attendanceTypeLabel = typeList.get(position).getAttendance_type_label();
                 binding.tvSelectedType.setText(attendanceTypeLabel);
                 typeAdapter.notifyDataSetChanged();
+                absentNames.clear();
+                absentIds.clear();
                 fetchFloorList();
                 bottomSheetDialog.dismiss();
             });
@@ -532,6 +544,8 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                 wingName = wingList.get(position).getWing_name();
                 binding.tvWingHostelModule.setText(wingName);
                 wingAdapter.notifyDataSetChanged();
+                absentNames.clear();
+                absentIds.clear();
                 fetchFloorList();
                 bottomSheetDialog.dismiss();
             });
