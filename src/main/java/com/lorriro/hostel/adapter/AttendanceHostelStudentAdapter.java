@@ -112,11 +112,10 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String searchText = charSequence.toString();
                 List<HostelAttendanceHistoryModel.DataBean> filteredData = new ArrayList<>();
-                // An empty query shows allStudents itself rather than a copy, so after
-                // publishResults both fields refer to one list, and setAllData's clear() on one
-                // also empties the other.
+                // An empty query shows a copy of allStudents, so the two fields never refer to
+                // one list.
                 if (searchText.equalsIgnoreCase("")) {
-                    filteredData = allStudents;
+                    filteredData = new ArrayList<>(allStudents);
                 } else {
                     for (HostelAttendanceHistoryModel.DataBean dataModel : allStudents) {
                         // The match is a case-insensitive substring of the name; a null name would
@@ -146,13 +145,12 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
     }
 
     /**
-     * Both lists are cleared before they are refilled, so a filter applied earlier is dropped and
-     * every student shows again.
+     * allStudents is replaced with a new list and filteredStudents is refilled, so a filter
+     * applied earlier is dropped and every student shows again.
      */
     public void setAllData(List<HostelAttendanceHistoryModel.DataBean> studentList) {
-        allStudents.clear();
+        allStudents = new ArrayList<>(studentList);
         filteredStudents.clear();
-        allStudents.addAll(studentList);
         filteredStudents.addAll(studentList);
         String mainSizeMessage = "setAllData: Main : " + allStudents.size();
         String subSizeMessage = "setAllData: Sub : " + studentList.size();
