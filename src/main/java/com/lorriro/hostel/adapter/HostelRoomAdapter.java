@@ -85,6 +85,7 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Ho
             // A room with no student list stops here. Its row shows only the header, and a tap
             // asks the listener to load the students.
             if (roomData.getData() == null || roomData.getData().size() <= 0) {
+                binding.roomList.setAdapter(null);
                 return;
             }
 
