@@ -79,7 +79,7 @@ public class HostelSendSmsListAdapter extends RecyclerView.Adapter<HostelSendSms
             } else {
                 // The same timestamp is parsed again for the time. Example: "2023-04-05 09:30:15"
                 // gives a time like "09:30 AM".
-                holder.txtTime.setText(AppUtils.convertDateFormat("yyyy-MM-dd hh:mm:ss", "hh:mm aa", data.getCreated_at()));
+                holder.txtTime.setText(AppUtils.convertDateFormat("yyyy-MM-dd HH:mm:ss", "hh:mm aa", data.getCreated_at()));
             }
 
         } catch (Exception e) {
