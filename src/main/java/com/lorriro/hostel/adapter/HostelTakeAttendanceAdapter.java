@@ -146,6 +146,7 @@ public class HostelTakeAttendanceAdapter extends RecyclerView.Adapter<RecyclerVi
         TextView ivUpload;
 
         String floorId = "";
+        TextWatcher searchWatcher;
 
         public TakeAttendanceViewHolder(View itemView) {
             super(itemView);
@@ -156,9 +157,11 @@ public class HostelTakeAttendanceAdapter extends RecyclerView.Adapter<RecyclerVi
             HostelFloorListDataFile.DataBean bean = floorList.get(position);
             txtFloorName.setText(bean.getFloor_name());
             floorId = "" + bean.getFloor_id();
-            // A new watcher is added on every bind; a recycled holder keeps its earlier watchers,
-            // so one edit can fire onSearch once per past bind.
-            searchOfHostelStudent.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed so only this bind's watcher fires.
+            if (searchWatcher != null) {
+                searchOfHostelStudent.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -184,7 +187,8 @@ public class HostelTakeAttendanceAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
 
 
-            });
+            };
+            searchOfHostelStudent.addTextChangedListener(searchWatcher);
 
             ivUpload.setOnClickListener(new View.OnClickListener() {
                 @Override
