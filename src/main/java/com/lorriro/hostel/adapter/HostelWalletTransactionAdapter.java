@@ -57,10 +57,9 @@ public class HostelWalletTransactionAdapter extends RecyclerView.Adapter<HostelW
             if (transactions.get(position).getCreated_at() == null || transactions.get(position).getCreated_at().equalsIgnoreCase("")) {
                 holder.txtTransactionTime.setText("-");
             } else {
-                // Reads "yyyy-MM-dd hh:mm:ss" and shows "dd-MM-yyyy hh:mm aa"; the input uses
-                // 12-hour hh, so an hour such as 14 depends on how the parser treats out-of-range
-                // values.
-                String date = AppUtils.convertDateFormat("yyyy-MM-dd hh:mm:ss", "dd-MM-yyyy hh:mm aa", transactions.get(position).getCreated_at());
+                // Reads "yyyy-MM-dd HH:mm:ss" and shows "dd-MM-yyyy hh:mm aa"; the input uses
+                // 24-hour HH, so hours 0-23 map to the right AM/PM time.
+                String date = AppUtils.convertDateFormat("yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy hh:mm aa", transactions.get(position).getCreated_at());
                 holder.txtTransactionTime.setText(date);
             }
         } catch (Exception e) {
