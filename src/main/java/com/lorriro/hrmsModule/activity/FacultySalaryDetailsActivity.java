@@ -160,6 +160,7 @@ public class FacultySalaryDetailsActivity extends BaseActivity {
             public void onFailure(Call<FacultySalaryHistoryModel> call, Throwable t) {
                 // Network or parsing failures go to AppUtils.handleError; the list and the
                 // empty-state text are not changed.
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
@@ -202,6 +203,7 @@ public class FacultySalaryDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<FacultySalaryPayrollStructureModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
