@@ -95,9 +95,10 @@ public class FacultySalaryDetailFragment extends BaseFragment {
 
                 final FacultySalaryPayrollStructureModel responseApi = response.body();
 
-                // Only status 1 counts as success. Rows are appended to whatever salaryData
-                // already holds, and the four totals are shown as the strings the server sends.
+                // Only status 1 counts as success. Rows replace whatever salaryData held, and the
+                // four totals are shown as the strings the server sends.
                 if (responseApi.getStatus() == 1) {
+                    salaryData.clear();
                     salaryData.addAll(responseApi.getResponce().getData());
                     adapter.notifyDataSetChanged();
                     txtGrossTotal.setText(responseApi.getResponce().getGross_pay());
@@ -113,6 +114,7 @@ public class FacultySalaryDetailFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<FacultySalaryPayrollStructureModel> call, Throwable t) {
+                hideProgress();
                 AppUtils.handleError(t);
             }
         });
