@@ -85,7 +85,8 @@ public class FacultySalaryHistoryFragment extends BaseFragment {
                     // A success status with zero records counts as empty, and shows the same text
                     // as a failed status.
                     if (responseApi.getResponce().size() > 0) {
-                        // Appends to any records already held rather than replacing them.
+                        // Replaces any records already held rather than appending to them.
+                        historyList.clear();
                         historyList.addAll(responseApi.getResponce());
                         adapter.notifyDataSetChanged();
                     } else {
@@ -98,6 +99,7 @@ public class FacultySalaryHistoryFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<FacultySalaryHistoryModel> call, Throwable t) {
+                hideProgress();
                 AppUtils.handleError(t);
             }
         });
