@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class AddNoteInInquiryActivity extends BaseActivity implements View.OnClickListener {
@@ -98,8 +99,8 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
         params.put("department_id", String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)));
         params.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
         params.put("inquiry_id", String.valueOf(inquiryId));
-        params.put("notes_date", notesDate);
-        params.put("notes_time", notesTime);
+        params.put("notes_date", followUpCheckBox.isChecked() ? notesDate : "");
+        params.put("notes_time", followUpCheckBox.isChecked() ? notesTime : "");
         params.put("notes", notes);
 
         AppUtils.logRequest(TAG, "https://institute.example/api/inquiry/save_notes_followup", params);
@@ -151,8 +152,8 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
                 String timeStr = "hh:mm aa";
                 String dateTimeStr = "yyyy-MM-dd hh:mm aa";
 
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateStr);
-                SimpleDateFormat timeFormat = new SimpleDateFormat(timeStr);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateStr, Locale.ENGLISH);
+                SimpleDateFormat timeFormat = new SimpleDateFormat(timeStr, Locale.ENGLISH);
                 // This local format shadows the field of the same name with the same pattern, so
                 // dateTime matches the text shown on the view.
                 SimpleDateFormat dateTimeFormat = new SimpleDateFormat(dateTimeStr);
