@@ -381,11 +381,11 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                 editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 editText.setLines(1);
                 AppUtils.applyEditTextFont(editText);
-                // A value from the server for an edited inquiry wins over anything typed earlier,
-                // so every re-render resets this field's data to user_value while user_value is
-                // non-empty.
+                // A value from the server for an edited inquiry is copied into data once and then
+                // cleared, so later re-renders keep what was typed.
                 if (inputFields.get(i).getUser_value().length() != 0) {
                     inputFields.get(i).setData(inputFields.get(i).getUser_value());
+                    inputFields.get(i).setUser_value("");
                 }
                 editText.setText(inputFields.get(i).getData());
 
@@ -420,10 +420,11 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 10, 0, 0);
 
-                // Same precedence as text fields: a saved user_value replaces the picked date on
-                // each render.
+                // Same as text fields: a saved user_value is copied into data once and then
+                // cleared, so later re-renders keep the picked date.
                 if (!inputFields.get(i).getUser_value().isEmpty()) {
                     inputFields.get(i).setData(inputFields.get(i).getUser_value());
+                    inputFields.get(i).setUser_value("");
                 }
 
                 final TextView valueView = new TextView(this.context);
@@ -485,9 +486,8 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                 // Field types: 0 single-line text, 1 up to three lines, 2 date, 3 single choice, 4
                 // and 7 multiple choice, 5 image and 6 document file.
                 linearArrayParent.setPadding(0, 5, 0, 0);
-                // Starts empty on every render, so boxes pre-checked from user_value_array are not
-                // in this list; the first toggle of such a box adds it instead of removing it, and
-                // data then reflects only toggles made since this render.
+                // Seeded with the boxes pre-checked from user_value_array, so toggling such a box
+                // removes it and earlier selections are kept.
                 final ArrayList arraySelectedCheckBox = new ArrayList();
                 for (int j = 0; j < inputFields.get(i).getField_values_array().size(); j++) {
                     CheckBox checkBox = new CheckBox(activity);
@@ -495,6 +495,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                     AppUtils.applyCheckBoxFont(checkBox);
                     if (inputFields.get(i).getUser_value_array().contains(inputFields.get(i).getField_values_array().get(j).toString())) {
                         checkBox.setChecked(true);
+                        arraySelectedCheckBox.add(inputFields.get(i).getField_values_array().get(j).toString());
                     } else {
                         checkBox.setChecked(false);
                     }
@@ -641,6 +642,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
 
                     if (inputFields.get(i).getUser_value_array().contains(inputFields.get(i).getField_values_array().get(j).toString())) {
                         checkBox.setChecked(true);
+                        arraySelectedCheckBox.add(inputFields.get(i).getField_values_array().get(j).toString());
                     } else {
                         checkBox.setChecked(false);
                     }
@@ -799,6 +801,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                 .enqueue(new Callback<GenericAPIResponse>() {
                     @Override
                     public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
+                        hideProgressDialog();
                         AppUtils.handleError(t);
                     }
 
