@@ -141,12 +141,16 @@ public class InquiryAllFieldsDetailsActivity extends BaseActivity {
 
                 String MIMEType = extension;
 
-                // PDFs open through a chooser titled "Open File" with a plain file Uri.
+                // PDFs open through a chooser titled "Open File", with a FileProvider Uri on API 24
+                // and above and a plain file Uri below that.
                 // FLAG_ACTIVITY_NO_HISTORY keeps the viewer off the back stack.
                 if (MIMEType.equals("application/pdf")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(file), "application/pdf");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    Uri pdfUri = Build.VERSION.SDK_INT >= 24
+                            ? FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", file)
+                            : Uri.fromFile(file);
+                    intent.setDataAndType(pdfUri, "application/pdf");
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     Intent i = Intent.createChooser(intent, "Open File");
 
