@@ -86,6 +86,7 @@ public class InquiryBulkSmsListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BulkSmsListModel> call, Throwable t) {
+                        hideProgressDialog();
                         AppUtils.handleError(t);
                     }
 
