@@ -340,7 +340,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
             public boolean onMenuItemClick(MenuItem item) {
                 // All five checks read visible text. A filter only counts as unset when each label
                 // still shows its exact placeholder and both date fields are empty. clearFilters
-                // only resets those views; it does not call the submit listener.
+                // resets those views and the filter values; it does not call the submit listener.
                 if (item.getItemId() == R.id.action_calender) {
                     // Opens the year sheet only when no filter is set, otherwise clears the filters
                     if (txtStandrad.getText().equals("Select Standard") &&
@@ -526,7 +526,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
                             // Scans every year for is_active_year equal to 1. If more than one is
                             // flagged, the last one wins, because each match overwrites yearId and
                             // the fragment arguments.
-                            for (int i = 0; i < data.getInstitute_years().size(); i++) {
+                            for (int i = 0; data.getInstitute_years() != null && i < data.getInstitute_years().size(); i++) {
                                 if (data.getInstitute_years().get(i).getIs_active_year() == 1) {
                                     yearId = data.getInstitute_years().get(i).getId();
                                     SendSMSInBulkActivity.setYearId(yearId);
@@ -570,6 +570,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
                                 allUsers.addAll(userList.getData());
                                 filteredUsers.clear();
                                 filteredUsers.addAll(userList.getData());
+                                userAdapter.notifyDataSetChanged();
                                 hideProgressDialog();
                             }
                         }
@@ -719,8 +720,8 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
         });
 
         txtClearFilter.setOnClickListener(new View.OnClickListener() {
-            // Does more than clearFilters. It also empties the id strings and typeName, resets the
-            // index fields, closes the sheet and reports an empty filter to the listener.
+            // Does more than clearFilters. It also resets the index fields, closes the sheet and
+            // reports an empty filter to the listener.
             @Override
             public void onClick(View v) {
                 // Step 1: Clear Selections
@@ -869,7 +870,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
                 // Rebinds every row so each checkbox shows the new selection. The row binder reads
                 // selectedStandards while the rows redraw.
                 standardAdapter.notifyDataSetChanged();
-                txtStandrad.setText((getSelectedStandardNames().isEmpty()) ? getResources().getString(R.string.Select_Type) : getSelectedStandardNames());
+                txtStandrad.setText((getSelectedStandardNames().isEmpty()) ? getResources().getString(R.string.selectStandard) : getSelectedStandardNames());
             }
         });
 
@@ -971,10 +972,8 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
 
                     for (int i = 0; i < filteredUsers.size(); i++) {
 
-                        if (!selectedUsers.contains(filteredUsers.get(i).getId())) {
+                        if (!selectedUsers.contains(filteredUsers.get(i))) {
                             selectedUsers.add(filteredUsers.get(i));
-                        } else {
-                            selectedUsers.clear();
                         }
                         getSelectedUserIds();
                     }
@@ -983,7 +982,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
                 }
 
                 userAdapter.notifyDataSetChanged();
-                txtUser.setText((getSelectedUserNames().isEmpty()) ? getResources().getString(R.string.Select_Type) : getSelectedUserNames());
+                txtUser.setText((getSelectedUserNames().isEmpty()) ? getResources().getString(R.string.Select_Users) : getSelectedUserNames());
             }
         });
     }
@@ -1454,6 +1453,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
                         inputFields.addAll(createFields.getInput_fields());
 
                         allStandards.addAll(createFields.getStandards());
+                        standardAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -1473,9 +1473,9 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
     }
 
     /**
-     * Called from the calendar menu item when any filter is set. It resets the checkboxes, labels
-     * and date fields, but leaves selectedTypeIds, selectedCreatorIds and typeName as they were
-     * and does not notify the submit listener.
+     * Called from the calendar menu item when any filter is set. It resets the checkboxes, labels,
+     * date fields, selectedTypeIds, selectedCreatorIds and typeName, but does not notify the
+     * submit listener.
      */
     public void clearFilters() {
         // Step 1: Clear Selections
@@ -1501,6 +1501,9 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
         editToDate.setText("");
         toDateCalendar = null;
         toDate = "";
+        selectedTypeIds = "";
+        selectedCreatorIds = "";
+        typeName = "";
     }
 
     @Override
