@@ -140,7 +140,7 @@ public class SearchInquiryListActivity extends BaseActivity {
                         searchState = 1;
                         imgCancle.setVisibility(View.VISIBLE);
                     }
-                    if (edtSearch.getText().length() < 0) {
+                    if (edtSearch.getText().length() == 0) {
 
                         inquiryList.clear();
                         inquiryAdapter.notifyDataSetChanged();
@@ -207,8 +207,10 @@ public class SearchInquiryListActivity extends BaseActivity {
                             inquiryList.addAll(model.getData().getInquiry_detail());
                             inquiryAdapter.notifyDataSetChanged();
                             hideProgressDialog();
-                        } else
+                        } else {
+                            inquiryList.clear();
                             txtNoDataAvailable.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
                 inquiryAdapter.notifyDataSetChanged();
