@@ -219,13 +219,13 @@ public class SendSMSInInquiryActivity extends BaseActivity {
                 String message;
 
                 // Shows the length for a single SMS, else remaining characters and part count of 160-character parts
-                if (s.length() + 1 < 160) {
+                if (s.length() <= 160) {
                     message = s.length() + " / 1";
                 } else {
-                    // For 160 characters or more the counter shows remaining characters in the
+                    // For more than 160 characters the counter shows remaining characters in the
                     // current part and the part number. For example length 170 gives 10 over, 1
-                    // full part, so "150 / 2". At exactly 160 it shows "160 / 2". Length 159 also
-                    // takes this branch, because 159 + 1 is not below 160, and shows "1 / 1".
+                    // full part, so "150 / 2". Lengths up to 160 take the first branch, so 160
+                    // shows "160 / 1".
                     int x = s.length() % 160;
                     int y = s.length() / 160;
                     int z = 160 - x;
