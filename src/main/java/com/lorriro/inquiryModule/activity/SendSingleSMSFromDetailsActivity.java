@@ -234,19 +234,19 @@ public class SendSingleSMSFromDetailsActivity extends BaseActivity{
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 String wordCount;
 
-                // Below 159 characters the label shows the typed length over 1 part. For example,
+                // Up to 160 characters the label shows the typed length over 1 part. For example,
                 // 40 characters gives "40 / 1".
-                if ((charSequence.length() + 1) < 160) {
+                if (charSequence.length() <= 160) {
                     wordCount = charSequence.length() + " / 1";
                 } else {
-                    // From 159 characters on, the label shows the characters left in the current
+                    // Above 160 characters, the label shows the characters left in the current
                     // 160-character part and the part count. 200 characters gives "120 / 2", and
-                    // exactly 160 gives "160 / 2".
+                    // exactly 320 gives "0 / 2".
                     wordCount =
                             String.format(
                                     "%d / %d",
-                                    160 - (charSequence.length() % 160),
-                                    (charSequence.length() / 160) + 1
+                                    159 - ((charSequence.length() - 1) % 160),
+                                    ((charSequence.length() - 1) / 160) + 1
                             );
                 }
 
@@ -410,6 +410,19 @@ public class SendSingleSMSFromDetailsActivity extends BaseActivity{
         inquiryDetails=getIntent().getExtras().getParcelable("sendSms");
         initialization();
 
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Rebuild the number list from the restored role boxes.
+        selectedNumbers.clear();
+        if (parentCheckBox.isChecked()) {
+            selectedNumbers.add(inquiryDetails.getData().getParent_number());
+        }
+        if (studentCheckBox.isChecked()) {
+            selectedNumbers.add(inquiryDetails.getData().getStudent_number());
+        }
     }
 
     @Override
