@@ -336,7 +336,7 @@ public class ConfirmAdmissionDialogue extends AppCompatDialog {
                 .replace("[", "")
                 .replace("]", "");
 
-        return AppUtils.removeWhitespace(stringSubjectIds);
+        return stringSubjectIds;
     }
 
     private void showResultDialog(List<String> msg) {
