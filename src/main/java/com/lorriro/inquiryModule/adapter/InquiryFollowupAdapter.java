@@ -90,10 +90,9 @@ public class InquiryFollowupAdapter extends RecyclerView.Adapter<InquiryFollowup
 
             }
         });
-        builder.show();
-        // This runs after show(), but it still sets cancelability on the builder rather than on
-        // the dialog already shown.
+        // Cancelability is set on the builder before show(), so the dialog shown uses it.
         builder.setCancelable(false);
+        builder.show();
 
     }
 
@@ -101,7 +100,7 @@ public class InquiryFollowupAdapter extends RecyclerView.Adapter<InquiryFollowup
      * Posts the new status for one followup. The position is captured at click time, and the local
      * row is updated only after the server answers with status 1.
      */
-    private void markFollowupComplete(final int position, int followupId,final int isComplete){
+    private void markFollowupComplete(final int position, final int followupId,final int isComplete){
         final String urlToCall = "https://portal.example/api/inquiry/followup_complete_action";
         // The cast means the context must be an Activity for the progress dialog to show.
         CommonUtils.showProgressDialog((Activity) context, context.getString(R.string.loading));
@@ -125,11 +124,19 @@ public class InquiryFollowupAdapter extends RecyclerView.Adapter<InquiryFollowup
                         String status = response.optInt("status") +"";
                             if(status.equals("1")){
                                 Toast.makeText(context, response.optString("msg"), Toast.LENGTH_SHORT).show();
-                                // The same position is used after the request finishes, so it
-                                // assumes visibleItems has not been filtered or changed in
-                                // between.
-                                visibleItems.get(position).setFollowup_flag(isComplete);
-                                notifyItemChanged(position);
+                                // The followup is found by id after the request finishes, since
+                                // visibleItems may have been filtered or changed in between.
+                                for (InquiryFollowList.FollowupListBean item : allItems) {
+                                    if (item.getNotes_followup_id() == followupId) {
+                                        item.setFollowup_flag(isComplete);
+                                    }
+                                }
+                                for (int i = 0; i < visibleItems.size(); i++) {
+                                    if (visibleItems.get(i).getNotes_followup_id() == followupId) {
+                                        visibleItems.get(i).setFollowup_flag(isComplete);
+                                        notifyItemChanged(i);
+                                    }
+                                }
 
                             }
                     }
@@ -176,8 +183,7 @@ public class InquiryFollowupAdapter extends RecyclerView.Adapter<InquiryFollowup
         holder.studentNameView.setText(visibleItems.get(position).getStudent_name());
         holder.statusView.setText(visibleItems.get(position).getStatus());
 
-        // The click listener is set only when there is a number, so a recycled row with "NA" may
-        // keep an earlier row's listener.
+        // The click listener is set only when there is a number, and cleared for a row with "NA".
         if (!visibleItems.get(position).getStudent_mobile_no().isEmpty()) {
             holder.mobileView.setText(visibleItems.get(position).getStudent_mobile_no());
             holder.mobileLayout.setOnClickListener(new View.OnClickListener() {
@@ -196,6 +202,7 @@ public class InquiryFollowupAdapter extends RecyclerView.Adapter<InquiryFollowup
 
         } else {
             holder.mobileView.setText("NA");
+            holder.mobileLayout.setOnClickListener(null);
         }
         // The count shown is 1-based and follows the filtered position, not the position in the
         // full list.
@@ -242,16 +249,16 @@ public class InquiryFollowupAdapter extends RecyclerView.Adapter<InquiryFollowup
         }
 
         /**
-         * This mutates visibleItems directly, and performFiltering runs on a worker thread.
-         * publishResults only notifies the adapter.
+         * performFiltering runs on a worker thread and builds a new list. publishResults copies it
+         * into visibleItems and notifies the adapter.
          */
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            visibleItems.clear();
+            final ArrayList<InquiryFollowList.FollowupListBean> filtered = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // An empty constraint restores every item. A null constraint would throw here.
             if (charSequence.length() == 0) {
-                visibleItems.addAll(allItems);
+                filtered.addAll(allItems);
             } else {
                 final String filterPattern = charSequence.toString()
                         .toLowerCase().trim();
@@ -263,19 +270,21 @@ public class InquiryFollowupAdapter extends RecyclerView.Adapter<InquiryFollowup
                             || item.getStatus().toLowerCase().startsWith(filterPattern)
                             || item.getStudent_mobile_no().toLowerCase().startsWith(filterPattern)
                             ) {
-                        visibleItems.add(item);
+                        filtered.add(item);
                     }
                 }
 
             }
-            System.out.println("Count Number " + visibleItems.size());
-            results.values = visibleItems;
-            results.count = visibleItems.size();
+            System.out.println("Count Number " + filtered.size());
+            results.values = filtered;
+            results.count = filtered.size();
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            visibleItems.clear();
+            visibleItems.addAll((ArrayList<InquiryFollowList.FollowupListBean>) results.values);
             adapter.notifyDataSetChanged();
         }
 
