@@ -62,6 +62,7 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
     private void fetchClassSubjects(int position) {
         if (!CommonUtils.checkNetworkConnected(context))
             return;
+        final InquiryListModel.InquiryBean inquiry = filteredList.get(position);
         Call<InquiryClassSubjectListModel> classSubjectListCall = ApiClient.getApiInterface().
                 getInquiryClassSubjectList(AppUtils.SessionPrefs.getInstituteId(),
                         AppUtils.SessionPrefs.getSelectedDeptId(),
@@ -89,15 +90,14 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
                     AppUtils.showToast(classSubjectInfo.getMsg());
                 else {
 
-                    // The dialog is built from the row's data when the response arrives, not at
-                    // the click. If the list is filtered in between, position may point to a
-                    // different inquiry or lie out of range.
+                    // The dialog is built from the inquiry captured at the click, so filtering
+                    // the list before the response arrives does not change it.
                     admissionDialog = new ConfirmAdmissionDialogue(context, buttonListener, fragmentListener);
-                    admissionDialog.setInquiryData(filteredList.get(position).getStudent_name(),
-                            filteredList.get(position).getStudent_mobile_no(),
-                            filteredList.get(position).getStandard_id(),
-                            filteredList.get(position).getRandom_number(),
-                            filteredList.get(position).getYear_id());
+                    admissionDialog.setInquiryData(inquiry.getStudent_name(),
+                            inquiry.getStudent_mobile_no(),
+                            inquiry.getStandard_id(),
+                            inquiry.getRandom_number(),
+                            inquiry.getYear_id());
                     // A transparent window background lets the dialog's own layout shape show
                     // instead of the default frame.
                     admissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -288,15 +288,14 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // The shared filteredList is rewritten here, on the filter's worker thread, before
-            // publishResults notifies the adapter. The list can therefore change underneath a bind
-            // that is in progress.
-            filteredList.clear();
+            // Matches are collected in a local list on the filter's worker thread, and
+            // publishResults copies them into the shared filteredList on the UI thread.
+            final ArrayList<InquiryListModel.InquiryBean> matches = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty constraint restores every inquiry. A null constraint throws here.
             if (constraint.length() == 0)
-                filteredList.addAll(inquiryList);
+                matches.addAll(inquiryList);
             else {
 
                 // Only the pattern is trimmed, so a field with a leading space never matches.
@@ -308,22 +307,23 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
                     if (category.getParent_name().toLowerCase().startsWith(filterPattern)
                             || category.getStudent_name().toLowerCase().startsWith(filterPattern)
                             || category.getInquiry_type_name().toLowerCase().startsWith(filterPattern)) {
-                        filteredList.add(category);
+                        matches.add(category);
                     }
                 }
             }
 
-            System.out.println("Count Number " + filteredList.size());
-            results.values = filteredList;
-            results.count = filteredList.size();
+            System.out.println("Count Number " + matches.size());
+            results.values = matches;
+            results.count = matches.size();
 
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // results goes unused. The adapter reads filteredList directly, which was already
-            // updated.
+            // The matches replace the contents of the shared filteredList here, on the UI thread.
+            filteredList.clear();
+            filteredList.addAll((ArrayList<InquiryListModel.InquiryBean>) filterResults.values);
             adapter.notifyDataSetChanged();
         }
     }
