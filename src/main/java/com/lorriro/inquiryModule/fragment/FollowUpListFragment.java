@@ -40,6 +40,7 @@ public class FollowUpListFragment extends BaseFragment {
     RecyclerView recyclerView;
 
     private Unbinder unbinder;
+    private Call<InquiryFollowList> followUpCall;
 
     private InquiryFollowupAdapter adapter;
     private int followupType = 0;
@@ -75,6 +76,7 @@ public class FollowUpListFragment extends BaseFragment {
         Call<InquiryFollowList> call = ApiClient.getApiInterface()
                 .getFollowUpList(AppUtils.SessionPrefs.getEffectiveUserId(), AppUtils.SessionPrefs.getInstituteOrStudentId(), AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getSelectedDeptId(),
                         AppUtils.SessionPrefs.getSelectedYearId(), String.valueOf(followupType), AppUtils.getCurrentDate(), "20", String.valueOf(currentPage));
+        followUpCall = call;
         call.enqueue(new Callback<InquiryFollowList>() {
             @Override
             public void onResponse(Call<InquiryFollowList> call, Response<InquiryFollowList> response) {
@@ -105,6 +107,7 @@ public class FollowUpListFragment extends BaseFragment {
             @Override
             public void onFailure(Call<InquiryFollowList> call, Throwable t) {
                 hideProgress();
+                if (call.isCanceled()) return;
                 AppUtils.handleError(t);
             }
         });
@@ -141,6 +144,9 @@ public class FollowUpListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (followUpCall != null) {
+            followUpCall.cancel();
+        }
         // This clears the bound view fields. A second unbind on the same binding throws
         // IllegalStateException.
         unbinder.unbind();
