@@ -189,6 +189,7 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
 
             @Override
             public void onFailure(Call<InquiryDetails> call, Throwable t) {
+                CommonUtils.dismissProgressDialog();
                 AppUtils.handleError(t);
 
             }
@@ -260,6 +261,7 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
                 variableField.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (url.length() == 0) return;
                         if (data.getInquiry_detail().get(finalI).getField_type() == 5) {
                             Intent intent = new Intent(activity3, MaterialImageActivity.class);
                             intent.putExtra("filePath", url);
@@ -332,6 +334,7 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
                 break;
             case R.id.imgInquirySendSms:
                 if (canCreate) {
+                    if (inquiryDetails == null || inquiryDetails.getData() == null) break;
                     intent = new Intent(activity3, SendSingleSMSFromDetailsActivity.class);
                     intent.putExtra("sendSms", inquiryDetails);
                     intent.putExtra("randomNo", inquiryDetails.getData().getRandom_number());
