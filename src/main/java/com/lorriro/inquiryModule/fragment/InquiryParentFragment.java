@@ -112,6 +112,14 @@ public class InquiryParentFragment extends Fragment implements ViewPager.OnPageC
             return fragments.get(position);
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored pages come from the fragment manager, so keep the list pointing at them.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
+
         public List<Fragment> getFragments() {
             return fragments;
         }
