@@ -67,6 +67,7 @@ public class InquiryServiceFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 CommonUtils.dismissProgressDialog();
+                Toast.makeText(activity, "Unable to assign inquiry", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -105,6 +106,7 @@ public class InquiryServiceFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(activity, "Unable to load inquiry users", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -145,6 +147,7 @@ public class InquiryServiceFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 CommonUtils.dismissProgressDialog();
+                callback.onResult(0, "Unable to remove inquiry");
 
             }
         });
@@ -184,6 +187,7 @@ public class InquiryServiceFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 CommonUtils.dismissProgressDialog();
+                Toast.makeText(activity, "Unable to transfer inquiry", Toast.LENGTH_SHORT).show();
 
             }
         });
