@@ -327,7 +327,7 @@ public class GalleryWithCarouselViewActivity extends BaseActivity implements Vie
                        .equalsIgnoreCase("html") || ext.equalsIgnoreCase("htm") || ext
                        .equalsIgnoreCase("txt") || ext.equalsIgnoreCase("xls") || ext
                        .equalsIgnoreCase("xlsx") || ext.equalsIgnoreCase("pdf") || ext
-                       .equalsIgnoreCase("odf")) {
+                       .equalsIgnoreCase("odf") || ext.equalsIgnoreCase("rtf")) {
 
                   final String filePath =
                           downloadFiles.get(position).getFilePath();
