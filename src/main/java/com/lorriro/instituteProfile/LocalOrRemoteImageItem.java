@@ -55,6 +55,7 @@ public class LocalOrRemoteImageItem implements ImageLoader {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
+                            callback.onSuccess();
                             return false;
                         }
                     });
@@ -94,6 +95,7 @@ public class LocalOrRemoteImageItem implements ImageLoader {
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                             progressBar.setVisibility(View.GONE);
+                            callback.onSuccess();
                             return false;
                         }
                     });
