@@ -156,6 +156,7 @@ public class InstituteProfileActivity extends BaseActivity {
     private RealmRecord userSession;
     private InstituteFollowUsOnListadapter followUsAdapter;
     private String phoneNumber = "";
+    private GoogleApiClient mLocationClient;
 
     private int totalScrollRange;
     private boolean isExpanded = true;
@@ -232,8 +233,8 @@ public class InstituteProfileActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<InstituteProfileModel> call, Throwable t) {
-                        // The progress dialog is hidden only in onResponse, so it is not dismissed
-                        // on this path.
+                        // The progress dialog is also hidden on this path.
+                        hideProgressDialog();
                         AppUtils.handleError(t);
                     }
                 });
@@ -281,7 +282,10 @@ public class InstituteProfileActivity extends BaseActivity {
     private void connectLocationClient() {
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(mActivity);
         builder.addApi(LocationServices.API);
-        final GoogleApiClient mLocationClient = builder.build();
+        if (mLocationClient != null) {
+            mLocationClient.disconnect();
+        }
+        mLocationClient = builder.build();
         mLocationClient.connect();
     }
 
@@ -628,15 +632,14 @@ public class InstituteProfileActivity extends BaseActivity {
                                                 intent.setData(uri);
                                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 startActivity(intent);
-                                                // The activity finishes in both dialog branches, so
-                                                // denying location always closes this screen.
-                                                finish();
+                                                // The screen stays open in both dialog branches.
+                                                dialog.dismiss();
                                             }
                                         }
                                     }, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            InstituteProfileActivity.this.finish();
+                                            dialog.dismiss();
                                         }
                                     });
                         }
@@ -647,6 +650,7 @@ public class InstituteProfileActivity extends BaseActivity {
             case 1001:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    callInstitute();
                 } else {
                     Toast.makeText(this, "Permission denied!", Toast.LENGTH_SHORT).show();
                 }
@@ -657,6 +661,14 @@ public class InstituteProfileActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override
