@@ -46,10 +46,7 @@ public class InstituteAchievementAdapter extends RecyclerView.Adapter<InstituteA
         String filenameWithExtension = URLUtil.guessFileName(url, null, null);
         String fileExtension = AppUtils.getRawExtension(filenameWithExtension);
 
-        // Entries are appended on every bind, so scrolling or rebinding adds duplicates and the
-        // list's order follows bind order rather than position. The gallery gets whatever has been
-        // collected so far.
-        downloadFiles.add(new DownloadFileModel(filenameWithExtension,"",fileExtension,url));
+        // The gallery list is built from all URLs in position order when an item is tapped.
 
         // The URL is loaded into the holder's image, with the launcher icon shown until it
         // arrives.
@@ -60,11 +57,15 @@ public class InstituteAchievementAdapter extends RecyclerView.Adapter<InstituteA
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                downloadFiles.clear();
+                for (String fileUrl : attachmentUrls) {
+                    String fileName = URLUtil.guessFileName(fileUrl, null, null);
+                    downloadFiles.add(new DownloadFileModel(fileName, "", AppUtils.getRawExtension(fileName), fileUrl));
+                }
                 Intent intent = new Intent(context, MyGalleryOpenViewActivity.class);
                 intent.putExtra("attachmentdata", (ArrayList)downloadFiles);
-                // The position is the adapter index captured at bind time, while downloadFiles is
-                // indexed in bind order, so the two agree only while every item was bound once and
-                // in order.
+                // The position is the adapter index captured at bind time, and downloadFiles is
+                // indexed in the same position order.
                 intent.putExtra("position", position);
                 context.startActivity(intent);
             }
