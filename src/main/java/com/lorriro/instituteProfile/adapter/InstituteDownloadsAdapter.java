@@ -76,13 +76,13 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
         }else {
             holder.img_InstituteDownloads.setVisibility(View.VISIBLE);
         }
+        holder.imgInstituteDoc.clearColorFilter();
 
         if (fileExtension.equalsIgnoreCase("jpg") || fileExtension.equalsIgnoreCase("png")
                 || fileExtension.equalsIgnoreCase("jpeg") || fileExtension.equalsIgnoreCase("gif")
                 || fileExtension.equalsIgnoreCase("eps") || fileExtension.equalsIgnoreCase("bmp") || fileExtension.equalsIgnoreCase("tif") || fileExtension.equalsIgnoreCase("tiff")) {
-            // Only images are collected for the gallery, appended on each bind. Rebinding adds
-            // duplicates, and the gallery index relies on image positions matching bind order.
-            downloadFiles.add(new DownloadFileModel(filenameWithExtension,"",fileExtension,url));
+            // The tap handler builds the gallery list from all attachment URLs before opening the
+            // gallery.
             holder.txtDocName.setVisibility(View.VISIBLE);
             holder.txtDocName.setText(AppUtils.getFileNameFromUrl(attachmentUrls.get(position)));
             holder.imgInstituteDoc.setColorFilter(context.getResources().getColor(R.color.deep_blue_new));
@@ -109,6 +109,11 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
             RequestCreator rc = Picasso.with(context).load(R.drawable.ic_institutedownloads);
             rc.placeholder(R.drawable.ic_institutedownloads);
             rc.into(holder.img_InstituteDownloads);
+        } else {
+            holder.txtDocName.setVisibility(View.VISIBLE);
+            holder.txtDocName.setText(AppUtils.getFileNameFromUrl(attachmentUrls.get(position)));
+            Picasso.with(context).cancelRequest(holder.imgInstituteDoc);
+            holder.imgInstituteDoc.setImageDrawable(null);
         }
 
         // Filename and extension are recomputed from the URL on tap rather than taken from the
@@ -138,16 +143,35 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
                         || fileExtension.equalsIgnoreCase("jpeg") || fileExtension.equalsIgnoreCase("gif")
                         || fileExtension.equalsIgnoreCase("eps") || fileExtension.equalsIgnoreCase("bmp") || fileExtension.equalsIgnoreCase("tif") || fileExtension.equalsIgnoreCase("tiff")) {
                     Intent intent = new Intent(context, MyGalleryOpenViewActivity.class);
+                    downloadFiles.clear();
+                    int galleryPosition = 0;
+                    for (int i = 0; i < attachmentUrls.size(); i++) {
+                        String itemUrl = attachmentUrls.get(i);
+                        String itemName = URLUtil.guessFileName(itemUrl, null, null);
+                        String itemExtension = AppUtils.getRawExtension(itemName);
+                        if (isImageExtension(itemExtension)) {
+                            if (i == position) {
+                                galleryPosition = downloadFiles.size();
+                            }
+                            downloadFiles.add(new DownloadFileModel(itemName,"",itemExtension,itemUrl));
+                        }
+                    }
                     intent.putExtra("attachmentdata", (ArrayList)downloadFiles);
-                    // position counts all attachments, but downloadFiles holds only images, so the
-                    // index matches only when no non-image precedes the tapped one.
-                    intent.putExtra("position", position);
+                    // downloadFiles holds only images, so the index is the tapped image's place
+                    // among the images.
+                    intent.putExtra("position", galleryPosition);
                     context.startActivity(intent);
                 }
 
             }
         });
 
+    }
+
+    private boolean isImageExtension(String extension) {
+        return extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("png")
+                || extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("gif")
+                || extension.equalsIgnoreCase("eps") || extension.equalsIgnoreCase("bmp") || extension.equalsIgnoreCase("tif") || extension.equalsIgnoreCase("tiff");
     }
 
     public class DownloadsViewHolder extends RecyclerView.ViewHolder {
