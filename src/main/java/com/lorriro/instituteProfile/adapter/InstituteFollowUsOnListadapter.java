@@ -53,8 +53,7 @@ public class InstituteFollowUsOnListadapter extends RecyclerView.Adapter<Institu
         // Names are matched without regard to case, so "Instagram" and "instagram" both pick the
         // Instagram label and icon.
         if (mediaList.get(position).getMedia_name().equalsIgnoreCase("instagram")) {
-            // When no branch matches, the row keeps whatever label and icon the recycled view last
-            // showed.
+            // When no branch matches, the row shows the entry's own name and no icon.
             holder.txtFollowUsOn.setText(R.string.follow_us_Instagram);
             holder.imgFollowUsAppIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_instagram_sketched));
         }
@@ -81,6 +80,10 @@ public class InstituteFollowUsOnListadapter extends RecyclerView.Adapter<Institu
         else if (mediaList.get(position).getMedia_name().equalsIgnoreCase("pinterest")) {
             holder.txtFollowUsOn.setText(R.string.follow_us_Pintrest);
             holder.imgFollowUsAppIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_pinterest));
+        }
+        else {
+            holder.txtFollowUsOn.setText(mediaList.get(position).getMedia_name());
+            holder.imgFollowUsAppIcon.setImageDrawable(null);
         }
 
 
