@@ -51,8 +51,7 @@ public class InstituteInfraAdapter extends RecyclerView.Adapter<InstituteInfraAd
     }
     private List<String> imageUrls;
     /**
-     * Filled only during binding, so it holds just the rows bound so far and gains a duplicate
-     * each time a row is bound again.
+     * Rebuilt from every URL when a thumbnail is tapped, so its indexes match adapter positions.
      */
     private List<DownloadFileModel> attachments = new ArrayList<>();
 
@@ -77,8 +76,7 @@ public class InstituteInfraAdapter extends RecyclerView.Adapter<InstituteInfraAd
         String fileName = URLUtil.guessFileName(url, null, null);
         String ext = AppUtils.getRawExtension(fileName);
 
-        DownloadFileModel infraImages = new DownloadFileModel(fileName, "", ext, url);
-        attachments.add(infraImages);
+
 
 
         // Known image extensions load the URL itself as a 60 by 60 thumbnail, with a generic image
@@ -111,9 +109,7 @@ public class InstituteInfraAdapter extends RecyclerView.Adapter<InstituteInfraAd
             @Override
             public void onClick(View view) {
                     Intent intent = new Intent(context, MyGalleryOpenViewActivity.class);
-                    // The gallery gets the attachments gathered so far, so its indexes may not
-                    // line up with adapter positions once rows have been rebound.
-                    intent.putExtra("attachmentdata", (ArrayList<DownloadFileModel>) attachments);
+                    intent.putExtra("attachmentdata", buildAttachments());
                     intent.putExtra("position", position);
                     context.startActivity(intent);
             }
@@ -123,6 +119,15 @@ public class InstituteInfraAdapter extends RecyclerView.Adapter<InstituteInfraAd
     @Override
     public int getItemCount() {
         return imageUrls.size();
+    }
+
+    private ArrayList<DownloadFileModel> buildAttachments() {
+        attachments.clear();
+        for (String u : imageUrls) {
+            String name = URLUtil.guessFileName(u, null, null);
+            attachments.add(new DownloadFileModel(name, "", AppUtils.getRawExtension(name), u));
+        }
+        return (ArrayList<DownloadFileModel>) attachments;
     }
 
 
