@@ -44,8 +44,9 @@ public class InstituteCallDialog extends DialogFragment {
         // The argument must be present and comma-separated; a number without commas gives a single
         // row, and spaces around the commas are kept.
         String[] items = getArguments().getString("phone").split(",");
+        phoneNumbers.clear();
         for (String phoneNumber : items) {
-            // Numbers are appended to the field, so a view created again repeats them.
+            // The field is cleared first, so a view created again does not repeat them.
             phoneNumbers.add(phoneNumber);
         }
 
