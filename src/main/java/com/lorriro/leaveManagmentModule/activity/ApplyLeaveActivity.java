@@ -91,6 +91,7 @@ public class ApplyLeaveActivity extends BaseActivity {
     private SimpleDateFormat dateFormat;
     private String buttonLabel;
     ArrayList<String> classNames = new ArrayList<>();
+    ArrayList<Integer> classIndices = new ArrayList<>();
 
     private void submitLeave() {
         if (!CommonUtils.checkNetworkConnected(mContext))
@@ -113,7 +114,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         params.put("from_date", etLeaveApplyFromDate.getText().toString());
         params.put("to_date", etLeaveApplyToDate.getText().toString());
         params.put("reason", etLeaveReason.getText().toString());
-        params.put("class_id", String.valueOf(classRoomsModel.getCreated_class().get(selectedClassIndex).getClass_id()));
+        params.put("class_id", String.valueOf(classRoomsModel.getCreated_class().get(classIndices.get(selectedClassIndex)).getClass_id()));
 
         JsonObjectRequest objectRequest = new JsonObjectRequest(
                 Request.Method.POST,
@@ -141,6 +142,7 @@ public class ApplyLeaveActivity extends BaseActivity {
                     public void onErrorResponse(VolleyError error) {
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
+                        Toast.makeText(mActivity, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
                 }
         );
@@ -184,8 +186,10 @@ public class ApplyLeaveActivity extends BaseActivity {
                             Gson gson = new Gson();
                             classRoomsModel = gson.fromJson(response.toString(), GetClassRoomsModel.class);
                             for (int i = 0; i < classRoomsModel.getCreated_class().size(); i++) {
-                                if (classRoomsModel.getCreated_class().get(i).getType() != 3)
+                                if (classRoomsModel.getCreated_class().get(i).getType() != 3) {
                                     classNames.add(classRoomsModel.getCreated_class().get(i).getClass_name());
+                                    classIndices.add(i);
+                                }
 
                             }
                             classRoomAdapter.notifyDataSetChanged();
@@ -235,7 +239,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         params.put("from_date", etLeaveApplyFromDate.getText().toString());
         params.put("to_date", etLeaveApplyToDate.getText().toString());
         params.put("reason", etLeaveReason.getText().toString());
-        params.put("class_id", String.valueOf(classRoomsModel.getCreated_class().get(selectedClassIndex).getClass_id()));
+        params.put("class_id", String.valueOf(classRoomsModel.getCreated_class().get(classIndices.get(selectedClassIndex)).getClass_id()));
 
         JsonObjectRequest objectRequest = new JsonObjectRequest(
                 Request.Method.POST,
@@ -318,7 +322,12 @@ public class ApplyLeaveActivity extends BaseActivity {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, month, dayOfMonth);
                 fromDate = calendar;
-                etLeaveApplyFromDate.setText(dateFormat.format(calendar.getTime()));
+                String from = dateFormat.format(calendar.getTime());
+                if (from.compareTo(etLeaveApplyToDate.getText().toString()) > 0) {
+                    toDate = null;
+                    etLeaveApplyToDate.setText("");
+                }
+                etLeaveApplyFromDate.setText(from);
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         fromDateDialog.getDatePicker().setMinDate(System.currentTimeMillis());
