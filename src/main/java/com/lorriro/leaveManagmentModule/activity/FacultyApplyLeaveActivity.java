@@ -350,8 +350,8 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
             } else {
                 try {
                     // The one-slot array is created before the file is prepared. If anything
-                    // inside throws, the exception is only printed and the request still goes out
-                    // with this array.
+                    // inside throws, the exception is printed, an error is shown and nothing is
+                    // sent.
                     uploadFiles = new File[1];
                     File file = new File(attachmentPath);
 
@@ -372,6 +372,8 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.showGenericError();
+                    return;
                 }
 
             }
@@ -499,7 +501,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                 if (response == null) return;
 
                 LeaveReason data = response.body();
-                if (data.getStatus() == 0) {
+                if (data != null && data.getStatus() == 0) {
                     leaveReasons.clear();
                     leaveReasons.addAll(data.getData());
 
@@ -767,6 +769,8 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.showGenericError();
+                    return;
                 }
             }
         } else {
@@ -883,9 +887,9 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
 
             long Diff = nEndDate.getTime() - nStartDate.getTime();
 
-            // The division is done on longs before the result is stored as a float, so any
-            // fractional day is dropped.
-            daysBetween = Diff / (24 * 60 * 60 * 1000);
+            // The difference is rounded to whole days before being stored as a float, so an hour
+            // gained or lost to daylight saving does not change the count.
+            daysBetween = Math.round(Diff / (24d * 60 * 60 * 1000));
 
 
         } catch (ParseException e) {
@@ -1051,6 +1055,9 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Picking a group sets the three fields used when comparing the balance and when
                 // sending.
+                if (i >= leaveGroups.size()) {
+                    return;
+                }
                 leaveGroupId = String.valueOf(leaveGroups.get(i).getJob_category_id());
                 availableLeave = String.valueOf(leaveGroups.get(i).getAvailbleLeave());
                 remainingLeave = String.valueOf(leaveGroups.get(i).getRemainingLeave());
@@ -1210,6 +1217,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
         lytNoConnection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mainContainer.setVisibility(View.VISIBLE);
                 progressbar.setVisibility(View.VISIBLE);
                 lytNoConnection.setVisibility(View.GONE);
 
@@ -1729,6 +1737,9 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         setContentView(R.layout.activity_faculty_apply_leave);
         ButterKnife.bind(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -1779,6 +1790,12 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
         fetchLeaveSettings();
         fetchLeaveReasons();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 
     @Override
