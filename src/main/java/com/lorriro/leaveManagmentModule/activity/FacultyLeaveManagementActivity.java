@@ -14,6 +14,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -126,8 +127,8 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String s) {
-                    // getItem returns the fragment instance stored in setupPager, so the query
-                    // reaches that same object. For example, on the processed tab the current item
+                    // getItem returns the fragment instance the pager attached for that position,
+                    // so the query reaches the page on screen. For example, on the processed tab the current item
                     // is 1, which gives the processed fragment.
                     Fragment currentPage = pagerAdapter.getItem(viewpager.getCurrentItem());
                     if (currentPage instanceof StringResultListener)
@@ -182,6 +183,13 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
             // Throws IndexOutOfBoundsException for any position beyond the fragments added.
             // getCount keeps the pager within that range.
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         public void addFragment(Fragment fragment, String title) {
