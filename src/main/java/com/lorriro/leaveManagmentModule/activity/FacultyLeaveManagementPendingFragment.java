@@ -171,6 +171,9 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
         View view =
                 inflater.inflate(R.layout.fragment_faculty_leave_management_pending, container, false);
         setupViews(view, savedInstanceState);
+        pageNumber = 0;
+        loadType = 1;
+        hasMoreData = true;
         loadLeaveList();
         return view;
     }
@@ -211,6 +214,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (getView() == null) return;
                         String logMessage = "callWebServiceCancelLeave : onResponse: >> " + response.toString();
                         // Here a status of 1 only shows the message. The row is removed and the
                         // list reloaded only in the other branch.
@@ -239,6 +243,8 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getView() == null) return;
+                        progressbar.setVisibility(View.GONE);
                         Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_SHORT).show();
                         String errorMessage = "Error" + error.getMessage();
                         error.printStackTrace();
@@ -254,7 +260,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
     /**
      * Fetches one page of pending leaves and either replaces or extends leaveList, depending on
      * loadType and pageNumber. The list is cleared only when loadType is 1 and pageNumber is 0.
-     * When a reload returns no rows, the old rows stay in the list.
+     * When a reload returns no rows, the list is left empty.
      */
     private void loadLeaveList() {
         if (!CommonUtils.checkNetworkConnected(getActivity())) {
@@ -269,6 +275,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
             return;
         }
         lytNoConnection.setVisibility(View.GONE);
+        leaveContainer.setVisibility(View.VISIBLE);
         if (pageNumber == 0) {
             progressbar.setVisibility(View.VISIBLE);
             loadMoreProgressbar.setVisibility(View.GONE);
@@ -298,10 +305,15 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                 "https://school.example/api/faculty_leave/faculty_management_list2",
                 params,
                 response -> {
+                    if (getView() == null) return;
                     try {
                         String logMessage = "callWebServiceFacultyLeaveManagementList : onResponse: >> "
                                 + response.toString();
                         isLoading = false;
+                        if (loadType == 1 && pageNumber == 0) {
+                            leaveList.clear();
+                            leaveAdapter.notifyDataSetChanged();
+                        }
 
                         // On this endpoint a status of 0 means rows came back. This is the
                         // opposite of cancel_final, where a status of 1 goes down the toast-only
@@ -365,6 +377,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                     }
                 },
                 error -> {
+                    if (getView() == null) return;
                     // Any network error also clears hasMoreData, so scroll paging stops. It starts
                     // again only on a swipe refresh, a search, or a tap on the no-connection view.
                     isLoading = false;
@@ -451,6 +464,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (getView() == null) return;
                         String logMessage = "callWebServiceLeaveStatusUpdate : onResponse: >> " + response.toString();
 
 
@@ -494,6 +508,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getView() == null) return;
                         leaveContainer.setVisibility(View.GONE);
                         loadMoreProgressbar.setVisibility(View.GONE);
                         lytNoConnection.setVisibility(View.VISIBLE);
