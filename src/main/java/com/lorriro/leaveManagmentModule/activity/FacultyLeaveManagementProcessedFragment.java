@@ -123,6 +123,7 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
     private LeaveActionDialog actionDialog;
     Unbinder unbinder;
     private List<FacultyLeaveManagementModel.DataBean> leaveList;
+    private int requestSeq = 0;
 
     @Override
     public void onAttach(Context context) {
@@ -357,9 +358,12 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
                 @Override
                 public void onResponse(JSONObject response) {
                     String logMessage = "callWebServiceInquiryDetails : onResponse: >> " + response.toString();
+                    if (getView() == null) {
+                        return;
+                    }
                     // A status of 0 means success. On success the local row's is_approve is set to
                     // 1 for approve, 2 for reject and 3 for cancel. After approve or cancel the
-                    // list is also reloaded with the current page and mode.
+                    // list is also reloaded from page 0, replacing the current rows.
                     if (response.optInt("status") == 0) {
                         progressbar.setVisibility(View.GONE);
                         if (actionType == 1) {
@@ -376,12 +380,16 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
                             Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                             adapter.notifyItemChanged(position);
                             adapter.notifyDataSetChanged();
+                            page = 0;
+                            loadMode = 1;
                             loadLeaves();
                         } else if (actionType == 2) {
                             FacultyLeaveManagementProcessedFragment.this.leaveList.get(position).setIs_approve(3);
                             Toast.makeText(getActivity(), getString(R.string.cancle), Toast.LENGTH_SHORT).show();
                             adapter.notifyItemChanged(position);
                             adapter.notifyDataSetChanged();
+                            page = 0;
+                            loadMode = 1;
                             loadLeaves();
                         }
 
@@ -402,6 +410,9 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getView() == null) {
+                        return;
+                    }
 
                     progressbar.setVisibility(View.GONE);
                     leaveContainer.setVisibility(View.GONE);
@@ -468,12 +479,16 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
             // loading is set just before the request is queued and cleared in both response paths.
             // Otherwise loadMore would stay blocked for good.
             loading = true;
+            final int seq = ++requestSeq;
             AppUtils.logRequest(TAG, "https://portal.example/api/faculty_leave/faculty_management_list2", map);
             JsonObjectRequest headerRequest = new JsonObjectRequest(Request.Method.POST, "https://portal.example/api/faculty_leave/faculty_management_list2", map, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
                         String logMessage = "callWebServiceFacultyLeaveManagementList : onResponse: >> " + response.toString();
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         loading = false;
                         if (response.optInt("status") == 0) {
                             CommonUtils.dismissProgressDialog();
@@ -484,8 +499,15 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
                             smsAvailable = leaveModel.getSms_available();
 
 
-                            // A non-empty page keeps paging enabled. An empty page ends paging but
-                            // leaves the current list as it is.
+                            // Only mode 1 at page 0 clears the list. In every other case the
+                            // new rows are appended after the existing ones.
+                            if (loadMode == 1) {
+                                if (page == 0) {
+                                    leaveList.clear();
+                                    adapter.notifyDataSetChanged();
+                                }
+                            }
+                            // A non-empty page keeps paging enabled. An empty page ends paging.
                             if (leaveModel.getData().size() > 0) {
                                 String countMessage = "onResponse: =========================" + leaveModel.getData().size();
                                 hasMore = true;
@@ -493,13 +515,6 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
                                     include.setVisibility(View.VISIBLE);
                                     progressbar.setVisibility(View.GONE);
 
-                                }
-                                // Only mode 1 at page 0 clears the list. In every other case the
-                                // new rows are appended after the existing ones.
-                                if (loadMode == 1) {
-                                    if (page == 0) {
-                                        leaveList.clear();
-                                    }
                                 }
 
                                 leaveList.addAll(leaveModel.getData());
@@ -549,6 +564,9 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     try {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         loading = false;
                         hasMore = false;
                         leaveContainer.setVisibility(View.GONE);
