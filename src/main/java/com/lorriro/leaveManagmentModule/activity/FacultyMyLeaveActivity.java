@@ -200,7 +200,7 @@ public class FacultyMyLeaveActivity extends BaseActivity implements FacultyMyLea
     /**
      * Cancels one leave on the server, identified by its random number. Without a network it shows
      * the no-connection panel and sends nothing. On status 0 it marks the row as is_approve 3 at
-     * once, reloads the current page, and shows a success dialog; any other status shows a warning
+     * once, reloads from the first page, and shows a success dialog; any other status shows a warning
      * dialog with the server message. Transport errors switch the panel to the error icon.
      */
     private void deleteLeave(FacultyMyLeaveModel.DataBean.AllLeaveBean allLeaveBean, final int position) {
@@ -237,6 +237,8 @@ public class FacultyMyLeaveActivity extends BaseActivity implements FacultyMyLea
                             // Re-binds the changed row and every row after it, since the count
                             // passed is the full list size.
                             historyAdapter.notifyItemRangeChanged(position, leaveList.size());
+                            page = 0;
+                            offset = 0;
                             loadLeaves();
                             leaveContainer.setVisibility(View.VISIBLE);
                             progressbar.setVisibility(View.GONE);
@@ -282,6 +284,7 @@ public class FacultyMyLeaveActivity extends BaseActivity implements FacultyMyLea
     private void loadLeaves() {
         if (!CommonUtils.checkNetworkConnected(this)) {
             progressbar.setVisibility(View.GONE);
+            swipeRefresh.setRefreshing(false);
             lytNoConnection.setVisibility(View.VISIBLE);
             leaveContainer.setVisibility(View.INVISIBLE);
             imgConnection.setImageDrawable(getResources().getDrawable(R.drawable.ic_signal_wifi_off));
@@ -394,6 +397,7 @@ public class FacultyMyLeaveActivity extends BaseActivity implements FacultyMyLea
                 txtConnectionTitle.setText("Network Error");
                 progressbar.setVisibility(View.GONE);
                 loadMoreProgressbar.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
                 String logMessage = "Error" + error.getMessage();
             }
         });
@@ -445,11 +449,13 @@ public class FacultyMyLeaveActivity extends BaseActivity implements FacultyMyLea
             }
         };
         include.setOnScrollChangeListener(scrollListener);
-        // A received notification reloads the current page so new leave states appear without user
+        // A received notification reloads from the first page so new leave states appear without user
         // action.
         notificationReceiver = new NotificationRegistrar(activity, new ResultCallback<String>() {
             @Override
             public void onResult(String s) {
+                page = 0;
+                offset = 0;
                 loadLeaves();
             }
         });
