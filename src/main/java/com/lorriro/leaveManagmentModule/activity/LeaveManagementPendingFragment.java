@@ -77,6 +77,8 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
     private int requestMode = 2;
     private boolean hasMore = true;
     private boolean requestInFlight = false;
+    private Request<JSONObject> listRequest;
+    private Request<JSONObject> statusRequest;
 
     private LeavePendingListAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -110,7 +112,8 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
         }
         Map<String, String> mParams = new HashMap<>();
         mParams.put("institute_id", PrefsHelper.getString("institute_id", ""));
-        mParams.put("leave_id", String.valueOf(dataBean.getLeave_id()));
+        final String leaveId = String.valueOf(dataBean.getLeave_id());
+        mParams.put("leave_id", leaveId);
         mParams.put("institute_user_id", AppUtils.SessionPrefs.getInstituteUserId());
 
         // statusFlag 1 (reject) maps to server flag 2 and statusFlag 0 (approve) maps to server
@@ -138,16 +141,18 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
                             if (response.optInt("status") == 0) {
                                 progressbar.setVisibility(View.GONE);
                                 loadMoreProgressbar.setVisibility(View.GONE);
-                                // adapterPosition was captured when the dialog opened. If the list
-                                // changed while the request was in flight, this index can point at
-                                // a different row.
-                                leaveList.remove(adapterPosition);
-                                adapter.notifyItemRemoved(adapterPosition);
-                                adapter.notifyItemRangeChanged(adapterPosition, leaveList.size());
-                                // The list is reloaded right after the local removal. pageIndex
-                                // and requestMode keep their last values here, so after a
-                                // scroll-load this refetch appends the current page instead of
-                                // replacing the list.
+                                // The row is looked up by leave id, since the list may have
+                                // changed while the request was in flight.
+                                int index = findLeaveIndex(leaveId);
+                                if (index >= 0) {
+                                    leaveList.remove(index);
+                                    adapter.notifyItemRemoved(index);
+                                    adapter.notifyItemRangeChanged(index, leaveList.size());
+                                }
+                                // The list is reloaded from page 0 right after the local removal,
+                                // replacing the rows shown.
+                                pageIndex = 0;
+                                requestMode = 1;
                                 fetchLeaveList();
                                 if (leaveList.size() > 0) {
                                     rvLeavePendingList.setVisibility(View.VISIBLE);
@@ -180,11 +185,13 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
                 progressbar.setVisibility(View.GONE);
                 loadMoreProgressbar.setVisibility(View.GONE);
                 String message = "Error" + error.getMessage();
+                Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
-        // Allows a 300000 ms (5 minute) timeout with 2 retries. With a backoff multiplier of 1.0
-        // every retry keeps the same timeout, so a slow server can resend a POST.
-        putRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 2, 1.0f));
+        // Allows a 300000 ms (5 minute) timeout with no retries, so a slow server does not get
+        // the POST resent.
+        putRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 0, 1.0f));
+        statusRequest = putRequest;
         MyApplication.getInstance().addToRequestQueue(putRequest, "callWebServiceLeaveStatusUpdate");
     }
 
@@ -294,6 +301,7 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
                                 }
                                 loadMoreProgressbar.setVisibility(View.GONE);
                                 Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                                swipeRefresh.setRefreshing(false);
                             }
 
                         }
@@ -320,8 +328,21 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
             }
         });
         putRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 2, 1.0f));
+        if (listRequest != null) {
+            listRequest.cancel();
+        }
+        listRequest = putRequest;
         MyApplication.getInstance().addToRequestQueue(putRequest, "callWebServiceStudentLeaveManagementList");
 
+    }
+
+    private int findLeaveIndex(String leaveId) {
+        for (int i = 0; i < leaveList.size(); i++) {
+            if (String.valueOf(leaveList.get(i).getLeave_id()).equals(leaveId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void setupViews(View view, Bundle savedInstanceState) {
@@ -453,7 +474,13 @@ public class LeaveManagementPendingFragment extends Fragment implements StringRe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views, while a queued request can still call back into them.
+        // Cancels queued requests so no callback reaches the views, then clears the bound views.
+        if (listRequest != null) {
+            listRequest.cancel();
+        }
+        if (statusRequest != null) {
+            statusRequest.cancel();
+        }
         unbinder.unbind();
     }
 
