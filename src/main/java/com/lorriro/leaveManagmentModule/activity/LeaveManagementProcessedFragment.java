@@ -122,6 +122,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
 
                     String logMessage = "callWebServiceInquiryDetails : onResponse: >> " + response.toString();
 
+                    if (progressbar == null) {
+                        return;
+                    }
                     if ((response.optInt("status")) == 0) {
 
                         Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
@@ -141,6 +144,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (progressbar == null) {
+                        return;
+                    }
                     progressbar.setVisibility(View.GONE);
                     String logMessage = "Error" + error.getMessage();
                 }
@@ -201,11 +207,16 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
 
                     String logMessage = "callWebServiceInquiryDetails : onResponse: >> " + response.toString();
 
+                    if (progressbar == null) {
+                        return;
+                    }
                     // On success the local row is updated first and then the whole list is
-                    // requested again with the current page, search text and filter.
+                    // requested again from page 0, with the current search text and filter.
                     if ((response.optInt("status")) == 0) {
 
                         progressbar.setVisibility(View.GONE);
+                        page = 0;
+                        loadMode = 1;
                         if(statusFlag==1){
                             Toast.makeText(getActivity(),getString(R.string.leaveRejected),Toast.LENGTH_SHORT).show();
                             // Status 2 is written locally to match the flag 2 sent above; position
@@ -235,6 +246,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (progressbar == null) {
+                        return;
+                    }
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
                     String logMessage = "Error" + error.getMessage();
@@ -308,6 +322,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
                     String logMessage = "callWebServiceStudentLeaveManagementList : onResponse: >> " + response.toString();
 
                     loading = false;
+                    if (progressbar == null) {
+                        return;
+                    }
                     if ((response.optInt("status")) == 0) {
                         CommonUtils.dismissProgressDialog();
 
@@ -329,9 +346,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
                             progressbar.setVisibility(View.GONE);
                             if(loadMode==1){
                                 leaveList.clear();
-                                txtNoProcessedLeave.setVisibility(View.GONE);
-                                rvFilterList.setVisibility(View.VISIBLE);
                             }
+                            txtNoProcessedLeave.setVisibility(View.GONE);
+                            rvFilterList.setVisibility(View.VISIBLE);
                             leaveList.addAll(leaveData.getData());
                             adapter.notifyDataSetChanged();
                         } else {
@@ -360,6 +377,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
                         // A non-zero status or a network error also sets hasMore to false, which
                         // stops further paging.
                         hasMore = false;
+                        if (swipeRefresh.isRefreshing()) {
+                            swipeRefresh.setRefreshing(false);
+                        }
                         progressbar.setVisibility(View.GONE);
                         loadMoreProgressbar.setVisibility(View.GONE);
                         if(loadMode==1){
@@ -376,6 +396,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
 
                     loading = false;
                     hasMore = false;
+                    if (progressbar == null) {
+                        return;
+                    }
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
                     if(loadMode==1){
@@ -647,8 +670,8 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife bindings. View fields are not valid after this, and network
-        // callbacks that arrive later still touch them.
+        // Releases the ButterKnife bindings. View fields are null after this, and network
+        // callbacks that arrive later return on a null progressbar.
         unbinder.unbind();
     }
 
