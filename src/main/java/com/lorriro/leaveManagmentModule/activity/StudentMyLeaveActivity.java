@@ -150,15 +150,23 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveHistory
                         if (response.optInt("status") == 0) {
                             Toast.makeText(StudentMyLeaveActivity.this, response.optString("msg"), Toast.LENGTH_SHORT).show();
                             showProgress(false);
-                            // The row is removed locally at the index captured when the row was
-                            // tapped. If the list has been reloaded or reordered since then, this
-                            // index can point at a different row, or past the end of the list.
-                            leaveList.remove(position);
-                            leaveAdapter.notifyItemRemoved(position);
-                            // Rows after the removed one shift up by one, so their bound positions
-                            // are refreshed. Otherwise later taps would report stale positions to
-                            // this screen.
-                            leaveAdapter.notifyItemRangeChanged(position, leaveList.size());
+                            // The row is looked up by leave id, because the list may have been
+                            // reloaded or reordered since the row was tapped.
+                            int index = -1;
+                            for (int i = 0; i < leaveList.size(); i++) {
+                                if (String.valueOf(leaveList.get(i).getId()).equals(String.valueOf(selectedLeave.getId()))) {
+                                    index = i;
+                                    break;
+                                }
+                            }
+                            if (index >= 0) {
+                                leaveList.remove(index);
+                                leaveAdapter.notifyItemRemoved(index);
+                                // Rows after the removed one shift up by one, so their bound positions
+                                // are refreshed. Otherwise later taps would report stale positions to
+                                // this screen.
+                                leaveAdapter.notifyItemRangeChanged(index, leaveList.size());
+                            }
                             // The list is fetched again so the summary counts match the server
                             // after the delete. This fetch updates only the counters and
                             // containers; the rows themselves stay as removed above.
@@ -185,8 +193,8 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveHistory
 
     /**
      * Fetches the page given by pageIndex, which is 0 for the first page or a refresh. Page 0
-     * replaces the list, and later pages are appended to it. An empty page changes nothing in the
-     * list but still updates the counters.
+     * replaces the list, and later pages are appended to it. An empty later page changes nothing
+     * in the list but still updates the counters.
      */
     private void loadLeaveList() {
         if (!CommonUtils.checkNetworkConnected(this)) {
@@ -230,16 +238,15 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveHistory
                             txtLeaveAppearedValue.setText(String.valueOf(leaveHistory.getData().getCounts().getApproved()));
                             txtLeavePendingValue.setText(String.valueOf(leaveHistory.getData().getCounts().getPending()));
                             txtLeaveRejectedValue.setText(String.valueOf(leaveHistory.getData().getCounts().getDisapproved()));
-                            // An empty result leaves the current rows in place, even on a page 0
-                            // refresh. A refresh that returns no leaves therefore still shows the
-                            // old rows.
-                            if (leaveHistory.getData().getAll_leave().size() > 0) {
-                                if (pageIndex == 0) {
-                                    leaveList.clear();
-                                }
-                                leaveList.addAll(leaveHistory.getData().getAll_leave());
-                                leaveAdapter.notifyDataSetChanged();
+                            // A page 0 result always replaces the current rows, even when it is
+                            // empty.
+                            if (pageIndex == 0) {
+                                leaveList.clear();
                             }
+                            if (leaveHistory.getData().getAll_leave().size() > 0) {
+                                leaveList.addAll(leaveHistory.getData().getAll_leave());
+                            }
+                            leaveAdapter.notifyDataSetChanged();
 
                             if (pageIndex == 0) {
                                 leaveContainer.setVisibility(View.VISIBLE);
@@ -438,12 +445,13 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveHistory
         };
 
         include.setOnScrollChangeListener(scrollListener);
-        // When a notification arrives, the list is reloaded at the current pageIndex. If that
-        // index is above 0, the reload appends that page again and does not restart from page 0.
+        // When a notification arrives, the list is reloaded from page 0.
         notificationHelper = new NotificationRegistrar(hostActivity,
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(String data) {
+                        pageIndex = 0;
+                        itemOffset = 0;
                         loadLeaveList();
                     }
                 });
