@@ -2,6 +2,8 @@ package com.lorriro.leaveManagmentModule.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,11 +114,14 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
 
         holder.txtPartialLeaveValue.setText(leaveList.get(position).getPartial_leave());
 
-        // An attachment gets the blue, underlined "View File" style and a click listener, but the
-        // "N/A" branch resets neither. A recycled holder can therefore keep the link look and
+        // An attachment gets the blue, underlined "View File" style and a click listener, and the
+        // "N/A" branch resets both, since a recycled holder can keep the link look and
         // listener from an earlier row.
         if (leaveList.get(position).getAttachment().isEmpty()) {
             holder.txtAttachment.setText("N/A");
+            holder.txtAttachment.setTextColor(holder.attachmentDefaultColors);
+            holder.txtAttachment.setPaintFlags(holder.txtAttachment.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            holder.txtAttachment.setOnClickListener(null);
         } else {
             holder.txtAttachment.setText("View File");
             holder.txtAttachment.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
@@ -484,6 +489,8 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
 
         View rootView;
 
+        ColorStateList attachmentDefaultColors;
+
         /**
          * ButterKnife fills the annotated fields here, so they are only valid after this
          * constructor returns.
@@ -493,6 +500,7 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
             ButterKnife.bind(this, itemView);
 
             rootView = itemView;
+            attachmentDefaultColors = txtAttachment.getTextColors();
         }
     }
 }
