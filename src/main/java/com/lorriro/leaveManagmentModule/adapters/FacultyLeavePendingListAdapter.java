@@ -3,6 +3,7 @@ package com.lorriro.leaveManagmentModule.adapters;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -121,6 +122,9 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
         // underlined link that opens the file in the gallery viewer.
         if (leaveList.get(position).getAttachment().isEmpty()) {
             holder.txtAttachment.setText("N/A");
+            holder.txtAttachment.setTextColor(holder.defaultAttachmentColors);
+            holder.txtAttachment.setPaintFlags(holder.txtAttachment.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            holder.txtAttachment.setOnClickListener(null);
         } else {
             holder.txtAttachment.setText("View File");
             holder.txtAttachment.setTextColor(ContextCompat.getColor(activity, R.color.primaryBlue));
@@ -369,6 +373,7 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
         TextView txtSandwichLeaveInstruction;
         @BindView(R.id.txtAttachment)
         TextView txtAttachment;
+        ColorStateList defaultAttachmentColors;
 
 
         @BindView(R.id.txtReasonValue)
@@ -382,6 +387,7 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
             // here, at holder creation.
             ButterKnife.bind(this, itemView);
             rootView = itemView;
+            defaultAttachmentColors = txtAttachment.getTextColors();
         }
     }
 }
