@@ -3,6 +3,7 @@ package com.lorriro.leaveManagmentModule.adapters;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -87,10 +88,13 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
         String dateFrom2 = targetFormat.format(dateFrom);
         String dateEnd2 = targetFormat.format(dateEnd);
 
-        // An empty attachment shows N/A with no click handler; a recycled holder can keep the
-        // listener and blue underline set by an earlier row that had a file.
+        // An empty attachment shows N/A with no click handler, and the colour, underline and
+        // listener set by an earlier row that had a file are cleared.
         if (leaveList.get(position).getAttachment().isEmpty()) {
             holder.txtAttachment.setText("N/A");
+            holder.txtAttachment.setTextColor(holder.attachmentTextColors);
+            holder.txtAttachment.setPaintFlags(holder.txtAttachment.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            holder.txtAttachment.setOnClickListener(null);
         } else {
             holder.txtAttachment.setText("View File");
             holder.txtAttachment.setTextColor(ContextCompat.getColor(activity, R.color.primaryBlue));
@@ -151,6 +155,7 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
         });
 
         holder.otherDataCard.setVisibility(View.VISIBLE);
+        holder.remarkCard.setVisibility(View.VISIBLE);
         holder.textViewOptions.setVisibility(View.VISIBLE);
         holder.textViewOptions.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -233,8 +238,8 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
             holder.txtStatus.setText(activity.getResources().getString(R.string.pending));
             holder.viewResult.setBackgroundColor(activity.getResources().getColor(R.color.attendance_yellow));
             holder.txtStatus.setBackgroundColor(activity.getResources().getColor(R.color.attendance_yellow));
-            // Only the pending branch hides the remark card, and no branch sets it visible again,
-            // so a recycled holder may keep it hidden.
+            // Only the pending branch hides the remark card; it is made visible above for every
+            // other row.
             holder.remarkCard.setVisibility(View.GONE);
             holder.imgStatus.setImageResource(R.drawable.leavemanagment_pending);
             holder.textViewOptions.setVisibility(View.GONE);
@@ -409,10 +414,12 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
         @BindView(R.id.txtApprovedByData)
         TextView txtApprovedByData;
         View itemView;
+        ColorStateList attachmentTextColors;
 
         public ProcessedViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            attachmentTextColors = txtAttachment.getTextColors();
             this.itemView = itemView;
         }
     }
