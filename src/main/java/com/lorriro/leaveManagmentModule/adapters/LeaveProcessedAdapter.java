@@ -155,6 +155,8 @@ public class LeaveProcessedAdapter extends RecyclerView.Adapter<LeaveProcessedAd
             }
         });
 
+        holder.remarkCard.setVisibility(View.VISIBLE);
+
         // Status 1 means approved and 2 rejected; every other value, including unknown codes, is
         // shown as pending.
         if (leaveList.get(position).getStatus() == 1) {
@@ -175,9 +177,8 @@ public class LeaveProcessedAdapter extends RecyclerView.Adapter<LeaveProcessedAd
             holder.txtStatus.setText(activity.getString(R.string.pending));
             holder.viewResult.setBackgroundColor(activity.getResources().getColor(R.color.attendance_yellow));
             holder.txtStatus.setBackgroundColor(activity.getResources().getColor(R.color.attendance_yellow));
-            // The remark card is hidden only in the pending branch and never made visible again
-            // here, so a recycled holder that once showed a pending item keeps the card hidden for
-            // later approved or rejected items.
+            // The remark card is hidden only in the pending branch; it is made visible before the
+            // status check, so a recycled holder shows it again for approved or rejected items.
             holder.remarkCard.setVisibility(View.GONE);
             holder.imgStatus.setImageResource(R.drawable.leavemanagment_pending);
             holder.txtLeaveStatus.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_button_yellow));
