@@ -67,6 +67,7 @@ public class LessonPlannerAttachmentActivity extends BaseActivity implements Vie
     private ImagePagerAdapter pagerAdapter;
     private ChatImageHorizontalRecyclerViewInfoAdapter chatImageAdapter;
     private String currentPhotoPath;
+    private boolean restoredState;
     File storageDir;
     @Override
 
@@ -74,6 +75,20 @@ public class LessonPlannerAttachmentActivity extends BaseActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_image_information);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            restoredState = true;
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+            ArrayList<String> savedPaths = savedInstanceState.getStringArrayList("imagePaths");
+            if (savedPaths != null) {
+                for (int i = 0; i < savedPaths.size(); i++) {
+                    imagePaths.add(savedPaths.get(i));
+                    ChatImageInformation imageInformation = new ChatImageInformation();
+                    imageInformation.setFileName(savedPaths.get(i));
+                    if (i == 0) imageInformation.setFileSelected(true);
+                    chatImageInfos.add(imageInformation);
+                }
+            }
+        }
         initialization();
         eventListener();
 
@@ -96,7 +111,11 @@ public class LessonPlannerAttachmentActivity extends BaseActivity implements Vie
         recyclerViewChatImages.setAdapter(chatImageAdapter);
 
         // The extra decides the source: "camera", in any letter case, opens the camera and any
-        // other value opens the file picker; with no extra the screen closes at once.
+        // other value opens the file picker; with no extra the screen closes at once. A recreated
+        // screen keeps its images and opens neither.
+        if (restoredState) {
+            return;
+        }
         if (getIntent().hasExtra("data")) {
             String source = getIntent().getStringExtra("data");
 
@@ -144,6 +163,13 @@ public class LessonPlannerAttachmentActivity extends BaseActivity implements Vie
             }
         }
     }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("imagePaths", imagePaths);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
