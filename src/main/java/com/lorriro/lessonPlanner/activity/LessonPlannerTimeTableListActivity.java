@@ -282,6 +282,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
 
                     // finished or dismissed
                     if (state == 4 || state == 6) {
+                        AppUtils.setEnabledRecursive(recylerViewTimeTableListing, true);
                         if (promptView != null) {
                             promptView.dismiss();
                             promptView.finish();
@@ -620,6 +621,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                         if (model.getData().size() > 0) {
                             lectureList.clear();
                             timetableList.clear();
+                            lessonList.clear();
                             lectureList.addAll(model.getData());
                             // Each lecture's timetable entries are flattened into timetableList,
                             // and each entry's lessons into lessonList.
@@ -997,7 +999,6 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                 finish();
 
         } else if (item.getItemId() == R.id.action_filter) {
-            resetSelectionSheet();
             // callFetch 1 switches the tab state without reloading data.
             setTabSelection(isFacultyMode, 1);
         } else if (item.getItemId() == R.id.actionInfo) {
