@@ -131,7 +131,8 @@ public class LessonSummaryActivity
                 .enqueue(new Callback<ClassDepartmentModel>() {
                     @Override
                     public void onFailure(Call<ClassDepartmentModel> call, Throwable t) {
-                        // The progress dialog is not hidden on this path, only in onResponse.
+                        // The progress dialog is hidden on this path as well as in onResponse.
+                        hideProgressDialog();
                         AppUtils.handleError(t);
                     }
 
@@ -160,6 +161,7 @@ public class LessonSummaryActivity
                             // shows a placeholder.
                             if (classes.size() > 0) {
                                 selectedClassId = String.valueOf(classes.get(0).getId());
+                                selectedClassName = classes.get(0).getName();
 
                                 etClass.setText(classes.get(0).getName());
                                 etClass.setEnabled(true);
@@ -167,6 +169,10 @@ public class LessonSummaryActivity
                             } else {
                                 etClass.setText(getString(R.string.noClassRoomFound));
                                 etClass.setEnabled(false);
+                                selectedClassId = "";
+                                selectedClassName = "";
+                                lessons.clear();
+                                lessonAdapter.notifyDataSetChanged();
                             }
                         } else {
                             Toast.makeText(mActivity, dataBean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -193,6 +199,7 @@ public class LessonSummaryActivity
                 .enqueue(new Callback<ClassDepartmentModel>() {
                     @Override
                     public void onFailure(Call<ClassDepartmentModel> call, Throwable t) {
+                        hideProgressDialog();
                         AppUtils.handleError(t);
                     }
 
@@ -237,6 +244,7 @@ public class LessonSummaryActivity
         ApiClient.getApiInterface().getSummaryLesson(AppUtils.SessionPrefs.getSelectedYearId(), AppUtils.SessionPrefs.getInstituteId(), selectedClassId).enqueue(new Callback<LessonSummaryModel>() {
             @Override
             public void onFailure(Call<LessonSummaryModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
