@@ -169,9 +169,9 @@ public class LessonSummaryLessonActivity extends BaseActivity {
 
     private void setupToggleListeners() {
 
-        // The panel starts visible. This matches the initial rotation of 0 only if the layout
-        // already shows the arrow in its collapsed orientation.
+        // The panel starts visible, so the arrow starts at the expanded rotation of 180.
         llExpandInstituteVendor.setVisibility(View.VISIBLE);
+        btnToggleInstituteVendor.setRotation(180);
 
         // The arrow and the header text toggle through the same button, so the rotation state on
         // that button stays the single source of expanded/collapsed.
