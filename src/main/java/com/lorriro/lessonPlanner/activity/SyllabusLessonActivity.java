@@ -77,9 +77,9 @@ public class SyllabusLessonActivity extends BaseActivity implements View.OnClick
      */
     private void loadLessons() {
         showProgressDialog();
-        // When offline this returns with the progress dialog still showing, since nothing here
-        // hides it.
+        // When offline this hides the progress dialog again and returns.
         if (!CommonUtils.checkNetworkConnected(mContext)) {
+            hideProgressDialog();
             return;
         }
         String strStudentId = AppUtils.SessionPrefs.getInstituteOrStudentId();
