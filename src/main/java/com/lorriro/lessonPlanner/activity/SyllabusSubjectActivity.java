@@ -189,7 +189,8 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
                 departmentId).enqueue(new Callback<ClassDepartmentModel>() {
             @Override
             public void onFailure(Call<ClassDepartmentModel> call, Throwable e) {
-                // On failure the progress dialog is left showing.
+                // On failure the progress dialog is hidden.
+                hideProgressDialog();
                 AppUtils.handleError(e);
             }
 
@@ -213,6 +214,7 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
                     classAdapter.notifyDataSetChanged();
                     if (classList.size() > 0) {
                         classId = String.valueOf(classList.get(0).getId());
+                        className = classList.get(0).getName();
                         etClass.setText(classList.get(0).getName());
                         etClass.setEnabled(true);
                         loadSubjects();
@@ -246,6 +248,7 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
                 AppUtils.SessionPrefs.getInstituteOrStudentId()).enqueue(new Callback<ClassDepartmentModel>() {
             @Override
             public void onFailure(Call<ClassDepartmentModel> call, Throwable e) {
+                hideProgressDialog();
                 AppUtils.handleError(e);
             }
 
@@ -294,6 +297,7 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
                 classId).enqueue(new Callback<LessonPlannerSubjectModel>() {
             @Override
             public void onFailure(Call<LessonPlannerSubjectModel> call, Throwable e) {
+                hideProgressDialog();
                 AppUtils.handleError(e);
             }
 
@@ -346,8 +350,8 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
 
             holder.title.setOnClickListener(v -> {
                 classId = String.valueOf(item.getId());
-                // className is set only by a tap, so Apply after an automatic pick writes the name
-                // from the last tap, or the initial empty string.
+                // className is set by a tap or by the automatic pick in loadClasses, so Apply
+                // writes the name of the selected class.
                 className = classList.get(position).getName();
 
                 classAdapter.notifyDataSetChanged();
