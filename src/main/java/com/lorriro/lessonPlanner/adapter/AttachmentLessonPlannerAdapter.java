@@ -42,8 +42,9 @@ public class AttachmentLessonPlannerAdapter extends RecyclerView.Adapter<Attachm
     private ArrayList<String> deleteList = new ArrayList<>();
     private AttachmentDeleteListener deleteListener;
     /**
-     * downloadFiles is appended on each bind, while openAttachment and the gallery read it by
-     * adapter position, so its indexes line up with attachments only on the first pass in order.
+     * downloadFiles is set at the bound position, or appended when that position is not yet held,
+     * while openAttachment and the gallery read it by adapter position, so its indexes line up with
+     * attachments only when rows are first bound in order.
      */
     private List<DownloadFileModel> downloadFiles;
     /**
@@ -84,11 +85,17 @@ public class AttachmentLessonPlannerAdapter extends RecyclerView.Adapter<Attachm
         extension = AppUtils.getRawExtension(fileName);
         // Stores the name, an empty second field, the extension and the original path for the
         // gallery and opener below.
-        downloadFiles.add(new DownloadFileModel(URLUtil.guessFileName(path, null, null), "",
-            AppUtils.getRawExtension(URLUtil.guessFileName(path, null, null)), attachments.get(position).getPath()));
+        DownloadFileModel downloadFile = new DownloadFileModel(URLUtil.guessFileName(path, null, null), "",
+            AppUtils.getRawExtension(URLUtil.guessFileName(path, null, null)), attachments.get(position).getPath());
+        if (position < downloadFiles.size()) {
+            downloadFiles.set(position, downloadFile);
+        } else {
+            downloadFiles.add(downloadFile);
+        }
 
         // Branch order matters: extension checks run first, so a web link that ends in a known
         // extension gets that type's icons instead of the link branch.
+        holder.img_AttachementIconType.clearColorFilter();
         if (extension.equalsIgnoreCase("pdf") || extension.equalsIgnoreCase("odf")) {
             Picasso.with(context).load(R.drawable.ic_material_pdf).noFade().into(holder.img_InstituteInfra);
             Picasso.with(context).load(R.drawable.ic_pdf_new).placeholder(R.drawable.ic_pdf_new).resize(60, 60).into(holder.img_AttachementIconType);
