@@ -100,7 +100,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
             }
         Log.d(GraphRequest.TAG, "## valueMap ViewHolder >> "+valueMap.get(position).getHomework());
         // This walks every slot, not only the one at position. Afterwards currentTimeTable is
-        // always the last slot in the list, and that slot decides whether the lesson block is
+        // set to the slot at position, and that slot decides whether the lesson block is
         // shown below.
         for (int i=0; i<timeTables.size(); i++) {
             currentTimeTable = timeTables.get(i);
@@ -119,6 +119,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
             }
 
         }
+        currentTimeTable = timeTables.get(position);
         Log.d("TAG", "##@@timeTableArrayList: "+timeTableEntries.size());
 
         // getClassroom_timeslot_id() is appended on every bind and never de-duplicated.
@@ -135,7 +136,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
 
         subName.setText(timeTables.get(position).getSubject());
 
-        // The lesson list is only shown when the last loaded slot is a regular lesson
+        // The lesson list is only shown when this row's slot is a regular lesson
         if (!currentTimeTable.getStatus().equalsIgnoreCase("holiday")
                 && !currentTimeTable.getStatus().equalsIgnoreCase("proxy")
                 && !currentTimeTable.getStatus().equalsIgnoreCase("event")
@@ -199,7 +200,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
                              // Gson quotes the string, and removeString strips the quotes and
                              // turns escaped newlines into spaces. For example, the JSON "a\nb"
                              // becomes a b.
-                             homeworkString = removeString(gson.toJson(valueMap.get(position).getHomework().get(0).getHomeworkTitle()));
+                             homeworkString = valueMap.get(position).getHomework().get(0).getHomeworkTitle() == null ? "" : removeString(gson.toJson(valueMap.get(position).getHomework().get(0).getHomeworkTitle()));
                             Log.d(GraphRequest.TAG, "onBindViewHolder: homeWorkString >>"+homeworkString);
                         }
 
@@ -235,7 +236,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
                 if (valueMap.get(position).getClasswork().size()>0) {
                     if (valueMap.get(position).getClasswork().size()>0) {
                         for(int x = 0; x<valueMap.get(position).getClasswork().size(); x++){
-                            classworkString = removeString(gson.toJson(valueMap.get(position).getClasswork().get(0).getClassworkTitle()));
+                            classworkString = valueMap.get(position).getClasswork().get(0).getClassworkTitle() == null ? null : removeString(gson.toJson(valueMap.get(position).getClasswork().get(0).getClassworkTitle()));
                             Log.d(GraphRequest.TAG, "onBindViewHolder: classworkString >>"+classworkString);
                         }
 
@@ -300,7 +301,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
                 if (valueMap.get(position).getHomework().size() > 0) {
                     for (int x = 0; x < valueMap.get(position).getHomework().size(); x++) {
                         String homeWorkString = gson.toJson(valueMap.get(position).getHomework().get(0).getHomeworkTitle());
-                        jsonHomeWorkString = homeWorkString.replaceAll("\\\\n", " ").replaceAll("\"", "");
+                        jsonHomeWorkString = valueMap.get(position).getHomework().get(0).getHomeworkTitle() == null ? null : homeWorkString.replaceAll("\\\\n", " ").replaceAll("\"", "");
 
                         Log.d(GraphRequest.TAG, "## valueMap onClick >> " + valueMap.get(position).getHomework().get(x).getHomeworkTitle());
                     }
@@ -319,7 +320,7 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
                     for (int x = 0; x < valueMap.get(position).getClasswork().size(); x++) {
                         if (valueMap.get(position).getClasswork().size() > 0) {
                             String classWorkString = gson.toJson(valueMap.get(position).getClasswork().get(0).getClassworkTitle());
-                            jsonClassWorkString = classWorkString.replaceAll("\\\\n", " ").replaceAll("\"", "");
+                            jsonClassWorkString = valueMap.get(position).getClasswork().get(0).getClassworkTitle() == null ? null : classWorkString.replaceAll("\\\\n", " ").replaceAll("\"", "");
                             Log.d(GraphRequest.TAG, "onClick: jsonClassWorkString >> " + jsonClassWorkString);
 
                         }
