@@ -140,8 +140,8 @@ public class ExpandableLessonAdapter extends ExpandableRecyclerViewAdapter<Expan
     @Override
     public void onBindGroupViewHolder(SubjectHeaderViewHolder subjectHeaderViewHolder, int position,
                   ExpandableGroup parentListItem) {
-        // The position is the header's adapter position, which bind turns into a 1-based number.
-        subjectHeaderViewHolder.bind(parentListItem, items, position);
+        // The header's group index, which bind turns into a 1-based number.
+        subjectHeaderViewHolder.bind(parentListItem, items, groups.indexOf(parentListItem));
     }
 
     public class LessonFilter extends Filter {
