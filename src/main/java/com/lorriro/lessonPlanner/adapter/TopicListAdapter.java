@@ -68,6 +68,8 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
             holder.partialStatusView.setText(status);
 
             holder.partialStatusView.setVisibility(View.VISIBLE);
+            holder.partialCheckBox.setVisibility(View.GONE);
+            holder.partialContainer.setVisibility(View.GONE);
 
         } else {
             holder.partialCheckBox.setVisibility(View.VISIBLE);
@@ -107,6 +109,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
 
             holder.completedStatusView.setText(status);
             holder.completedStatusView.setVisibility(View.VISIBLE);
+            holder.completedCheckBox.setVisibility(View.GONE);
 
 
         } else {
