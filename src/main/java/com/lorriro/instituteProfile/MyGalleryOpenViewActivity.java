@@ -114,8 +114,8 @@ public class MyGalleryOpenViewActivity extends BaseActivity {
         // Opens, downloads or plays the current attachment; images toggle the thumbnails instead
         scrollGalleryViewBuilder.setOnImageClickListener(() -> {
 
-            // The extension lists here differ from those used when building items: rtf,
-            // eps-style documents follow only the build lists.
+            // The extension lists here are grouped differently from those used when building
+            // items, but cover the same document types.
             String filePath = attachments.get(scrollGalleryView.getCurrentItem()).getFilePath();
             String fileExtension = AppUtils.getFileExtension(filePath);
 
@@ -140,7 +140,7 @@ public class MyGalleryOpenViewActivity extends BaseActivity {
                     scrollGalleryView.showThumbnails();
                     playState = 1;
                 }
-            } else if (fileExtension.equalsIgnoreCase("doc") || fileExtension.equalsIgnoreCase("docx") || fileExtension.equalsIgnoreCase("odt") || fileExtension.equalsIgnoreCase("ods") || fileExtension.equalsIgnoreCase("ppt") || fileExtension.equalsIgnoreCase("pptx") || fileExtension.equalsIgnoreCase("html") || fileExtension.equalsIgnoreCase("htm") || fileExtension.equalsIgnoreCase("txt") || fileExtension.equalsIgnoreCase("xls") || fileExtension.equalsIgnoreCase("xlsx") || fileExtension.equalsIgnoreCase("odf")) {
+            } else if (fileExtension.equalsIgnoreCase("doc") || fileExtension.equalsIgnoreCase("docx") || fileExtension.equalsIgnoreCase("rtf") || fileExtension.equalsIgnoreCase("odt") || fileExtension.equalsIgnoreCase("ods") || fileExtension.equalsIgnoreCase("ppt") || fileExtension.equalsIgnoreCase("pptx") || fileExtension.equalsIgnoreCase("html") || fileExtension.equalsIgnoreCase("htm") || fileExtension.equalsIgnoreCase("txt") || fileExtension.equalsIgnoreCase("xls") || fileExtension.equalsIgnoreCase("xlsx") || fileExtension.equalsIgnoreCase("odf")) {
                 String fileName = URLUtil.guessFileName(filePath, null, null);
                 AppUtils.openFileByMimeType(filePath, fileName, CommonUtil.getInstituteProfileDirectory(mContext) + fileName);
             } else if (fileExtension.equalsIgnoreCase("pdf")) {
