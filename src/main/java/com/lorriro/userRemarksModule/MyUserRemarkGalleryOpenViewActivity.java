@@ -146,7 +146,7 @@ public class MyUserRemarkGalleryOpenViewActivity extends BaseActivity {
                             playToggle=1;
                         }
 
-                    } else if (fileExtenstion.equalsIgnoreCase("doc") ||  fileExtenstion.equalsIgnoreCase("docx") || fileExtenstion.equalsIgnoreCase("odt") ||
+                    } else if (fileExtenstion.equalsIgnoreCase("doc") ||  fileExtenstion.equalsIgnoreCase("docx") || fileExtenstion.equalsIgnoreCase("rtf") || fileExtenstion.equalsIgnoreCase("odt") ||
                             fileExtenstion.equalsIgnoreCase("ods") || fileExtenstion.equalsIgnoreCase("ppt") ||  fileExtenstion.equalsIgnoreCase("pptx") || fileExtenstion.equalsIgnoreCase("html") ||
                             fileExtenstion.equalsIgnoreCase("htm") || fileExtenstion.equalsIgnoreCase("txt") ||  fileExtenstion.equalsIgnoreCase("xls") || fileExtenstion.equalsIgnoreCase("xlsx") ||
                             fileExtenstion.equalsIgnoreCase("odf")) {
