@@ -138,7 +138,7 @@ public class MaterialListOpenViewActivity extends BaseActivity {
             } else if (ext.equalsIgnoreCase("jpg") || ext.equalsIgnoreCase("png") || ext.equalsIgnoreCase("jpeg") || ext.equalsIgnoreCase("gif")
                     || ext.equalsIgnoreCase("eps") || ext.equalsIgnoreCase("bmp") || ext.equalsIgnoreCase("tif") || ext.equalsIgnoreCase("tiff")) {
 
-            } else if (ext.equalsIgnoreCase("doc") || ext.equalsIgnoreCase("docx") ||
+            } else if (ext.equalsIgnoreCase("doc") || ext.equalsIgnoreCase("docx") || ext.equalsIgnoreCase("rtf") ||
                     ext.equalsIgnoreCase("odt") || ext.equalsIgnoreCase("ods") || ext.equalsIgnoreCase("ppt") ||
                     ext.equalsIgnoreCase("pptx") || ext.equalsIgnoreCase("html") || ext.equalsIgnoreCase("htm") ||
                     ext.equalsIgnoreCase("txt") || ext.equalsIgnoreCase("xls") || ext.equalsIgnoreCase("xlsx") ||
