@@ -48,6 +48,7 @@ public class UrlImageItem implements ImageLoader {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
+                        callback.onSuccess();
                         return false;
                     }
                 });
