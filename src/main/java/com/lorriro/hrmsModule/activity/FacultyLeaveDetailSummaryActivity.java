@@ -167,7 +167,9 @@ public class FacultyLeaveDetailSummaryActivity extends BaseActivity {
         if (model.getStatus() == 1) {
           leaveBalances.addAll(model.getResponce());
           // The summary list holds only the first returned entry. The full list holds all of them.
-          summaryBalances.add(model.getResponce().get(0));
+          if (!model.getResponce().isEmpty()) {
+            summaryBalances.add(model.getResponce().get(0));
+          }
           adapter.notifyDataSetChanged();
         }
 
