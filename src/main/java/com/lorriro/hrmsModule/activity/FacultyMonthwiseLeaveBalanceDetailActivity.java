@@ -155,11 +155,13 @@ public class FacultyMonthwiseLeaveBalanceDetailActivity extends BaseActivity {
         FacultyMonthWiseLeavebalanceSummaryModel model = response.body();
 
         // A non-1 status and an empty data list both lead to the empty view and a toast.
+        dataList.clear();
+        adapter.notifyDataSetChanged();
         if (model.getStatus() == 1) {
 
           if (model.getData().size() > 0) {
-            // The list is replaced only when data arrives. On an empty result the previous month's
-            // rows stay under the empty view.
+            // The list is refilled when data arrives. On an empty result the list stays empty
+            // under the empty view.
             dataList.clear();
             dataList.addAll(model.getData());
             adapter.notifyDataSetChanged();
