@@ -865,9 +865,9 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         txtMonth.setText(AppUtils.getMonthName(Integer.parseInt(month1)).substring(0, 3));
 
 
-        // Only the two-character day parts are compared. Equal days give "05 Mar", and different
-        // days give "05 - 07 Mar"; the month name always comes from the end date.
-        if (date.equalsIgnoreCase(date2)) {
+        // The two-character day and month parts are compared. The same day gives "05 Mar", and
+        // different days give "05 - 07 Mar"; the month name always comes from the end date.
+        if (date.equalsIgnoreCase(date2) && month1.equalsIgnoreCase(month2)) {
             switch (data.getType()) {
                 // Each type adds a grey " | " separator and a label. Events (4) and holidays (1)
                 // append " - Half Day" when is_halfday is 1, so a full-day holiday reads like "05
