@@ -126,12 +126,12 @@ public class AdapterWeekOff extends RecyclerView.Adapter<AdapterWeekOff.HolidayV
 
 
         /* Type for Week Off*/
+        // Holders are reused, so old chips are cleared first or chips from earlier rows would
+        // pile up or stay on a row without roles.
+        if (holder.typeContainer.getChildCount() > 0) {
+            holder.typeContainer.removeAllViews();
+        }
         if (weekOffs.get(position).getUser_role().size() > 0) {
-            // Holders are reused, so old chips are cleared first or chips from earlier rows would
-            // pile up.
-            if (holder.typeContainer.getChildCount() > 0) {
-                holder.typeContainer.removeAllViews();
-            }
             for (int i = 0; i < weekOffs.get(position).getUser_role().size(); i++) {
                 // Inflating with a null parent drops the layout's root params, so params are set
                 // on the chip text instead.
