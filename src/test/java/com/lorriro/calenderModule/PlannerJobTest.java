@@ -94,4 +94,44 @@ public class PlannerJobTest {
         AppRun.waitUntil(() -> server.store.byId("holidays", holiday.get("id")) == null);
         assertNull(server.store.byId("holidays", holiday.get("id")));
     }
+
+    /** A week off kept on all weeks of the month, edited: unticking "All weeks" clears the weeks, so only the one ticked then is saved. */
+    @Test
+    public void weekOffEditedFromAllWeeksToTheFirst() {
+        CampusServer server = P2Run.server();
+        HolidayCalenderActivity planner = P2Run.open(P2Run.dashboard(1), "Academic planner");
+        Tap.on(planner, "fabCreateHoliday");
+        HolidayCalenderCreateWeekOffActivity weekOff = P2Run.open(planner, "Week off or half day");
+        Tap.on(weekOff, "cardSelectDay");
+        Tap.on(weekOff, "rbFriday");
+        Tap.on(weekOff, "rbAlternate");
+        Tap.on(weekOff, "btToggleTextSelectDayFrequency");
+        Tap.on(weekOff, "cbSelectAllSelectDayFrequency");
+        Tap.on(weekOff, "cbStudent");
+        P2Run.ready();
+        Tap.on(weekOff, "btToggleTextStudent");
+        Tap.on(weekOff, "cbSelectAllClass");
+        Tap.on(weekOff, "btnSubmit");
+        P2Run.backTo(planner, weekOff);
+        assertEquals("1,2,3,4,5", server.store.first("holidays", "day_name", "friday").get("day_frequency"));
+
+        Tap.on(planner, "txtViewAllLeaves");
+        P2Run.ready();
+        P2Run.waitFor(planner, "friday is Week Off");
+        Tap.on(planner, "moreOption@friday is Week Off");
+        HolidayCalenderCreateWeekOffActivity edit = P2Run.open(planner, "Edit");
+        Tap.on(edit, "cbSelectAllSelectDayFrequency");
+        P2Run.ready();
+        Tap.on(edit, "1");
+        Tap.on(edit, "btnSubmit");
+        P2Run.backTo(planner, edit);
+        assertEquals("1", server.store.first("holidays", "day_name", "friday").get("day_frequency"));
+
+        P2Run.waitFor(planner, "friday is Week Off");
+        Tap.on(planner, "moreOption@friday is Week Off");
+        Tap.on(planner, "Delete");
+        Tap.on(planner, "Yes");
+        P2Run.ready();
+        AppRun.waitUntil(() -> server.store.first("holidays", "day_name", "friday") == null);
+    }
 }
