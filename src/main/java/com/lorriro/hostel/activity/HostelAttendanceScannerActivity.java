@@ -199,6 +199,9 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
             } else {
                 cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
             }
+            scannerView.stopCamera();
+            scannerView.startCamera(cameraFacing);
+            scannerView.setFlash(flashOn);
         });
 
         this.rl_flash.setOnClickListener(v -> {
@@ -448,7 +451,7 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
                 jsonObject.put("in_out", "" + data.get(i).getInOut());
                 jsonObject.put("hostel_id", "" + hostelId);
                 jsonObject.put("institute_id", "" + data.get(i).getInstituteId());
-                jsonObject.put("institute_user_id", "" + data.get(i).getLoginUserId());
+                jsonObject.put("institute_user_id", "" + data.get(i).getInstituteUserId());
                 jsonArray.put(i, jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
