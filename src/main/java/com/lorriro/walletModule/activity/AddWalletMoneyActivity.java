@@ -416,9 +416,7 @@ public class AddWalletMoneyActivity extends BaseActivity {
             Toast.makeText(mContext, "Please add payment amount", Toast.LENGTH_SHORT).show();
             return false;
         }
-        // Non-numeric text such as "." throws NumberFormatException here, because it is not
-        // caught.
-        if (Double.parseDouble(etAmount.getText().toString())<=0) {
+        if (parseAmount()<=0) {
             Toast.makeText(mContext, "Payment amount should be greater than 0", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -449,6 +447,14 @@ public class AddWalletMoneyActivity extends BaseActivity {
             }
         }
         return true;
+    }
+
+    private double parseAmount() {
+        try {
+            return Double.parseDouble(etAmount.getText().toString());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     private void togglePaymentType(View view) {
