@@ -162,6 +162,9 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
             } else {
                 cameraFacing = 0;
             }
+            scanner.stopCamera();
+            scanner.startCamera(cameraFacing);
+            scanner.setFlash(flashOn);
         });
 
         rl_flash.setOnClickListener(v -> {
