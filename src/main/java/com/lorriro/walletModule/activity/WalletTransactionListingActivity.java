@@ -111,8 +111,7 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
     private String studentName="";
 
     /**
-     * Rebuilds the displayed list from allTransactions for the current filterType, then toggles
-     * the sheet, which closes it when it was open from the filter chip tap.
+     * Rebuilds the displayed list from allTransactions for the current filterType.
      */
     private void applyFilter() {
         filteredTransactions.clear();
@@ -135,7 +134,6 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
         // The adapter holds a reference to filteredTransactions, so clearing and refilling it plus
         // this notify is what refreshes the list.
         transactionAdapter.notifyDataSetChanged();
-        toggleBottomSheet();
 
     }
 
@@ -164,12 +162,9 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
                 if (res.getStatus() == 0) {
                     if (res.getData().size() > 0) {
                         allTransactions.clear();
-                        filteredTransactions.clear();
-                        // Both lists are reset to the full server result, so a reload drops the
-                        // active filter even though filterType and the chip highlight stay as they
-                        // were.
+                        // The shown list is rebuilt under the active filter, so a reload keeps it.
                         allTransactions.addAll(res.getData());
-                        filteredTransactions.addAll(res.getData());
+                        applyFilter();
                         recyclerViewWalletTransaction.setVisibility(View.VISIBLE);
                         txtNoDataFound.setVisibility(View.GONE);
                     } else {
@@ -186,7 +181,7 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
 
             @Override
             public void onFailure(Call<WalletTransactionList> call, Throwable t) {
-                // On failure the progress dialog is not hidden by this callback.
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
@@ -290,6 +285,7 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
                 txtAll.setAlpha(0.54f);
                 viewAll.setVisibility(View.INVISIBLE);
                 applyFilter();
+                toggleBottomSheet();
                 break;
             }
             case R.id.txtCredit: {
@@ -304,6 +300,7 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
                 txtAll.setAlpha(0.54f);
                 viewAll.setVisibility(View.INVISIBLE);
                 applyFilter();
+                toggleBottomSheet();
                 break;
             }
             case R.id.txtAll: {
@@ -318,6 +315,7 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
                 txtDebit.setAlpha(0.54f);
                 viewDebit.setVisibility(View.INVISIBLE);
                 applyFilter();
+                toggleBottomSheet();
                 break;
             }
             case R.id.imgFilter:
