@@ -64,12 +64,11 @@ public class MessageHistoryAdapter extends RecyclerView.Adapter<MessageHistoryAd
     }
 
     /**
-     * Reformats a 12-hour "hh:mm:ss" string as "hh:mm a". For example, "09:30:00" becomes "09:30
-     * AM". An input such as "14:05:00" does not fit the hh pattern in strict terms, but lenient
-     * parsing accepts it. If parsing fails, the format call throws on null.
+     * Reformats a 24-hour "HH:mm:ss" string as "hh:mm a". For example, "09:30:00" becomes "09:30
+     * AM" and "12:05:00" becomes "12:05 PM". If parsing fails, the format call throws on null.
      */
     private String convertTime(String dateInMilliseconds) {
-        SimpleDateFormat inputFormat = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm:ss");
         SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");
         Date date = null;
         try {
