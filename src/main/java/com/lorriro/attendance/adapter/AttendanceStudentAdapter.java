@@ -86,9 +86,8 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
      * unchanged.
      */
     public void setAllData(List<AudienceResponse> data){
-        allResponses.clear();
+        allResponses = new ArrayList<>(data);
         displayedResponses.clear();
-        allResponses.addAll(data);
         displayedResponses.addAll(data);
         String mainSizeMessage = "setAllData: Main : "+allResponses.size();
         String subSizeMessage = "setAllData: Sub : "+data.size();
