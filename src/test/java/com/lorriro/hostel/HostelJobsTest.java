@@ -71,6 +71,17 @@ public class HostelJobsTest {
         Map<String, Object> statuses = (Map<String, Object>) server.store.table("hostel_attendance").get(0).get("statuses");
         assertEquals(2, ((Number) statuses.get("104")).intValue());
         assertEquals(2, ((Number) statuses.get("105")).intValue());
+
+        // the morning roll call of the same day starts with no one marked absent
+        P5aRun.backTo(take, floor);
+        Tap.on(take, "cvSelectTypeHostelModule");
+        Tap.on(take, "Morning roll call");
+        AppRun.settle();
+        Tap.on(take, "imgUpload");
+        Tap.on(take, "OK");
+        AppRun.settle();
+        AppRun.waitUntil(() -> server.store.count("hostel_attendance", t -> "2".equals(t.get("attendance_type"))) == 1);
+        assertEquals(0, ((Number) server.store.first("hostel_attendance", "attendance_type", "2").get("total_absent_count")).intValue());
     }
 
     @Test
@@ -111,14 +122,19 @@ public class HostelJobsTest {
         HostelWalletTransactionActivity wallet = P5aRun.open(profile, "Wallet");
         Tap.on(wallet, "famCalender");
         HostelAddWalletMoneyActivity add = P5aRun.open(wallet, "Add money");
+        Tap.type(add, "etDescription", "Mess fees for December");
+        Tap.type(add, "etAmount", ".");
+        Tap.on(add, "btnSubmitPayment");
+        assertEquals("Please select payment mode", ShadowToast.getTextOfLatestToast());
         Tap.on(add, "cardType");
         Tap.on(add, "Cash");
-        Tap.type(add, "etDescription", "Mess fees for December");
-        Tap.type(add, "etAmount", "500");
         Tap.on(add, "btnSubmitPayment");
         assertEquals("Please select date", ShadowToast.getTextOfLatestToast());
         Tap.on(add, "txtPaymentDate");
         Tap.on(add, "OK");
+        Tap.on(add, "btnSubmitPayment");
+        assertEquals("Payment amount should be greater than 0", ShadowToast.getTextOfLatestToast());
+        Tap.type(add, "etAmount", "500");
         Tap.on(add, "btnSubmitPayment");
         P5aRun.backTo(wallet, add);
         AppRun.waitUntil(() -> "500".equals(P5aRun.text(wallet, R.id.txtCurrentWallet)));
@@ -142,6 +158,13 @@ public class HostelJobsTest {
         Tap.on(sms, "txtRoomList");
         Tap.on(sms, "G-01");
         AppRun.settle();
+        // the parents ticked, then unticked again: the message goes to the students alone
+        Tap.on(sms, "cbElementSendParent");
+        AppRun.settle();
+        AppRun.waitUntil(() -> "1".equals(P5aRun.text(sms, R.id.tvSmsUserCount)));
+        Tap.on(sms, "cbElementSendParent");
+        AppRun.settle();
+        AppRun.waitUntil(() -> "0".equals(P5aRun.text(sms, R.id.tvSmsUserCount)));
         Tap.on(sms, "cbElementSendStudent");
         AppRun.settle();
         AppRun.waitUntil(() -> "2".equals(P5aRun.text(sms, R.id.tvSmsUserCount)));
