@@ -74,11 +74,10 @@ public class MyFollowupsActivity extends BaseActivity implements View.OnClickLis
     private EditText fromDateEdit,toDateEdit;
     private RelativeLayout rootLayout;
     /**
-     * apiDateFormat and dateFormat both produce yyyy-MM-dd. Only apiDateFormat pins the locale;
-     * dateFormat uses the device default.
+     * apiDateFormat and dateFormat both produce yyyy-MM-dd, and both pin the locale.
      */
     public SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     public SimpleDateFormat displayDateTimeFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:a");
     private Calendar calendar = null;
 
@@ -108,10 +107,10 @@ public class MyFollowupsActivity extends BaseActivity implements View.OnClickLis
         // Both ends default to today, so the first load covers only today's follow-ups. The field
         // text is what gets sent as start_date and end_date.
         fromDateEdit.setText(dateFormat.format(calendar.getTime()));
-        fromDateEdit.setTag(displayDateTimeFormat.format(calendar.getTime()));
+        fromDateEdit.setTag(apiDateFormat.format(calendar.getTime()));
         fromDateEdit.setOnClickListener(this);
         toDateEdit.setText(dateFormat.format(calendar.getTime()));
-        toDateEdit.setTag(displayDateTimeFormat.format(calendar.getTime()));
+        toDateEdit.setTag(apiDateFormat.format(calendar.getTime()));
         toDateEdit.setOnClickListener(this);
 
         // This request goes out before the adapter is created. It works because Volley delivers
@@ -227,6 +226,8 @@ public class MyFollowupsActivity extends BaseActivity implements View.OnClickLis
                 String errorLog = "onErrorResponse: " + error;
                 loading = false;
                 CommonUtils.dismissProgressDialog();
+                noFollowupView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
 
             }
         });
