@@ -345,6 +345,19 @@ public class SendSMSInInquiryActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Rebuild the number list from the restored role boxes.
+        selectedNumbers.clear();
+        if (parentCheckBox.isChecked()) {
+            selectedNumbers.add(inquiry.getParent_mobile_no());
+        }
+        if (studentCheckBox.isChecked()) {
+            selectedNumbers.add(inquiry.getStudent_mobile_no());
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
