@@ -198,7 +198,7 @@ public class SendSMSInBulkActivity extends BaseActivity {
                 // Same counter as the single-inquiry SMS: length for one part, else remaining
                 // characters and part count of 160-character parts.
                 String counter;
-                if (s.length() + 1 < 160) {
+                if (s.length() <= 160) {
                     counter = s.length() + " / 1";
                 } else {
                     counter = String.format("%d / %d", 160 - s.length() % 160, s.length() / 160 + 1);
