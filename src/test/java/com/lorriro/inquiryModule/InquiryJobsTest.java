@@ -184,6 +184,11 @@ public class InquiryJobsTest {
         AppRun.waitUntil(() -> shows(search.findViewById(R.id.recyclerViewInquiryList), "Isha Verma") && !shows(search.findViewById(R.id.recyclerViewInquiryList), "Rohan Mehta"));
         assertTrue(shows(search.findViewById(R.id.recyclerViewInquiryList), "Isha Verma"));
         assertFalse(shows(search.findViewById(R.id.recyclerViewInquiryList), "Rohan Mehta"));
+        // a second search that finds no one leaves no earlier result listed
+        Tap.type(search, "edtSearch", "Zubin");
+        Tap.enter(search, "edtSearch");
+        AppRun.waitUntil(() -> shows(search, "No inquiries found"));
+        assertFalse(shows(search.findViewById(R.id.recyclerViewInquiryList), "Isha Verma"));
     }
 
     @Test
