@@ -73,9 +73,13 @@ public class InquiryRulesTest {
         Tap.on(note, "btnGo");
         assertEquals(note.getString(R.string.please_enter_date), ShadowToast.getTextOfLatestToast());
         assertNull(server.store.first("inquiry_notes", "notes", "Call back after the holidays"));
+        // a date picked and then the follow-up unticked: the note goes without that date
+        Tap.on(note, "txtDateTime");
+        Tap.on(note, "android:button1");
         Tap.on(note, "Follow up on a date");
         Tap.on(note, "btnGo");
         AppRun.waitUntil(note::isFinishing);
         assertEquals("641", String.valueOf(server.store.first("inquiry_notes", "notes", "Call back after the holidays").get("inquiry_id")));
+        assertEquals("", server.store.first("inquiry_notes", "notes", "Call back after the holidays").get("followup_date_time"));
     }
 }
