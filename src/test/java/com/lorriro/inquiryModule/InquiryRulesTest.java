@@ -82,4 +82,14 @@ public class InquiryRulesTest {
         assertEquals("641", String.valueOf(server.store.first("inquiry_notes", "notes", "Call back after the holidays").get("inquiry_id")));
         assertEquals("", server.store.first("inquiry_notes", "notes", "Call back after the holidays").get("followup_date_time"));
     }
+
+    @Test
+    public void anInquiryOpenedWithoutNetworkSendsNoSmsFromItsDetails() {
+        Activity dashboard = P6Session.tile(P6Session.ADMIN, "Inquiry");
+        campus.shell.NetworkHost.offline(dashboard);
+        Tap.on(dashboard, "linearParent@Rohan Mehta");
+        Activity details = P6Session.follow(dashboard);
+        Tap.on(details, "imgInquirySendSms");
+        assertNull(org.robolectric.Shadows.shadowOf(details).getNextStartedActivity());
+    }
 }
