@@ -331,16 +331,15 @@ public class FacultyMyLeaveActivity extends BaseActivity implements FacultyMyLea
                         if (response.optInt("status") == 0) {
                             Gson gson = new Gson();
                             leaveData = gson.fromJson(response.toString(), FacultyMyLeaveModel.class);
-                            // Only a non-empty page changes the list: on page 0 it replaces the
-                            // rows, otherwise it appends them. An empty page leaves the current
-                            // rows untouched.
-                            if (leaveData.getData().getAll_leave().size() > 0) {
-                                if (page == 0) {
-                                    leaveList.clear();
-                                }
-                                leaveList.addAll(leaveData.getData().getAll_leave());
-                                historyAdapter.notifyDataSetChanged();
+                            // Page 0 replaces the rows, even when it is empty; later pages
+                            // append theirs, and an empty later page leaves the rows untouched.
+                            if (page == 0) {
+                                leaveList.clear();
                             }
+                            if (leaveData.getData().getAll_leave().size() > 0) {
+                                leaveList.addAll(leaveData.getData().getAll_leave());
+                            }
+                            historyAdapter.notifyDataSetChanged();
                             // Balances are not paged, so each response replaces the whole grid; a
                             // null counts list only raises a toast.
                             if (leaveData.getData().getCounts() == null) {
