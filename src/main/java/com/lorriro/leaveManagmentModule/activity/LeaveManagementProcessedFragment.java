@@ -99,6 +99,7 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
     private LinearLayoutManager layoutManager;
     private LeaveProcessedAdapter adapter;
     private ExamScheduleSmsConfirmDialog statusDialog;
+    private Request<JSONObject> listRequest;
 
 
     private void deleteLeave(StudentLeaveManagementModel.DataBean item, final int position) { // TO delete Leave Record
@@ -130,11 +131,15 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
                         Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                         progressbar.setVisibility(View.GONE);
 
-                        // Removes the row at the captured index. The range change after the
-                        // removal makes the rows below rebind with their shifted positions.
-                        leaveList.remove(position);
-                        adapter.notifyItemRemoved(position);
-                        adapter.notifyItemRangeChanged(position,leaveList.size());
+                        // Removes the row found by leave id, since the list may have changed
+                        // while the request was in flight. The range change after the removal
+                        // makes the rows below rebind with their shifted positions.
+                        int index = findLeaveIndex(item.getLeave_id());
+                        if (index >= 0) {
+                            leaveList.remove(index);
+                            adapter.notifyItemRemoved(index);
+                            adapter.notifyItemRangeChanged(index, leaveList.size());
+                        }
                     } else {
                         progressbar.setVisibility(View.GONE);
                         Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
@@ -219,16 +224,14 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
                         loadMode = 1;
                         if(statusFlag==1){
                             Toast.makeText(getActivity(),getString(R.string.leaveRejected),Toast.LENGTH_SHORT).show();
-                            // Status 2 is written locally to match the flag 2 sent above; position
-                            // is the index captured when the dialog was opened.
-                            leaveList.get(position).setStatus(2);
-                            adapter.notifyItemChanged(position);
+                            // Status 2 is written locally to match the flag 2 sent above, on the
+                            // leave the dialog was opened for.
+                            item.setStatus(2);
                             adapter.notifyDataSetChanged();
                             loadLeaveList();
                         }else{
-                            leaveList.get(position).setStatus(1);
+                            item.setStatus(1);
                             Toast.makeText(getActivity(),getString(R.string.leaveApproved),Toast.LENGTH_SHORT).show();
-                            adapter.notifyItemChanged(position);
                             adapter.notifyDataSetChanged();
                             loadLeaveList();
                         }
@@ -252,9 +255,11 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
                     String logMessage = "Error" + error.getMessage();
+                    Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
                 }
             });
-            request.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
+            // No retries, so a slow server does not get the status change sent again.
+            request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0f));
             MyApplication.getInstance().addToRequestQueue(request, "callWebServiceLeaveStatusUpdate");
         }
 
@@ -417,8 +422,23 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
             // Each attempt waits up to 300000 ms (5 minutes). With 2 retries and a 1.0 backoff
             // multiplier, one call can make up to three attempts, each with the same timeout.
             request.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
+            // A request still in flight for an earlier search, filter or page is dropped, so its
+            // late answer does not replace or join the rows of this one.
+            if (listRequest != null) {
+                listRequest.cancel();
+            }
+            listRequest = request;
             MyApplication.getInstance().addToRequestQueue(request, "callWebServiceStudentLeaveManagementList");
         }
+    }
+
+    private int findLeaveIndex(int leaveId) {
+        for (int i = 0; i < leaveList.size(); i++) {
+            if (leaveList.get(i).getLeave_id() == leaveId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
