@@ -160,6 +160,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
  private List<FacultyLeaveManagementModel.DataBean> leaveList;
 
     private FacultyLeavePendingListAdapter leaveAdapter;
+    private int requestSeq = 0;
 
 
 
@@ -228,9 +229,10 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
 
                             leaveContainer.setVisibility(View.VISIBLE);
                             progressbar.setVisibility(View.GONE);
-                            // Removes the row at the position captured when the dialog opened,
-                            // then reloads from page 0.
-                            leaveList.remove(position);
+                            // Removes this leave's row, if the list still holds it (it may have
+                            // been reloaded while the request was in flight), then reloads from
+                            // page 0.
+                            leaveList.remove(item);
                             leaveAdapter.notifyDataSetChanged();
                             pageNumber = 0;
                             loadType = 1;
@@ -251,7 +253,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                     }
                 });
         requestCallWebServiceLeaveStatusUpdate
-                .setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
+                .setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0f));
         MyApplication.getInstance()
                 .addToRequestQueue(requestCallWebServiceLeaveStatusUpdate,
                         "callWebServiceMyLeaveDeleteLeave");
@@ -298,6 +300,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
         // isLoading is set before the request is queued. Together with the check in loadNextPage,
         // this keeps onScrolled from queuing overlapping page requests.
         isLoading = true;
+        final int seq = ++requestSeq;
         AppUtils.logRequest(TAG, "https://school.example/api/faculty_leave/faculty_management_list2",
                 params);
         JsonObjectRequest requestCallWebServiceExpenseData
@@ -305,7 +308,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                 "https://school.example/api/faculty_leave/faculty_management_list2",
                 params,
                 response -> {
-                    if (getView() == null) return;
+                    if (getView() == null || seq != requestSeq) return;
                     try {
                         String logMessage = "callWebServiceFacultyLeaveManagementList : onResponse: >> "
                                 + response.toString();
@@ -377,7 +380,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                     }
                 },
                 error -> {
-                    if (getView() == null) return;
+                    if (getView() == null || seq != requestSeq) return;
                     // Any network error also clears hasMoreData, so scroll paging stops. It starts
                     // again only on a swipe refresh, a search, or a tap on the no-connection view.
                     isLoading = false;
@@ -475,21 +478,18 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                             if (pendingAction == 1) {
                                 Toast.makeText(getActivity(), getString(R.string.leaveRejected),
                                         Toast.LENGTH_SHORT).show();
-                                // position is the adapter index captured when the dialog opened.
-                                // The row is removed locally for immediate feedback, and then page
-                                // 0 is reloaded to resync with the server.
-                                leaveList.remove(position);
-                                leaveAdapter.notifyItemRemoved(position);
-                                leaveAdapter.notifyItemRangeChanged(position, leaveList.size());
+                                // The row is looked up again, since the list may have changed
+                                // while the request was in flight. It is removed locally for
+                                // immediate feedback, and then page 0 is reloaded to resync with
+                                // the server.
+                                removeRow(item);
                                 pageNumber = 0;
                                 loadType = 1;
                                 loadLeaveList();
                             } else {
                                 Toast.makeText(getActivity(), getString(R.string.leaveApproved),
                                         Toast.LENGTH_SHORT).show();
-                                leaveList.remove(position);
-                                leaveAdapter.notifyItemRemoved(position);
-                                leaveAdapter.notifyItemRangeChanged(position, leaveList.size());
+                                removeRow(item);
                                 pageNumber = 0;
                                 loadType = 1;
                                 loadLeaveList();
@@ -522,10 +522,19 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                     }
                 });
         requestCallWebServiceLeaveStatusUpdate
-                .setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
+                .setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0f));
         MyApplication.getInstance()
                 .addToRequestQueue(requestCallWebServiceLeaveStatusUpdate,
                         "callWebServiceLeaveStatusUpdate");
+    }
+
+    private void removeRow(FacultyLeaveManagementModel.DataBean item) {
+        int index = leaveList.indexOf(item);
+        if (index >= 0) {
+            leaveList.remove(index);
+            leaveAdapter.notifyItemRemoved(index);
+            leaveAdapter.notifyItemRangeChanged(index, leaveList.size());
+        }
     }
 
     private void setupViews(View view, Bundle savedInstanceState) {
