@@ -368,25 +368,21 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
                         progressbar.setVisibility(View.GONE);
                         if (actionType == 1) {
                             Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
-                            // position is the adapter position captured when the dialog opened. If
-                            // the list has changed since then, this can update a different row or
-                            // throw.
-                            FacultyLeaveManagementProcessedFragment.this.leaveList.get(position).setIs_approve(2);
-                            adapter.notifyItemChanged(position);
+                            // The leave the dialog was opened for is updated, wherever the list
+                            // holds it now.
+                            leaveModel.setIs_approve(2);
                             adapter.notifyDataSetChanged();
 
                         } else if (actionType == 0) {
-                            FacultyLeaveManagementProcessedFragment.this.leaveList.get(position).setIs_approve(1);
+                            leaveModel.setIs_approve(1);
                             Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
-                            adapter.notifyItemChanged(position);
                             adapter.notifyDataSetChanged();
                             page = 0;
                             loadMode = 1;
                             loadLeaves();
                         } else if (actionType == 2) {
-                            FacultyLeaveManagementProcessedFragment.this.leaveList.get(position).setIs_approve(3);
+                            leaveModel.setIs_approve(3);
                             Toast.makeText(getActivity(), getString(R.string.cancle), Toast.LENGTH_SHORT).show();
-                            adapter.notifyItemChanged(position);
                             adapter.notifyDataSetChanged();
                             page = 0;
                             loadMode = 1;
@@ -424,9 +420,9 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
                     String errorMessage = "Error" + error.getMessage();
                 }
             });
-            // The timeout is 5 minutes (5 * 60 * 1000 = 300000 ms) with 2 retries. A retried POST
-            // can repeat the status change on the server.
-            headerRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            // The timeout is 5 minutes (5 * 60 * 1000 = 300000 ms) with no retries, so a slow
+            // server does not get the status change sent again.
+            headerRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.getInstance().addToRequestQueue(headerRequest, "callWebServiceLeaveStatusUpdate");
         }
     }
