@@ -1199,6 +1199,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
         lytNoConnection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mainContainer.setVisibility(View.VISIBLE);
                 progressbar.setVisibility(View.VISIBLE);
                 lytNoConnection.setVisibility(View.GONE);
                 fetchLeaveCheckSetting();
@@ -1778,8 +1779,17 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         setContentView(R.layout.activity_hrms_faculty_apply_leave);
         ButterKnife.bind(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
