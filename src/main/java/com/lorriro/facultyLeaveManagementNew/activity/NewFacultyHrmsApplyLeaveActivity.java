@@ -1158,6 +1158,7 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
         lytNoConnection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mainContainer.setVisibility(View.VISIBLE);
                 progressbar.setVisibility(View.VISIBLE);
                 lytNoConnection.setVisibility(View.GONE);
                 loadCheckSetting();
@@ -1937,8 +1938,17 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         setContentView(R.layout.activity_new_faculty_hrms_apply_leave);
         // Initialize views using ButterKnife
         ButterKnife.bind(this);
