@@ -1382,6 +1382,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
         lytNoConnection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mainContainer.setVisibility(View.VISIBLE);
                 progressbar.setVisibility(View.VISIBLE);
                 lytNoConnection.setVisibility(View.GONE);
                 loadOnBehalfOfStaff();
@@ -1990,10 +1991,19 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // initForm runs before prefilling so that setting the edit dates fires the watchers,
         // unlocking the spinners and swapping their adapters.
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         setContentView(R.layout.activity_new_faculty_hrms_apply_leave);
         ButterKnife.bind(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
