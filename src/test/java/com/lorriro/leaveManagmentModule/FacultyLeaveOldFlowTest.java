@@ -2,14 +2,19 @@ package com.lorriro.leaveManagmentModule;
 
 import static com.lorriro.facultyLeaveManagementNew.P4Session.shows;
 import static com.lorriro.facultyLeaveManagementNew.P4Session.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.lorriro.activityViews.AppRun;
 import com.lorriro.facultyLeaveManagementNew.P4Session;
 import com.lorriro.hrmsModule.HrmsTest;
 import com.myclasscampus.lorriro.R;
+
+import campus.shell.NetworkHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,5 +43,19 @@ public class FacultyLeaveOldFlowTest {
         assertTrue(shows(approved.findViewById(R.id.txtReasonValue), "Bank work"));
         assertTrue(shows(approved.findViewById(R.id.txtRemarkValue), "Approved"));
         assertTrue(shows(approved.findViewById(R.id.txtApprovedByData), "Asha Kulkarni on 2026-12-02"));
+    }
+
+    @Test
+    public void aTeacherOpensTheOldLeaveFormOffline() {
+        // Ravi, who decides Meera's leave, opens her leave list from her profile; then, offline, he taps Add
+        Activity requests = P4Session.tapTo(AppRun.signInAs(2), "Staff leave");
+        Activity profile = P4Session.tapTo(requests, "Meera Joshi");
+        Activity summary = P4Session.tapTo(profile, "cardFacultyLeaveDetails");
+        Activity leaves = P4Session.tapTo(summary, "cardViewLeaveDetails");
+        NetworkHost.offline(leaves);
+        Activity form = P4Session.tapTo(leaves, "fabLeaveAdd");
+        // the form stays open, with its no-connection panel, before any leave group has come
+        assertFalse(form.isFinishing());
+        assertEquals(View.VISIBLE, view(form, R.id.lyt_no_connection).getVisibility());
     }
 }
