@@ -3,6 +3,7 @@ package com.lorriro.leaveManagmentModule;
 import static com.lorriro.facultyLeaveManagementNew.P4Session.shows;
 import static com.lorriro.facultyLeaveManagementNew.P4Session.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,10 @@ import com.lorriro.activityViews.Tap;
 import com.lorriro.facultyLeaveManagementNew.P4Session;
 import com.myclasscampus.lorriro.R;
 
+import campus.server.Store;
+import campus.shell.PushHost;
+
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -73,5 +78,21 @@ public class StudentLeaveTest {
         P4Session.waitFor(view(myLeave, R.id.rvLeaveHistoryList), "Get well soon");
         assertEquals("Get well soon", ((TextView) view(myLeave, R.id.txtRemarkValue)).getText().toString());
         assertTrue(shows(view(myLeave, R.id.txtReasonValue), "Fever"));
+    }
+
+    @Test
+    public void aLeaveNoticeEmptiesTheStudentsListWhenTheSchoolRemovedTheLeave() {
+        Activity myLeave = P4Session.tapTo(AppRun.signInAs(3), "My leave");
+        P4Session.waitFor(view(myLeave, R.id.rvLeaveHistoryList), "Fever");
+
+        // the school removes Arjun's only leave and tells him by a push while his list is open
+        P4Session.server().store.delete("student_leaves", row -> Store.same(row.get("id"), 701));
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("notification_type", "lv");
+        push.put("data", "{\"title\":\"Leave\",\"message\":\"Your leave of 21 Dec was removed\"}");
+        PushHost.send(push, false, null);
+        AppRun.waitUntil(() -> shows(view(myLeave, R.id.txtLeaveTotalValue), "0"));
+        P4Session.settle();
+        assertFalse(P4Session.rows(view(myLeave, R.id.rvLeaveHistoryList)).stream().anyMatch(row -> shows(row, "Fever")));
     }
 }
