@@ -154,7 +154,7 @@ public class MyLessonPlannerGalleryOpenViewActivity extends BaseActivity {
             } else if (fileExtension.equalsIgnoreCase("doc") || fileExtension.equalsIgnoreCase("docx") || fileExtension.equalsIgnoreCase("odt") ||
                     fileExtension.equalsIgnoreCase("ods") || fileExtension.equalsIgnoreCase("ppt") || fileExtension.equalsIgnoreCase("pptx") ||
                     fileExtension.equalsIgnoreCase("html") || fileExtension.equalsIgnoreCase("htm") || fileExtension.equalsIgnoreCase("txt") || fileExtension.equalsIgnoreCase("xls")
-                    || fileExtension.equalsIgnoreCase("xlsx") || fileExtension.equalsIgnoreCase("odf")) {
+                    || fileExtension.equalsIgnoreCase("xlsx") || fileExtension.equalsIgnoreCase("odf") || fileExtension.equalsIgnoreCase("rtf")) {
 
                 String url = filePath;
                 String fileNameDoc = URLUtil.guessFileName(url, null, null);
