@@ -483,12 +483,19 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                             // notice instead.
                             if (classList.size() > 0) {
                                 selectedClassId = String.valueOf(classList.get(0).getId());
+                                selectedClassName = classList.get(0).getName();
                                 etFaculty.setText(classList.get(0).getName());
                                 etFaculty.setEnabled(true);
                                 loadTimetable();
                             } else {
                                 etFaculty.setText(getString(R.string.noClassRoomFound));
                                 etFaculty.setEnabled(false);
+                                selectedClassId = "";
+                                selectedClassName = "";
+                                lectureList.clear();
+                                timetableList.clear();
+                                lessonList.clear();
+                                timetableAdapter.notifyDataSetChanged();
                             }
                         } else
                             Toast.makeText(mActivity, data.getMsg(), Toast.LENGTH_SHORT).show();
@@ -571,12 +578,19 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                             // loaded, and an empty list disables the picker field.
                             if (facultyList.size() > 0) {
                                 selectedFacultyId = String.valueOf(facultyList.get(0).getId());
+                                selectedFacultyName = facultyList.get(0).getName();
                                 etFaculty.setText(facultyList.get(0).getName());
                                 etFaculty.setEnabled(true);
                                 loadTimetable();
                             } else {
                                 etFaculty.setText(getString(R.string.noFacultFound));
                                 etFaculty.setEnabled(false);
+                                selectedFacultyId = "";
+                                selectedFacultyName = "";
+                                lectureList.clear();
+                                timetableList.clear();
+                                lessonList.clear();
+                                timetableAdapter.notifyDataSetChanged();
                             }
                         } else
                             Toast.makeText(mActivity, data.getMsg(), Toast.LENGTH_SHORT).show();
