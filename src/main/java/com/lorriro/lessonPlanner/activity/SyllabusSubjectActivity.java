@@ -221,6 +221,11 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
                     } else {
                         etClass.setText(getString(R.string.noClassRoomFound));
                         etClass.setEnabled(false);
+                        classId = "";
+                        className = "";
+                        subjectList.clear();
+                        if (subjectAdapter != null)
+                            subjectAdapter.notifyDataSetChanged();
                     }
 
                 } else {
