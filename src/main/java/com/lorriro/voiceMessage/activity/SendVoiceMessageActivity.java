@@ -964,9 +964,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         int noOfParent2 = 0;
         for (OfflineAudienceResponse model : users) {
 
-            // Skips the entry whose name matches a value stored under "user_name", with "0" as the
-            // default.
-            if (PrefsHelper.getString("user_name", "0").equals(model.getName())) {
+            // Skips the current user, matched by institute user id.
+            if (AppUtils.SessionPrefs.getInstituteUserId().equals(String.valueOf(model.getInstituteUserId()))) {
                 continue;
             }
 
@@ -1577,11 +1576,12 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                 // toggle path.
                 cb.setOnClickListener(v -> tv.performClick());
                 tv.setOnClickListener(v -> {
-                    // By the time this runs, the checkbox click has already flipped cb. Its new
-                    // checked state decides between select-all and clear-all.
+                    // "Select All" selects every standard id unless all were already selected,
+                    // in which case it clears the selection.
                     if (position == 0) {
+                        boolean selectAll = selectedStandardIds.size() != standards.size();
                         selectedStandardIds.clear();
-                        if (cb.isChecked()) {
+                        if (selectAll) {
                             for (int i = 0; i < standards.size(); i++) {
                                 selectedStandardIds.add(standards.get(i).getStandardId() + "");
                             }
@@ -1617,8 +1617,9 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                 cb.setOnClickListener(v -> tv.performClick());
                 tv.setOnClickListener(v -> {
                     if (position == 0) {
+                        boolean selectAll = selectedClassIds.size() != classes.size();
                         selectedClassIds.clear();
-                        if (cb.isChecked()) {
+                        if (selectAll) {
                             for (int i = 0; i < classes.size(); i++) {
                                 selectedClassIds.add(classes.get(i).getClassId2() + "");
                             }
