@@ -2,6 +2,7 @@ package com.lorriro.firebase;
 
 import app.storage.prefs.PrefsHelper;
 import android.app.ActivityManager;
+import android.app.NotificationChannel;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -137,6 +138,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void showNotification(Context context, String title, String message, String timeStamp, Intent intent) {
         notificationHelper = new NotificationHelper(context);
         notificationHelper.showNotification(title, message, timeStamp, intent);
+    }
+
+    private String ensureDefaultChannel() {
+        String channelId = "default_channel";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(channelId, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        return channelId;
     }
 
     private void handleDataMessage(JSONObject json) {
@@ -489,10 +499,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String title = content.optString("title");
         String message = content.optString("message");
         int examId = content.optInt("exam_id");
-        // For roles other than 3 and 4 the admin intent is built but never shown, so those users
-        // get no notification for a declared result.
+        // For roles other than 3 and 4 the notification opens the admin result screen.
         if (!PrefsHelper.getString("role", "0").equalsIgnoreCase("3") && !PrefsHelper.getString("role", "0").equalsIgnoreCase("4")) {
-            new Intent(getApplicationContext(), ExamResultAdminActivity.class).putExtra("examId", "" + examId);
+            Intent intent = new Intent(getApplicationContext(), ExamResultAdminActivity.class).putExtra("examId", "" + examId);
+            showNotification(getApplicationContext(), title, message, "", intent);
         } else {
             Intent intent = new Intent(getApplicationContext(), ExamResultStudentActivity.class);
             intent.putExtra("examId", "" + examId);
@@ -632,7 +642,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notification.defaults |= Notification.DEFAULT_VIBRATE;
             }
             NotificationCompat.Builder builder;
-            builder = new NotificationCompat.Builder(this)
+            builder = new NotificationCompat.Builder(this, ensureDefaultChannel())
                     .setContentTitle(className)
                     .setContentText(finaltext)
                     .setSmallIcon(R.mipmap.ic_splash_logo)
@@ -878,7 +888,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         notification.defaults |= Notification.DEFAULT_VIBRATE;
                     }
                     NotificationCompat.Builder builder;
-                    builder = new NotificationCompat.Builder(this)
+                    builder = new NotificationCompat.Builder(this, ensureDefaultChannel())
                             .setContentTitle(message)
                             .setContentText(finaltext)
                             .setSmallIcon(R.mipmap.ic_splash_logo)
@@ -944,7 +954,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Resources res = getApplicationContext().getResources();
 
         NotificationCompat.Builder notificationBuilder =
-                new NotificationCompat.Builder(getApplicationContext())
+                new NotificationCompat.Builder(getApplicationContext(), ensureDefaultChannel())
                         .setContentIntent(resultPendingIntent)
                         .setSmallIcon(R.mipmap.ic_splash_logo)
                         .setLargeIcon(BitmapFactory.decodeResource(res, R.mipmap.ic_launcher))
