@@ -3,6 +3,7 @@ package com.lorriro.common;
 import app.storage.prefs.PrefsHelper;
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
@@ -61,6 +62,15 @@ public class GcmMessageHandler extends IntentService {
 	    new Handler();
 	}
 
+	private String ensureDefaultChannel() {
+		String channelId = "default_channel";
+		if (android.os.Build.VERSION.SDK_INT >= 26) {
+			NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+			manager.createNotificationChannel(new NotificationChannel(channelId, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+		}
+		return channelId;
+	}
+
 	@Override
 	protected void onHandleIntent(Intent intent) {
 	    try {
@@ -104,6 +114,8 @@ public class GcmMessageHandler extends IntentService {
 							PendingIntent contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
 							Resources res = this.getApplicationContext().getResources();
 							Notification.Builder builder = new Notification.Builder(this.getApplicationContext());
+							if (android.os.Build.VERSION.SDK_INT >= 26)
+								builder.setChannelId(ensureDefaultChannel());
 
 							builder.setContentIntent(contentIntent)
 									.setSmallIcon(R.mipmap.ic_splash_logo)
@@ -220,7 +232,7 @@ public class GcmMessageHandler extends IntentService {
 							if (PrefsHelper.getBoolean("vibrate1", true))
 								notification.defaults |= Notification.DEFAULT_VIBRATE;
 
-							NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+							NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, ensureDefaultChannel());
 
 							notificationBuilder.setContentTitle(intent.getStringExtra("class_name"));
 							notificationBuilder.setContentText(overviewMessage);
@@ -323,7 +335,7 @@ public class GcmMessageHandler extends IntentService {
 							if (PrefsHelper.getBoolean("vibrate1", true))
 								notification.defaults |= Notification.DEFAULT_VIBRATE;
 
-							NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+							NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, ensureDefaultChannel());
 							notificationBuilder.setContentTitle(message);
 							notificationBuilder.setContentText(overviewMessage);
 							notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
@@ -364,6 +376,8 @@ public class GcmMessageHandler extends IntentService {
 										PendingIntent.FLAG_UPDATE_CURRENT);
 								Resources res = this.getApplicationContext().getResources();
 								Notification.Builder builder = new Notification.Builder(this.getApplicationContext());
+								if (android.os.Build.VERSION.SDK_INT >= 26)
+									builder.setChannelId(ensureDefaultChannel());
 
 								builder.setContentIntent(contentIntent)
 										.setSmallIcon(R.mipmap.ic_splash_logo)
@@ -404,6 +418,8 @@ public class GcmMessageHandler extends IntentService {
 											PendingIntent.FLAG_UPDATE_CURRENT);
 									Resources res = this.getApplicationContext().getResources();
 									Notification.Builder builder = new Notification.Builder(this.getApplicationContext());
+									if (android.os.Build.VERSION.SDK_INT >= 26)
+										builder.setChannelId(ensureDefaultChannel());
 
 									builder.setContentIntent(contentIntent)
 											.setSmallIcon(R.mipmap.ic_splash_logo)
@@ -464,6 +480,8 @@ public class GcmMessageHandler extends IntentService {
 							PendingIntent contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
 							Resources res = this.getApplicationContext().getResources();
 							Notification.Builder builder = new Notification.Builder(this.getApplicationContext());
+							if (android.os.Build.VERSION.SDK_INT >= 26)
+								builder.setChannelId(ensureDefaultChannel());
 
 							builder.setContentIntent(contentIntent)
 									.setSmallIcon(R.mipmap.ic_splash_logo)
@@ -510,7 +528,7 @@ public class GcmMessageHandler extends IntentService {
 
 							PendingIntent contentIntent = PendingIntent.getActivity(this.getApplicationContext(), new Random().nextInt(543254), intent2, PendingIntent.FLAG_UPDATE_CURRENT);
 							Resources res = this.getApplicationContext().getResources();
-							NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext());
+							NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext(), ensureDefaultChannel());
 							builder.setContentIntent(contentIntent);
 							builder.setSmallIcon(R.mipmap.ic_splash_logo);
 							builder.setLargeIcon(BitmapFactory.decodeResource(res, R.mipmap.ic_launcher));
@@ -548,7 +566,7 @@ public class GcmMessageHandler extends IntentService {
 
 						String title =  intent.getStringExtra("title");
 						String msg  = intent.getStringExtra("body");
-						NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext());
+						NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext(), ensureDefaultChannel());
 						builder.setSmallIcon(R.mipmap.ic_splash_logo);
 						builder.setContentTitle(title == null ? "" : title);
 						builder.setContentText(msg==null ? "Hello world" : msg);
