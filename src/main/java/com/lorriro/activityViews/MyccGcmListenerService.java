@@ -1,9 +1,11 @@
 package com.lorriro.activityViews;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -30,7 +32,7 @@ public class MyccGcmListenerService extends GcmListenerService {
         String title = message.getString("title");
         String messageBody = message.getString("body");
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "default_channel");
         notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
 
         notificationBuilder.setContentTitle(title != null ? title : "");
@@ -41,6 +43,9 @@ public class MyccGcmListenerService extends GcmListenerService {
                 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("default_channel", "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+        }
         notificationManager.notify(123, notificationBuilder.build());
     }
 }
