@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lorriro.activity.WishingOccasionActivity;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.lorriro.examSchedulerRevised.activity.ExamResultAdminActivity;
 import com.myclasscampus.lorriro.R;
 
 import campus.shell.PushHost;
@@ -55,6 +56,23 @@ public class PushJobTest {
         assertEquals(WishingOccasionActivity.class.getName(), opens.getComponent().getClassName());
         WishingOccasionActivity greeting = Robolectric.buildActivity(WishingOccasionActivity.class, opens).setup().get();
         assertEquals("Green Valley School", ((TextView) greeting.findViewById(R.id.txtInstituteName)).getText().toString());
+    }
+
+    @Test
+    public void aDeclaredResultPushShowsTheAdminANotificationThatOpensTheResults() throws Exception {
+        DashboardActivity dashboard = AppRun.signInAs(1);
+        AppRun.soundsPlayable();
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("notification_type", "declare_result");
+        data.put("data", "{\"title\":\"Results declared\",\"message\":\"Unit test 1 results are out\",\"exam_id\":601}");
+        PushHost.send(data, false, null);
+        AppRun.waitUntil(() -> !campus.shell.NotificationShade.list(dashboard).isEmpty());
+        String shown = String.join("\n", campus.shell.NotificationShade.list(dashboard));
+        assertTrue(shown, shown.startsWith("1. Results declared"));
+        campus.shell.NotificationShade.open(dashboard, 1);
+        Intent opens = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ExamResultAdminActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals("601", opens.getStringExtra("examId"));
     }
 
     @Test
