@@ -37,7 +37,16 @@ public class StudentLeaveTest {
 
     @Test
     public void studentAppliesForLeaveAndSeesItListed() {
-        Activity myLeave = P4Session.tapTo(AppRun.signInAs(3), "My leave");
+        // the institute turns student leave on for students too: a student's dashboard still offers
+        // the student's own leave, not the staff's leave management
+        Map<String, Object> studentRole = P4Session.server().store.byId("roles", 3);
+        Object features = studentRole.get("features");
+        studentRole.put("features", features + ",student_leave");
+        Activity dashboard = AppRun.signInAs(3);
+        AppRun.waitUntil(() -> shows(dashboard.getWindow().getDecorView(), "My leave"));
+        assertFalse(shows(dashboard.getWindow().getDecorView(), "Student leave"));
+        studentRole.put("features", features);
+        Activity myLeave = P4Session.tapTo(dashboard, "My leave");
         Activity form = P4Session.tapTo(myLeave, "fabLeaveAdd");
         Tap.on(form, "spinner1");
         Tap.on(form, "Class 5 A");
