@@ -157,10 +157,10 @@ public class HostelSendSmsActivity extends BaseActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String countText = "";
-                // The counter shows "length / 1" up to 158 characters. From 159 it shows 160 minus
+                // The counter shows "length / 1" up to 160 characters. Past that it shows 160 minus
                 // the length mod 160, then length / 160 + 1. For 200 characters that gives "120 /
                 // 2".
-                if(s.length()+1 < 160)
+                if(s.length() <= 160)
                 {
                     countText = s.length() + " / 1";
                 }
