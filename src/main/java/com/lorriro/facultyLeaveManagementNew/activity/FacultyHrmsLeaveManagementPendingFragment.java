@@ -218,8 +218,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                             int status = response.optInt("status");
                             if (getView() == null) return;
                             // Here status 1 only shows the message and keeps the row. Any other
-                            // status removes the row at the stored position and reloads the
-                            // current filter.
+                            // status removes this leave's row and reloads the current filter.
                             if (status == 1) {
                                 Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                                 leaveContainer.setVisibility(View.VISIBLE);
@@ -228,10 +227,9 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                                 leaveContainer.setVisibility(View.VISIBLE);
                                 progressbar.setVisibility(View.GONE);
 
-                                // position was captured when the dialog opened. If the list has
-                                // changed since then, it may point at a different row or be out of
-                                // range.
-                                leaveList.remove(position);
+                                // The leave's own row is removed, if the list still holds it (it
+                                // may have been reloaded while the request was in flight).
+                                leaveList.remove(modelLeaveList);
                                 leaveListAdapter.notifyDataSetChanged();
                                 pageNumber = 0;
                                 fetchMode = 1;
@@ -250,11 +248,11 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                         }
                     }
             );
-            // 300000 ms timeout with up to 2 retries, so one call can wait several minutes before
-            // the error listener runs.
+            // 300000 ms timeout with no retries, so a slow server does not get the cancel sent
+            // again.
             request.setRetryPolicy(new DefaultRetryPolicy(
                     300000,
-                    2,
+                    0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.getInstance().addToRequestQueue(request, "callWebServiceMyLeaveDeleteLeave");
         }
@@ -492,9 +490,9 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                         public void onResponse(JSONObject response) {
                             int status = response.optInt("status");
                             if (getView() == null) return;
-                            // Status 0 is treated as success. The row is removed at the adapter
-                            // position captured when the action began, then the list is reloaded
-                            // for the current filter.
+                            // Status 0 is treated as success. The leave's row is looked up again,
+                            // since the list may have changed while the request was in flight, and
+                            // removed; then the list is reloaded for the current filter.
                             if (status == 0) {
                                 progressbar.setVisibility(View.GONE);
                                 loadMoreProgressbar.setVisibility(View.GONE);
@@ -503,20 +501,14 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                                 if (actionType == 1) {
 
                                     Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
-                                    leaveList.remove(position);
-                                    leaveListAdapter.notifyItemRemoved(position);
-                                    // Rebinds the rows after the removed one so their positions
-                                    // stay in line with leaveList.
-                                    leaveListAdapter.notifyItemRangeChanged(position, leaveList.size());
+                                    removeRow(modelLeaveList);
 
                                     loadLeaveList(currentFlag);
 
 
                                 } else {
                                     Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
-                                    leaveList.remove(position);
-                                    leaveListAdapter.notifyItemRemoved(position);
-                                    leaveListAdapter.notifyItemRangeChanged(position, leaveList.size());
+                                    removeRow(modelLeaveList);
 
                                     loadLeaveList(currentFlag);
 
@@ -547,11 +539,23 @@ public class FacultyHrmsLeaveManagementPendingFragment extends BaseFragment impl
                         }
                     }
             );
+            // No retries, so a slow server does not get the status change sent again.
             loginRequest.setRetryPolicy(new DefaultRetryPolicy(
                     300000,
-                    2,
+                    0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.getInstance().addToRequestQueue(loginRequest, "callWebServiceLeaveStatusUpdate");
+        }
+    }
+
+    private void removeRow(facultyHrmsLeaveManagementListModel.DataBean item) {
+        int index = leaveList.indexOf(item);
+        if (index >= 0) {
+            leaveList.remove(index);
+            leaveListAdapter.notifyItemRemoved(index);
+            // Rebinds the rows after the removed one so their positions stay in line with
+            // leaveList.
+            leaveListAdapter.notifyItemRangeChanged(index, leaveList.size());
         }
     }
 
