@@ -358,8 +358,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment im
         }
 
         AppUtils.logRequest(TAG, api, params);
-        // index refers to the position when the action started. It is used to update that row
-        // locally.
+        // The leave the dialog was opened for is updated locally, wherever the list holds it now.
         final Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST, api, params, response -> {
             String TAG1 = "callWebServiceInquiryDetails : onResponse: >> " + response.toString();
             if (getView() == null) return;
@@ -369,21 +368,18 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment im
                 // list from page 0 with fetchMode 1, so the returned rows replace the shown ones.
                 if (actionType == 1) {
                     Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
-                    leaveList.get(index).setIs_approve(2);
-                    adapter.notifyItemChanged(index);
+                    leave.setIs_approve(2);
                     adapter.notifyDataSetChanged();
                 } else if (actionType == 0) {
-                    leaveList.get(index).setIs_approve(1);
+                    leave.setIs_approve(1);
                     Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
-                    adapter.notifyItemChanged(index);
                     adapter.notifyDataSetChanged();
                     page = 0;
                     fetchMode = 1;
                     loadLeaves(flag);
                 } else if (actionType == 2) {
-                    leaveList.get(index).setIs_approve(3);
+                    leave.setIs_approve(3);
                     Toast.makeText(getActivity(), getString(R.string.cancle), Toast.LENGTH_SHORT).show();
-                    adapter.notifyItemChanged(index);
                     adapter.notifyDataSetChanged();
                     page = 0;
                     fetchMode = 1;
@@ -411,8 +407,8 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment im
             String TAG1 = "Error";
             String string = TAG1 + error.getMessage();
         });
-        // Same retry budget as the list load: up to 2100 s before the error handler runs.
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1f));
+        // No retries, so a slow server does not get the status change sent again.
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1f));
         MyApplication.getInstance().addToRequestQueue(request, "callWebServiceLeaveStatusUpdate");
     }
 
