@@ -160,6 +160,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
  private List<FacultyLeaveManagementModel.DataBean> leaveList;
 
     private FacultyLeavePendingListAdapter leaveAdapter;
+    private int requestSeq = 0;
 
 
 
@@ -171,6 +172,9 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
         View view =
                 inflater.inflate(R.layout.fragment_faculty_leave_management_pending, container, false);
         setupViews(view, savedInstanceState);
+        pageNumber = 0;
+        loadType = 1;
+        hasMoreData = true;
         loadLeaveList();
         return view;
     }
@@ -211,6 +215,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (getView() == null) return;
                         String logMessage = "callWebServiceCancelLeave : onResponse: >> " + response.toString();
                         // Here a status of 1 only shows the message. The row is removed and the
                         // list reloaded only in the other branch.
@@ -224,9 +229,10 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
 
                             leaveContainer.setVisibility(View.VISIBLE);
                             progressbar.setVisibility(View.GONE);
-                            // Removes the row at the position captured when the dialog opened,
-                            // then reloads from page 0.
-                            leaveList.remove(position);
+                            // Removes this leave's row, if the list still holds it (it may have
+                            // been reloaded while the request was in flight), then reloads from
+                            // page 0.
+                            leaveList.remove(item);
                             leaveAdapter.notifyDataSetChanged();
                             pageNumber = 0;
                             loadType = 1;
@@ -239,13 +245,15 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getView() == null) return;
+                        progressbar.setVisibility(View.GONE);
                         Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_SHORT).show();
                         String errorMessage = "Error" + error.getMessage();
                         error.printStackTrace();
                     }
                 });
         requestCallWebServiceLeaveStatusUpdate
-                .setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
+                .setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0f));
         MyApplication.getInstance()
                 .addToRequestQueue(requestCallWebServiceLeaveStatusUpdate,
                         "callWebServiceMyLeaveDeleteLeave");
@@ -254,7 +262,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
     /**
      * Fetches one page of pending leaves and either replaces or extends leaveList, depending on
      * loadType and pageNumber. The list is cleared only when loadType is 1 and pageNumber is 0.
-     * When a reload returns no rows, the old rows stay in the list.
+     * When a reload returns no rows, the list is left empty.
      */
     private void loadLeaveList() {
         if (!CommonUtils.checkNetworkConnected(getActivity())) {
@@ -269,6 +277,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
             return;
         }
         lytNoConnection.setVisibility(View.GONE);
+        leaveContainer.setVisibility(View.VISIBLE);
         if (pageNumber == 0) {
             progressbar.setVisibility(View.VISIBLE);
             loadMoreProgressbar.setVisibility(View.GONE);
@@ -291,6 +300,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
         // isLoading is set before the request is queued. Together with the check in loadNextPage,
         // this keeps onScrolled from queuing overlapping page requests.
         isLoading = true;
+        final int seq = ++requestSeq;
         AppUtils.logRequest(TAG, "https://school.example/api/faculty_leave/faculty_management_list2",
                 params);
         JsonObjectRequest requestCallWebServiceExpenseData
@@ -298,10 +308,15 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                 "https://school.example/api/faculty_leave/faculty_management_list2",
                 params,
                 response -> {
+                    if (getView() == null || seq != requestSeq) return;
                     try {
                         String logMessage = "callWebServiceFacultyLeaveManagementList : onResponse: >> "
                                 + response.toString();
                         isLoading = false;
+                        if (loadType == 1 && pageNumber == 0) {
+                            leaveList.clear();
+                            leaveAdapter.notifyDataSetChanged();
+                        }
 
                         // On this endpoint a status of 0 means rows came back. This is the
                         // opposite of cancel_final, where a status of 1 goes down the toast-only
@@ -365,6 +380,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                     }
                 },
                 error -> {
+                    if (getView() == null || seq != requestSeq) return;
                     // Any network error also clears hasMoreData, so scroll paging stops. It starts
                     // again only on a swipe refresh, a search, or a tap on the no-connection view.
                     isLoading = false;
@@ -451,6 +467,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (getView() == null) return;
                         String logMessage = "callWebServiceLeaveStatusUpdate : onResponse: >> " + response.toString();
 
 
@@ -461,21 +478,18 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                             if (pendingAction == 1) {
                                 Toast.makeText(getActivity(), getString(R.string.leaveRejected),
                                         Toast.LENGTH_SHORT).show();
-                                // position is the adapter index captured when the dialog opened.
-                                // The row is removed locally for immediate feedback, and then page
-                                // 0 is reloaded to resync with the server.
-                                leaveList.remove(position);
-                                leaveAdapter.notifyItemRemoved(position);
-                                leaveAdapter.notifyItemRangeChanged(position, leaveList.size());
+                                // The row is looked up again, since the list may have changed
+                                // while the request was in flight. It is removed locally for
+                                // immediate feedback, and then page 0 is reloaded to resync with
+                                // the server.
+                                removeRow(item);
                                 pageNumber = 0;
                                 loadType = 1;
                                 loadLeaveList();
                             } else {
                                 Toast.makeText(getActivity(), getString(R.string.leaveApproved),
                                         Toast.LENGTH_SHORT).show();
-                                leaveList.remove(position);
-                                leaveAdapter.notifyItemRemoved(position);
-                                leaveAdapter.notifyItemRangeChanged(position, leaveList.size());
+                                removeRow(item);
                                 pageNumber = 0;
                                 loadType = 1;
                                 loadLeaveList();
@@ -494,6 +508,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getView() == null) return;
                         leaveContainer.setVisibility(View.GONE);
                         loadMoreProgressbar.setVisibility(View.GONE);
                         lytNoConnection.setVisibility(View.VISIBLE);
@@ -507,10 +522,19 @@ public class FacultyLeaveManagementPendingFragment extends Fragment
                     }
                 });
         requestCallWebServiceLeaveStatusUpdate
-                .setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
+                .setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0f));
         MyApplication.getInstance()
                 .addToRequestQueue(requestCallWebServiceLeaveStatusUpdate,
                         "callWebServiceLeaveStatusUpdate");
+    }
+
+    private void removeRow(FacultyLeaveManagementModel.DataBean item) {
+        int index = leaveList.indexOf(item);
+        if (index >= 0) {
+            leaveList.remove(index);
+            leaveAdapter.notifyItemRemoved(index);
+            leaveAdapter.notifyItemRangeChanged(index, leaveList.size());
+        }
     }
 
     private void setupViews(View view, Bundle savedInstanceState) {

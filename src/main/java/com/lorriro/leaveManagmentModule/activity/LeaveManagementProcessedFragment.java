@@ -99,6 +99,7 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
     private LinearLayoutManager layoutManager;
     private LeaveProcessedAdapter adapter;
     private ExamScheduleSmsConfirmDialog statusDialog;
+    private Request<JSONObject> listRequest;
 
 
     private void deleteLeave(StudentLeaveManagementModel.DataBean item, final int position) { // TO delete Leave Record
@@ -122,16 +123,23 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
 
                     String logMessage = "callWebServiceInquiryDetails : onResponse: >> " + response.toString();
 
+                    if (progressbar == null) {
+                        return;
+                    }
                     if ((response.optInt("status")) == 0) {
 
                         Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                         progressbar.setVisibility(View.GONE);
 
-                        // Removes the row at the captured index. The range change after the
-                        // removal makes the rows below rebind with their shifted positions.
-                        leaveList.remove(position);
-                        adapter.notifyItemRemoved(position);
-                        adapter.notifyItemRangeChanged(position,leaveList.size());
+                        // Removes the row found by leave id, since the list may have changed
+                        // while the request was in flight. The range change after the removal
+                        // makes the rows below rebind with their shifted positions.
+                        int index = findLeaveIndex(item.getLeave_id());
+                        if (index >= 0) {
+                            leaveList.remove(index);
+                            adapter.notifyItemRemoved(index);
+                            adapter.notifyItemRangeChanged(index, leaveList.size());
+                        }
                     } else {
                         progressbar.setVisibility(View.GONE);
                         Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
@@ -141,6 +149,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (progressbar == null) {
+                        return;
+                    }
                     progressbar.setVisibility(View.GONE);
                     String logMessage = "Error" + error.getMessage();
                 }
@@ -201,23 +212,26 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
 
                     String logMessage = "callWebServiceInquiryDetails : onResponse: >> " + response.toString();
 
+                    if (progressbar == null) {
+                        return;
+                    }
                     // On success the local row is updated first and then the whole list is
-                    // requested again with the current page, search text and filter.
+                    // requested again from page 0, with the current search text and filter.
                     if ((response.optInt("status")) == 0) {
 
                         progressbar.setVisibility(View.GONE);
+                        page = 0;
+                        loadMode = 1;
                         if(statusFlag==1){
                             Toast.makeText(getActivity(),getString(R.string.leaveRejected),Toast.LENGTH_SHORT).show();
-                            // Status 2 is written locally to match the flag 2 sent above; position
-                            // is the index captured when the dialog was opened.
-                            leaveList.get(position).setStatus(2);
-                            adapter.notifyItemChanged(position);
+                            // Status 2 is written locally to match the flag 2 sent above, on the
+                            // leave the dialog was opened for.
+                            item.setStatus(2);
                             adapter.notifyDataSetChanged();
                             loadLeaveList();
                         }else{
-                            leaveList.get(position).setStatus(1);
+                            item.setStatus(1);
                             Toast.makeText(getActivity(),getString(R.string.leaveApproved),Toast.LENGTH_SHORT).show();
-                            adapter.notifyItemChanged(position);
                             adapter.notifyDataSetChanged();
                             loadLeaveList();
                         }
@@ -235,12 +249,17 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (progressbar == null) {
+                        return;
+                    }
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
                     String logMessage = "Error" + error.getMessage();
+                    Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
                 }
             });
-            request.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
+            // No retries, so a slow server does not get the status change sent again.
+            request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0f));
             MyApplication.getInstance().addToRequestQueue(request, "callWebServiceLeaveStatusUpdate");
         }
 
@@ -308,6 +327,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
                     String logMessage = "callWebServiceStudentLeaveManagementList : onResponse: >> " + response.toString();
 
                     loading = false;
+                    if (progressbar == null) {
+                        return;
+                    }
                     if ((response.optInt("status")) == 0) {
                         CommonUtils.dismissProgressDialog();
 
@@ -329,9 +351,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
                             progressbar.setVisibility(View.GONE);
                             if(loadMode==1){
                                 leaveList.clear();
-                                txtNoProcessedLeave.setVisibility(View.GONE);
-                                rvFilterList.setVisibility(View.VISIBLE);
                             }
+                            txtNoProcessedLeave.setVisibility(View.GONE);
+                            rvFilterList.setVisibility(View.VISIBLE);
                             leaveList.addAll(leaveData.getData());
                             adapter.notifyDataSetChanged();
                         } else {
@@ -360,6 +382,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
                         // A non-zero status or a network error also sets hasMore to false, which
                         // stops further paging.
                         hasMore = false;
+                        if (swipeRefresh.isRefreshing()) {
+                            swipeRefresh.setRefreshing(false);
+                        }
                         progressbar.setVisibility(View.GONE);
                         loadMoreProgressbar.setVisibility(View.GONE);
                         if(loadMode==1){
@@ -376,6 +401,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
 
                     loading = false;
                     hasMore = false;
+                    if (progressbar == null) {
+                        return;
+                    }
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
                     if(loadMode==1){
@@ -394,8 +422,23 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
             // Each attempt waits up to 300000 ms (5 minutes). With 2 retries and a 1.0 backoff
             // multiplier, one call can make up to three attempts, each with the same timeout.
             request.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
+            // A request still in flight for an earlier search, filter or page is dropped, so its
+            // late answer does not replace or join the rows of this one.
+            if (listRequest != null) {
+                listRequest.cancel();
+            }
+            listRequest = request;
             MyApplication.getInstance().addToRequestQueue(request, "callWebServiceStudentLeaveManagementList");
         }
+    }
+
+    private int findLeaveIndex(int leaveId) {
+        for (int i = 0; i < leaveList.size(); i++) {
+            if (leaveList.get(i).getLeave_id() == leaveId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -647,8 +690,8 @@ public class LeaveManagementProcessedFragment extends Fragment implements String
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife bindings. View fields are not valid after this, and network
-        // callbacks that arrive later still touch them.
+        // Releases the ButterKnife bindings. View fields are null after this, and network
+        // callbacks that arrive later return on a null progressbar.
         unbinder.unbind();
     }
 

@@ -282,6 +282,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
 
                     // finished or dismissed
                     if (state == 4 || state == 6) {
+                        AppUtils.setEnabledRecursive(recylerViewTimeTableListing, true);
                         if (promptView != null) {
                             promptView.dismiss();
                             promptView.finish();
@@ -482,12 +483,19 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                             // notice instead.
                             if (classList.size() > 0) {
                                 selectedClassId = String.valueOf(classList.get(0).getId());
+                                selectedClassName = classList.get(0).getName();
                                 etFaculty.setText(classList.get(0).getName());
                                 etFaculty.setEnabled(true);
                                 loadTimetable();
                             } else {
                                 etFaculty.setText(getString(R.string.noClassRoomFound));
                                 etFaculty.setEnabled(false);
+                                selectedClassId = "";
+                                selectedClassName = "";
+                                lectureList.clear();
+                                timetableList.clear();
+                                lessonList.clear();
+                                timetableAdapter.notifyDataSetChanged();
                             }
                         } else
                             Toast.makeText(mActivity, data.getMsg(), Toast.LENGTH_SHORT).show();
@@ -570,12 +578,19 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                             // loaded, and an empty list disables the picker field.
                             if (facultyList.size() > 0) {
                                 selectedFacultyId = String.valueOf(facultyList.get(0).getId());
+                                selectedFacultyName = facultyList.get(0).getName();
                                 etFaculty.setText(facultyList.get(0).getName());
                                 etFaculty.setEnabled(true);
                                 loadTimetable();
                             } else {
                                 etFaculty.setText(getString(R.string.noFacultFound));
                                 etFaculty.setEnabled(false);
+                                selectedFacultyId = "";
+                                selectedFacultyName = "";
+                                lectureList.clear();
+                                timetableList.clear();
+                                lessonList.clear();
+                                timetableAdapter.notifyDataSetChanged();
                             }
                         } else
                             Toast.makeText(mActivity, data.getMsg(), Toast.LENGTH_SHORT).show();
@@ -620,6 +635,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                         if (model.getData().size() > 0) {
                             lectureList.clear();
                             timetableList.clear();
+                            lessonList.clear();
                             lectureList.addAll(model.getData());
                             // Each lecture's timetable entries are flattened into timetableList,
                             // and each entry's lessons into lessonList.
@@ -997,7 +1013,6 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                 finish();
 
         } else if (item.getItemId() == R.id.action_filter) {
-            resetSelectionSheet();
             // callFetch 1 switches the tab state without reloading data.
             setTabSelection(isFacultyMode, 1);
         } else if (item.getItemId() == R.id.actionInfo) {
