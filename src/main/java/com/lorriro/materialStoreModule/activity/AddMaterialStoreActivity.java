@@ -178,6 +178,7 @@ public class AddMaterialStoreActivity extends BaseActivity {
         ).enqueue(new Callback<AllMaterialStoreListModel>() {
             @Override
             public void onFailure(Call<AllMaterialStoreListModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -572,7 +573,7 @@ public class AddMaterialStoreActivity extends BaseActivity {
     }
 
     // butterKnife view clicks
-    @OnClick
+    @OnClick(R.id.btnCreate)
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
