@@ -217,9 +217,10 @@ public class AddYouTubeLinkInMaterialStoreActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a network or server error the dialog closes without a message or a result,
-                // and the form stays open.
+                // On a network or server error the dialog closes with a short message and no
+                // result, and the form stays open.
                 CommonUtils.dismissProgressDialog();
+                Toast.makeText(mContext, getString(R.string.something_went_wrong_), Toast.LENGTH_SHORT).show();
             }
         });
 
