@@ -115,6 +115,7 @@ public class MaterialFilesListActivity extends BaseActivity {
                 swipeRefreshForFileList.setRefreshing(false);
             }
             hideProgressDialog();
+            isLoading = false;
             return;
         }
         showProgressDialog();
@@ -127,6 +128,8 @@ public class MaterialFilesListActivity extends BaseActivity {
                 // Clearing isLoading here lets the next scroll-state change start another request
                 // even after a failed call.
                 isLoading = false;
+                hideProgressDialog();
+                swipeRefreshForFileList.setRefreshing(false);
                 AppUtils.handleError(t);
 
             }
@@ -138,6 +141,7 @@ public class MaterialFilesListActivity extends BaseActivity {
                 isLoading = false;
                 hideProgressDialog();
                 if (response.body() == null) {
+                    swipeRefreshForFileList.setRefreshing(false);
                     return;
                 }
                 AllMaterialFileListModel model = response.body();
@@ -161,17 +165,6 @@ public class MaterialFilesListActivity extends BaseActivity {
                             filteredFiles.clear();
                         }
 
-                        // Advance the page offset once the list already holds loaded files
-                        if (filteredFiles.size() > 0) {
-                            // Once any page has been shown, later responses switch to append mode.
-                            // For example, at offset 0 with 10 files already listed, this moves
-                            // offset to 60 before the new page is added.
-                            pageMode = 1;
-                            offset += 60;
-
-                        }
-
-
                         // files keeps everything loaded so far; filteredFiles is the list the
                         // adapter shows and is rebuilt by filterFiles from files.
                         files.addAll(model.getInfo());
@@ -183,6 +176,16 @@ public class MaterialFilesListActivity extends BaseActivity {
                             endlessScrollListener.setPreviousTotal(0);
                             endlessScrollListener.setStartingPageIndex(0);
                             endlessScrollListener.setLoading(true);
+                        }
+
+                        // Advance the page offset once the list already holds loaded files
+                        if (filteredFiles.size() > 0) {
+                            // Once any page has been shown, later responses switch to append mode.
+                            // For example, after the page at offset 0 is added, this moves
+                            // offset to 60 for the next request.
+                            pageMode = 1;
+                            offset += 60;
+
                         }
 
                         // filterType starts as "all" and is set from the spinner, so after a load
@@ -257,14 +260,15 @@ public class MaterialFilesListActivity extends BaseActivity {
                     return;
                 }
                 if (genericAPIResponse.getStatus() == 0) {
-                    // position is used as an index into files, while the adapter shows
-                    // filteredFiles; the two line up only while the filter is "all".
-                    files.remove(position);
+                    // position indexes filteredFiles, which the adapter shows; the same
+                    // entry is then removed from files.
+                    files.remove(filteredFiles.remove(position));
                     adapter.notifyItemRemoved(position);
-                    adapter.notifyItemRangeChanged(position, files.size());
+                    adapter.notifyItemRangeChanged(position, filteredFiles.size());
                     // Resetting offset makes the follow-up load fetch the first page again, so the
                     // list reflects the server after the removal.
                     offset = 0;
+                    pageMode = 0;
                     loadFiles();
                 } else {
                     AppUtils.showToast(genericAPIResponse.getMsg());
