@@ -178,7 +178,7 @@ public class MaterialStoreListActivity extends BaseActivity {
     private int pageOffset = 0;
     /**
      * 0 means a fresh load that replaces the adapter rows and updates the empty view. loadNextPage
-     * sets it to 1, and in that mode the response leaves the adapter rows and the delayed
+     * sets it to 1, and in that mode the response appends its rows and leaves the delayed
      * visibility check alone.
      */
     private int loadMode = 0;
@@ -390,6 +390,7 @@ public class MaterialStoreListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AllMaterialStoreListModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
@@ -456,6 +457,7 @@ public class MaterialStoreListActivity extends BaseActivity {
                 // Retrofit gives a null body for error responses, and this return skips every
                 // later step of the handler.
                 if (response.body() == null) {
+                    swipeRefreshForStoreList.setRefreshing(false);
                     return;
                 }
                 storeListModel = response.body();
@@ -479,6 +481,9 @@ public class MaterialStoreListActivity extends BaseActivity {
                             rvMaterialList.setVisibility(View.VISIBLE);
                             txtNoStoreFound.setVisibility(View.GONE);
                         }
+                    } else {
+                        storeAdapter.getMaterialList().addAll(storeListModel.getData());
+                        storeAdapter.notifyDataSetChanged();
                     }
 
                     // On a page-zero load the scroll listener's page and total counters are reset
@@ -548,6 +553,8 @@ public class MaterialStoreListActivity extends BaseActivity {
             public void onFailure(Call<AllMaterialStoreListModel> call, Throwable t) {
                 // A failure clears isLoading and hands the error to AppUtils.handleError.
                 isLoading = false;
+                hideProgressDialog();
+                swipeRefreshForStoreList.setRefreshing(false);
                 AppUtils.handleError(t);
             }
         });
@@ -640,6 +647,7 @@ public class MaterialStoreListActivity extends BaseActivity {
                     selectedClassIds += "," + selectedClasses.get(i).getId();
                 }
             }
+            loadMode = 0;
             pageOffset = 0;
             loadMaterialStores();
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -736,6 +744,7 @@ public class MaterialStoreListActivity extends BaseActivity {
                         selectedClassIds += "," + selectedClasses.get(i).getId();
                     }
                 }
+                loadMode = 0;
                 pageOffset = 0;
                 loadMaterialStores();
             }
@@ -870,6 +879,7 @@ public class MaterialStoreListActivity extends BaseActivity {
                     storeAdapter.notifyItemRemoved(pos);
                     storeAdapter.notifyItemRangeChanged(pos, storeAdapter.getMaterialList().size());
 
+                    loadMode = 0;
                     pageOffset = 0;
                     loadMaterialStores();
 
@@ -1041,13 +1051,15 @@ public class MaterialStoreListActivity extends BaseActivity {
 
                             // Users with can_create 0 go straight to the filter step, and others
                             // see the add-button step first. If no list response has been stored
-                            // yet, no further step starts.
+                            // yet, the filter step follows.
                             if (storeListModel != null) {
                                 if (storeListModel.getCan_create() == 0) {
                                     showFilterTutorial(R.id.action_filter);
                                 } else {
                                     showStoreTutorial(R.id.fabAddMaterialStore);
                                 }
+                            } else {
+                                showFilterTutorial(R.id.action_filter);
                             }
 
                         }
@@ -1194,10 +1206,14 @@ public class MaterialStoreListActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 8808) {
+            loadMode = 0;
+            pageOffset = 0;
             loadMaterialStores();
         }
         if (requestCode == 777) {
             if (resultCode == RESULT_OK) {
+                loadMode = 0;
+                pageOffset = 0;
                 loadMaterialStores();
             }
         }
