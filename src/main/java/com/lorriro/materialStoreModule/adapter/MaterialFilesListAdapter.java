@@ -283,6 +283,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (extention.equalsIgnoreCase("ppt") || extention.equalsIgnoreCase("pptx")) {
 
             Glide.with(context).load(R.drawable.ic_material_ppt).into(holder.imgViewFileThumbnail);
+            holder.imgFileTypeIcon.clearColorFilter();
 
             RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_powerpoint_new);
             picasso.placeholder(R.drawable.ic_powerpoint_new);
@@ -319,6 +320,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (extention.equalsIgnoreCase("xls") || extention.equalsIgnoreCase("xlsx")) {
 
             Glide.with(context).load(R.drawable.ic_material_xls).into(holder.imgViewFileThumbnail);
+            holder.imgFileTypeIcon.clearColorFilter();
 
             RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_excel_new);
             picasso.placeholder(R.drawable.ic_excel_new);
@@ -332,6 +334,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (extention.equalsIgnoreCase("rtf")) {
 
             Glide.with(context).load(R.drawable.ic_material_file).into(holder.imgViewFileThumbnail);
+            holder.imgFileTypeIcon.clearColorFilter();
 
             RequestCreator picasso = Picasso.with(context).load(R.drawable.thumbnail_rtf);
             picasso.placeholder(R.drawable.thumbnail_rtf);
@@ -361,6 +364,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                  ) {
 
             Glide.with(context).load(R.drawable.ic_material_audio).into(holder.imgViewFileThumbnail);
+            holder.imgFileTypeIcon.clearColorFilter();
 
             RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_mp3_new);
             picasso.placeholder(R.drawable.ic_mp3_new);
@@ -375,6 +379,8 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             RequestCreator picasso = Picasso.with(context).load(R.mipmap.ic_launcher);
             picasso.noFade();
             picasso.into(holder.imgViewFileThumbnail);
+            Picasso.with(context).cancelRequest(holder.imgFileTypeIcon);
+            holder.imgFileTypeIcon.setImageDrawable(null);
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
@@ -467,6 +473,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
         } else if (extention.equalsIgnoreCase("ppt") || extention.equalsIgnoreCase("pptx")) {
             Glide.with(context).load(R.drawable.ic_material_ppt).into(holder.imgViewFileThumbnail);
+            holder.imgFileTypeIcon.clearColorFilter();
 
             RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_powerpoint_new);
             picasso.placeholder(R.drawable.ic_powerpoint_new);
@@ -498,6 +505,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
         } else if (extention.equalsIgnoreCase("xls") || extention.equalsIgnoreCase("xlsx")) {
             Glide.with(context).load(R.drawable.ic_material_xls).into(holder.imgViewFileThumbnail);
+            holder.imgFileTypeIcon.clearColorFilter();
 
             RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_excel_new);
             picasso.placeholder(R.drawable.ic_excel_new);
@@ -509,6 +517,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
         } else if (extention.equalsIgnoreCase("rtf")) {
             Glide.with(context).load(R.drawable.ic_material_file).into(holder.imgViewFileThumbnail);
+            holder.imgFileTypeIcon.clearColorFilter();
 
             RequestCreator picasso = Picasso.with(context).load(R.drawable.thumbnail_rtf);
             picasso.placeholder(R.drawable.thumbnail_rtf);
@@ -536,6 +545,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || extention.equalsIgnoreCase("aac") || extention.equalsIgnoreCase("wma")|| extention.equalsIgnoreCase("flac")
         ) {
             Glide.with(context).load(R.drawable.ic_material_audio).into(holder.imgViewFileThumbnail);
+            holder.imgFileTypeIcon.clearColorFilter();
 
             RequestCreator picasso = Picasso.with(context).load(R.drawable.ic_mp3_new);
             picasso.placeholder(R.drawable.ic_mp3_new);
@@ -547,6 +557,8 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
         } else {
             Glide.with(context).load(R.mipmap.ic_launcher).into(holder.imgViewFileThumbnail);
+            Picasso.with(context).cancelRequest(holder.imgFileTypeIcon);
+            holder.imgFileTypeIcon.setImageDrawable(null);
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
@@ -580,9 +592,9 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
     private void openFile(int position) {
         downloadList.clear();
         for (int i = 0; i < files.size(); i++) {
-            // getSecure() must hold a decimal integer string, or parseInt throws
-            // NumberFormatException and nothing opens. A null or empty value fails the same way.
-            downloadList.add(new DownloadFileModel(files.get(i).getFile_name(), "", files.get(i).getExtention(), files.get(i).getFile_path(),Integer.parseInt(files.get(i).getSecure())));
+            // A getSecure() value that is not a decimal integer string, including a null or
+            // empty one, is passed as 0.
+            downloadList.add(new DownloadFileModel(files.get(i).getFile_name(), "", files.get(i).getExtention(), files.get(i).getFile_path(),parseSecure(files.get(i).getSecure())));
         }
         // The link, video and images cases all start the same viewer with the full list and the
         // tapped index, so it can open at that item.
@@ -604,7 +616,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         }else if (files.get(position).getExtention().equalsIgnoreCase("doc") || files.get(position).getExtention().equalsIgnoreCase("docx") ||
                 files.get(position).getExtention().equalsIgnoreCase("ppt") || files.get(position).getExtention().equalsIgnoreCase("pptx")||
                 files.get(position).getExtention().equalsIgnoreCase("txt") || files.get(position).getExtention().equalsIgnoreCase("xls")||
-                files.get(position).getExtention().equalsIgnoreCase("xlsx") || files.get(position).getExtention().equalsIgnoreCase("rtf")) {
+                files.get(position).getExtention().equalsIgnoreCase("xlsx") || files.get(position).getExtention().equalsIgnoreCase("rtf") ||
+                files.get(position).getExtention().equalsIgnoreCase("odt") || files.get(position).getExtention().equalsIgnoreCase("ods") ||
+                files.get(position).getExtention().equalsIgnoreCase("html") || files.get(position).getExtention().equalsIgnoreCase("htm") ||
+                files.get(position).getExtention().equalsIgnoreCase("odf")) {
         // The local target is directory + name + "." + type, for example a directory ending
         // ".../store/" with "notes" and "docx" gives ".../store/notes.docx". The same index is
         // read from downloadList because it mirrors files.
@@ -630,6 +645,14 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
+
+    private static int parseSecure(String secure) {
+        try {
+            return Integer.parseInt(secure);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     /**
      * The layout is chosen by the current listMode, not by the viewType argument, which is always
