@@ -164,9 +164,9 @@ public class MaterialStoreListAdapter extends RecyclerView.Adapter<MaterialStore
                 }
             });
         } else {
-            // Every branch below sets the more-option button visible again. So after the block
-            // above hides it, the button is shown once more whenever either check runs.
-            imgMoreOptionBtn.setVisibility(View.VISIBLE);
+            // The branches below show the more-option button only when either flag allows it, so
+            // the hide done by the block above is kept.
+            imgMoreOptionBtn.setVisibility(canDelete == 1 ? View.VISIBLE : View.GONE);
             txtExpenseDetailsList.setVisibility(View.GONE);
         }
         if (canDelete == 1) {
@@ -174,7 +174,7 @@ public class MaterialStoreListAdapter extends RecyclerView.Adapter<MaterialStore
             txtExpenseDeleteList.setVisibility(View.VISIBLE);
             txtExpenseDeleteList.setOnClickListener(new MaterialStoreListAdapter$DeleteClickListener(this, storeList, position));
         } else {
-            imgMoreOptionBtn.setVisibility(View.VISIBLE);
+            imgMoreOptionBtn.setVisibility(canEdit == 1 ? View.VISIBLE : View.GONE);
             txtExpenseDeleteList.setVisibility(View.GONE);
         }
     }
@@ -210,6 +210,9 @@ public class MaterialStoreListAdapter extends RecyclerView.Adapter<MaterialStore
                     }
                 });
 
+        } else {
+            holder.imgMoreOption.setVisibility(View.GONE);
+            holder.imgMoreOption.setOnClickListener(null);
         }
         // The store and class ids are saved into the statics before the activity starts, so the
         // files screen can read them.
