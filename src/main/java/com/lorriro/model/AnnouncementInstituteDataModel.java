@@ -66,9 +66,9 @@ public class AnnouncementInstituteDataModel {
         }
 
         /**
-         * Equality looks only at role_id and subrole_id, and name is ignored. hashCode is not
-         * overridden, so two equal roles can still land in different hash buckets. Lookups with
-         * contains or indexOf on lists work, but HashSet and HashMap lookups by value do not.
+         * Equality looks only at role_id and subrole_id, and name is ignored. hashCode uses the
+         * same two fields, so equal roles land in the same hash bucket. Lookups with contains or
+         * indexOf on lists work, and so do HashSet and HashMap lookups by value.
          */
         public static class RolesBean {
 
@@ -105,6 +105,11 @@ public class AnnouncementInstituteDataModel {
                 if (!(o instanceof RolesBean)) return false;
                 RolesBean r = (RolesBean) o;
                 return (r.role_id == role_id && r.subrole_id == subrole_id);
+            }
+
+            @Override
+            public int hashCode() {
+                return 31 * role_id + subrole_id;
             }
 
             @Override
