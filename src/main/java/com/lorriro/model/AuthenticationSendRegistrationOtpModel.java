@@ -24,10 +24,10 @@ public class AuthenticationSendRegistrationOtpModel {
     }
 
     public static class InstitutesBean {
-        private boolean id;
+        private int id;
         private String name;
 
-        public boolean getId() {
+        public int getId() {
             return id;
         }
 
