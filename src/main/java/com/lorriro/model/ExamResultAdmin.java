@@ -3,6 +3,7 @@ package com.lorriro.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -220,7 +221,7 @@ public class ExamResultAdmin {
              * kept as Strings and must be parsed before any arithmetic. pass is a primitive and is
              * false when unset.
              */
-            public static class StudentsBean {
+            public static class StudentsBean implements Serializable {
 
                 private String gr_no;
                 private String roll_no;
@@ -355,7 +356,7 @@ public class ExamResultAdmin {
                 /**
                  * Subject line for one student. Only id is numeric; all mark values are Strings.
                  */
-                public static class SubjectsBeanX {
+                public static class SubjectsBeanX implements Serializable {
 
                     private int id;
                     private String name;
@@ -421,8 +422,8 @@ public class ExamResultAdmin {
             @Override
             public void writeToParcel(Parcel dest, int flags) {
 
-                // Any exception is printed and not rethrown. Writes that ran before it stay in the
-                // parcel, and later ones are skipped.
+                // Any exception is rethrown, so a partly written parcel is never passed on
+                // silently.
                 try {
                     dest.writeString(this.subject_id);
                     dest.writeString(this.subject_name);
@@ -438,7 +439,7 @@ public class ExamResultAdmin {
                     // scalar fields.
                     dest.writeList(students);
                 }catch (Exception ex){
-                    ex.printStackTrace();
+                    throw new RuntimeException(ex);
                 }
             }
 
@@ -447,8 +448,7 @@ public class ExamResultAdmin {
              * doubles, two strings, int, float, string, int, then the list.
              */
             protected MarksDataBean(Parcel in) {
-                // On an exception the rest of the fields keep their Java defaults (null, 0, 0.0),
-                // and the object is still returned.
+                // Any exception is rethrown, so a partly read object is never returned.
                 try {
                     this.subject_id = in.readString();
                     this.subject_name = in.readString();
@@ -467,7 +467,7 @@ public class ExamResultAdmin {
                     // when they are unparcelled.
                     in.readList(this.students, StudentsBean.class.getClassLoader());
                 }catch (Exception ex){
-                    ex.printStackTrace();
+                    throw new RuntimeException(ex);
                 }
             }
 
