@@ -294,6 +294,9 @@ public class InquiryDetails implements Parcelable {
             dest.writeString(this.parent_name);
             dest.writeString(this.parent_number);
             dest.writeInt(this.inquiry_type);
+            dest.writeInt(this.id);
+            dest.writeString(this.random_number);
+            dest.writeString(this.from_flag);
         }
 
         public DataBean() {
@@ -301,7 +304,7 @@ public class InquiryDetails implements Parcelable {
 
         /**
          * Reads back in the writer's order: four Strings and ints, two typed lists, four Strings,
-         * then inquiry_type.
+         * then inquiry_type, id, random_number and from_flag.
          */
         protected DataBean(Parcel in) {
             this.status_type = in.readString();
@@ -318,6 +321,9 @@ public class InquiryDetails implements Parcelable {
             this.parent_name = in.readString();
             this.parent_number = in.readString();
             this.inquiry_type = in.readInt();
+            this.id = in.readInt();
+            this.random_number = in.readString();
+            this.from_flag = in.readString();
         }
 
         public static final Parcelable.Creator<DataBean> CREATOR = new Parcelable.Creator<DataBean>() {
