@@ -186,11 +186,31 @@ public class Topics implements
 
     @Override
     public void writeToParcel(Parcel dest, int i) {
+        dest.writeString(this.topic_id);
+        dest.writeString(this.topic_name);
+        dest.writeString(this.topic_desc);
+        dest.writeString(this.topic_category);
+        dest.writeString(this.topic_by);
+        dest.writeString(this.attach_name);
+        dest.writeString(this.attach_type);
+        dest.writeString(this.comment_count);
+        dest.writeString(this.avg_rating);
+        dest.writeString(this.topic_date);
         // The boolean is stored as a byte, 1 for true and 0 for false.
         dest.writeByte((byte) (this.mWatchlistStatus ? 1 : 0));
     }
 
     protected Topics(Parcel in) {
+        this.topic_id = in.readString();
+        this.topic_name = in.readString();
+        this.topic_desc = in.readString();
+        this.topic_category = in.readString();
+        this.topic_by = in.readString();
+        this.attach_name = in.readString();
+        this.attach_type = in.readString();
+        this.comment_count = in.readString();
+        this.avg_rating = in.readString();
+        this.topic_date = in.readString();
         // Any non-zero byte reads back as true.
         this.mWatchlistStatus = in.readByte() != 0;
     }
