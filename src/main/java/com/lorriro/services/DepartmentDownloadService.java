@@ -32,7 +32,6 @@ public class DepartmentDownloadService extends IntentService {
     String logTag = DepartmentDownloadService.class.getSimpleName();
     private String departmentName = "Department";
     private ResultReceiver resultReceiver;
-    private int position;
 
 
     Bundle resultBundle = new Bundle();
@@ -54,7 +53,10 @@ public class DepartmentDownloadService extends IntentService {
     private void fetchOfflineData(final Intent intent) {
         final String institute_id = intent.getStringExtra("i_id");
         final String user_id = intent.getStringExtra("user_id");
-        position = intent.getIntExtra("position", 0);
+        final int position = intent.getIntExtra("position", 0);
+        final String departmentName = intent.getStringExtra("departmentName");
+        final ResultReceiver resultReceiver = intent.getParcelableExtra("receiver");
+        final Bundle resultBundle = new Bundle();
         final int year_id = PrefsHelper.getInt("selected_year_id", 0);
         final int department_id = intent.getIntExtra("department_id", 0);
 
