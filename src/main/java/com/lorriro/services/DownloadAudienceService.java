@@ -53,7 +53,9 @@ public class DownloadAudienceService extends IntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CommonUtil.clearNotification(101);
+        if (standardIds == null || standardIds.isEmpty()) {
+            CommonUtil.clearNotification(101);
+        }
     }
 
     @Override
@@ -129,6 +131,7 @@ public class DownloadAudienceService extends IntentService {
     // Downloads the first pending standard, then recurses until the list is empty
     private void downloadAudienceData() {
         if (!CommonUtils.checkNetworkConnected(context)) {
+            CommonUtil.clearNotification(101);
             return;
         }
         if (standardIds.size() > 0) {
@@ -150,16 +153,17 @@ public class DownloadAudienceService extends IntentService {
                         return;
                     }
                     OfflineAudienceResponse audienceResponse = response.body();
-                    if (audienceResponse == null) {
-                        return;
+                    if (audienceResponse != null) {
+                        saveAudienceResponse(audienceResponse);
                     }
-                    saveAudienceResponse(audienceResponse);
                     if (standardIds.size() > 0) {
                         standardIds.remove(0);
                         downloadAudienceData();
                     }
                 }
             });
+        } else {
+            CommonUtil.clearNotification(101);
         }
     }
 
