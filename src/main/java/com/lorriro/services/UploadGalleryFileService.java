@@ -76,6 +76,7 @@ public class UploadGalleryFileService extends IntentService {
                         files[i] = compressor.compressToFile(new File(jsonFileArray.optJSONObject(i).optString("file_path")));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        files[i] = new File(jsonFileArray.optJSONObject(i).optString("file_path"));
                     }
                 }
                 file_list.add(files[i].getName());
