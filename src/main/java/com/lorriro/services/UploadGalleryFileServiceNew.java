@@ -43,8 +43,8 @@ import org.json.JSONObject;
 
 /**
  * Uploads every gallery file listed in the "g_file_list" preference as one multipart request and
- * shows its progress in notification 8008. The work starts in onCreate, not onHandleIntent, so it
- * runs on the main thread each time the service is created.
+ * shows its progress in notification 8008. The work starts in onHandleIntent, so it runs on the
+ * service's worker thread for each start request.
  */
 public class UploadGalleryFileServiceNew extends IntentService {
     private static final String logTag = UploadGalleryFileServiceNew.class.getSimpleName();
@@ -158,13 +158,13 @@ public class UploadGalleryFileServiceNew extends IntentService {
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                 .setDestinationDirectoryPath(CommonUtil.getAllDirectory(getApplicationContext()) + "/compressed/");
 
-                        // If compression throws, file[i] stays null and the getName call just
-                        // below throws a NullPointerException. That exception is not a
-                        // JSONException, so the outer catch does not handle it.
+                        // If compression throws, the original file is sent uncompressed
+                        // instead.
                         file[i] = imageCompressor.compressToFile(new File(filePathsList.optJSONObject(i).optString("file_path")));
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file[i] = new File(filePathsList.optJSONObject(i).optString("file_path"));
                     }
                 }
                 filePaths.add(file[i].getName());
@@ -254,11 +254,11 @@ public class UploadGalleryFileServiceNew extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        uploadGalleryFiles();
     }
 
     @Override
     protected void onHandleIntent(Intent workIntent) {
+        uploadGalleryFiles();
     }
 
 
