@@ -279,6 +279,8 @@ public class UploadMaterialFileService extends IntentService {
             MyApplication.getInstance().addToRequestQueue(doMaterialUpload, "materialStoreUpload");
         } catch (Exception e) {
             e.printStackTrace();
+            mManager.cancel(8003);
+            showResultNotification(getApplicationContext(), 8003, "Material Store", getResources().getString(R.string.something_went_wrong_));
         }
     }
 
