@@ -86,9 +86,6 @@ public class UploadStoreFileService extends IntentService {
 
                     PrefsHelper.putBoolean("store_upload", false);
 
-                    // Clears every preference, not just the upload keys. So the storeUploadId read
-                    // below then gets the default "", and the action becomes "7".
-                    PrefsHelper.clear();
                     Intent intent = new Intent("7" + PrefsHelper.getString("storeUploadId", ""));
                     MyApplication.getInstance().sendBroadcast(intent);
                     // Removes the upload progress notification. This assumes 101 is the id used by
@@ -108,9 +105,8 @@ public class UploadStoreFileService extends IntentService {
                             error.printStackTrace();
                             PrefsHelper.putBoolean("store_upload",false);
                             CommonUtil.clearNotification(101);
-                            // Clears all preferences before showing the retry notification, so a
-                            // retry cannot read this upload's file list back from PrefsHelper.
-                            PrefsHelper.clear();
+                            // Keeps the preferences so a retry can read this upload's file list
+                            // back from PrefsHelper.
                             String msgg = "Attachments uploading failed. Click to retry.";
                             CommonUtil.showRetryNotification(MyApplication.getAppContext(), msgg, "7", "");
                         }
@@ -125,6 +121,8 @@ public class UploadStoreFileService extends IntentService {
             MyApplication.getInstance().addToRequestQueue(doStoreUpload, "doUploadStore");
         } catch(Exception e){
             e.printStackTrace();
+            PrefsHelper.putBoolean("store_upload", false);
+            CommonUtil.clearNotification(101);
         }
     }
 
