@@ -87,7 +87,10 @@ public class ForegroundService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A null intent or null action throws here. A sticky restart can deliver a null intent.
+        // A null intent or null action is ignored here. A sticky restart can deliver a null intent.
+        if (intent == null || intent.getAction() == null) {
+            return START_STICKY;
+        }
         if (intent.getAction().equals("com.marothiatechs.foregroundservice.action.startforeground")) {
             showForegroundNotification(this);
             Toast.makeText(this, "Service Started!", Toast.LENGTH_SHORT).show();
