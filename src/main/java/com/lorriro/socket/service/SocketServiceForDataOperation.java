@@ -20,7 +20,11 @@ public class SocketServiceForDataOperation extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         realm = Realm.getDefaultInstance();
-        prepareData();
+        try {
+            prepareData();
+        } finally {
+            realm.close();
+        }
     }
 
     private void prepareData() {
