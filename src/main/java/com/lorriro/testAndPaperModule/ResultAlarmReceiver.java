@@ -69,10 +69,10 @@ public class ResultAlarmReceiver extends BroadcastReceiver {
                     mIntent.putExtra("identifier", 0);
                 else
                     mIntent.putExtra("identifier", 1);
-                // Both "test" and "Test" must appear in the name to choose the
-                // testResultNotificationText2 ending. For example, "Unit Test" contains only
-                // "Test" and takes the teastResultNotificationText1 branch.
-                if (testName.contains("test") && testName.contains("Test")) {
+                // Either "test" or "Test" in the name chooses the testResultNotificationText2
+                // ending. For example, "Unit Test" contains "Test" and takes that branch, while
+                // "Unit Quiz" takes the teastResultNotificationText1 branch.
+                if (testName.contains("test") || testName.contains("Test")) {
                     notificationMessage = context.getString(R.string.testResultNotificationText) + " \"" + testName + "\" " + context.getString(R.string.testResultNotificationText2);
                 } else {
                     notificationMessage = context.getString(R.string.testResultNotificationText) + " \" " + testName + "\" " + context.getString(R.string.teastResultNotificationText1);
@@ -88,7 +88,7 @@ public class ResultAlarmReceiver extends BroadcastReceiver {
                 mIntent.putExtra("class_id", classRoomId);
                 // Same two-case test as the result branch, choosing between the two get-ready
                 // endings.
-                if (testName.contains("test") && testName.contains("Test")) {
+                if (testName.contains("test") || testName.contains("Test")) {
                     notificationMessage = context.getString(R.string.testNotificationGetReady) + " " + testName + " " + context.getString(R.string.testNotificationGetReady10Minutes1);
                 } else {
                     notificationMessage = context.getString(R.string.testNotificationGetReady) + " " + testName + context.getString(R.string.testNotificationGetReady10Minutes);
