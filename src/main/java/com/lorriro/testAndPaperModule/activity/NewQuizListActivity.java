@@ -176,6 +176,7 @@ public class NewQuizListActivity extends BaseActivity {
                 AppUtils.SessionPrefs.getSubrole()).enqueue(new Callback<AllClassRoomListForFilterModel>() {
             @Override
             public void onFailure(Call<AllClassRoomListForFilterModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -203,7 +204,7 @@ public class NewQuizListActivity extends BaseActivity {
 
     /**
      * Sends the current selectedClassIds with the fixed type and 0 arguments. Only status 1 with
-     * non-empty data replaces quizList; otherwise the list on screen is left unchanged.
+     * non-empty data replaces quizList; otherwise quizList is emptied and the no-data view shown.
      */
     private void fetchQuizList() {
         if (!CommonUtils.checkNetworkConnected(mContext)) {
@@ -225,6 +226,7 @@ public class NewQuizListActivity extends BaseActivity {
                 AppUtils.SessionPrefs.getSubrole()).enqueue(new Callback<QuizListModel>() {
             @Override
             public void onFailure(Call<QuizListModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -238,6 +240,11 @@ public class NewQuizListActivity extends BaseActivity {
                     quizList.clear();
                     quizList.addAll(quizListModel.getData());
                     quizAdapter.notifyDataSetChanged();
+                    tvNoData.setVisibility(View.GONE);
+                } else {
+                    quizList.clear();
+                    quizAdapter.notifyDataSetChanged();
+                    tvNoData.setVisibility(View.VISIBLE);
                 }
             }
         });
