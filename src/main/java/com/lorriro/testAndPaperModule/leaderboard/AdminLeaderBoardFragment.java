@@ -61,10 +61,10 @@ public class AdminLeaderBoardFragment extends Fragment implements
         try {
             topFiveLayout.removeAllViews();
             inTimeArray = listResponse.optJSONArray("in_time");
+            if (inTimeArray == null) inTimeArray = new JSONArray();
             outTimeArray = listResponse.optJSONArray("out_time");
-            // Both arrays come from optJSONArray, so a response without "in_time" leaves
-            // inTimeArray null and this call throws; the catch below then skips the attendee count
-            // and the whole top-five section.
+            // A response without "in_time" is treated as an empty list, so the attendee count and
+            // the top-five section are still shown.
             if (inTimeArray.length() > 0) {
                 attendeeAdapter = new LeaderboardAdapter(getActivity(), inTimeArray, true);
                 leaderboardList.setAdapter(attendeeAdapter);
@@ -72,7 +72,8 @@ public class AdminLeaderBoardFragment extends Fragment implements
 
             attendeesText.setText(getString(R.string.leaderBoardAttendees) + " " + inTimeArray.length());
            /*showing the top 5 leaderboard earners with image*/
-            JSONArray inTimeArray = listResponse.optJSONArray("top5_rank");
+            JSONArray inTimeArray = listResponse.optJSONArray("top5_rank") != null
+                    ? listResponse.optJSONArray("top5_rank") : new JSONArray();
             if (inTimeArray.length() > 0) {
                 testAppearMessage.setVisibility(View.GONE);
                 for (int i = 0; i < inTimeArray.length(); i++) {
