@@ -173,6 +173,7 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
                     // fills without user input.
                     if (classList.size() > 0) {
                         classId = String.valueOf(classList.get(0).getId());
+                        className = classList.get(0).getName();
                         etClass.setText(classList.get(0).getName());
                         etClass.setEnabled(true);
                         loadTimeTable();
@@ -285,6 +286,7 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
                         // The first faculty is auto-selected and its timetable loaded. etClass is
                         // shared by class mode and faculty mode.
                         facultyId = String.valueOf(facultyList.get(0).getId());
+                        facultyName = facultyList.get(0).getName();
                         etClass.setText(facultyList.get(0).getName());
                         etClass.setEnabled(true);
                         loadTimeTable();
@@ -754,8 +756,8 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
 
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-        // The flag is set here even though the display mode is not changed in this method.
-        weekMode = true;
+        // The flag is kept in step with the calendar's current display mode.
+        weekMode = calendarView.getCalendarMode() == CalendarMode.WEEKS;
         int date1 = date.getDay();
         int month = date.getMonth();
         int year = date.getYear();
