@@ -111,6 +111,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
     private ProgressDialog progressDialog = null;
     private String driverNumber = "";
     private boolean rotatingMarker = false;
+    private boolean trackingRequestPending = false;
 
     private GoogleMap googleMap;
     private Location lastLocation;
@@ -253,6 +254,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         routeId = getIntent().getStringExtra("routeId");
         if (routeId == null) {
             finish();
+            return;
         }
 
         vehicleNumber = getIntent().getStringExtra("vehicleNumber");
@@ -383,6 +385,13 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         if (routeData == null)
             return;
 
+        for (Marker oldMarker : waypointMarkers) {
+            oldMarker.remove();
+        }
+        waypointMarkers.clear();
+        waypointLatLngs.clear();
+        durations.clear();
+        waypoints.clear();
         waypoints.addAll(routeData.getWaypoints_list());
         for (int i = 0; i < waypoints.size(); i++) {
             // Waypoint coordinates arrive as strings. A non-numeric value throws
@@ -634,7 +643,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
             // Durations are collected in the order the responses arrive, not in route order.
             durations.add(duration);
 
-            if (waypointIndex == waypointLatLngs.size() - 1) {
+            if (durations.size() == waypointLatLngs.size()) {
 
                 String totalTime = DurationFormatter.formatDuration(durations);
                 etaText.setText("ETA : " + totalTime);
@@ -685,6 +694,8 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
     private void fetchTrackingIfAllowed() {
         if (CommonUtil.isNetworkConnected(mActivity)) {
             fetchLiveTrackingData();
+        } else {
+            scheduleTrackingRefresh();
         }
     }
 
@@ -695,10 +706,13 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
 
         // An absent vehicleId is sent as an empty string.
         Call<VehicleLiveTracking> call = ApiClient.getApiInterface().getLiveTrackingData("" + vehicleId);
+        trackingRequestPending = true;
         call.enqueue(new Callback<VehicleLiveTracking>() {
             @Override
             public void onResponse(Call<VehicleLiveTracking> call, Response<VehicleLiveTracking> response) {
+                trackingRequestPending = false;
                 if (response.body() == null) {
+                    scheduleTrackingRefresh();
                     return;
                 }
 
@@ -719,6 +733,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
 
             @Override
             public void onFailure(Call<VehicleLiveTracking> call, Throwable t) {
+                trackingRequestPending = false;
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 scheduleTrackingRefresh();
                 AppUtils.handleError(t);
@@ -732,8 +747,10 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
 
     private void updateVehicleLocation(VehicleLiveTracking.DataBean data) {
 
-        if (data == null)
+        if (data == null) {
+            scheduleTrackingRefresh();
             return;
+        }
 
         LatLng marker = new LatLng(Double.parseDouble(data.getLatitude()), Double.parseDouble(data.getLongitude()));
 
@@ -933,6 +950,8 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         LocationServices.getSettingsClient(this)
                 .checkLocationSettings(locationSettingsRequest);
 
+        if (locationCallback != null)
+            stopLocationUpdates();
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
@@ -1053,9 +1072,10 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         if (requestCode == 100) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
-                    // Once the user accepts the location settings dialog, setup runs again and
-                    // user location updates start.
-                    initialization();
+                    // Once the user accepts the location settings dialog, user location updates
+                    // start. Setup already ran before the dialog was shown.
+                    if (fusedLocationClient == null)
+                        initialization();
                     startLocationUpdates();
                     break;
                 case Activity.RESULT_CANCELED:
@@ -1070,7 +1090,9 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
     protected void onPause() {
         super.onPause();
         // Clearing the handler makes later scheduleTrackingRefresh calls do nothing. A poll
-        // already posted on the old handler still runs once.
+        // already posted on the old handler is removed.
+        if (refreshHandler != null)
+            refreshHandler.removeCallbacksAndMessages(null);
         refreshHandler = null;
         if (locationCallback != null)
             stopLocationUpdates();
@@ -1083,14 +1105,26 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
     @Override
     protected void onResume() {
         super.onResume();
-        // A fresh handler lets scheduleTrackingRefresh post again. This method does not start a
-        // poll itself.
+        // A fresh handler lets scheduleTrackingRefresh post again. Once the map is ready, this
+        // method starts a poll itself, unless a poll is still in flight: its response queues the
+        // next one on this handler.
         refreshHandler = new Handler();
+        if (googleMap != null && !trackingRequestPending)
+            fetchTrackingIfAllowed();
 
         // fusedLocationClient is set only in initialization, so user location updates start only
         // after the permission has been granted.
         if (fusedLocationClient != null)
             startLocationUpdates();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+            googleApiClient = null;
+        }
     }
 
     /**
