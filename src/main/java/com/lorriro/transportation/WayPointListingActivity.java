@@ -125,10 +125,11 @@ public class WayPointListingActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Selected Pickup Point");
-        // finish() does not return, so with no "data" extra the code below still runs. Gson then
-        // returns null for null input, and the getData call fails.
+        // finish() does not return, so with no "data" extra the method returns right after it.
+        // Gson would return null for null input, and the getData call would fail.
         if (getIntent().getStringExtra("data") == null) {
             finish();
+            return;
         }
         String data = getIntent().getStringExtra("data");
         VehicleRouteInfo vehicleRouteInfo = new Gson().fromJson(data, VehicleRouteInfo.class);
