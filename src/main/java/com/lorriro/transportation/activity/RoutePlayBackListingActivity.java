@@ -48,6 +48,7 @@ public class RoutePlayBackListingActivity extends BaseActivity {
     private ArrayList<VehicleRouteListing.DataBean> vehicleRoutes = new ArrayList<>();
     private ArrayList<RouteListModel.DataBean> routeModels = new ArrayList<>();
     private RouteListAdapter adapter;
+    private boolean firstResumeDone = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,8 +58,8 @@ public class RoutePlayBackListingActivity extends BaseActivity {
         // Must run first: it sets context and activity, which the network check and
         // loadPlaybackRoutes use.
         initialization();
-        // When offline only a toast is shown here, but onResume runs right after onCreate and
-        // requests again regardless.
+        // When offline only a toast is shown here; the first onResume after onCreate does not
+        // request again.
         if (CommonUtil.isNetworkConnected(context)) {
             loadPlaybackRoutes();
         } else {
@@ -97,12 +98,20 @@ public class RoutePlayBackListingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one right after onCreate, so a fresh request
+        // Skips the first resume right after onCreate, which already loads, so a fresh request
         // is sent on each return to the screen.
+        if (!firstResumeDone) {
+            firstResumeDone = true;
+            return;
+        }
         if (vehicleRoutes != null) {
             vehicleRoutes.clear();
         }
-        loadPlaybackRoutes();
+        if (CommonUtil.isNetworkConnected(context)) {
+            loadPlaybackRoutes();
+        } else {
+            Toast.makeText(context, getString(R.string.internet_connection_not_found), Toast.LENGTH_SHORT).show();
+        }
     }
 
     //    load route from server
@@ -129,8 +138,8 @@ public class RoutePlayBackListingActivity extends BaseActivity {
                 VehicleRouteListing routeListing1 = gson1.fromJson(response.toString(), VehicleRouteListing.class);
                 RouteListModel routeListModel1 = gson1.fromJson(response.toString(), RouteListModel.class);
                 vehicleRoutes.addAll(routeListing1.getData());
-                // routeModels is never cleared, so each resume appends the same routes again and
-                // the list grows with every refresh.
+                // routeModels is cleared first, so each refresh replaces the routes.
+                routeModels.clear();
                 routeModels.addAll(routeListModel1.getData());
                 adapter = new RouteListAdapter(vehicleRoutes,routeModels, context);
                 recyclerView.setAdapter(adapter);
@@ -148,6 +157,9 @@ public class RoutePlayBackListingActivity extends BaseActivity {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
+            Toast.makeText(context, "Unable to fetch route details", Toast.LENGTH_SHORT).show();
+            noRouteLayout.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         });
         // 300000 ms timeout with 2 retries and backoff 1.0, so one request can keep the dialog
         // open for several minutes.
