@@ -149,7 +149,7 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
     // Comma-separated ids of the selected routes and way points
     private String routeIds = "";
     /**
-     * Rebuilt only inside getSelectedWayPointIds, which the per-item way point listener calls.
+     * Rebuilt only inside getSelectedWayPointIds, which the way point and route selections call.
      * fetchSmsCount and sendSms send whatever value it last held, just as they do with routeIds.
      */
     private String wayPointIds = "";
@@ -362,7 +362,7 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
 
                 // Only a body status of "1" updates the counts; any other status leaves the
                 // previous numbers on screen.
-                if (response == null)
+                if (response == null || response.body() == null)
                     return;
 
                 if (response.body().getStatus().equalsIgnoreCase("1")) {
@@ -409,7 +409,7 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
             @Override
             public void onResponse(Call<TransportationSendAllSmsModel> call, Response<TransportationSendAllSmsModel> response) {
                 hideProgressDialog();
-                if (response == null)
+                if (response == null || response.body() == null)
                     return;
                 if (response.body().getStatus().equalsIgnoreCase("1")) {
                     Toast.makeText(mContext, response.body().getMsg(), Toast.LENGTH_SHORT).show();
@@ -454,7 +454,7 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
         // A client is built and connected for the settings check. A high-accuracy request is
         // described, and setAlwaysShow asks for the resolution dialog to be shown even if the user
         // declined it before.
-        GoogleApiClient googleApiClient = null;
+        final GoogleApiClient googleApiClient;
         googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
@@ -476,6 +476,7 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
 
                     // startLocationUpdates may also run from initialize or from the permission
@@ -516,7 +517,7 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
                 toggleRouteList(btToggleRouteList);
             }
         });
-        btToggleRouteList.setOnClickListener(new View.OnClickListener() {
+        txtRouteName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleRouteList(btToggleRouteList);
@@ -648,6 +649,10 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
                                 // the list.
                                 wayPointList.clear();
                                 wayPointList.addAll(getWayPointsForSelectedRoutes());
+                                selectedWayPoints.retainAll(wayPointList);
+                                getSelectedWayPointIds();
+                                wayPointAdapter.notifyDataSetChanged();
+                                txtWayPointName.setText(getSelectedWayPointNames().isEmpty() ? getResources().getString(R.string.select_way_points) : getSelectedWayPointNames());
                             }
                         });
                     }
@@ -670,6 +675,10 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
                 txtRouteName.setText(getSelectedRouteNames().isEmpty() ? getResources().getString(R.string.select_route) : getSelectedRouteNames());
                 wayPointList.clear();
                 wayPointList.addAll(getWayPointsForSelectedRoutes());
+                selectedWayPoints.retainAll(wayPointList);
+                getSelectedWayPointIds();
+                wayPointAdapter.notifyDataSetChanged();
+                txtWayPointName.setText(getSelectedWayPointNames().isEmpty() ? getResources().getString(R.string.select_way_points) : getSelectedWayPointNames());
             }
         });
 
@@ -700,7 +709,7 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
                                     // Any way point change zeroes the counts and unchecks the
                                     // recipient boxes, so the user must pick recipients again to
                                     // fetch counts for the new selection. setChecked does not run
-                                    // onClick, so the flag fields keep their earlier values.
+                                    // onClick, so resetCounts clears the flag fields itself.
                                     resetCounts();
                                     // This log line calls getSelectedWayPointIds, which rewrites
                                     // the wayPointIds field that the network calls send.
@@ -733,8 +742,8 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
             @Override
             public void onClick(View v) {
                 // Select-all replaces the selection with the whole current wayPointList, or
-                // empties it, then rebinds all rows and resets the counts. It does not call
-                // getSelectedWayPointIds.
+                // empties it, then rebinds all rows and resets the counts. It then rebuilds
+                // wayPointIds through getSelectedWayPointIds.
                 selectedWayPoints.clear();
                 if (cbSelectAllWayPoint.isChecked()) {
                     selectedWayPoints.addAll(wayPointList);
@@ -742,6 +751,8 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
                 wayPointAdapter.notifyDataSetChanged();
                 txtWayPointName.setText(getSelectedWayPointNames().isEmpty() ? getResources().getString(R.string.select_way_points) : getSelectedWayPointNames());
                 resetCounts();
+                getSelectedWayPointIds();
+                lytSmsCount.setVisibility(selectedWayPoints.size() > 0 ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -809,6 +820,7 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
         cbParent.setChecked(false);
         cbParent1.setChecked(false);
         cbOther.setChecked(false);
+        studentFlag = parentFlag = parent1Flag = otherFlag = "0";
         txtStudentCount.setText("0");
         txtParent1Count.setText("0");
         txtParent2Count.setText("0");
@@ -901,7 +913,7 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
                 // On success, new routes are appended and the id-to-way-points map is rebuilt. In
                 // fixed-route mode only the route whose id matches routeId is mapped, named and
                 // preselected.
-                if (response.body().getStatus().equalsIgnoreCase("1")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("1")) {
                     RouteListModel routeList = response.body();
 
                     TransportSendMessageActivity.this.routeList.addAll(routeList.getData());
@@ -935,6 +947,7 @@ public class TransportSendMessageActivity extends BaseActivity implements View.O
                     // This must follow initRouteToggle, because setOnClickListener makes the view
                     // clickable again. The grey background marks the locked route row.
                     btToggleRouteList.setClickable(false);
+                    txtRouteName.setClickable(false);
                     txtRouteName.setText(routeName);
                     lytSelectRoute.setBackgroundColor(Color.parseColor("#cccccc"));
 
