@@ -146,10 +146,14 @@ public class TransportationCoordinatorActivity extends AppCompatActivity {
 
     /**
      * ACTION_CALL dials directly rather than opening the dialer, so the app needs the call-phone
-     * permission granted at runtime or startActivity throws.
+     * permission granted at runtime or startActivity throws; the dialer is opened in that case.
      */
     private void callNumber(String teachersNumber) {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + teachersNumber));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + teachersNumber)));
+        }
     }
 }
