@@ -84,9 +84,10 @@ public class TransportationMessageHistoryActivity extends BaseActivity implement
 
             @Override
             protected void loadMoreItems() {
-                // The one-second delay defers the page increment; isLoading is not set here, so
-                // scrolling during the delay can queue more requests.
+                // The one-second delay defers the page increment; isLoading is set here, so
+                // scrolling during the delay cannot queue more requests.
                 if (!isLoading) {
+                    isLoading = true;
                     // Fetch the next page after a short delay
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -163,6 +164,7 @@ public class TransportationMessageHistoryActivity extends BaseActivity implement
      */
     private void loadMoreMessages() {
         if (!CommonUtils.checkNetworkConnected(mContext)) {
+            isLoading = false;
             return;
         }
         showProgressDialog();
@@ -178,6 +180,7 @@ public class TransportationMessageHistoryActivity extends BaseActivity implement
             @Override
             public void onResponse(Call<TransportationSendSmsModel> call, Response<TransportationSendSmsModel> response) {
                 hideProgressDialog();
+                isLoading = false;
                 if (response == null || response.body() == null) return;
                 if (!response.body().getStatus().equalsIgnoreCase("0")) {
                     smsAdapter.removeLoadingFooter();
