@@ -83,12 +83,13 @@ public class AttendanceReportAdapter extends RecyclerView.Adapter<AttendanceRepo
             holder.timingView.setText(items.get(position).getAttendance_checkin_checkout_data());
         }
 
-        // A missing or empty mobile number hides the call icon. The icon is never made visible
-        // again here, so a recycled holder can keep it hidden for a row that does have a number.
+        // A missing or empty mobile number hides the call icon. Otherwise the icon is shown, since
+        // a recycled holder may have had it hidden.
         if (items.get(position).getMobile_number() == null || items.get(position).getMobile_number().equals("")){
             holder.callIcon.setVisibility(View.GONE);
         }
         else{
+            holder.callIcon.setVisibility(View.VISIBLE);
             // The lambda captures the bind-time position, which may be stale after the list is
             // filtered or changed without a rebind.
             holder.callIcon.setOnClickListener(view -> actionListener.onCallClick(position));
