@@ -35,16 +35,15 @@ public class CoordinatorAdapter extends RecyclerView.Adapter<CoordinatorAdapter.
         holder.nameText.setText(routeData.getCoordinator_list().get(position).getCoordinator_name());
         holder.vehicleNameText.setText(routeData.getCoordinator_list().get(position).getVehicle_name());
         holder.vehicleNoText.setText(routeData.getCoordinator_list().get(position).getVehicle_no());
-        // The mobile value is read before the null check on the item, so a null item or null
-        // mobile throws here rather than hiding the button.
-        if (routeData.getCoordinator_list().get(position).getCoordinator_mobile().equalsIgnoreCase("") || routeData.getCoordinator_list().get(position) == null)
+        // A null item, a null mobile or an empty mobile hides the button.
+        if (routeData.getCoordinator_list().get(position) == null || routeData.getCoordinator_list().get(position).getCoordinator_mobile() == null || routeData.getCoordinator_list().get(position).getCoordinator_mobile().equalsIgnoreCase(""))
         {
-            // A hidden button is not made visible again in the other branch, so a recycled holder
-            // can keep it hidden for a row that has a number.
+            // The other branch makes the button visible again for a recycled holder.
             holder.callButton.setVisibility(View.GONE);
         }
         else
         {
+            holder.callButton.setVisibility(View.VISIBLE);
             // The listener receives the adapter position only; the caller looks up the coordinator
             // itself.
             holder.callButton.setOnClickListener(new View.OnClickListener() {
