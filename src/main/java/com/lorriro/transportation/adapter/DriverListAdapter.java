@@ -110,12 +110,12 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Dr
                     .placeholder(R.drawable.user)
                     .into(holder.profileImage);
 
-            // The number is read before the null check on the item, so that check never prevents a
-            // crash.
-            if (displayItems.get(this.position).getDriver_number().equals("") || displayItems.get(this.position) == null) {
-                // Hiding is never undone for recycled holders that later get a number.
+            // A missing or empty number hides the call button.
+            if (displayItems.get(this.position) == null || displayItems.get(this.position).getDriver_number() == null || displayItems.get(this.position).getDriver_number().equals("")) {
+                // Hiding is undone below when a recycled holder later gets a number.
                 holder.callButton.setVisibility(View.GONE);
             } else {
+                holder.callButton.setVisibility(View.VISIBLE);
                 holder.callButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -162,9 +162,10 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Dr
                     .placeholder(R.drawable.user)
                     .into(holder.profileImage);
 
-            if (displayItems.get(this.position).getCoordinator_mobile().equals("") || displayItems.get(this.position) == null) {
+            if (displayItems.get(this.position) == null || displayItems.get(this.position).getCoordinator_mobile() == null || displayItems.get(this.position).getCoordinator_mobile().equals("")) {
                 holder.callButton.setVisibility(View.GONE);
             } else {
+                holder.callButton.setVisibility(View.VISIBLE);
                 holder.callButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
