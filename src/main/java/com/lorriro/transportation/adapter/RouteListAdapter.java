@@ -65,9 +65,10 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
         holder.vehicleNoText.setText(""+vehicleRoutes.get(position).getVehicle_no());
         holder.originText.setText(vehicleRoutes.get(position).getOrigin_name());
         holder.destinationText.setText(vehicleRoutes.get(position).getDestination_name());
-        // Capitalizes the first letter, e.g. "north loop" becomes "North loop". An empty route
-        // name throws.
-        holder.routeNameText.setText(vehicleRoutes.get(position).getRoute_name().substring(0,1).toUpperCase() + vehicleRoutes.get(position).getRoute_name().substring(1));
+        // Capitalizes the first letter, e.g. "north loop" becomes "North loop". An empty or
+        // missing route name is shown as blank.
+        String routeName = vehicleRoutes.get(position).getRoute_name();
+        holder.routeNameText.setText(routeName == null || routeName.isEmpty() ? "" : routeName.substring(0,1).toUpperCase() + routeName.substring(1));
         holder.vehicleNameText.setText(vehicleRoutes.get(position).getVehicle_name());
 
         // Status 1 shows the location sharing alert; any other value hides it.
