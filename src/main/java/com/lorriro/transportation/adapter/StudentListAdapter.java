@@ -151,11 +151,12 @@ public class StudentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             waypointView.setText(student.getWaypoint_name());
             routeView.setText(student.getRoute_name());
 
-            // An empty or missing number hides the call icon. It is never re-shown, so recycled
-            // holders may keep it hidden.
+            // An empty or missing number hides the call icon. Otherwise it is shown again, since
+            // holders are recycled.
             if (students.get(position).getMobile_number() == null || students.get(position).getMobile_number().equals("")) {
                 callIcon.setVisibility(View.GONE);
             } else {
+                callIcon.setVisibility(View.VISIBLE);
                 // The click passes the bind-time position, not a lookup of the current adapter
                 // position.
                 callIcon.setOnClickListener(view -> listener.onCallClick(position));
