@@ -16,6 +16,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Uploads locally stored vehicle location records one at a time, oldest-next as the DAO returns
  * them, deleting each only after the server confirms it.
@@ -23,6 +25,8 @@ import retrofit2.Response;
 public class LocationVehicleDataSyncService extends IntentService {
 
     private static final String TAG = LocationVehicleDataSyncService.class.getSimpleName();
+
+    private static final AtomicBoolean sSyncRunning = new AtomicBoolean(false);
 
     public LocationVehicleDataSyncService() {
         super(LocationVehicleDataSyncService.class.getSimpleName());
@@ -33,6 +37,7 @@ public class LocationVehicleDataSyncService extends IntentService {
         // run.
         if(CommonUtils.checkNetworkConnected(LocationVehicleDataSyncService.this) == false)
         {
+            sSyncRunning.set(false);
             return;
         }
 
@@ -44,6 +49,7 @@ public class LocationVehicleDataSyncService extends IntentService {
         call.enqueue(new Callback<StoreVehicleLogModel>() {
             @Override
             public void onFailure(Call<StoreVehicleLogModel> call, Throwable t) {
+                sSyncRunning.set(false);
                 AppUtils.handleError(t);
             }
 
@@ -52,8 +58,10 @@ public class LocationVehicleDataSyncService extends IntentService {
 
                 // A response without a body leaves the record in place and neither continues nor
                 // stops the service.
-                if(response.body() == null)
+                if(response.body() == null) {
+                    sSyncRunning.set(false);
                     return;
+                }
 
                 // Only status 1 counts as stored; the row is deleted first so the next query
                 // cannot return it again.
@@ -66,6 +74,7 @@ public class LocationVehicleDataSyncService extends IntentService {
                 {
                     // Any other status halts the whole chain, keeping this and all later records
                     // for a retry.
+                    sSyncRunning.set(false);
                     stopSelf();
                 }
             }
@@ -82,11 +91,15 @@ public class LocationVehicleDataSyncService extends IntentService {
         if (log != null) {
             uploadLog(log);
         } else {
+            sSyncRunning.set(false);
             stopSelf();
         }
     }
 
     private void startSync() {
+        if (!sSyncRunning.compareAndSet(false, true)) {
+            return;
+        }
         syncNextLog();
     }
 
