@@ -19,6 +19,11 @@ public class DurationFormatter {
         return m == 0 ? 0 : (m % 60);
     }
 
+    // Converts the count before the day word into hours.
+    private static int hoursFromDayPart(String text) {
+        return Integer.parseInt(text.substring(0, text.indexOf("day")).trim()) * 24;
+    }
+
     /**
      * An empty list yields "0 Minute".
      */
@@ -63,6 +68,11 @@ public class DurationFormatter {
                     minuteString = "";
                 }
 
+                if (firstString.contains("day")) {
+                    totalHours += hoursFromDayPart(firstString);
+                    firstString = firstString.substring(firstString.indexOf("day") + 3).replaceAll("[^0-9]", "");
+                }
+
                 //Check for empty String to avoid Crash
                 if (!firstString.isEmpty())
                     totalHours += Integer.parseInt(firstString.trim());
@@ -70,7 +80,12 @@ public class DurationFormatter {
                     totalMinutes += Integer.parseInt(minuteString.trim());
             } else if ((data.contains("hour") || data.contains("hours"))) {
                 // A text with no digits here leaves s empty and parseInt throws.
-                String s = data.replaceAll("[^0-9]", "");
+                String hourText = data;
+                if (hourText.contains("day")) {
+                    totalHours += hoursFromDayPart(hourText);
+                    hourText = hourText.substring(hourText.indexOf("day") + 3);
+                }
+                String s = hourText.replaceAll("[^0-9]", "");
 
                 totalHours += Integer.parseInt(s.trim());
             } else if ((data.contains("mins") || data.contains("min"))) {
