@@ -18,6 +18,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -98,7 +99,7 @@ public class SearchUserProfileActivity extends BaseActivity {
 
     /**
      * Text of the most recent query long enough to be sent; it is written just before each search
-     * request.
+     * request and cleared when the text drops below the minimum length.
      */
     private String lastQuery = "";
     private SearchItemListAdapter adapter;
@@ -138,9 +139,10 @@ public class SearchUserProfileActivity extends BaseActivity {
      * Sends one POST search for query and updates the list from the reply. With no network it
      * shows a toast and returns before the spinner appears, leaving the current list as it is. The
      * query goes under a key chosen by searchType, alongside the institute, user and year ids from
-     * the session; for example searchType 2 with "987" sends mobile=987. A reply with status 0
-     * replaces userList with its rows; any other status, or a network error, empties the list and
-     * shows the empty-state text.
+     * the session; for example searchType 2 with "987" sends mobile=987. A reply that is not for
+     * lastQuery is ignored. A reply with status 0 replaces userList with its rows; any other status
+     * empties the list and shows the empty-state text, and a network error empties the list, logs
+     * the error and shows an error toast.
      */
     private void searchUserProfiles(String query) {
         if (!CommonUtils.checkNetworkConnected(context)) {
@@ -171,6 +173,9 @@ public class SearchUserProfileActivity extends BaseActivity {
                 url,
                 requestParamsMap,
                 response -> {
+                    if (!query.equals(lastQuery)) {
+                        return;
+                    }
                     String responseStr = "callWebServiceFetchNotesListing : onResponse: >> " + response.toString();
                     // Status 0 is the success path; the whole JSON reply is parsed again with Gson
                     // into SearchUserProfile to get typed rows, and the empty-state text shows
@@ -196,13 +201,18 @@ public class SearchUserProfileActivity extends BaseActivity {
                     }
                 },
                 error -> {
-                    // A Volley error empties the list the same way as a non-zero status, but shows
-                    // no toast.
+                    // A Volley error empties the list, logs the error and shows an error toast
+                    // instead of the empty-state text.
+                    if (!query.equals(lastQuery)) {
+                        return;
+                    }
                     setProgressVisible(false);
                     userList.clear();
                     adapter.notifyDataSetChanged();
-                    txtNoDataAvailable.setVisibility(View.VISIBLE);
+                    txtNoDataAvailable.setVisibility(View.GONE);
                     String str = "Error" + error.getMessage();
+                    Log.e("SearchUserProfile", str, error);
+                    Toast.makeText(context, "Search failed, please try again", Toast.LENGTH_SHORT).show();
                 }
 
         );
@@ -225,12 +235,12 @@ public class SearchUserProfileActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Minimum characters before a search is sent: 3 for name and mobile, 0 for GR
+                // Minimum characters before a search is sent: 3 for name and mobile, 1 for GR
                 // number, 5 for unique id. For example, "ab" typed by name is below 3, so the list
                 // is emptied and hidden with no request, and "abc" sends the first request.
                 int minLength = 3;
                 if (searchType == 3) {
-                    minLength = 0;
+                    minLength = 1;
                 } else if (searchType == 4) {
                     minLength = 5;
                 }
@@ -259,6 +269,8 @@ public class SearchUserProfileActivity extends BaseActivity {
                     ll_viewUsersSummery.setVisibility(View.GONE);
                 }
                 if (s.length() < minLength) {
+                    lastQuery = "";
+                    setProgressVisible(false);
                     userList.clear();
                     rvSearchResult.setVisibility(View.GONE);
                     linearRecyclerView.setVisibility(View.GONE);
