@@ -395,6 +395,7 @@ public class UserProfileActivity extends BaseActivity {
                 out.write(buffer, 0, n);
             }
         } catch (Exception e) {
+            AppUtils.showToast(getResources().getString(R.string.something_went_wrong_));
             return;
         }
         uploadPicture(picture);
