@@ -165,11 +165,15 @@ public class UserProfileDetailsActivity extends BaseActivity {
                 // video and images to in-app screens, and anything else to an external viewer.
                 if (mimtype.equals("application/pdf")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(fileObject), "application/pdf");
+                    Uri pdfUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                            ? FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", fileObject)
+                            : Uri.fromFile(fileObject);
+                    intent.setDataAndType(pdfUri, "application/pdf");
 
                     // NO_HISTORY keeps the chosen PDF viewer from staying in the back stack after
                     // the user leaves it.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     Intent intent1 = Intent.createChooser(intent, "Open File");
 
