@@ -33,10 +33,11 @@ public class FacultyClassSubjectDetailsAdapter extends RecyclerView.Adapter<Facu
     @Override
     public void onBindViewHolder(FieldsViewHolder holder, int position) {
         int pos = position;
-        // An empty subject puts the class name in the value slot and never sets the name slot. A
-        // recycled row can therefore keep the label left over from a previous binding. A null
+        // An empty subject puts the class name in the value slot and clears the name slot, so a
+        // recycled row does not keep the label left over from a previous binding. A null
         // subject name throws here.
         if (facultyList.get(pos).getSubject_name().isEmpty()) {
+            holder.txtFieldName.setText("");
             holder.txtFieldValue.setText(facultyList.get(pos).getClass_name());
         } else {
             holder.txtFieldName.setText(facultyList.get(pos).getClass_name());
