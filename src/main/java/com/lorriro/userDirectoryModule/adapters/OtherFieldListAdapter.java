@@ -56,6 +56,8 @@ public class OtherFieldListAdapter extends RecyclerView.Adapter<OtherFieldListAd
     public void onBindViewHolder(@NonNull OtherFieldListAdapter.FieldsViewHolder holder, int position) {
         UserProfile.CustomFieldBean fieldBean = fieldList.get(position);
         holder.txtFieldName.setText(fieldBean.getName());
+        holder.txtFieldValue.setPaintFlags(holder.txtFieldValue.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+        holder.txtFieldValue.setOnClickListener(null);
 
         // Type and value are dereferenced directly, so a null type or value throws while binding.
         if (fieldBean.getType().equalsIgnoreCase("image") || fieldBean.getType().equalsIgnoreCase("file")){
@@ -65,8 +67,8 @@ public class OtherFieldListAdapter extends RecyclerView.Adapter<OtherFieldListAd
 
                 holder.txtFieldValue.setText(context.getResources().getString(R.string.view));
                 holder.txtFieldValue.setPaintFlags(holder.txtFieldValue.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                // The click listener and underline are set only in this branch, so a recycled row
-                // can keep a link from an earlier field.
+                // The click listener and underline are set only in this branch; they are cleared
+                // above for every other row.
                 holder.txtFieldValue.setOnClickListener(v -> listener.onFieldAction(fieldBean.getValue(), fieldBean.getType()));
 
             } else
