@@ -82,15 +82,15 @@ public class SearchItemListAdapter extends RecyclerView.Adapter<SearchItemListAd
             holder.txtUniqueNumber.setVisibility(View.GONE);
         }
 
-        // The label is prepended before the checks below, so the string is never empty or "n/a"
-        // and the number row is always shown, even when the mobile value is missing.
-        String mobileNumber = context.getResources().getString(R.string.mobile_number_) + " " + dataBean.getMobile();
+        // The label is prepended only after the checks below, so a missing, empty or "n/a"
+        // mobile value hides the number row.
+        String mobileNumber = dataBean.getMobile();
 
-        if (mobileNumber.isEmpty() || mobileNumber.equalsIgnoreCase("n/a")) {
+        if (mobileNumber == null || mobileNumber.isEmpty() || mobileNumber.equalsIgnoreCase("n/a")) {
             holder.txtMobileNumber.setVisibility(View.GONE);
             holder.txtMobileNo.setVisibility(View.GONE);
         } else {
-            holder.txtMobileNumber.setText(mobileNumber);
+            holder.txtMobileNumber.setText(context.getResources().getString(R.string.mobile_number_) + " " + mobileNumber);
             holder.txtMobileNumber.setVisibility(View.VISIBLE);
             // The second mobile view stays hidden in both branches.
             holder.txtMobileNo.setVisibility(View.GONE);
