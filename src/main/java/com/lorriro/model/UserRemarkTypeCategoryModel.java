@@ -8,11 +8,16 @@ import java.util.List;
  */
 public class UserRemarkTypeCategoryModel {
     private List<CategoriesBean> categories;
+    private String msg;
     private int status;
     private List<TypesBean> types;
 
     public List<CategoriesBean> getCategories() {
         return categories;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public int getStatus() {

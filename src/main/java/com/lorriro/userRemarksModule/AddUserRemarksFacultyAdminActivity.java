@@ -241,7 +241,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
             switch (position) {
                 case 1: // Search by name.
                     edtSearchUser.setText("");
-                    edtSearchUser.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    edtSearchUser.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                     txtSelectedFilterType.setText("N");
                     filterType = 1;
                     break;
@@ -253,18 +253,18 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                     break;
                 case 3: // Search by user group.
                     edtSearchUser.setText("");
-                    edtSearchUser.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    edtSearchUser.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                     txtSelectedFilterType.setText("G");
                     filterType = 3;
                     break;
                 case 4: // Search by user code.
                     edtSearchUser.setText("");
-                    edtSearchUser.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    edtSearchUser.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                     txtSelectedFilterType.setText("U");
                     filterType = 4;
                     break;
                 default:
-                    edtSearchUser.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    edtSearchUser.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                     txtSelectedFilterType.setText("N");
                     filterType = 1;
                     break;
@@ -324,7 +324,9 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
         ApiClient.getApiInterface().getEditRemarkFlagForWebview(AppUtils.SessionPrefs.getInstituteId(), remarkId).enqueue(new Callback<UserRemarkFlagForWebviewModel>() {
             @Override
             public void onResponse(Call<UserRemarkFlagForWebviewModel> call, Response<UserRemarkFlagForWebviewModel> response) {
-                if (response == null) return;
+                progressBar.setVisibility(View.GONE);
+                if (remarkId != 0) hideProgressDialog();
+                if (response == null || response.body() == null) return;
                 final UserRemarkFlagForWebviewModel data = response.body();
                 if (data.getStatus() == 1) {
                     if (data.getData().isCustomfield()) {
@@ -358,7 +360,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
                 hideProgressDialog();
-                if (response == null) return;
+                if (response == null || response.body() == null) return;
                 GenericAPIResponse data = response.body();
                 if (data.getStatus() == 0) {
                     // 10000000 is a marker position meaning the server delete is done without
@@ -436,7 +438,11 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                 ).enqueue(new Callback<UserRemarkTypeCategoryModel>() {
             @Override
             public void onResponse(Call<UserRemarkTypeCategoryModel> call, Response<UserRemarkTypeCategoryModel> response) {
-                if (response == null) return;
+                if (response == null || response.body() == null) {
+                    progressBar.setVisibility(View.GONE);
+                    if (remarkId != 0) hideProgressDialog();
+                    return;
+                }
                 typeCategoryModel = response.body();
                 typeList.clear();
                 categoryList.clear();
@@ -448,7 +454,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                     progressBar.setVisibility(View.GONE);
                 } else {
                     progressBar.setVisibility(View.GONE);
-                    AppUtils.showToast(searchUserProfile.getMsg());
+                    AppUtils.showToast(typeCategoryModel.getMsg());
                 }
                 // Edit data is loaded only after types and categories arrive, so that the typeId
                 // and categoryId from the details can highlight items that already exist in the
@@ -482,7 +488,10 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
         ).enqueue(new Callback<UserRemarkDetailsModel>() {
             @Override
             public void onResponse(Call<UserRemarkDetailsModel> call, Response<UserRemarkDetailsModel> response) {
-                if (response == null) return;
+                if (response == null || response.body() == null) {
+                    hideProgressDialog();
+                    return;
+                }
                 remarkDetails = response.body();
                 selectedUsers.clear();
                 if (remarkDetails.getStatus() == 0) {
@@ -541,7 +550,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                     expandScrollableList(nsvType, lytExpandTypeList);
                     expandScrollableList(nsvCategory, lytExpandCategoryList);
                 } else {
-                    AppUtils.showToast(searchUserProfile.getMsg());
+                    AppUtils.showToast(remarkDetails.getMsg());
                 }
                 hideProgressDialog();
             }
@@ -562,7 +571,8 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
         ApiClient.getApiInterface().getAddRemarkFlagForWebview(AppUtils.SessionPrefs.getInstituteId()).enqueue(new Callback<UserRemarkFlagForWebviewModel>() {
             @Override
             public void onResponse(Call<UserRemarkFlagForWebviewModel> call, Response<UserRemarkFlagForWebviewModel> response) {
-                if (response == null) return;
+                progressBar.setVisibility(View.GONE);
+                if (response == null || response.body() == null) return;
                 final UserRemarkFlagForWebviewModel data = response.body();
                 if (data.getStatus() == 1) {
                     if (data.getData().isCustomfield()) {
@@ -623,7 +633,10 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
         searchCall.enqueue(new Callback<SearchUserProfile>() {
             @Override
             public void onResponse(Call<SearchUserProfile> call, Response<SearchUserProfile> response) {
-                if (response == null) return;
+                if (response == null || response.body() == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 searchUserProfile = response.body();
                 if (searchUserProfile.getStatus() == 0) {
 
@@ -689,10 +702,10 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
             @Override
             public void onFailure(Call<SearchUserProfile> call, Throwable t) {
 
-                // A cancel only happens when a newer search replaces this one, so the progress bar
-                // stays visible for that search.
+                // A cancelled search hides the progress bar only if no newer search has replaced
+                // it, so a newer search keeps its progress bar visible.
                 if (call.isCanceled()) {
-                    progressBar.setVisibility(View.VISIBLE);
+                    if (call == searchCall) progressBar.setVisibility(View.GONE);
                 } else {
                     progressBar.setVisibility(View.GONE);
                     AppUtils.handleError(t);
@@ -1387,14 +1400,15 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
     }
 
     public void addData(Uri p) {
+        int countBefore = attachments.length();
         addJsonObject(String.valueOf(p), 3);
-        attachmentTypes.add("document");
+        if (attachments.length() > countBefore) attachmentTypes.add("document");
     }
 
     /**
      * Appends one local attachment entry with "fromOnline" set to "no" and refreshes the
      * attachment list. Callers add the matching entry to attachmentTypes themselves, after this
-     * returns.
+     * returns, when it added an entry.
      */
     public void addJsonObject(String name, int type) {
 
@@ -1440,7 +1454,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
 
             } else {
                 // The size limit applies to every type passed here, not only video. A rejected
-                // file still gets its attachmentTypes entry added by the caller.
+                // file adds nothing, so the caller skips its attachmentTypes entry.
                 Toast.makeText(mContext, "Can't Add More Then 25 mb Video", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
@@ -1546,13 +1560,15 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // cameraImageUri must have been set when the camera intent was started. A new
                     // activity instance would have it null here.
+                    int countBefore = attachments.length();
                     addJsonObject(new File(cameraImageUri.getPath()).getAbsolutePath(), 1);
-                    attachmentTypes.add("image");
+                    if (attachments.length() > countBefore) attachmentTypes.add("image");
                 }
                 break;
             case 3:
                 if (resultCode == RESULT_OK) {
 
+                    int countBefore = attachments.length();
                     if (Build.VERSION.SDK_INT < 11)
                         addJsonObject(RealPathUtil.getRealPathFromURI_BelowAPI11(this, data.getData(), false), 2);
 
@@ -1560,14 +1576,15 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                         addJsonObject(RealPathUtil.getRealPathFromURI_API11to18(this, data.getData(), false), 2);
                     else
                         addJsonObject(CommonUtil.getFilePathFromUri(this, data.getData()), 2);
-                    attachmentTypes.add("video");
+                    if (attachments.length() > countBefore) attachmentTypes.add("video");
                 }
                 break;
             case 4:
 
                 if (resultCode == RESULT_OK) {
+                    int countBefore = attachments.length();
                     addJsonObject(CommonUtil.getCapturedVideoPath(this), 2);
-                    attachmentTypes.add("video");
+                    if (attachments.length() > countBefore) attachmentTypes.add("video");
                 }
 
                 break;
@@ -1614,8 +1631,9 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
 
                 if (resultCode == RESULT_OK) {
 
+                    int countBefore = attachments.length();
                     addJsonObject(CommonUtil.getFilePathFromUri(this, data.getData()), 4);
-                    attachmentTypes.add("audio");
+                    if (attachments.length() > countBefore) attachmentTypes.add("audio");
                 }
                 break;
 
