@@ -119,9 +119,13 @@ public class RemarkDetailsActivity extends BaseActivity {
                 if (response == null) {
                     return;
                 }
-                // A body can be absent on a non-success HTTP response; the status check below
-                // assumes it is present.
+                // A body can be absent on a non-success HTTP response; the dialog is then hidden
+                // and nothing is shown.
                 remarkDetails = response.body();
+                if (remarkDetails == null) {
+                    hideProgressDialog();
+                    return;
+                }
                 attachments.clear();
                 selectedUsers.clear();
                 // A status of 0 means success; any other value only shows the server message.
