@@ -123,6 +123,7 @@ public class RemarksListFacultyAdminActivity extends BaseActivity {
 
     private final List<RemarkListFacultyAdminModel.RemarksBean> remarks = new ArrayList<>();
     private AdapterRemarkListFacultyAdmin adapter;
+    private Call<RemarkListFacultyAdminModel> remarksCall;
     private final BroadcastReceiver publishedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -265,12 +266,19 @@ public class RemarksListFacultyAdminActivity extends BaseActivity {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getApiInterface().getRemarkListFacultyAdminModelList(AppUtils.SessionPrefs.getRole(),
+        if (remarksCall != null) {
+            remarksCall.cancel();
+        }
+        remarksCall = ApiClient.getApiInterface().getRemarkListFacultyAdminModelList(AppUtils.SessionPrefs.getRole(),
                 AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getInstituteUserId(),
                 AppUtils.SessionPrefs.getSelectedYearId(), search, categoryIds(), typeIds(), fromDate(), toDate(),
-                privacys(), PAGE_SIZE, offset).enqueue(new Callback<RemarkListFacultyAdminModel>() {
+                privacys(), PAGE_SIZE, offset);
+        remarksCall.enqueue(new Callback<RemarkListFacultyAdminModel>() {
             @Override
             public void onResponse(Call<RemarkListFacultyAdminModel> call, Response<RemarkListFacultyAdminModel> response) {
+                if (call != remarksCall) {
+                    return;
+                }
                 RemarkListFacultyAdminModel body = response.body();
                 if (offset == 0) {
                     remarks.clear();
@@ -284,6 +292,9 @@ public class RemarksListFacultyAdminActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<RemarkListFacultyAdminModel> call, Throwable t) {
+                if (call.isCanceled() || call != remarksCall) {
+                    return;
+                }
                 showLoaded(remarks.size());
                 AppUtils.handleError(t);
             }
