@@ -52,7 +52,9 @@ public class AdapterAddRemarkSelectedUserList extends RecyclerView.Adapter<Adapt
         requestCreator.into(holder.imgUser);
 
         holder.btnDeleteSelectedUser.setOnClickListener(view -> {
-            items.remove(items.get(position));
+            int current = holder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION || current >= items.size()) return;
+            items.remove(items.get(current));
             // rebind everything so the remaining chips get their new positions
             notifyDataSetChanged();
         });
