@@ -41,6 +41,7 @@ public class AdapterRemarkDetailsAttachmentList extends RecyclerView.Adapter<Ada
 
     @Override
     public void onBindViewHolder(SelectedUserViewHolder holder, final int position) {
+        holder.progressBar.setVisibility(View.VISIBLE);
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(items.get(position).getPath());
         requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
