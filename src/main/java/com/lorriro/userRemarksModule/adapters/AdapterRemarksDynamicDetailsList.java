@@ -1,6 +1,7 @@
 package com.lorriro.userRemarksModule.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,8 +42,8 @@ public class AdapterRemarksDynamicDetailsList extends RecyclerView.Adapter<Adapt
     private List<UserRemarkDetailsModel.RemarksBean.CustomFieldsBean> customFields;
     private Context context;
     /**
-     * Grows by one entry each time an image row is bound, so rebinding the same row adds it again
-     * and indexes drift from adapter positions.
+     * Holds one entry per image field, in list order, built again from the fields each time the
+     * gallery opens (the screen fills the list after this adapter is made).
      */
     private ArrayList<DownloadFileModel> downloadFiles = new ArrayList<>();
 
@@ -51,6 +52,27 @@ public class AdapterRemarksDynamicDetailsList extends RecyclerView.Adapter<Adapt
         this.context = context;
 
 
+    }
+
+    private ArrayList<DownloadFileModel> imageFiles() {
+        downloadFiles.clear();
+        for (UserRemarkDetailsModel.RemarksBean.CustomFieldsBean field : customFields) {
+            if ("image".equalsIgnoreCase(field.getField_type())) {
+                // Derives a file name from the URL; the extension is then taken from that guessed
+                // name, not from the server.
+                String fileName = URLUtil.guessFileName(field.getField_value(), null, null);
+                downloadFiles.add(new DownloadFileModel(fileName, "", AppUtils.getRawExtension(fileName), field.getField_value()));
+            }
+        }
+        return downloadFiles;
+    }
+
+    private int galleryIndexOf(int position) {
+        int index = 0;
+        for (int i = 0; i < position; i++) {
+            if ("image".equalsIgnoreCase(customFields.get(i).getField_type())) index++;
+        }
+        return index;
     }
 
 
@@ -65,15 +87,7 @@ public class AdapterRemarksDynamicDetailsList extends RecyclerView.Adapter<Adapt
             holder.llImageOfDynamic.setVisibility(View.VISIBLE);
             holder.llDynamicValue.setVisibility(View.GONE);
 
-            String fieldvlaue = customFieldsBean.getField_value();
-
-            // Derives a file name from the URL; the extension is then taken from that guessed
-            // name, not from the server.
-            String fileName = URLUtil.guessFileName(fieldvlaue, null, null);
-            String fileExt = AppUtils.getRawExtension(fileName);
-            downloadFiles.add(new DownloadFileModel( fileName, "",  fileExt, fieldvlaue));
-
-
+            holder.progressBarDynamic.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> load = Glide.with(context).load(customFieldsBean.getField_value());
             // Both callbacks return false so Glide still sets the result or error on the target;
             // the spinner is hidden either way.
@@ -96,10 +110,9 @@ public class AdapterRemarksDynamicDetailsList extends RecyclerView.Adapter<Adapt
                 @Override
                 public void onClick(View view) {
 
-                    // Passes the adapter position as the gallery index, though downloadFiles holds
-                    // only image rows in bind order, so the two only line up when every bound row
-                    // is an image bound once.
-                    AppUtils.openGallery(context, downloadFiles,position);
+                    // downloadFiles holds only image rows, so the position is mapped to the
+                    // count of image rows before it.
+                    AppUtils.openGallery(context, imageFiles(), galleryIndexOf(position));
 
                 }
             });
@@ -108,8 +121,7 @@ public class AdapterRemarksDynamicDetailsList extends RecyclerView.Adapter<Adapt
             holder.llImageOfDynamic.setVisibility(View.GONE);
             holder.llDynamicValue.setVisibility(View.VISIBLE);
             holder.txtFieldValue.setText(customFieldsBean.getField_value());
-             // The colour marks the value as a link; rows recycled into the plain-text branch keep
-             // this colour because it is never reset there.
+             // The colour marks the value as a link; the plain-text branch resets it.
              holder.txtFieldValue.setTextColor(context.getResources().getColor(R.color.blue));
 
             holder.llDynamicValue.setOnClickListener(new View.OnClickListener() {
@@ -127,11 +139,12 @@ public class AdapterRemarksDynamicDetailsList extends RecyclerView.Adapter<Adapt
             });
 
         } else {
-            // No click listener is cleared here, so a recycled holder can keep the image or file
-            // listener from an earlier row.
+            // Clears the link colour and click listener a recycled holder may carry.
             holder.llImageOfDynamic.setVisibility(View.GONE);
             holder.llDynamicValue.setVisibility(View.VISIBLE);
             holder.txtFieldValue.setText(customFieldsBean.getField_value());
+            holder.txtFieldValue.setTextColor(holder.defaultValueColors);
+            holder.llDynamicValue.setOnClickListener(null);
 
         }
     }
@@ -167,10 +180,12 @@ public class AdapterRemarksDynamicDetailsList extends RecyclerView.Adapter<Adapt
         CardView cardViewImageOfDynamic;
         @BindView(R.id.llImageOfDynamic)
         LinearLayout llImageOfDynamic;
+        ColorStateList defaultValueColors;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultValueColors = txtFieldValue.getTextColors();
 
         }
     }
