@@ -75,15 +75,17 @@ public class AdapterUploadAttachments extends RecyclerView.Adapter<AdapterUpload
 
                     // The adapter is switched over to the activity's array, so both must stay in
                     // the same order for one index to remove the same item.
+                    boolean removedFromActivity = false;
                     if (AddUserRemarksFacultyAdminActivity.attachments != null && AddUserRemarksFacultyAdminActivity.attachments.length() > 0) {
+                        removedFromActivity = true;
                         AddUserRemarksFacultyAdminActivity.attachments = NetworkUtils.removeJsonItem(position, AddUserRemarksFacultyAdminActivity.attachments);
                         setAttachments(AddUserRemarksFacultyAdminActivity.attachments);
                     }
 
-                    // In delete mode the local file list shrinks in step, but only while the array
-                    // still has items after the removal.
+                    // In delete mode the local file list shrinks in step whenever the array lost
+                    // an item.
                     if (deleteMode) {
-                        if (AddUserRemarksFacultyAdminActivity.attachments != null && AddUserRemarksFacultyAdminActivity.attachments.length() > 0) {
+                        if (removedFromActivity) {
                             AddUserRemarksFacultyAdminActivity.attachmentTypes.remove(position);
                         }
                     } else {
@@ -111,13 +113,15 @@ public class AdapterUploadAttachments extends RecyclerView.Adapter<AdapterUpload
 
                         attachments = NetworkUtils.removeJsonItem(position, attachments);
 
+                        boolean removedFromActivity = false;
                         if (AddUserRemarksFacultyAdminActivity.attachments != null && AddUserRemarksFacultyAdminActivity.attachments.length() > 0) {
+                            removedFromActivity = true;
                             AddUserRemarksFacultyAdminActivity.attachments = NetworkUtils.removeJsonItem(position, AddUserRemarksFacultyAdminActivity.attachments);
                             setAttachments(AddUserRemarksFacultyAdminActivity.attachments);
                         }
 
                         if (deleteMode) {
-                            if (AddUserRemarksFacultyAdminActivity.attachments != null && AddUserRemarksFacultyAdminActivity.attachments.length() > 0) {
+                            if (removedFromActivity) {
                                 AddUserRemarksFacultyAdminActivity.attachmentTypes.remove(position);
                             }
                         } else {
