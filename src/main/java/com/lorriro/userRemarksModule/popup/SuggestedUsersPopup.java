@@ -80,7 +80,8 @@ public class SuggestedUsersPopup extends AnchoredPopupWindow {
                 final int center_y = buttonPosition[1] - popupOrigin[1] + anchor.getHeight() / 2;
 
                 // Create and start the animation from measured center of anchor view
-                popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                popupView.measure(View.MeasureSpec.makeMeasureSpec(popupView.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(popupView.getHeight(), View.MeasureSpec.EXACTLY));
                 // The radius reaches the popup corner farthest from the centre, so the circle
                 // covers the whole view when it ends. Example: centre (350, 20) in a 1080 by 400
                 // view gives hypot(730, 380), about 823.
