@@ -204,7 +204,7 @@ public class PublishUserRemarkService extends IntentService {
             files = PrefsHelper.getString("remark_files", "");
 
             // A files value that is not a JSON array throws JSONException, which skips the whole
-            // upload; the progress notification stays up.
+            // upload and shows a failure notification.
             JSONArray jsonArray = new JSONArray(files);
 
             String API = "https://school-portal.example/api/user_remark/add_remark";
@@ -238,7 +238,7 @@ public class PublishUserRemarkService extends IntentService {
             }
 
             long finalTotalSize = 0;
-            // Same length as the attachment list. Remote or failed entries stay null and are left
+            // Same length as the attachment list. Remote entries stay null and are left
             // out of the size total.
             File[] userFiles = new File[attachments.length()];
             for (int i = 0; i < attachments.length(); i++) {
@@ -256,8 +256,17 @@ public class PublishUserRemarkService extends IntentService {
                         // 75, and those copies are what get uploaded.
                         compressor.setDestinationDirectoryPath(CommonUtil.getUserRemarkDirectory(getApplicationContext()) + "/compressed/");
                         userFiles[i] = compressor.compressToFile(new File(path));
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    // A file the compressor cannot read as an image (a document, audio or video)
+                    // is sent as it is; a file that is gone stops the upload with a notice.
+                    if (userFiles[i] == null && new File(path).isFile()) {
+                        userFiles[i] = new File(path);
+                    }
+                    if (userFiles[i] == null) {
+                        showResultNotification(getApplicationContext(), MSG_NOTIFICATION_ID_UPLOAD_USER_REMARK_NEW_MESSAGE, "Remark", getResources().getString(R.string.something_went_wrong_));
+                        return;
                     }
                 }
             }
@@ -341,6 +350,7 @@ public class PublishUserRemarkService extends IntentService {
             MyApplication.getInstance().addToRequestQueue(volleyMultipartRequest, "callWebserviceUSerRemarkPublish");
         } catch (JSONException e) {
             e.printStackTrace();
+            showResultNotification(getApplicationContext(), MSG_NOTIFICATION_ID_UPLOAD_USER_REMARK_NEW_MESSAGE, "Remark", getResources().getString(R.string.something_went_wrong_));
         }
     }
 
