@@ -486,9 +486,9 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
             CheckBox cbElementClassName = (CheckBox) convertView.findViewById(R.id.cbElementClassName);
             cbElementClassName.setVisibility(View.GONE);
             if (listType == 1) {
-                // Marks the department whose id equals the drop-down's tag, so the tag must be set
-                // before the dialog opens.
-                if (items.get(position).getId() == (int) txtDropDownDepartment.getTag()) {
+                // Marks the department whose id equals the drop-down's tag; when no tag is set, no
+                // row is marked.
+                if (txtDropDownDepartment.getTag() != null && items.get(position).getId() == (int) txtDropDownDepartment.getTag()) {
                     tvElementFacultyName.setTextColor(mActivity.getResources().getColor(R.color.primary));
                 }
                 tvElementFacultyName.setText(items.get(position).getName());
