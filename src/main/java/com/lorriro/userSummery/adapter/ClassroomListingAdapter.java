@@ -55,17 +55,14 @@ public class ClassroomListingAdapter extends RecyclerView.Adapter<ClassroomListi
         try {
             holder.classroomName.setText(classrooms.get(i).getName());
             holder.totalStudents.setText(String.valueOf(classrooms.get(i).getTotal()));
-            // With a null teacher the visibility is left as is, so a recycled row can keep the
-            // previous item's teacher.
-            if (classrooms.get(i).getClass_teacher() != null) {
-                if (classrooms.get(i).getClass_teacher().isEmpty()) {
-                    holder.teacherName.setVisibility(View.GONE);
-                    holder.divider.setVisibility(View.GONE);
-                } else {
-                    holder.teacherName.setVisibility(View.VISIBLE);
-                    holder.divider.setVisibility(View.VISIBLE);
-                    holder.teacherName.setText(context.getResources().getString(R.string.classTeacher).concat(": ").concat(classrooms.get(i).getClass_teacher()));
-                }
+            // With a null or empty teacher the teacher name and divider are hidden.
+            if (classrooms.get(i).getClass_teacher() == null || classrooms.get(i).getClass_teacher().isEmpty()) {
+                holder.teacherName.setVisibility(View.GONE);
+                holder.divider.setVisibility(View.GONE);
+            } else {
+                holder.teacherName.setVisibility(View.VISIBLE);
+                holder.divider.setVisibility(View.VISIBLE);
+                holder.teacherName.setText(context.getResources().getString(R.string.classTeacher).concat(": ").concat(classrooms.get(i).getClass_teacher()));
             }
             holder.itemView.setOnClickListener(view -> listener.onClassroomClick(classrooms.get(i).getId()));
             // The count background depends on the position, so rows get different gradients by
