@@ -77,8 +77,8 @@ public class ClassTeacherFragment extends BaseFragment implements StringResultLi
 
     /**
      * Collects the user names from both lists, so a name that is both a class teacher and a
-     * subject teacher counts once. It is never cleared, so names from earlier fetches stay
-     * counted.
+     * subject teacher counts once. It is cleared when a usable response arrives, so only the
+     * latest fetch is counted.
      */
     private HashSet<String> uniqueUsers = new HashSet<>();
 
@@ -116,25 +116,29 @@ public class ClassTeacherFragment extends BaseFragment implements StringResultLi
                         @Override
                         public void onResponse(Call<UserSummeryDetailsScreen> call, Response<UserSummeryDetailsScreen> response) {
 
-                            // On these early returns the dialog is never dismissed. Because it is
-                            // not cancelable, it stays on screen.
+                            // The dialog is dismissed on these early returns too, because it is
+                            // not cancelable.
                             if (response == null) {
+                                progressDialog.dismiss();
                                 return;
                             }
                             UserSummeryDetailsScreen bean = response.body();
                             if (bean == null) {
+                                progressDialog.dismiss();
                                 return;
                             }
-                            // Reset before the response is read. The final count still comes from
-                            // uniqueUsers, which keeps growing across fetches.
+                            // Reset before the response is read. The final count comes from
+                            // uniqueUsers, which is refilled for each usable response.
                             teacherCount = 0;
                             // Status 0 means the data is usable. Any other status only shows the
                             // server message and still reports the count below.
                             if (bean.getStatus() == 0) {
 
-                                // Each list is only refilled when the response has rows. An empty
-                                // response shows the "none found" views but leaves the old rows in
-                                // the backing list.
+                                // Both lists and the name set are emptied first. An empty
+                                // response shows the "none found" views.
+                                uniqueUsers.clear();
+                                classTeacherList.clear();
+                                subjectTeacherList.clear();
                                 if (bean.getData().getClassteacher().size() > 0) {
                                     classTeacherList.clear();
                                     classTeacherList.addAll(bean.getData().getClassteacher());
@@ -152,6 +156,7 @@ public class ClassTeacherFragment extends BaseFragment implements StringResultLi
                                     }
 
                                 } else {
+                                    classTeacherAdapter.notifyDataSetChanged();
                                     llnoClassTeacher.setVisibility(View.VISIBLE);
                                     txtNoClassTeacherFound.setVisibility(View.VISIBLE);
                                     recycleViewClassTeacher.setVisibility(View.GONE);
@@ -172,6 +177,7 @@ public class ClassTeacherFragment extends BaseFragment implements StringResultLi
                                     }
 
                                 } else {
+                                    subjectTeacherAdapter.notifyDataSetChanged();
                                     llnoSubjectTeacher.setVisibility(View.VISIBLE);
                                     txtNoSubTeacherFound.setVisibility(View.VISIBLE);
                                     recycleViewSubjectTeacher.setVisibility(View.GONE);
@@ -273,9 +279,8 @@ public class ClassTeacherFragment extends BaseFragment implements StringResultLi
 
         @Override
         protected List<UserSummeryDetailsScreen.DataBean.ClassteacherBean> doInBackground(Void... voids) {
-            // Reuses one shared result list. The adapter gets this same object, so a new filter
-            // rewrites what the adapter holds.
-            filteredClassTeachers.clear();
+            // Starts a new result list, so a new filter leaves the list the adapter holds untouched.
+            filteredClassTeachers = new ArrayList<>();
 
             for (UserSummeryDetailsScreen.DataBean.ClassteacherBean member : classTeacherList) {
                 // Both sides are lowercased, so "ana" matches "Anand".
@@ -312,7 +317,7 @@ public class ClassTeacherFragment extends BaseFragment implements StringResultLi
 
         @Override
         protected ArrayList<UserSummeryDetailsScreen.DataBean.SubjectTeachersBean> doInBackground(Void... voids) {
-            filteredSubjectTeachers.clear();
+            filteredSubjectTeachers = new ArrayList<>();
 
             for (UserSummeryDetailsScreen.DataBean.SubjectTeachersBean subTeacher : subjectTeacherList) {
                 if (subTeacher.getUser().toLowerCase().contains(searchQuery.toLowerCase())) {
