@@ -12,7 +12,7 @@ import java.util.List;
 
 public class RecorderVisualizerView extends View {
 
-    private List<Float> amplitudes;
+    private List<Float> amplitudes = new ArrayList<>();
     private int viewHeight;
     private int viewWidth;
     private Paint paint = new Paint();
