@@ -201,6 +201,7 @@ public class AddVoiceMessgaeActivity extends BaseActivity implements View.OnClic
                 AddVoiceNoteModel model = response.body();
 
                 if (model == null) {
+                    Toast.makeText(mContext, "error", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -430,6 +431,10 @@ public class AddVoiceMessgaeActivity extends BaseActivity implements View.OnClic
                 try {
                     if (player != null) {
                         player.stop();
+                    }
+                    File file = new File(voiceFilePath);
+                    if (file.exists()) {
+                        file.delete();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
