@@ -1,6 +1,7 @@
 package com.lorriro.voiceMessage.adapter;
 
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,6 +159,11 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
         }
 
         public void bind(final int position) {
+            // A recycled holder may still hold the views of the row now playing; release them.
+            if (playButton == ivVoicePlay) {
+                player.stop();
+                onCompletion();
+            }
             VoiceMessageListModel.DataBean dataBean = filteredItems.get(position);
             tvVoiceTitle.setText(dataBean.getAnnouncement_name());
             // The local file name is the part of the path after the last '/'; a path with no '/'
@@ -180,15 +186,11 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
                 // Assumes getVoiceDir ends with a separator, since the name is appended with no
                 // separator in between.
                 dataBean.setFolderPath(FileManager.getInstance().getVoiceDir(context) + fileName);
-                // The shared player is stopped and reloaded for every bound row that has its file,
-                // just to read the duration. Binding a row can therefore stop a voice message that
-                // is playing in another row.
-                player.stop();
-                player.initPlayer(dataBean.getFolderPath(), position);
+                // The duration is read from the file itself, so the shared player is left alone.
                 tvTotalDuration.setVisibility(View.VISIBLE);
                 tvSeprater.setVisibility(View.VISIBLE);
                 tvCurrentDuration.setVisibility(View.VISIBLE);
-                int duration = player.loadDuration();
+                int duration = readDuration(dataBean.getFolderPath());
                 tvTotalDuration.setText("" + formatDuration(duration));
                 seekbarVoice.setMaxVal(duration);
             }
@@ -236,6 +238,7 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
                             player.play();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onCompletion();
                         }
                     } else if (playButton == ivVoicePlay) {
                         playButton.setImageResource(R.drawable.ic_voice_play);
@@ -277,6 +280,7 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
                             player.play();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onCompletion();
                         }
                     }
                 } else {
@@ -287,12 +291,14 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
                         @Override
                         public void onError(Exception e, String fileName) {
                             e.printStackTrace();
-                            notifyItemChanged(position);
+                            int index = filteredItems.indexOf(dataBean);
+                            if (index >= 0) notifyItemChanged(index);
                         }
 
                         @Override
                         public void onSuccess(File file, String fileName) {
-                            notifyItemChanged(position);
+                            int index = filteredItems.indexOf(dataBean);
+                            if (index >= 0) notifyItemChanged(index);
                         }
 
                         @Override
@@ -313,34 +319,51 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            // The shared filteredItems list is changed here on the filter's worker thread, before
-            // publishResults runs, so getItemCount may see a partial list until
-            // notifyDataSetChanged runs.
-            filteredItems.clear();
+            // The matches are collected in a new list on the filter's worker thread; the shared
+            // filteredItems list is only changed in publishResults, on the UI thread.
+            final ArrayList<VoiceMessageListModel.DataBean> results = new ArrayList<VoiceMessageListModel.DataBean>();
             final FilterResults filterResults = new FilterResults();
             // An empty query restores every item. Otherwise the match is a case-insensitive
             // substring of the trimmed query against announcement_name.
             if (charSequence.toString().equalsIgnoreCase("")) {
-                filteredItems.addAll(items);
+                results.addAll(items);
             } else {
                 final String filterPattern = charSequence.toString().toLowerCase().trim();
                 for (VoiceMessageListModel.DataBean model : items) {
                     if (model.getAnnouncement_name().toLowerCase().contains(filterPattern)) {
-                        filteredItems.add(model);
+                        results.add(model);
                     }
                 }
             }
-            System.out.println("Count Number " + filteredItems.size());
-            filterResults.values = filteredItems;
-            filterResults.count = filteredItems.size();
+            System.out.println("Count Number " + results.size());
+            filterResults.values = results;
+            filterResults.count = results.size();
             return filterResults;
         }
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            filteredItems.clear();
+            filteredItems.addAll((ArrayList<VoiceMessageListModel.DataBean>) filterResults.values);
             notifyDataSetChanged();
 
 
+        }
+    }
+
+    private static int readDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return value == null ? 0 : Integer.parseInt(value);
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 
