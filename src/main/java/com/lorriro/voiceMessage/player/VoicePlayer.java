@@ -64,6 +64,9 @@ public class VoicePlayer {
             mediaPlayer.reset();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                mediaPlayer.reset();
+            }
         }
         return duration;
     }
@@ -135,6 +138,12 @@ public class VoicePlayer {
                 } catch (Exception e) {
                     e.printStackTrace();
                     handler.removeCallbacks(progressRunnable);
+                    mediaPlayer.reset();
+                    // The listener is told playback ended, so the row or button it claimed is
+                    // released.
+                    if (listener != null) {
+                        listener.onCompletion();
+                    }
                 }
             }
         }
