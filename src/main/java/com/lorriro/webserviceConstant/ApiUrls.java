@@ -46,7 +46,7 @@ public class ApiUrls {
         rootUrl = CommonUtil.flag.booleanValue() ?
                 serverUrl("http://institute.example/") :
                 serverUrl("https://campus.example/");
-        apiBaseUrl = (CommonUtil.flag ? rootUrl + "/myccapi/" : rootUrl + "myccapi1/");
+        apiBaseUrl = (CommonUtil.flag ? rootUrl + "myccapi/" : rootUrl + "myccapi1/");
 
         String checkUserUrl = apiBaseUrl + "check_user.php";
 
