@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import app.storage.prefs.PrefsHelper;
 
@@ -84,7 +85,7 @@ public class WebViewLauncher {
         if (entry == null || entry.optString("url").isEmpty()) {
             return null;
         }
-        String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+        String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
         String userId = PrefsHelper.getString("user_id", "");
         String token = AppUtils.md5Hex(userId + PrefsHelper.getString("mobile", "") + currentDate);
         return entry.optString("url") + PrefsHelper.getString("institute_id", "") + "/" + userId + "/"
