@@ -121,7 +121,7 @@ public final class NioByteBuf extends ByteBuf
     @Override
     public boolean equals(Object obj)
     {
-        return buffer.equals(obj);
+        return obj instanceof NioByteBuf && buffer.equals(((NioByteBuf) obj).buffer);
     }
 
     @Override
