@@ -185,7 +185,7 @@ public final class P1 implements Part {
             if (members.size() > 1 && req.get("i_id").isEmpty()) {
                 List<Object> institutes = new ArrayList<>();
                 for (Map<String, Object> m : members) {
-                    institutes.add(obj("institute_id", m.get("institute_id"), "institute_name", text(store.byId("institutes", m.get("institute_id")), "name")));
+                    institutes.add(obj("id", m.get("institute_id"), "name", text(store.byId("institutes", m.get("institute_id")), "name")));
                 }
                 Map<String, Object> answer = fail("Select your institute");
                 answer.put("status", 2);
