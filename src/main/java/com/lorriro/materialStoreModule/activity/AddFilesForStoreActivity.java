@@ -668,7 +668,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
 
     /**
      * ButterKnife.bind must come before anything touches the bound views. initLists clears the
-     * static state left by an earlier instance.
+     * static state left by an earlier visit; a recreated instance keeps it and shows it again.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -677,8 +677,24 @@ public class AddFilesForStoreActivity extends BaseActivity {
         ButterKnife.bind(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.add_store_material));
-        initLists();
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
+        }
+        if (savedInstanceState == null || attachments == null) {
+            initLists();
+        } else if (attachments.length() > 0) {
+            attachmentAdapter = new AttachmentAdapter(this, attachments);
+            lvMaterialStoreAttachmentList.setAdapter(attachmentAdapter);
+        }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+        outState.putString("cameraImagePath", cameraImagePath);
     }
 
     /**
