@@ -74,8 +74,8 @@ public class AddYoutubeVideoLinkActivity extends BaseActivity {
                     CommonUtils.dismissProgressDialog();
                     Toast.makeText(context, response.optString("msg"), Toast.LENGTH_SHORT).show();
                     // Any status other than 0 still shows the server's "msg" toast but keeps the
-                    // screen open so the user can edit and retry; an error response only closes
-                    // the dialog.
+                    // screen open so the user can edit and retry; an error response closes the
+                    // dialog with a short message.
                     int i = response.optInt("status");
                     if (i == 0) {
                         Intent intent = new Intent();
@@ -83,7 +83,10 @@ public class AddYoutubeVideoLinkActivity extends BaseActivity {
                         finish();
                     }
                 },
-                (Response.ErrorListener) error -> CommonUtils.dismissProgressDialog()
+                (Response.ErrorListener) error -> {
+                    CommonUtils.dismissProgressDialog();
+                    Toast.makeText(context, getString(R.string.something_went_wrong_), Toast.LENGTH_SHORT).show();
+                }
         );
         // Volley timeout of 40000 ms, zero retries and a backoff multiplier of 1.0, so a slow
         // server gets one attempt that fails after 40 seconds.
