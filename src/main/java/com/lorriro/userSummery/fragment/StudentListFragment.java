@@ -177,7 +177,7 @@ public class StudentListFragment extends BaseFragment implements StringResultLis
         super.onResume();
     }
 
-    @OnClick
+    @OnClick(R.id.txtSortBy)
     public void onViewClicked() {
         PowerMenu.Builder builder = new PowerMenu.Builder(context);
         builder.addItem(new PowerMenuItem(context.getResources().getString(R.string.name)));
