@@ -9,13 +9,16 @@ import android.app.Activity;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.lorriro.materialStoreModule.activity.AddFilesForStoreActivity;
 import com.lorriro.userDirectoryModule.P7Session;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
@@ -27,8 +30,8 @@ import campus.server.Store;
 
 /**
  * Material store (job 2): the teacher opens the dashboard's "Material store" tile, creates a store for
- * Class 5 A (a nameless one is refused), opens it, uploads a picked PDF as a secure PDF and adds a
- * YouTube link; the server keeps the store under the teacher and its two materials.
+ * Class 5 A (a nameless one is refused), opens it, uploads a picked PDF as a secure PDF (turning the phone
+ * before Done) and adds a YouTube link; the server keeps the store under the teacher and its two materials.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,13 +65,18 @@ public class MaterialStoreJobTest {
         Tap.on(stores, "Maths worksheets");
         Activity files = next(stores);
         Tap.on(files, "fabAddMaterialFiles");
-        Activity upload = next(files);
+        ActivityController<AddFilesForStoreActivity> turnable = Robolectric.buildActivity(AddFilesForStoreActivity.class, AppRun.nextScreen(files)).setup();
+        Activity upload = turnable.get();
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "decimals.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 decimals".getBytes());
         Tap.on(upload, "btDiscussionAttachmentDocument");
         campus.shell.FilePickHost.pick(upload, pdf);
         AppRun.settle();
         Tap.on(upload, "radioButtonSecure");
+        // the phone is turned before Done: the picked PDF stays
+        RuntimeEnvironment.setQualifiers("+land");
+        upload = turnable.configurationChange().visible().get();
+        AppRun.settle();
         Tap.on(upload, "action_done");
         AppRun.waitUntil(() -> server.store.count("p8_materials", m -> Store.same(m.get("store_id"), store.get("store_id"))) == 1);
         Map<String, Object> file = server.store.first("p8_materials", "store_id", String.valueOf(store.get("store_id")));
