@@ -180,6 +180,10 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         setContentView(R.layout.activity_add_discussion_list);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         CommonUtil.logEvent("Add Discussion page");
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
+        }
         typeList = new ArrayList<>();
         editTypeList = new ArrayList<>();
         deletedAttachmentIds = new ArrayList<>();
@@ -283,6 +287,13 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+        outState.putString("cameraImagePath", cameraImagePath);
+    }
 
     private Spanned fromHtmlCompat(String content) {
         // FROM_HTML_MODE_COMPACT requires API 24; older versions use the single-argument form.
