@@ -29,10 +29,10 @@ public class AuthenticationSendOtpModel {
     }
 
     public static class InstitutesBean {
-        private boolean id;
+        private int id;
         private String name;
 
-        public boolean getId() {
+        public int getId() {
             return id;
         }
 
