@@ -25,13 +25,14 @@ import com.android.volley.VolleyError;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
 public class WebScreen extends BaseActivity {
 
     private WebView webView;
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     /**
      * Fetches the URL list, then loads the "add_user" entry with institute id, user id and a
