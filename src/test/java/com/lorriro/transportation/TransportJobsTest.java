@@ -190,8 +190,8 @@ public class TransportJobsTest {
 
     @Test
     public void thisDeviceSharesItsPositionsAsTheBus() {
-        // the device's GPS: at the school, then at Shivaji Nagar
-        System.setProperty("campus.location", "18.5204,73.8567;18.5308,73.8475");
+        // the device's GPS: at the school, then at Shivaji Nagar, then two more stops
+        System.setProperty("campus.location", "18.5204,73.8567;18.5308,73.8475;18.5362,73.8401;18.5419,73.8326");
         RouteInfoDetailActivity detail = TransportRun.routeDetail("North loop");
         Tap.on(detail, "cardViewLocationSharing");
         AppRun.settle();
@@ -209,6 +209,13 @@ public class TransportJobsTest {
         List<Map<String, Object>> log = server.store.where("gps_tracking_log", "vehicle_id", "1");
         assertEquals("18.5308", log.get(1).get("latitude"));
         assertEquals("73.8475", log.get(1).get("longitude"));
+
+        // two fixes come before the first is sent (a slow network): each is sent once, in order
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        AppRun.waitUntil(() -> server.store.where("gps_tracking_log", "vehicle_id", "1").size() >= 4);
+        log = server.store.where("gps_tracking_log", "vehicle_id", "1");
+        assertEquals("18.5362", log.get(2).get("latitude"));
+        assertEquals("18.5419", log.get(3).get("latitude"));
 
         Tap.on(detail, "cardViewLocationSharing");
         AppRun.settle();
