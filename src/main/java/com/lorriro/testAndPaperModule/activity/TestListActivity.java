@@ -272,6 +272,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
             public void onFailure(Call<QuizListNewDataFile> call, Throwable t) {
                 AppUtils.handleError(t);
                 pbTestFragment.setVisibility(View.GONE);
+                pageOffset = Math.max(0, pageOffset - pageSize);
                 loading = false;
             }
 
@@ -280,9 +281,10 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
                 pbTestFragment.setVisibility(View.GONE);
                 QuizListNewDataFile model = response.body();
 
-                // A missing body (for example an HTTP error status) only clears the flag and
-                // leaves the rows already shown untouched.
+                // A missing body (for example an HTTP error status) steps the offset back to the
+                // page asked for, clears the flag and leaves the rows already shown untouched.
                 if (model == null) {
+                    pageOffset = Math.max(0, pageOffset - pageSize);
                     loading = false;
                     return;
                 }
@@ -880,8 +882,8 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
             @Override
             public void onResponse(String response) {
 
+                progressDialog.dismiss();
                 if (NetworkUtils.isValidResponse(response)) {
-                    progressDialog.dismiss();
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         int status = jsonObject.optInt("status");
@@ -982,6 +984,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
         call.enqueue(new Callback<AllClassRoomListForFilterModel>() {
             @Override
             public void onFailure(Call<AllClassRoomListForFilterModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
 
@@ -1183,14 +1186,16 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
             // Label rules: a given test shows appeared; a test not given shows appearing when the
             // user is registered, or a clickable will-you-appear prompt when not, which opens the
             // appear dialog for members.
+            holder.appearText.setOnClickListener(null);
             if (quiz.getIs_appear() == 1) {
 
                 if (quiz.getTest_given() == 1) {
                     holder.appearText.setText(R.string.appeared);
                     holder.appearText.setBackgroundColor(getResources().getColor(R.color.color_primary_dark1));
-                } else
+                } else {
                     holder.appearText.setText(R.string.appearing);
-                holder.appearText.setBackgroundColor(getResources().getColor(R.color.green_dark));
+                    holder.appearText.setBackgroundColor(getResources().getColor(R.color.green_dark));
+                }
 
             } else {
                 if (quiz.getTest_given() == 1) {
@@ -1313,7 +1318,11 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
                 myDate = simpleDateFormat1.parse(testDate);
 
             } catch (ParseException e) {
+                // A row whose dates do not parse shows no countdown and counts as not started.
                 e.printStackTrace();
+                holder.bind(0, 0, position);
+                holder.startButton.setTag(position + " 0 0");
+                return convertView;
             }
 
             // bind uses only the start time and ignores the server time and position, so the
@@ -1391,6 +1400,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
                     // and only hide the countdown.
                     isCountingDown = false;
                     pageSize = 15;
+                    pageOffset = 0;
                     pendingCount = 0;
                     loading = false;
                     loadTestList();
@@ -1420,13 +1430,17 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
          */
         public void clearItems() {
             filteredData.clear();
-            allData.clear();
+            synchronized (allData) {
+                allData.clear();
+            }
             notifyDataSetChanged();
         }
 
         public void resetItems() {
             filteredData.clear();
-            allData.clear();
+            synchronized (allData) {
+                allData.clear();
+            }
             notifyDataSetChanged();
         }
 
@@ -1436,7 +1450,9 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
          */
         public void addItems(ArrayList<QuizListNewDataFile.Data> classicList) {
             filteredData.addAll(classicList);
-            allData.addAll(classicList);
+            synchronized (allData) {
+                allData.addAll(classicList);
+            }
             notifyDataSetChanged();
         }
 
@@ -1509,12 +1525,14 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
                 String searchText = "@@@ Sub Adapter Search Result : " + searchString;
                 ArrayList<QuizListNewDataFile.Data> searchedList = new ArrayList<>();
 
-                if (searchString.equalsIgnoreCase("")) {
-                    searchedList = allData;
-                } else {
-                    for (QuizListNewDataFile.Data quiz : allData) {
-                        if (quiz.getTest_name().toLowerCase().contains(searchString.toLowerCase()))
-                            searchedList.add(quiz);
+                synchronized (allData) {
+                    if (searchString.equalsIgnoreCase("")) {
+                        searchedList.addAll(allData);
+                    } else {
+                        for (QuizListNewDataFile.Data quiz : allData) {
+                            if (quiz.getTest_name().toLowerCase().contains(searchString.toLowerCase()))
+                                searchedList.add(quiz);
+                        }
                     }
                 }
                 FilterResults filterResults = new FilterResults();
