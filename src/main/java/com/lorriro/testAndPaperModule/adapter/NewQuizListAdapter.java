@@ -79,6 +79,9 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
     public NewQuizListAdapter(Context context, ArrayList<QuizListModel.DataBean> quizList) {
         this.context = context;
         this.quizList = quizList;
+        if (context instanceof Activity) {
+            this.activity = (Activity) context;
+        }
     }
 
     @Override
@@ -101,6 +104,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
 
         holder.tvAppearingTestDesh.setText(quizList.get(position).getTotal_appear());
         final String testId = quizList.get(position).getTest_id();
+        holder.tvAppearTestDesh.setOnClickListener(null);
         //quiz appear
         if (quizList.get(position).getIs_appear() == 1) {
             if(quizList.get(position).getTest_given() == 1){
@@ -108,8 +112,8 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                 holder.tvAppearTestDesh.setBackgroundColor(context.getResources().getColor(R.color.color_primary_dark1));
             }else {
                 holder.tvAppearTestDesh.setText(R.string.appearing);
+                holder.tvAppearTestDesh.setBackgroundColor(context.getResources().getColor(R.color.green_dark));
             }
-            holder.tvAppearTestDesh.setBackgroundColor(context.getResources().getColor(R.color.green_dark));
 
 
         }
@@ -450,7 +454,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
             } else {
                 // The listener is notified by the first update at or after the start on a row
                 // that was counting down. Any other update only hides the countdown.
-                if (isCountingDown) {
+                if (isCountingDown && listener != null) {
                     isCountingDown = false;
                     listener.onQuizListChanged(quizList);
                 }
@@ -592,7 +596,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                             if (dialog != null) {
                                 dialog.cancel();
                             }
-                            if(CommonUtils.checkNetworkConnected(NewQuizListAdapter.this.activity)) {
+                            if(CommonUtils.checkNetworkConnected(NewQuizListAdapter.this.activity) && listener != null) {
                                 listener.onQuizListChanged(quizList);
                             }
                         }
