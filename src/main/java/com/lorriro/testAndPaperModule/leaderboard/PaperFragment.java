@@ -90,6 +90,7 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
     private Timer timer = new Timer();
     private Button btViewDetail;
     private boolean isTimerRunning = false;
+    private boolean percentileRequested = false;
     private android.os.Handler handler;
     private JSONArray sectionWiseResultArray;
     private JSONObject userInfoObj;
@@ -124,10 +125,10 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
 
         // get proper position
         int textWidth = (int) paint.measureText(text);
-        // The vertical position comes from a dimension converted again with dpToPx. The text is
+        // The vertical position comes from a dimension already resolved to pixels. The text is
         // centred horizontally, for example (120 - 40) / 2 = 40 px from the left for a 120 px
         // thumb and 40 px text.
-        int y = CommonUtils.dpToPx(getResources().getDimension(R.dimen.text_seek_y), getActivity());
+        int y = (int) getResources().getDimension(R.dimen.text_seek_y);
 
         // draw text to the Canvas center
         canvas.drawText(text, (bitmap.getWidth() - textWidth) / 2, y, paint);
@@ -264,7 +265,7 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
                     // expires.
                     if (!isTimerRunning) {
                         // If the server has no in-time result yet, fetchPercentile is called
-                        // first. On any non-null response it calls fetchFinalResult again, which
+                        // once. On any non-null response it calls fetchFinalResult again, which
                         // runs this method once more.
                         if (inTimeResult) {
                             tvAppearMMessage.setVisibility(View.GONE);
@@ -382,7 +383,8 @@ public class PaperFragment extends Fragment implements View.OnClickListener, Res
                                 // throws otherwise.
                                 llTopFive.addView(tvAppearMMessage);
                             }
-                        } else {
+                        } else if (!percentileRequested) {
+                            percentileRequested = true;
                             fetchPercentile(getActivity());
                         }
                     }
