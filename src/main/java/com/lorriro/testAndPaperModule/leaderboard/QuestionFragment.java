@@ -514,6 +514,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener,
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         CommonUtils.dismissProgressDialog();
+                        showCompletionDialog(activity);
                     }
                 });
 
