@@ -75,6 +75,9 @@ public class TestSolutionFragment extends BaseFragment
     private String testPaperUrl = "";
 
     private void showFragment(Fragment fragment) {
+        if (getActivity() == null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.frame_container, fragment);
         fragmentTransaction.commit();
