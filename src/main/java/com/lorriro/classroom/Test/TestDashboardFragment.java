@@ -867,8 +867,8 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
             final String testId = item.optString("test_id");
             viewHolder.appearButton.setOnClickListener(null);
 
-            // is_appear "1" means the user has already said they will appear. In that branch the
-            // green background set last overrides the earlier color, even for an appeared test.
+            // is_appear "1" means the user has already said they will appear. In that branch an
+            // appeared test keeps the appeared color and one not yet given shows green.
             // Only rows that are neither appeared nor given get the click listener.
             if (item.optString("is_appear").equalsIgnoreCase("1")) {
                 if (item.optString("test_given")
@@ -878,9 +878,9 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                             .getColor(R.color.color_primary_dark1));
                 } else {
                     viewHolder.appearButton.setText(R.string.appearing);
+                    viewHolder.appearButton.setBackgroundColor(getResources()
+                            .getColor(R.color.green_dark));
                 }
-                viewHolder.appearButton.setBackgroundColor(getResources()
-                        .getColor(R.color.green_dark));
             } else {
                 if (item.optString("test_given")
                         .equalsIgnoreCase("1")) {
