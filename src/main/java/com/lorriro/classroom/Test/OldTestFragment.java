@@ -66,6 +66,7 @@ public class OldTestFragment extends Fragment implements View.OnClickListener {
             // replace the top-five row instead of appending to it.
             topFiveContainer.removeAllViews();
             inTimeArray = response.optJSONArray("in_time");
+            if (inTimeArray == null) inTimeArray = new JSONArray();
             outTimeArray = response.optJSONArray("out_time");
             // An empty "in_time" keeps the previous adapter, but the count below still shows 0.
             if (inTimeArray.length() > 0) {
@@ -73,7 +74,8 @@ public class OldTestFragment extends Fragment implements View.OnClickListener {
                 leaderboardList.setAdapter(adapter);
             }
             attendeesText.setText(getString(R.string.leaderBoardAttendees)+" "+inTimeArray.length());
-            JSONArray topFiveRank = response.optJSONArray("top5_rank");
+            JSONArray topFiveRank = response.optJSONArray("top5_rank") != null
+                    ? response.optJSONArray("top5_rank") : new JSONArray();
             // With no ranked entries, the message text takes the place of the photo row.
             if (topFiveRank.length()>0) {
                 messageText.setVisibility(View.GONE);
