@@ -78,6 +78,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
     private JSONArray sections;
     private JSONObject userInfo;
     private boolean isCountingDown = false;
+    private boolean percentileRequested = false;
     uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tooltipPrompt;
     private String tooltip = "";
     private Handler handler;
@@ -98,7 +99,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
         paint.setTextSize(getResources().getDimension(R.dimen.seek_text));
         paint.setColor(getResources().getColor(R.color.black));
         int width = (int) paint.measureText(text);
-        int textY = CommonUtils.dpToPx(getResources().getDimension(R.dimen.text_seek_y), getActivity());
+        int textY = (int) getResources().getDimension(R.dimen.text_seek_y);
         int textX = (bitmap.getWidth() - width) / 2;
         canvas.drawText(text, textX, textY, paint);
         BitmapDrawable thumbDrawable = new BitmapDrawable(getResources(), bitmap);
@@ -287,7 +288,8 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                                 appearMessageView.setText(getString(R.string.leaderBoardNoRankFound));
                                 topFiveLayout.addView(appearMessageView);
                             }
-                        } else {
+                        } else if (!percentileRequested) {
+                            percentileRequested = true;
                             fetchInTimePercentile(getActivity());
                         }
                     }
