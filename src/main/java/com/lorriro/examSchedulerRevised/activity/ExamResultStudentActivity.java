@@ -444,7 +444,7 @@ public class ExamResultStudentActivity extends BaseActivity {
         int widthOfText = (int) paint.measureText(percentile);
 
         //Y
-        int yAxis = CommonUtils.dpToPx(getResources().getDimension(R.dimen.text_seek_y), this);
+        int yAxis = (int) getResources().getDimension(R.dimen.text_seek_y);
 
         //draw the text into bitmap
         canvas.drawText(percentile, (bitmap.getWidth() - widthOfText) / 2, yAxis, paint);
