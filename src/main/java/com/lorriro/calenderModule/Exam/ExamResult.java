@@ -402,10 +402,10 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
 
         int textWidth = (int) mTextColorUnselected.measureText(text);
         float seekTextY = getResources().getDimension(R.dimen.text_seek_y);
-        int textHeight = (int) CommonUtils.dpToPx(seekTextY, this);
+        int textHeight = (int) seekTextY;
 
         // The text is centred horizontally on the thumb image. The y position is a dimension
-        // resource that is converted again through dpToPx.
+        // resource, already in pixels.
         canvas.drawText(text, (bitmap.getWidth() - textWidth) / 2, textHeight,
                 mTextColorUnselected);
 
