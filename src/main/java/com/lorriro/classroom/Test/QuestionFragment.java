@@ -394,6 +394,7 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         CommonUtils.dismissProgressDialog();
+                        showTestCompletedPopup(activity);
                     }
                 });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
