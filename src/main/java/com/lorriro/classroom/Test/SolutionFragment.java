@@ -103,10 +103,12 @@ public class SolutionFragment extends Fragment
 
     /**
      * Passes the fragment and R.id.frame_container to a transaction from the host activity's
-     * support fragment manager. getActivity() must be non-null here, so this works only while the
-     * fragment is attached.
+     * support fragment manager. Once the fragment has left its activity, nothing is shown.
      */
     private void replaceFragment(Fragment fragment) {
+        if (getActivity() == null) {
+            return;
+        }
         androidx.fragment.app.FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.frame_container, fragment);
         fragmentTransaction.commit();
