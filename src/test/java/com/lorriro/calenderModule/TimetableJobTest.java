@@ -1,8 +1,12 @@
 package com.lorriro.calenderModule;
 
+import static org.junit.Assert.assertEquals;
+
+import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.timetable.activity.TimeTableActivity;
+import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,12 @@ public class TimetableJobTest {
         DashboardActivity dashboard = P2Run.dashboard(2);
         TimeTableActivity timetable = P2Run.open(dashboard, "Timetable");
         String monday = String.valueOf(LocalDate.now().with(TemporalAdjusters.firstInMonth(DayOfWeek.MONDAY)).getDayOfMonth());
+        // the class picked for her at the start stays named when she applies the list without tapping a row
+        assertEquals("Class 4 A", P2Run.text(timetable, R.id.etClass));
+        Tap.on(timetable, "etClass");
+        Tap.on(timetable, "txtBottomSheetApply");
+        AppRun.waitUntil(() -> "Class 4 A".equals(P2Run.text(timetable, R.id.etClass)));
+        P2Run.ready();
         P2Run.pick(timetable, "etClass", "Class 5 A");
         Tap.on(timetable, "txtBottomSheetApply");
         P2Run.ready();
