@@ -3,6 +3,8 @@ package com.lorriro.testAndPaperModule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
@@ -60,5 +62,23 @@ public class OnlinePaperAttemptTest {
         assertTrue(paper.isFinishing());
         FragmentHelperActivity result = P3Run.nextBounded(paper, FragmentHelperActivity.class);
         P3Run.waitBounded(() -> P3Run.shows(result, "1/2"));
+    }
+
+    @Test
+    public void aSearchClearedBeforeAClassFilterListsEachTestOnce() {
+        DashboardActivity dashboard = P3Run.signIn("9000000001", "admin123");
+        Tap.on(dashboard, "Online test");
+        TestListActivity list = P3Run.next(dashboard, TestListActivity.class);
+        AppRun.waitUntil(() -> P3Run.shows(list, "Decimals check"));
+        Tap.type(list, "et_search", "Frac");
+        AppRun.waitUntil(() -> !P3Run.shows(list, "Decimals check"));
+        Tap.type(list, "et_search", "");
+        AppRun.waitUntil(() -> P3Run.shows(list, "Decimals check"));
+
+        Tap.on(list, "action_filter");
+        Tap.on(list, "btnSelectClass");
+        ListView tests = list.findViewById(com.myclasscampus.lorriro.R.id.lvTestListDashboard);
+        AppRun.waitUntil(() -> tests.getCount() > 0);
+        assertEquals(2, tests.getCount());
     }
 }
