@@ -176,11 +176,16 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         // Setting Positive "Yes" Button
         alertDialog.setPositiveButton(getString(R.string.call),
                 (dialog, which) -> {
-                    // ACTION_CALL places the call directly, without showing the dialer. When no
-                    // driver number was passed, the number is the bare "tel:" scheme.
+                    // ACTION_CALL places the call directly, without showing the dialer; without the
+                    // call-phone permission the dialer opens instead. When no driver number was
+                    // passed, the number is the bare "tel:" scheme.
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + driverNumber));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (SecurityException e) {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverNumber)));
+                    }
                     dialog.dismiss();
                 });
 
