@@ -320,9 +320,14 @@ public class ShowRoutes extends BaseActivity {
 
     //    Call student
     private void callNumber(String number) {
-        // ACTION_CALL places the call directly and needs the call phone permission to be granted.
+        // ACTION_CALL places the call directly and needs the call phone permission to be granted;
+        // without it the dialer opens instead.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        }
     }
 
     //    Bottom sheet student
