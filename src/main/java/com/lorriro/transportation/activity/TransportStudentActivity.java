@@ -273,10 +273,15 @@ public class TransportStudentActivity extends BaseActivity {
 
     private void callNumber(String number) {
 
-        // ACTION_CALL dials right away and needs the call phone permission granted at runtime.
+        // ACTION_CALL dials right away and needs the call phone permission granted at runtime;
+        // without it the dialer opens instead.
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse("tel:" + number));
-        startActivity(callIntent);
+        try {
+            startActivity(callIntent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        }
     }
 
 
