@@ -370,11 +370,15 @@ public class TransportAttendanceReportActivity extends BaseActivity implements
   }
 
   /**
-   * ACTION_CALL places the call directly instead of opening the dialer. The app must therefore
-   * hold the CALL_PHONE permission, or startActivity throws a SecurityException.
+   * ACTION_CALL places the call directly instead of opening the dialer. Without the CALL_PHONE
+   * permission startActivity throws a SecurityException, and the dialer opens instead.
    */
   private void callNumber(String number) {
-    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number)));
+    try {
+      startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number)));
+    } catch (SecurityException e) {
+      startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+    }
   }
 
   /**
