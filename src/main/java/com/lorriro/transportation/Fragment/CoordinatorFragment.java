@@ -234,9 +234,14 @@ public class CoordinatorFragment extends BaseFragment {
     }
 
     private void makeCall(String mobileNumber) {
-        // ACTION_CALL dials directly and needs the call-phone permission to be granted.
+        // ACTION_CALL dials directly and needs the call-phone permission to be granted; without it
+        // the dialer opens instead.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ mobileNumber));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+ mobileNumber)));
+        }
     }
 
     @Override
