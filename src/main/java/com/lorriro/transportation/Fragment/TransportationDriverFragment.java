@@ -225,9 +225,14 @@ public class TransportationDriverFragment extends BaseFragment {
         bottomSheetDialog.show();
     }
     private void makeCall(String mobileNumber) {
-        // ACTION_CALL dials without user confirmation and needs the call-phone permission.
+        // ACTION_CALL dials without user confirmation and needs the call-phone permission; without
+        // it the dialer opens instead.
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_CALL, Uri.parse("tel:" + mobileNumber));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (SecurityException e) {
+            startActivity(new android.content.Intent(android.content.Intent.ACTION_DIAL, Uri.parse("tel:" + mobileNumber)));
+        }
     }
 
     @Override
