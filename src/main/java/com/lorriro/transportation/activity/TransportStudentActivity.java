@@ -114,6 +114,7 @@ public class TransportStudentActivity extends BaseActivity {
             @Override
             protected void loadMoreItems() {
                 if (!isLoadingMore) {
+                    isLoadingMore = true;
                     pageNumber++;
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -225,6 +226,7 @@ public class TransportStudentActivity extends BaseActivity {
      */
     private void loadMoreStudents() {
         if (!CommonUtils.checkNetworkConnected(mContext)) {
+            isLoadingMore = false;
             return;
         }
         rvStudents.setVisibility(View.VISIBLE);
@@ -233,6 +235,7 @@ public class TransportStudentActivity extends BaseActivity {
             @Override
             public void onResponse(Call<TransportationStudentModel> call, Response<TransportationStudentModel> response) {
                 hideProgressDialog();
+                isLoadingMore = false;
                 if (response == null || response.body() == null) return;
                 if (!response.body().getStatus().equalsIgnoreCase("0")) {
                     adapter.removeLoadingFooter();
