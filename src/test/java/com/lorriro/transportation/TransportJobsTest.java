@@ -88,6 +88,12 @@ public class TransportJobsTest {
         Tap.on(send, "Choose stops");
         Tap.on(send, "Shivaji Nagar");
         AppRun.settle();
+        // others ticked, then a stop added and taken off again: the boxes are cleared, and the others with them
+        Tap.on(send, "cbOther");
+        AppRun.settle();
+        Tap.on(send, "University Circle");
+        Tap.on(send, "University Circle");
+        AppRun.settle();
         Tap.on(send, "cbStudent");
         Tap.on(send, "cbParent");
         AppRun.settle();
