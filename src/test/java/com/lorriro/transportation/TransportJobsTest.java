@@ -240,6 +240,7 @@ public class TransportJobsTest {
         Tap.on(send, "cbSelectAllRoute");
         AppRun.settle();
         Tap.on(send, "Choose stops");
+        Tap.on(send, "Shivaji Nagar");
         Tap.on(send, "All stops");
         AppRun.settle();
         Tap.on(send, "cbStudent");
