@@ -147,6 +147,9 @@ public class CustomViewFinderScannerActivity extends BaseScanActivity implements
          // Stored in a field because fetchUserByQr reads it rather than taking a parameter.
          qrCode = rawResult.getText();
         fetchUserByQr();
+    }
+
+    private void resumeScanningAfterPause() {
         // Resume scanning after a short pause
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -182,14 +185,17 @@ public class CustomViewFinderScannerActivity extends BaseScanActivity implements
 
                 } else {
                     Toast.makeText(CustomViewFinderScannerActivity.this, response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    resumeScanningAfterPause();
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network failures are only logged; the user sees nothing.
+                // Network failures are logged and reported to the user, then scanning resumes.
                 error.printStackTrace();
+                Toast.makeText(CustomViewFinderScannerActivity.this, "Unable to fetch user details", Toast.LENGTH_SHORT).show();
+                resumeScanningAfterPause();
 
             }
         });
