@@ -821,8 +821,8 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                 }
                 if (type.equals("application/pdf")) {
                     Intent target = new Intent(Intent.ACTION_VIEW);
-                    target.setDataAndType(Uri.fromFile(file), "application/pdf");
-                    target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    target.setDataAndType(FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", file), "application/pdf");
+                    target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent1 = Intent.createChooser(target, "Open File");
                     try {
                         mContext.startActivity(intent1);
