@@ -63,7 +63,6 @@ public class StudentListFragment extends BaseFragment implements StringResultLis
     private LinearLayoutManager layoutManager;
     private CustomUserDetailsInUserSummerAdapter adapter;
     private ArrayList<UserSummeryDetailsScreen.DataBean.MemberBean> allMembers = new ArrayList<>();
-    List<UserSummeryDetailsScreen.DataBean.MemberBean> filteredMembers = new ArrayList<>();
     PowerMenu powerMenu;
     private String searchQuery = "";
     /**
@@ -98,16 +97,18 @@ public class StudentListFragment extends BaseFragment implements StringResultLis
                         public void onResponse(Call<UserSummeryDetailsScreen> call, Response<UserSummeryDetailsScreen>
                                 response) {
                             if (response == null) {
+                                progressDialog.dismiss();
                                 return;
                             }
                             UserSummeryDetailsScreen bean = response.body();
                             if (bean == null) {
+                                progressDialog.dismiss();
                                 return;
                             }
                             if (bean.getStatus() == 0) {
+                                allMembers.clear();
                                 if (bean.getData().getMember().size() > 0) {
 
-                                    allMembers.clear();
                                     allMembers.addAll(bean.getData().getMember());
 
                                     txtSortByButton.setText(getResources().getString(R.string.Sort_By_)
@@ -124,6 +125,7 @@ public class StudentListFragment extends BaseFragment implements StringResultLis
                                     llNoUserFound.setVisibility(View.GONE);
                                     llRecyclerViewlisting.setVisibility(View.VISIBLE);
                                 } else {
+                                    adapter.notifyDataSetChanged();
                                     llNoUserFound.setVisibility(View.VISIBLE);
                                     llRecyclerViewlisting.setVisibility(View.GONE);
                                 }
@@ -277,7 +279,7 @@ public class StudentListFragment extends BaseFragment implements StringResultLis
             adapter.setMemberList(allMembers);
         }
         // Each search creates a new single-thread executor, so tasks from two quick queries can
-        // run at the same time on the shared filteredMembers list.
+        // run at the same time, each on its own result list.
         new MemberFilterTask().executeOnExecutor(Executors.newSingleThreadExecutor());
     }
 
@@ -285,16 +287,17 @@ public class StudentListFragment extends BaseFragment implements StringResultLis
 
         @Override
         protected List<UserSummeryDetailsScreen.DataBean.MemberBean> doInBackground(Void... voids) {
-            // Filters the full list. The result replaces the adapter contents, so a later empty
-            // query restores allMembers through onResult.
-            filteredMembers.clear();
+            // Filters the full list into a new list, so the list the adapter holds is left
+            // untouched. The result replaces the adapter contents, so a later empty query restores
+            // allMembers through onResult.
+            List<UserSummeryDetailsScreen.DataBean.MemberBean> matches = new ArrayList<>();
 
             for (UserSummeryDetailsScreen.DataBean.MemberBean member : allMembers) {
                 if (member.getUser().toLowerCase().contains(searchQuery.toLowerCase())) {
-                    filteredMembers.add(member);
+                    matches.add(member);
                 }
             }
-            return filteredMembers;
+            return matches;
         }
 
         @Override
