@@ -1,6 +1,7 @@
 package com.lorriro.userDirectoryModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -19,8 +20,8 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * The rules the directory's search rests on: a name search starts from three characters, a name that
- * matches nobody says so, and a unique-id search starts from five characters and finds the member whose
- * ID card carries that code.
+ * matches nobody says so, a unique-id search starts from five characters and finds the member whose
+ * ID card carries that code, and a GR-number search cleared again leaves the idle screen as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,5 +48,15 @@ public class DirectoryRulesTest {
         Tap.type(search, "edtSearch", "STU26105");
         P7Session.waitFor(search, "Diya Shah");
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.rvSearchResult)).getAdapter().getItemCount());
+
+        // a GR-number search cleared by the cancel icon goes back to the idle screen, with no search for an empty number
+        Tap.on(search, "cardCategory");
+        Tap.on(search, "GR number");
+        Tap.type(search, "edtSearch", "GR1052");
+        P7Session.waitFor(search, "Diya Shah");
+        Tap.on(search, "imgCancle");
+        AppRun.settle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.qrCard).getVisibility());
+        assertFalse(P7Session.shows(search.getWindow().getDecorView(), "No one found"));
     }
 }
