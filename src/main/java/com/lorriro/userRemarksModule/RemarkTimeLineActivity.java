@@ -26,6 +26,7 @@ public class RemarkTimeLineActivity extends RemarksListFacultyAdminActivity {
 
     private final List<RemarkTimeLineModel.RemarksBean> timeline = new ArrayList<>();
     private AdapterRemarkTimeLineList timelineAdapter;
+    private Call<RemarkTimeLineModel> timelineCall;
 
     private boolean institute() {
         return getIntent().getIntExtra("REMEMARKTYPE", 2) == 1;
@@ -54,6 +55,9 @@ public class RemarkTimeLineActivity extends RemarksListFacultyAdminActivity {
             return;
         }
         progressBar.setVisibility(android.view.View.VISIBLE);
+        if (timelineCall != null) {
+            timelineCall.cancel();
+        }
         Call<RemarkTimeLineModel> call = institute()
                 ? ApiClient.getApiInterface().getRemarkInstituteTimeLineList(AppUtils.SessionPrefs.getRole(),
                 AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getSelectedYearId(), search,
@@ -62,9 +66,13 @@ public class RemarkTimeLineActivity extends RemarksListFacultyAdminActivity {
                 AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getInstituteUserId(),
                 AppUtils.SessionPrefs.getSelectedYearId(), search, categoryIds(), typeIds(), fromDate(), toDate(),
                 privacys(), PAGE_SIZE, offset);
+        timelineCall = call;
         call.enqueue(new Callback<RemarkTimeLineModel>() {
             @Override
             public void onResponse(Call<RemarkTimeLineModel> call, Response<RemarkTimeLineModel> response) {
+                if (call != timelineCall) {
+                    return;
+                }
                 RemarkTimeLineModel body = response.body();
                 if (offset == 0) {
                     timeline.clear();
@@ -78,6 +86,9 @@ public class RemarkTimeLineActivity extends RemarksListFacultyAdminActivity {
 
             @Override
             public void onFailure(Call<RemarkTimeLineModel> call, Throwable t) {
+                if (call.isCanceled() || call != timelineCall) {
+                    return;
+                }
                 showLoaded(timeline.size());
                 AppUtils.handleError(t);
             }
