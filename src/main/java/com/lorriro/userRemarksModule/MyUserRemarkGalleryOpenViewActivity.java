@@ -201,7 +201,7 @@ public class MyUserRemarkGalleryOpenViewActivity extends BaseActivity {
                         ext.equalsIgnoreCase("gif") || ext.equalsIgnoreCase("eps") || ext.equalsIgnoreCase("bmp") || ext.equalsIgnoreCase("tif") || ext.equalsIgnoreCase("tiff")) {
                     imgActionPlayDownload.setVisibility(View.GONE);
 
-                } else if (ext.equalsIgnoreCase("doc") ||  ext.equalsIgnoreCase("docx") || ext.equalsIgnoreCase("odt") ||
+                } else if (ext.equalsIgnoreCase("doc") ||  ext.equalsIgnoreCase("docx") || ext.equalsIgnoreCase("rtf") || ext.equalsIgnoreCase("odt") ||
                         ext.equalsIgnoreCase("ods") || ext.equalsIgnoreCase("ppt") ||  ext.equalsIgnoreCase("pptx") || ext.equalsIgnoreCase("html") ||
                         ext.equalsIgnoreCase("htm") || ext.equalsIgnoreCase("txt") ||  ext.equalsIgnoreCase("xls") || ext.equalsIgnoreCase("xlsx") ||
                         ext.equalsIgnoreCase("pdf") || ext.equalsIgnoreCase("odf")) {
@@ -255,7 +255,7 @@ public class MyUserRemarkGalleryOpenViewActivity extends BaseActivity {
                 ext.equalsIgnoreCase("gif") || ext.equalsIgnoreCase("eps") || ext.equalsIgnoreCase("bmp") || ext.equalsIgnoreCase("tif") || ext.equalsIgnoreCase("tiff")) {
             imgActionPlayDownload.setVisibility(View.GONE);
 
-        } else if (ext.equalsIgnoreCase("doc") ||  ext.equalsIgnoreCase("docx") || ext.equalsIgnoreCase("odt") ||
+        } else if (ext.equalsIgnoreCase("doc") ||  ext.equalsIgnoreCase("docx") || ext.equalsIgnoreCase("rtf") || ext.equalsIgnoreCase("odt") ||
                 ext.equalsIgnoreCase("ods") || ext.equalsIgnoreCase("ppt") ||  ext.equalsIgnoreCase("pptx") || ext.equalsIgnoreCase("html") ||
                 ext.equalsIgnoreCase("htm") || ext.equalsIgnoreCase("txt") ||  ext.equalsIgnoreCase("xls") || ext.equalsIgnoreCase("xlsx") ||
                 ext.equalsIgnoreCase("pdf") || ext.equalsIgnoreCase("odf")) {
