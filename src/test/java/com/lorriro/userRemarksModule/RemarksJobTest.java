@@ -89,6 +89,8 @@ public class RemarksJobTest {
         Tap.on(list, "Edit");
         AddUserRemarksFacultyAdminActivity edit = next(list);
         AppRun.waitUntil(() -> "Helped a classmate".equals(((android.widget.EditText) edit.findViewById(com.myclasscampus.lorriro.R.id.edtTitle)).getText().toString()));
+        // the form has loaded: no loading spinner is left turning over it
+        AppRun.waitUntil(() -> edit.findViewById(com.myclasscampus.lorriro.R.id.progressBar).getVisibility() == android.view.View.GONE);
         Tap.type(edit, "edtTitle", "Helped two classmates");
         Tap.on(edit, "btnAdd");
         Tap.on(edit, "Yes");
