@@ -3,6 +3,7 @@ package com.lorriro.userRemarksModule;
 import static com.lorriro.userDirectoryModule.P7Session.next;
 import static com.lorriro.userDirectoryModule.P7Session.shows;
 import static com.lorriro.userDirectoryModule.P7Session.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -14,12 +15,19 @@ import com.lorriro.userDirectoryModule.P7Session;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
 import campus.server.CampusServer;
+import campus.shell.FilePickHost;
 
 /**
  * Remarks (job 5): a teacher opens the User remarks tile, adds a remark about a student (found by
@@ -31,8 +39,8 @@ import campus.server.CampusServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RemarksJobTest {
 
-    /** From the teacher's dashboard: the User remarks tile, then a new remark about Arjun Patil; returns the list. */
-    static RemarksListFacultyAdminActivity addRemark(DashboardActivity teacher, String title) {
+    /** From the teacher's dashboard: the User remarks tile, then a new remark about Arjun Patil, with the document attached if one is given; returns the list. */
+    static RemarksListFacultyAdminActivity addRemark(DashboardActivity teacher, String title, File document) throws IOException {
         Tap.on(teacher, "User remarks");
         RemarksListFacultyAdminActivity list = next(teacher);
         Tap.on(list, "floatingCreateRemarks");
@@ -51,6 +59,11 @@ public class RemarksJobTest {
         Tap.on(add, "Positive");
         Tap.on(add, "Select a category");
         Tap.on(add, "Sports");
+        if (document != null) {
+            Tap.on(add, "btnAddEventAttachmentDocument");
+            FilePickHost.pick(add, document);
+            AppRun.settle();
+        }
         Tap.on(add, "btnAdd");
         Tap.on(add, "Yes");
         P7Session.backTo(list, add);
@@ -58,13 +71,19 @@ public class RemarksJobTest {
     }
 
     @Test
-    public void aTeachersRemarkIsPublishedListedOpenedAndOnTheStudentsTimeline() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decode as on a device: a document is no picture
+    public void aTeachersRemarkIsPublishedListedOpenedAndOnTheStudentsTimeline() throws IOException {
         CampusServer server = AppRun.server();
-        RemarksListFacultyAdminActivity list = addRemark(P7Session.dashboard(2), "Won the chess round");
+        File rules = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chess-rules.pdf");
+        Files.write(rules.toPath(), "%PDF-1.4 chess rules".getBytes(StandardCharsets.US_ASCII));
+        RemarksListFacultyAdminActivity list = addRemark(P7Session.dashboard(2), "Won the chess round", rules);
         waitFor(list, "Won the chess round");
         Map<String, Object> stored = server.store.first("remarks", "title", "Won the chess round");
         assertEquals(List.of(104), stored.get("member_ids"));
         assertEquals("Sports", server.store.byId("remark_categories", stored.get("category_id")).get("name"));
+        // the attached document went with it, as it is
+        String path = String.valueOf(server.store.first("remark_attachments", "remark_id", stored.get("id")).get("path"));
+        assertArrayEquals(Files.readAllBytes(rules.toPath()), server.store.file(path.substring(path.indexOf("/files/") + 7)));
         Tap.on(list, "Won the chess round");
         RemarkDetailsActivity details = next(list);
         waitFor(details, "Arjun Patil");
@@ -78,9 +97,9 @@ public class RemarksJobTest {
     }
 
     @Test
-    public void aTeacherEditsARemarkFromTheListThenDeletesIt() {
+    public void aTeacherEditsARemarkFromTheListThenDeletesIt() throws IOException {
         CampusServer server = AppRun.server();
-        RemarksListFacultyAdminActivity list = addRemark(P7Session.dashboard(2), "Helped a classmate");
+        RemarksListFacultyAdminActivity list = addRemark(P7Session.dashboard(2), "Helped a classmate", null);
         waitFor(list, "Helped a classmate");
         Object remarkId = server.store.first("remarks", "title", "Helped a classmate").get("id");
 
