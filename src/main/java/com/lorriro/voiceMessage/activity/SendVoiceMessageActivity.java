@@ -283,7 +283,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         ).enqueue(new Callback<CheckVoiceCallCreditModel>() {
             @Override
             public void onFailure(Call<CheckVoiceCallCreditModel> call, Throwable t) {
-                Toast.makeText(mContext, "Hello", Toast.LENGTH_SHORT).show();
+                AppUtils.handleError(t);
             }
 
             @Override
@@ -735,13 +735,14 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                     if (SendVoiceMessageActivity.this.classes.size() == SendVoiceMessageActivity.this.selectedClassIds.size()) {
                         SendVoiceMessageActivity.this.txtDropDownClass.setText("All Class");
                     } else {
+                        int appended = 0;
                         for (int i = 0; i < SendVoiceMessageActivity.this.classes.size(); i++) {
                             if (SendVoiceMessageActivity.this.selectedClassIds.contains(SendVoiceMessageActivity.this.classes.get(i).getClassId2() + "")) {
                                 stringBuilder.append(SendVoiceMessageActivity.this.classes.get(i).getClassName());
-                                // The comma or space choice compares the loop index over all
-                                // classes with the count of selected ones. The separators only
-                                // line up when the selected classes come first.
-                                if (i == SendVoiceMessageActivity.this.selectedClassIds.size() - 1) {
+                                // The comma or space choice compares the count of classes named
+                                // so far with the count of selected ones, so only the last
+                                // selected class is followed by a space.
+                                if (++appended == SendVoiceMessageActivity.this.selectedClassIds.size()) {
                                     stringBuilder.append(" ");
                                 } else {
                                     stringBuilder.append(",");
@@ -750,6 +751,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                         }
                         SendVoiceMessageActivity.this.txtDropDownClass.setText(stringBuilder.toString());
                     }
+                    // New classes reset the subjects and the audience chosen for the old ones.
+                    SendVoiceMessageActivity.this.updateSubjectList();
                     return;
                 }
                 Toast.makeText(SendVoiceMessageActivity.this.mActivity, "Please Select Class", Toast.LENGTH_SHORT).show();
@@ -914,10 +917,11 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                             SendVoiceMessageActivity.this.txtDropDownSubject.setText(getResources().getString(R.string.class_wise));
                         } else {
                             StringBuilder stringBuilder = new StringBuilder();
+                            int appended = 0;
                             for (int i = 0; i < subjectList.size(); i++) {
                                 if (SendVoiceMessageActivity.this.selectedSubjectIds.contains(((SubjectResponse) subjectList.get(i)).getSubjectId() + "")) {
                                     stringBuilder.append(((SubjectResponse) subjectList.get(i)).getSubjectName());
-                                    if (i == SendVoiceMessageActivity.this.selectedSubjectIds.size() - 1) {
+                                    if (++appended == SendVoiceMessageActivity.this.selectedSubjectIds.size()) {
                                         stringBuilder.append(" ");
                                     } else {
                                         stringBuilder.append(",");
@@ -1153,13 +1157,14 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                 return;
             }
 
-            // selectedSubjectIds was cleared at the top, so this branch is only taken when the
-            // classes have no subjects at all. The "All Subjects" label then covers an empty list.
-            if (this.selectedSubjectIds.size() == arrayList.size()) {
+            // When the classes have no subjects at all, the subject dropdown is hidden.
+            // selectedSubjectIds was cleared at the top, so the "All Subjects" branch is not
+            // taken otherwise.
+            if (arrayList.size() == 0) {
+                this.txtDropDownSubject.setVisibility(8);
+            } else if (this.selectedSubjectIds.size() == arrayList.size()) {
                 this.txtDropDownSubject.setVisibility(0);
                 this.txtDropDownSubject.setText("All Subjects");
-            } else if (arrayList.size() == 0) {
-                this.txtDropDownSubject.setVisibility(8);
             } else {
                 this.txtDropDownSubject.setVisibility(0);
                 this.txtDropDownSubject.setText("");
@@ -1549,10 +1554,10 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             cb.setVisibility(View.GONE);
 
             if (mode == 1) {
-                // The department dropdown's tag must already hold an Integer. If it is unset, the
-                // cast unboxes null and throws. updateDepartmentList sets the tag during onCreate
+                // The department dropdown's tag holds the selected department's Integer id. If it
+                // is unset, no row is highlighted. updateDepartmentList sets the tag during onCreate
                 // when the session department matches one of the loaded departments.
-                if (departments.get(position).getId() == ((Integer) txtDropDownDepartment.getTag()).intValue()) {
+                if (Integer.valueOf(departments.get(position).getId()).equals(txtDropDownDepartment.getTag())) {
                     tv.setTextColor(mActivity.getResources().getColor(R.color.primary));
                 }
                 tv.setText(departments.get(position).getName());
@@ -1728,9 +1733,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             tvCurrentDuration.setText("00:00");
 
         ivVoicePlay.setImageResource(R.drawable.ic_voice_play);
-        // After playback ends the tag is set to "0", so the next tap goes to the download branch
-        // rather than replaying.
-        ivVoicePlay.setTag("0");
+        // After playback ends the tag is set to "1", so the next tap replays the file.
+        ivVoicePlay.setTag("1");
     }
 
     /**
