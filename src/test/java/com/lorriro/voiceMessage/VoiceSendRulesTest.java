@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.userDirectoryModule.P7Session;
+import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +25,9 @@ import campus.server.CampusServer;
 
 /**
  * The voice call screens' rules: a send is refused on the screen, in form order, while the title, the
- * description, the standard or the voice template is missing; a template is refused without a title or
- * a recording; a long press on a template and Delete removes it on the server. No call is sent.
+ * description, the standard or the voice template is missing; a new class clears the subject chosen for
+ * the old one; a template is refused without a title or a recording; a long press on a template and
+ * Delete removes it on the server. No call is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,6 +54,14 @@ public class VoiceSendRulesTest {
         Tap.on(send, "txtDropDownClass");
         Tap.on(send, "Class 5 A");
         Tap.on(send, "tvDialogClassOK");
+        Tap.on(send, "txtDropDownSubject");
+        Tap.on(send, "Mathematics");
+        Tap.on(send, "tvDialogClassOK");
+        Tap.on(send, "txtDropDownClass");
+        Tap.on(send, "Class 5 A");
+        Tap.on(send, "Class 5 B");
+        Tap.on(send, "tvDialogClassOK");
+        assertEquals("", ((TextView) send.findViewById(R.id.txtDropDownSubject)).getText().toString());
         refused(send, "btnSendVoiceNote", "Please select voice template");
 
         Tap.on(send, "cvChooseVoice");
