@@ -26,8 +26,8 @@ import campus.server.CampusServer;
 /**
  * The voice call screens' rules: a send is refused on the screen, in form order, while the title, the
  * description, the standard or the voice template is missing; a new class clears the subject chosen for
- * the old one; a template is refused without a title or a recording; a long press on a template and
- * Delete removes it on the server. No call is sent.
+ * the old one; a template is refused without a title or a recording, also once its recording is
+ * deleted; a long press on a template and Delete removes it on the server. No call is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -70,6 +70,11 @@ public class VoiceSendRulesTest {
         Activity record = next(templates);
         refused(record, "btnAddVoiceNote", "Please enter voice Message title");
         Tap.type(record, "etVoiceMessageTitle", "Fees reminder");
+        refused(record, "btnAddVoiceNote", "Please record voice note");
+        Tap.on(record, "startRecord");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Tap.on(record, "startRecord");
+        Tap.on(record, "ivDeleteVoice");
         refused(record, "btnAddVoiceNote", "Please record voice note");
         Tap.on(record, "startRecord");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
