@@ -20,6 +20,7 @@ import com.lorriro.model.SendVoiceMessage;
 import com.lorriro.model.VoiceMessageListModel;
 import com.lorriro.retrofit.retrofitClasses.ApiClient;
 import com.lorriro.voiceMessage.adapter.CustomVoiceMessageListAdapter;
+import com.lorriro.voiceMessage.player.VoicePlayer;
 import com.lorriro.voiceMessage.adapter.callback.PositionCallback;
 import com.myclasscampus.lorriro.R;
 
@@ -57,6 +58,7 @@ public class VoiceMessageListActivity extends BaseActivity implements PositionCa
         rvVoiceMessageList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CustomVoiceMessageListAdapter(this, voiceMessages);
         adapter.setItemActionListener(this);
+        adapter.setPlayer(new VoicePlayer(this));
         rvVoiceMessageList.setAdapter(adapter);
         fabAddVoiceMessage.setOnClickListener(v ->
                 startActivityForResult(new Intent(mActivity, AddVoiceMessgaeActivity.class), REQUEST_ADD_VOICE));
