@@ -162,7 +162,7 @@ public class AttendanceActivity extends BaseActivity {
             Realm realm = Realm.getDefaultInstance();
             boolean pending = realm.where(MessageSettings.class).equalTo("class_id", String.valueOf(etAttendanceClass.getTag())).count() > 0;
             realm.executeTransactionAsync(r -> {
-            }, new AttendanceActivityClosure14(this, pending, realm));
+            }, new AttendanceSyncCallback(this, pending, realm));
         }, error -> hideProgressDialog());
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(request, "getAudience");

@@ -7,9 +7,9 @@ import com.lorriro.calenderModule.adapter.AttendanceListAdapter;
 import com.myclasscampus.lorriro.R;
 
 class AttendanceSyncUiTask implements Runnable {
-    final AttendanceActivityClosure14 callback;
+    final AttendanceSyncCallback callback;
 
-    AttendanceSyncUiTask(AttendanceActivityClosure14 attendanceSyncCallback) {
+    AttendanceSyncUiTask(AttendanceSyncCallback attendanceSyncCallback) {
         callback = attendanceSyncCallback;
     }
 

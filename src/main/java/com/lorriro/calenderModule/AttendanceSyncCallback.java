@@ -6,12 +6,12 @@ import io.realm.Realm;
  * Carries the realm, the subject flag and the activity to the follow-up tasks. The realm is closed
  * by them, not here.
  */
-class AttendanceActivityClosure14 implements Realm.Transaction.OnSuccess {
+class AttendanceSyncCallback implements Realm.Transaction.OnSuccess {
     final Realm realm;
     final boolean considerSubjects;
     final AttendanceActivity activity;
 
-    AttendanceActivityClosure14(AttendanceActivity attendanceActivity, boolean considerSub, Realm realmObj) {
+    AttendanceSyncCallback(AttendanceActivity attendanceActivity, boolean considerSub, Realm realmObj) {
         activity = attendanceActivity;
         considerSubjects = considerSub;
         realm = realmObj;
