@@ -5,11 +5,11 @@ import androidx.appcompat.widget.SearchView;
 import io.reactivex.ObservableEmitter;
 
 // Forwards search text to the subscriber.
-class DashboardActivityClosure5 implements SearchView.OnQueryTextListener {
+class DashboardSearchQueryListener implements SearchView.OnQueryTextListener {
     final DashboardActivity activity;
     final ObservableEmitter<String> subscriber;
 
-    DashboardActivityClosure5(DashboardActivity dashboardActivity, ObservableEmitter<String> subscriber) {
+    DashboardSearchQueryListener(DashboardActivity dashboardActivity, ObservableEmitter<String> subscriber) {
         this.activity = dashboardActivity;
         this.subscriber = subscriber;
     }
