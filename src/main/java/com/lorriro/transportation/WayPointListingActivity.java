@@ -21,7 +21,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.activity.BaseActivity;
 import com.lorriro.classroom.utill.ReportingJsonRequest;
 import com.lorriro.model.VehicleRouteInfo;
-import com.lorriro.transportation.adapter.WaypointAdapter2;
+import com.lorriro.transportation.adapter.WaypointSelectAdapter;
 import com.lorriro.webserviceConstant.MyApplication;
 import com.myclasscampus.lorriro.R;
 
@@ -140,7 +140,7 @@ public class WayPointListingActivity extends BaseActivity {
         waypoints.addAll(vehicleRouteInfo.getData().getWaypoints_list());
         recyclerView = (RecyclerView) findViewById(R.id.recylerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        WaypointAdapter2 adapter = new WaypointAdapter2(context, waypoints, new WaypointAdapter2.OnWaypointSelectedListener() {
+        WaypointSelectAdapter adapter = new WaypointSelectAdapter(context, waypoints, new WaypointSelectAdapter.OnWaypointSelectedListener() {
             @Override
             public void onWaypointSelected(String waypointId, String waypointName) {
                 showPickupConfirmation(waypointId, waypointName);

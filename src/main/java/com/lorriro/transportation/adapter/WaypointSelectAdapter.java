@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * List of route waypoints. It marks the one selected for notification and distinguishes pickup
  * points.
  */
-public class WaypointAdapter2 extends RecyclerView.Adapter<WaypointAdapter2.WaypointViewHolder> {
+public class WaypointSelectAdapter extends RecyclerView.Adapter<WaypointSelectAdapter.WaypointViewHolder> {
 
     private ArrayList<VehicleRouteInfo.DataBean.WaypointsListBean> waypoints;
     private LayoutInflater inflater;
@@ -29,7 +29,7 @@ public class WaypointAdapter2 extends RecyclerView.Adapter<WaypointAdapter2.Wayp
         void onWaypointSelected(String id, String waypointName);
     }
 
-    public WaypointAdapter2(Context context, ArrayList<VehicleRouteInfo.DataBean.WaypointsListBean> waypoints, OnWaypointSelectedListener listener) {
+    public WaypointSelectAdapter(Context context, ArrayList<VehicleRouteInfo.DataBean.WaypointsListBean> waypoints, OnWaypointSelectedListener listener) {
         this.waypoints = waypoints;
         inflater = LayoutInflater.from(context);
         this.listener = listener;
@@ -70,7 +70,7 @@ public class WaypointAdapter2 extends RecyclerView.Adapter<WaypointAdapter2.Wayp
     @Override
     public WaypointViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.single_waypoint_item, parent, false);
-        return new WaypointAdapter2.WaypointViewHolder(view);
+        return new WaypointSelectAdapter.WaypointViewHolder(view);
     }
 
     public class WaypointViewHolder extends RecyclerView.ViewHolder {
