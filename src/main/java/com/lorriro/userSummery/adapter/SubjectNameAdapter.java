@@ -15,12 +15,12 @@ import java.util.List;
 /**
  * Shows a plain list of subject names, one text row each.
  */
-public class SubjectAdapter2 extends RecyclerView.Adapter<SubjectAdapter2.SubjectViewHolder> {
+public class SubjectNameAdapter extends RecyclerView.Adapter<SubjectNameAdapter.SubjectViewHolder> {
 
     private Context context;
     private List<String> subjects;
 
-    public SubjectAdapter2(Context context, List<String> subjects) {
+    public SubjectNameAdapter(Context context, List<String> subjects) {
         this.context = context;
         this.subjects = subjects;
     }
