@@ -55,7 +55,7 @@ import com.lorriro.announcement.AnnouncementListActivity;
 import com.lorriro.attendance.AttendanceHistoryActivity;
 import com.lorriro.calenderModule.EventDetails;
 import com.lorriro.calenderModule.attendance.AttendanceAnalysisActivity;
-import com.lorriro.classroom.model.Notification2;
+import com.lorriro.classroom.model.NotificationItem;
 import com.lorriro.classroom.utill.CommonUtil;
 import com.lorriro.common.NetworkUtils;
 import com.lorriro.common.UserSession;
@@ -101,7 +101,7 @@ public class NotificationActivity extends BaseActivity {
      * The adapter's only row source. The first-page fetch clears it, parsing appends to it, and
      * its size is the offset sent for the next page.
      */
-    private ArrayList<Notification2> notifications = new ArrayList<>();
+    private ArrayList<NotificationItem> notifications = new ArrayList<>();
     private ListView listView;
     /**
      * Sent as limit on every request. With 20, the second page is asked for with offset 20 once 20
@@ -395,7 +395,7 @@ public class NotificationActivity extends BaseActivity {
                                                 // getJSONObject throws when an element is not an
                                                 // object. Rows added before that element stay in the
                                                 // list.
-                                                notifications.add(new Notification2(dataArray.getJSONObject(i)));
+                                                notifications.add(new NotificationItem(dataArray.getJSONObject(i)));
                                             }
                                         }
                                         loadMoreBar.setVisibility(View.GONE);
@@ -526,7 +526,7 @@ public class NotificationActivity extends BaseActivity {
                         JSONArray dataArray = jsonObject.optJSONArray("info");
                         if (dataArray != null) {
                             for (int i = 0; i < dataArray.length(); i++) {
-                                notifications.add(new Notification2(dataArray.getJSONObject(i)));
+                                notifications.add(new NotificationItem(dataArray.getJSONObject(i)));
                             }
                         }
                         loadingBar.setVisibility(View.GONE);
@@ -565,7 +565,7 @@ public class NotificationActivity extends BaseActivity {
      * and teu are matched case-sensitively, and all the other types ignore case. A type that
      * matches no branch does nothing.
      */
-    public void openNotificationTarget(Notification2 notifications, String type, String actionId, String file_attachment_url, String examId, String onCreate) {
+    public void openNotificationTarget(NotificationItem notifications, String type, String actionId, String file_attachment_url, String examId, String onCreate) {
 
         // Taps on these types open nothing.
         if (type.equals("codc") || type.equals("com") || type.equals("codd") || type.equals("toc") || type.equals("ndpd") || type.equals("tru") || type.equals("tra") || type.equals("nsc")) {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Holds one notification parsed from a JSON object. Only examId starts as an empty string; every
  * other String field stays null until its setter runs.
  */
-public class Notification2 {
+public class NotificationItem {
     public String notificationId, notification, viewed, actionId, classId, examId = "",
             identifierId, notificationType, isRead,onCreate,reportUrl;
     public int notificationInstiUserId = 0;
@@ -16,7 +16,7 @@ public class Notification2 {
      * Missing keys do not fail here: org.json's optString yields an empty string and optInt yields
      * 0, so a sparse object still builds.
      */
-    public Notification2(JSONObject jNotAnn) {
+    public NotificationItem(JSONObject jNotAnn) {
 
         setNotificationInstiUserId(jNotAnn.optInt("notification_insti_user_id"));
         setNotificationId(jNotAnn.optString("notificaion_id"));
