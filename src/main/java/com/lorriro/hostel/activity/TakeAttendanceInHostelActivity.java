@@ -35,7 +35,7 @@ import com.lorriro.Utils.AppUtils;
 import com.lorriro.common.utils.CommonUtils;
 import com.lorriro.hostel.adapter.AttendanceHostelStudentAdapter;
 import com.lorriro.hostel.adapter.HostelAttendanceStatusAdapter;
-import com.lorriro.hostel.adapter.listener.ValueCallback2;
+import com.lorriro.hostel.adapter.listener.StudentCallListener;
 import com.lorriro.hostel.adapter.listener.ResultCallback;
 import com.lorriro.hostel.model.HostelAttendanceHistoryModel;
 import com.lorriro.hostel.model.HostelAttendanceStatusModel;
@@ -66,7 +66,7 @@ import retrofit2.Response;
  * Screen for marking hostel attendance for one floor, date and attendance type. Student statuses
  * are kept in statusMap, keyed by institute user id, as the names of AttendanceStatus P, A or L.
  */
-public class TakeAttendanceInHostelActivity extends com.lorriro.activity.BaseActivity implements View.OnClickListener, ValueCallback2 {
+public class TakeAttendanceInHostelActivity extends com.lorriro.activity.BaseActivity implements View.OnClickListener, StudentCallListener {
     private static final String TAG = TakeAttendanceInHostelActivity.class.getSimpleName();
     private AttendanceHostelStudentAdapter studentAdapter;
     private int instituteId, departmentId = 0;

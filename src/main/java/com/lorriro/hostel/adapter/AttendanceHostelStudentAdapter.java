@@ -25,7 +25,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
-import com.lorriro.hostel.adapter.listener.ValueCallback2;
+import com.lorriro.hostel.adapter.listener.StudentCallListener;
 import com.lorriro.hostel.model.HostelAttendanceHistoryModel;
 import com.myclasscampus.lorriro.R;
 
@@ -55,13 +55,13 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
      * equalsIgnoreCase on the looked-up value.
      */
     private HashMap<Integer, String> statusMap = new HashMap<>();
-    private ValueCallback2 listener;
+    private StudentCallListener listener;
 
     /**
      * Both lists get a copy of the caller's elements, so later changes to the caller's list are
      * not seen until setAllData is called.
      */
-    public AttendanceHostelStudentAdapter(Activity activity, int viewType, List<HostelAttendanceHistoryModel.DataBean> allStudents, ValueCallback2 listener) {
+    public AttendanceHostelStudentAdapter(Activity activity, int viewType, List<HostelAttendanceHistoryModel.DataBean> allStudents, StudentCallListener listener) {
         this.activity = activity;
         this.viewType = viewType;
         this.allStudents.clear();

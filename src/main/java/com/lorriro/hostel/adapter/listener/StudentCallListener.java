@@ -3,6 +3,6 @@ package com.lorriro.hostel.adapter.listener;
 /**
  * Callback that hands back one untyped result.
  */
-public interface ValueCallback2 {
+public interface StudentCallListener {
     void onResult(Object s);
 }
