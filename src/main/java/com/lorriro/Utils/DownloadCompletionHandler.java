@@ -18,10 +18,10 @@ final class DownloadCompletionHandler implements FutureCallback<File>
     final int notificationId;
     final int requestId;
     final String url;
-    final FileDownloader2.DownloadListener2 listener;
+    final FileDownloader2.DownloadListener listener;
     final String fileName;
 
-    DownloadCompletionHandler(int notificationId, int requestId, String url, FileDownloader2.DownloadListener2 listener, String fileName)
+    DownloadCompletionHandler(int notificationId, int requestId, String url, FileDownloader2.DownloadListener listener, String fileName)
     {
         this.notificationId=notificationId;
         this.requestId=requestId;

@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 
 /**
  * Same notification flow as DownloadNotifications but on its own channel, reporting progress and
- * results through DownloadListener2 keyed by file name.
+ * results through DownloadListener keyed by file name.
  */
 public class FileDownloader2 {
     /**
@@ -134,7 +134,7 @@ public class FileDownloader2 {
         notificationManager.notify(nid, notificationBuilder.build());
     }
 
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         void onSuccess(File file, String key);
 
         void onFailure(Exception error, String key);
@@ -146,7 +146,7 @@ public class FileDownloader2 {
      * The progress notification uses nid but results are posted under requestIdentity, so the two
      * ids must differ for both to stay visible.
      */
-    public static void downloadFile(int requestIdentity, int nid, String url, String filePath, String fileName, DownloadListener2 listener) {
+    public static void downloadFile(int requestIdentity, int nid, String url, String filePath, String fileName, DownloadListener listener) {
         // log messages are built but not written
         String logTag = ProfilePictureView.TAG;
         String filePathMessage = "downloadFile:filePath = " +filePath+fileName;

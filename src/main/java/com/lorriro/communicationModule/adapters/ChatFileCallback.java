@@ -8,7 +8,7 @@ import java.io.File;
  * Tracks download progress for a file keyed by message id and refreshes the row at its position
  * when the download ends.
  */
-class ChatFileCallback implements DownloadNotifier.DownloadListener2 {
+class ChatFileCallback implements DownloadNotifier.DownloadListener {
 
     final int position;
     final CustomChatMessagesDisplayAdapter chatAdapter;

@@ -8,7 +8,7 @@ import java.io.File;
  * Keeps the adapter's downloadProgress map in step with one file download and refreshes the row at
  * position when it ends.
  */
-class ChatFileProgressListener implements DownloadNotifier.DownloadListener2 {
+class ChatFileProgressListener implements DownloadNotifier.DownloadListener {
 
     final int position;
     final CustomChatMessagesDisplayAdapter chatAdapter;

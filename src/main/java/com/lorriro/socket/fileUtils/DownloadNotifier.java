@@ -42,7 +42,7 @@ public class DownloadNotifier {
      * filePath in these callbacks carries the file name that downloadFile was given, not the full
      * path.
      */
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         void onSuccess(File file, String filePath);
         void onError(Exception e, String filePath);
         void onProgress(String filePath, int downloaded);
@@ -139,7 +139,7 @@ public class DownloadNotifier {
 
     // ---------------- DOWNLOADING ---------------- //
 
-    public static void downloadFile(int notifyId, String url, String filePath, String fileName, final DownloadListener2 listener2) {
+    public static void downloadFile(int notifyId, String url, String filePath, String fileName, final DownloadListener listener2) {
         // Debug messages are built here but not written anywhere
         String filePathTag = ProfilePictureView.TAG;
         String filePathMessage = "downloadFile:filePath = " + filePath + fileName;
@@ -175,10 +175,10 @@ public class DownloadNotifier {
     static final class FileDownloadCallback implements FutureCallback<File> {
         final int notificationId;
         final String url;
-        final DownloadListener2 listener;
+        final DownloadListener listener;
         final String fileName;
 
-        FileDownloadCallback(int notificationId, String url, DownloadListener2 listener, String fileName) {
+        FileDownloadCallback(int notificationId, String url, DownloadListener listener, String fileName) {
             this.notificationId = notificationId;
             this.url = url;
             this.listener = listener;

@@ -10,7 +10,7 @@ import java.io.File;
  * error, the screen sets up its player again, which checks the disk and shows play once the file
  * is there.
  */
-public class DownloadCallback implements DownloadNotifier.DownloadListener2 {
+public class DownloadCallback implements DownloadNotifier.DownloadListener {
 
     private final SendVoiceMessageActivity activity;
     private final VoiceMessageListModel.DataBean voiceData;

@@ -287,7 +287,7 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
                     // When the download ends, with or without error, only this row is rebound.
                     // bind() then checks the disk again and switches the icon to play if the file
                     // is now there.
-                    DownloadNotifier.downloadFile(4588, dataBean.getAnnouncement_path(), FileManager.getInstance().getVoiceDir(context), tvTotalDuration.getTag().toString(), new DownloadNotifier.DownloadListener2() {
+                    DownloadNotifier.downloadFile(4588, dataBean.getAnnouncement_path(), FileManager.getInstance().getVoiceDir(context), tvTotalDuration.getTag().toString(), new DownloadNotifier.DownloadListener() {
                         @Override
                         public void onError(Exception e, String fileName) {
                             e.printStackTrace();
