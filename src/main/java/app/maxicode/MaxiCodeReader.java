@@ -12,7 +12,7 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.DecoderResult;
-import lib.barcode.core.maxicode.decoder.MaxiCodeDecoder;
+import com.google.zxing.maxicode.decoder.MaxiCodeDecoder;
 
 import java.util.Map;
 

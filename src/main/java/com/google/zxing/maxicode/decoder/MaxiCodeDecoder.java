@@ -1,4 +1,4 @@
-package lib.barcode.core.maxicode.decoder;
+package com.google.zxing.maxicode.decoder;
 
 import com.google.zxing.FormatException;
 import com.google.zxing.DecodeHintType;
@@ -60,7 +60,7 @@ public final class MaxiCodeDecoder {
   }
 
   public DecoderResult decode(BitMatrix bits, Map<DecodeHintType,?> hints) throws FormatException, ChecksumException {
-    byte[] codewords = new BitStreamExtractor(bits).extract();
+    byte[] codewords = new BitMatrixParser(bits).readCodewords();
     // The first 20 codewords (10 data, 10 check) are corrected before the mode is read from
     // codeword 0.
     correctErrors(codewords, 0, 10, 10, 0);
@@ -91,7 +91,7 @@ public final class MaxiCodeDecoder {
     // Skips the 10 check codewords at offsets 10 to 19, so secondary data follows the primary data
     // directly.
     System.arraycopy(codewords, 20, datawords, 10, datawords.length - 10);
-    return MaxiCodeDataDecoder.decodeBytes(datawords, mode);
+    return DecodedBitStreamParser.decode(datawords, mode);
   }
 
 }
