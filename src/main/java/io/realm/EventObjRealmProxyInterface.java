@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessor pair for each persisted field of its model.
  */
-public interface z {
+public interface EventObjRealmProxyInterface {
     boolean realmGet$isStandardAdded();
 
     void realmSet$isStandardAdded(boolean value);

@@ -24,8 +24,8 @@ import org.json.JSONObject;
  * repeated in a, createTable, validateTable, createUsingJsonObject, copy, insert, toString and the
  * static field list, so a field added or renamed must be changed in every one of them.
  */
-public class y extends EventObj
-        implements RealmObjectProxy, z {
+public class EventObjRealmProxy extends EventObj
+        implements RealmObjectProxy, EventObjRealmProxyInterface {
 
     /**
      * Holds the column index of each EventObj field in the table that is open. The indexes are
@@ -163,7 +163,7 @@ public class y extends EventObj
     private a columnInfo;
     private ProxyState<EventObj> proxyState;
 
-    y() {
+    EventObjRealmProxy() {
         this.proxyState.o();
     }
 
@@ -2038,10 +2038,10 @@ public class y extends EventObj
             return true;
         } else if(o == null) {
             return false;
-        } else if(y.class != o.getClass()) {
+        } else if(EventObjRealmProxy.class != o.getClass()) {
             return false;
         } else {
-            y aEventObj = (y)o;
+            EventObjRealmProxy aEventObj = (EventObjRealmProxy)o;
             String path = this.proxyState.e().getPath();
             String otherPath = aEventObj.proxyState.e().getPath();
             if(path != null) {
