@@ -20,11 +20,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a0 extends ExamSubmitObj
-    implements RealmObjectProxy, b0 {
+public class ExamSubmitObjRealmProxy extends ExamSubmitObj
+    implements RealmObjectProxy, ExamRealmInterface {
 
   // Creates the ExamSubmitObj schema if it is missing, otherwise returns the existing one.
-  public static RealmObjectSchema ic(RealmSchema realmSchema) {
+  public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
     // The schema is built only when the class is absent. An existing schema is returned unchanged
     // and is never compared with this field list.
     if (!realmSchema.c("ExamSubmitObj")) {
@@ -42,7 +42,7 @@ public class a0 extends ExamSubmitObj
       realmObjectSchema.b("timestamp_key", RealmFieldType.STRING, false, false, false);
       realmObjectSchema.b("send_sms", RealmFieldType.STRING, false, false, false);
       // The last flag is true only for the boolean and integer fields. These are the same fields
-      // lc requires to be non-nullable, so the two methods must stay in step when a field is
+      // validateTable requires to be non-nullable, so the two methods must stay in step when a field is
       // added.
       realmObjectSchema.b("isFromExamScheduler", RealmFieldType.BOOLEAN, false, false, true);
       realmObjectSchema.b("examSchedulerExamId", RealmFieldType.INTEGER, false, false, true);
@@ -85,7 +85,7 @@ public class a0 extends ExamSubmitObj
   private a a;
   private ProxyState<ExamSubmitObj> b;
 
-  a0() {
+  ExamSubmitObjRealmProxy() {
     b.o();
   }
 
@@ -700,13 +700,13 @@ public class a0 extends ExamSubmitObj
   }
 
   // Name of the table that stores ExamSubmitObj rows.
-  public static String jc() {
-    // This yields "class_ExamSubmitObj", the same literal lc looks up.
+  public static String getTableName() {
+    // This yields "class_ExamSubmitObj", the same literal validateTable looks up.
     return "class_" + "ExamSubmitObj";
   }
 
   // Creates a managed ExamSubmitObj from the fields present in the JSON object.
-  public static ExamSubmitObj hc(Realm realm, JSONObject json,
+  public static ExamSubmitObj createOrUpdateUsingJsonObject(Realm realm, JSONObject json,
       boolean update) throws JSONException {
     // Only keys present in the JSON are applied. A missing key leaves the field at its default
     // (null, false or 0), while an explicit JSON null clears a string field.
@@ -857,7 +857,7 @@ public class a0 extends ExamSubmitObj
   }
 
   // Returns the object itself if it already lives in this realm, otherwise a managed copy.
-  public static ExamSubmitObj gc(Realm realm, ExamSubmitObj object, boolean update,
+  public static ExamSubmitObj copyOrUpdate(Realm realm, ExamSubmitObj object, boolean update,
       Map<RealmModel, RealmObjectProxy> cache) {
     if (object instanceof RealmObjectProxy) {
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -882,11 +882,11 @@ public class a0 extends ExamSubmitObj
     if (cachedProxy != null) {
       return (ExamSubmitObj) cachedProxy;
     }
-    return fc(realm, object, update, cache);
+    return copy(realm, object, update, cache);
   }
 
   // Creates a managed object and copies every field of the given object into it.
-  public static ExamSubmitObj fc(Realm realm, ExamSubmitObj newObject, boolean update,
+  public static ExamSubmitObj copy(Realm realm, ExamSubmitObj newObject, boolean update,
       Map<RealmModel, RealmObjectProxy> cache) {
     RealmObjectProxy cachedProxy = cache.get(newObject);
     if (cachedProxy != null) {
@@ -922,7 +922,7 @@ public class a0 extends ExamSubmitObj
   }
 
   // Writes the object as a new row directly through the native table and returns its row index.
-  public static long kc(Realm realm, ExamSubmitObj object, Map<RealmModel, Long> cache) {
+  public static long insert(Realm realm, ExamSubmitObj object, Map<RealmModel, Long> cache) {
     // An object already stored in this realm's file is not written again. Its existing row index
     // is returned instead.
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).ja().e() != null && ((RealmObjectProxy) object).ja().e().getPath().equals(realm.getPath())) {
@@ -939,7 +939,7 @@ public class a0 extends ExamSubmitObj
     cache.put(object, rowIndex);
     String realmGetTotalMarks = object.realmGet$total_marks();
     // Null strings are written as explicit nulls. This relies on the string columns being
-    // nullable, as lc enforces.
+    // nullable, as validateTable enforces.
     if (realmGetTotalMarks != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGetTotalMarks, false);
     } else {
@@ -1051,8 +1051,8 @@ public class a0 extends ExamSubmitObj
   }
 
   // Checks that the existing table matches this model and returns its column indices.
-  public static a lc(SharedRealm sharedRealm, boolean allowExtraColumns) {
-    // The table name must match the one jc builds ("class_" + "ExamSubmitObj"). Renaming the model
+  public static a validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
+    // The table name must match the one getTableName builds ("class_" + "ExamSubmitObj"). Renaming the model
     // means changing both places.
     if (!sharedRealm.b0("class_ExamSubmitObj")) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(),
@@ -1475,8 +1475,8 @@ public class a0 extends ExamSubmitObj
     if (this == o) return true;
     // Only the exact proxy class compares equal, so a plain unmanaged ExamSubmitObj never equals a
     // proxy.
-    if (o == null || a0.class != o.getClass()) return false;
-    a0 aExamSubmitObj = (a0) o;
+    if (o == null || ExamSubmitObjRealmProxy.class != o.getClass()) return false;
+    ExamSubmitObjRealmProxy aExamSubmitObj = (ExamSubmitObjRealmProxy) o;
 
     // Two proxies are equal when they share realm path, table name and row index, whatever their
     // field values.
@@ -1537,7 +1537,7 @@ public class a0 extends ExamSubmitObj
 
     /**
      * Adding or removing a field means updating the count passed to super, one lookup here, the
-     * copy in c, the schema in ic, the checks in lc and the 20 in the column-count test.
+     * copy in c, the schema in createRealmObjectSchema, the checks in validateTable and the 20 in the column-count test.
      */
     a(SharedRealm realm, Table table) {
       super(20);
