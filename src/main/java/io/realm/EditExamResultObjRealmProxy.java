@@ -24,8 +24,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class w extends EditExamResultObj
-        implements RealmObjectProxy, x {
+public class EditExamResultObjRealmProxy extends EditExamResultObj
+        implements RealmObjectProxy, EditExamResultObjRealmInterface {
 
     /**
      * Each field holds the column index for one persisted field, looked up by name and type in the
@@ -111,7 +111,7 @@ public class w extends EditExamResultObj
         Collections.unmodifiableList(fieldNames);
     }
 
-    w() {
+    EditExamResultObjRealmProxy() {
         b.o();
     }
 
@@ -348,7 +348,7 @@ public class w extends EditExamResultObj
 
     public void realmSet$info(RealmList<OfflineAudienceResponse> value) {
         if (b.h()) {
-            // hc adds "info" to the exclude list passed to P0 whenever its JSON has that key, and
+            // createOrUpdateUsingJsonObject adds "info" to the exclude list passed to P0 whenever its JSON has that key, and
             // then fills the list itself. In that case this setter returns without touching the
             // links.
             if (!b.c() || b.d().contains("info")) {
@@ -397,10 +397,10 @@ public class w extends EditExamResultObj
      * This adds the EditExamResultObj class to the schema only when it is absent. The field order
      * here matches the ten column lookups in a.
      */
-    public static RealmObjectSchema ic(RealmSchema realmSchema) {
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         if (!realmSchema.c("EditExamResultObj")) {
             RealmObjectSchema realmObjectSchema = realmSchema.d("EditExamResultObj");
-            // The last flag is true for every int field and false for every String field. lc
+            // The last flag is true for every int field and false for every String field. validateTable
             // enforces the same split, so both places must change together.
             realmObjectSchema.b("exam_id", RealmFieldType.INTEGER, false, false, true);
             realmObjectSchema.b("exam_name", RealmFieldType.STRING, false, false, false);
@@ -429,7 +429,7 @@ public class w extends EditExamResultObj
      * nullability, and the 'info' link target. The first mismatch throws
      * RealmMigrationNeededException.
      */
-    public static a lc(SharedRealm sharedRealm, boolean allowExtraColumns) {
+    public static a validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (!sharedRealm.b0("class_EditExamResultObj")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'EditExamResultObj' class is missing from the schema for this Realm.");
         }
@@ -468,7 +468,7 @@ public class w extends EditExamResultObj
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'exam_id' in existing Realm file.");
         }
         // Int fields must be non-nullable in the file, while the String fields below must be
-        // nullable. This mirrors the last flag given to each field in ic.
+        // nullable. This mirrors the last flag given to each field in createRealmObjectSchema.
         if (table.E(columnInfo.c)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'exam_id' does support null values in the existing Realm file. Use corresponding boxed type for field 'exam_id' or migrate using RealmObjectSchema.setNullable().");
         }
@@ -565,14 +565,14 @@ public class w extends EditExamResultObj
     }
 
     /**
-     * This name carries the "class_" prefix that lc uses when looking up the table.
+     * This name carries the "class_" prefix that validateTable uses when looking up the table.
      */
-    public static String jc() {
+    public static String getTableName() {
         return "class_EditExamResultObj";
     }
 
     @SuppressWarnings("cast")
-    public static EditExamResultObj hc(Realm realm, JSONObject json, boolean update)
+    public static EditExamResultObj createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         // At most one field, 'info', is ever excluded, which is why the capacity is 1.
         final List<String> excludeFields = new ArrayList<String>(1);
@@ -668,7 +668,7 @@ public class w extends EditExamResultObj
      * The cache maps each source object to its managed copy for the whole copy pass and is shared
      * with s0.Ac.
      */
-    public static EditExamResultObj gc(Realm realm, EditExamResultObj object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static EditExamResultObj copyOrUpdate(Realm realm, EditExamResultObj object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // A proxy whose realm field b differs from realm.b is refused outright. This check runs
         // before the same-path shortcut below.
         if (object instanceof RealmObjectProxy
@@ -689,7 +689,7 @@ public class w extends EditExamResultObj
         if (cachedRealmObject != null) {
             return (EditExamResultObj) cachedRealmObject;
         } else {
-            return fc(realm, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
@@ -697,12 +697,12 @@ public class w extends EditExamResultObj
      * This always creates a new object unless the source is already cached; the update flag is
      * only passed on to the 'info' items.
      */
-    public static EditExamResultObj fc(Realm realm, EditExamResultObj newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static EditExamResultObj copy(Realm realm, EditExamResultObj newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (EditExamResultObj) cachedRealmObject;
         } else {
-            // P0 is called with false and no excluded fields, which differs from hc's true with a
+            // P0 is called with false and no excluded fields, which differs from createOrUpdateUsingJsonObject's true with a
             // possible 'info' exclusion.
             EditExamResultObj realmObject = realm.P0(EditExamResultObj.class, false, Collections.<String>emptyList());
             // The new object goes into the cache before any field is copied. An 'info' item that
@@ -745,7 +745,7 @@ public class w extends EditExamResultObj
      * This writes the object straight through native table calls and returns the new row index.
      * The cache maps each inserted source object to its row.
      */
-    public static long kc(Realm realm, EditExamResultObj object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, EditExamResultObj object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy) object).ja().e() != null
                 && ((RealmObjectProxy) object).ja().e().getPath().equals(realm.getPath())) {
@@ -756,7 +756,7 @@ public class w extends EditExamResultObj
         Table table = realm.W0(EditExamResultObj.class);
         long tableNativePtr = table.getNativePtr();
         a columnInfo = (a) realm.f.g(EditExamResultObj.class);
-        // A new row is always added here; unlike gc, this method never looks up an existing row.
+        // A new row is always added here; unlike copyOrUpdate, this method never looks up an existing row.
         long rowIndex = OsObject.c(realm.e, table);
         // The row index is cached before the list is walked, so a cycle through 'info' reuses this
         // row rather than inserting it again.
@@ -900,9 +900,9 @@ public class w extends EditExamResultObj
     public boolean equals(Object o) {
         if (this == o) return true;
         // The class must match exactly, so a subclass instance is never equal to this one.
-        if (o == null || w.class != o.getClass()) return false;
+        if (o == null || EditExamResultObjRealmProxy.class != o.getClass()) return false;
 
-        w aEditExamResultObj = (w)o;
+        EditExamResultObjRealmProxy aEditExamResultObj = (EditExamResultObjRealmProxy)o;
 
         String path = b.e().getPath();
         String otherPath = aEditExamResultObj.b.e().getPath();
