@@ -24,8 +24,8 @@ import org.json.JSONObject;
  * Realm proxy for UserAttendanceRecord stored in table "class_UserAttendanceObj"; every accessor
  * reads and writes the underlying row through g instead of the Java fields.
  */
-public class y2 extends UserAttendanceRecord
-    implements RealmObjectProxy, z2 {
+public class UserAttendanceRecordRealmProxy extends UserAttendanceRecord
+    implements RealmObjectProxy, UserAttendanceObjInterface {
 
     // Column indices of the UserAttendanceObj table
     static final class a extends ColumnInfo {
@@ -81,7 +81,7 @@ public class y2 extends UserAttendanceRecord
      * Relies on y6 having run before construction finishes, because g is dereferenced here and is
      * null until y6 assigns it.
      */
-    y2() {
+    UserAttendanceRecordRealmProxy() {
         g.o();
     }
 
@@ -99,7 +99,7 @@ public class y2 extends UserAttendanceRecord
         g.p(cacheEntry.d());
     }
     @Override
-    public Integer a() {
+    public Integer getId() {
         // The check runs before the row read so an access from the wrong thread or a closed Realm
         // fails first.
         g.e().s();
@@ -120,13 +120,13 @@ public class y2 extends UserAttendanceRecord
     }
 
     @Override
-    public String X6() {
+    public String getLoginUserId() {
         g.e().s();
         return g.f().J(f.d);
     }
 
     @Override
-    public void Z7(String value) {
+    public void setLoginUserId(String value) {
         // While the object is still being created, only field values the caller asked for are
         // written; when g.c() is false the value is dropped.
         if (g.h()) {
@@ -152,13 +152,13 @@ public class y2 extends UserAttendanceRecord
     }
 
     @Override
-    public String i() {
+    public String getInstituteId() {
         g.e().s();
         return g.f().J(f.e);
     }
 
     @Override
-    public void w(String value) {
+    public void setInstituteId(String value) {
         if (g.h()) {
             if (!g.c()) {
                 return;
@@ -180,13 +180,13 @@ public class y2 extends UserAttendanceRecord
     }
 
     @Override
-    public String o1() {
+    public String getUserUniqueId() {
         g.e().s();
         return g.f().J(f.f);
     }
 
     @Override
-    public void n4(String value) {
+    public void setUserUniqueId(String value) {
         if (g.h()) {
             if (!g.c()) {
                 return;
@@ -208,13 +208,13 @@ public class y2 extends UserAttendanceRecord
     }
 
     @Override
-    public String R8() {
+    public String getPunchTime() {
         g.e().s();
         return g.f().J(f.g);
     }
 
     @Override
-    public void T7(String value) {
+    public void setPunchTime(String value) {
         if (g.h()) {
             if (!g.c()) {
                 return;
@@ -239,7 +239,7 @@ public class y2 extends UserAttendanceRecord
      * Adds the class to a schema only if absent: id is the integer primary key and indexed, the
      * four string fields are nullable. Returns the existing definition otherwise.
      */
-    public static RealmObjectSchema qc(RealmSchema realmSchema) {
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         if (!realmSchema.c("UserAttendanceObj")) {
             RealmObjectSchema realmObjectSchema = realmSchema.d("UserAttendanceObj");
             realmObjectSchema.b("id", RealmFieldType.INTEGER, true, true, false);
@@ -267,7 +267,7 @@ public class y2 extends UserAttendanceRecord
      * Checks that the stored table matches this class and returns its column indices; any mismatch
      * throws RealmMigrationNeededException.
      */
-    public static a uc(SharedRealm sharedRealm, boolean allowExtraColumns) {
+    public static a validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (!sharedRealm.b0("class_UserAttendanceObj")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserAttendanceObj' class is missing from the schema for this Realm.");
         }
@@ -353,7 +353,7 @@ public class y2 extends UserAttendanceRecord
         return columnInfo;
     }
 
-    public static String rc() {
+    public static String getTableName() {
         return "class_UserAttendanceObj";
     }
 
@@ -362,7 +362,7 @@ public class y2 extends UserAttendanceRecord
      * reused; otherwise a new row is made, and a JSON object without "id" is rejected. Only keys
      * present in the JSON are written, so missing keys keep current values.
      */
-    public static UserAttendanceRecord pc(Realm realm, JSONObject json, boolean update)
+    public static UserAttendanceRecord createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.<String>emptyList();
         UserAttendanceRecord obj = null;
@@ -378,11 +378,11 @@ public class y2 extends UserAttendanceRecord
             }
             if (rowIndex != -1L) {
                 final g_2.e_2 cacheEntry = g_2.i.get();
-                // The cache entry must be filled before new y2() so y6 can read it, and cleared
+                // The cache entry must be filled before new UserAttendanceRecordRealmProxy() so y6 can read it, and cleared
                 // afterwards even if construction throws.
                 try {
                     cacheEntry.g(realm, table.y(rowIndex), realm.f.g(UserAttendanceRecord.class), false, Collections.<String> emptyList());
-                    obj = new y2();
+                    obj = new UserAttendanceRecordRealmProxy();
                 } finally {
                     cacheEntry.a();
                 }
@@ -391,11 +391,11 @@ public class y2 extends UserAttendanceRecord
         if (obj == null) {
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (y2) realm.O0(UserAttendanceRecord.class, null, true, excludeFields);
+                    obj = (UserAttendanceRecordRealmProxy) realm.O0(UserAttendanceRecord.class, null, true, excludeFields);
                 } else {
                     // getInt narrows the id, while the lookup above uses getLong, so values beyond
                     // int range can differ between the two paths.
-                    obj = (y2) realm.O0(UserAttendanceRecord.class, json.getInt("id"), true, excludeFields);
+                    obj = (UserAttendanceRecordRealmProxy) realm.O0(UserAttendanceRecord.class, json.getInt("id"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -403,30 +403,30 @@ public class y2 extends UserAttendanceRecord
         }
         if (json.has("login_user_id")) {
             if (json.isNull("login_user_id")) {
-                ((z2) obj).Z7(null);
+                ((UserAttendanceObjInterface) obj).setLoginUserId(null);
             } else {
-                ((z2) obj).Z7((String) json.getString("login_user_id"));
+                ((UserAttendanceObjInterface) obj).setLoginUserId((String) json.getString("login_user_id"));
             }
         }
         if (json.has("institute_id")) {
             if (json.isNull("institute_id")) {
-                ((z2) obj).w(null);
+                ((UserAttendanceObjInterface) obj).setInstituteId(null);
             } else {
-                ((z2) obj).w((String) json.getString("institute_id"));
+                ((UserAttendanceObjInterface) obj).setInstituteId((String) json.getString("institute_id"));
             }
         }
         if (json.has("user_unique_id")) {
             if (json.isNull("user_unique_id")) {
-                ((z2) obj).n4(null);
+                ((UserAttendanceObjInterface) obj).setUserUniqueId(null);
             } else {
-                ((z2) obj).n4((String) json.getString("user_unique_id"));
+                ((UserAttendanceObjInterface) obj).setUserUniqueId((String) json.getString("user_unique_id"));
             }
         }
         if (json.has("punch_time")) {
             if (json.isNull("punch_time")) {
-                ((z2) obj).T7(null);
+                ((UserAttendanceObjInterface) obj).setPunchTime(null);
             } else {
-                ((z2) obj).T7((String) json.getString("punch_time"));
+                ((UserAttendanceObjInterface) obj).setPunchTime((String) json.getString("punch_time"));
             }
         }
         return obj;
@@ -436,7 +436,7 @@ public class y2 extends UserAttendanceRecord
      * Copies an unmanaged or foreign object into this Realm; an object already managed by this
      * same Realm file is returned unchanged.
      */
-    public static UserAttendanceRecord oc(Realm realm, UserAttendanceRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static UserAttendanceRecord copyOrUpdate(Realm realm, UserAttendanceRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             if (realmObjectProxy.ja().e() != null) {
@@ -458,12 +458,12 @@ public class y2 extends UserAttendanceRecord
         if (cachedRealmObject != null) {
             return (UserAttendanceRecord) cachedRealmObject;
         }
-        y2 realmObject = null;
+        UserAttendanceRecordRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.W0(UserAttendanceRecord.class);
             long pkColumnIndex = table.v();
-            Number value = ((z2) object).a();
+            Number value = ((UserAttendanceObjInterface) object).getId();
             long rowIndex;
             if (value == null) {
                 rowIndex = table.k(pkColumnIndex);
@@ -476,31 +476,31 @@ public class y2 extends UserAttendanceRecord
             } else {
                 try {
                     cacheEntry.g(realm, table.y(rowIndex), realm.f.g(UserAttendanceRecord.class), false, Collections.<String> emptyList());
-                    realmObject = new y2();
+                    realmObject = new UserAttendanceRecordRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     cacheEntry.a();
                 }
             }
         }
-        return (canUpdate) ? tc(realm, realmObject, object, cache) : nc(realm, object, update, cache);
+        return (canUpdate) ? update(realm, realmObject, object, cache) : copy(realm, object, update, cache);
     }
 
     /**
      * Creates a new row keyed by the source id and copies the four string fields; the cache entry
      * is stored before copying.
      */
-    public static UserAttendanceRecord nc(Realm realm, UserAttendanceRecord newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static UserAttendanceRecord copy(Realm realm, UserAttendanceRecord newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy realmObjectProxy = cache.get(newObject);
         if (realmObjectProxy != null) {
             return (UserAttendanceRecord) realmObjectProxy;
         }
-        UserAttendanceRecord realmObject = realm.O0(UserAttendanceRecord.class, ((z2) newObject).a(), false, Collections.<String>emptyList());
+        UserAttendanceRecord realmObject = realm.O0(UserAttendanceRecord.class, ((UserAttendanceObjInterface) newObject).getId(), false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        ((z2) realmObject).Z7(((z2) newObject).X6());
-        ((z2) realmObject).w(((z2) newObject).i());
-        ((z2) realmObject).n4(((z2) newObject).o1());
-        ((z2) realmObject).T7(((z2) newObject).R8());
+        ((UserAttendanceObjInterface) realmObject).setLoginUserId(((UserAttendanceObjInterface) newObject).getLoginUserId());
+        ((UserAttendanceObjInterface) realmObject).setInstituteId(((UserAttendanceObjInterface) newObject).getInstituteId());
+        ((UserAttendanceObjInterface) realmObject).setUserUniqueId(((UserAttendanceObjInterface) newObject).getUserUniqueId());
+        ((UserAttendanceObjInterface) realmObject).setPunchTime(((UserAttendanceObjInterface) newObject).getPunchTime());
         return realmObject;
     }
 
@@ -508,7 +508,7 @@ public class y2 extends UserAttendanceRecord
      * Inserts or overwrites the row for this object's id using native setters, and returns its row
      * index; a managed object of the same Realm file only returns its own index.
      */
-    public static long sc(Realm realm, UserAttendanceRecord object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, UserAttendanceRecord object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).ja().f().E();
         }
@@ -516,32 +516,32 @@ public class y2 extends UserAttendanceRecord
         long tableNativePtr = table.getNativePtr();
         a columnInfo = (a) realm.f.g(UserAttendanceRecord.class);
         long pkColumnIndex = table.v();
-        Number primaryKeyValue = ((z2) object).a();
-        long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex) : Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((z2) object).a());
+        Number primaryKeyValue = ((UserAttendanceObjInterface) object).getId();
+        long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex) : Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((UserAttendanceObjInterface) object).getId());
         // No row has this key yet, so a row is created with it.
         if (rowIndex == -1L) {
-            rowIndex = OsObject.d(realm.e, table, ((z2) object).a());
+            rowIndex = OsObject.d(realm.e, table, ((UserAttendanceObjInterface) object).getId());
         }
         cache.put(object, Long.valueOf(rowIndex));
-        String loginUserId = ((z2) object).X6();
+        String loginUserId = ((UserAttendanceObjInterface) object).getLoginUserId();
         if (loginUserId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, loginUserId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        String instituteId = ((z2) object).i();
+        String instituteId = ((UserAttendanceObjInterface) object).getInstituteId();
         if (instituteId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, instituteId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
         }
-        String userUniqueId = ((z2) object).o1();
+        String userUniqueId = ((UserAttendanceObjInterface) object).getUserUniqueId();
         if (userUniqueId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, userUniqueId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        String punchTime = ((z2) object).R8();
+        String punchTime = ((UserAttendanceObjInterface) object).getPunchTime();
         if (punchTime != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, punchTime, false);
         } else {
@@ -555,11 +555,11 @@ public class y2 extends UserAttendanceRecord
      * Overwrites all four string fields of an existing row, nulls included; the id is left as it
      * is.
      */
-    static UserAttendanceRecord tc(Realm realm, UserAttendanceRecord realmObject, UserAttendanceRecord newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        ((z2) realmObject).Z7(((z2) newObject).X6());
-        ((z2) realmObject).w(((z2) newObject).i());
-        ((z2) realmObject).n4(((z2) newObject).o1());
-        ((z2) realmObject).T7(((z2) newObject).R8());
+    static UserAttendanceRecord update(Realm realm, UserAttendanceRecord realmObject, UserAttendanceRecord newObject, Map<RealmModel, RealmObjectProxy> cache) {
+        ((UserAttendanceObjInterface) realmObject).setLoginUserId(((UserAttendanceObjInterface) newObject).getLoginUserId());
+        ((UserAttendanceObjInterface) realmObject).setInstituteId(((UserAttendanceObjInterface) newObject).getInstituteId());
+        ((UserAttendanceObjInterface) realmObject).setUserUniqueId(((UserAttendanceObjInterface) newObject).getUserUniqueId());
+        ((UserAttendanceObjInterface) realmObject).setPunchTime(((UserAttendanceObjInterface) newObject).getPunchTime());
         return realmObject;
     }
 
@@ -571,9 +571,9 @@ public class y2 extends UserAttendanceRecord
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || y2.class != o.getClass()) return false;
+        if (o == null || UserAttendanceRecordRealmProxy.class != o.getClass()) return false;
 
-        y2 aUserAttendanceObj = (y2)o;
+        UserAttendanceRecordRealmProxy aUserAttendanceObj = (UserAttendanceRecordRealmProxy)o;
 
         String path = g.e().getPath();
         String otherPath = aUserAttendanceObj.g.e().getPath();
