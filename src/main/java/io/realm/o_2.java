@@ -56,7 +56,7 @@ public class o_2 extends SubjectGroup
                 if (cacheCountries != null) {
                     countriesRealmList.add(cacheCountries);
                 } else {
-                    countriesRealmList.add(m_2.jc(realm, countriesItem, update, cache));
+                    countriesRealmList.add(CountryObjRealmProxy.copyOrUpdate(realm, countriesItem, update, cache));
                 }
             }
         }
@@ -102,7 +102,7 @@ public class o_2 extends SubjectGroup
                 obj.getCountries().clear();
                 JSONArray array = json.getJSONArray("countries");
                 for (int i = 0; i < array.length(); i++) {
-                    Subject item = m_2.kc(realm, array.getJSONObject(i), update);
+                    Subject item = CountryObjRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.getCountries().add(item);
                 }
             }
@@ -117,7 +117,7 @@ public class o_2 extends SubjectGroup
             // The linked class must exist before the LIST field can point to it, so it is added
             // first when it is missing.
             if (!realmSchema.c("CountryObj")) {
-                m_2.lc(realmSchema);
+                CountryObjRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("countries", RealmFieldType.LIST, realmSchema.e("CountryObj"));
             return realmObjectSchema;
@@ -151,7 +151,7 @@ public class o_2 extends SubjectGroup
                 if (cacheItemIndexcountries == null) {
                     // Elements not yet inserted are inserted now, recursively, and their row index
                     // is linked.
-                    cacheItemIndexcountries = m_2.nc(realm, countriesItem, cache);
+                    cacheItemIndexcountries = CountryObjRealmProxy.insert(realm, countriesItem, cache);
                 }
                 LinkView.nativeAdd(linkViewList, cacheItemIndexcountries);
             }

@@ -23,8 +23,8 @@ import org.json.JSONObject;
  * Proxy for CountryObj that keeps every field in a native table row. Reads and writes go to that
  * row, not to the Java fields of the parent class.
  */
-public class m_2 extends CountryObj
-    implements RealmObjectProxy, n_2 {
+public class CountryObjRealmProxy extends CountryObj
+    implements RealmObjectProxy, CountryObjRealmInterface {
 
     // Column indices of the CountryObj table
     static final class a extends ColumnInfo {
@@ -38,7 +38,7 @@ public class m_2 extends CountryObj
         long mobileCodeIndex;
 
         a(SharedRealm sharedRealm, Table table) {
-            // Four columns; this count must match the column count checked in oc and the field
+            // Four columns; this count must match the column count checked in validateTable and the field
             // list below.
             super(4);
             this.idIndex = a(table, "id", RealmFieldType.STRING);
@@ -84,7 +84,7 @@ public class m_2 extends CountryObj
         Collections.unmodifiableList(fieldNames);
     }
 
-    m_2() {
+    CountryObjRealmProxy() {
         // proxyState is still null when a new instance is created, so this call depends on y6
         // having run first.
         proxyState.o();
@@ -108,7 +108,7 @@ public class m_2 extends CountryObj
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The realm check runs before every read, so access from the wrong thread or a closed
         // realm fails here.
         proxyState.e().s();
@@ -116,7 +116,7 @@ public class m_2 extends CountryObj
     }
 
     @Override
-    public void Xa(String value) {
+    public void setId(String value) {
         // Handles the case where the row is still being set up and not yet attached. A null value
         // writes a null cell.
         if (proxyState.h()) {
@@ -143,13 +143,13 @@ public class m_2 extends CountryObj
     }
 
     @Override
-    public String d() {
+    public String getName() {
         proxyState.e().s();
         return proxyState.f().J(columnInfo.nameIndex);
     }
 
     @Override
-    public void c(String value) {
+    public void setName(String value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -172,13 +172,13 @@ public class m_2 extends CountryObj
     }
 
     @Override
-    public String ba() {
+    public String getShortcode() {
         proxyState.e().s();
         return proxyState.f().J(columnInfo.shortcodeIndex);
     }
 
     @Override
-    public void S2(String value) {
+    public void setShortcode(String value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -201,13 +201,13 @@ public class m_2 extends CountryObj
     }
 
     @Override
-    public String w9() {
+    public String getMobileCode() {
         proxyState.e().s();
         return proxyState.f().J(columnInfo.mobileCodeIndex);
     }
 
     @Override
-    public void I9(String value) {
+    public void setMobileCode(String value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -235,12 +235,12 @@ public class m_2 extends CountryObj
     }
 
     // Name of the backing table
-    public static String mc() {
+    public static String getTableName() {
         return "class_CountryObj";
     }
 
     // Checks that the existing table matches the expected CountryObj schema
-    public static a oc(SharedRealm sharedRealm, boolean allowExtraColumns) {
+    public static a validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (!sharedRealm.b0("class_CountryObj")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'CountryObj' class is missing from the schema for this Realm.");
         }
@@ -278,7 +278,7 @@ public class m_2 extends CountryObj
         if (columnTypes.get("id") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
         }
-        // Each column must allow null values, which matches the nullable flags in lc.
+        // Each column must allow null values, which matches the nullable flags in createRealmObjectSchema.
         if (!table.E(columnInfo.idIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'id' is required. Either set @Required to field 'id' or migrate using RealmObjectSchema.setNullable().");
         }
@@ -320,19 +320,19 @@ public class m_2 extends CountryObj
         }
         StringBuilder stringBuilder = new StringBuilder("CountryObj = proxy[");
         stringBuilder.append("{id:");
-        stringBuilder.append(a() != null ? a() : "null");
+        stringBuilder.append(getId() != null ? getId() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
-        stringBuilder.append(d() != null ? d() : "null");
+        stringBuilder.append(getName() != null ? getName() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{shortcode:");
-        stringBuilder.append(ba() != null ? ba() : "null");
+        stringBuilder.append(getShortcode() != null ? getShortcode() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{mobile_code:");
-        stringBuilder.append(w9() != null ? w9() : "null");
+        stringBuilder.append(getMobileCode() != null ? getMobileCode() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -360,9 +360,9 @@ public class m_2 extends CountryObj
         if (o == null) return false;
         // Only proxies of this class compare equal, never a plain CountryObj holding the same
         // values.
-        if (m_2.class != o.getClass()) return false;
+        if (CountryObjRealmProxy.class != o.getClass()) return false;
 
-        m_2 aCountryObj = (m_2)o;
+        CountryObjRealmProxy aCountryObj = (CountryObjRealmProxy)o;
 
         String path = proxyState.e().getPath();
         String otherPath = aCountryObj.proxyState.e().getPath();
@@ -380,7 +380,7 @@ public class m_2 extends CountryObj
     }
 
     // Returns the object itself if it is already managed by this Realm, otherwise a managed copy
-    public static CountryObj jc(Realm realm, CountryObj object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static CountryObj copyOrUpdate(Realm realm, CountryObj object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
             if (proxy.ja().e() != null) {
@@ -404,11 +404,11 @@ public class m_2 extends CountryObj
             return (CountryObj) cachedRealmObject;
         }
 
-        return ic(realm, object, update, cache);
+        return copy(realm, object, update, cache);
     }
 
     // Creates a managed object and copies the field values into it
-    public static CountryObj ic(Realm realm, CountryObj newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static CountryObj copy(Realm realm, CountryObj newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (CountryObj) cachedRealmObject;
@@ -423,16 +423,16 @@ public class m_2 extends CountryObj
         CountryObj realmObjectSource = newObject;
         CountryObj realmObjectCopy = realmObject;
 
-        realmObjectCopy.Xa(realmObjectSource.a());
-        realmObjectCopy.c(realmObjectSource.d());
-        realmObjectCopy.S2(realmObjectSource.ba());
-        realmObjectCopy.I9(realmObjectSource.w9());
+        realmObjectCopy.setId(realmObjectSource.getId());
+        realmObjectCopy.setName(realmObjectSource.getName());
+        realmObjectCopy.setShortcode(realmObjectSource.getShortcode());
+        realmObjectCopy.setMobileCode(realmObjectSource.getMobileCode());
 
         return realmObject;
     }
 
     // Writes the object into a new row and returns the row index
-    public static long nc(Realm realm, CountryObj object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, CountryObj object, Map<RealmModel,Long> cache) {
         // An object already stored in this realm gives its existing row index, and no row is
         // written.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
@@ -444,26 +444,26 @@ public class m_2 extends CountryObj
         // Always adds a new row, so inserting the same unmanaged object twice gives two rows.
         long rowIndex = OsObject.c(realm.e, table);
         cache.put(object, rowIndex);
-        String realmGet$id = object.a();
+        String realmGet$id = object.getId();
         if (realmGet$id != null) {
             // The final false passes a non-default flag on every cell written.
             Table.nativeSetString(tableNativePtr, columnInfo.idIndex, rowIndex, realmGet$id, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.idIndex, rowIndex, false);
         }
-        String realmGet$name = object.d();
+        String realmGet$name = object.getName();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
         }
-        String realmGet$shortcode = object.ba();
+        String realmGet$shortcode = object.getShortcode();
         if (realmGet$shortcode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.shortcodeIndex, rowIndex, realmGet$shortcode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.shortcodeIndex, rowIndex, false);
         }
-        String realmGet$mobile_code = object.w9();
+        String realmGet$mobile_code = object.getMobileCode();
         if (realmGet$mobile_code != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.mobileCodeIndex, rowIndex, realmGet$mobile_code, false);
         } else {
@@ -473,49 +473,49 @@ public class m_2 extends CountryObj
     }
 
     // Creates a managed object from the given JSON
-    public static CountryObj kc(Realm realm, JSONObject json, boolean update) throws JSONException {
+    public static CountryObj createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         final CountryObj obj = realm.P0(CountryObj.class, true, Collections.<String>emptyList());
         // Keys missing from the JSON leave the column at its default. An explicit JSON null writes
         // null.
         if (json.has("id")) {
             if (json.isNull("id")) {
-                obj.Xa(null);
+                obj.setId(null);
             } else {
-                obj.Xa(json.getString("id"));
+                obj.setId(json.getString("id"));
             }
         }
         if (json.has("name")) {
             if (json.isNull("name")) {
-                obj.c(null);
+                obj.setName(null);
             } else {
-                obj.c(json.getString("name"));
+                obj.setName(json.getString("name"));
             }
         }
         if (json.has("shortcode")) {
             if (json.isNull("shortcode")) {
-                obj.S2(null);
+                obj.setShortcode(null);
             } else {
-                obj.S2(json.getString("shortcode"));
+                obj.setShortcode(json.getString("shortcode"));
             }
         }
         if (json.has("mobile_code")) {
             if (json.isNull("mobile_code")) {
-                obj.I9(null);
+                obj.setMobileCode(null);
             } else {
-                obj.I9(json.getString("mobile_code"));
+                obj.setMobileCode(json.getString("mobile_code"));
             }
         }
         return obj;
     }
 
     // Returns the CountryObj schema, creating it if missing
-    public static RealmObjectSchema lc(RealmSchema schema) {
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema schema) {
         // An existing schema is returned unchanged. Fields are only defined when the class is
         // created.
         if (!schema.c("CountryObj")) {
             RealmObjectSchema realmObjectSchema = schema.d("CountryObj");
             // All four fields are nullable strings without an index or primary key, which matches
-            // the checks in oc.
+            // the checks in validateTable.
             realmObjectSchema.b("id", RealmFieldType.STRING, false, false, false);
             realmObjectSchema.b("name", RealmFieldType.STRING, false, false, false);
             realmObjectSchema.b("shortcode", RealmFieldType.STRING, false, false, false);
