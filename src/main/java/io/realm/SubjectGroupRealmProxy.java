@@ -25,15 +25,15 @@ import org.json.JSONObject;
  * Proxy for SubjectGroup stored in the "class_CountryResponse" table with one list column,
  * "countries", linking to CountryObj rows.
  */
-public class o_2 extends SubjectGroup
-        implements RealmObjectProxy, p_2 {
+public class SubjectGroupRealmProxy extends SubjectGroup
+        implements RealmObjectProxy, SubjectGroupRealmInterface {
 
-    o_2() {
+    SubjectGroupRealmProxy() {
         c.o();
     }
 
     // Copies an unmanaged object and its country list into the Realm.
-    public static SubjectGroup fc(Realm realm, SubjectGroup newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static SubjectGroup copy(Realm realm, SubjectGroup newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (SubjectGroup) cachedRealmObject;
@@ -64,7 +64,7 @@ public class o_2 extends SubjectGroup
     }
 
     // Returns the object itself if it already belongs to this Realm, otherwise a managed copy.
-    public static SubjectGroup gc(Realm realm, SubjectGroup object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static SubjectGroup copyOrUpdate(Realm realm, SubjectGroup object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // A managed object is only accepted when its Realm has the same value of b as this Realm,
         // and the message names this as belonging to another thread.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).ja().e() != null && ((RealmObjectProxy) object).ja().e().b != realm.b) {
@@ -80,11 +80,11 @@ public class o_2 extends SubjectGroup
         if (cachedRealmObject != null) {
             return (SubjectGroup) cachedRealmObject;
         }
-        return fc(realm, object, update, cache);
+        return copy(realm, object, update, cache);
     }
 
     // Creates a managed object from its JSON form.
-    public static SubjectGroup hc(Realm realm, JSONObject json, boolean update) throws JSONException {
+    public static SubjectGroup createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = new ArrayList<String>(1);
         // A present key is excluded from default initialisation because it is filled below; an
         // absent key leaves the list untouched.
@@ -111,7 +111,7 @@ public class o_2 extends SubjectGroup
     }
 
     // Adds the "CountryResponse" class to the schema unless it is already there.
-    public static o2 ic(RealmSchema realmSchema) {
+    public static o2 createRealmObjectSchema(RealmSchema realmSchema) {
         if (!realmSchema.c("CountryResponse")) {
             o2 realmObjectSchema = realmSchema.d("CountryResponse");
             // The linked class must exist before the LIST field can point to it, so it is added
@@ -126,7 +126,7 @@ public class o_2 extends SubjectGroup
     }
 
     // Inserts the object as a new row and returns its row index.
-    public static long kc(Realm realm, SubjectGroup object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, SubjectGroup object, Map<RealmModel, Long> cache) {
         // An object already managed by this Realm is not inserted again; its existing row index is
         // returned.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
@@ -162,7 +162,7 @@ public class o_2 extends SubjectGroup
 
 
     // Checks that the stored table matches this class and returns its column indices.
-    public static a lc(SharedRealm sharedRealm, boolean allowExtraColumns) {
+    public static a validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (!sharedRealm.b0("class_CountryResponse")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'CountryResponse' class is missing from the schema for this Realm.");
         }
@@ -212,7 +212,7 @@ public class o_2 extends SubjectGroup
 
     // Name of the backing table.
     @SuppressWarnings("cast")
-    public static String jc() {
+    public static String getTableName() {
         return "class_CountryResponse";
     }
 
@@ -243,7 +243,7 @@ public class o_2 extends SubjectGroup
 
       if (o == null || getClass() != o.getClass()) return false;
 
-      o_2 aCountryResponse = (o_2)o;
+      SubjectGroupRealmProxy aCountryResponse = (SubjectGroupRealmProxy)o;
 
       String path = c.e().getPath();
       String otherPath = aCountryResponse.c.e().getPath();
