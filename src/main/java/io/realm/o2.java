@@ -25,8 +25,8 @@ public abstract class o2 {
 
     private final RealmSchema a;
 
-    private s2 g() {
-        return new s2(a);
+    private SchemaConnector g() {
+        return new SchemaConnector(a);
     }
 
     // Resolves the given field description against this schema's table.

@@ -5,11 +5,11 @@ import io.realm.internal.ColumnInfo;
 /**
  * Lets internal code look up column info and native table pointers through the RealmSchema.
  */
-class s2 implements io.realm.internal.p.c_2.a {
+class SchemaConnector implements io.realm.internal.p.c_2.a {
 
     private final RealmSchema schema;
 
-    public s2(RealmSchema schema) {
+    public SchemaConnector(RealmSchema schema) {
         this.schema = schema;
     }
 
