@@ -5,7 +5,7 @@ package io.realm;
  *
  * @param <T> the class of the object being observed.
  */
-public interface n2<T extends RealmModel> {
+public interface RealmObjectChangeListener<T extends RealmModel> {
 
     /**
      * Called when the observed object changes.
@@ -13,5 +13,5 @@ public interface n2<T extends RealmModel> {
      * @param object    object which has changed.
      * @param changeSet describes the changes.
      */
-    void a(T object, ObjectChangeSet changeSet);
+    void onChange(T object, ObjectChangeSet changeSet);
 }
