@@ -2,13 +2,13 @@ package app.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j_2;
+import io.realm.AttendanceRecordRealmProxyInterface;
 
 /**
- * Realm model of counts, a timestamp and string fields, read and written only through the j_2
+ * Realm model of counts, a timestamp and string fields, read and written only through the AttendanceRecordRealmProxyInterface
  * methods.
  */
-public class AttendanceRecord extends RealmObject implements j_2 {
+public class AttendanceRecord extends RealmObject implements AttendanceRecordRealmProxyInterface {
 
     public AttendanceRecord() {
         if (this instanceof RealmObjectProxy) {

@@ -2,14 +2,14 @@ package app.model;
 
 import io.realm.RealmObject;
 import io.realm.annotations.RealmField;
-import io.realm.b;
+import io.realm.ClassRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model whose fields are read and written through the b interface methods, so a managed
+ * Realm model whose fields are read and written through the ClassRecordRealmProxyInterface methods, so a managed
  * proxy can replace the field access.
  */
-public class ClassRecord extends RealmObject implements b {
+public class ClassRecord extends RealmObject implements ClassRecordRealmProxyInterface {
 
     @RealmField("class_name")
     private String value;

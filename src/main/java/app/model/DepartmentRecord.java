@@ -3,13 +3,13 @@ package app.model;
 import io.realm.RealmObject;
 import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l_2;
+import io.realm.DepartmentRecordRealmProxyInterface;
 
 /**
- * Realm model for a department row; public getters forward to l_2 methods so a managed proxy can
+ * Realm model for a department row; public getters forward to DepartmentRecordRealmProxyInterface methods so a managed proxy can
  * replace field reads.
  */
-public class DepartmentRecord extends RealmObject implements l_2 {
+public class DepartmentRecord extends RealmObject implements DepartmentRecordRealmProxyInterface {
     private String departmentId;
     @RealmField("student_user_id")
     private String name;

@@ -3,14 +3,14 @@ package app.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t0;
+import io.realm.OfflineAudienceResponseRealmProxyInterface;
 
 /**
  * Realm entity for one audience member, with contact data, parent references and nested classroom
- * and subject lists. Public getters wrap the t0 accessors so a managed proxy returns stored
+ * and subject lists. Public getters wrap the OfflineAudienceResponseRealmProxyInterface accessors so a managed proxy returns stored
  * values.
  */
-public class OfflineAudienceResponse extends RealmObject implements t0 {
+public class OfflineAudienceResponse extends RealmObject implements OfflineAudienceResponseRealmProxyInterface {
     private int instituteUserId;
     private int roleId;
     private int subroleId;

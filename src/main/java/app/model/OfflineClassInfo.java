@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t;
+import io.realm.OfflineClassInfoRealmProxyInterface;
 
 /**
  * Realm entity for one class record kept offline. Its fields are reached through the accessors
@@ -11,7 +11,7 @@ import io.realm.t;
  * accessors and never read fields directly. On a managed proxy the accessors are overridden and
  * read from the database, while the plain fields stay unused.
  */
-public class OfflineClassInfo extends RealmObject implements t {
+public class OfflineClassInfo extends RealmObject implements OfflineClassInfoRealmProxyInterface {
     /**
      * Read through realmGet$class_id and written through u, so the key is named class_id on the
      * Realm side even though the Java field is classId.

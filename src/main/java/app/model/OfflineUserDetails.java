@@ -2,13 +2,13 @@ package app.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k0;
+import io.realm.OfflineUserDetailsRealmProxyInterface;
 
 /**
  * Realm entity holding a user's personal details. It has no public getters, so every read and
- * write must use the interface accessors from k0, whose names must match the generated proxy.
+ * write must use the interface accessors from OfflineUserDetailsRealmProxyInterface, whose names must match the generated proxy.
  */
-public class OfflineUserDetails extends RealmObject implements k0 {
+public class OfflineUserDetails extends RealmObject implements OfflineUserDetailsRealmProxyInterface {
     private String firstName;
     private String lastName;
     private String email;

@@ -1,13 +1,13 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.j1;
+import io.realm.UserDetailRealmRealmProxyInterface;
 
 /**
  * Realm entity for extended user detail; gender is a String here, unlike the int in
  * UserProfileRealm.
  */
-public class UserDetailRealm extends RealmObject implements j1 {
+public class UserDetailRealm extends RealmObject implements UserDetailRealmRealmProxyInterface {
 
     private int userId;
 

@@ -1,12 +1,12 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.h1;
+import io.realm.UserProfileRealmRealmProxyInterface;
 
 /**
  * Realm entity for a user profile with links to an institute and user detail record.
  */
-public class UserProfileRealm extends RealmObject implements h1 {
+public class UserProfileRealm extends RealmObject implements UserProfileRealmRealmProxyInterface {
 
     private int userId;
 

@@ -7,7 +7,7 @@ import app.model.UserDetailRealm;
  * Field accessors of UserProfileRealm, as Realm's annotation processor generates them for the model and its
  * proxy (written from the methods the model implements).
  */
-public interface h1 {
+public interface UserProfileRealmRealmProxyInterface {
     int realmGet$user_id();
     void N0(int user_id);
     void e(int session_id);

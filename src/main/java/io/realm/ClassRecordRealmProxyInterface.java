@@ -4,7 +4,7 @@ package io.realm;
  * Field accessors of ClassRecord, as Realm's annotation processor generates them for the model and its
  * proxy (written from the methods the model implements).
  */
-public interface b {
+public interface ClassRecordRealmProxyInterface {
     String m();
     void o(String value);
     String realmGet$class_id();

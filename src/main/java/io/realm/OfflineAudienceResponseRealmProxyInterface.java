@@ -7,7 +7,7 @@ import app.model.SubjectResponse;
  * Accessors for a model with string and int fields and two lists, one of SubjectResponse and one
  * of OfflineClassroomResponse.
  */
-public interface t0 {
+public interface OfflineAudienceResponseRealmProxyInterface {
     public void A1(java.lang.String value);
     public java.lang.String F1();
     public void F3(java.lang.String value);

@@ -4,7 +4,7 @@ package io.realm;
  * Field accessors of OfflineUserDetails, as Realm's annotation processor generates them for the model and its
  * proxy (written from the methods the model implements).
  */
-public interface k0 {
+public interface OfflineUserDetailsRealmProxyInterface {
     void B8(String pincode);
     void C(String state);
     void C1(String firstName);

@@ -4,7 +4,7 @@ package io.realm;
  * Field accessors that proxies implement for a model with many fields; the setters write to the
  * backing row.
  */
-public interface t {
+public interface OfflineClassInfoRealmProxyInterface {
     public void A0(int value);
     public void B0(java.lang.String value);
     public java.lang.String D();

@@ -4,7 +4,7 @@ package io.realm;
  * Field accessors of AttendanceRecord, as Realm's annotation processor generates them for the model and its
  * proxy (written from the methods the model implements).
  */
-public interface j_2 {
+public interface AttendanceRecordRealmProxyInterface {
     void Aa(String note);
     int C0();
     long C7();

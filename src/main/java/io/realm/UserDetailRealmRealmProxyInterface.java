@@ -4,7 +4,7 @@ package io.realm;
  * Field accessors of UserDetailRealm, as Realm's annotation processor generates them for the model and its
  * proxy (written from the methods the model implements).
  */
-public interface j1 {
+public interface UserDetailRealmRealmProxyInterface {
     void N0(int user_id);
     void N(int flag);
     void Q1(long createdAt);

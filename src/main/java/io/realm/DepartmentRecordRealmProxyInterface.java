@@ -4,7 +4,7 @@ package io.realm;
  * Field accessors of DepartmentRecord, as Realm's annotation processor generates them for the model and its
  * proxy (written from the methods the model implements).
  */
-public interface l_2 {
+public interface DepartmentRecordRealmProxyInterface {
     String A2();
     void Ab(String address);
     void B6(String description);
