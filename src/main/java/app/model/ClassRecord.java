@@ -16,7 +16,7 @@ public class ClassRecord extends RealmObject implements ClassRecordRealmProxyInt
     private String classId;
 
     /**
-     * When Realm makes a managed proxy subclass, y6 is called on it during construction; a plain
+     * When Realm makes a managed proxy subclass, realm$injectObjectContext is called on it during construction; a plain
      * unmanaged instance skips the call.
      */
     public ClassRecord(){
@@ -26,11 +26,11 @@ public class ClassRecord extends RealmObject implements ClassRecordRealmProxyInt
     }
 
     /**
-     * Goes through m() rather than the field so a managed proxy's override supplies the stored
+     * Goes through realmGet$value() rather than the field so a managed proxy's override supplies the stored
      * value.
      */
     public String getValue() {
-        return m();
+        return realmGet$value();
     }
 
     public String getClass_id() {
@@ -38,16 +38,16 @@ public class ClassRecord extends RealmObject implements ClassRecordRealmProxyInt
     }
 
     public String getClassName() {
-        return m();
+        return realmGet$value();
     }
 
     @Override
-    public String m() {
+    public String realmGet$value() {
         return value;
     }
 
     @Override
-    public void o(String value) {
+    public void realmSet$value(String value) {
         this.value = value;
     }
 

@@ -5,8 +5,8 @@ package io.realm;
  * proxy (written from the methods the model implements).
  */
 public interface ClassRecordRealmProxyInterface {
-    String m();
-    void o(String value);
+    String realmGet$value();
+    void realmSet$value(String value);
     String realmGet$class_id();
     void realmSet$class_id(String classId);
 }
