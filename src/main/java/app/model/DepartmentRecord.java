@@ -32,7 +32,7 @@ public class DepartmentRecord extends RealmObject implements DepartmentRecordRea
     private String title;
 
     /**
-     * Managed proxies get y6 during construction; plain instances start with floor, year and
+     * Managed proxies get realm$injectObjectContext during construction; plain instances start with floor, year and
      * capacity at 0.
      */
     public DepartmentRecord() {
@@ -42,14 +42,14 @@ public class DepartmentRecord extends RealmObject implements DepartmentRecordRea
     }
 
     /**
-     * getTitle reads title through r(), which s0 writes.
+     * getTitle reads title through realmGet$title(), which realmSet$title writes.
      */
     public String getTitle() {
-        return r();
+        return realmGet$title();
     }
 
     public String getDescription() {
-        return a5();
+        return realmGet$description();
     }
 
     public String getDepartment_id() {
@@ -57,31 +57,31 @@ public class DepartmentRecord extends RealmObject implements DepartmentRecordRea
     }
 
     public int getCapacity() {
-        return i();
+        return realmGet$capacity();
     }
 
     public String getAddress() {
-        return A2();
+        return realmGet$address();
     }
 
     public int getFloor() {
-        return w1();
+        return realmGet$floor();
     }
 
     public String getStatus() {
-        return h();
+        return realmGet$status();
     }
 
     public String getName() {
-        return Y4();
+        return realmGet$name();
     }
 
     public String getCode() {
-        return M4();
+        return realmGet$code();
     }
 
     /**
-     * getYear returns the int year field through realmGet$year_id, which i6 sets; there is no
+     * getYear returns the int year field through realmGet$year_id, which realmSet$year_id sets; there is no
      * year_id string field.
      */
     public int getYear() {
@@ -90,23 +90,23 @@ public class DepartmentRecord extends RealmObject implements DepartmentRecordRea
 
     // The child's names the dashboard uses for the same columns.
     public String getStudentName() {
-        return M4();
+        return realmGet$code();
     }
 
     public String getStudentUserId() {
-        return Y4();
+        return realmGet$name();
     }
 
     public String getProfilePic() {
-        return h();
+        return realmGet$status();
     }
 
     public String getStudentInstituteId() {
-        return A2();
+        return realmGet$address();
     }
 
     public String getClassroom() {
-        return r();
+        return realmGet$title();
     }
 
     public int getYearId() {
@@ -114,109 +114,109 @@ public class DepartmentRecord extends RealmObject implements DepartmentRecordRea
     }
 
     public String getYearName() {
-        return Q();
+        return realmGet$location();
     }
 
     public String getNote() {
-        return E7();
+        return realmGet$note();
     }
 
     @Override
-    public String A2() {
+    public String realmGet$address() {
         return address;
     }
 
     @Override
-    public void Ab(String address) {
+    public void realmSet$address(String address) {
         this.address = address;
     }
 
     @Override
-    public void B6(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     /**
-     * C writes location, read by Q(); no public getter exposes it.
+     * realmSet$location writes location, read by realmGet$location(); no public getter exposes it.
      */
     @Override
-    public void C(String location) {
+    public void realmSet$location(String location) {
         this.location = location;
     }
 
     @Override
-    public String E7() {
+    public String realmGet$note() {
         return note;
     }
 
     @Override
-    public String M4() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public void N(int capacity) {
+    public void realmSet$capacity(int capacity) {
         this.capacity = capacity;
     }
 
     @Override
-    public void O9(String note) {
+    public void realmSet$note(String note) {
         this.note = note;
     }
 
     @Override
-    public String Q() {
+    public String realmGet$location() {
         return location;
     }
 
     @Override
-    public String Y4() {
+    public String realmGet$name() {
         return name;
     }
 
     /**
-     * Z6 sets floor, read by w1 and getFloor; N sets capacity, read by i and getCapacity.
+     * realmSet$floor sets floor, read by realmGet$floor and getFloor; realmSet$capacity sets capacity, read by realmGet$capacity and getCapacity.
      */
     @Override
-    public void Z6(int floor) {
+    public void realmSet$floor(int floor) {
         this.floor = floor;
     }
 
     @Override
-    public String a5() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void d9(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     /**
-     * g writes status, which h() and getStatus return.
+     * realmSet$status writes status, which realmGet$status() and getStatus return.
      */
     @Override
-    public void g(String status) {
+    public void realmSet$status(String status) {
         this.status = status;
     }
 
     @Override
-    public String h() {
+    public String realmGet$status() {
         return status;
     }
 
     @Override
-    public int i() {
+    public int realmGet$capacity() {
         return capacity;
     }
 
     @Override
-    public void i6(int year) {
+    public void realmSet$year_id(int year) {
         this.year = year;
     }
 
     @Override
-    public String r() {
+    public String realmGet$title() {
         return title;
     }
 
@@ -236,17 +236,17 @@ public class DepartmentRecord extends RealmObject implements DepartmentRecordRea
     }
 
     @Override
-    public void s0(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void s3(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public int w1() {
+    public int realmGet$floor() {
         return floor;
     }
 }
