@@ -38,130 +38,128 @@ public class OfflineUserDetails extends RealmObject implements OfflineUserDetail
     }
 
     /**
-     * The setter names follow the interface, not the field names. For example, pincode is written
-     * by B8 and read by Zb.
+     * pincode is written by realmSet$pincode and read by realmGet$pincode.
      */
     @Override
-    public void B8(String pincode) {
+    public void realmSet$pincode(String pincode) {
         this.pincode = pincode;
     }
 
     @Override
-    public void C(String state) {
+    public void realmSet$state(String state) {
         this.state = state;
     }
 
     @Override
-    public void C1(String firstName) {
+    public void realmSet$firstName(String firstName) {
         this.firstName = firstName;
     }
 
     @Override
-    public String F5() {
+    public String realmGet$gender() {
         return gender;
     }
 
     @Override
-    public void G1(String country) {
+    public void realmSet$country(String country) {
         this.country = country;
     }
 
     @Override
-    public void Hb(String gender) {
+    public void realmSet$gender(String gender) {
         this.gender = gender;
     }
 
     @Override
-    public String L7() {
+    public String realmGet$dateOfBirth() {
         return dateOfBirth;
     }
 
     @Override
-    public String Q() {
+    public String realmGet$state() {
         return state;
     }
 
     @Override
-    public void Q7(String nationality) {
+    public void realmSet$nationality(String nationality) {
         this.nationality = nationality;
     }
 
     @Override
-    public String Rb() {
+    public String realmGet$country() {
         return country;
     }
 
     @Override
-    public String V0() {
+    public String realmGet$firstName() {
         return firstName;
     }
 
     @Override
-    public String Zb() {
+    public String realmGet$pincode() {
         return pincode;
     }
 
     /**
-     * The phone number is written by c and read by d. These short names also appear in other
-     * entities with unrelated meanings.
+     * The phone number is written by realmSet$phone and read by realmGet$phone.
      */
     @Override
-    public void c(String phone) {
+    public void realmSet$phone(String phone) {
         this.phone = phone;
     }
 
     @Override
-    public String d() {
+    public String realmGet$phone() {
         return phone;
     }
 
     @Override
-    public String d3() {
+    public String realmGet$nationality() {
         return nationality;
     }
 
     @Override
-    public String h6() {
+    public String realmGet$address() {
         return address;
     }
 
     @Override
-    public String i() {
+    public String realmGet$city() {
         return city;
     }
 
     @Override
-    public String k() {
+    public String realmGet$lastName() {
         return lastName;
     }
 
     @Override
-    public void l7(String address) {
+    public void realmSet$address(String address) {
         this.address = address;
     }
 
     @Override
-    public void m1(String lastName) {
+    public void realmSet$lastName(String lastName) {
         this.lastName = lastName;
     }
 
     @Override
-    public String p() {
+    public String realmGet$email() {
         return email;
     }
 
     @Override
-    public void t9(String dateOfBirth) {
+    public void realmSet$dateOfBirth(String dateOfBirth) {
         this.dateOfBirth = dateOfBirth;
     }
 
     @Override
-    public void w(String city) {
+    public void realmSet$city(String city) {
         this.city = city;
     }
 
     @Override
-    public void z5(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 }
