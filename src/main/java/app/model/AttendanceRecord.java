@@ -36,125 +36,125 @@ public class AttendanceRecord extends RealmObject implements AttendanceRecordRea
 
 
     /**
-     * Aa writes remark, read by Y9; H0 writes note, read by a0. Keep these pairs together when
-     * renaming.
+     * realmSet$remark writes remark, read by realmGet$remark; realmSet$note writes note, read by
+     * realmGet$note.
      */
     @Override
-    public void Aa(String note) {
+    public void realmSet$remark(String note) {
         this.remark = note;
     }
 
     @Override
-    public int C0() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public long C7() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 
     @Override
-    public String D4() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void H0(String note) {
+    public void realmSet$note(String note) {
         this.note = note;
     }
 
     /**
-     * Writes code, read by Y1, whatever the parameter is called.
+     * Writes code, read by realmGet$code, whatever the parameter is called.
      */
     @Override
-    public void H7(String isActive) {
+    public void realmSet$code(String isActive) {
         this.code = isActive;
     }
 
     @Override
-    public void N7(String rid) {
+    public void realmSet$reference(String rid) {
         this.reference = rid;
     }
 
     @Override
-    public int Q2() {
+    public int realmGet$total() {
         return total;
     }
 
     @Override
-    public String R2() {
+    public String realmGet$tag() {
         return tag;
     }
 
     @Override
-    public void R3(int n) {
+    public void realmSet$rank(int n) {
         this.rank = n;
     }
 
     @Override
-    public void S6(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
     @Override
-    public int U5() {
+    public int realmGet$rank() {
         return rank;
     }
 
     @Override
-    public void n0(int count) {
+    public void realmSet$count(int count) {
         this.count = count;
     }
 
     @Override
-    public void nb(int total) {
+    public void realmSet$total(int total) {
         this.total = total;
     }
 
     @Override
-    public String xa() {
+    public String realmGet$label() {
         return label;
     }
 
     /**
-     * Writes label, read by xa.
+     * Writes label, read by realmGet$label.
      */
     @Override
-    public void v9(String passBool) {
+    public void realmSet$label(String passBool) {
         this.label = passBool;
     }
 
     /**
-     * Writes title, read by jb; V3 writes description, read by D4.
+     * Writes title, read by realmGet$title; realmSet$description writes description, read by realmGet$description.
      */
     @Override
-    public void x7(String iid) {
+    public void realmSet$title(String iid) {
         this.title = iid;
     }
 
     @Override
-    public String jb() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public String a0() {
+    public String realmGet$note() {
         return note;
     }
 
     @Override
-    public String Y1() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public String Y9() {
+    public String realmGet$remark() {
         return remark;
     }
 
     @Override
-    public String V1() {
+    public String realmGet$reference() {
         return reference;
     }
 
@@ -162,17 +162,17 @@ public class AttendanceRecord extends RealmObject implements AttendanceRecordRea
      * Returns status, which no method shown here sets, so unmanaged instances always return 0.
      */
     @Override
-    public int a() {
+    public int realmGet$status() {
         return status;
     }
 
     @Override
-    public void V3(String title) {
+    public void realmSet$description(String title) {
         this.description = title;
     }
 
     @Override
-    public void cb(String typeString) {
+    public void realmSet$tag(String typeString) {
         this.tag = typeString;
     }
 }
