@@ -41,8 +41,7 @@ public class UserProfileRealm extends RealmObject implements UserProfileRealmRea
     private UserDetailRealm userDetail;
 
     /**
-     * The only getter named with the realmGet$ prefix; the rest use the short interface names, so
-     * match a field by what it returns, not by name.
+     * Named by the user_id column; the Java field is userId.
      */
     @Override
     public int realmGet$user_id() {
@@ -50,57 +49,57 @@ public class UserProfileRealm extends RealmObject implements UserProfileRealmRea
     }
 
     @Override
-    public void N0(int user_id) {
+    public void realmSet$user_id(int user_id) {
         this.userId = user_id;
     }
 
     @Override
-    public void e(int session_id) {
+    public void realmSet$sessionId(int session_id) {
         this.sessionId = session_id;
     }
 
     @Override
-    public void r5(String address) {
+    public void realmSet$address(String address) {
         this.address = address;
     }
 
     @Override
-    public void L3(String city) {
+    public void realmSet$city(String city) {
         this.city = city;
     }
 
     @Override
-    public void E6(String father_name) {
+    public void realmSet$fatherName(String father_name) {
         this.fatherName = father_name;
     }
 
     @Override
-    public void N(int age) {
+    public void realmSet$age(int age) {
         this.age = age;
     }
 
     @Override
-    public void w5(String mother_name) {
+    public void realmSet$motherName(String mother_name) {
         this.motherName = mother_name;
     }
 
     @Override
-    public void o9(String phone) {
+    public void realmSet$phone(String phone) {
         this.phone = phone;
     }
 
     @Override
-    public void A(String last_name) {
+    public void realmSet$lastName(String last_name) {
         this.lastName = last_name;
     }
 
     @Override
-    public void v(String first_name) {
+    public void realmSet$firstName(String first_name) {
         this.firstName = first_name;
     }
 
     @Override
-    public void F7(int gender) {
+    public void realmSet$gender(int gender) {
         this.gender = gender;
     }
 
@@ -108,27 +107,27 @@ public class UserProfileRealm extends RealmObject implements UserProfileRealmRea
      * Sets a link to another Realm object; null clears the link.
      */
     @Override
-    public void t6(InstituteRealm institute) {
+    public void realmSet$institute(InstituteRealm institute) {
         this.institute = institute;
     }
 
     @Override
-    public void x1(UserDetailRealm userDetail) {
+    public void realmSet$userDetail(UserDetailRealm userDetail) {
         this.userDetail = userDetail;
     }
 
     @Override
-    public void G(int grade) {
+    public void realmSet$grade(int grade) {
         this.grade = grade;
     }
 
     @Override
-    public void f(int year) {
+    public void realmSet$year(int year) {
         this.year = year;
     }
 
     @Override
-    public void x(int term) {
+    public void realmSet$term(int term) {
         this.term = term;
     }
 
@@ -136,77 +135,77 @@ public class UserProfileRealm extends RealmObject implements UserProfileRealmRea
      * Returns sessionId, not userId; the user id comes from realmGet$user_id.
      */
     @Override
-    public int a() {
+    public int realmGet$sessionId() {
         return sessionId;
     }
 
     @Override
-    public String a3() {
+    public String realmGet$address() {
         return address;
     }
 
     @Override
-    public String k7() {
+    public String realmGet$city() {
         return city;
     }
 
     @Override
-    public String C4() {
+    public String realmGet$fatherName() {
         return fatherName;
     }
 
     @Override
-    public int i() {
+    public int realmGet$age() {
         return age;
     }
 
     @Override
-    public String y3() {
+    public String realmGet$motherName() {
         return motherName;
     }
 
     @Override
-    public String n7() {
+    public String realmGet$phone() {
         return phone;
     }
 
     @Override
-    public String B() {
+    public String realmGet$lastName() {
         return lastName;
     }
 
     @Override
-    public String t() {
+    public String realmGet$firstName() {
         return firstName;
     }
 
     @Override
-    public int i9() {
+    public int realmGet$gender() {
         return gender;
     }
 
     @Override
-    public InstituteRealm x2() {
+    public InstituteRealm realmGet$institute() {
         return institute;
     }
 
     @Override
-    public UserDetailRealm q9() {
+    public UserDetailRealm realmGet$userDetail() {
         return userDetail;
     }
 
     @Override
-    public int k() {
+    public int realmGet$grade() {
         return grade;
     }
 
     @Override
-    public int b() {
+    public int realmGet$year() {
         return year;
     }
 
     @Override
-    public int p() {
+    public int realmGet$term() {
         return term;
     }
 }
