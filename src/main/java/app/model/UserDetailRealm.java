@@ -58,12 +58,12 @@ public class UserDetailRealm extends RealmObject implements UserDetailRealmRealm
     private String bloodGroup;
 
     @Override
-    public void N0(int user_id) {
+    public void realmSet$user_id(int user_id) {
         this.userId = user_id;
     }
 
     @Override
-    public void N(int flag) {
+    public void realmSet$flag(int flag) {
         this.flag = flag;
     }
 
@@ -72,97 +72,97 @@ public class UserDetailRealm extends RealmObject implements UserDetailRealmRealm
      * unit.
      */
     @Override
-    public void Q1(long createdAt) {
+    public void realmSet$createdAt(long createdAt) {
         this.createdAt = createdAt;
     }
 
     @Override
-    public void c(String address) {
+    public void realmSet$address(String address) {
         this.address = address;
     }
 
     @Override
-    public void H4(String state) {
+    public void realmSet$state(String state) {
         this.state = state;
     }
 
     @Override
-    public void K1(String occupation) {
+    public void realmSet$occupation(String occupation) {
         this.occupation = occupation;
     }
 
     @Override
-    public void Oa(String mobile) {
+    public void realmSet$mobile(String mobile) {
         this.mobile = mobile;
     }
 
     @Override
-    public void G9(String caste) {
+    public void realmSet$caste(String caste) {
         this.caste = caste;
     }
 
     @Override
-    public void l8(String nationality) {
+    public void realmSet$nationality(String nationality) {
         this.nationality = nationality;
     }
 
     @Override
-    public void e7(String pincode) {
+    public void realmSet$pincode(String pincode) {
         this.pincode = pincode;
     }
 
     @Override
-    public void M5(String gender) {
+    public void realmSet$gender(String gender) {
         this.gender = gender;
     }
 
     @Override
-    public void A6(String first_name) {
+    public void realmSet$firstName(String first_name) {
         this.firstName = first_name;
     }
 
     @Override
-    public void F6(String last_name) {
+    public void realmSet$lastName(String last_name) {
         this.lastName = last_name;
     }
 
     @Override
-    public void A5(String country) {
+    public void realmSet$country(String country) {
         this.country = country;
     }
 
     @Override
-    public void v8(long updatedAt) {
+    public void realmSet$updatedAt(long updatedAt) {
         this.updatedAt = updatedAt;
     }
 
     @Override
-    public void g9(String religion) {
+    public void realmSet$religion(String religion) {
         this.religion = religion;
     }
 
     @Override
-    public void c8(String father_name) {
+    public void realmSet$fatherName(String father_name) {
         this.fatherName = father_name;
     }
 
     @Override
-    public void Lb(String mother_name) {
+    public void realmSet$motherName(String mother_name) {
         this.motherName = mother_name;
     }
 
     @Override
-    public void ya(String qualification) {
+    public void realmSet$qualification(String qualification) {
         this.qualification = qualification;
     }
 
     @Override
-    public void A(String photo) {
+    public void realmSet$photo(String photo) {
         this.photo = photo;
     }
 
     @Override
-    public void l3(String website) {
+    public void realmSet$website(String website) {
         this.website = website;
     }
 
@@ -170,17 +170,17 @@ public class UserDetailRealm extends RealmObject implements UserDetailRealmRealm
      * Date of birth is stored as free text; no format or validity is checked.
      */
     @Override
-    public void P(String date_of_birth) {
+    public void realmSet$dateOfBirth(String date_of_birth) {
         this.dateOfBirth = date_of_birth;
     }
 
     @Override
-    public void v(String blood_group) {
+    public void realmSet$bloodGroup(String blood_group) {
         this.bloodGroup = blood_group;
     }
 
     @Override
-    public void g(String city) {
+    public void realmSet$city(String city) {
         this.city = city;
     }
 
@@ -190,121 +190,120 @@ public class UserDetailRealm extends RealmObject implements UserDetailRealmRealm
     }
 
     @Override
-    public int i() {
+    public int realmGet$flag() {
         return flag;
     }
 
     /**
-     * a() returns createdAt and j() returns updatedAt; the short names give no hint, so check the
-     * return field before swapping them.
+     * realmGet$createdAt() returns createdAt and realmGet$updatedAt() returns updatedAt.
      */
     @Override
-    public long a() {
+    public long realmGet$createdAt() {
         return createdAt;
     }
 
     @Override
-    public String d() {
+    public String realmGet$address() {
         return address;
     }
 
     @Override
-    public String h() {
+    public String realmGet$city() {
         return city;
     }
 
     @Override
-    public String I() {
+    public String realmGet$dateOfBirth() {
         return dateOfBirth;
     }
 
     @Override
-    public String N9() {
+    public String realmGet$state() {
         return state;
     }
 
     @Override
-    public String r8() {
+    public String realmGet$website() {
         return website;
     }
 
     @Override
-    public String V6() {
+    public String realmGet$occupation() {
         return occupation;
     }
 
     @Override
-    public String a8() {
+    public String realmGet$mobile() {
         return mobile;
     }
 
     @Override
-    public String v6() {
+    public String realmGet$caste() {
         return caste;
     }
 
     @Override
-    public String x5() {
+    public String realmGet$nationality() {
         return nationality;
     }
 
     @Override
-    public String f4() {
+    public String realmGet$pincode() {
         return pincode;
     }
 
     @Override
-    public String a2() {
+    public String realmGet$gender() {
         return gender;
     }
 
     @Override
-    public String yb() {
+    public String realmGet$firstName() {
         return firstName;
     }
 
     @Override
-    public String P9() {
+    public String realmGet$lastName() {
         return lastName;
     }
 
     @Override
-    public String T2() {
+    public String realmGet$country() {
         return country;
     }
 
     @Override
-    public long j() {
+    public long realmGet$updatedAt() {
         return updatedAt;
     }
 
     @Override
-    public String y1() {
+    public String realmGet$religion() {
         return religion;
     }
 
     @Override
-    public String E5() {
+    public String realmGet$fatherName() {
         return fatherName;
     }
 
     @Override
-    public String o4() {
+    public String realmGet$motherName() {
         return motherName;
     }
 
     @Override
-    public String r9() {
+    public String realmGet$qualification() {
         return qualification;
     }
 
     @Override
-    public String B() {
+    public String realmGet$photo() {
         return photo;
     }
 
     @Override
-    public String t() {
+    public String realmGet$bloodGroup() {
         return bloodGroup;
     }
 }
