@@ -39,12 +39,12 @@ public class OfflineAudienceResponse extends RealmObject implements OfflineAudie
     private String mobile;
     private String obtainMarks;
     /**
-     * The classrooms and subjects lists stay null on an unmanaged instance until k1 and z are
+     * The classrooms and subjects lists stay null on an unmanaged instance until realmSet$classrooms and realmSet$subjects are
      * called. Any getter result may be null.
      */
     private RealmList<OfflineClassroomResponse> classrooms;
     /**
-     * The only read path is the interface accessor H(), since there is no public getSubjects.
+     * The only read path is the interface accessor realmGet$subjects(), since there is no public getSubjects.
      */
     private RealmList<SubjectResponse> subjects;
 
@@ -56,89 +56,89 @@ public class OfflineAudienceResponse extends RealmObject implements OfflineAudie
     }
 
     public String getCityName() {
-        return e1();
+        return realmGet$cityName();
     }
 
     /**
      * Returns the live list. On a managed object, changes require an open write transaction.
      */
     public RealmList<OfflineClassroomResponse> getClassrooms() {
-        return r();
+        return realmGet$classrooms();
     }
 
     public String getEmail() {
-        return I();
+        return realmGet$email();
     }
 
     public int getId() {
-        return a();
+        return realmGet$id();
     }
 
     public int getInstituteUserId() {
-        return j();
+        return realmGet$instituteUserId();
     }
 
     public String getMobile() {
-        return q();
+        return realmGet$mobile();
     }
 
     public String getName() {
-        return d();
+        return realmGet$name();
     }
 
     /**
      * Marks are kept as a String. Callers must parse them and handle null or non-numeric text.
      */
     public String getObtainMarks() {
-        return V7();
+        return realmGet$obtainMarks();
     }
 
     public String getParent1Id() {
-        return i4();
+        return realmGet$parent1Id();
     }
 
     public String getParent1InstituteUserId() {
-        return m6();
+        return realmGet$parent1InstituteUserId();
     }
 
     public String getParent1Number() {
-        return F1();
+        return realmGet$parent1Number();
     }
 
     public String getParent2Id() {
-        return da();
+        return realmGet$parent2Id();
     }
 
     public String getParent2InstituteUserId() {
-        return f6();
+        return realmGet$parent2InstituteUserId();
     }
 
     public String getParent2Number() {
-        return l4();
+        return realmGet$parent2Number();
     }
 
     public String getProfilePic() {
-        return h();
+        return realmGet$profilePic();
     }
 
     public int getRoleId() {
-        return k();
+        return realmGet$roleId();
     }
 
     public String getRoleName() {
-        return b1();
+        return realmGet$roleName();
     }
 
     public String getRoleNo() {
-        return l9();
+        return realmGet$roleNo();
     }
 
     public int getStatus() {
-        return b();
+        return realmGet$status();
     }
 
     public int getSubroleId() {
-        return p();
+        return realmGet$subroleId();
     }
 
     /**
@@ -148,215 +148,215 @@ public class OfflineAudienceResponse extends RealmObject implements OfflineAudie
     @Override
     public String toString() {
         return "OfflineAudienceResponse{" +
-                "role_id=" + k() +
-                ", subrole_id=" + p() +
-                ", id=" + a() +
-                ", institute_user_id=" + j() +
-                ", name='" + d() + '\'' +
-                ", mobile='" + q() + '\'' +
-                ", profile_pic='" + h() + '\'' +
-                ", parent1_number='" + F1() + '\'' +
-                ", parent2_number='" + l4() + '\'' +
-                ", parent1_id='" + i4() + '\'' +
-                ", role_name='" + b1() + '\'' +
-                ", parent1_institute_user_id='" + m6() + '\'' +
-                ", parent2_institute_user_id='" + f6() + '\'' +
-                ", Obtain_marks='" + V7() + '\'' +
-                ", city_name='" + e1() + '\'' +
-                ", email='" + I() + '\'' +
-                ", parent2_id='" + da() + '\'' +
-                ", status=" + b() +
-                ", role_no='" + l9() + '\'' +
-                ", classrooms=" + r() +
-                ", subjects=" + H() +
+                "role_id=" + realmGet$roleId() +
+                ", subrole_id=" + realmGet$subroleId() +
+                ", id=" + realmGet$id() +
+                ", institute_user_id=" + realmGet$instituteUserId() +
+                ", name='" + realmGet$name() + '\'' +
+                ", mobile='" + realmGet$mobile() + '\'' +
+                ", profile_pic='" + realmGet$profilePic() + '\'' +
+                ", parent1_number='" + realmGet$parent1Number() + '\'' +
+                ", parent2_number='" + realmGet$parent2Number() + '\'' +
+                ", parent1_id='" + realmGet$parent1Id() + '\'' +
+                ", role_name='" + realmGet$roleName() + '\'' +
+                ", parent1_institute_user_id='" + realmGet$parent1InstituteUserId() + '\'' +
+                ", parent2_institute_user_id='" + realmGet$parent2InstituteUserId() + '\'' +
+                ", Obtain_marks='" + realmGet$obtainMarks() + '\'' +
+                ", city_name='" + realmGet$cityName() + '\'' +
+                ", email='" + realmGet$email() + '\'' +
+                ", parent2_id='" + realmGet$parent2Id() + '\'' +
+                ", status=" + realmGet$status() +
+                ", role_no='" + realmGet$roleNo() + '\'' +
+                ", classrooms=" + realmGet$classrooms() +
+                ", subjects=" + realmGet$subjects() +
                 '}';
     }
 
     @Override
-    public void A1(String parent1Number) {
+    public void realmSet$parent1Number(String parent1Number) {
         this.parent1Number = parent1Number;
     }
 
     @Override
-    public String F1() {
+    public String realmGet$parent1Number() {
         return parent1Number;
     }
 
     @Override
-    public void F3(String parent1InstituteUserId) {
+    public void realmSet$parent1InstituteUserId(String parent1InstituteUserId) {
         this.parent1InstituteUserId = parent1InstituteUserId;
     }
 
     @Override
-    public void G(int roleId) {
+    public void realmSet$roleId(int roleId) {
         this.roleId = roleId;
     }
 
     @Override
-    public RealmList H() {
+    public RealmList realmGet$subjects() {
         return subjects;
     }
 
     @Override
-    public String I() {
+    public String realmGet$email() {
         return email;
     }
 
     @Override
-    public void P(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 
     @Override
-    public String V7() {
+    public String realmGet$obtainMarks() {
         return obtainMarks;
     }
 
     @Override
-    public void Z0(String cityName) {
+    public void realmSet$cityName(String cityName) {
         this.cityName = cityName;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public int b() {
+    public int realmGet$status() {
         return status;
     }
 
     @Override
-    public String b1() {
+    public String realmGet$roleName() {
         return roleName;
     }
 
     @Override
-    public void c(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void c3(String parent2Number) {
+    public void realmSet$parent2Number(String parent2Number) {
         this.parent2Number = parent2Number;
     }
 
     @Override
-    public String d() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void d0(String roleName) {
+    public void realmSet$roleName(String roleName) {
         this.roleName = roleName;
     }
 
     @Override
-    public String da() {
+    public String realmGet$parent2Id() {
         return parent2Id;
     }
 
     @Override
-    public void e(int id) {
+    public void realmSet$id(int id) {
         this.id = id;
     }
 
     @Override
-    public String e1() {
+    public String realmGet$cityName() {
         return cityName;
     }
 
     @Override
-    public void e5(String parent1Id) {
+    public void realmSet$parent1Id(String parent1Id) {
         this.parent1Id = parent1Id;
     }
 
     @Override
-    public void f(int status) {
+    public void realmSet$status(int status) {
         this.status = status;
     }
 
     @Override
-    public void f3(String parent2Id) {
+    public void realmSet$parent2Id(String parent2Id) {
         this.parent2Id = parent2Id;
     }
 
     @Override
-    public String f6() {
+    public String realmGet$parent2InstituteUserId() {
         return parent2InstituteUserId;
     }
 
     /**
-     * The profile picture is written by g and read by h, and is stored as a plain String.
+     * The profile picture is written by realmSet$profilePic and read by realmGet$profilePic, and is stored as a plain String.
      */
     @Override
-    public void g(String profilePic) {
+    public void realmSet$profilePic(String profilePic) {
         this.profilePic = profilePic;
     }
 
     @Override
-    public String h() {
+    public String realmGet$profilePic() {
         return profilePic;
     }
 
     @Override
-    public String i4() {
+    public String realmGet$parent1Id() {
         return parent1Id;
     }
 
     @Override
-    public int j() {
+    public int realmGet$instituteUserId() {
         return instituteUserId;
     }
 
     @Override
-    public int k() {
+    public int realmGet$roleId() {
         return roleId;
     }
 
     @Override
-    public void k1(RealmList classrooms) {
+    public void realmSet$classrooms(RealmList classrooms) {
         this.classrooms = classrooms;
     }
 
     @Override
-    public String l4() {
+    public String realmGet$parent2Number() {
         return parent2Number;
     }
 
     @Override
-    public void l6(String roleNo) {
+    public void realmSet$roleNo(String roleNo) {
         this.roleNo = roleNo;
     }
 
     @Override
-    public String l9() {
+    public String realmGet$roleNo() {
         return roleNo;
     }
 
     @Override
-    public String m6() {
+    public String realmGet$parent1InstituteUserId() {
         return parent1InstituteUserId;
     }
 
     @Override
-    public void n(String mobile) {
+    public void realmSet$mobile(String mobile) {
         this.mobile = mobile;
     }
 
     @Override
-    public int p() {
+    public int realmGet$subroleId() {
         return subroleId;
     }
 
     @Override
-    public String q() {
+    public String realmGet$mobile() {
         return mobile;
     }
 
     @Override
-    public RealmList r() {
+    public RealmList realmGet$classrooms() {
         return classrooms;
     }
 
@@ -365,27 +365,27 @@ public class OfflineAudienceResponse extends RealmObject implements OfflineAudie
      * id fields.
      */
     @Override
-    public void s(int instituteUserId) {
+    public void realmSet$instituteUserId(int instituteUserId) {
         this.instituteUserId = instituteUserId;
     }
 
     @Override
-    public void u1(String obtainMarks) {
+    public void realmSet$obtainMarks(String obtainMarks) {
         this.obtainMarks = obtainMarks;
     }
 
     @Override
-    public void x(int subroleId) {
+    public void realmSet$subroleId(int subroleId) {
         this.subroleId = subroleId;
     }
 
     @Override
-    public void z(RealmList subjects) {
+    public void realmSet$subjects(RealmList subjects) {
         this.subjects = subjects;
     }
 
     @Override
-    public void z8(String parent2InstituteUserId) {
+    public void realmSet$parent2InstituteUserId(String parent2InstituteUserId) {
         this.parent2InstituteUserId = parent2InstituteUserId;
     }
 }
