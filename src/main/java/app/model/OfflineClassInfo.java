@@ -13,7 +13,7 @@ import io.realm.OfflineClassInfoRealmProxyInterface;
  */
 public class OfflineClassInfo extends RealmObject implements OfflineClassInfoRealmProxyInterface {
     /**
-     * Read through realmGet$class_id and written through u, so the key is named class_id on the
+     * Read through realmGet$class_id and written through realmSet$class_id, so the key is named class_id on the
      * Realm side even though the Java field is classId.
      */
     private int classId;
@@ -85,11 +85,11 @@ public class OfflineClassInfo extends RealmObject implements OfflineClassInfoRea
     }
 
     /**
-     * Same routing rule as getClassId. On a managed proxy, m() reads the persisted name, and on an
+     * Same routing rule as getClassId. On a managed proxy, realmGet$name() reads the persisted name, and on an
      * unmanaged object it returns the field.
      */
     public String getName() {
-        return m();
+        return realmGet$name();
     }
 
     /**
@@ -101,23 +101,23 @@ public class OfflineClassInfo extends RealmObject implements OfflineClassInfoRea
     }
 
     public String getNote() {
-        return W();
+        return realmGet$note();
     }
 
     public String getTitle() {
-        return U0();
+        return realmGet$title();
     }
 
     public String getCode() {
-        return O0();
+        return realmGet$code();
     }
 
     public String getStartTime() {
-        return j0();
+        return realmGet$details();
     }
 
     public String getClassName() {
-        return p0();
+        return realmGet$className();
     }
 
     /**
@@ -125,19 +125,19 @@ public class OfflineClassInfo extends RealmObject implements OfflineClassInfoRea
      * is true.
      */
     public boolean isDeleted() {
-        return t0();
+        return realmGet$deleted();
     }
 
     public boolean isPublished() {
-        return J();
+        return realmGet$published();
     }
 
     public boolean isActive() {
-        return d1();
+        return realmGet$active();
     }
 
     public boolean isSynced() {
-        return l1();
+        return realmGet$synced();
     }
 
     /**
@@ -145,287 +145,287 @@ public class OfflineClassInfo extends RealmObject implements OfflineClassInfoRea
      * the proxy override will no longer apply.
      */
     @Override
-    public void A0(int sortIndex) {
+    public void realmSet$sortIndex(int sortIndex) {
         this.sortIndex = sortIndex;
     }
 
     @Override
-    public void B0(String status) {
+    public void realmSet$status(String status) {
         this.status = status;
     }
 
     @Override
-    public String D() {
+    public String realmGet$owner() {
         return owner;
     }
 
     @Override
-    public void D0(String instituteId) {
+    public void realmSet$instituteId(String instituteId) {
         this.instituteId = instituteId;
     }
 
     @Override
-    public int E0() {
+    public int realmGet$capacity() {
         return capacity;
     }
 
     @Override
-    public String F0() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public void G0(String roomName) {
+    public void realmSet$roomName(String roomName) {
         this.roomName = roomName;
     }
 
     @Override
-    public boolean J() {
+    public boolean realmGet$published() {
         return published;
     }
 
     @Override
-    public void J0(String ownerName) {
+    public void realmSet$ownerName(String ownerName) {
         this.ownerName = ownerName;
     }
 
     @Override
-    public void K(String schoolId) {
+    public void realmSet$schoolId(String schoolId) {
         this.schoolId = schoolId;
     }
 
     @Override
-    public String K0() {
+    public String realmGet$roomName() {
         return roomName;
     }
 
     @Override
-    public String L() {
+    public String realmGet$color() {
         return color;
     }
 
     @Override
-    public void L0(int sectionId) {
+    public void realmSet$sectionId(int sectionId) {
         this.sectionId = sectionId;
     }
 
     @Override
-    public void M0(String details) {
+    public void realmSet$details(String details) {
         this.details = details;
     }
 
     @Override
-    public void O(String owner) {
+    public void realmSet$owner(String owner) {
         this.owner = owner;
     }
 
     @Override
-    public String O0() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public void P0(int rollNo) {
+    public void realmSet$rollNo(int rollNo) {
         this.rollNo = rollNo;
     }
 
     @Override
-    public void Q0(String link) {
+    public void realmSet$link(String link) {
         this.link = link;
     }
 
     @Override
-    public int R0() {
+    public int realmGet$sortIndex() {
         return sortIndex;
     }
 
     @Override
-    public void S0(String color) {
+    public void realmSet$color(String color) {
         this.color = color;
     }
 
     @Override
-    public void T(boolean active) {
+    public void realmSet$active(boolean active) {
         this.active = active;
     }
 
     @Override
-    public int T0() {
+    public int realmGet$sectionId() {
         return sectionId;
     }
 
     @Override
-    public String U0() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public String V() {
+    public String realmGet$courseName() {
         return courseName;
     }
 
     @Override
-    public String W() {
+    public String realmGet$note() {
         return note;
     }
 
     @Override
-    public void W0(String remark) {
+    public void realmSet$remark(String remark) {
         this.remark = remark;
     }
 
     @Override
-    public String X() {
+    public String realmGet$ownerName() {
         return ownerName;
     }
 
     @Override
-    public void X0(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public String Y() {
+    public String realmGet$teacherName() {
         return teacherName;
     }
 
     @Override
-    public void Y0(String location) {
+    public void realmSet$location(String location) {
         this.location = location;
     }
 
     @Override
-    public void Z(String grade) {
+    public void realmSet$grade(String grade) {
         this.grade = grade;
     }
 
     @Override
-    public int a1() {
+    public int realmGet$roomCount() {
         return roomCount;
     }
 
     @Override
-    public void b0(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public int c1() {
+    public int realmGet$standardId() {
         return standardId;
     }
 
     @Override
-    public boolean d1() {
+    public boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public void e0(String tag) {
+    public void realmSet$tag(String tag) {
         this.tag = tag;
     }
 
     @Override
-    public void f0(boolean synced) {
+    public void realmSet$synced(boolean synced) {
         this.synced = synced;
     }
 
     @Override
-    public void f1(boolean published) {
+    public void realmSet$published(boolean published) {
         this.published = published;
     }
 
     @Override
-    public void g0(String className) {
+    public void realmSet$className(String className) {
         this.className = className;
     }
 
     @Override
-    public void g1(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public void h0(String teacherName) {
+    public void realmSet$teacherName(String teacherName) {
         this.teacherName = teacherName;
     }
 
     @Override
-    public String h1() {
+    public String realmGet$location() {
         return location;
     }
 
     @Override
-    public void i0(int roomCount) {
+    public void realmSet$roomCount(int roomCount) {
         this.roomCount = roomCount;
     }
 
     @Override
-    public String i1() {
+    public String realmGet$link() {
         return link;
     }
 
     @Override
-    public String j0() {
+    public String realmGet$details() {
         return details;
     }
 
     @Override
-    public int j1() {
+    public int realmGet$rollNo() {
         return rollNo;
     }
 
     @Override
-    public String k0() {
+    public String realmGet$status() {
         return status;
     }
 
     @Override
-    public String l() {
+    public String realmGet$schoolId() {
         return schoolId;
     }
 
     @Override
-    public void l0(boolean locked) {
+    public void realmSet$locked(boolean locked) {
         this.locked = locked;
     }
 
     @Override
-    public boolean l1() {
+    public boolean realmGet$synced() {
         return synced;
     }
 
     @Override
-    public String m() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void m0(String courseName) {
+    public void realmSet$courseName(String courseName) {
         this.courseName = courseName;
     }
 
     @Override
-    public void n1(boolean deleted) {
+    public void realmSet$deleted(boolean deleted) {
         this.deleted = deleted;
     }
 
     @Override
-    public void o(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String o0() {
+    public String realmGet$remark() {
         return remark;
     }
 
     @Override
-    public String p0() {
+    public String realmGet$className() {
         return className;
     }
 
     @Override
-    public String r0() {
+    public String realmGet$grade() {
         return grade;
     }
 
@@ -462,7 +462,7 @@ public class OfflineClassInfo extends RealmObject implements OfflineClassInfoRea
     }
 
     @Override
-    public boolean t0() {
+    public boolean realmGet$deleted() {
         return deleted;
     }
 
@@ -471,41 +471,41 @@ public class OfflineClassInfo extends RealmObject implements OfflineClassInfoRea
      * go through this method.
      */
     @Override
-    public void u(int classId) {
+    public void realmSet$class_id(int classId) {
         this.classId = classId;
     }
 
     /**
-     * locked has a setter (l0) and this getter but no public wrapper, so it is read only through
+     * locked has a setter (realmSet$locked) and this getter but no public wrapper, so it is read only through
      * the interface.
      */
     @Override
-    public boolean u0() {
+    public boolean realmGet$locked() {
         return locked;
     }
 
     @Override
-    public void v0(int capacity) {
+    public void realmSet$capacity(int capacity) {
         this.capacity = capacity;
     }
 
     @Override
-    public String w0() {
+    public String realmGet$instituteId() {
         return instituteId;
     }
 
     @Override
-    public void x0(int standardId) {
+    public void realmSet$standardId(int standardId) {
         this.standardId = standardId;
     }
 
     @Override
-    public void y0(String note) {
+    public void realmSet$note(String note) {
         this.note = note;
     }
 
     @Override
-    public String z0() {
+    public String realmGet$tag() {
         return tag;
     }
 }
