@@ -40,8 +40,8 @@ public class AttendanceRecord extends RealmObject implements AttendanceRecordRea
      * realmGet$note.
      */
     @Override
-    public void realmSet$remark(String note) {
-        this.remark = note;
+    public void realmSet$remark(String remark) {
+        this.remark = remark;
     }
 
     @Override
@@ -65,11 +65,11 @@ public class AttendanceRecord extends RealmObject implements AttendanceRecordRea
     }
 
     /**
-     * Writes code, read by realmGet$code, whatever the parameter is called.
+     * Writes code, read by realmGet$code.
      */
     @Override
-    public void realmSet$code(String isActive) {
-        this.code = isActive;
+    public void realmSet$code(String code) {
+        this.code = code;
     }
 
     @Override
@@ -121,16 +121,16 @@ public class AttendanceRecord extends RealmObject implements AttendanceRecordRea
      * Writes label, read by realmGet$label.
      */
     @Override
-    public void realmSet$label(String passBool) {
-        this.label = passBool;
+    public void realmSet$label(String label) {
+        this.label = label;
     }
 
     /**
      * Writes title, read by realmGet$title; realmSet$description writes description, read by realmGet$description.
      */
     @Override
-    public void realmSet$title(String iid) {
-        this.title = iid;
+    public void realmSet$title(String title) {
+        this.title = title;
     }
 
     @Override
@@ -167,12 +167,12 @@ public class AttendanceRecord extends RealmObject implements AttendanceRecordRea
     }
 
     @Override
-    public void realmSet$description(String title) {
-        this.description = title;
+    public void realmSet$description(String description) {
+        this.description = description;
     }
 
     @Override
-    public void realmSet$tag(String typeString) {
-        this.tag = typeString;
+    public void realmSet$tag(String tag) {
+        this.tag = tag;
     }
 }

@@ -5,12 +5,12 @@ package io.realm;
  * proxy (written from the methods the model implements).
  */
 public interface AttendanceRecordRealmProxyInterface {
-    void realmSet$remark(String note);
+    void realmSet$remark(String remark);
     int realmGet$count();
     long realmGet$timestamp();
     String realmGet$description();
     void realmSet$note(String note);
-    void realmSet$code(String isActive);
+    void realmSet$code(String code);
     void realmSet$reference(String rid);
     int realmGet$total();
     String realmGet$tag();
@@ -20,14 +20,14 @@ public interface AttendanceRecordRealmProxyInterface {
     void realmSet$count(int count);
     void realmSet$total(int total);
     String realmGet$label();
-    void realmSet$label(String passBool);
-    void realmSet$title(String iid);
+    void realmSet$label(String label);
+    void realmSet$title(String title);
     String realmGet$title();
     String realmGet$note();
     String realmGet$code();
     String realmGet$remark();
     String realmGet$reference();
     int realmGet$status();
-    void realmSet$description(String title);
-    void realmSet$tag(String typeString);
+    void realmSet$description(String description);
+    void realmSet$tag(String tag);
 }
