@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.RealmField;
-import io.realm.g0;
+import io.realm.RealmRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  * migration. Unmanaged instances start with every int at 0, every String at null and every
  * RealmList at null until a setter assigns one.
  */
-public class RealmRecord extends RealmObject implements g0 {
+public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInterface {
     @RealmField("quiz_back_ads")
     private String sourceUrl;
     @RealmField("progress_report")

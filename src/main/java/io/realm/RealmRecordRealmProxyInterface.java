@@ -4,7 +4,7 @@ package io.realm;
  * Field accessors of RealmRecord, as Realm's annotation processor generates them for the model and its
  * proxy (written from the methods the model implements).
  */
-public interface g0 {
+public interface RealmRecordRealmProxyInterface {
     void A4(String value);
     void A7(int value);
     void B2(int value);
