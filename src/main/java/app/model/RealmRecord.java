@@ -60,7 +60,7 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
     private String mimeType;
     private String website;
     /**
-     * This list stays null on an unmanaged instance until t5 assigns it. Callers of getAttachments
+     * This list stays null on an unmanaged instance until realmSet$attachments assigns it. Callers of getAttachments
      * must handle null in that state.
      */
     @RealmField("class_list")
@@ -69,7 +69,7 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
     @RealmField("discussion_list_ads")
     private String coverUrl;
     /**
-     * This list stays null on an unmanaged instance until l5 assigns it.
+     * This list stays null on an unmanaged instance until realmSet$comments assigns it.
      */
     @RealmField("year_list")
     private RealmList<OfflineClassGroup> comments;
@@ -96,7 +96,7 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
     @RealmField("create_target")
     private int rating;
     /**
-     * This list stays null on an unmanaged instance until T8 assigns it.
+     * This list stays null on an unmanaged instance until realmSet$labels assigns it.
      */
     @RealmField("children")
     private RealmList<DepartmentRecord> labels;
@@ -269,99 +269,99 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
 
     // The public getters read through the proxy accessors so managed objects see stored values.
     public String getSubtitle() {
-        return G5();
+        return realmGet$subtitle();
     }
 
     public int getCredits() {
-        return q3();
+        return realmGet$credits();
     }
 
     public String getOwnerName() {
-        return Yb();
+        return realmGet$ownerName();
     }
 
     public int getAttempts() {
-        return F2();
+        return realmGet$attempts();
     }
 
     public String getOwnerId() {
-        return Ma();
+        return realmGet$ownerId();
     }
 
     public int getViewCount() {
-        return V2();
+        return realmGet$viewCount();
     }
 
     public String getTitle() {
-        return U();
+        return realmGet$title();
     }
 
     public int getRegion() {
-        return O2();
+        return realmGet$region();
     }
 
     public int getWidth() {
-        return bc();
+        return realmGet$width();
     }
 
     public int getThreshold() {
-        return L8();
+        return realmGet$threshold();
     }
 
     public int getDepth() {
-        return a6();
+        return realmGet$depth();
     }
 
     public int getPixelHeight() {
-        return b9();
+        return realmGet$pixelHeight();
     }
 
     public int getSlotCount() {
-        return I2();
+        return realmGet$slotCount();
     }
 
     public int getDuration() {
-        return H5();
+        return realmGet$duration();
     }
 
     public int getSizeValue() {
-        return sb();
+        return realmGet$sizeValue();
     }
 
     public int getPosition() {
-        return Ub();
+        return realmGet$position();
     }
 
     public int getHeight() {
-        return z2();
+        return realmGet$height();
     }
 
     public int getVersion() {
-        return m4();
+        return realmGet$version();
     }
 
     public int getAge() {
-        return X1();
+        return realmGet$age();
     }
 
     public int getColumns() {
-        return D3();
+        return realmGet$columns();
     }
 
     public int getShade() {
-        return t7();
+        return realmGet$shade();
     }
 
     public String getName() {
-        return Fb();
+        return realmGet$name();
     }
 
     public int getSequence() {
-        return R1();
+        return realmGet$sequence();
     }
 
     public String getGuid() {
-        return r4();
+        return realmGet$guid();
     }
 
     public int getUserProfileAccess() {
@@ -373,135 +373,135 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
     }
 
     public int getRun() {
-        return L4();
+        return realmGet$run();
     }
 
     public String getContentType() {
-        return i();
+        return realmGet$contentType();
     }
 
     public int getTurn() {
-        return h8();
+        return realmGet$turn();
     }
 
     public String getKind() {
-        return Q();
+        return realmGet$kind();
     }
 
     public int getLap() {
-        return d5();
+        return realmGet$lap();
     }
 
     public String getLocation() {
-        return j();
+        return realmGet$location();
     }
 
     public int getSpan() {
-        return J2();
+        return realmGet$span();
     }
 
     public String getRank() {
-        return ua();
+        return realmGet$rank();
     }
 
     public int getStride() {
-        return za();
+        return realmGet$stride();
     }
 
     public String getSource() {
-        return ta();
+        return realmGet$source();
     }
 
     public int getBand() {
-        return S3();
+        return realmGet$band();
     }
 
     public String getTagline() {
-        return t3();
+        return realmGet$tagline();
     }
 
     public int getBlock() {
-        return x6();
+        return realmGet$block();
     }
 
     public String getCoverUrl() {
-        return f5();
+        return realmGet$coverUrl();
     }
 
     public int getRating() {
-        return Q6();
+        return realmGet$rating();
     }
 
     public String getLanguage() {
-        return Ka();
+        return realmGet$language();
     }
 
     public int getPageSize() {
-        return o2();
+        return realmGet$pageSize();
     }
 
     public int getEnabled() {
-        return m3();
+        return realmGet$enabled();
     }
 
     public int getRows() {
-        return h7();
+        return realmGet$rows();
     }
 
     public String getMimeType() {
-        return q6();
+        return realmGet$mimeType();
     }
 
     public int getWidthCount() {
-        return D9();
+        return realmGet$widthCount();
     }
 
     public String getThumbnailUrl() {
-        return Z8();
+        return realmGet$thumbnailUrl();
     }
 
     public int getSector() {
-        return K9();
+        return realmGet$sector();
     }
 
     public String getTag() {
-        return h();
+        return realmGet$tag();
     }
 
     public int getLimit() {
-        return P3();
+        return realmGet$limit();
     }
 
     public int getNotes() {
-        return S();
+        return realmGet$notes();
     }
 
     public int getFlags() {
-        return o7();
+        return realmGet$flags();
     }
 
     public String getSlug() {
-        return Ra();
+        return realmGet$slug();
     }
 
     public int getStatus() {
-        return X7();
+        return realmGet$status();
     }
 
     public String getTokenKey() {
-        return k();
+        return realmGet$tokenKey();
     }
 
     public int getWeight() {
-        return s8();
+        return realmGet$weight();
     }
 
     public int getTokenCount() {
-        return Va();
+        return realmGet$tokenCount();
     }
 
     public int getScore() {
-        return y7();
+        return realmGet$score();
     }
 
     /**
@@ -509,263 +509,263 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
      * returned list are therefore seen by this object.
      */
     public RealmList<OfflineClassGroup> getComments() {
-        return S9();
+        return realmGet$comments();
     }
 
     public int getLevel() {
-        return La();
+        return realmGet$level();
     }
 
     public int getOffset() {
-        return m9();
+        return realmGet$offset();
     }
 
     public String getAuthorAvatar() {
-        return F4();
+        return realmGet$authorAvatar();
     }
 
     public int getIndex() {
-        return G6();
+        return realmGet$index();
     }
 
     public String getSignature() {
-        return gb();
+        return realmGet$signature();
     }
 
     public int getTier() {
-        return C6();
+        return realmGet$tier();
     }
 
     public String getAlias() {
-        return J6();
+        return realmGet$alias();
     }
 
     public int getStep() {
-        return d2();
+        return realmGet$step();
     }
 
     public String getRef() {
-        return Qa();
+        return realmGet$ref();
     }
 
     public int getGroup() {
-        return wb();
+        return realmGet$group();
     }
 
     public String getHash() {
-        return B7();
+        return realmGet$hash();
     }
 
     public int getMode() {
-        return r1();
+        return realmGet$mode();
     }
 
     public String getPath() {
-        return i8();
+        return realmGet$path();
     }
 
     public int getRevision() {
-        return B5();
+        return realmGet$revision();
     }
 
     public String getLink() {
-        return Qb();
+        return realmGet$link();
     }
 
     public int getOrder() {
-        return O1();
+        return realmGet$order();
     }
 
     public String getRegionCode() {
-        return m2();
+        return realmGet$regionCode();
     }
 
     public int getBatch() {
-        return R6();
+        return realmGet$batch();
     }
 
     public String getMediaType() {
-        return Nb();
+        return realmGet$mediaType();
     }
 
     public int getSize() {
-        return Y7();
+        return realmGet$size();
     }
 
     public String getUri() {
-        return Kb();
+        return realmGet$uri();
     }
 
     public int getWidthValue() {
-        return k3();
+        return realmGet$widthValue();
     }
 
     public String getChecksum() {
-        return g3();
+        return realmGet$checksum();
     }
 
     public int getLength() {
-        return Cb();
+        return realmGet$length();
     }
 
     public String getExtra() {
-        return v7();
+        return realmGet$extra();
     }
 
     public int getPriorityValue() {
-        return Ya();
+        return realmGet$priorityValue();
     }
 
     public String getSourceUrl() {
-        return G3();
+        return realmGet$sourceUrl();
     }
 
     public int getColor() {
-        return Sa();
+        return realmGet$color();
     }
 
     public String getKey() {
-        return Z2();
+        return realmGet$key();
     }
 
     public int getMarker() {
-        return ea();
+        return realmGet$marker();
     }
 
     public String getCode() {
-        return J9();
+        return realmGet$code();
     }
 
     public int getTotalCount() {
-        return L1();
+        return realmGet$totalCount();
     }
 
     /**
-     * On an unmanaged instance this returns the same list that t5 stored, not a copy.
+     * On an unmanaged instance this returns the same list that realmSet$attachments stored, not a copy.
      */
     public RealmList<ClassRecord> getAttachments() {
-        return N5();
+        return realmGet$attachments();
     }
 
     public int getBits() {
-        return y8();
+        return realmGet$bits();
     }
 
     public int getTotal() {
-        return N3();
+        return realmGet$total();
     }
 
     public int getPages() {
-        return T3();
+        return realmGet$pages();
     }
 
     public int getCount() {
-        return J();
+        return realmGet$count();
     }
 
     public int getCapacity() {
-        return Ca();
+        return realmGet$capacity();
     }
 
     /**
-     * On an unmanaged instance this returns the same list that T8 stored, not a copy.
+     * On an unmanaged instance this returns the same list that realmSet$labels stored, not a copy.
      */
     public RealmList<DepartmentRecord> getLabels() {
-        return h3();
+        return realmGet$labels();
     }
 
     public int getQuota() {
-        return m7();
+        return realmGet$quota();
     }
 
     public String getAuthorName() {
-        return G2();
+        return realmGet$authorName();
     }
 
     public int getTimeout() {
-        return b2();
+        return realmGet$timeout();
     }
 
     public String getNotesText() {
-        return v1();
+        return realmGet$notesText();
     }
 
     public int getRetries() {
-        return n6();
+        return realmGet$retries();
     }
 
     // Readable names the dashboard, drawer and shortcuts use; each reads the same column as the
     // getter or accessor it returns.
     public String getRole() {
-        return k();
+        return realmGet$tokenKey();
     }
 
     public String getInstituteUserId() {
-        return Q();
+        return realmGet$kind();
     }
 
     public String getInstituteUserName() {
-        return Ka();
+        return realmGet$language();
     }
 
     public int getRemainingBalance() {
-        return S();
+        return realmGet$notes();
     }
 
     public String getCurrentYearId() {
-        return F4();
+        return realmGet$authorAvatar();
     }
 
     public RealmList<DepartmentRecord> getChildrenList() {
-        return h3();
+        return realmGet$labels();
     }
 
     public RealmList<ClassRecord> getClassList() {
-        return N5();
+        return realmGet$attachments();
     }
 
     public String getIsGuest() {
-        return ub();
+        return realmGet$statusText();
     }
 
     public String getRoleName() {
-        return T9();
+        return realmGet$label();
     }
 
     public int getAttendanceFlag() {
-        return B4();
+        return realmGet$stage();
     }
 
     public int getVoiceCall() {
-        return i7();
+        return realmGet$unit();
     }
 
     public int getLibrary() {
-        return G4();
+        return realmGet$grade();
     }
 
     public int getTakeFees() {
-        return Za();
+        return realmGet$lane();
     }
 
     public int getPriority() {
-        return e6();
+        return realmGet$channel();
     }
 
     public int getTone() {
-        return tb();
+        return realmGet$segment();
     }
 
     public int getOtherMemberAccess() {
-        return ac();
+        return realmGet$ordinal();
     }
 
     public int getRemarkEditPermission() {
-        return Q4();
+        return realmGet$minimum();
     }
 
     public int getDriversDetailsFlag() {
-        return k6();
+        return realmGet$maximum();
     }
 
     /**
@@ -775,23 +775,22 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
     }
 
     /**
-     * Every override below reads or writes exactly one field, and the names do not follow the
-     * fields. When adding or changing a column, pair the setter with the getter by the field it
-     * touches, not by its name. For example, W1 writes width and bc reads it, while j5 writes
-     * height and z2 reads it.
+     * Every override below reads or writes exactly one field. For example, realmSet$width writes
+     * width and realmGet$width reads it, while realmSet$height writes height and realmGet$height
+     * reads it.
      */
     @Override
-    public void A4(String value) {
+    public void realmSet$headline(String value) {
         headline = value;
     }
 
     @Override
-    public void A7(int value) {
+    public void realmSet$columns(int value) {
         columns = value;
     }
 
     @Override
-    public void B2(int value) {
+    public void realmSet$phase(int value) {
         phase = value;
     }
 
@@ -799,581 +798,581 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
      * This reads stage. No public getter exposes it, so it is reached only through this accessor.
      */
     @Override
-    public int B4() {
+    public int realmGet$stage() {
         return stage;
     }
 
     @Override
-    public int B5() {
+    public int realmGet$revision() {
         return revision;
     }
 
     @Override
-    public String B7() {
+    public String realmGet$hash() {
         return hash;
     }
 
     @Override
-    public void B9(int value) {
+    public void realmSet$sector(int value) {
         sector = value;
     }
 
     @Override
-    public void C(String value) {
+    public void realmSet$kind(String value) {
         kind = value;
     }
 
     @Override
-    public void C2(int value) {
+    public void realmSet$weight(int value) {
         weight = value;
     }
 
     @Override
-    public int C6() {
+    public int realmGet$tier() {
         return tier;
     }
 
     @Override
-    public void C8(int value) {
+    public void realmSet$pages(int value) {
         pages = value;
     }
 
     /**
-     * This writes sizeValue, which sb reads. The size column is separate: D1 writes it and Y7
+     * This writes sizeValue, which realmGet$sizeValue reads. The size column is separate: realmSet$size writes it and realmGet$size
      * reads it.
      */
     @Override
-    public void C9(int value) {
+    public void realmSet$sizeValue(int value) {
         sizeValue = value;
     }
 
     @Override
-    public int Ca() {
+    public int realmGet$capacity() {
         return capacity;
     }
 
     @Override
-    public int Cb() {
+    public int realmGet$length() {
         return length;
     }
 
     @Override
-    public String D() {
+    public String realmGet$shortName() {
         return shortName;
     }
 
     @Override
-    public void D1(int value) {
+    public void realmSet$size(int value) {
         size = value;
     }
 
     @Override
-    public void D2(int value) {
+    public void realmSet$widthValue(int value) {
         widthValue = value;
     }
 
     @Override
-    public int D3() {
+    public int realmGet$columns() {
         return columns;
     }
 
     @Override
-    public void D5(String value) {
+    public void realmSet$createdDate(String value) {
         createdDate = value;
     }
 
     @Override
-    public void D7(int value) {
+    public void realmSet$pixelHeight(int value) {
         pixelHeight = value;
     }
 
     @Override
-    public void D8(String value) {
+    public void realmSet$authorName(String value) {
         authorName = value;
     }
 
     @Override
-    public int D9() {
+    public int realmGet$widthCount() {
         return widthCount;
     }
 
     @Override
-    public void Da(int value) {
+    public void realmSet$limit(int value) {
         limit = value;
     }
 
     @Override
-    public void Db(int value) {
+    public void realmSet$sequence(int value) {
         sequence = value;
     }
 
     @Override
-    public String E1() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
     @Override
-    public int E2() {
+    public int realmGet$bitDepth() {
         return bitDepth;
     }
 
     @Override
-    public void E3(int value) {
+    public void realmSet$slotCount(int value) {
         slotCount = value;
     }
 
     @Override
-    public String E4() {
+    public String realmGet$token() {
         return token;
     }
 
     @Override
-    public int E9() {
+    public int realmGet$period() {
         return period;
     }
 
     @Override
-    public int F2() {
+    public int realmGet$attempts() {
         return attempts;
     }
 
     @Override
-    public String F4() {
+    public String realmGet$authorAvatar() {
         return authorAvatar;
     }
 
     @Override
-    public String Fa() {
+    public String realmGet$district() {
         return district;
     }
 
     @Override
-    public String Fb() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public String G2() {
+    public String realmGet$authorName() {
         return authorName;
     }
 
     @Override
-    public String G3() {
+    public String realmGet$sourceUrl() {
         return sourceUrl;
     }
 
     @Override
-    public int G4() {
+    public int realmGet$grade() {
         return grade;
     }
 
     @Override
-    public String G5() {
+    public String realmGet$subtitle() {
         return subtitle;
     }
 
     @Override
-    public int G6() {
+    public int realmGet$index() {
         return index;
     }
 
     @Override
-    public void H2(int value) {
+    public void realmSet$interval(int value) {
         interval = value;
     }
 
     @Override
-    public int H5() {
+    public int realmGet$duration() {
         return duration;
     }
 
     @Override
-    public void I0(String value) {
+    public void realmSet$url(String value) {
         url = value;
     }
 
     @Override
-    public void I1(String value) {
+    public void realmSet$title(String value) {
         title = value;
     }
 
     @Override
-    public int I2() {
+    public int realmGet$slotCount() {
         return slotCount;
     }
 
     @Override
-    public void I4(String value) {
+    public void realmSet$timezone(String value) {
         timezone = value;
     }
 
     @Override
-    public int I5() {
+    public int realmGet$round() {
         return round;
     }
 
     @Override
-    public void I6(String value) {
+    public void realmSet$thumbnailUrl(String value) {
         thumbnailUrl = value;
     }
 
     @Override
-    public void I8(String value) {
+    public void realmSet$statusText(String value) {
         statusText = value;
     }
 
     @Override
-    public String Ia() {
+    public String realmGet$bodyText() {
         return bodyText;
     }
 
     @Override
-    public void Ib(String value) {
+    public void realmSet$pinCode(String value) {
         pinCode = value;
     }
 
     @Override
-    public int J() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public int J2() {
+    public int realmGet$span() {
         return span;
     }
 
     @Override
-    public void J3(int value) {
+    public void realmSet$tokenCount(int value) {
         tokenCount = value;
     }
 
     @Override
-    public String J6() {
+    public String realmGet$alias() {
         return alias;
     }
 
     @Override
-    public void J7(int value) {
+    public void realmSet$version(int value) {
         version = value;
     }
 
     @Override
-    public String J9() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public String K4() {
+    public String realmGet$iconUrl() {
         return iconUrl;
     }
 
     @Override
-    public void K5(int value) {
+    public void realmSet$widthCount(int value) {
         widthCount = value;
     }
 
     @Override
-    public void K7(String value) {
+    public void realmSet$imageUrl(String value) {
         imageUrl = value;
     }
 
     @Override
-    public void K8(int value) {
+    public void realmSet$turn(int value) {
         turn = value;
     }
 
     @Override
-    public int K9() {
+    public int realmGet$sector() {
         return sector;
     }
 
     @Override
-    public String Ka() {
+    public String realmGet$language() {
         return language;
     }
 
     @Override
-    public String Kb() {
+    public String realmGet$uri() {
         return uri;
     }
 
     /**
-     * This reads totalCount, which q1 sets. The total column is separate: l2 writes it and N3
+     * This reads totalCount, which realmSet$totalCount sets. The total column is separate: realmSet$total writes it and realmGet$total
      * reads it.
      */
     @Override
-    public int L1() {
+    public int realmGet$totalCount() {
         return totalCount;
     }
 
     @Override
-    public int L4() {
+    public int realmGet$run() {
         return run;
     }
 
     @Override
-    public String L5() {
+    public String realmGet$state() {
         return state;
     }
 
     @Override
-    public void L6(int value) {
+    public void realmSet$lane(int value) {
         lane = value;
     }
 
     @Override
-    public int L8() {
+    public int realmGet$threshold() {
         return threshold;
     }
 
     @Override
-    public void L9(String value) {
+    public void realmSet$city(String value) {
         city = value;
     }
 
     @Override
-    public int La() {
+    public int realmGet$level() {
         return level;
     }
 
     @Override
-    public void M1(int value) {
+    public void realmSet$quota(int value) {
         quota = value;
     }
 
     @Override
-    public void M2(int value) {
+    public void realmSet$order(int value) {
         order = value;
     }
 
     @Override
-    public void M6(String value) {
+    public void realmSet$extra(String value) {
         extra = value;
     }
 
     @Override
-    public void M8(int value) {
+    public void realmSet$section(int value) {
         section = value;
     }
 
     @Override
-    public void M9(String value) {
+    public void realmSet$keyword(String value) {
         keyword = value;
     }
 
     @Override
-    public String Ma() {
+    public String realmGet$ownerId() {
         return ownerId;
     }
 
     @Override
-    public void Mb(int value) {
+    public void realmSet$count(int value) {
         count = value;
     }
 
     @Override
-    public void N1(int value) {
+    public void realmSet$batch(int value) {
         batch = value;
     }
 
     @Override
-    public void N2(String value) {
+    public void realmSet$code(String value) {
         code = value;
     }
 
     /**
-     * This reads total, which is set only by l2. It is independent of totalCount.
+     * This reads total, which is set only by realmSet$total. It is independent of totalCount.
      */
     @Override
-    public int N3() {
+    public int realmGet$total() {
         return total;
     }
 
     @Override
-    public RealmList N5() {
+    public RealmList realmGet$attachments() {
         return attachments;
     }
 
     @Override
-    public void N6(String value) {
+    public void realmSet$state(String value) {
         state = value;
     }
 
     @Override
-    public void N8(int value) {
+    public void realmSet$maximum(int value) {
         maximum = value;
     }
 
     @Override
-    public String Nb() {
+    public String realmGet$mediaType() {
         return mediaType;
     }
 
     @Override
-    public void O(String value) {
+    public void realmSet$shortName(String value) {
         shortName = value;
     }
 
     @Override
-    public int O1() {
+    public int realmGet$order() {
         return order;
     }
 
     @Override
-    public int O2() {
+    public int realmGet$region() {
         return region;
     }
 
     @Override
-    public void O3(int value) {
+    public void realmSet$block(int value) {
         block = value;
     }
 
     @Override
-    public void O4(String value) {
+    public void realmSet$footer(String value) {
         footer = value;
     }
 
     @Override
-    public void O6(int value) {
+    public void realmSet$lap(int value) {
         lap = value;
     }
 
     @Override
-    public int P3() {
+    public int realmGet$limit() {
         return limit;
     }
 
     @Override
-    public void P4(int value) {
+    public void realmSet$timeout(int value) {
         timeout = value;
     }
 
     @Override
-    public void P8(int value) {
+    public void realmSet$capacity(int value) {
         capacity = value;
     }
 
     @Override
-    public String Q() {
+    public String realmGet$kind() {
         return kind;
     }
 
     @Override
-    public int Q4() {
+    public int realmGet$minimum() {
         return minimum;
     }
 
     @Override
-    public void Q5(String value) {
+    public void realmSet$updatedDate(String value) {
         updatedDate = value;
     }
 
     @Override
-    public int Q6() {
+    public int realmGet$rating() {
         return rating;
     }
 
     @Override
-    public void Q8(int value) {
+    public void realmSet$round(int value) {
         round = value;
     }
 
     @Override
-    public String Qa() {
+    public String realmGet$ref() {
         return ref;
     }
 
     @Override
-    public String Qb() {
+    public String realmGet$link() {
         return link;
     }
 
     @Override
-    public int R1() {
+    public int realmGet$sequence() {
         return sequence;
     }
 
     @Override
-    public void R4(String value) {
+    public void realmSet$category(String value) {
         category = value;
     }
 
     @Override
-    public int R6() {
+    public int realmGet$batch() {
         return batch;
     }
 
     /**
      * This writes the int status column. The text form is the separate statusText column, written
-     * by I8.
+     * by realmSet$statusText.
      */
     @Override
-    public void R7(int value) {
+    public void realmSet$status(int value) {
         status = value;
     }
 
     @Override
-    public void R9(String value) {
+    public void realmSet$guid(String value) {
         guid = value;
     }
 
     @Override
-    public String Ra() {
+    public String realmGet$slug() {
         return slug;
     }
 
     /**
-     * This reads the int notes column, which Z1 sets. The text in notesText is separate: Y8 writes
-     * it and v1 reads it.
+     * This reads the int notes column, which realmSet$notes sets. The text in notesText is separate: realmSet$notesText writes
+     * it and realmGet$notesText reads it.
      */
     @Override
-    public int S() {
+    public int realmGet$notes() {
         return notes;
     }
 
     @Override
-    public int S3() {
+    public int realmGet$band() {
         return band;
     }
 
     @Override
-    public String S5() {
+    public String realmGet$category() {
         return category;
     }
 
     @Override
-    public void S8(String value) {
+    public void realmSet$coverUrl(String value) {
         coverUrl = value;
     }
 
     @Override
-    public RealmList S9() {
+    public RealmList realmGet$comments() {
         return comments;
     }
 
     @Override
-    public int Sa() {
+    public int realmGet$color() {
         return color;
     }
 
     @Override
-    public void T1(int value) {
+    public void realmSet$cycle(int value) {
         cycle = value;
     }
 
     @Override
-    public int T3() {
+    public int realmGet$pages() {
         return pages;
     }
 
     @Override
-    public String T4() {
+    public String realmGet$keyword() {
         return keyword;
     }
 
     @Override
-    public void T6(String value) {
+    public void realmSet$website(String value) {
         website = value;
     }
 
@@ -1382,370 +1381,370 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
      * in labels.
      */
     @Override
-    public void T8(RealmList value) {
+    public void realmSet$labels(RealmList value) {
         labels = value;
     }
 
     @Override
-    public String T9() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public void Tb(String value) {
+    public void realmSet$hash(String value) {
         hash = value;
     }
 
     @Override
-    public String U() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public void U2(int value) {
+    public void realmSet$minimum(int value) {
         minimum = value;
     }
 
     @Override
-    public void U8(int value) {
+    public void realmSet$score(int value) {
         score = value;
     }
 
     @Override
-    public int Ub() {
+    public int realmGet$position() {
         return position;
     }
 
     @Override
-    public int V2() {
+    public int realmGet$viewCount() {
         return viewCount;
     }
 
     /**
-     * This reads tokenCount, which J3 sets. The String token column is separate: g7 writes it and
-     * E4 reads it.
+     * This reads tokenCount, which realmSet$tokenCount sets. The String token column is separate: realmSet$token writes it and
+     * realmGet$token reads it.
      */
     @Override
-    public int Va() {
+    public int realmGet$tokenCount() {
         return tokenCount;
     }
 
     /**
-     * This sets width. It is distinct from widthValue (written by D2) and widthCount (written by
-     * K5), which are separate columns.
+     * This sets width. It is distinct from widthValue (written by realmSet$widthValue) and widthCount (written by
+     * realmSet$widthCount), which are separate columns.
      */
     @Override
-    public void W1(int value) {
+    public void realmSet$width(int value) {
         width = value;
     }
 
     @Override
-    public String W2() {
+    public String realmGet$country() {
         return country;
     }
 
     @Override
-    public void W3(String value) {
+    public void realmSet$rank(String value) {
         rank = value;
     }
 
     @Override
-    public void W6(String value) {
+    public void realmSet$locale(String value) {
         locale = value;
     }
 
     @Override
-    public void W9(int value) {
+    public void realmSet$ordinal(int value) {
         ordinal = value;
     }
 
     @Override
-    public void Wa(String value) {
+    public void realmSet$mimeType(String value) {
         mimeType = value;
     }
 
     @Override
-    public int X1() {
+    public int realmGet$age() {
         return age;
     }
 
     @Override
-    public void X2(int value) {
+    public void realmSet$age(int value) {
         age = value;
     }
 
     @Override
-    public String X5() {
+    public String realmGet$caption() {
         return caption;
     }
 
     @Override
-    public int X7() {
+    public int realmGet$status() {
         return status;
     }
 
     /**
-     * This reads createdDate, which D5 sets. It is stored as a String, so no date parsing or
+     * This reads createdDate, which realmSet$createdDate sets. It is stored as a String, so no date parsing or
      * validation happens here.
      */
     @Override
-    public String Y3() {
+    public String realmGet$createdDate() {
         return createdDate;
     }
 
     @Override
-    public void Y6(String value) {
+    public void realmSet$country(String value) {
         country = value;
     }
 
     /**
-     * This reads size, not sizeValue. The two columns are set independently by D1 and C9.
+     * This reads size, not sizeValue. The two columns are set independently by realmSet$size and realmSet$sizeValue.
      */
     @Override
-    public int Y7() {
+    public int realmGet$size() {
         return size;
     }
 
     @Override
-    public void Y8(String value) {
+    public void realmSet$notesText(String value) {
         notesText = value;
     }
 
     @Override
-    public int Ya() {
+    public int realmGet$priorityValue() {
         return priorityValue;
     }
 
     @Override
-    public String Yb() {
+    public String realmGet$ownerName() {
         return ownerName;
     }
 
     @Override
-    public void Z1(int value) {
+    public void realmSet$notes(int value) {
         notes = value;
     }
 
     @Override
-    public String Z2() {
+    public String realmGet$key() {
         return key;
     }
 
     @Override
-    public String Z3() {
+    public String realmGet$comment() {
         return comment;
     }
 
     @Override
-    public void Z4(int value) {
+    public void realmSet$mode(int value) {
         mode = value;
     }
 
     @Override
-    public String Z8() {
+    public String realmGet$thumbnailUrl() {
         return thumbnailUrl;
     }
 
     @Override
-    public void Z9(String value) {
+    public void realmSet$header(String value) {
         header = value;
     }
 
     @Override
-    public int Za() {
+    public int realmGet$lane() {
         return lane;
     }
 
     @Override
-    public int a6() {
+    public int realmGet$depth() {
         return depth;
     }
 
     @Override
-    public void a9(int value) {
+    public void realmSet$enabled(int value) {
         // This stores enabled as an int, not a boolean. The code places no limit on the value, so
         // any int round-trips unchanged.
         enabled = value;
     }
 
     @Override
-    public void aa(String value) {
+    public void realmSet$label(String value) {
         label = value;
     }
 
     @Override
-    public int ac() {
+    public int realmGet$ordinal() {
         return ordinal;
     }
 
     @Override
-    public int b2() {
+    public int realmGet$timeout() {
         return timeout;
     }
 
     /**
-     * This reads pixelHeight, which D7 sets. The height column is separate, read by z2.
+     * This reads pixelHeight, which realmSet$pixelHeight sets. The height column is separate, read by realmGet$height.
      */
     @Override
-    public int b9() {
+    public int realmGet$pixelHeight() {
         return pixelHeight;
     }
 
     /**
-     * This reads width, which is set only by W1. It is not widthValue (k3) or widthCount (D9).
+     * This reads width, which is set only by realmSet$width. It is not widthValue (realmGet$widthValue) or widthCount (realmGet$widthCount).
      */
     @Override
-    public int bc() {
+    public int realmGet$width() {
         return width;
     }
 
     @Override
-    public String c2() {
+    public String realmGet$footer() {
         return footer;
     }
 
     @Override
-    public void c4(int value) {
+    public void realmSet$threshold(int value) {
         threshold = value;
     }
 
     @Override
-    public void c5(String value) {
+    public void realmSet$bodyText(String value) {
         bodyText = value;
     }
 
     @Override
-    public void c6(int value) {
+    public void realmSet$run(int value) {
         run = value;
     }
 
     @Override
-    public void c9(int value) {
+    public void realmSet$credits(int value) {
         credits = value;
     }
 
     @Override
-    public int d2() {
+    public int realmGet$step() {
         return step;
     }
 
     @Override
-    public void d4(String value) {
+    public void realmSet$alias(String value) {
         alias = value;
     }
 
     @Override
-    public int d5() {
+    public int realmGet$lap() {
         return lap;
     }
 
     @Override
-    public String d8() {
+    public String realmGet$currency() {
         return currency;
     }
 
     @Override
-    public void db(int value) {
+    public void realmSet$revision(int value) {
         revision = value;
     }
 
     @Override
-    public void dc(String value) {
+    public void realmSet$authorAvatar(String value) {
         authorAvatar = value;
     }
 
     @Override
-    public void e4(int value) {
+    public void realmSet$index(int value) {
         index = value;
     }
 
     @Override
-    public int e6() {
+    public int realmGet$channel() {
         return channel;
     }
 
     @Override
-    public void e8(String value) {
+    public void realmSet$key(String value) {
         key = value;
     }
 
     @Override
-    public int ea() {
+    public int realmGet$marker() {
         return marker;
     }
 
     @Override
-    public void ec(int value) {
+    public void realmSet$viewCount(int value) {
         viewCount = value;
     }
 
     @Override
-    public void f2(String value) {
+    public void realmSet$ownerId(String value) {
         ownerId = value;
     }
 
     @Override
-    public String f5() {
+    public String realmGet$coverUrl() {
         return coverUrl;
     }
 
     @Override
-    public void f8(int value) {
+    public void realmSet$marker(int value) {
         marker = value;
     }
 
     @Override
-    public String f9() {
+    public String realmGet$summary() {
         return summary;
     }
 
     @Override
-    public String fa() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void fb(int value) {
+    public void realmSet$stage(int value) {
         stage = value;
     }
 
     @Override
-    public void g(String value) {
+    public void realmSet$tag(String value) {
         tag = value;
     }
 
     @Override
-    public String g3() {
+    public String realmGet$checksum() {
         return checksum;
     }
 
     @Override
-    public void g4(int value) {
+    public void realmSet$offset(int value) {
         offset = value;
     }
 
     @Override
-    public void g6(int value) {
+    public void realmSet$depth(int value) {
         depth = value;
     }
 
     @Override
-    public void g7(String value) {
+    public void realmSet$token(String value) {
         token = value;
     }
 
     @Override
-    public void g8(int value) {
+    public void realmSet$frame(int value) {
         frame = value;
     }
 
     @Override
-    public String gb() {
+    public String realmGet$signature() {
         return signature;
     }
 
     @Override
-    public String h() {
+    public String realmGet$tag() {
         return tag;
     }
 
@@ -1754,158 +1753,158 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
      * accessor.
      */
     @Override
-    public String h2() {
+    public String realmGet$headline() {
         return headline;
     }
 
     @Override
-    public RealmList h3() {
+    public RealmList realmGet$labels() {
         return labels;
     }
 
     @Override
-    public void h4(String value) {
+    public void realmSet$name(String value) {
         name = value;
     }
 
     @Override
-    public int h7() {
+    public int realmGet$rows() {
         return rows;
     }
 
     @Override
-    public int h8() {
+    public int realmGet$turn() {
         return turn;
     }
 
     @Override
-    public String h9() {
-        // This reads pinCode, which Ib sets, as a plain String.
+    public String realmGet$pinCode() {
+        // This reads pinCode, which realmSet$pinCode sets, as a plain String.
         return pinCode;
     }
 
     @Override
-    public void ha(String value) {
+    public void realmSet$checksum(String value) {
         checksum = value;
     }
 
     @Override
-    public String i() {
+    public String realmGet$contentType() {
         return contentType;
     }
 
     @Override
-    public void i5(String value) {
+    public void realmSet$source(String value) {
         source = value;
     }
 
     @Override
-    public int i7() {
+    public int realmGet$unit() {
         return unit;
     }
 
     @Override
-    public String i8() {
+    public String realmGet$path() {
         return path;
     }
 
     @Override
-    public String j() {
+    public String realmGet$location() {
         return location;
     }
 
     @Override
-    public void j3(int value) {
+    public void realmSet$shade(int value) {
         shade = value;
     }
 
     @Override
-    public void j4(int value) {
+    public void realmSet$length(int value) {
         length = value;
     }
 
     @Override
-    public void j5(int value) {
+    public void realmSet$height(int value) {
         height = value;
     }
 
     @Override
-    public void j6(String value) {
+    public void realmSet$signature(String value) {
         signature = value;
     }
 
     @Override
-    public void j7(String value) {
+    public void realmSet$link(String value) {
         link = value;
     }
 
     @Override
-    public void j8(String value) {
+    public void realmSet$summary(String value) {
         summary = value;
     }
 
     /**
-     * This reads phase, which B2 sets. No public getter exposes it.
+     * This reads phase, which realmSet$phase sets. No public getter exposes it.
      */
     @Override
-    public int j9() {
+    public int realmGet$phase() {
         return phase;
     }
 
     /**
-     * This reads tokenKey, which m1 sets. It is a separate column from token.
+     * This reads tokenKey, which realmSet$tokenKey sets. It is a separate column from token.
      */
     @Override
-    public String k() {
+    public String realmGet$tokenKey() {
         return tokenKey;
     }
 
     /**
-     * This reads widthValue, which D2 sets. It is independent of width and widthCount.
+     * This reads widthValue, which realmSet$widthValue sets. It is independent of width and widthCount.
      */
     @Override
-    public int k3() {
+    public int realmGet$widthValue() {
         return widthValue;
     }
 
     @Override
-    public void k4(String value) {
+    public void realmSet$slug(String value) {
         slug = value;
     }
 
     /**
-     * This reads updatedDate as stored text. Q5 sets it and applies no format check.
+     * This reads updatedDate as stored text. realmSet$updatedDate sets it and applies no format check.
      */
     @Override
-    public String k5() {
+    public String realmGet$updatedDate() {
         return updatedDate;
     }
 
     @Override
-    public int k6() {
+    public int realmGet$maximum() {
         return maximum;
     }
 
     /**
-     * This writes bitDepth. The bits column is separate: u5 writes it and y8 reads it.
+     * This writes bitDepth. The bits column is separate: realmSet$bits writes it and realmGet$bits reads it.
      */
     @Override
-    public void k9(int value) {
+    public void realmSet$bitDepth(int value) {
         bitDepth = value;
     }
 
     @Override
-    public void ka(String value) {
+    public void realmSet$ref(String value) {
         ref = value;
     }
 
     @Override
-    public void kb(String value) {
+    public void realmSet$mediaType(String value) {
         mediaType = value;
     }
 
     @Override
-    public void l2(int value) {
+    public void realmSet$total(int value) {
         total = value;
     }
 
@@ -1914,237 +1913,237 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
      * comments list.
      */
     @Override
-    public void l5(RealmList value) {
+    public void realmSet$comments(RealmList value) {
         comments = value;
     }
 
     @Override
-    public void la(String value) {
+    public void realmSet$path(String value) {
         path = value;
     }
 
     @Override
-    public void lb(int value) {
+    public void realmSet$group(int value) {
         group = value;
     }
 
     @Override
-    public void m1(String value) {
+    public void realmSet$tokenKey(String value) {
         tokenKey = value;
     }
 
     @Override
-    public String m2() {
+    public String realmGet$regionCode() {
         return regionCode;
     }
 
     /**
-     * This returns the stored int as is. Without a prior a9 call the value is 0.
+     * This returns the stored int as is. Without a prior realmSet$enabled call the value is 0.
      */
     @Override
-    public int m3() {
+    public int realmGet$enabled() {
         return enabled;
     }
 
     @Override
-    public int m4() {
+    public int realmGet$version() {
         return version;
     }
 
     @Override
-    public void m5(String value) {
+    public void realmSet$language(String value) {
         language = value;
     }
 
     @Override
-    public int m7() {
+    public int realmGet$quota() {
         return quota;
     }
 
     /**
-     * This reads offset, which g4 sets. It is unrelated to the position column, which o8 sets and
-     * Ub reads.
+     * This reads offset, which realmSet$offset sets. It is unrelated to the position column, which realmSet$position sets and
+     * realmGet$position reads.
      */
     @Override
-    public int m9() {
+    public int realmGet$offset() {
         return offset;
     }
 
     @Override
-    public void ma(String value) {
+    public void realmSet$description(String value) {
         description = value;
     }
 
     @Override
-    public int n6() {
+    public int realmGet$retries() {
         return retries;
     }
 
     @Override
-    public void na(String value) {
+    public void realmSet$comment(String value) {
         comment = value;
     }
 
     @Override
-    public int o2() {
+    public int realmGet$pageSize() {
         return pageSize;
     }
 
     @Override
-    public String o3() {
+    public String realmGet$header() {
         return header;
     }
 
     @Override
-    public int o7() {
+    public int realmGet$flags() {
         return flags;
     }
 
     @Override
-    public void o8(int value) {
+    public void realmSet$position(int value) {
         position = value;
     }
 
     @Override
-    public void ob(int value) {
+    public void realmSet$span(int value) {
         span = value;
     }
 
     @Override
-    public void p4(int value) {
+    public void realmSet$priorityValue(int value) {
         priorityValue = value;
     }
 
     @Override
-    public void p7(int value) {
+    public void realmSet$retries(int value) {
         retries = value;
     }
 
     @Override
-    public void pb(String value) {
+    public void realmSet$tagline(String value) {
         tagline = value;
     }
 
     @Override
-    public String q0() {
+    public String realmGet$url() {
         return url;
     }
 
     @Override
-    public void q1(int value) {
+    public void realmSet$totalCount(int value) {
         totalCount = value;
     }
 
     @Override
-    public int q3() {
+    public int realmGet$credits() {
         return credits;
     }
 
     @Override
-    public void q5(int value) {
+    public void realmSet$tier(int value) {
         tier = value;
     }
 
     @Override
-    public String q6() {
+    public String realmGet$mimeType() {
         return mimeType;
     }
 
     @Override
-    public void q7(String value) {
+    public void realmSet$caption(String value) {
         caption = value;
     }
 
     @Override
-    public void q8(String value) {
+    public void realmSet$currency(String value) {
         currency = value;
     }
 
     @Override
-    public void qb(int value) {
+    public void realmSet$color(int value) {
         color = value;
     }
 
     @Override
-    public int r1() {
+    public int realmGet$mode() {
         return mode;
     }
 
     @Override
-    public void r3(String value) {
+    public void realmSet$ownerName(String value) {
         ownerName = value;
     }
 
     @Override
-    public String r4() {
+    public String realmGet$guid() {
         return guid;
     }
 
     @Override
-    public String r6() {
+    public String realmGet$city() {
         return city;
     }
 
     @Override
-    public void r7(int value) {
+    public void realmSet$period(int value) {
         period = value;
     }
 
     /**
-     * This reads frame, which g8 sets.
+     * This reads frame, which realmSet$frame sets.
      */
     @Override
-    public int ra() {
+    public int realmGet$frame() {
         return frame;
     }
 
     @Override
-    public void rb(int value) {
+    public void realmSet$region(int value) {
         region = value;
     }
 
     @Override
-    public void s2(String value) {
+    public void realmSet$regionCode(String value) {
         regionCode = value;
     }
 
     @Override
-    public void s6(int value) {
+    public void realmSet$attempts(int value) {
         attempts = value;
     }
 
     @Override
-    public void s7(String value) {
+    public void realmSet$sourceUrl(String value) {
         sourceUrl = value;
     }
 
     @Override
-    public int s8() {
+    public int realmGet$weight() {
         return weight;
     }
 
     @Override
-    public String s9() {
+    public String realmGet$timezone() {
         return timezone;
     }
 
     @Override
-    public void sa(String value) {
+    public void realmSet$district(String value) {
         district = value;
     }
 
     @Override
-    public int sb() {
+    public int realmGet$sizeValue() {
         return sizeValue;
     }
 
     @Override
-    public String t3() {
+    public String realmGet$tagline() {
         return tagline;
     }
 
     @Override
-    public int t4() {
+    public int realmGet$section() {
         return section;
     }
 
@@ -2153,159 +2152,159 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
      * attachments list.
      */
     @Override
-    public void t5(RealmList value) {
+    public void realmSet$attachments(RealmList value) {
         attachments = value;
     }
 
     @Override
-    public int t7() {
+    public int realmGet$shade() {
         return shade;
     }
 
     @Override
-    public void t8(int value) {
+    public void realmSet$stride(int value) {
         stride = value;
     }
 
     @Override
-    public String ta() {
+    public String realmGet$source() {
         return source;
     }
 
     @Override
-    public int tb() {
+    public int realmGet$segment() {
         return segment;
     }
 
     @Override
-    public int u2() {
+    public int realmGet$cycle() {
         return cycle;
     }
 
     @Override
-    public void u5(int value) {
+    public void realmSet$bits(int value) {
         bits = value;
     }
 
     @Override
-    public int u6() {
+    public int realmGet$interval() {
         return interval;
     }
 
     @Override
-    public void u7(int value) {
+    public void realmSet$rating(int value) {
         rating = value;
     }
 
     @Override
-    public void u8(int value) {
+    public void realmSet$unit(int value) {
         unit = value;
     }
 
     @Override
-    public void u9(int value) {
+    public void realmSet$step(int value) {
         step = value;
     }
 
     @Override
-    public String ua() {
+    public String realmGet$rank() {
         return rank;
     }
 
     /**
-     * This reads statusText, which I8 sets. It is independent of the int status column.
+     * This reads statusText, which realmSet$statusText sets. It is independent of the int status column.
      */
     @Override
-    public String ub() {
+    public String realmGet$statusText() {
         return statusText;
     }
 
     /**
      * This reads notesText, the String column. The int column with a similar name is notes, read
-     * by S.
+     * by realmGet$notes.
      */
     @Override
-    public String v1() {
+    public String realmGet$notesText() {
         return notesText;
     }
 
     @Override
-    public void v2(int value) {
+    public void realmSet$channel(int value) {
         channel = value;
     }
 
     @Override
-    public void v3(int value) {
+    public void realmSet$band(int value) {
         band = value;
     }
 
     @Override
-    public void v4(String value) {
+    public void realmSet$iconUrl(String value) {
         iconUrl = value;
     }
 
     @Override
-    public String v7() {
+    public String realmGet$extra() {
         return extra;
     }
 
     @Override
-    public void w(String value) {
+    public void realmSet$contentType(String value) {
         contentType = value;
     }
 
     @Override
-    public String w2() {
+    public String realmGet$website() {
         return website;
     }
 
     @Override
-    public void w3(int value) {
+    public void realmSet$duration(int value) {
         duration = value;
     }
 
     @Override
-    public void w4(String value) {
+    public void realmSet$location(String value) {
         location = value;
     }
 
     @Override
-    public void wa(String value) {
+    public void realmSet$subtitle(String value) {
         subtitle = value;
     }
 
     @Override
-    public int wb() {
+    public int realmGet$group() {
         return group;
     }
 
     @Override
-    public void x3(int value) {
+    public void realmSet$level(int value) {
         level = value;
     }
 
     @Override
-    public int x6() {
+    public int realmGet$block() {
         return block;
     }
 
     @Override
-    public void x8(int value) {
+    public void realmSet$rows(int value) {
         rows = value;
     }
 
     @Override
-    public void y4(int value) {
+    public void realmSet$segment(int value) {
         segment = value;
     }
 
     @Override
-    public int y7() {
+    public int realmGet$score() {
         return score;
     }
 
     @Override
-    public int y8() {
+    public int realmGet$bits() {
         return bits;
     }
 
@@ -2313,37 +2312,37 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
      * This stores flags as a plain int. The code applies no masking, so the whole value is kept.
      */
     @Override
-    public void y9(int value) {
+    public void realmSet$flags(int value) {
         flags = value;
     }
 
     @Override
-    public int z2() {
+    public int realmGet$height() {
         return height;
     }
 
     @Override
-    public void z4(int value) {
+    public void realmSet$grade(int value) {
         grade = value;
     }
 
     @Override
-    public String z6() {
+    public String realmGet$locale() {
         return locale;
     }
 
     @Override
-    public void z7(int value) {
+    public void realmSet$pageSize(int value) {
         pageSize = value;
     }
 
     @Override
-    public void z9(String value) {
+    public void realmSet$uri(String value) {
         uri = value;
     }
 
     @Override
-    public int za() {
+    public int realmGet$stride() {
         return stride;
     }
 }
