@@ -2,21 +2,21 @@ package app.model;
 
 import io.realm.RealmObject;
 import io.realm.annotations.RealmField;
-import io.realm.b;
+import io.realm.ClassRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model whose fields are read and written through the b interface methods, so a managed
+ * Realm model whose fields are read and written through the ClassRecordRealmProxyInterface methods, so a managed
  * proxy can replace the field access.
  */
-public class ClassRecord extends RealmObject implements b {
+public class ClassRecord extends RealmObject implements ClassRecordRealmProxyInterface {
 
     @RealmField("class_name")
     private String value;
     private String classId;
 
     /**
-     * When Realm makes a managed proxy subclass, y6 is called on it during construction; a plain
+     * When Realm makes a managed proxy subclass, realm$injectObjectContext is called on it during construction; a plain
      * unmanaged instance skips the call.
      */
     public ClassRecord(){
@@ -26,11 +26,11 @@ public class ClassRecord extends RealmObject implements b {
     }
 
     /**
-     * Goes through m() rather than the field so a managed proxy's override supplies the stored
+     * Goes through realmGet$value() rather than the field so a managed proxy's override supplies the stored
      * value.
      */
     public String getValue() {
-        return m();
+        return realmGet$value();
     }
 
     public String getClass_id() {
@@ -38,16 +38,16 @@ public class ClassRecord extends RealmObject implements b {
     }
 
     public String getClassName() {
-        return m();
+        return realmGet$value();
     }
 
     @Override
-    public String m() {
+    public String realmGet$value() {
         return value;
     }
 
     @Override
-    public void o(String value) {
+    public void realmSet$value(String value) {
         this.value = value;
     }
 
