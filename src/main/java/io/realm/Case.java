@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Helper enum for making it more explicit to specify if casing is important in a query.
  */
-public enum h_2 {
+public enum Case {
 
     /**
      * Requires that comparisons are done in a case sensitive manner.
@@ -18,16 +18,16 @@ public enum h_2 {
     /**
      * True for SENSITIVE, false for INSENSITIVE.
      */
-    private final boolean b;
+    private final boolean value;
 
-    h_2(boolean sensitive) {
-        this.b = sensitive;
+    Case(boolean sensitive) {
+        this.value = sensitive;
     }
 
     /**
      * Returns whether comparisons should be case sensitive.
      */
-    public boolean d() {
-        return b;
+    public boolean getValue() {
+        return value;
     }
 }

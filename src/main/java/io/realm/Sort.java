@@ -1,19 +1,19 @@
 package io.realm;
 
 /**
- * Sort direction; d() is true only for ASCENDING.
+ * Sort direction; getValue() is true only for ASCENDING.
  */
-public enum t2 {
+public enum Sort {
     ASCENDING(true),
     DESCENDING(false);
 
     private final boolean ascending;
 
-    t2(boolean ascending) {
+    Sort(boolean ascending) {
         this.ascending = ascending;
     }
 
-    public boolean d() {
+    public boolean getValue() {
         return ascending;
     }
 }
