@@ -979,9 +979,9 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // -1 is Activity.RESULT_OK and request code 1 is the city picker, so only a confirmed city
-        // choice fills the field from the "city_name" extra.
-        if (resultCode == -1 && requestCode == 1) {
+        // Request code 1 is the city picker, so only a confirmed city choice fills the field from
+        // the "city_name" extra.
+        if (resultCode == RESULT_OK && requestCode == 1) {
             edtCity.getEditText().setText(data.getStringExtra("city_name"));
             String cityId = data.getStringExtra("city_id");
         }

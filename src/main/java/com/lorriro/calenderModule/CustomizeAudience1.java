@@ -273,9 +273,8 @@ public class CustomizeAudience1 extends BaseActivity implements TextWatcher, Res
 
         Intent returnIntent = new Intent();
         returnIntent.putExtra("IsSortNameWise", IsSortNameWise);
-        // Result code 0 is RESULT_CANCELED: leaving without Done returns only the sort preference,
-        // not a selection.
-        setResult(0, returnIntent);
+        // Leaving without Done returns only the sort preference, not a selection.
+        setResult(RESULT_CANCELED, returnIntent);
 
         finish();
     }
@@ -307,7 +306,7 @@ public class CustomizeAudience1 extends BaseActivity implements TextWatcher, Res
 
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("IsSortNameWise", IsSortNameWise);
-                setResult(0, returnIntent);
+                setResult(RESULT_CANCELED, returnIntent);
                 finish();
 
                 break;

@@ -237,7 +237,7 @@ public class GcmMessageHandler extends IntentService {
 							notificationBuilder.setContentTitle(intent.getStringExtra("class_name"));
 							notificationBuilder.setContentText(overviewMessage);
 							notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
-							notificationBuilder.setPriority(1);
+							notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 							notificationBuilder.setContentIntent(pendingIntent);
 							notificationBuilder.setCategory("msg");
 							notificationBuilder.setAutoCancel(true);
@@ -339,7 +339,7 @@ public class GcmMessageHandler extends IntentService {
 							notificationBuilder.setContentTitle(message);
 							notificationBuilder.setContentText(overviewMessage);
 							notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
-							notificationBuilder.setPriority(1);
+							notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 							notificationBuilder.setContentIntent(pendingIntent);
 							notificationBuilder.setCategory("msg");
 							notificationBuilder.setAutoCancel(true);

@@ -166,9 +166,9 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         startService(new Intent(AddDiscussion.this, UploadStoreFileService.class));
 
         Toast.makeText(this, getString(R.string.uploading_in_progress), Toast.LENGTH_LONG).show();
-        // Result code 0 is RESULT_CANCELED. The caller gets no data here, unlike the RESULT_OK
-        // result sent after a discussion upload.
-        setResult(0);
+        // The caller gets no data here, unlike the RESULT_OK result sent after a discussion
+        // upload.
+        setResult(RESULT_CANCELED);
         finish();
 
 
@@ -813,8 +813,8 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         builder.setMessage(getString(R.string.quit_msg));
         builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                // This returns result code 0 to the caller, the same as a store or edit submit.
-                setResult(0);
+                // This returns RESULT_CANCELED to the caller, the same as a store or edit submit.
+                setResult(RESULT_CANCELED);
                 finish();
                 dialog.cancel();
                 dialog.dismiss();
@@ -982,7 +982,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         startService(new Intent(AddDiscussion.this, UploadDiscussionFileService.class).putExtra("check", false));
 
         Toast.makeText(AddDiscussion.this, getString(R.string.uploading_in_progress), Toast.LENGTH_LONG).show();
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

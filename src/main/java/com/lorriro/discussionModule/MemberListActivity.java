@@ -430,8 +430,8 @@ public class MemberListActivity extends BaseActivity {
         switch (requestCode) {
             case 233:
 
-                // -1 is Activity.RESULT_OK. A cancelled picker leaves the image unchanged.
-                if (resultCode == -1) {
+                // A cancelled picker leaves the image unchanged.
+                if (resultCode == RESULT_OK) {
                     try {
                         selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                         // Only the first selected photo is shown and uploaded. An empty selection

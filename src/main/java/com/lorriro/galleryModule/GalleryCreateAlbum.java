@@ -270,7 +270,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                 }
             }
             // Keep only classes of the selected standards, plus those without a standard (-999)
-            if (this.standardInput.getVisibility() == 0) {
+            if (this.standardInput.getVisibility() == View.VISIBLE) {
                 for (int i2 = 0; i2 < realmList.size(); i2++) {
                     // A class passes if its standard id, turned into a string, is among the
                     // selected standard ids, or if its standard id is -999.
@@ -335,7 +335,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                                 return;
                             }
                             GalleryCreateAlbum galleryCreateAlbum = GalleryCreateAlbum.this;
-                            Toast.makeText(galleryCreateAlbum, galleryCreateAlbum.getString(R.string.please_select_class), 0).show();
+                            Toast.makeText(galleryCreateAlbum, galleryCreateAlbum.getString(R.string.please_select_class), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -413,7 +413,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                                 return;
                             }
                             GalleryCreateAlbum galleryCreateAlbum = GalleryCreateAlbum.this;
-                            Toast.makeText(galleryCreateAlbum, galleryCreateAlbum.getString(R.string.selectStandard), 0).show();
+                            Toast.makeText(galleryCreateAlbum, galleryCreateAlbum.getString(R.string.selectStandard), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -473,7 +473,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                             return;
                         }
                         GalleryCreateAlbum galleryCreateAlbum = GalleryCreateAlbum.this;
-                        Toast.makeText(galleryCreateAlbum, galleryCreateAlbum.getString(R.string.please_select_department), 0).show();
+                        Toast.makeText(galleryCreateAlbum, galleryCreateAlbum.getString(R.string.please_select_department), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -496,11 +496,11 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                 // The class field must hold some text. That text is either the all_classes label
                 // or the joined class names.
                 if (TextUtils.isEmpty(this.classInput.getText().toString())) {
-                    Toast.makeText(this, getString(R.string.please_select_class), 0).show();
+                    Toast.makeText(this, getString(R.string.please_select_class), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (TextUtils.isEmpty(this.albumNameInput.getText().toString())) {
-                    Toast.makeText(this, (int) R.string.please_enter_album_name, 0).show();
+                    Toast.makeText(this, (int) R.string.please_enter_album_name, Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!getIntent().hasExtra("update") || !getIntent().getBooleanExtra("update", false)) {
                     submitCreateAlbum();
@@ -568,7 +568,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                 CommonUtils.dismissProgressDialog();
                 // A status of 0 marks success. Any other status shows the server's message.
                 if (jSONObject == null || jSONObject.optInt("status") != 0) {
-                    Toast.makeText(GalleryCreateAlbum.this, jSONObject.optString("message"), 0).show();
+                    Toast.makeText(GalleryCreateAlbum.this, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
                 } else {
                     // The album list opens only when the response carries at least one album. The
                     // id of the first entry is passed on.
@@ -579,7 +579,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                         // this screen too.
                         galleryCreateAlbum.startActivityForResult(intent, galleryCreateAlbum.requestCode);
                     }
-                    Toast.makeText(GalleryCreateAlbum.this, jSONObject.optString("message"), 0).show();
+                    Toast.makeText(GalleryCreateAlbum.this, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new ErrorListener() {
@@ -628,10 +628,10 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                 // the progress dialog and show nothing more.
                 if (jSONObject != null && jSONObject.optInt("status") == 0) {
                     GalleryCreateAlbum.this.renameAlbumFile();
-                    // -1 is Activity.RESULT_OK, which tells the caller the album changed.
-                    GalleryCreateAlbum.this.setResult(-1);
+                    // RESULT_OK tells the caller the album changed.
+                    GalleryCreateAlbum.this.setResult(Activity.RESULT_OK);
                     GalleryCreateAlbum.this.finish();
-                    Toast.makeText(GalleryCreateAlbum.this, jSONObject.optString("message"), 0).show();
+                    Toast.makeText(GalleryCreateAlbum.this, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new ErrorListener() {
@@ -709,10 +709,9 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                     realmList.addAll(((OfflineDepartmentResponse) this.departments.get(i3)).getClassrooms());
                 }
             }
-            // A visibility of 0 is View.VISIBLE. The standard filter applies only when the
-            // standard field is shown. Classes whose standard id is -999 are kept whatever
-            // standards are selected.
-            if (this.standardInput.getVisibility() == 0) {
+            // The standard filter applies only when the standard field is shown. Classes whose
+            // standard id is -999 are kept whatever standards are selected.
+            if (this.standardInput.getVisibility() == View.VISIBLE) {
                 for (int i4 = 0; i4 < realmList.size(); i4++) {
                     if (this.selectedStandardIds.contains("" + ((OfflineClassroomResponse) realmList.get(i4)).getStandardId()) || ((OfflineClassroomResponse) realmList.get(i4)).getStandardId() == -999) {
                         realmList2.add(realmList.get(i4));
@@ -859,7 +858,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                 viewHolder = new ViewHolder();
                 viewHolder.checkBox = (CheckBox) view.findViewById(R.id.cbElementClassName);
                 viewHolder.hiddenText = (TextView) view.findViewById(R.id.tvElementFacultyName);
-                viewHolder.hiddenText.setVisibility(8);
+                viewHolder.hiddenText.setVisibility(View.GONE);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();

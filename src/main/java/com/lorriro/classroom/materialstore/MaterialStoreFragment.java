@@ -258,7 +258,7 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
     BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context ctxt, Intent intent) {
-            SharedPreferences preferenceValue = activity.getSharedPreferences("DownloadIDS", 0);
+            SharedPreferences preferenceValue = activity.getSharedPreferences("DownloadIDS", Context.MODE_PRIVATE);
             String savedId = preferenceValue.getString("savedId","");
             int position = preferenceValue.getInt("position",0);
             String path = preferenceValue.getString("filePath","");

@@ -159,9 +159,9 @@ public class SliderImageViewPager extends BaseActivity
 	@Override
     public void onBackPressed()
     {
-    	// -1 is RESULT_OK, set only when resultOk was raised.
+    	// RESULT_OK is set only when resultOk was raised.
     	if (resultOk)
-            setResult(-1);
+            setResult(RESULT_OK);
 
     	finish();
         super.onBackPressed();
