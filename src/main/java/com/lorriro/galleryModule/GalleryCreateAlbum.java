@@ -184,7 +184,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                                 if (classrooms1 != null && classrooms1.size() > 0) {
                                     for (int j = 0; j < classrooms1.size(); j++) {
                                         if (selectedClassIds.contains("" + ((OfflineClassroomResponse) classrooms1.get(j)).getClassId2())) {
-                                            this.selectedDepartmentIds.add("" + ((OfflineDepartmentResponse) departments.get(i)).getId());
+                                            this.selectedDepartmentIds.add("" + departments.get(i).getId());
                                             selectedDepartments.put(departments.get(i).getId(), departments.get(i).getName());
                                             // Stop after the first matching class, so each
                                             // department id is added only once.
@@ -231,7 +231,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
         // department field is hidden.
         if (this.departments != null && this.departments.size() > 0) {
             for (int i = 0; i < this.departments.size(); i++) {
-                this.selectedDepartmentIds.add("" + ((OfflineDepartmentResponse) this.departments.get(i)).getId());
+                this.selectedDepartmentIds.add("" + this.departments.get(i).getId());
             }
             this.departmentInput.setText(R.string.all_departments);
         } else {
@@ -418,7 +418,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                     }
                 });
                 listView = (ListView) inflate.findViewById(R.id.lvDialogClass);
-                this.selectionAdapter = new SelectionAdapter((List) arrayList, this);
+                this.selectionAdapter = new SelectionAdapter(arrayList, this);
                 listView.setAdapter(this.selectionAdapter);
                 CommonUtils.setListViewHeightToContent(listView);
                 dialogBuilder.setView(inflate);
@@ -454,10 +454,10 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                             // department-filtered dialogs see only the current choice.
                             GalleryCreateAlbum.this.selectedDepartments.clear();
                             for (int i = 0; i < GalleryCreateAlbum.this.departments.size(); i++) {
-                                if (GalleryCreateAlbum.this.selectedDepartmentIds.contains("" + ((OfflineDepartmentResponse) GalleryCreateAlbum.this.departments.get(i)).getId())) {
+                                if (GalleryCreateAlbum.this.selectedDepartmentIds.contains("" + GalleryCreateAlbum.this.departments.get(i).getId())) {
                                     stringBuilder.append(", ");
-                                    stringBuilder.append(((OfflineDepartmentResponse) GalleryCreateAlbum.this.departments.get(i)).getName());
-                                    GalleryCreateAlbum.this.selectedDepartments.put(((OfflineDepartmentResponse) GalleryCreateAlbum.this.departments.get(i)).getId(), ((OfflineDepartmentResponse) GalleryCreateAlbum.this.departments.get(i)).getName());
+                                    stringBuilder.append(GalleryCreateAlbum.this.departments.get(i).getName());
+                                    GalleryCreateAlbum.this.selectedDepartments.put(GalleryCreateAlbum.this.departments.get(i).getId(), GalleryCreateAlbum.this.departments.get(i).getName());
                                 }
                             }
                             if (GalleryCreateAlbum.this.selectedDepartmentIds.size() >= GalleryCreateAlbum.this.departments.size()) {
@@ -500,7 +500,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                     return;
                 }
                 if (TextUtils.isEmpty(this.albumNameInput.getText().toString())) {
-                    Toast.makeText(this, (int) R.string.please_enter_album_name, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.please_enter_album_name, Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!getIntent().hasExtra("update") || !getIntent().getBooleanExtra("update", false)) {
                     submitCreateAlbum();
@@ -661,13 +661,13 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             RealmList realmList = new RealmList<>();
             this.selectedDepartments.clear();
             for (int i = 0; i < this.departments.size(); i++) {
-                if (this.selectedDepartmentIds.contains("" + ((OfflineDepartmentResponse) this.departments.get(i)).getId())) {
-                    this.selectedDepartments.put(Integer.valueOf(((OfflineDepartmentResponse) this.departments.get(i)).getId()), ((OfflineDepartmentResponse) this.departments.get(i)).getName());
+                if (this.selectedDepartmentIds.contains("" + this.departments.get(i).getId())) {
+                    this.selectedDepartments.put(Integer.valueOf(this.departments.get(i).getId()), this.departments.get(i).getName());
                 }
             }
             for (int i = 0; i < this.departments.size(); i++) {
-                if (this.selectedDepartments.containsKey(Integer.valueOf(((OfflineDepartmentResponse) this.departments.get(i)).getId()))) {
-                    realmList.addAll(((OfflineDepartmentResponse) this.departments.get(i)).getStandards());
+                if (this.selectedDepartments.containsKey(Integer.valueOf(this.departments.get(i).getId()))) {
+                    realmList.addAll(this.departments.get(i).getStandards());
                 }
             }
             this.selectedStandardIds.clear();
@@ -700,13 +700,13 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             RealmList realmList2 = new RealmList<>();
             this.selectedDepartments.clear();
             for (int i2 = 0; i2 < this.departments.size(); i2++) {
-                if (this.selectedDepartmentIds.contains("" + ((OfflineDepartmentResponse) this.departments.get(i2)).getId())) {
-                    this.selectedDepartments.put(Integer.valueOf(((OfflineDepartmentResponse) this.departments.get(i2)).getId()), ((OfflineDepartmentResponse) this.departments.get(i2)).getName());
+                if (this.selectedDepartmentIds.contains("" + this.departments.get(i2).getId())) {
+                    this.selectedDepartments.put(Integer.valueOf(this.departments.get(i2).getId()), this.departments.get(i2).getName());
                 }
             }
             for (int i3 = 0; i3 < this.departments.size(); i3++) {
-                if (this.selectedDepartments.containsKey(Integer.valueOf(((OfflineDepartmentResponse) this.departments.get(i3)).getId()))) {
-                    realmList.addAll(((OfflineDepartmentResponse) this.departments.get(i3)).getClassrooms());
+                if (this.selectedDepartments.containsKey(Integer.valueOf(this.departments.get(i3).getId()))) {
+                    realmList.addAll(this.departments.get(i3).getClassrooms());
                 }
             }
             // The standard filter applies only when the standard field is shown. Classes whose
@@ -871,7 +871,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                 if (i == 0) {
                     viewHolder.checkBox.setText(GalleryCreateAlbum.this.getString(R.string.all_departments));
                 } else {
-                    viewHolder.checkBox.setText(((OfflineDepartmentResponse) this.departmentItems.get(i - 1)).getName());
+                    viewHolder.checkBox.setText(this.departmentItems.get(i - 1).getName());
                 }
                 // The listener is replaced on every bind, so a recycled view always acts on its
                 // current position.
@@ -883,7 +883,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                             // Checked means select all, and unchecked means clear all.
                             if (viewHolder.checkBox.isChecked()) {
                                 for (int i = 0; i < SelectionAdapter.this.departmentItems.size(); i++) {
-                                    SelectionAdapter.this.selectedDepartmentIds.add("" + ((OfflineDepartmentResponse) SelectionAdapter.this.departmentItems.get(i)).getId());
+                                    SelectionAdapter.this.selectedDepartmentIds.add("" + SelectionAdapter.this.departmentItems.get(i).getId());
                                 }
                             }
                             SelectionAdapter.this.notifyDataSetChanged();
@@ -891,15 +891,15 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                         }
                         // Ids are stored as strings. Toggling removes the department's id if
                         // present and adds it otherwise.
-                        if (SelectionAdapter.this.selectedDepartmentIds.contains("" + ((OfflineDepartmentResponse) SelectionAdapter.this.departmentItems.get(i - 1)).getId())) {
+                        if (SelectionAdapter.this.selectedDepartmentIds.contains("" + SelectionAdapter.this.departmentItems.get(i - 1).getId())) {
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("");
-                            stringBuilder.append(((OfflineDepartmentResponse) SelectionAdapter.this.departmentItems.get(i - 1)).getId());
+                            stringBuilder.append(SelectionAdapter.this.departmentItems.get(i - 1).getId());
                             SelectionAdapter.this.selectedDepartmentIds.remove(stringBuilder.toString());
                         } else {
                             StringBuilder stringBuilder2 = new StringBuilder();
                             stringBuilder2.append("");
-                            stringBuilder2.append(((OfflineDepartmentResponse) SelectionAdapter.this.departmentItems.get(i - 1)).getId());
+                            stringBuilder2.append(SelectionAdapter.this.departmentItems.get(i - 1).getId());
                             SelectionAdapter.this.selectedDepartmentIds.add(stringBuilder2.toString());
                         }
                         SelectionAdapter.this.notifyDataSetChanged();
@@ -917,7 +917,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                         viewHolder.checkBox.setChecked(false);
                         return view;
                     }
-                } else if (this.selectedDepartmentIds.contains("" + ((OfflineDepartmentResponse) this.departmentItems.get(i - 1)).getId())) {
+                } else if (this.selectedDepartmentIds.contains("" + this.departmentItems.get(i - 1).getId())) {
                     viewHolder.checkBox.setChecked(true);
                     return view;
                 } else {
@@ -928,7 +928,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                 if (i == 0) {
                     viewHolder.checkBox.setText(GalleryCreateAlbum.this.getString(R.string.allStandard));
                 } else {
-                    viewHolder.checkBox.setText(((StandardItem) this.standardItems.get(i - 1)).getName());
+                    viewHolder.checkBox.setText(this.standardItems.get(i - 1).getName());
                 }
                 viewHolder.checkBox.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
@@ -937,22 +937,22 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                             SelectionAdapter.this.selectedStandardIds.clear();
                             if (viewHolder.checkBox.isChecked()) {
                                 for (int i = 0; i < SelectionAdapter.this.standardItems.size(); i++) {
-                                    SelectionAdapter.this.selectedStandardIds.add("" + ((StandardItem) SelectionAdapter.this.standardItems.get(i)).getId());
+                                    SelectionAdapter.this.selectedStandardIds.add("" + SelectionAdapter.this.standardItems.get(i).getId());
                                 }
                             }
                             SelectionAdapter.this.notifyDataSetChanged();
                             return;
                         }
                         // Toggles this standard's id string in the adapter's copy.
-                        if (SelectionAdapter.this.selectedStandardIds.contains("" + ((StandardItem) SelectionAdapter.this.standardItems.get(i - 1)).getId())) {
+                        if (SelectionAdapter.this.selectedStandardIds.contains("" + SelectionAdapter.this.standardItems.get(i - 1).getId())) {
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("");
-                            stringBuilder.append(((StandardItem) SelectionAdapter.this.standardItems.get(i - 1)).getId());
+                            stringBuilder.append(SelectionAdapter.this.standardItems.get(i - 1).getId());
                             SelectionAdapter.this.selectedStandardIds.remove(stringBuilder.toString());
                         } else {
                             StringBuilder stringBuilder2 = new StringBuilder();
                             stringBuilder2.append("");
-                            stringBuilder2.append(((StandardItem) SelectionAdapter.this.standardItems.get(i - 1)).getId());
+                            stringBuilder2.append(SelectionAdapter.this.standardItems.get(i - 1).getId());
                             SelectionAdapter.this.selectedStandardIds.add(stringBuilder2.toString());
                         }
                         SelectionAdapter.this.notifyDataSetChanged();
@@ -969,7 +969,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                         viewHolder.checkBox.setChecked(false);
                         return view;
                     }
-                } else if (this.selectedStandardIds.contains("" + ((StandardItem) this.standardItems.get(i - 1)).getId())) {
+                } else if (this.selectedStandardIds.contains("" + this.standardItems.get(i - 1).getId())) {
                     viewHolder.checkBox.setChecked(true);
                     return view;
                 } else {
@@ -980,7 +980,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                 if (i == 0) {
                     viewHolder.checkBox.setText(GalleryCreateAlbum.this.getString(R.string.all_classes));
                 } else {
-                    viewHolder.checkBox.setText(((ClassItem) this.classItems.get(i - 1)).getName());
+                    viewHolder.checkBox.setText(this.classItems.get(i - 1).getName());
                 }
                 viewHolder.checkBox.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
@@ -990,22 +990,22 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                             // and unchecked clears them.
                             if (viewHolder.checkBox.isChecked()) {
                                 for (int i = 0; i < SelectionAdapter.this.classItems.size(); i++) {
-                                    SelectionAdapter.this.selectedClassIds.add("" + ((ClassItem) SelectionAdapter.this.classItems.get(i)).getId());
+                                    SelectionAdapter.this.selectedClassIds.add("" + SelectionAdapter.this.classItems.get(i).getId());
                                 }
                             }
                             SelectionAdapter.this.notifyDataSetChanged();
                             return;
                         }
                         // Toggles this class's id string in the adapter's copy.
-                        if (SelectionAdapter.this.selectedClassIds.contains("" + ((ClassItem) SelectionAdapter.this.classItems.get(i - 1)).getId())) {
+                        if (SelectionAdapter.this.selectedClassIds.contains("" + SelectionAdapter.this.classItems.get(i - 1).getId())) {
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("");
-                            stringBuilder.append(((ClassItem) SelectionAdapter.this.classItems.get(i - 1)).getId());
+                            stringBuilder.append(SelectionAdapter.this.classItems.get(i - 1).getId());
                             SelectionAdapter.this.selectedClassIds.remove(stringBuilder.toString());
                         } else {
                             StringBuilder stringBuilder2 = new StringBuilder();
                             stringBuilder2.append("");
-                            stringBuilder2.append(((ClassItem) SelectionAdapter.this.classItems.get(i - 1)).getId());
+                            stringBuilder2.append(SelectionAdapter.this.classItems.get(i - 1).getId());
                             SelectionAdapter.this.selectedClassIds.add(stringBuilder2.toString());
                         }
                         SelectionAdapter.this.notifyDataSetChanged();
@@ -1022,7 +1022,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                         viewHolder.checkBox.setChecked(false);
                         return view;
                     }
-                } else if (this.selectedClassIds.contains("" + ((ClassItem) this.classItems.get(i - 1)).getId())) {
+                } else if (this.selectedClassIds.contains("" + this.classItems.get(i - 1).getId())) {
                     viewHolder.checkBox.setChecked(true);
                     return view;
                 } else {
