@@ -86,11 +86,8 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
         super.onCreate(bundle);
         setContentView(R.layout.activity_gallery_create_album);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        List arrayList = new ArrayList<>();
-        List arrayList2 = new ArrayList<>();
         this.departments = new ArrayList<>();
         this.selectedDepartments = new HashMap<>();
-        HashMap hashMap = new HashMap<>();
         this.classInput = (EditText) findViewById(R.id.etGalleryCreateAlbumClass);
         this.albumNameInput = (EditText) findViewById(R.id.etGalleryCreateAlbumName);
         this.albumDescInput = (EditText) findViewById(R.id.etGalleryCreateAlbumDesc);
@@ -103,9 +100,9 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
         this.selectedDepartmentIds = new ArrayList<>();
         // Integer.parseInt throws NumberFormatException when the stored institute id is empty or
         // not numeric.
-        int parseInt = Integer.parseInt(PrefsHelper.getString("institute_id", ""));
-        String valueOf = String.valueOf(PrefsHelper.getInt("selected_year_id", 0));
-        this.mYearMapping = new DatabaseHelper().getInstituteExams(parseInt);
+        int instituteId = Integer.parseInt(PrefsHelper.getString("institute_id", ""));
+        String yearId = String.valueOf(PrefsHelper.getInt("selected_year_id", 0));
+        this.mYearMapping = new DatabaseHelper().getInstituteExams(instituteId);
         // The departments of every year mapping are merged into one list. All later selection and
         // "all" checks count against this merged list.
         for (int i = 0; i < this.mYearMapping.size(); i++) {
@@ -256,37 +253,35 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
 
     private void openClassSelectionDialog() {
         if (this.departments != null) {
-            int i;
-            View inflate;
+            View dialogView;
             ListView listView;
             List arrayList = new ArrayList();
             RealmList realmList = new RealmList<>();
             RealmList realmList2 = new RealmList<>();
-            for (int i2 = 0; i2 < this.departments.size(); i2++) {
+            for (int i = 0; i < this.departments.size(); i++) {
                 // Only classes of departments in selectedDepartments, keyed by department id, are
                 // offered.
-                if (this.selectedDepartments.containsKey(Integer.valueOf(this.departments.get(i2).getId()))) {
-                    realmList.addAll(this.departments.get(i2).getClassrooms());
+                if (this.selectedDepartments.containsKey(Integer.valueOf(this.departments.get(i).getId()))) {
+                    realmList.addAll(this.departments.get(i).getClassrooms());
                 }
             }
             // Keep only classes of the selected standards, plus those without a standard (-999)
             if (this.standardInput.getVisibility() == View.VISIBLE) {
-                for (int i2 = 0; i2 < realmList.size(); i2++) {
+                for (int i = 0; i < realmList.size(); i++) {
                     // A class passes if its standard id, turned into a string, is among the
                     // selected standard ids, or if its standard id is -999.
-                    if (this.selectedStandardIds.contains("" + ((OfflineClassroomResponse) realmList.get(i2)).getStandardId()) || ((OfflineClassroomResponse) realmList.get(i2)).getStandardId() == -999) {
-                        realmList2.add(realmList.get(i2));
+                    if (this.selectedStandardIds.contains("" + ((OfflineClassroomResponse) realmList.get(i)).getStandardId()) || ((OfflineClassroomResponse) realmList.get(i)).getStandardId() == -999) {
+                        realmList2.add(realmList.get(i));
                     }
                 }
                 realmList.clear();
                 realmList.addAll(realmList2);
             }
-            String str = this.tag;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("openClassSelectionDialog: ");
             stringBuilder.append(realmList.size());
             if (realmList.size() > 0) {
-                for (i = 0; i < realmList.size(); i++) {
+                for (int i = 0; i < realmList.size(); i++) {
                     ClassItem classItem = new ClassItem();
                     classItem.setId("" + ((OfflineClassroomResponse) realmList.get(i)).getClassId2());
                     classItem.setName(((OfflineClassroomResponse) realmList.get(i)).getClassName());
@@ -297,13 +292,13 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             // filters. Otherwise a "no classes" message is shown.
             if (arrayList.size() > 0) {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-                inflate = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
-                inflate.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new OnClickListener() {
+                dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
+                dialogView.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
                         GalleryCreateAlbum.this.selectionDialog.cancel();
                     }
                 });
-                inflate.findViewById(R.id.tvDialogClassOK).setOnClickListener(new OnClickListener() {
+                dialogView.findViewById(R.id.tvDialogClassOK).setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
                         // The shared adapter returns null for the id lists of the other modes.
                         // That null check keeps an OK press on a mismatched adapter from doing
@@ -334,16 +329,15 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                                 GalleryCreateAlbum.this.selectionDialog.cancel();
                                 return;
                             }
-                            GalleryCreateAlbum galleryCreateAlbum = GalleryCreateAlbum.this;
-                            Toast.makeText(galleryCreateAlbum, galleryCreateAlbum.getString(R.string.please_select_class), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(GalleryCreateAlbum.this, GalleryCreateAlbum.this.getString(R.string.please_select_class), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
-                listView = (ListView) inflate.findViewById(R.id.lvDialogClass);
+                listView = (ListView) dialogView.findViewById(R.id.lvDialogClass);
                 this.selectionAdapter = new SelectionAdapter(this, arrayList, 0);
                 listView.setAdapter(this.selectionAdapter);
                 CommonUtils.setListViewHeightToContent(listView);
-                dialogBuilder.setView(inflate);
+                dialogBuilder.setView(dialogView);
                 dialogBuilder.setCancelable(true);
                 this.selectionDialog = dialogBuilder.create();
                 this.selectionDialog.show();
@@ -356,38 +350,37 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
     }
 
     private void showStandardSelectionDialog() {
-        View inflate;
+        View dialogView;
         ListView listView;
         if (this.departments != null) {
             List arrayList = new ArrayList();
             RealmList realmList = new RealmList<>();
-            for (int i2 = 0; i2 < this.departments.size(); i2++) {
+            for (int i = 0; i < this.departments.size(); i++) {
                 // Standards are offered only from departments present in selectedDepartments.
-                if (this.selectedDepartments.containsKey(Integer.valueOf(this.departments.get(i2).getId()))) {
-                    realmList.addAll(this.departments.get(i2).getStandards());
+                if (this.selectedDepartments.containsKey(Integer.valueOf(this.departments.get(i).getId()))) {
+                    realmList.addAll(this.departments.get(i).getStandards());
                 }
             }
-            String str = this.tag;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("openStandardListViewPopup: ");
             stringBuilder.append(realmList.size());
             if (realmList.size() > 0) {
-                for (int i2 = 0; i2 < realmList.size(); i2++) {
+                for (int i = 0; i < realmList.size(); i++) {
                     StandardItem standardItem = new StandardItem();
-                    standardItem.setId("" + ((StandardResponse) realmList.get(i2)).getStandardId());
-                    standardItem.setName(((StandardResponse) realmList.get(i2)).getStandardName());
+                    standardItem.setId("" + ((StandardResponse) realmList.get(i)).getStandardId());
+                    standardItem.setName(((StandardResponse) realmList.get(i)).getStandardName());
                     arrayList.add(standardItem);
                 }
             }
             if (arrayList.size() > 0) {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-                inflate = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
-                inflate.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new OnClickListener() {
+                dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
+                dialogView.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
                         GalleryCreateAlbum.this.selectionDialog.cancel();
                     }
                 });
-                inflate.findViewById(R.id.tvDialogClassOK).setOnClickListener(new OnClickListener() {
+                dialogView.findViewById(R.id.tvDialogClassOK).setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
                         // Only an adapter built in standard mode has a non-null standard list.
                         if (GalleryCreateAlbum.this.selectionAdapter != null && GalleryCreateAlbum.this.selectionAdapter.getSelectedStandardIds() != null) {
@@ -412,16 +405,15 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                                 GalleryCreateAlbum.this.selectionDialog.cancel();
                                 return;
                             }
-                            GalleryCreateAlbum galleryCreateAlbum = GalleryCreateAlbum.this;
-                            Toast.makeText(galleryCreateAlbum, galleryCreateAlbum.getString(R.string.selectStandard), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(GalleryCreateAlbum.this, GalleryCreateAlbum.this.getString(R.string.selectStandard), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
-                listView = (ListView) inflate.findViewById(R.id.lvDialogClass);
+                listView = (ListView) dialogView.findViewById(R.id.lvDialogClass);
                 this.selectionAdapter = new SelectionAdapter(arrayList, this);
                 listView.setAdapter(this.selectionAdapter);
                 CommonUtils.setListViewHeightToContent(listView);
-                dialogBuilder.setView(inflate);
+                dialogBuilder.setView(dialogView);
                 dialogBuilder.setCancelable(true);
                 this.selectionDialog = dialogBuilder.create();
                 this.selectionDialog.show();
@@ -436,13 +428,13 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
     private void openDepartmentSelectionDialog() {
         if (this.departments != null && this.departments.size() > 0) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-            View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
-            inflate.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new OnClickListener() {
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
+            dialogView.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new OnClickListener() {
                 public void onClick(View view) {
                     GalleryCreateAlbum.this.selectionDialog.cancel();
                 }
             });
-            inflate.findViewById(R.id.tvDialogClassOK).setOnClickListener(new OnClickListener() {
+            dialogView.findViewById(R.id.tvDialogClassOK).setOnClickListener(new OnClickListener() {
                 public void onClick(View view) {
                     // Only an adapter built in department mode has a non-null department list.
                     if (GalleryCreateAlbum.this.selectionAdapter != null && GalleryCreateAlbum.this.selectionAdapter.getSelectedDepartmentIds() != null) {
@@ -472,16 +464,15 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                             GalleryCreateAlbum.this.selectionDialog.cancel();
                             return;
                         }
-                        GalleryCreateAlbum galleryCreateAlbum = GalleryCreateAlbum.this;
-                        Toast.makeText(galleryCreateAlbum, galleryCreateAlbum.getString(R.string.please_select_department), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(GalleryCreateAlbum.this, GalleryCreateAlbum.this.getString(R.string.please_select_department), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
-            ListView listView = (ListView) inflate.findViewById(R.id.lvDialogClass);
+            ListView listView = (ListView) dialogView.findViewById(R.id.lvDialogClass);
             this.selectionAdapter = new SelectionAdapter(this, this.departments, 1);
             listView.setAdapter(this.selectionAdapter);
             CommonUtils.setListViewHeightToContent(listView);
-            dialogBuilder.setView(inflate);
+            dialogBuilder.setView(dialogView);
             dialogBuilder.setCancelable(true);
             this.selectionDialog = dialogBuilder.create();
             this.selectionDialog.show();
@@ -550,36 +541,32 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
         } else {
             hashMap.put("standardId", this.selectedStandardIds.toString().replace("[", "").replace("]", ""));
         }
-        String str = this.tag;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("URL: ");
         stringBuilder.append("http://portal.example/api/create_album");
         stringBuilder.append(" | params: ");
         stringBuilder.append(hashMap);
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
-        String str2 = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/create_album");
-        final Map map = hashMap;
-        Request<JSONObject> request = new ReportingJsonRequest(1, str2, map, new Listener<JSONObject>() {
-            public void onResponse(JSONObject jSONObject) {
-                String str = GalleryCreateAlbum.this.tag;
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/create_album");
+        Request<JSONObject> request = new ReportingJsonRequest(1, url, hashMap, new Listener<JSONObject>() {
+            public void onResponse(JSONObject response) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("onResponse: ");
-                stringBuilder.append(jSONObject);
+                stringBuilder.append(response);
                 CommonUtils.dismissProgressDialog();
                 // A status of 0 marks success. Any other status shows the server's message.
-                if (jSONObject == null || jSONObject.optInt("status") != 0) {
-                    Toast.makeText(GalleryCreateAlbum.this, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
+                if (response == null || response.optInt("status") != 0) {
+                    Toast.makeText(GalleryCreateAlbum.this, response.optString("message"), Toast.LENGTH_SHORT).show();
                 } else {
                     // The album list opens only when the response carries at least one album. The
                     // id of the first entry is passed on.
-                    if (jSONObject.optJSONArray("album") != null && jSONObject.optJSONArray("album").length() > 0) {
-                        Intent intent = new Intent(GalleryCreateAlbum.this, GalleryListActivity.class).putExtra("albumId", jSONObject.optJSONArray("album").optJSONObject(0).optString("albumId")).putExtra("isAlbumCreated", true);
-                        GalleryCreateAlbum galleryCreateAlbum = GalleryCreateAlbum.this;
+                    if (response.optJSONArray("album") != null && response.optJSONArray("album").length() > 0) {
+                        Intent intent = new Intent(GalleryCreateAlbum.this, GalleryListActivity.class).putExtra("albumId", response.optJSONArray("album").optJSONObject(0).optString("albumId")).putExtra("isAlbumCreated", true);
                         // The result of this launch is handled in onActivityResult, which closes
                         // this screen too.
-                        galleryCreateAlbum.startActivityForResult(intent, galleryCreateAlbum.requestCode);
+                        GalleryCreateAlbum.this.startActivityForResult(intent, GalleryCreateAlbum.this.requestCode);
                     }
-                    Toast.makeText(GalleryCreateAlbum.this, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(GalleryCreateAlbum.this, response.optString("message"), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new ErrorListener() {
@@ -619,19 +606,18 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             hashMap.put("standardId", this.selectedStandardIds.toString().replace("[", "").replace("]", ""));
         }
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
-        String str = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/update_album");
-        final Map map = hashMap;
-        Request<JSONObject> request = new ReportingJsonRequest(1, str, map, new Listener<JSONObject>() {
-            public void onResponse(JSONObject jSONObject) {
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/update_album");
+        Request<JSONObject> request = new ReportingJsonRequest(1, url, hashMap, new Listener<JSONObject>() {
+            public void onResponse(JSONObject response) {
                 CommonUtils.dismissProgressDialog();
                 // Only a status of 0 renames the local folder and finishes. Other statuses close
                 // the progress dialog and show nothing more.
-                if (jSONObject != null && jSONObject.optInt("status") == 0) {
+                if (response != null && response.optInt("status") == 0) {
                     GalleryCreateAlbum.this.renameAlbumFile();
                     // RESULT_OK tells the caller the album changed.
                     GalleryCreateAlbum.this.setResult(Activity.RESULT_OK);
                     GalleryCreateAlbum.this.finish();
-                    Toast.makeText(GalleryCreateAlbum.this, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(GalleryCreateAlbum.this, response.optString("message"), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new ErrorListener() {
@@ -645,11 +631,11 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
         MyApplication.getInstance().addToRequestQueue(request, "GetUpdateAlbum");
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any result for requestCode 2 closes this screen with result code 1, whatever the list
         // screen returned.
-        if (i == this.requestCode) {
+        if (requestCode == this.requestCode) {
             setResult(1);
             finish();
         }
@@ -699,30 +685,30 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             RealmList realmList = new RealmList<>();
             RealmList realmList2 = new RealmList<>();
             this.selectedDepartments.clear();
-            for (int i2 = 0; i2 < this.departments.size(); i2++) {
-                if (this.selectedDepartmentIds.contains("" + this.departments.get(i2).getId())) {
-                    this.selectedDepartments.put(Integer.valueOf(this.departments.get(i2).getId()), this.departments.get(i2).getName());
+            for (int i = 0; i < this.departments.size(); i++) {
+                if (this.selectedDepartmentIds.contains("" + this.departments.get(i).getId())) {
+                    this.selectedDepartments.put(Integer.valueOf(this.departments.get(i).getId()), this.departments.get(i).getName());
                 }
             }
-            for (int i3 = 0; i3 < this.departments.size(); i3++) {
-                if (this.selectedDepartments.containsKey(Integer.valueOf(this.departments.get(i3).getId()))) {
-                    realmList.addAll(this.departments.get(i3).getClassrooms());
+            for (int i = 0; i < this.departments.size(); i++) {
+                if (this.selectedDepartments.containsKey(Integer.valueOf(this.departments.get(i).getId()))) {
+                    realmList.addAll(this.departments.get(i).getClassrooms());
                 }
             }
             // The standard filter applies only when the standard field is shown. Classes whose
             // standard id is -999 are kept whatever standards are selected.
             if (this.standardInput.getVisibility() == View.VISIBLE) {
-                for (int i4 = 0; i4 < realmList.size(); i4++) {
-                    if (this.selectedStandardIds.contains("" + ((OfflineClassroomResponse) realmList.get(i4)).getStandardId()) || ((OfflineClassroomResponse) realmList.get(i4)).getStandardId() == -999) {
-                        realmList2.add(realmList.get(i4));
+                for (int i = 0; i < realmList.size(); i++) {
+                    if (this.selectedStandardIds.contains("" + ((OfflineClassroomResponse) realmList.get(i)).getStandardId()) || ((OfflineClassroomResponse) realmList.get(i)).getStandardId() == -999) {
+                        realmList2.add(realmList.get(i));
                     }
                 }
                 realmList.clear();
                 realmList.addAll(realmList2);
             }
             this.selectedClassIds.clear();
-            for (int i5 = 0; i5 < realmList.size(); i5++) {
-                this.selectedClassIds.add("" + ((OfflineClassroomResponse) realmList.get(i5)).getClassId2());
+            for (int i = 0; i < realmList.size(); i++) {
+                this.selectedClassIds.add("" + ((OfflineClassroomResponse) realmList.get(i)).getClassId2());
             }
             // The label reads all_classes whenever any class id is held, and it is empty
             // otherwise. An empty label blocks submit.
@@ -749,12 +735,12 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             return this.name;
         }
 
-        public void setId(String str) {
-            this.id = str;
+        public void setId(String id) {
+            this.id = id;
         }
 
-        public void setName(String str) {
-            this.name = str;
+        public void setName(String name) {
+            this.name = name;
         }
     }
 
@@ -773,12 +759,12 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             return this.name;
         }
 
-        public void setId(String str) {
-            this.id = str;
+        public void setId(String id) {
+            this.id = id;
         }
 
-        public void setName(String str) {
-            this.name = str;
+        public void setName(String name) {
+            this.name = name;
         }
     }
 
@@ -810,22 +796,22 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             this.standardItems = list;
         }
 
-        public long getItemId(int i) {
-            return (long) i;
+        public long getItemId(int position) {
+            return position;
         }
 
         /**
          * In mode 3 with no items, 0 is returned instead of an item. Position 0 here is an item
          * index, not the "all" row.
          */
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             if (this.mode == 1) {
-                return this.departmentItems.get(i);
+                return this.departmentItems.get(position);
             }
             if (this.mode == 3) {
-                return this.standardItems == null ? Integer.valueOf(0) : this.standardItems.get(i);
+                return this.standardItems == null ? Integer.valueOf(0) : this.standardItems.get(position);
             } else {
-                return this.classItems.get(i);
+                return this.classItems.get(position);
             }
         }
 
@@ -851,7 +837,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             }
         }
 
-        public View getView(final int i, View view, ViewGroup viewGroup) {
+        public View getView(final int position, View view, ViewGroup viewGroup) {
             final ViewHolder viewHolder;
             if (view == null) {
                 view = LayoutInflater.from(this.context).inflate(R.layout.element_select_class, viewGroup, false);
@@ -868,16 +854,16 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             viewHolder.checkBox.setChecked(false);
             // Row 0 is the "select all" entry; item rows start at 1
             if (this.mode == 1) {
-                if (i == 0) {
+                if (position == 0) {
                     viewHolder.checkBox.setText(GalleryCreateAlbum.this.getString(R.string.all_departments));
                 } else {
-                    viewHolder.checkBox.setText(this.departmentItems.get(i - 1).getName());
+                    viewHolder.checkBox.setText(this.departmentItems.get(position - 1).getName());
                 }
                 // The listener is replaced on every bind, so a recycled view always acts on its
                 // current position.
                 viewHolder.checkBox.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
-                        if (i == 0) {
+                        if (position == 0) {
                             SelectionAdapter.this.selectedDepartmentIds.clear();
                             // When the listener runs, the click has already toggled the box.
                             // Checked means select all, and unchecked means clear all.
@@ -891,21 +877,21 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                         }
                         // Ids are stored as strings. Toggling removes the department's id if
                         // present and adds it otherwise.
-                        if (SelectionAdapter.this.selectedDepartmentIds.contains("" + SelectionAdapter.this.departmentItems.get(i - 1).getId())) {
+                        if (SelectionAdapter.this.selectedDepartmentIds.contains("" + SelectionAdapter.this.departmentItems.get(position - 1).getId())) {
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("");
-                            stringBuilder.append(SelectionAdapter.this.departmentItems.get(i - 1).getId());
+                            stringBuilder.append(SelectionAdapter.this.departmentItems.get(position - 1).getId());
                             SelectionAdapter.this.selectedDepartmentIds.remove(stringBuilder.toString());
                         } else {
                             StringBuilder stringBuilder2 = new StringBuilder();
                             stringBuilder2.append("");
-                            stringBuilder2.append(SelectionAdapter.this.departmentItems.get(i - 1).getId());
+                            stringBuilder2.append(SelectionAdapter.this.departmentItems.get(position - 1).getId());
                             SelectionAdapter.this.selectedDepartmentIds.add(stringBuilder2.toString());
                         }
                         SelectionAdapter.this.notifyDataSetChanged();
                     }
                 });
-                if (i == 0) {
+                if (position == 0) {
                     // The "all" row shows checked when at least as many ids are selected as there
                     // are items.
                     if (this.selectedDepartmentIds.size() >= this.departmentItems.size()) {
@@ -917,7 +903,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                         viewHolder.checkBox.setChecked(false);
                         return view;
                     }
-                } else if (this.selectedDepartmentIds.contains("" + this.departmentItems.get(i - 1).getId())) {
+                } else if (this.selectedDepartmentIds.contains("" + this.departmentItems.get(position - 1).getId())) {
                     viewHolder.checkBox.setChecked(true);
                     return view;
                 } else {
@@ -925,15 +911,15 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                     return view;
                 }
             } else if (this.mode == 3) {
-                if (i == 0) {
+                if (position == 0) {
                     viewHolder.checkBox.setText(GalleryCreateAlbum.this.getString(R.string.allStandard));
                 } else {
-                    viewHolder.checkBox.setText(this.standardItems.get(i - 1).getName());
+                    viewHolder.checkBox.setText(this.standardItems.get(position - 1).getName());
                 }
                 viewHolder.checkBox.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
                         // As with departments, the box already shows its new state when this runs.
-                        if (i == 0) {
+                        if (position == 0) {
                             SelectionAdapter.this.selectedStandardIds.clear();
                             if (viewHolder.checkBox.isChecked()) {
                                 for (int i = 0; i < SelectionAdapter.this.standardItems.size(); i++) {
@@ -944,21 +930,21 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                             return;
                         }
                         // Toggles this standard's id string in the adapter's copy.
-                        if (SelectionAdapter.this.selectedStandardIds.contains("" + SelectionAdapter.this.standardItems.get(i - 1).getId())) {
+                        if (SelectionAdapter.this.selectedStandardIds.contains("" + SelectionAdapter.this.standardItems.get(position - 1).getId())) {
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("");
-                            stringBuilder.append(SelectionAdapter.this.standardItems.get(i - 1).getId());
+                            stringBuilder.append(SelectionAdapter.this.standardItems.get(position - 1).getId());
                             SelectionAdapter.this.selectedStandardIds.remove(stringBuilder.toString());
                         } else {
                             StringBuilder stringBuilder2 = new StringBuilder();
                             stringBuilder2.append("");
-                            stringBuilder2.append(SelectionAdapter.this.standardItems.get(i - 1).getId());
+                            stringBuilder2.append(SelectionAdapter.this.standardItems.get(position - 1).getId());
                             SelectionAdapter.this.selectedStandardIds.add(stringBuilder2.toString());
                         }
                         SelectionAdapter.this.notifyDataSetChanged();
                     }
                 });
-                if (i == 0) {
+                if (position == 0) {
                     // The "all" row reflects whether every standard is selected, judged by count.
                     if (this.selectedStandardIds.size() >= this.standardItems.size()) {
                         viewHolder.checkBox.setChecked(true);
@@ -969,7 +955,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                         viewHolder.checkBox.setChecked(false);
                         return view;
                     }
-                } else if (this.selectedStandardIds.contains("" + this.standardItems.get(i - 1).getId())) {
+                } else if (this.selectedStandardIds.contains("" + this.standardItems.get(position - 1).getId())) {
                     viewHolder.checkBox.setChecked(true);
                     return view;
                 } else {
@@ -977,14 +963,14 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                     return view;
                 }
             } else {
-                if (i == 0) {
+                if (position == 0) {
                     viewHolder.checkBox.setText(GalleryCreateAlbum.this.getString(R.string.all_classes));
                 } else {
-                    viewHolder.checkBox.setText(this.classItems.get(i - 1).getName());
+                    viewHolder.checkBox.setText(this.classItems.get(position - 1).getName());
                 }
                 viewHolder.checkBox.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
-                        if (i == 0) {
+                        if (position == 0) {
                             SelectionAdapter.this.selectedClassIds.clear();
                             // The click has already toggled the box. Checked selects every class,
                             // and unchecked clears them.
@@ -997,21 +983,21 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                             return;
                         }
                         // Toggles this class's id string in the adapter's copy.
-                        if (SelectionAdapter.this.selectedClassIds.contains("" + SelectionAdapter.this.classItems.get(i - 1).getId())) {
+                        if (SelectionAdapter.this.selectedClassIds.contains("" + SelectionAdapter.this.classItems.get(position - 1).getId())) {
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("");
-                            stringBuilder.append(SelectionAdapter.this.classItems.get(i - 1).getId());
+                            stringBuilder.append(SelectionAdapter.this.classItems.get(position - 1).getId());
                             SelectionAdapter.this.selectedClassIds.remove(stringBuilder.toString());
                         } else {
                             StringBuilder stringBuilder2 = new StringBuilder();
                             stringBuilder2.append("");
-                            stringBuilder2.append(SelectionAdapter.this.classItems.get(i - 1).getId());
+                            stringBuilder2.append(SelectionAdapter.this.classItems.get(position - 1).getId());
                             SelectionAdapter.this.selectedClassIds.add(stringBuilder2.toString());
                         }
                         SelectionAdapter.this.notifyDataSetChanged();
                     }
                 });
-                if (i == 0) {
+                if (position == 0) {
                     // The "all" row is checked once the selected count reaches the item count.
                     if (this.selectedClassIds.size() >= this.classItems.size()) {
                         viewHolder.checkBox.setChecked(true);
@@ -1022,7 +1008,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                         viewHolder.checkBox.setChecked(false);
                         return view;
                     }
-                } else if (this.selectedClassIds.contains("" + this.classItems.get(i - 1).getId())) {
+                } else if (this.selectedClassIds.contains("" + this.classItems.get(position - 1).getId())) {
                     viewHolder.checkBox.setChecked(true);
                     return view;
                 } else {
