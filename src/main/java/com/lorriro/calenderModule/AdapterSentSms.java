@@ -90,7 +90,7 @@ class AdapterSentSms extends RecyclerView.Adapter<AdapterSentSms.ViewHolder> imp
         if (dataArray != null) {
             // optJSONObject gives null for a non-object entry, and such a row keeps the holder's
             // previous values.
-            JSONObject json = (JSONObject) dataArray.optJSONObject(position);
+            JSONObject json = dataArray.optJSONObject(position);
             if (json != null) {
                 holder.tvUserRole.setText(json.optString("role_name"));
                 holder.tvUserName.setText(json.optString("name"));
@@ -155,11 +155,11 @@ class AdapterSentSms extends RecyclerView.Adapter<AdapterSentSms.ViewHolder> imp
             JSONArray filterList = new JSONArray();
             for (int i = 0; i < tempArrayFilter.length(); i++) {
                 try {
-                    if (((JSONObject) tempArrayFilter.optJSONObject(i)).optString("name").toLowerCase()
+                    if (tempArrayFilter.optJSONObject(i).optString("name").toLowerCase()
                             .contains(constraint.toString().toLowerCase()) ||
-                            ((JSONObject) tempArrayFilter.optJSONObject(i)).optString("mobile")
+                            tempArrayFilter.optJSONObject(i).optString("mobile")
                                     .contains(constraint.toString())) {
-                        filterList.put(((JSONObject) tempArrayFilter.optJSONObject(i)));
+                        filterList.put(tempArrayFilter.optJSONObject(i));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -74,8 +74,8 @@ public class CustomizeAudience1 extends BaseActivity implements TextWatcher, Res
         cbCustomizeAudienceParent = (CheckBox) findViewById(R.id.cbCustomizeAudienceParent);
         llSelectParent1 = (LinearLayout) findViewById(R.id.llSelectParent1);
         llSelectParent2 = (LinearLayout) findViewById(R.id.llSelectParent2);
-        viewParent2 = (View) findViewById(R.id.viewParent2);
-        viewParent1 = (View) findViewById(R.id.viewParent1);
+        viewParent2 = findViewById(R.id.viewParent2);
+        viewParent1 = findViewById(R.id.viewParent1);
 
         cbCustomizeAudienceParent2 = (CheckBox) findViewById(R.id.cbCustomizeAudienceParent2);
         etCustomizeAudienceSearch.addTextChangedListener(this);

@@ -100,8 +100,8 @@ public class CustomizeAudienceAdapter extends BaseAdapter implements Filterable 
             holder.cbAddEventParent2 = (CheckBox) v.findViewById(R.id.cbAddEventParent2);
             holder.llElementCustomizeAudienceParent = (LinearLayout) v.findViewById(R.id.llElementCustomizeAudienceParent);
             holder.llElementCustomizeAudienceParent2 = (LinearLayout) v.findViewById(R.id.llElementCustomizeAudienceParent2);
-            holder.viewParent1 = (View) v.findViewById(R.id.viewParent1);
-            holder.viewParent2 = (View) v.findViewById(R.id.viewParent2);
+            holder.viewParent1 = v.findViewById(R.id.viewParent1);
+            holder.viewParent2 = v.findViewById(R.id.viewParent2);
 
             v.setTag(holder);
         } else

@@ -162,7 +162,7 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 				});
 		progressBar = (ProgressBar) findViewById(R.id.pbLoading);
 		commentsLayout = (LinearLayout) findViewById(R.id.llComments);
-		contentView = (View) findViewById(R.id.llContent);
+		contentView = findViewById(R.id.llContent);
 
 		Intent intent = getIntent();
 		if (intent != null) {

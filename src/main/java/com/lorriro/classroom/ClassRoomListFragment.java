@@ -1037,11 +1037,11 @@ public class ClassRoomListFragment extends Fragment {
                 holder.freeMaterialsText = (TextView) view.findViewById(R.id.tvFreeMaterials);
                 holder.paidMaterialsText = (TextView) view.findViewById(R.id.tvPaidMaterials);
                 holder.testMaterialText = (TextView) view.findViewById(R.id.tvTestMaterial);
-                holder.rippleView = (View) view.findViewById(R.id.rippleView);
+                holder.rippleView = view.findViewById(R.id.rippleView);
                 holder.studentsJoinedText = (TextView) view.findViewById(R.id.tvStudentJoined);
                 holder.inviteButton = (LinearLayout) view.findViewById(R.id.btn_invite_class);
                 holder.adminIcon = (ImageView) view.findViewById(R.id.you_tab_image_admin);
-                holder.dividerView = (View) view.findViewById(R.id.viewClassList);
+                holder.dividerView = view.findViewById(R.id.viewClassList);
                 holder.dashIcon = (ImageView) view.findViewById(R.id.iv_class_dash);
                 holder.dashIcon.getBackground();
                 RealmRecord realmRecord = new DatabaseHelper().getCurrentInstitute();

@@ -275,8 +275,8 @@ public class OldTestFragment extends Fragment implements View.OnClickListener {
         getActionBarCompat().setTitle(PrefsHelper.getString("test_name","Name"));
         topFiveContainer = (LinearLayout) rootView.findViewById(R.id.llTopFiveAdmin);
         attendeesText = (TextView) rootView.findViewById(R.id.tvAttAdmin);
-        view01 = (View) rootView.findViewById(R.id.View01);
-        view02 = (View) rootView.findViewById(R.id.View02);
+        view01 = rootView.findViewById(R.id.View01);
+        view02 = rootView.findViewById(R.id.View02);
         // Tab 1 starts selected, matching the "in_time" list that showLeaderboard loads.
         view02.setVisibility(View.INVISIBLE);
         button1Layout = (LinearLayout) rootView.findViewById(R.id.llbutton1);

@@ -90,10 +90,10 @@ public class MemberListAdapter extends BaseAdapter {
 
 
 
-        ((TextView) view.findViewById(R.id.textView)).setText(((ClassMember) this.members.get(position)).getUserName());
+        ((TextView) view.findViewById(R.id.textView)).setText(this.members.get(position).getUserName());
 
         final ImageView profileImage = (ImageView) view.findViewById(R.id.row_insight_img_circle);
-        String profilePic = ((ClassMember) this.members.get(position)).getProfilePic();
+        String profilePic = this.members.get(position).getProfilePic();
         // A picture is requested only when the URL has text. On load failure the callback puts
         // back the default user icon.
         if (NetworkUtils.hasText(profilePic)) {
@@ -112,18 +112,18 @@ public class MemberListAdapter extends BaseAdapter {
             Picasso.with(this.context).cancelRequest(profileImage);
             profileImage.setImageResource(R.drawable.ic_user_class);
         }
-        profileImage.setOnClickListener(v -> AppUtils.showImage((Activity)MemberListAdapter.this.context, ((ClassMember) MemberListAdapter.this.members.get(position)).getProfilePic()));
+        profileImage.setOnClickListener(v -> AppUtils.showImage((Activity)MemberListAdapter.this.context, MemberListAdapter.this.members.get(position).getProfilePic()));
 
 
         Button btnAdminorUser = (Button) view.findViewById(R.id.fragment_btn_user_type);
         // Any admin value containing "1" counts as admin. Premium is checked only for non-admins.
         // Only the admin badge is ever made visible.
-        if (((ClassMember) this.members.get(position)).getAdmin().contains("1")) {
+        if (this.members.get(position).getAdmin().contains("1")) {
             btnAdminorUser.setText(this.context.getString(R.string.memberListAdmin));
             btnAdminorUser.setVisibility(View.VISIBLE);
             btnAdminorUser.setTextColor(this.context.getResources().getColor(R.color.primary));
             btnAdminorUser.setBackgroundResource(R.drawable.btn_user_type_admin);
-        } else if (((ClassMember) this.members.get(position)).getPremiumUser().contains("1")) {
+        } else if (this.members.get(position).getPremiumUser().contains("1")) {
             btnAdminorUser.setText(this.context.getString(R.string.memberListPremium));
             btnAdminorUser.setVisibility(View.GONE);
             btnAdminorUser.setTextColor(this.context.getResources().getColor(R.color.btn_bg_color_pressed));
@@ -151,8 +151,8 @@ public class MemberListAdapter extends BaseAdapter {
             // row's bottom-left corner.
             rl_row_joined_list.setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View v) {
-                    String id = ((ClassMember) MemberListAdapter.this.members.get(position)).getId();
-                    String name = ((ClassMember) MemberListAdapter.this.members.get(position)).getUserName();
+                    String id = MemberListAdapter.this.members.get(position).getId();
+                    String name = MemberListAdapter.this.members.get(position).getUserName();
                     final PopupWindow popupWindow = new PopupWindow(((LayoutInflater) MemberListAdapter.this.context.getSystemService( Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_textview_make_admin, null), -2, -2);
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.setTouchable(true);

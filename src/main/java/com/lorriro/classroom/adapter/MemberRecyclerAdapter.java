@@ -71,7 +71,6 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
 
     @Override
     public void onBindViewHolder(final MemberViewHolder holder, final int position) {
-        String s = "onBindViewHolder: " + this.members.size();
         holder.nameText.setText(this.members.get(position).getUserName());
         holder.cityText.setText(this.members.get(position).getCity());
         holder.studentText.setText(this.members.get(position).getUserStatus());
@@ -89,33 +88,33 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
         }
         // INVISIBLE rather than GONE keeps the badge's space, so row layout stays the same for
         // admins and non-admins.
-        if (((ClassMember) this.members.get(position)).getAdmin().contains("1")) {
+        if (this.members.get(position).getAdmin().contains("1")) {
             holder.adminBadge.setText("ADMIN");
             holder.adminBadge.setVisibility(View.VISIBLE);
-            holder.adminBadge.setTextColor(ContextCompat.getColor(this.context, (int) R.color.green_dark));
+            holder.adminBadge.setTextColor(ContextCompat.getColor(this.context, R.color.green_dark));
             holder.adminBadge.setBackgroundResource(R.drawable.btn_user_type_admin);
         } else {
             holder.adminBadge.setVisibility(View.INVISIBLE);
         }
         holder.containerLayout.setOnClickListener(v -> {
-            AppUtils.openMember(((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getUserCode(),((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getUserName());
+            AppUtils.openMember(MemberRecyclerAdapter.this.members.get(position).getUserCode(),MemberRecyclerAdapter.this.members.get(position).getUserName());
         });
         // Numbers are shown only for role type 1. Each view's tag stores "+" plus the number, and
         // the dial handlers read that tag back.
         if (this.roleType == 1) {
-            if (TextUtils.isEmpty(((ClassMember) this.members.get(position)).getMobile()) || ((ClassMember) this.members.get(position)).getMobile() == null) {
+            if (TextUtils.isEmpty(this.members.get(position).getMobile()) || this.members.get(position).getMobile() == null) {
                 holder.memberNoText.setVisibility(View.GONE);
             } else {
                 holder.memberNoText.setVisibility(View.VISIBLE);
-                holder.memberNoText.setText("S: +" + ((ClassMember) this.members.get(position)).getMobile());
-                holder.memberNoText.setTag("+" + ((ClassMember) this.members.get(position)).getMobile());
+                holder.memberNoText.setText("S: +" + this.members.get(position).getMobile());
+                holder.memberNoText.setTag("+" + this.members.get(position).getMobile());
             }
-            if (TextUtils.isEmpty(((ClassMember) this.members.get(position)).getParentMobile()) || ((ClassMember) this.members.get(position)).getParentMobile() == null) {
+            if (TextUtils.isEmpty(this.members.get(position).getParentMobile()) || this.members.get(position).getParentMobile() == null) {
                 holder.parentNoText.setVisibility(View.GONE);
             } else {
                 holder.parentNoText.setVisibility(View.VISIBLE);
-                holder.parentNoText.setText("P: +" + ((ClassMember) this.members.get(position)).getParentMobile());
-                holder.parentNoText.setTag("+" + ((ClassMember) this.members.get(position)).getParentMobile());
+                holder.parentNoText.setText("P: +" + this.members.get(position).getParentMobile());
+                holder.parentNoText.setTag("+" + this.members.get(position).getParentMobile());
             }
         }
         // adminMode 1 attaches the member menu to the menu icon; any other mode leaves the icon
@@ -129,10 +128,10 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
                         public boolean onMenuItemClick(MenuItem item) {
                             switch (item.getItemId()) {
                                 case R.id.item_makeadmin:
-                                    ((MemberListActivity) MemberRecyclerAdapter.this.context).sendUserAction(((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getId(), context);
+                                    ((MemberListActivity) MemberRecyclerAdapter.this.context).sendUserAction(MemberRecyclerAdapter.this.members.get(position).getId(), context);
                                     return true;
                                 case R.id.item_remove:
-                                    ((MemberListActivity) MemberRecyclerAdapter.this.context).sendClassAction(((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getId(), context);
+                                    ((MemberListActivity) MemberRecyclerAdapter.this.context).sendClassAction(MemberRecyclerAdapter.this.members.get(position).getId(), context);
                                     return true;
                                 default:
                                     return true;
@@ -143,10 +142,10 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
                     MenuItem menuMakeAdmin = popupMenu.getMenu().findItem(R.id.item_makeadmin);
                     // An admin value of exactly "0" gets a "make admin" title. Any other value
                     // gets a "remove admin" title on the same item.
-                    if (((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getAdmin().equals("0")) {
-                        menuMakeAdmin.setTitle(MemberRecyclerAdapter.this.context.getString(R.string.memberListMake) + " " + ((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getUserName() + " " + MemberRecyclerAdapter.this.context.getString(R.string.memberListAdmin));
+                    if (MemberRecyclerAdapter.this.members.get(position).getAdmin().equals("0")) {
+                        menuMakeAdmin.setTitle(MemberRecyclerAdapter.this.context.getString(R.string.memberListMake) + " " + MemberRecyclerAdapter.this.members.get(position).getUserName() + " " + MemberRecyclerAdapter.this.context.getString(R.string.memberListAdmin));
                     } else {
-                        menuMakeAdmin.setTitle(MemberRecyclerAdapter.this.context.getString(R.string.memberListRemove) + " " + ((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getUserName() + " " + MemberRecyclerAdapter.this.context.getString(R.string.memberListAdmin));
+                        menuMakeAdmin.setTitle(MemberRecyclerAdapter.this.context.getString(R.string.memberListRemove) + " " + MemberRecyclerAdapter.this.members.get(position).getUserName() + " " + MemberRecyclerAdapter.this.context.getString(R.string.memberListAdmin));
 
                     }
                     popupMenu.show();
@@ -170,9 +169,9 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
                 ImageView  ivViewProfile = dialog.findViewById(R.id.iv_dialog_view_profile_img);
 
 
-                final String  mid = ((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getId();
-                final String  username = ((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getUserName();
-                String profilePic = ((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getProfilePic();
+                final String  mid = MemberRecyclerAdapter.this.members.get(position).getId();
+                final String  username = MemberRecyclerAdapter.this.members.get(position).getUserName();
+                String profilePic = MemberRecyclerAdapter.this.members.get(position).getProfilePic();
                 tvProfileName.setText(username);
 
 
@@ -195,15 +194,15 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
                 }
 
 
-                tvStudentStatus.setText(((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getUserStatus());
+                tvStudentStatus.setText(MemberRecyclerAdapter.this.members.get(position).getUserStatus());
 
                 profile.setOnClickListener(view -> {
                 });
 
                 ivViewProfile.setOnClickListener(view -> {
-                    String memberId = ((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getId();
-                    String memberName = ((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getUserName();
-                    String role = ((ClassMember) MemberRecyclerAdapter.this.members.get(position)).getUserStatus();
+                    String memberId = MemberRecyclerAdapter.this.members.get(position).getId();
+                    String memberName = MemberRecyclerAdapter.this.members.get(position).getUserName();
+                    String role = MemberRecyclerAdapter.this.members.get(position).getUserStatus();
                     Intent intent = new Intent(context, ProfileActivity.class);
                     // Concatenating with "" stores the id as a string extra even when the id is
                     // null.
@@ -306,8 +305,6 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
          * The filtered list replaces members outright, and the whole list is redrawn.
          */
         protected void publishResults(CharSequence constraint, FilterResults filterResults) {
-            String str = MemberRecyclerAdapter.this.tag;
-            String str2 = "publishResults: filterCount >> " + filterResults.count;
             MemberRecyclerAdapter.this.members = (ArrayList) filterResults.values;
             MemberRecyclerAdapter.this.members = (ArrayList) filterResults.values;
             MemberRecyclerAdapter.this.notifyDataSetChanged();

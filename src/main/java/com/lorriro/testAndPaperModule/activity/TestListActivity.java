@@ -1648,7 +1648,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
                 CardView cardViewStartTestPopApp = (CardView) layout.findViewById(R.id.cardViewStartTestPopUp);
                 LinearLayout llAllSection = (LinearLayout) layout.findViewById(R.id.llAllTestSections);
                 LinearLayout lMainLayoutOfStartQuizPopApp = (LinearLayout) layout.findViewById(R.id.llMainLayoutOfStartQuiz);
-                View viewStartQuizPopApp = (View) layout.findViewById(R.id.viewStartQuiz);
+                View viewStartQuizPopApp = layout.findViewById(R.id.viewStartQuiz);
                 Button btn_StartQuizPopApp = (Button) layout.findViewById(R.id.btnStartQuiz);
 
                 lMainLayoutOfStartQuizPopApp.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
