@@ -104,8 +104,7 @@ public class FileDownloader2 {
         String type = mime.getMimeTypeFromExtension(ext);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
         intent.setDataAndType(Uri.fromFile(file), type);
-        // Raw flag value passed to addFlags, kept as written.
-        intent.addFlags(872415232);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pIntent = PendingIntent.getActivity(com.facebook.FacebookSdk.getApplicationContext(), 0, intent, 0);
 
 
