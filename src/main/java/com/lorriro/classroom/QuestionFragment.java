@@ -3,6 +3,7 @@ package com.lorriro.classroom;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
@@ -488,7 +489,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
             this.imageDialog = builder.create();
             // A fully transparent colour takes away the default dialog frame behind the custom
             // layout.
-            this.imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.imageDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Filter;
@@ -154,11 +155,11 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter<MemberRecyclerAd
         } else {
             holder.menuImage.setVisibility(View.INVISIBLE);
         }
-        // Tapping a row opens a profile dialog. Feature 1 is Window.FEATURE_NO_TITLE.
+        // Tapping a row opens a profile dialog.
         holder.rowLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 final Dialog dialog = new Dialog(MemberRecyclerAdapter.this.context);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_profile_full_image);
                 CommonUtil.log("profile pic view");
 

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -181,7 +182,7 @@ public class DiscussionListFragment extends Fragment {
 			if (myFile.exists()) {
 				imageView.setVisibility(View.VISIBLE);
 				attachmentParentLayout.setVisibility(View.GONE);
-				imageView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(myFile.toString(), 2));
+				imageView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(myFile.toString(), MediaStore.Images.Thumbnails.FULL_SCREEN_KIND));
 			} else {
 				imageView.setVisibility(View.VISIBLE);
 				imageView.setImageResource(R.drawable.video_place);

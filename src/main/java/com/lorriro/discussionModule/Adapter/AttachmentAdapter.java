@@ -4,6 +4,7 @@ import app.storage.prefs.PrefsHelper;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,9 +124,8 @@ extends BaseAdapter
 						attachmentImage.setVisibility(View.VISIBLE);
 						llElementAttachmentPicture.setVisibility(View.GONE);
 								
-						// Kind 2 is MINI_KIND; the result may be null for a file that cannot be
-						// read.
-						Bitmap localBitmap = ThumbnailUtils.createVideoThumbnail(attachmentFile.toString(), 2);
+						// The result may be null for a file that cannot be read.
+						Bitmap localBitmap = ThumbnailUtils.createVideoThumbnail(attachmentFile.toString(), MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
 						attachmentImage.setImageBitmap(localBitmap);
 					}
 					else

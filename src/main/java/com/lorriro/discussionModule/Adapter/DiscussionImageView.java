@@ -81,8 +81,7 @@ public class DiscussionImageView extends BaseActivity
             try
             {
 
-                // -1 is MATCH_PARENT for both width and height.
-                RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 ZoomImageView localImageViewTouch = new ZoomImageView(this);
                 localImageViewTouch.setLayoutParams(localLayoutParams);
                 // "check" true means "path" is a local file; otherwise it is loaded as a URL with

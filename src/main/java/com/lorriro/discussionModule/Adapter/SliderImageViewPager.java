@@ -67,7 +67,7 @@ public class SliderImageViewPager extends BaseActivity
 	    @Override
 	    public Object instantiateItem(ViewGroup container, int position)
 	    {
-    	  RelativeLayout.LayoutParams paramViewGroup = new RelativeLayout.LayoutParams(-1, -1);
+    	  RelativeLayout.LayoutParams paramViewGroup = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
     	  RelativeLayout layout = new RelativeLayout(activity);
     	  layout.setLayoutParams(paramViewGroup);
