@@ -167,7 +167,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
     private boolean showCountrySheetAfterLoad = false;
     /**
      * True while a status 2 reply waits for an institute choice; during that time the institute
-     * sheet callback calls S with STATE_EXPANDED again on collapse, and the runnable posted after
+     * sheet callback calls setState(STATE_EXPANDED) again on collapse, and the runnable posted after
      * every login reply clears it after 1000 ms.
      */
     private boolean isInstituteSelectionPending = false;
@@ -444,8 +444,8 @@ public class AuthenticationLoginActivity extends BaseActivity {
                     AppUtils.showToast(getString(R.string.showInstituteSelectionMessage));
                 } else {
                     validateLoginForm();
-                    // After 2000 ms, when K of the institute sheet equals STATE_EXPANDED, this
-                    // clears the selection and list and calls Q(0) and S with STATE_COLLAPSED; a
+                    // After 2000 ms, when the institute sheet's getState() is STATE_EXPANDED, this
+                    // clears the selection and list and calls setPeekHeight(0) and setState(STATE_COLLAPSED); a
                     // new status 2 reply in that window would have its list cleared too.
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -490,8 +490,8 @@ public class AuthenticationLoginActivity extends BaseActivity {
         });
         recycleViewElementListing.setAdapter(instituteAdapter);
 
-        // S is called with STATE_EXPANDED, then N is given a callback that calls S with
-        // STATE_EXPANDED again whenever the sheet reaches STATE_COLLAPSED while
+        // setState(STATE_EXPANDED) is called, then setBottomSheetCallback is given a callback that calls
+        // setState(STATE_EXPANDED) again whenever the sheet reaches STATE_COLLAPSED while
         // isInstituteSelectionPending is true.
         instituteSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         instituteSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
@@ -511,8 +511,8 @@ public class AuthenticationLoginActivity extends BaseActivity {
     }
 
     /**
-     * When K already equals STATE_EXPANDED, Q(0) and S with STATE_COLLAPSED run before S with
-     * STATE_EXPANDED.
+     * When getState() already is STATE_EXPANDED, setPeekHeight(0) and setState(STATE_COLLAPSED) run
+     * before setState(STATE_EXPANDED).
      */
     private void showCountryList() {
         if (countrySheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -520,7 +520,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
             countrySheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         countrySheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        // The callback passed to N disables the login container while the sheet is expanded and
+        // The callback passed to setBottomSheetCallback disables the login container while the sheet is expanded and
         // enables it again on collapsed or hidden; the blur view is hidden only on collapse.
         countrySheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -551,7 +551,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         edtPassword.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/CircularStd_Medium.otf"));
-        // The institute sheet starts with Q(0) and S with STATE_COLLAPSED, and gets the same blur
+        // The institute sheet starts with setPeekHeight(0) and setState(STATE_COLLAPSED), and gets the same blur
         // and enable callback that showCountryList gives the country sheet.
         instituteSheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
@@ -599,7 +599,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
         rvCountryList.setItemAnimator(new DefaultItemAnimator());
 
         // A pick updates the country name, selectedCountryId and the dial prefix, then collapses
-        // the sheet if K equals STATE_EXPANDED.
+        // the sheet if getState() is STATE_EXPANDED.
         countryListAdapter = new AuthenticationCountryListAdapter(mContext, countries, new AuthenticationCountryListAdapter.OnCountrySelectedListener() {
             @Override
             public void onCountrySelected(int position, AuthenticationCountryListModel.CountriesBean item) {

@@ -3,7 +3,7 @@
  * from the launching intent's "right", "wrong", "total" and "sec" extras and from the "test_name"
  * preference. Every way out (back press, the exit button and the toolbar home item) goes through
  * finishWithAd. That method looks up the current institute record and either finishes at once or,
- * when the record's key is "0", builds an i_2 object and leaves finishing to its listener
+ * when the record's key is "0", builds an InterstitialAd and leaves finishing to its listener
  * callbacks.
  */
 package com.lorriro.classroom;

@@ -98,7 +98,7 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
         guestDashboardCard.setOnClickListener(this);
 
         bottomSheetBehavior = BottomSheetBehavior.from(rootView.findViewById(R.id.bottomSheet));
-        // Q(0) and S(STATE_COLLAPSED) are set before the app bar listener is attached in
+        // setPeekHeight(0) and setState(STATE_COLLAPSED) are set before the app bar listener is attached in
         // onCreateView, so the sheet starts collapsed.
         bottomSheetBehavior.setPeekHeight(0);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

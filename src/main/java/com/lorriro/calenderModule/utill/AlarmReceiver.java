@@ -34,7 +34,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
     public void updateLists(Context context) {
         Intent intent = new Intent("BROADCAST_REFRESH");
-        // LocalBroadcastManager.b(context).d(intent) sends the "BROADCAST_REFRESH" broadcast so open screens can
+        // LocalBroadcastManager.getInstance(context).sendBroadcast(intent) sends the "BROADCAST_REFRESH" broadcast so open screens can
         // reload their lists.
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }

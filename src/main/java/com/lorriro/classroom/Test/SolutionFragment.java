@@ -333,7 +333,7 @@ public class SolutionFragment extends Fragment
     public void showQuestion(SolutionQuestion solutionQuestion) {
         try {
             // On the last index the next button loses its arrow and shows the exit text. With 3
-            // questions this happens at index 2, and onClick then calls getFragmentManager().h()
+            // questions this happens at index 2, and onClick then calls getFragmentManager().popBackStack()
             // instead of advancing.
             if (questions.size() - 1 == currentIndex) {
                 nextButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -593,7 +593,7 @@ public class SolutionFragment extends Fragment
     @Override
     public void onClick(View v) {
         // Previous stops at index 0 without feedback. Next advances until the last index, and
-        // there it calls getFragmentManager().h() instead. With 4 questions, a tap on next at
+        // there it calls getFragmentManager().popBackStack() instead. With 4 questions, a tap on next at
         // index 3 leaves currentIndex at 3.
         switch (v.getId()) {
             case R.id.btPreviousSolution:
