@@ -40,7 +40,7 @@ public class PasswordChange extends BaseActivity implements Response.Listener<JS
         map.put("new_pass", newPasswordLayout.getEditText().getText().toString());
 
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
-        final ReportingJsonRequest request = new ReportingJsonRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/change_password"), map, this, this);
+        final ReportingJsonRequest request = new ReportingJsonRequest(com.android.volley.Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/change_password"), map, this, this);
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(request, "EditProfile");
     }

@@ -93,7 +93,7 @@ public class SelectedAudienceActivity extends BaseActivity {
 
         AppUtils.logRequest("selected_audience", com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/delivery_report_audience2"), param);
 
-        Request<JSONObject> reportingJsonRequest = new ReportingJsonRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/delivery_report_audience2"), param, new Response.Listener<JSONObject>() {
+        Request<JSONObject> reportingJsonRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/delivery_report_audience2"), param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 

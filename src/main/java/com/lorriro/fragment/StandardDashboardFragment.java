@@ -1202,7 +1202,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                 params.put("user_id", AppUtils.SessionPrefs.getUserId());
                 params.put("albumId", new DatabaseHelper().getCurrentInstitute().getOwnerId());
                 String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/list_images");
-                Request<JSONObject> request = new JsonObjectRequest(1,
+                Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST,
                         url, params, response -> {
                     handleSliderImages(response);
                     // The raw response is stored under "galleryAlbum" so that the offline branch

@@ -548,7 +548,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
         stringBuilder.append(hashMap);
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
         String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/create_album");
-        Request<JSONObject> request = new ReportingJsonRequest(1, url, hashMap, new Listener<JSONObject>() {
+        Request<JSONObject> request = new ReportingJsonRequest(Request.Method.POST, url, hashMap, new Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("onResponse: ");
@@ -607,7 +607,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
         }
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
         String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/update_album");
-        Request<JSONObject> request = new ReportingJsonRequest(1, url, hashMap, new Listener<JSONObject>() {
+        Request<JSONObject> request = new ReportingJsonRequest(Request.Method.POST, url, hashMap, new Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 CommonUtils.dismissProgressDialog();
                 // Only a status of 0 renames the local folder and finishes. Other statuses close

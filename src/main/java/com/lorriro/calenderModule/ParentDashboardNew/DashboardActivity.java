@@ -736,7 +736,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                     equals(String.valueOf(realmRecord.getComments().get(i).getYearId()))) {
                 updateNotificationProgressBar(true);
                 final String yearId = String.valueOf(realmRecord.getComments().get(i).getYearId());
-                Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(1,
+                Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
                         com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/count_newUnread_notification"),
                         new com.android.volley.Response.Listener<String>() {
                             @Override
@@ -1047,7 +1047,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
     }
 
     private void multiInstituteDetail() {
-        Request<String> request = new com.android.volley.toolbox.StringRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/multiinstitute2"),
+        Request<String> request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/multiinstitute2"),
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1140,7 +1140,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
         if (arrayListStandardName.size() > 0)
             setProgressDialogMessage("Fetching data of " + arrayListStandardName.get(0));
 
-        Request<String> request = new com.android.volley.toolbox.StringRequest(1,
+        Request<String> request = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
                 com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/offlineuserdata_audience_temp"),
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -1277,7 +1277,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
         Log.e(TAG, "offlineData URL: " + url);
         Log.e(TAG, "offlineData departmentId: " + departmentId);
 
-        Request<String> request = new com.android.volley.toolbox.StringRequest(1, url,
+        Request<String> request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, url,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -97,7 +97,7 @@ public class AttendanceAnalysisActivity extends BaseActivity implements View.OnC
         CommonUtils.showProgressDialog(this, getString(R.string.please_wait));
         String logMessage = "getAttendanceList: URL: https://campus.example/api/calendar/view_user_attendance_analysis2 | params: " + params;
         // The first argument, 1, is the code Volley's Request.Method uses for POST.
-        Request request = new JsonObjectRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/api/calendar/view_user_attendance_analysis2"), params, new Response.Listener<JSONObject>() {
+        Request request = new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/api/calendar/view_user_attendance_analysis2"), params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 CommonUtils.dismissProgressDialog();

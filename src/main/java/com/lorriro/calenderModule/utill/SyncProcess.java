@@ -229,7 +229,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1));
         queue.add(request);
       } else {
-        ReportingJsonRequest request = new ReportingJsonRequest(1, url, strings[0], future, future);
+        ReportingJsonRequest request = new ReportingJsonRequest(Request.Method.POST, url, strings[0], future, future);
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1));
         queue.add(request);
       }

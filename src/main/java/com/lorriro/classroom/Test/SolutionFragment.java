@@ -438,9 +438,8 @@ public class SolutionFragment extends Fragment
         Log.d(TAG, "getSolution: URL >> https://portal.example/api/test_solution ||| Param >> " + params);
         // Both onResponse and onErrorResponse dismiss this dialog.
         CommonUtils.showProgressDialog(getActivity(), "get data...");
-        // method 1 is POST
         Request<JSONObject> jsonObjectRequest =
-                new JsonObjectRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/test_solution"), params, this, this);
+                new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/test_solution"), params, this, this);
         // A 20-second timeout with zero retries: a slow server fails after one attempt instead of
         // the request being sent again.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(

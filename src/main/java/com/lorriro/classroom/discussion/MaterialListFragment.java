@@ -131,7 +131,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
 
     public void updateStoreName(final String storeName, final ProgressBar progressBar, final Dialog dialog) {
         ApiRequest apiReq = null;
-        apiReq = new ApiRequest(1, CommonUrls.updateStoreUrl);
+        apiReq = new ApiRequest(com.android.volley.Request.Method.POST, CommonUrls.updateStoreUrl);
         apiReq.setListener(new ApiListener() {
             @Override
             public void onError(String msg) {
@@ -175,7 +175,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
         final String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/download_material_count");
         ApiRequest apiReq = null;
 
-        apiReq = new ApiRequest(1, url);
+        apiReq = new ApiRequest(com.android.volley.Request.Method.POST, url);
         apiReq.setListener(new ApiListener() {
             @Override
             public void onError(String msg) {
@@ -426,9 +426,9 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
         String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/list_material");
         ApiRequest apiReq = null;
         if (isSearch) {
-            apiReq = new ApiRequest(1, CommonUrls.searchMaterialUrl);
+            apiReq = new ApiRequest(com.android.volley.Request.Method.POST, CommonUrls.searchMaterialUrl);
         } else {
-            apiReq = new ApiRequest(1, url);
+            apiReq = new ApiRequest(com.android.volley.Request.Method.POST, url);
         }
 
         apiReq.setListener(new ApiListener() {
@@ -799,9 +799,9 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
             ApiRequest apiReq = null;
 
             if (materialDecrypt.isJoined()) {
-                apiReq = new ApiRequest(1, CommonUrls.removeFromWatchlistUrl);
+                apiReq = new ApiRequest(com.android.volley.Request.Method.POST, CommonUrls.removeFromWatchlistUrl);
             } else {
-                apiReq = new ApiRequest(1, CommonUrls.addToWatchlistUrl);
+                apiReq = new ApiRequest(com.android.volley.Request.Method.POST, CommonUrls.addToWatchlistUrl);
             }
 
             apiReq.setListener(new ApiListener() {
@@ -844,7 +844,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
         public void deleteMaterial(final int position, boolean isFree, String materialId, final ProgressBar popupProgress, final Dialog dialog, Post materialDecrypt) {
             ApiRequest apiReq = null;
             String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/delete_material");
-            apiReq = new ApiRequest(1, url);
+            apiReq = new ApiRequest(com.android.volley.Request.Method.POST, url);
 
             apiReq.setListener(new ApiListener() {
                 @Override
@@ -897,7 +897,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
 
         public void submitRating(final int position, float rating, final ProgressBar popupProgress, final Dialog dialog) {
             ApiRequest apiReq = null;
-            apiReq = new ApiRequest(1, ApiUrls.addRatingUrl);
+            apiReq = new ApiRequest(com.android.volley.Request.Method.POST, ApiUrls.addRatingUrl);
 
             apiReq.setListener(new ApiListener() {
                 @Override

@@ -99,7 +99,7 @@ public class DiscussionListFragment extends Fragment {
 				progressBar.setVisibility(View.VISIBLE);
 			}
 		}
-		Request<String> stringRequest = new StringRequest(1, url,
+		Request<String> stringRequest = new StringRequest(Request.Method.POST, url,
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse (String response) {
@@ -253,7 +253,7 @@ public class DiscussionListFragment extends Fragment {
 		paramsMap.put("institute_user_id", PrefsHelper.getString("institute_user_id", new UserSession(getActivity()).getUserId()));
 		paramsMap.put("did", discussionId);
 		paramsMap.put("api_key", "YOUR_API_KEY");
-		final Request<JSONObject> jsObjRequest = new ReportingJsonRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/discussion_like_unlike"), paramsMap, new Response.Listener<JSONObject>() {
+		final Request<JSONObject> jsObjRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/discussion_like_unlike"), paramsMap, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				String url1 = response.toString();

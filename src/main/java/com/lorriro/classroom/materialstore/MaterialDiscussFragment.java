@@ -680,11 +680,11 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 
 		if (inWatchlist) {
 
-			request = new ApiRequest(1, ApiUrls.REMOVE_FROM_WATCHLIST);
+			request = new ApiRequest(com.android.volley.Request.Method.POST, ApiUrls.REMOVE_FROM_WATCHLIST);
 
 		} else {
 
-			request = new ApiRequest(1, ApiUrls.ADD_TO_WATCHLIST);
+			request = new ApiRequest(com.android.volley.Request.Method.POST, ApiUrls.ADD_TO_WATCHLIST);
 
 		}
 
@@ -758,7 +758,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 	 */
 	public void loadComments() {
 
-		ApiRequest request = new ApiRequest(1, ApiUrls.COMMENTS);
+		ApiRequest request = new ApiRequest(com.android.volley.Request.Method.POST, ApiUrls.COMMENTS);
 
 		request.setListener(new ApiListener() {
 
@@ -899,7 +899,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 	 */
 	public void submitRating(final float rating, final ProgressBar progressBar, final Dialog dialog) {
 
-		ApiRequest request = new ApiRequest(1, ApiUrls.RATE);
+		ApiRequest request = new ApiRequest(com.android.volley.Request.Method.POST, ApiUrls.RATE);
 
 		request.setListener(new ApiListener() {
 
@@ -981,7 +981,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 	 */
 	public void updateDownloadCount(final String matId) {
 
-		ApiRequest request = new ApiRequest(1, ApiUrls.DOWNLOAD_COUNT);
+		ApiRequest request = new ApiRequest(com.android.volley.Request.Method.POST, ApiUrls.DOWNLOAD_COUNT);
 
 		request.setListener(new ApiListener() {
 
@@ -1056,7 +1056,7 @@ public class MaterialDiscussFragment extends BaseMaterialFragment {
 	 */
 	public void postComment(final String comment, final ProgressBar progressBar, final Dialog dialog) {
 
-		ApiRequest request = new ApiRequest(1, ApiUrls.POST_COMMENT);
+		ApiRequest request = new ApiRequest(com.android.volley.Request.Method.POST, ApiUrls.POST_COMMENT);
 
 		request.setListener(new ApiListener() {
 

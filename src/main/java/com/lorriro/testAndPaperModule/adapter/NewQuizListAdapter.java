@@ -520,7 +520,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                                 params.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
                                 params.put("in_time", inTime);
                                 String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://campus.example/api/test_question_list");
-                                Request<JSONObject> testRequest = new JsonObjectRequest(1, url, params, new Response.Listener<JSONObject>() {
+                                Request<JSONObject> testRequest = new JsonObjectRequest(Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
                                     @Override
                                     public void onResponse(JSONObject response) {
                                         CommonUtils.dismissProgressDialog();
@@ -646,7 +646,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
         progressDialog.setMessage(context.getString(R.string.please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        Request<String> joinRequest = new StringRequest(1, url,
+        Request<String> joinRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -734,7 +734,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("test_id", testId);
                 params.put("user_id", PrefsHelper.getString("user_id", "1"));
-                Request<JSONObject> request1 = new JsonObjectRequest(1, URL, params,
+                Request<JSONObject> request1 = new JsonObjectRequest(Request.Method.POST, URL, params,
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {

@@ -176,8 +176,7 @@ public class AdminLeaderBoardFragment extends Fragment implements
             AppUtils.logRequest(tag, url, params);
             CommonUtils.showProgressDialog(getActivity(), "get data...");
 
-            // 1 = POST
-            Request<JSONObject> leaderBoardInsightRqt = new JsonObjectRequest(1, url,
+            Request<JSONObject> leaderBoardInsightRqt = new JsonObjectRequest(Request.Method.POST, url,
                     params, new Response.Listener<JSONObject>() {
 
                 @Override
