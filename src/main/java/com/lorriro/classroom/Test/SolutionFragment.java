@@ -333,7 +333,7 @@ public class SolutionFragment extends Fragment
     public void showQuestion(SolutionQuestion solutionQuestion) {
         try {
             // On the last index the next button loses its arrow and shows the exit text. With 3
-            // questions this happens at index 2, and onClick then calls getFragmentManager().h()
+            // questions this happens at index 2, and onClick then calls getFragmentManager().popBackStack()
             // instead of advancing.
             if (questions.size() - 1 == currentIndex) {
                 nextButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -438,9 +438,8 @@ public class SolutionFragment extends Fragment
         Log.d(TAG, "getSolution: URL >> https://portal.example/api/test_solution ||| Param >> " + params);
         // Both onResponse and onErrorResponse dismiss this dialog.
         CommonUtils.showProgressDialog(getActivity(), "get data...");
-        // method 1 is POST
         Request<JSONObject> jsonObjectRequest =
-                new JsonObjectRequest(1, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/test_solution"), params, this, this);
+                new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/test_solution"), params, this, this);
         // A 20-second timeout with zero retries: a slow server fails after one attempt instead of
         // the request being sent again.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -593,7 +592,7 @@ public class SolutionFragment extends Fragment
     @Override
     public void onClick(View v) {
         // Previous stops at index 0 without feedback. Next advances until the last index, and
-        // there it calls getFragmentManager().h() instead. With 4 questions, a tap on next at
+        // there it calls getFragmentManager().popBackStack() instead. With 4 questions, a tap on next at
         // index 3 leaves currentIndex at 3.
         switch (v.getId()) {
             case R.id.btPreviousSolution:

@@ -67,7 +67,7 @@ public class SliderImageViewPager extends BaseActivity
 	    @Override
 	    public Object instantiateItem(ViewGroup container, int position)
 	    {
-    	  RelativeLayout.LayoutParams paramViewGroup = new RelativeLayout.LayoutParams(-1, -1);
+    	  RelativeLayout.LayoutParams paramViewGroup = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
     	  RelativeLayout layout = new RelativeLayout(activity);
     	  layout.setLayoutParams(paramViewGroup);
@@ -159,9 +159,9 @@ public class SliderImageViewPager extends BaseActivity
 	@Override
     public void onBackPressed()
     {
-    	// -1 is RESULT_OK, set only when resultOk was raised.
+    	// RESULT_OK is set only when resultOk was raised.
     	if (resultOk)
-            setResult(-1);
+            setResult(RESULT_OK);
 
     	finish();
         super.onBackPressed();
