@@ -10,7 +10,7 @@ import app.model.SubjectResponse;
  * Accessors for this model's fields, with lists typed as RealmList. getEnrollments pairs with
  * setEnrollmentList; every other getter pairs with the setter of the same suffix.
  */
-public interface ScheduleRealmInterface2 {
+public interface ScheduleRealmInterface {
     OfflineOwnerResponse getSubject();
 
     RealmList<SubjectResponse> getEnrollments();
