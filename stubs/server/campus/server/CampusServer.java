@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
- * Routes each request to the handler a part registered for its endpoint. The endpoint key is the
+ * Routes each request to the handler registered for its endpoint. The endpoint key is the
  * path without host, the first folder ({@code api/}, {@code myccapi1/}, ...) and {@code .php}:
  * {@code /api/student_leave/change_status} and {@code /myccapi1/logout.php} answer under
  * {@code student_leave/change_status} and {@code logout}. A handler registered under the full
@@ -59,8 +59,8 @@ public final class CampusServer {
 
     public CampusServer(Store store) {
         this.store = store;
-        // the parts, one handler file each, new for each server (a part may keep this server's store); each adds its endpoints in register()
-        for (Part part : new Part[]{new Core(), new P1(), new P2(), new P3(), new P4(), new P5(), new P5a(), new P5b(), new P6(), new P7(), new P8()}) {
+        // the handler files, new for each server (one may keep this server's store); each adds its endpoints in register()
+        for (Endpoints part : new Endpoints[]{new Core(), new StartEndpoints(), new CalendarEndpoints(), new ClassroomEndpoints(), new LeaveEndpoints(), new P5(), new AttendanceHostelEndpoints(), new TransportEndpoints(), new ExamInquiryExpenseEndpoints(), new CommunicationEndpoints(), new InstituteServicesEndpoints()}) {
             part.register(this);
         }
     }
@@ -116,7 +116,7 @@ public final class CampusServer {
         return dir.resolve("stubs/server/campus-data.json");
     }
 
-    /** Registers a handler; a second registration of the same key is a clash between parts. */
+    /** Registers a handler; a second registration of the same key is a clash between handler files. */
     public void on(String key, Handler handler) {
         if (routes.put(key, handler) != null) {
             throw new IllegalStateException("endpoint registered twice: " + key);
@@ -253,7 +253,7 @@ public final class CampusServer {
         Thread.currentThread().join();
     }
 
-    /** Handlers a part registered, for listings. */
+    /** The endpoints handlers are registered for, for listings. */
     public List<String> endpoints() {
         return new java.util.ArrayList<>(routes.keySet());
     }

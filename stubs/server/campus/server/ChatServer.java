@@ -1,4 +1,4 @@
-// Part of the school-server stand-in: the chat's socket.io side (part P7), on netty-socketio. It does the
+// Part of the school-server stand-in: the chat's socket.io side, on netty-socketio. It does the
 // chat's work for real: topics, members, messages, typing, delivered and seen receipts, kept in the Store.
 package campus.server;
 
@@ -60,7 +60,7 @@ public final class ChatServer {
         });
     }
 
-    /** Starts the chat socket on a free loopback port and tells chooseServer (P7) where it is. */
+    /** Starts the chat socket on a free loopback port and tells chooseServer (CommunicationEndpoints) where it is. */
     public static ChatServer start(CampusServer server) {
         return start(server.store);
     }

@@ -1,4 +1,4 @@
-// Part of the school-server stand-in: what every part shares (uploaded files, the signed-in member, institute data as the app reads it).
+// Part of the school-server stand-in: what the endpoint files share (uploaded files, the signed-in member, institute data as the app reads it).
 package campus.server;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.Map;
 import static campus.server.Json.obj;
 import static campus.server.Json.text;
 
-public final class Core implements Part {
+public final class Core implements Endpoints {
 
     @Override
     public void register(CampusServer server) {

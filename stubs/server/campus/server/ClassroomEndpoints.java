@@ -1,4 +1,4 @@
-// Part of the school-server stand-in: the endpoints of part P3 (classrooms, discussions, online tests).
+// Part of the school-server stand-in: the endpoints of classrooms, discussions and online tests.
 package campus.server;
 
 import java.nio.charset.StandardCharsets;
@@ -20,7 +20,7 @@ import static campus.server.Json.text;
  * status 0 for done; discussion answers carry code 0 and the API_key the app switches on.
  * Seed rows come from campus-data-p3.json beside the main data file.
  */
-public final class P3 implements Part {
+public final class ClassroomEndpoints implements Endpoints {
 
     private Store store;
     private CampusServer server;
@@ -79,7 +79,7 @@ public final class P3 implements Part {
         server.on("add_class_image", this::addClassImage);
         server.on("getClassroomsData", this::classesForFilter);
         // class material store: stores and materials live in the material tables (p8_stores, p8_materials)
-        // that api/update_store, api/delete_store and api/list_material (P8) also answer from
+        // that api/update_store, api/delete_store and api/list_material (InstituteServicesEndpoints) also answer from
         server.on("list_store", this::classStores);
         server.on("create_store", this::createClassStore);
         server.on("store_show", this::classMaterials);

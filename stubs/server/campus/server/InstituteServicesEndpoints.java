@@ -1,4 +1,4 @@
-// Part of the school-server stand-in: the endpoints of part P8 (lessons, material store, homework, canteen, profile, gallery, voice, video).
+// Part of the school-server stand-in: the endpoints of lessons, the material store, homework, canteens, the institute profile, the gallery, voice calls and video.
 package campus.server;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import static campus.server.Json.text;
  * the table list_images reads. Voice call answers use status 1 for success, the others 0, as their
  * screens read them.
  */
-public final class P8 implements Part {
+public final class InstituteServicesEndpoints implements Endpoints {
 
     private Store store;
     private CampusServer server;
@@ -161,7 +161,7 @@ public final class P8 implements Part {
             boolean own = member != null && (Store.same(member.get("role_id"), 1) || Store.same(member.get("id"), s.get("member_id")) || Store.same(member.get("user_id"), s.get("user_id")));
             row.put("upload_access", own || staff && Store.same(s.get("can_upload_material"), 1) ? 1 : 0);
             row.put("file_count", String.valueOf(store.count("p8_materials", m -> Store.same(m.get("store_id"), s.get("store_id")))));
-            // a class's store (P3's create_store) keeps its creator as a user id
+            // a class's store (ClassroomEndpoints' create_store) keeps its creator as a user id
             row.put("create_by", s.get("member_id") != null ? userName(s.get("member_id")) : text(store.byId("users", s.get("user_id")), "name"));
             data.add(row);
         }
@@ -283,7 +283,7 @@ public final class P8 implements Part {
             categories.computeIfAbsent(text(item, "timeslot_name"), k -> new java.util.LinkedHashMap<>())
                     .computeIfAbsent(text(item, "category_name"), k -> new ArrayList<>())
                     .add(obj("food_name", text(item, "food_name"), "food_price", text(item, "food_price"),
-                            "path", P1.imageUrl(server, item), "food_description", text(item, "food_description")));
+                            "path", StartEndpoints.imageUrl(server, item), "food_description", text(item, "food_description")));
         }
         List<Object> data = new ArrayList<>();
         for (Map.Entry<String, Map<String, List<Object>>> slot : categories.entrySet()) {
@@ -477,12 +477,12 @@ public final class P8 implements Part {
         return obj("status", 0, "info", info, "social_media", profile == null || profile.get("social_media") == null ? none : profile.get("social_media"));
     }
 
-    /** A list of the profile row: a name of stubs/server/seed becomes its URL on this server (as P1 does for a notice's picture). */
+    /** A list of the profile row: a name of stubs/server/seed becomes its URL on this server (as StartEndpoints does for a notice's picture). */
     private List<Object> seedUrls(Map<String, Object> profile, String field) {
         List<Object> urls = new ArrayList<>();
         if (profile != null && profile.get(field) instanceof List) {
             for (Object name : (List<?>) profile.get(field)) {
-                urls.add(P1.imageUrl(server, obj("image", String.valueOf(name))));
+                urls.add(StartEndpoints.imageUrl(server, obj("image", String.valueOf(name))));
             }
         }
         return urls;
@@ -562,7 +562,7 @@ public final class P8 implements Part {
         return obj("status", 0, "msg", data.isEmpty() ? "No subjects found" : "", "data", data);
     }
 
-    /** The periods of the date's weekday (P2's timetable_periods), by the chosen classes or faculty, each with what was recorded. */
+    /** The periods of the date's weekday (CalendarEndpoints' timetable_periods), by the chosen classes or faculty, each with what was recorded. */
     private Object datewiseLectures(Req req) {
         java.time.LocalDate date;
         try {

@@ -1,4 +1,4 @@
-// Part of the school-server stand-in: the endpoints of part P5a (student attendance and hostel).
+// Part of the school-server stand-in: the endpoints of student attendance and the hostel.
 package campus.server;
 
 import com.google.gson.JsonArray;
@@ -30,7 +30,7 @@ import static campus.server.Json.text;
  * Answers follow the app: attendance calls answer status 0 when done, hostel calls status 1.
  * Seed rows of the hostel come from campus-data-p5a.json beside the main data file.
  */
-public final class P5a implements Part {
+public final class AttendanceHostelEndpoints implements Endpoints {
 
     private static final int ROLE_STUDENT = 3;
     private static final int ROLE_PARENT = 4;

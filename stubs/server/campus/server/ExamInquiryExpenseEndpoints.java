@@ -1,4 +1,4 @@
-// Part of the school-server stand-in: the endpoints of part P6 (exam scheduler, inquiries, expenses).
+// Part of the school-server stand-in: the endpoints of the exam scheduler, inquiries and expenses.
 package campus.server;
 
 import java.time.LocalDate;
@@ -31,7 +31,7 @@ import static campus.server.Json.text;
  * declared. Inquiry status (inquiry_type): 1 inquiry, 2 interested, 3 confirmation, 4 rejected,
  * 5 short listed, 6 admission. Expense answers carry status 0 for success, inquiry answers 1.
  */
-public final class P6 implements Part {
+public final class ExamInquiryExpenseEndpoints implements Endpoints {
 
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final int PAGE_SIZE = 10;
@@ -196,7 +196,7 @@ public final class P6 implements Part {
         return store.where("exam_subjects", "exam_id", examId);
     }
 
-    /** An exam entered by "Send exam marks" (P2's rows of the table "exams": one class and subject, the marks inline), else null. */
+    /** An exam entered by "Send exam marks" (CalendarEndpoints' rows of the table "exams": one class and subject, the marks inline), else null. */
     Map<String, Object> entered(Object examId) {
         Map<String, Object> exam = store.byId("exams", examId);
         return exam != null && exam.get("marks") instanceof Map ? exam : null;
@@ -274,14 +274,14 @@ public final class P6 implements Part {
                 "subject_names", subjectNames, "sms_balance", smsBalance(exam.get("institute_id")), "action", action(exam, member));
     }
 
-    /** The institute's SMS balance (table sms_balances, which other parts' SMS spend too). */
+    /** The institute's SMS balance (table sms_balances, which the SMS of other modules spend too). */
     int smsBalance(Object instituteId) {
         return num(text(store.first("sms_balances", "institute_id", instituteId), "sms_balance"));
     }
 
     boolean visible(Map<String, Object> exam, Map<String, Object> member) {
         if (!exam.containsKey("classroom_ids")) {
-            return false; // P2's exam-marks rows share the table "exams"; they are not scheduled exams
+            return false; // CalendarEndpoints' exam-marks rows share the table "exams"; they are not scheduled exams
         }
         if (member == null || staff(member)) {
             return true;

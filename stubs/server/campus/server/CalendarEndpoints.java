@@ -1,4 +1,4 @@
-// Part of the school-server stand-in: the endpoints of part P2 (calendar, events, exam marks, planner, timetable).
+// Part of the school-server stand-in: the endpoints of the calendar, events, exam marks, planner and timetable.
 package campus.server;
 
 import java.nio.file.Files;
@@ -24,7 +24,7 @@ import static campus.server.Json.text;
  * Answers follow the app: status (or success for create-update-holiday) 0 means done.
  * Seed rows come from campus-data-p2.json beside the main data file.
  */
-public final class P2 implements Part {
+public final class CalendarEndpoints implements Endpoints {
 
     private Store store;
     private CampusServer server;

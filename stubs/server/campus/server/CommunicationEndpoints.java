@@ -1,4 +1,4 @@
-// Part of the school-server stand-in: the endpoints of part P7 (chat, announcements, remarks, directory, summary, wallet).
+// Part of the school-server stand-in: the endpoints of chat, announcements, remarks, the directory, the user summary and the wallet.
 package campus.server;
 
 import com.google.gson.JsonArray;
@@ -21,7 +21,7 @@ import static campus.server.Json.list;
 import static campus.server.Json.obj;
 import static campus.server.Json.text;
 
-public final class P7 implements Part {
+public final class CommunicationEndpoints implements Endpoints {
 
     private CampusServer server;
     private Store store;
@@ -893,10 +893,10 @@ public final class P7 implements Part {
                 "can_check_result_card", student ? 1 : 0, "can_check_remark_timeline", staff || self ? 1 : 0,
                 "can_check_transportation", student && store.first("gps_passengers", "member_id", m.get("id")) != null ? 1 : 0,
                 "can_check_user_detail", staff || self ? 1 : 0, "can_check_other_detail", staff ? 1 : 0,
-                "hrms_details", P4.hrmsDetails(store, viewer, m.get("id")));
+                "hrms_details", LeaveEndpoints.hrmsDetails(store, viewer, m.get("id")));
     }
 
-    /** A student's exams of the class (P6's exams and marks): how many, how many sat, marks got of marks given, and the percentage. */
+    /** A student's exams of the class (ExamInquiryExpenseEndpoints' exams and marks): how many, how many sat, marks got of marks given, and the percentage. */
     private Map<String, Object> examSummary(Map<String, Object> m, Map<String, Object> c) {
         int total = 0;
         int appeared = 0;

@@ -1,4 +1,4 @@
-// Part of the school-server stand-in: the endpoints of part P4 (staff and student leave, leave approvals, HRMS).
+// Part of the school-server stand-in: the endpoints of staff and student leave, leave approvals and HRMS.
 package campus.server;
 
 import java.nio.file.Files;
@@ -37,7 +37,7 @@ import static campus.server.Json.text;
  * allocation plus the days carried in (hrms_leave_carried) less the days taken; days beyond it, or
  * beyond the group's monthly_limit in the leave's month, are leave without pay (lwp).
  */
-public final class P4 implements Part {
+public final class LeaveEndpoints implements Endpoints {
 
     static final int PAGE_SIZE = 10;
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -76,7 +76,7 @@ public final class P4 implements Part {
         server.on("student_leave/delete", this::deleteStudentLeave);
         server.on("student_leave/student_management_list", this::studentManagementList);
         server.on("student_leave/change_status", this::changeStudentStatus);
-        // the class list the student leave form offers; another part may answer it already
+        // the class list the student leave form offers; another handler file may answer it already
         if (!server.endpoints().contains("get_class_rooms")) {
             server.on("get_class_rooms", this::classRooms);
         }

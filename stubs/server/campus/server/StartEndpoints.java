@@ -1,4 +1,4 @@
-// Part of the school-server stand-in: the endpoints of part P1 (start path: settings, countries, sign-in, institutes, offline audience, notification count, push token, sign-out).
+// Part of the school-server stand-in: the endpoints of the start path: settings, countries, sign-in, institutes, offline audience, notification count, push token, sign-out.
 package campus.server;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import static campus.server.Json.fail;
 import static campus.server.Json.obj;
 import static campus.server.Json.text;
 
-public final class P1 implements Part {
+public final class StartEndpoints implements Endpoints {
 
     @Override
     public void register(CampusServer server) {
@@ -377,7 +377,7 @@ public final class P1 implements Part {
             return obj("status", 0, "data", obj("wish_title", text(wish, "title"), "wish_description", text(wish, "description"),
                     "institute_name", text(store.byId("institutes", wish.get("institute_id")), "name"), "user_name", text(user, "name")));
         });
-        // the guest dashboard's classes (view_class, class_room_join, get_class_rooms) are answered by P3, the classroom part
+        // the guest dashboard's classes (view_class, class_room_join, get_class_rooms) are answered by ClassroomEndpoints
     }
 
     /**
@@ -392,7 +392,7 @@ public final class P1 implements Part {
         Map<String, Object> year = Core.currentYear(store, m.get("institute_id"));
         Map<String, Object> album = store.table("gallery_albums").stream()
                 .filter(a -> Store.same(a.get("institute_id"), m.get("institute_id"))).findFirst().orElse(null);
-        // the SMS the institute has left (the balance other parts' SMS spend)
+        // the SMS the institute has left (the balance other modules' SMS spend)
         Map<String, Object> sms = store.first("sms_balances", "institute_id", m.get("institute_id"));
         record.putAll(obj("institute_id", text(m, "institute_id"), "institute_name", text(institute, "name"),
                 "institute_user_id", text(m, "id"), "institute_user_name", text(user, "name"), "user_pic", text(user, "pic"),

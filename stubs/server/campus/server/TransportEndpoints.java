@@ -1,4 +1,4 @@
-// Part of the school-server stand-in: the endpoints of part P5b (transport), and the map directions service.
+// Part of the school-server stand-in: the endpoints of transport, and the map directions service.
 package campus.server;
 
 import com.google.gson.JsonArray;
@@ -30,7 +30,7 @@ import static campus.server.Json.text;
  * Directions: the route between the points asked for, straight legs, as the maps service answers.
  * Seed rows come from campus-data-p5b.json beside the main data file.
  */
-public final class P5b implements Part {
+public final class TransportEndpoints implements Endpoints {
 
     /** Average bus speed for the directions' durations, km/h. */
     private static final double BUS_KMPH = 30;
