@@ -28,7 +28,7 @@ import static campus.server.Json.text;
  * Hostel: hostels, their staff and rights, wings, floors, rooms, residents (member, room, bed), the
  * kinds of hostel attendance and the attendance taken per floor (table hostel_attendance).
  * Answers follow the app: attendance calls answer status 0 when done, hostel calls status 1.
- * Seed rows of the hostel come from campus-data-p5a.json beside the main data file.
+ * Seed rows of the hostel come from campus-data-hostel.json beside the main data file.
  */
 public final class AttendanceHostelEndpoints implements Endpoints {
 
@@ -86,7 +86,7 @@ public final class AttendanceHostelEndpoints implements Endpoints {
     private void loadSeed() {
         Path file;
         try {
-            file = CampusServer.dataFile().resolveSibling("campus-data-p5a.json");
+            file = CampusServer.dataFile().resolveSibling("campus-data-hostel.json");
         } catch (IllegalStateException noDataFile) {
             return;
         }

@@ -22,7 +22,7 @@ import static campus.server.Json.text;
  * and faculty member) and the academic planner (table holidays: type 1 holiday, 2 half day,
  * 3 week-off, 4 event; classroom_ids and job_title_ids say whom it applies to; table jobtitles).
  * Answers follow the app: status (or success for create-update-holiday) 0 means done.
- * Seed rows come from campus-data-p2.json beside the main data file.
+ * Seed rows come from campus-data-calendar.json beside the main data file.
  */
 public final class CalendarEndpoints implements Endpoints {
 
@@ -89,7 +89,7 @@ public final class CalendarEndpoints implements Endpoints {
     private void loadSeed() {
         Path file;
         try {
-            file = CampusServer.dataFile().resolveSibling("campus-data-p2.json");
+            file = CampusServer.dataFile().resolveSibling("campus-data-calendar.json");
         } catch (IllegalStateException noDataFile) {
             return;
         }

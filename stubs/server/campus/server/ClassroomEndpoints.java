@@ -18,7 +18,7 @@ import static campus.server.Json.text;
  * paid class), their members (classroom_members, is_admin), discussions (discussions with
  * discussion_likes, watchlist, discussion_comments, discussion_ratings). Classroom answers use
  * status 0 for done; discussion answers carry code 0 and the API_key the app switches on.
- * Seed rows come from campus-data-p3.json beside the main data file.
+ * Seed rows come from campus-data-classrooms.json beside the main data file.
  */
 public final class ClassroomEndpoints implements Endpoints {
 
@@ -96,7 +96,7 @@ public final class ClassroomEndpoints implements Endpoints {
     private void loadSeed() {
         Path file;
         try {
-            file = CampusServer.dataFile().resolveSibling("campus-data-p3.json");
+            file = CampusServer.dataFile().resolveSibling("campus-data-classrooms.json");
         } catch (IllegalStateException noDataFile) {
             return;
         }

@@ -53,11 +53,11 @@ public final class CommunicationEndpoints implements Endpoints {
         chat(server);
     }
 
-    /** P7's seed rows (campus-data-p7.json beside the main data file): GR numbers, fees, profile and remark custom fields. */
+    /** The seed rows of campus-data-member-records.json (beside the main data file): GR numbers, fees, profile and remark custom fields. */
     private void loadSeed() {
         java.nio.file.Path file;
         try {
-            file = CampusServer.dataFile().resolveSibling("campus-data-p7.json");
+            file = CampusServer.dataFile().resolveSibling("campus-data-member-records.json");
         } catch (IllegalStateException noDataFile) {
             return;
         }

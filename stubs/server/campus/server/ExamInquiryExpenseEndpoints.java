@@ -25,7 +25,7 @@ import static campus.server.Json.text;
  * Exam scheduler (tables exams, exam_subjects, exam_marks), admission inquiries (inquiries,
  * inquiry_notes, inquiry_templates, inquiry_fields, inquiry_sms) and expenses (exp_companies,
  * exp_vendors, exp_payment_modes, exp_categories, exp_centers, expenses, dues). Seed rows come from
- * campus-data-p6.json beside the main data file.
+ * campus-data-exams-inquiries-expenses.json beside the main data file.
  * <p>
  * Exam status: 0 scheduled, 2 published, 4 some marks filled, 5 all marks filled, 1 result
  * declared. Inquiry status (inquiry_type): 1 inquiry, 2 interested, 3 confirmation, 4 rejected,

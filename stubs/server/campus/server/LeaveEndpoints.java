@@ -26,7 +26,7 @@ import static campus.server.Json.text;
  * Staff leave (tables hrms_staff, hrms_leave_groups, hrms_leave_reasons, hrms_holidays,
  * faculty_leaves, faculty_leave_notes), student leave (student_leaves) and HRMS pay and attendance
  * (hrms_payroll, hrms_salary_history, hrms_attendance). Their seed rows come from
- * campus-data-p4.json beside the main data file.
+ * campus-data-leave-hrms.json beside the main data file.
  * <p>
  * Staff leave is_approve: 0 pending, 4 approved by the respective approver (waiting for the head),
  * 1 approved, 2 rejected, 3 cancelled; the approval lists filter with flag 0 pending, 5 partly
@@ -88,11 +88,11 @@ public final class LeaveEndpoints implements Endpoints {
         server.on("hrms/attendnace_history", this::hrmsAttendance);
     }
 
-    /** Adds the rows of campus-data-p4.json (beside the data file) to tables that are still empty. */
+    /** Adds the rows of campus-data-leave-hrms.json (beside the data file) to tables that are still empty. */
     private void loadSeed() {
         Path file;
         try {
-            file = CampusServer.dataFile().resolveSibling("campus-data-p4.json");
+            file = CampusServer.dataFile().resolveSibling("campus-data-leave-hrms.json");
         } catch (IllegalStateException noDataFile) {
             return;
         }

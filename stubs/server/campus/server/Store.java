@@ -28,7 +28,7 @@ public final class Store {
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private long nextId = 1000;
 
-    /** The data file, then each part's own file beside it (campus-data-PART.json), their rows added to the tables. */
+    /** The data file, then each campus-data-*.json file beside it (the seed rows of one area of the app), their rows added to the tables. */
     public static Store load(Path file) {
         Store store = new Store();
         List<Path> files = new ArrayList<>();

@@ -28,7 +28,7 @@ import static campus.server.Json.text;
  * bus attendance taken by QR (gps_attendance; the scanned code is the passenger's unique_code or member id), messages sent to routes (gps_sms) and the waypoint
  * a parent is alerted at (gps_notify_waypoint). Transport answers use status 1 for success.
  * Directions: the route between the points asked for, straight legs, as the maps service answers.
- * Seed rows come from campus-data-p5b.json beside the main data file.
+ * Seed rows come from campus-data-transport.json beside the main data file.
  */
 public final class TransportEndpoints implements Endpoints {
 
@@ -64,7 +64,7 @@ public final class TransportEndpoints implements Endpoints {
     private void loadSeed() {
         Path file;
         try {
-            file = CampusServer.dataFile().resolveSibling("campus-data-p5b.json");
+            file = CampusServer.dataFile().resolveSibling("campus-data-transport.json");
         } catch (IllegalStateException noDataFile) {
             return;
         }
