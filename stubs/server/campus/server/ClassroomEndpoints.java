@@ -78,7 +78,7 @@ public final class ClassroomEndpoints implements Endpoints {
         server.on("join_request", this::joinRequest);
         server.on("add_class_image", this::addClassImage);
         server.on("getClassroomsData", this::classesForFilter);
-        // class material store: stores and materials live in the material tables (p8_stores, p8_materials)
+        // class material store: stores and materials live in the material tables (material_stores, store_materials)
         // that api/update_store, api/delete_store and api/list_material (InstituteServicesEndpoints) also answer from
         server.on("list_store", this::classStores);
         server.on("create_store", this::createClassStore);
@@ -141,11 +141,11 @@ public final class ClassroomEndpoints implements Endpoints {
         List<Object> keywords = new ArrayList<>();
         for (String k : text(c, "keywords").split("\\s*,\\s*")) if (!k.isEmpty()) keywords.add(k);
         // the class's stores, their free and premium materials, and its tests, as stored
-        List<Map<String, Object>> stores = store.where("p8_stores", "class_id", text(c, "id"));
+        List<Map<String, Object>> stores = store.where("material_stores", "class_id", text(c, "id"));
         int free = 0;
         int paid = 0;
         for (Map<String, Object> s : stores) {
-            for (Map<String, Object> m : store.where("p8_materials", "store_id", s.get("store_id"))) {
+            for (Map<String, Object> m : store.where("store_materials", "store_id", s.get("store_id"))) {
                 if ("1".equals(text(m, "is_premium"))) paid++; else free++;
             }
         }
@@ -962,12 +962,12 @@ public final class ClassroomEndpoints implements Endpoints {
         Map<String, Object> mine = membership(req.get("class_id"), userId);
         boolean owner = classroom != null && (Store.same(classroom.get("user_id"), userId) || (mine != null && Store.same(mine.get("is_admin"), 1)));
         List<Object> info = new ArrayList<>();
-        for (Map<String, Object> s : store.where("p8_stores", "class_id", req.get("class_id"))) {
+        for (Map<String, Object> s : store.where("material_stores", "class_id", req.get("class_id"))) {
             Map<String, Object> creator = store.byId("users", s.get("user_id"));
             info.add(obj("store_id", text(s, "store_id"), "class_id", text(s, "class_id"), "user id", text(s, "user_id"),
                     "store_name", text(s, "store_name"), "on_create", text(s, "on_create"), "on_update", text(s, "on_update"),
                     "is_active", text(s, "is_active"), "profile_picture", text(creator, "pic"), "create_by", text(creator, "name"),
-                    "file_count", String.valueOf(store.count("p8_materials", m -> Store.same(m.get("store_id"), s.get("store_id")))),
+                    "file_count", String.valueOf(store.count("store_materials", m -> Store.same(m.get("store_id"), s.get("store_id")))),
                     "free_count", text(s, "free_count"), "premium_count", text(s, "premium_count"),
                     "can_edit", owner || Store.same(s.get("user_id"), userId) ? 1 : 0, "upload_material", owner || mine != null ? 1 : 0));
         }
@@ -979,7 +979,7 @@ public final class ClassroomEndpoints implements Endpoints {
         Map<String, Object> classroom = store.byId("classrooms", req.get("class_id"));
         if (classroom == null) return fail("Class not found");
         String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
-        store.insert("p8_stores", obj("store_id", store.newId(), "institute_id", req.get("institute_id"), "year_id", req.get("year_id"),
+        store.insert("material_stores", obj("store_id", store.newId(), "institute_id", req.get("institute_id"), "year_id", req.get("year_id"),
                 "class_id", text(classroom, "id"), "classroom_name", text(classroom, "class_name"), "department_id", req.get("department_id"),
                 "user_id", userId(req), "store_name", req.get("store_name").trim(), "upload_access", 1, "can_upload_material", 1,
                 "is_active", "1", "free_count", "0", "premium_count", "0", "create_by", userId(req), "on_create", now, "on_update", now));
@@ -990,8 +990,8 @@ public final class ClassroomEndpoints implements Endpoints {
     private Object classMaterials(Req req) {
         String keyword = req.get("keyword").toLowerCase();
         List<Object> info = new ArrayList<>();
-        for (Map<String, Object> s : store.where("p8_stores", "class_id", req.get("store_id"))) {
-            for (Map<String, Object> m : store.where("p8_materials", "store_id", s.get("store_id"))) {
+        for (Map<String, Object> s : store.where("material_stores", "class_id", req.get("store_id"))) {
+            for (Map<String, Object> m : store.where("store_materials", "store_id", s.get("store_id"))) {
                 if (keyword.isEmpty() || text(m, "mat_name").toLowerCase().contains(keyword)) info.add(m);
             }
         }
@@ -999,16 +999,16 @@ public final class ClassroomEndpoints implements Endpoints {
     }
 
     private Object deleteMaterial(Req req) {
-        int n = store.delete("p8_materials", m -> Store.same(m.get("mat_id"), req.get("mat_id")));
+        int n = store.delete("store_materials", m -> Store.same(m.get("mat_id"), req.get("mat_id")));
         store.delete("material_ratings", r -> Store.same(r.get("mat_id"), req.get("mat_id")));
         return n == 0 ? fail("Material not found") : obj("status", 0, "msg", "Material deleted");
     }
 
     private Object countDownload(Req req) {
-        List<Map<String, Object>> found = store.where("p8_materials", "mat_id", req.get("mat_id"));
+        List<Map<String, Object>> found = store.where("store_materials", "mat_id", req.get("mat_id"));
         if (found.isEmpty()) return fail("Material not found");
         String count = String.valueOf(Integer.parseInt(text(found.get(0), "download_count").isEmpty() ? "0" : text(found.get(0), "download_count")) + 1);
-        store.update("p8_materials", m -> Store.same(m.get("mat_id"), req.get("mat_id")), obj("download_count", count));
+        store.update("store_materials", m -> Store.same(m.get("mat_id"), req.get("mat_id")), obj("download_count", count));
         return obj("status", 0, "download_count", count);
     }
 
@@ -1016,7 +1016,7 @@ public final class ClassroomEndpoints implements Endpoints {
     private Object rateMaterial(Req req) {
         String matId = req.get("mat_id");
         String userId = userId(req);
-        if (store.where("p8_materials", "mat_id", matId).isEmpty()) return fail("Material not found");
+        if (store.where("store_materials", "mat_id", matId).isEmpty()) return fail("Material not found");
         if (!req.get("rating").matches("[1-5](\\.0+)?")) return fail("Give a rating from 1 to 5");
         store.delete("material_ratings", r -> Store.same(r.get("mat_id"), matId) && Store.same(r.get("user_id"), userId));
         store.insert("material_ratings", obj("mat_id", matId, "user_id", userId, "rating", Double.parseDouble(req.get("rating"))));
@@ -1024,7 +1024,7 @@ public final class ClassroomEndpoints implements Endpoints {
         List<Map<String, Object>> ratings = store.where("material_ratings", "mat_id", matId);
         for (Map<String, Object> r : ratings) sum += Double.parseDouble(text(r, "rating"));
         String average = String.format(java.util.Locale.ROOT, "%.1f", sum / ratings.size());
-        store.update("p8_materials", m -> Store.same(m.get("mat_id"), matId), obj("rating", average, "user_rating", req.get("rating")));
+        store.update("store_materials", m -> Store.same(m.get("mat_id"), matId), obj("rating", average, "user_rating", req.get("rating")));
         return obj("status", 0, "msg", "Rating saved", "new_rate", average, "rate_by_people", String.valueOf(ratings.size()));
     }
 
@@ -1040,7 +1040,7 @@ public final class ClassroomEndpoints implements Endpoints {
     }
 
     private Object commentMaterial(Req req) {
-        if (store.where("p8_materials", "mat_id", req.get("mat_id")).isEmpty()) return fail("Material not found");
+        if (store.where("store_materials", "mat_id", req.get("mat_id")).isEmpty()) return fail("Material not found");
         if (req.get("message").trim().isEmpty()) return fail("Write a comment");
         store.insert("material_comments", obj("mat_id", req.get("mat_id"), "user_id", userId(req), "message", req.get("message").trim(),
                 "posted_on", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
@@ -1051,7 +1051,7 @@ public final class ClassroomEndpoints implements Endpoints {
     private Object watchMaterial(Req req, boolean add) {
         String matId = req.get("mat_id");
         String userId = userId(req);
-        if (store.where("p8_materials", "mat_id", matId).isEmpty()) return fail("Material not found");
+        if (store.where("store_materials", "mat_id", matId).isEmpty()) return fail("Material not found");
         store.delete("material_watchlist", w -> Store.same(w.get("mat_id"), matId) && Store.same(w.get("user_id"), userId));
         if (add) store.insert("material_watchlist", obj("mat_id", matId, "user_id", userId));
         return obj("status", 0, "msg", add ? "Added to your watchlist" : "Removed from your watchlist");

@@ -11,11 +11,11 @@ import static campus.server.Json.obj;
 import static campus.server.Json.text;
 
 /**
- * Material stores of a class (p8_stores) and their files (p8_materials: uploads and YouTube
- * links); voice call templates (p8_voice_templates) and the calls sent (p8_voice_calls); lesson
- * planner lessons and topics (p8_lessons, p8_topics) and what a lecture recorded (p8_lectures:
- * topics completed or partly done, classwork, homework and their files); canteens (p8_canteens)
- * and their menus (p8_menus); gallery albums (gallery_albums) whose pictures go to gallery_images,
+ * Material stores of a class (material_stores) and their files (store_materials: uploads and YouTube
+ * links); voice call templates (voice_templates) and the calls sent (voice_calls); lesson
+ * planner lessons and topics (tables lessons, topics) and what a lecture recorded (lectures:
+ * topics completed or partly done, classwork, homework and their files); canteens (canteens)
+ * and their menus (menus); gallery albums (gallery_albums) whose pictures go to gallery_images,
  * the table list_images reads. Voice call answers use status 1 for success, the others 0, as their
  * screens read them.
  */
@@ -33,18 +33,18 @@ public final class InstituteServicesEndpoints implements Endpoints {
         server.on("api/list_all_material", this::listStores);
         server.on("api/create_multiple_store", this::createStores);
         server.on("api/update_store", req -> {
-            int n = store.update("p8_stores", s -> Store.same(s.get("store_id"), req.get("store_id")),
+            int n = store.update("material_stores", s -> Store.same(s.get("store_id"), req.get("store_id")),
                     obj("store_name", req.get("store_name"), "upload_access", (int) req.num("can_upload")));
             return n == 0 ? fail("Store not found") : obj("status", 0, "msg", "Store updated");
         });
         server.on("api/delete_store", req -> {
-            int n = store.delete("p8_stores", s -> Store.same(s.get("store_id"), req.get("store_id")));
-            store.delete("p8_materials", m -> Store.same(m.get("store_id"), req.get("store_id")));
+            int n = store.delete("material_stores", s -> Store.same(s.get("store_id"), req.get("store_id")));
+            store.delete("store_materials", m -> Store.same(m.get("store_id"), req.get("store_id")));
             return n == 0 ? fail("Store not found") : obj("status", 0, "msg", "Store deleted");
         });
         server.on("api/list_material", req -> {
             List<Object> info = new ArrayList<>();
-            List<Map<String, Object>> all = store.where("p8_materials", "store_id", req.get("store_id"));
+            List<Map<String, Object>> all = store.where("store_materials", "store_id", req.get("store_id"));
             // a page of limit rows from offset, as the list's load-more asks (all when no limit is given)
             int from = Math.min(all.size(), (int) req.num("offset"));
             int to = req.get("limit").isEmpty() ? all.size() : Math.min(all.size(), from + (int) req.num("limit"));
@@ -52,7 +52,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
             return obj("status", 0, "info", info);
         });
         server.on("api/delete_material", req -> {
-            int n = store.delete("p8_materials", m -> Store.same(m.get("mat_id"), req.get("mat_id")));
+            int n = store.delete("store_materials", m -> Store.same(m.get("mat_id"), req.get("mat_id")));
             return n == 0 ? fail("File not found") : obj("status", 0, "message", "File deleted");
         });
         server.on("api/upload_material", this::uploadMaterial);
@@ -63,16 +63,16 @@ public final class InstituteServicesEndpoints implements Endpoints {
 
         // voice calls: the active templates (status 1) are listed
         server.on("calendar/voice_call_active_templates_listing", req ->
-                obj("status", 1, "msg", "", "data", new ArrayList<Object>(store.where("p8_voice_templates", t -> Store.same(t.get("institute_id"), req.get("institute_id"))
+                obj("status", 1, "msg", "", "data", new ArrayList<Object>(store.where("voice_templates", t -> Store.same(t.get("institute_id"), req.get("institute_id"))
                         && Store.same(t.get("status"), 1)))));
         server.on("calendar/delete_voice_call_template", req -> {
-            int n = store.delete("p8_voice_templates", t -> Store.same(t.get("id"), req.get("announcement_id"))
+            int n = store.delete("voice_templates", t -> Store.same(t.get("id"), req.get("announcement_id"))
                     && Store.same(t.get("institute_id"), req.get("institute_id")));
             return n == 0 ? fail("Template not found") : obj("status", 1, "msg", "Template deleted");
         });
         server.on("calendar/create_voice_call_template", this::createVoiceTemplate);
         server.on("calendar/voice-call-credit-check", req -> {
-            int used = store.count("p8_voice_calls", c -> Store.same(c.get("institute_id"), req.get("institute_id")));
+            int used = store.count("voice_calls", c -> Store.same(c.get("institute_id"), req.get("institute_id")));
             return obj("status", 1, "msg", "", "data", obj("voice_credit", String.valueOf(Math.max(0, 100 - used))));
         });
         // the roles of an institute, for the audience pickers
@@ -84,7 +84,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
             return obj("status", 0, "data", roles);
         });
         server.on("calendar/send_voice_call", req -> {
-            store.insert("p8_voice_calls", obj("institute_id", req.get("institute_id"), "params", new java.util.LinkedHashMap<>(req.params)));
+            store.insert("voice_calls", obj("institute_id", req.get("institute_id"), "params", new java.util.LinkedHashMap<>(req.params)));
             return obj("status", 1, "msg", "Voice call sent");
         });
 
@@ -98,7 +98,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
         // canteen
         server.on("canteen_manage/canteen_list", req -> {
             List<Object> canteens = new ArrayList<>();
-            for (Map<String, Object> c : store.where("p8_canteens", "institute_id", req.get("institute_id"))) {
+            for (Map<String, Object> c : store.where("canteens", "institute_id", req.get("institute_id"))) {
                 canteens.add(obj("id", text(c, "id"), "name", text(c, "name")));
             }
             return obj("status", 0, "msg", canteens.isEmpty() ? "No canteen found" : "", "data", canteens);
@@ -107,19 +107,19 @@ public final class InstituteServicesEndpoints implements Endpoints {
         // the menu of a canteen on a date, by time slot and category, searched by food name; dateArray: the dates that have a menu
         server.on("canteen_manage/menu_detail", this::menuDetail);
 
-        // homework: one per class, subject and date (p8_homework), each student's status (p8_homework_status)
+        // homework: one per class, subject and date (homework), each student's status (homework_status)
         server.on("homework/homework_list", this::homeworkList);
         server.on("homework/add_homework", this::addHomework);
         server.on("homework/homework_users", this::homeworkUsers);
         server.on("homework/change_homework_status", this::changeHomeworkStatus);
 
-        // institute profile (the institute row and its profile row p8_institute_profiles)
+        // institute profile (the institute row and its profile row institute_profiles)
         server.on("institute_details_2", this::instituteProfile);
         server.on("update_institute", req -> {
-            if (store.first("p8_institute_profiles", "institute_id", req.get("institute_id")) == null) {
-                store.insert("p8_institute_profiles", obj("institute_id", req.get("institute_id")));
+            if (store.first("institute_profiles", "institute_id", req.get("institute_id")) == null) {
+                store.insert("institute_profiles", obj("institute_id", req.get("institute_id")));
             }
-            store.update("p8_institute_profiles", p -> Store.same(p.get("institute_id"), req.get("institute_id")), obj("web_url", req.get("url")));
+            store.update("institute_profiles", p -> Store.same(p.get("institute_id"), req.get("institute_id")), obj("web_url", req.get("url")));
             return obj("status", 0, "msg", "Website saved");
         });
 
@@ -148,7 +148,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
         List<String> chosen = Arrays.asList(req.get("classroom_id").split(","));
         boolean all = req.get("classroom_id").isEmpty() || req.get("classroom_id").equals("0");
         List<Object> data = new ArrayList<>();
-        for (Map<String, Object> s : store.where("p8_stores", "institute_id", req.get("institute_id"))) {
+        for (Map<String, Object> s : store.where("material_stores", "institute_id", req.get("institute_id"))) {
             if (!search.isEmpty() && !text(s, "store_name").toLowerCase().contains(search)) {
                 continue;
             }
@@ -160,7 +160,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
             // the member may add files: the store's maker or an admin always, other staff when the store lets them
             boolean own = member != null && (Store.same(member.get("role_id"), 1) || Store.same(member.get("id"), s.get("member_id")) || Store.same(member.get("user_id"), s.get("user_id")));
             row.put("upload_access", own || staff && Store.same(s.get("can_upload_material"), 1) ? 1 : 0);
-            row.put("file_count", String.valueOf(store.count("p8_materials", m -> Store.same(m.get("store_id"), s.get("store_id")))));
+            row.put("file_count", String.valueOf(store.count("store_materials", m -> Store.same(m.get("store_id"), s.get("store_id")))));
             // a class's store (ClassroomEndpoints' create_store) keeps its creator as a user id
             row.put("create_by", s.get("member_id") != null ? userName(s.get("member_id")) : text(store.byId("users", s.get("user_id")), "name"));
             data.add(row);
@@ -182,7 +182,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
                 continue;
             }
             Map<String, Object> classroom = store.byId("classes", classId.trim());
-            store.insert("p8_stores", obj("store_id", store.newId(), "institute_id", req.get("institute_id"), "year_id", req.get("year_id"),
+            store.insert("material_stores", obj("store_id", store.newId(), "institute_id", req.get("institute_id"), "year_id", req.get("year_id"),
                     "class_id", Integer.parseInt(classId.trim()), "classroom_name", text(classroom, "name"), "department_id", req.get("department_id"),
                     "user_id", req.num("user_id"), "member_id", member == null ? null : member.get("id"), "store_name", req.get("store_name"),
                     "upload_access", (int) req.num("can_upload"), "can_upload_material", (int) req.num("can_upload"), "is_active", "1", "free_count", "0",
@@ -207,7 +207,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
     }
 
     private void addMaterial(Req req, String name, String path, String type, String extension, String secure) {
-        store.insert("p8_materials", obj("mat_id", store.newId(), "mat_name", name, "file_name", name, "file_path", path,
+        store.insert("store_materials", obj("mat_id", store.newId(), "mat_name", name, "file_name", name, "file_path", path,
                 "store_id", req.get("store_id"), "class_id", req.get("class_id"), "user_id", req.get("user_id"), "upload_by", text(req.user(), "name"),
                 "file_type", type, "extention", extension, "secure", secure, "is_premium", "0", "is_active", "1", "download_count", "0", "can_edit", 1,
                 "is_accesible", 1, "keyword", new ArrayList<>()));
@@ -220,7 +220,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
         }
         String url = store.saveFile(server, voice.fileName, voice.bytes);
         long id = store.newId();
-        store.insert("p8_voice_templates", obj("id", id, "institute_id", req.any("institute_id"), "announcement_id", String.valueOf(id),
+        store.insert("voice_templates", obj("id", id, "institute_id", req.any("institute_id"), "announcement_id", String.valueOf(id),
                 "announcement_path", url, "announcement_name", req.any("title", "announcement_name", "name"), "voice_file", voice.fileName,
                 "status", req.get("status").equals("0") ? 0 : 1, "created_by", req.num("user_id", "institute_user_id")));
         return obj("status", 1, "msg", "Template saved");
@@ -231,9 +231,9 @@ public final class InstituteServicesEndpoints implements Endpoints {
         Map<String, Object> slot = store.byId("timetable_periods", req.get("classroom_timeslot_id"));
         Object subjectId = slot == null ? null : slot.get("subject_id");
         List<Object> lessons = new ArrayList<>();
-        for (Map<String, Object> lesson : store.where("p8_lessons", l -> subjectId == null || Store.same(l.get("subject_id"), subjectId))) {
+        for (Map<String, Object> lesson : store.where("lessons", l -> subjectId == null || Store.same(l.get("subject_id"), subjectId))) {
             List<Object> topics = new ArrayList<>();
-            for (Map<String, Object> topic : store.where("p8_topics", "lesson_id", lesson.get("id"))) {
+            for (Map<String, Object> topic : store.where("topics", "lesson_id", lesson.get("id"))) {
                 String topicId = text(topic, "id");
                 boolean completed = recorded(req, "topics", topicId);
                 boolean partial = recorded(req, "topics_partial", topicId);
@@ -247,7 +247,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
     }
 
     private boolean recorded(Req req, String field, String topicId) {
-        return store.count("p8_lectures", l -> Store.same(l.get("classroom_timeslot_id"), req.get("classroom_timeslot_id"))
+        return store.count("lectures", l -> Store.same(l.get("classroom_timeslot_id"), req.get("classroom_timeslot_id"))
                 && Arrays.asList(text(l, field).split(",")).contains(topicId)) > 0;
     }
 
@@ -261,8 +261,8 @@ public final class InstituteServicesEndpoints implements Endpoints {
             String url = store.saveFile(server, upload.fileName, upload.bytes);
             (upload.field.startsWith("homework") ? homeworkFiles : classworkFiles).add(url);
         }
-        store.delete("p8_lectures", l -> Store.same(l.get("classroom_timeslot_id"), req.get("classroom_timeslot_id")) && Store.same(l.get("date"), req.get("date")));
-        store.insert("p8_lectures", obj("id", store.newId(), "classroom_timeslot_id", req.get("classroom_timeslot_id"), "date", req.get("date"),
+        store.delete("lectures", l -> Store.same(l.get("classroom_timeslot_id"), req.get("classroom_timeslot_id")) && Store.same(l.get("date"), req.get("date")));
+        store.insert("lectures", obj("id", store.newId(), "classroom_timeslot_id", req.get("classroom_timeslot_id"), "date", req.get("date"),
                 "faculty_id", req.get("faculty_id"), "lesson_id", req.get("lesson_id"), "topics", req.get("topics"), "topics_partial", req.get("topics_partial"),
                 "classwork", req.get("classwork"), "homework", req.get("homework"), "classwork_files", classworkFiles, "homework_files", homeworkFiles));
         // the lessons of the lecture's subject as they now stand (as get_lesson_topics answers)
@@ -273,7 +273,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
         String search = req.get("search_text").toLowerCase();
         Map<String, Map<String, List<Object>>> categories = new java.util.LinkedHashMap<>();
         List<Object> dates = new ArrayList<>();
-        for (Map<String, Object> item : store.where("p8_menus", "canteen_id", req.get("canteen_id"))) {
+        for (Map<String, Object> item : store.where("menus", "canteen_id", req.get("canteen_id"))) {
             if (!dates.contains(text(item, "menu_date"))) {
                 dates.add(text(item, "menu_date"));
             }
@@ -352,7 +352,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
             if (homework != null && member != null && (Store.same(member.get("role_id"), 3) || Store.same(member.get("role_id"), 4))) {
                 // the student's card reads its own codes: "" unmarked, "0" completed, "1" pending, "2" partly, "3" not completed
                 Object marked = studentId;
-                status = store.count("p8_homework_status", r -> Store.same(r.get("homework_id"), homework.get("id")) && Store.same(r.get("member_id"), marked)) == 0
+                status = store.count("homework_status", r -> Store.same(r.get("homework_id"), homework.get("id")) && Store.same(r.get("member_id"), marked)) == 0
                         ? "" : new String[] {"0", "2", "3", "1"}[studentStatus(homework.get("id"), studentId)];
             }
             data.add(obj("subject_id", subject.get("id"), "subject_name", text(subject, "name"), "description_limit", 500,
@@ -364,14 +364,14 @@ public final class InstituteServicesEndpoints implements Endpoints {
     }
 
     private Map<String, Object> homeworkOf(Object classId, Object subjectId, Object date) {
-        List<Map<String, Object>> rows = store.where("p8_homework", h -> Store.same(h.get("class_id"), classId)
+        List<Map<String, Object>> rows = store.where("homework", h -> Store.same(h.get("class_id"), classId)
                 && Store.same(h.get("subject_id"), subjectId) && Store.same(h.get("date"), date));
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     /** A student's status for a homework, in the app's codes (HomeWorkStudentAdapter): 0 completed, 1 partly completed, 2 not completed, 3 pending (until marked). */
     private int studentStatus(Object homeworkId, Object studentId) {
-        for (Map<String, Object> row : store.where("p8_homework_status", r -> Store.same(r.get("homework_id"), homeworkId)
+        for (Map<String, Object> row : store.where("homework_status", r -> Store.same(r.get("homework_id"), homeworkId)
                 && Store.same(r.get("member_id"), studentId))) {
             return (int) Double.parseDouble(text(row, "status"));
         }
@@ -396,9 +396,9 @@ public final class InstituteServicesEndpoints implements Endpoints {
                 "description", req.get("description"), "media", media, "given_by", userName(req.get("institute_user_id")));
         if (homework == null) {
             fields.put("id", store.newId());
-            store.insert("p8_homework", fields);
+            store.insert("homework", fields);
         } else {
-            store.update("p8_homework", h -> Store.same(h.get("id"), homework.get("id")), fields);
+            store.update("homework", h -> Store.same(h.get("id"), homework.get("id")), fields);
         }
         return obj("status", 0, "msg", "Homework saved");
     }
@@ -409,7 +409,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
             int status = studentStatus(req.get("homework_id"), req.get("institute_user_id"));
             return obj("status", 0, "msg", STATUS_NAMES[status]);
         }
-        if (store.byId("p8_homework", req.get("homework_id")) == null) {
+        if (store.byId("homework", req.get("homework_id")) == null) {
             return obj("status", 1, "msg", "Homework not found", "data", new ArrayList<>());
         }
         int[] counts = new int[4];
@@ -425,7 +425,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
     }
 
     private Object changeHomeworkStatus(Req req) {
-        if (store.byId("p8_homework", req.get("homework_id")) == null) {
+        if (store.byId("homework", req.get("homework_id")) == null) {
             return fail("Homework not found");
         }
         com.google.gson.JsonArray students = com.google.gson.JsonParser.parseString(req.get("students").isEmpty() ? "[]" : req.get("students")).getAsJsonArray();
@@ -438,8 +438,8 @@ public final class InstituteServicesEndpoints implements Endpoints {
             if (status < 0 || status > 3) {
                 continue;
             }
-            store.delete("p8_homework_status", r -> Store.same(r.get("homework_id"), req.get("homework_id")) && Store.same(r.get("member_id"), memberId));
-            store.insert("p8_homework_status", obj("homework_id", req.get("homework_id"), "member_id", memberId, "status", status,
+            store.delete("homework_status", r -> Store.same(r.get("homework_id"), req.get("homework_id")) && Store.same(r.get("member_id"), memberId));
+            store.insert("homework_status", obj("homework_id", req.get("homework_id"), "member_id", memberId, "status", status,
                     "send_sms_student", req.get("send_sms_student"), "send_sms_parent1", req.get("send_sms_parent1"),
                     "send_sms_parent2", req.get("send_sms_parent2"), "not_send_sms", req.get("not_send_sms")));
             int parents = store.where("members", m -> Store.same(m.get("child_member_id"), memberId)).size();
@@ -447,7 +447,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
                 sms += req.get(flags[i]).equals("1") && parents >= i ? 1 : 0;
             }
             // the student and the student's parents hear of it (an hms row of their notification list opens their homework)
-            Map<String, Object> homework = store.byId("p8_homework", req.get("homework_id"));
+            Map<String, Object> homework = store.byId("homework", req.get("homework_id"));
             String title = "Homework of " + text(store.byId("subjects", homework.get("subject_id")), "name") + ", " + text(homework, "date") + ": " + STATUS_NAMES[status];
             for (Map<String, Object> m : store.where("members", m -> Store.same(m.get("id"), memberId) || Store.same(m.get("child_member_id"), memberId))) {
                 store.insert("notifications", obj("id", store.newId(), "member_id", m.get("id"), "year_id", homework.get("year_id"), "title", title, "type", "hms",
@@ -467,7 +467,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
         if (institute == null) {
             return fail("Institute not found");
         }
-        Map<String, Object> profile = store.first("p8_institute_profiles", "institute_id", req.get("institute_id"));
+        Map<String, Object> profile = store.first("institute_profiles", "institute_id", req.get("institute_id"));
         Object none = new ArrayList<>();
         Map<String, Object> info = obj("institute_name", text(institute, "name"), "address", text(institute, "address"), "phone", text(institute, "phone"),
                 "email", text(institute, "email"), "institute_logo", text(institute, "logo"), "about", text(profile, "about"),
@@ -491,15 +491,15 @@ public final class InstituteServicesEndpoints implements Endpoints {
     /** What the lectures recorded for a topic: completed, partial, or pending. */
     private String topicStatus(Object topicId) {
         String id = String.valueOf(topicId);
-        if (store.count("p8_lectures", l -> Arrays.asList(text(l, "topics").split(",")).contains(id)) > 0) {
+        if (store.count("lectures", l -> Arrays.asList(text(l, "topics").split(",")).contains(id)) > 0) {
             return "completed";
         }
-        return store.count("p8_lectures", l -> Arrays.asList(text(l, "topics_partial").split(",")).contains(id)) > 0 ? "partial" : "pending";
+        return store.count("lectures", l -> Arrays.asList(text(l, "topics_partial").split(",")).contains(id)) > 0 ? "partial" : "pending";
     }
 
     private List<Object> topicsOf(Object lessonId, int[] counts) {
         List<Object> topics = new ArrayList<>();
-        for (Map<String, Object> topic : store.where("p8_topics", "lesson_id", lessonId)) {
+        for (Map<String, Object> topic : store.where("topics", "lesson_id", lessonId)) {
             String status = topicStatus(topic.get("id"));
             counts[status.equals("completed") ? 0 : status.equals("partial") ? 1 : 2]++;
             topics.add(obj("topic_id", topic.get("id"), "topic_name", text(topic, "name"), "topic_no", text(topic, "topic_no"), "topic_status", status));
@@ -515,7 +515,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
     /** With lesson_id: that lesson and its topics; else each subject of the class with its lessons. */
     private Object lessons(Req req) {
         if (!req.get("lesson_id").isEmpty()) {
-            Map<String, Object> lesson = store.byId("p8_lessons", req.get("lesson_id"));
+            Map<String, Object> lesson = store.byId("lessons", req.get("lesson_id"));
             if (lesson == null) {
                 return fail("Lesson not found");
             }
@@ -527,7 +527,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
         List<Object> data = new ArrayList<>();
         for (Map<String, Object> subject : store.where("subjects", "class_id", req.get("classroom_id"))) {
             List<Object> lessons = new ArrayList<>();
-            for (Map<String, Object> lesson : store.where("p8_lessons", "subject_id", subject.get("id"))) {
+            for (Map<String, Object> lesson : store.where("lessons", "subject_id", subject.get("id"))) {
                 int[] counts = new int[3];
                 List<Object> topics = topicsOf(lesson.get("id"), counts);
                 lessons.add(obj("lesson_id", lesson.get("id"), "lesson_name", text(lesson, "name"), "lesson_no", text(lesson, "lesson_no"),
@@ -543,7 +543,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
         for (Map<String, Object> subject : store.where("subjects", "class_id", req.get("classroom_id"))) {
             List<Object> lessons = new ArrayList<>();
             int totalTopics = 0, completedTopics = 0, completedLessons = 0;
-            for (Map<String, Object> lesson : store.where("p8_lessons", "subject_id", subject.get("id"))) {
+            for (Map<String, Object> lesson : store.where("lessons", "subject_id", subject.get("id"))) {
                 int[] counts = new int[3];
                 topicsOf(lesson.get("id"), counts);
                 int total = counts[0] + counts[1] + counts[2];
@@ -587,20 +587,20 @@ public final class InstituteServicesEndpoints implements Endpoints {
             List<Object> classwork = new ArrayList<>();
             List<Object> lessonTaught = new ArrayList<>();
             List<Object> topicsTaught = new ArrayList<>();
-            for (Map<String, Object> lecture : store.where("p8_lectures", l -> Store.same(l.get("classroom_timeslot_id"), period.get("id")) && Store.same(l.get("date"), req.get("date")))) {
+            for (Map<String, Object> lecture : store.where("lectures", l -> Store.same(l.get("classroom_timeslot_id"), period.get("id")) && Store.same(l.get("date"), req.get("date")))) {
                 if (!text(lecture, "homework").isEmpty()) {
                     homework.add(obj("homeworkTitle", text(lecture, "homework"), "homeworkAttachments", attachments(lecture.get("homework_files"))));
                 }
                 // the lessons this lecture recorded (lesson_id holds them comma separated), each with its topics completed or partly done
                 for (String lessonId : text(lecture, "lesson_id").split(",")) {
-                    Map<String, Object> lesson = lessonId.trim().isEmpty() ? null : store.byId("p8_lessons", lessonId.trim());
+                    Map<String, Object> lesson = lessonId.trim().isEmpty() ? null : store.byId("lessons", lessonId.trim());
                     if (lesson == null) {
                         continue;
                     }
                     List<Object> lessonTopics = new ArrayList<>();
                     for (String field : new String[] {"topics", "topics_partial"}) {
                         for (String topicId : text(lecture, field).split(",")) {
-                            Map<String, Object> topic = topicId.trim().isEmpty() ? null : store.byId("p8_topics", topicId.trim());
+                            Map<String, Object> topic = topicId.trim().isEmpty() ? null : store.byId("topics", topicId.trim());
                             if (topic != null && Store.same(topic.get("lesson_id"), lesson.get("id"))) {
                                 lessonTopics.add(obj("topicName", text(topic, "name"), "topicStatus", field.equals("topics") ? "Completed" : "Partially completed"));
                             }
@@ -614,7 +614,7 @@ public final class InstituteServicesEndpoints implements Endpoints {
                 }
             }
             List<Object> allLessons = new ArrayList<>();
-            for (Map<String, Object> lesson : store.where("p8_lessons", "subject_id", period.get("subject_id"))) {
+            for (Map<String, Object> lesson : store.where("lessons", "subject_id", period.get("subject_id"))) {
                 allLessons.add(obj("lesson_id", lesson.get("id"), "lesson_no", text(lesson, "lesson_no"), "lesson_name", text(lesson, "name")));
             }
             String time = text(period, "start_time") + " - " + text(period, "end_time");

@@ -29,7 +29,7 @@ public class HomeworkRulesTest {
     @Test
     public void emptyHomeworkIsRefusedOnTheCard() throws Exception {
         CampusServer server = AppRun.server();
-        int stored = server.store.table("p8_homework").size();
+        int stored = server.store.table("homework").size();
         DashboardActivity teacher = P7Session.dashboard(2);
         Tap.on(teacher, "Add homework");
         Activity screen = next(teacher);
@@ -44,6 +44,6 @@ public class HomeworkRulesTest {
         Tap.on(screen, "txtHomeworkSave@English");
         assertEquals("Please add homework description.", ShadowToast.getTextOfLatestToast());
         AppRun.settle();
-        assertEquals(stored, server.store.table("p8_homework").size());
+        assertEquals(stored, server.store.table("homework").size());
     }
 }

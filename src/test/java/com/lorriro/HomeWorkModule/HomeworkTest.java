@@ -48,8 +48,8 @@ public class HomeworkTest {
         P7Session.waitFor(screen, "Science");
         Tap.type(screen, "edtHWDescription@Mathematics", "Exercise 3, sums 1 to 10");
         Tap.on(screen, "txtHomeworkSave@Mathematics");
-        AppRun.waitUntil(() -> server.store.count("p8_homework", h -> "Exercise 3, sums 1 to 10".equals(h.get("description"))) == 1);
-        Map<String, Object> stored = server.store.first("p8_homework", "description", "Exercise 3, sums 1 to 10");
+        AppRun.waitUntil(() -> server.store.count("homework", h -> "Exercise 3, sums 1 to 10".equals(h.get("description"))) == 1);
+        Map<String, Object> stored = server.store.first("homework", "description", "Exercise 3, sums 1 to 10");
         assertEquals(TODAY, stored.get("date"));
         assertEquals("Ravi Deshmukh", stored.get("given_by"));
 
@@ -74,7 +74,7 @@ public class HomeworkTest {
         Tap.on(students, "Parents");
         Tap.on(students, "btElementSubmit");
         Object homeworkId = stored.get("id");
-        AppRun.waitUntil(() -> server.store.count("p8_homework_status", r -> String.valueOf(homeworkId).equals(String.valueOf(r.get("homework_id")))
+        AppRun.waitUntil(() -> server.store.count("homework_status", r -> String.valueOf(homeworkId).equals(String.valueOf(r.get("homework_id")))
                 && "0".equals(String.valueOf(r.get("status"))) && "1".equals(r.get("send_sms_student"))) == 2);
         AppRun.waitUntil(students::isFinishing);
         // Arjun and his parent, Diya (who has no parent in the data file)

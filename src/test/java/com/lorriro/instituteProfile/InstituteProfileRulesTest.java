@@ -75,7 +75,7 @@ public class InstituteProfileRulesTest {
     @Test
     public void anImageDownloadAfterAPdfOpensInTheGalleryAtItself() throws Exception {
         CampusServer server = AppRun.server();
-        server.store.update("p8_institute_profiles", p -> String.valueOf(p.get("institute_id")).equals("1"),
+        server.store.update("institute_profiles", p -> String.valueOf(p.get("institute_id")).equals("1"),
                 Json.obj("downloads", Arrays.asList("p8-prospectus.pdf", "p8-library.png", "notice.png")));
         try {
             DashboardActivity teacher = P7Session.dashboard(2);
@@ -88,7 +88,7 @@ public class InstituteProfileRulesTest {
             assertTrue(shown.get(gallery.getIntExtra("position", -1)).getFilePath().endsWith("p8-library.png"));
         } finally {
             // later tests see the one download the data file gives
-            server.store.update("p8_institute_profiles", p -> String.valueOf(p.get("institute_id")).equals("1"),
+            server.store.update("institute_profiles", p -> String.valueOf(p.get("institute_id")).equals("1"),
                     Json.obj("downloads", Arrays.asList("p8-prospectus.pdf")));
         }
     }

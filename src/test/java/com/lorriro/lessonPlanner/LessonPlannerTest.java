@@ -55,8 +55,8 @@ public class LessonPlannerTest {
         Tap.type(details, "etClassWork", "Read chapter 4");
         Tap.type(details, "etHomeworkData", "Answer questions 1 to 5");
         Tap.on(details, "btnSubmit");
-        AppRun.waitUntil(() -> server.store.first("p8_lectures", "classwork", "Read chapter 4") != null);
-        Map<String, Object> recorded = server.store.first("p8_lectures", "classwork", "Read chapter 4");
+        AppRun.waitUntil(() -> server.store.first("lectures", "classwork", "Read chapter 4") != null);
+        Map<String, Object> recorded = server.store.first("lectures", "classwork", "Read chapter 4");
         assertEquals(monday.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), recorded.get("date"));
         assertEquals("1", String.valueOf(recorded.get("classroom_timeslot_id")));
         assertEquals("Answer questions 1 to 5", recorded.get("homework"));

@@ -52,7 +52,7 @@ public class MaterialStoreJobTest {
         Tap.on(add, "radioBtnYesUpload");
         Tap.on(add, "btnCreate");
         P7Session.backTo(stores, add);
-        Map<String, Object> store = server.store.first("p8_stores", "store_name", "Maths worksheets");
+        Map<String, Object> store = server.store.first("material_stores", "store_name", "Maths worksheets");
         assertEquals(2, ((Number) store.get("class_id")).intValue());
         assertEquals(102, ((Number) store.get("member_id")).intValue());
 
@@ -78,8 +78,8 @@ public class MaterialStoreJobTest {
         upload = turnable.configurationChange().visible().get();
         AppRun.settle();
         Tap.on(upload, "action_done");
-        AppRun.waitUntil(() -> server.store.count("p8_materials", m -> Store.same(m.get("store_id"), store.get("store_id"))) == 1);
-        Map<String, Object> file = server.store.first("p8_materials", "store_id", String.valueOf(store.get("store_id")));
+        AppRun.waitUntil(() -> server.store.count("store_materials", m -> Store.same(m.get("store_id"), store.get("store_id"))) == 1);
+        Map<String, Object> file = server.store.first("store_materials", "store_id", String.valueOf(store.get("store_id")));
         assertEquals("decimals", file.get("mat_name"));
         assertEquals("1", file.get("secure"));
         P7Session.backTo(files, upload);
@@ -91,7 +91,7 @@ public class MaterialStoreJobTest {
         Tap.type(link, "edtYouTubeVideoName", "Water cycle");
         Tap.type(link, "edtYoutubeVideoLink", "https://youtu.be/aOjzPgkgv7g");
         Tap.on(link, "btnAddYouTubeLink");
-        AppRun.waitUntil(() -> server.store.count("p8_materials", m -> Store.same(m.get("store_id"), store.get("store_id"))
+        AppRun.waitUntil(() -> server.store.count("store_materials", m -> Store.same(m.get("store_id"), store.get("store_id"))
                 && "https://youtu.be/aOjzPgkgv7g".equals(m.get("file_path"))) == 1);
     }
 }

@@ -69,8 +69,8 @@ public class VoiceJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         Tap.on(record, "startRecord");
         Tap.on(record, "btnAddVoiceNote");
-        AppRun.waitUntil(() -> server.store.first("p8_voice_templates", "announcement_name", "Fees reminder") != null);
-        Map<String, Object> template = server.store.first("p8_voice_templates", "announcement_name", "Fees reminder");
+        AppRun.waitUntil(() -> server.store.first("voice_templates", "announcement_name", "Fees reminder") != null);
+        Map<String, Object> template = server.store.first("voice_templates", "announcement_name", "Fees reminder");
         assertEquals(1, ((Number) template.get("status")).intValue());
         assertTrue(String.valueOf(template.get("voice_file")).length() > 0);
 
@@ -81,8 +81,8 @@ public class VoiceJobTest {
         back(send, templates);
         P7Session.waitFor(send, "Fees reminder");
         Tap.on(send, "btnSendVoiceNote");
-        AppRun.waitUntil(() -> server.store.table("p8_voice_calls").size() == 1);
-        String params = String.valueOf(server.store.table("p8_voice_calls").get(0).get("params"));
+        AppRun.waitUntil(() -> server.store.table("voice_calls").size() == 1);
+        String params = String.valueOf(server.store.table("voice_calls").get(0).get("params"));
         assertTrue(params, params.contains("Fees due") && params.contains(String.valueOf(template.get("announcement_id"))));
 
         P7Session.backTo(teacher, send);

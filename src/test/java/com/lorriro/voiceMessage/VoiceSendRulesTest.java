@@ -86,9 +86,9 @@ public class VoiceSendRulesTest {
         P7Session.waitFor(templates, "Fees reminder");
         Tap.hold(templates, "Fees reminder");
         Tap.on(templates, "Delete");
-        AppRun.waitUntil(() -> server.store.table("p8_voice_templates").isEmpty());
+        AppRun.waitUntil(() -> server.store.table("voice_templates").isEmpty());
         P7Session.waitFor(templates, "No voice templates yet");
-        assertTrue(server.store.table("p8_voice_calls").isEmpty());
+        assertTrue(server.store.table("voice_calls").isEmpty());
     }
 
     private static void refused(Activity screen, String button, String message) {
