@@ -76,20 +76,20 @@ public class InstituteProfileRulesTest {
     public void anImageDownloadAfterAPdfOpensInTheGalleryAtItself() throws Exception {
         CampusServer server = AppRun.server();
         server.store.update("institute_profiles", p -> String.valueOf(p.get("institute_id")).equals("1"),
-                Json.obj("downloads", Arrays.asList("p8-prospectus.pdf", "p8-library.png", "notice.png")));
+                Json.obj("downloads", Arrays.asList("prospectus.pdf", "library.png", "notice.png")));
         try {
             DashboardActivity teacher = P7Session.dashboard(2);
             Tap.on(teacher, "Institute profile");
             Activity profile = next(teacher);
-            P7Session.waitFor(profile, "p8-library.png");
-            Tap.on(profile, "p8-library.png");
+            P7Session.waitFor(profile, "library.png");
+            Tap.on(profile, "library.png");
             Intent gallery = AppRun.nextStarted(profile);
             ArrayList<DownloadFileModel> shown = gallery.getParcelableArrayListExtra("attachmentdata");
-            assertTrue(shown.get(gallery.getIntExtra("position", -1)).getFilePath().endsWith("p8-library.png"));
+            assertTrue(shown.get(gallery.getIntExtra("position", -1)).getFilePath().endsWith("library.png"));
         } finally {
             // later tests see the one download the data file gives
             server.store.update("institute_profiles", p -> String.valueOf(p.get("institute_id")).equals("1"),
-                    Json.obj("downloads", Arrays.asList("p8-prospectus.pdf")));
+                    Json.obj("downloads", Arrays.asList("prospectus.pdf")));
         }
     }
 }

@@ -36,8 +36,8 @@ public class InstituteProfileTest {
         P7Session.waitFor(profile, "12 Hill Road, Pune");
         P7Session.waitFor(profile, "02000000001");
         // the download row names the file as it was uploaded
-        P7Session.waitFor(profile, "p8-prospectus.pdf");
-        assertEquals("p8-prospectus.pdf", ((android.widget.TextView) ((androidx.recyclerview.widget.RecyclerView) profile.findViewById(R.id.rvDownloads))
+        P7Session.waitFor(profile, "prospectus.pdf");
+        assertEquals("prospectus.pdf", ((android.widget.TextView) ((androidx.recyclerview.widget.RecyclerView) profile.findViewById(R.id.rvDownloads))
                 .getChildAt(0).findViewById(R.id.txtDocName)).getText().toString());
         P7Session.waitFor(profile, "Facebook");
         Tap.on(profile, "Get directions");
