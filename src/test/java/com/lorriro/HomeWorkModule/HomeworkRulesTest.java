@@ -1,6 +1,6 @@
 package com.lorriro.HomeWorkModule;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -8,7 +8,7 @@ import android.app.Activity;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +30,14 @@ public class HomeworkRulesTest {
     public void emptyHomeworkIsRefusedOnTheCard() throws Exception {
         CampusServer server = AppRun.server();
         int stored = server.store.table("homework").size();
-        DashboardActivity teacher = P7Session.dashboard(2);
+        DashboardActivity teacher = ScreenSession.dashboard(2);
         Tap.on(teacher, "Add homework");
         Activity screen = next(teacher);
         Tap.on(screen, "etSelectDepartment");
         Tap.on(screen, "Primary");
         Tap.on(screen, "etClass");
         Tap.on(screen, "Class 5 A");
-        P7Session.waitFor(screen, "English");
+        ScreenSession.waitFor(screen, "English");
         Tap.on(screen, "txtHomeworkSave@English");
         assertEquals("Please add homework description or media files", ShadowToast.getTextOfLatestToast());
         Tap.type(screen, "edtHWDescription@English", "   ");

@@ -1,6 +1,6 @@
 package com.lorriro.HomeWorkModule;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.lorriro.HomeWorkModule.activities.HomeWorkStudentListActivity;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -38,14 +38,14 @@ public class HomeworkTest {
     public void teacherWritesHomeworkAndMarksTheClass() throws Exception {
         CampusServer server = AppRun.server();
         int smsLeft = ((Number) server.store.first("sms_balances", "institute_id", 1).get("sms_balance")).intValue();
-        DashboardActivity teacher = P7Session.dashboard(2);
+        DashboardActivity teacher = ScreenSession.dashboard(2);
         Tap.on(teacher, "Add homework");
         AddHomeWorkActivity screen = next(teacher);
         Tap.on(screen, "etSelectDepartment");
         Tap.on(screen, "Primary");
         Tap.on(screen, "etClass");
         Tap.on(screen, "Class 5 A");
-        P7Session.waitFor(screen, "Science");
+        ScreenSession.waitFor(screen, "Science");
         Tap.type(screen, "edtHWDescription@Mathematics", "Exercise 3, sums 1 to 10");
         Tap.on(screen, "txtHomeworkSave@Mathematics");
         AppRun.waitUntil(() -> server.store.count("homework", h -> "Exercise 3, sums 1 to 10".equals(h.get("description"))) == 1);
@@ -63,7 +63,7 @@ public class HomeworkTest {
             Tap.on(students, "material_target_prompt_view");
             AppRun.settle();
         }
-        P7Session.waitFor(students, "Diya Shah");
+        ScreenSession.waitFor(students, "Diya Shah");
         assertEquals("2", ((TextView) students.findViewById(R.id.txtCountPending)).getText().toString());
 
         // all completed, then submit with an SMS to the students and parents: the sheet shows the institute's SMS left

@@ -1,6 +1,6 @@
 package com.lorriro.activity;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,7 +8,7 @@ import android.app.Activity;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -28,7 +28,7 @@ public class YoutubeViewPlayerTest {
     @Test
     public void aStoresYoutubeFilePlays() throws Exception {
         AppRun.server();
-        DashboardActivity teacher = P7Session.dashboard(2);
+        DashboardActivity teacher = ScreenSession.dashboard(2);
         Tap.on(teacher, "Material store");
         Activity stores = next(teacher);
         // the first visit's tips cover the list until tapped away
@@ -42,7 +42,7 @@ public class YoutubeViewPlayerTest {
         Activity viewer = next(files);
         Tap.on(viewer, "Open this page");
         Activity player = next(viewer);
-        P7Session.waitFor(player, "aOjzPgkgv7g\nPLAYING");
+        ScreenSession.waitFor(player, "aOjzPgkgv7g\nPLAYING");
         Tap.on(player, "imgBack");
         assertTrue(player.isFinishing());
     }

@@ -1,8 +1,8 @@
 package com.lorriro.announcement;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
-import static com.lorriro.userDirectoryModule.P7Session.shows;
-import static com.lorriro.userDirectoryModule.P7Session.waitFor;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.shows;
+import static com.lorriro.userDirectoryModule.ScreenSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class AnnouncementJobTest {
     public void theAdminPublishesAndTheStudentReadsLikesAndOpensIt() throws Exception {
         CampusServer server = AppRun.server();
         AppRun.soundsPlayable();
-        DashboardActivity admin = P7Session.dashboard(1);
+        DashboardActivity admin = ScreenSession.dashboard(1);
         AnnouncementListActivity list = next(tapped(admin, "Announcements"));
         AddAnnouncementActivity add = next(tapped(list, "floatingCreateAnnouncement"));
         waitFor(add, "Primary");
@@ -57,7 +57,7 @@ public class AnnouncementJobTest {
         AppRun.waitUntil(add::isFinishing);
         Map<String, Object> stored = server.store.first("announcements", "description", "School reopens on Monday");
 
-        DashboardActivity student = P7Session.dashboard(3);
+        DashboardActivity student = ScreenSession.dashboard(3);
         AnnouncementListActivity own = next(tapped(student, "Announcements"));
         waitFor(own, "School reopens on Monday");
         Tap.on(own, "thumb_button@School reopens on Monday");
@@ -69,7 +69,7 @@ public class AnnouncementJobTest {
         assertEquals(MyAnnouncementListGalleryOpenViewActivity.class, next(own).getClass());
 
         // its writer opens the likers: the student, the like's date and time apart, an initial for want of a picture
-        AnnouncementListActivity mine = next(tapped(P7Session.dashboard(1), "Announcements"));
+        AnnouncementListActivity mine = next(tapped(ScreenSession.dashboard(1), "Announcements"));
         waitFor(mine, "1 Likes");
         Tap.on(mine, "1 Likes@School reopens on Monday");
         AppRun.waitUntil(() -> mine.likesDialog.getDialog() != null && mine.likesDialog.getDialog().isShowing());
@@ -93,7 +93,7 @@ public class AnnouncementJobTest {
     @Test
     public void aPictureAfterAnAudioFileOpensTheGalleryAtThatPicture() throws Exception {
         AppRun.server();
-        AnnouncementListActivity list = next(tapped(P7Session.dashboard(1), "Announcements"));
+        AnnouncementListActivity list = next(tapped(ScreenSession.dashboard(1), "Announcements"));
         AddAnnouncementActivity add = next(tapped(list, "floatingCreateAnnouncement"));
         waitFor(add, "Primary");
         Tap.type(add, "edtAnnouncementText", "Annual day song and pictures");
@@ -109,7 +109,7 @@ public class AnnouncementJobTest {
         Tap.on(add, "Primary");
         Tap.on(add, "Student");
         Tap.on(add, "Publish");
-        P7Session.backTo(list, add);
+        ScreenSession.backTo(list, add);
         waitFor(list, "Annual day song and pictures");
         // the first picture of the newest announcement, behind its song, is the one the gallery opens at
         Tap.on(list, "thumbAttachmentImage");
@@ -122,14 +122,14 @@ public class AnnouncementJobTest {
     public void aLikeThatCannotReachTheServerIsTakenBack() {
         AppRun.server();
         AppRun.soundsPlayable();
-        AnnouncementListActivity list = next(tapped(P7Session.dashboard(1), "Announcements"));
+        AnnouncementListActivity list = next(tapped(ScreenSession.dashboard(1), "Announcements"));
         AddAnnouncementActivity add = next(tapped(list, "floatingCreateAnnouncement"));
         waitFor(add, "Primary");
         Tap.type(add, "edtAnnouncementText", "Library closes early today");
         Tap.on(add, "Primary");
         Tap.on(add, "Student");
         Tap.on(add, "Publish");
-        P7Session.backTo(list, add);
+        ScreenSession.backTo(list, add);
         AnnouncementViewDetailsActivity details = next(tapped(list, "txtViewDetails@Library closes early today"));
         campus.shell.NetworkHost.offline(details);
         Tap.on(details, "thumb_button");
@@ -144,7 +144,7 @@ public class AnnouncementJobTest {
     @Test
     public void theAdminSeesTheAudienceThenDeletesAndTheStudentNoLongerSeesIt() {
         CampusServer server = AppRun.server();
-        DashboardActivity admin = P7Session.dashboard(1);
+        DashboardActivity admin = ScreenSession.dashboard(1);
         AnnouncementListActivity list = next(tapped(admin, "Announcements"));
         AddAnnouncementActivity add = next(tapped(list, "floatingCreateAnnouncement"));
         waitFor(add, "Primary");
@@ -156,7 +156,7 @@ public class AnnouncementJobTest {
         waitFor(add, "Green Valley School - 3 Users - 500 SMS balance");
         waitFor(add, "Student : 2, Parent : 1");
         Tap.on(add, "Publish");
-        P7Session.backTo(list, add);
+        ScreenSession.backTo(list, add);
         waitFor(list, "Sports day is postponed");
 
         // its details: the two students and the parent of the primary department
@@ -164,7 +164,7 @@ public class AnnouncementJobTest {
         waitFor(details, "Users selected: 3");
         assertEquals(true, shows(details.getWindow().getDecorView(), "Primary"));
         details.finish();
-        P7Session.backTo(list, details);
+        ScreenSession.backTo(list, details);
 
         // the row's menu, delete, confirmed: the card stays for its writer, marked deleted by her
         Tap.on(list, "moreOption@Sports day is postponed");
@@ -173,7 +173,7 @@ public class AnnouncementJobTest {
         waitFor(list, "Deleted by Asha Kulkarni");
         assertEquals(1, ((Number) server.store.first("announcements", "description", "Sports day is postponed").get("del_flag")).intValue());
 
-        DashboardActivity student = P7Session.dashboard(3);
+        DashboardActivity student = ScreenSession.dashboard(3);
         AnnouncementListActivity own = next(tapped(student, "Announcements"));
         AppRun.settle();
         assertFalse(shows(own.getWindow().getDecorView(), "Sports day is postponed"));

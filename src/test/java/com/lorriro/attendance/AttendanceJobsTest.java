@@ -47,7 +47,7 @@ public class AttendanceJobsTest {
         AppRun.settle();
         Tap.on(take, "btnSyncNow");
         AppRun.settle();
-        P5aRun.tour(take);
+        AttendanceHostelRun.tour(take);
     }
 
     /** Taken offline, the attendance waits in the device and goes out when the menu runs the sync online; it reopens as taken. */
@@ -56,7 +56,7 @@ public class AttendanceJobsTest {
         AppRun.server().stop(); // the data file's rows only: an earlier test of this JVM may have stored attendance
         CampusServer server = AppRun.server();
         DashboardActivity dashboard = AppRun.signInAs(2);
-        TakeAttendanceActivity take = P5aRun.open(dashboard, "Take attendance");
+        TakeAttendanceActivity take = AttendanceHostelRun.open(dashboard, "Take attendance");
         Tap.on(take, "btnNotNow");
         chooseClass5AMathematicsToday(take);
         Tap.on(take, "Diya Shah");
@@ -69,14 +69,14 @@ public class AttendanceJobsTest {
         assertTrue(server.store.table("attendance_records").isEmpty());
 
         NetworkHost.online(take);
-        AttendanceModuleMainActivity menu = P5aRun.open(dashboard, "Student attendance");
+        AttendanceModuleMainActivity menu = AttendanceHostelRun.open(dashboard, "Student attendance");
         AppRun.waitUntil(() -> !server.store.table("attendance_records").isEmpty());
         // the app names students by user id; the record keeps the members: Arjun (104) on leave, Diya (105) absent
         assertEquals(3, status(server, 104));
         assertEquals(2, status(server, 105));
 
-        AttendanceHistoryActivity history = P5aRun.open(menu, "Attendance history");
-        TakeAttendanceActivity reopened = P5aRun.open(history, "Class 5 A");
+        AttendanceHistoryActivity history = AttendanceHostelRun.open(menu, "Attendance history");
+        TakeAttendanceActivity reopened = AttendanceHostelRun.open(history, "Class 5 A");
         AppRun.waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) reopened.findViewById(R.id.rvStudentList)).getChildCount() == 2);
         androidx.recyclerview.widget.RecyclerView rows = reopened.findViewById(R.id.rvStudentList);
         for (int i = 0; i < 2; i++) {
@@ -92,7 +92,7 @@ public class AttendanceJobsTest {
         AppRun.server().stop(); // the data file's rows only: an earlier test of this JVM may have stored attendance
         CampusServer server = AppRun.server();
         DashboardActivity dashboard = AppRun.signInAs(2);
-        TakeAttendanceActivity take = P5aRun.open(dashboard, "Take attendance");
+        TakeAttendanceActivity take = AttendanceHostelRun.open(dashboard, "Take attendance");
         Tap.on(take, "btnNotNow");
         chooseClass5AMathematicsToday(take);
         NetworkHost.offline(take);
@@ -110,16 +110,16 @@ public class AttendanceJobsTest {
         AppRun.server().stop(); // the data file's rows only: an earlier test of this JVM may have stored attendance
         CampusServer server = AppRun.server();
         DashboardActivity dashboard = AppRun.signInAs(2);
-        TakeAttendanceActivity take = P5aRun.open(dashboard, "Take attendance");
+        TakeAttendanceActivity take = AttendanceHostelRun.open(dashboard, "Take attendance");
         Tap.on(take, "btnNotNow");
-        com.lorriro.calenderModule.AttendanceAttachmentActivity attachments = P5aRun.open(take, "attachment");
+        com.lorriro.calenderModule.AttendanceAttachmentActivity attachments = AttendanceHostelRun.open(take, "attachment");
         Tap.on(attachments, "Add a document");
         java.io.File note = java.io.File.createTempFile("sick-note", ".note");
         java.nio.file.Files.write(note.toPath(), "Fever since Monday".getBytes());
         campus.shell.FilePickHost.pick(attachments, note);
         AppRun.settle();
         Tap.on(attachments, "action_save");
-        P5aRun.backTo(take, attachments);
+        AttendanceHostelRun.backTo(take, attachments);
         chooseClass5AMathematicsToday(take);
         Tap.on(take, "cvSubmitAttendance");
         Tap.on(take, "btElementSubmit");
@@ -133,10 +133,10 @@ public class AttendanceJobsTest {
         AppRun.server().stop(); // the data file's rows only: an earlier test of this JVM may have stored attendance
         CampusServer server = AppRun.server();
         DashboardActivity dashboard = AppRun.signInAs(2);
-        AttendanceModuleMainActivity menu = P5aRun.open(dashboard, "Student attendance");
-        TakeAttendanceByAbsentActivity absent = P5aRun.open(menu, "Take attendance by absent numbers");
+        AttendanceModuleMainActivity menu = AttendanceHostelRun.open(dashboard, "Student attendance");
+        TakeAttendanceByAbsentActivity absent = AttendanceHostelRun.open(menu, "Take attendance by absent numbers");
         Tap.type(absent, "tagEditTextAbsentNo#2", "2,");
-        P5aRun.tour(absent);
+        AttendanceHostelRun.tour(absent);
         Tap.on(absent, "ivUpload#2");
         Tap.on(absent, "OK");
         assertEquals("Please Select Time", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -146,13 +146,13 @@ public class AttendanceJobsTest {
         Tap.on(absent, "OK");
         AppRun.settle();
         AppRun.waitUntil(() -> !server.store.table("attendance_records").isEmpty() && status(server, 105) == 2 && status(server, 104) == 1
-                && "Filled by: Ravi Deshmukh".equals(P5aRun.text(absent, R.id.tvFilledBy)));
+                && "Filled by: Ravi Deshmukh".equals(AttendanceHostelRun.text(absent, R.id.tvFilledBy)));
         assertEquals(2, status(server, 105));
         assertEquals(1, status(server, 104));
-        assertEquals("Filled by: Ravi Deshmukh", P5aRun.text(absent, R.id.tvFilledBy));
-        assertEquals("1/2", P5aRun.text(absent, R.id.tvTotalAbsentPresent));
+        assertEquals("Filled by: Ravi Deshmukh", AttendanceHostelRun.text(absent, R.id.tvFilledBy));
+        assertEquals("1/2", AttendanceHostelRun.text(absent, R.id.tvTotalAbsentPresent));
 
-        AttendanceHistoryActivity history = P5aRun.open(menu, "Attendance history");
+        AttendanceHistoryActivity history = AttendanceHostelRun.open(menu, "Attendance history");
         Tap.hold(history, "Class 5 A");
         Tap.on(history, "Delete");
         AppRun.settle();
@@ -167,12 +167,12 @@ public class AttendanceJobsTest {
         AppRun.server().stop(); // the data file's rows only: an earlier test of this JVM may have stored attendance
         CampusServer server = AppRun.server();
         DashboardActivity dashboard = AppRun.signInAs(1);
-        AttendanceScannerActivity scanner = P5aRun.open(dashboard, "User attendance");
+        AttendanceScannerActivity scanner = AttendanceHostelRun.open(dashboard, "User attendance");
         AppRun.waitUntil(() -> CameraHost.scan(scanner, "NOPE1"));
         campus.shell.MainLoop.runFor(2500); // the scanner looks again two seconds after a code
         AppRun.waitUntil(() -> CameraHost.scan(scanner, "104"));
         AppRun.settle();
-        assertEquals("(2)", P5aRun.text(scanner, R.id.tv_sync_lbl));
+        assertEquals("(2)", AttendanceHostelRun.text(scanner, R.id.tv_sync_lbl));
         assertTrue(server.store.table("user_attendance").isEmpty());
         Tap.on(scanner, "cv_sync");
         AppRun.settle();

@@ -28,33 +28,33 @@ public class AddEventJobTest {
 
     @Test
     public void teacherSendsANoteWithSmsAndEditsIt() {
-        CampusServer server = P2Run.server();
-        DashboardActivity dashboard = P2Run.dashboard(2);
-        AddEvent form = P2Run.open(dashboard, "Send SMS note");
+        CampusServer server = CalendarRun.server();
+        DashboardActivity dashboard = CalendarRun.dashboard(2);
+        AddEvent form = CalendarRun.open(dashboard, "Send SMS note");
         assertTrue(((android.widget.CheckBox) form.findViewById(R.id.cbAddEventSendSms)).isChecked());
         Tap.type(form, "etAddEventTitle", "Fees due on Monday");
         Tap.on(form, "btnAddEventSave");
         assertTrue(!form.isFinishing() && server.store.first("schedules", "title", "Fees due on Monday") == null);
-        P2Run.pick(form, "tvAddEventClass", "Class 5 A");
+        CalendarRun.pick(form, "tvAddEventClass", "Class 5 A");
                 Tap.type(form, "etAddEventDescription", "Please pay the term fees.");
         Tap.on(form, "btnAddEventSave");
-        P2Run.backTo(dashboard, form);
+        CalendarRun.backTo(dashboard, form);
         AppRun.waitUntil(() -> server.store.first("schedules", "title", "Fees due on Monday") != null);
         AppRun.waitUntil(() -> ((Number) server.store.first("schedules", "title", "Fees due on Monday").get("sms_sent")).intValue() == 2);
         Map<String, Object> note = server.store.first("schedules", "title", "Fees due on Monday");
         assertEquals("2", String.valueOf(note.get("schedule_type")));
         assertEquals(2, ((Number) note.get("sms_sent")).intValue());
 
-        CalendarActivity calendar = P2Run.open(dashboard, "Calendar");
-        P2Run.waitFor(calendar, "Fees due on Monday");
-        EventDetails details = P2Run.open(calendar, "Fees due on Monday");
-        AddEvent edit = P2Run.open(details, "btnEventDetailEdit");
-        assertEquals("Please pay the term fees.", P2Run.text(edit, R.id.etAddEventDescription));
+        CalendarActivity calendar = CalendarRun.open(dashboard, "Calendar");
+        CalendarRun.waitFor(calendar, "Fees due on Monday");
+        EventDetails details = CalendarRun.open(calendar, "Fees due on Monday");
+        AddEvent edit = CalendarRun.open(details, "btnEventDetailEdit");
+        assertEquals("Please pay the term fees.", CalendarRun.text(edit, R.id.etAddEventDescription));
         Tap.type(edit, "etAddEventTitle", "Fees due on Tuesday");
         Tap.on(edit, "btnAddEventSave");
-        P2Run.backTo(details, edit);
+        CalendarRun.backTo(details, edit);
         AppRun.waitUntil(() -> "Fees due on Tuesday".equals(server.store.byId("schedules", note.get("id")).get("title")));
-        P2Run.waitFor(details, "Fees due on Tuesday");
+        CalendarRun.waitFor(details, "Fees due on Tuesday");
         assertEquals(String.valueOf(note.get("event_date")), String.valueOf(server.store.byId("schedules", note.get("id")).get("event_date")));
     }
 }

@@ -43,8 +43,8 @@ public class AttendanceAnalysisJobTest {
 
     @Test
     public void absenceCountsTargetStatusesAndAttachments() throws Exception {
-        CampusServer server = P2Run.server();
-        DashboardActivity teacher = P2Run.dashboard(2);
+        CampusServer server = CalendarRun.server();
+        DashboardActivity teacher = CalendarRun.dashboard(2);
         Intent shortcut = null;
         for (ShortcutInfo info : RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
             if (info.getId().equals("shortcutAttendance")) {
@@ -52,14 +52,14 @@ public class AttendanceAnalysisJobTest {
             }
         }
         AttendanceActivity old = Robolectric.buildActivity(AttendanceActivity.class, shortcut).setup().get();
-        P2Run.pick(old, "etAttendanceClass", "Class 5 A");
+        CalendarRun.pick(old, "etAttendanceClass", "Class 5 A");
         Tap.on(old, "Arjun Patil");
         Tap.on(old, "btnAttendanceSubmit");
         AppRun.waitUntil(() -> !server.store.table("attendance_records").isEmpty());
 
-        StudentSelectActivity students = P2Run.open(teacher, "Attendance analysis");
-        AttendanceAnalysisActivity analysis = P2Run.open(students, "Arjun Patil");
-        P2Run.waitFor(analysis, "Class 5 A");
+        StudentSelectActivity students = CalendarRun.open(teacher, "Attendance analysis");
+        AttendanceAnalysisActivity analysis = CalendarRun.open(students, "Arjun Patil");
+        CalendarRun.waitFor(analysis, "Class 5 A");
         // the class-wise row counts Arjun's entries of the month's class-wise attendance the server holds, this absence among them
         int[] takenAbsent = new int[2];
         for (Map<String, Object> record : server.store.where("attendance_records", r -> "2".equals(String.valueOf(r.get("class_id")))
@@ -73,50 +73,50 @@ public class AttendanceAnalysisJobTest {
             }
         }
         assertTrue(takenAbsent[1] >= 1);
-        assertEquals(String.valueOf(takenAbsent[0]), P2Run.text(analysis, R.id.tvAttendanceAnalysisAttendanceTaken));
-        assertEquals(String.valueOf(takenAbsent[1]), P2Run.text(analysis, R.id.tvAttendanceAnalysisAbsent));
+        assertEquals(String.valueOf(takenAbsent[0]), CalendarRun.text(analysis, R.id.tvAttendanceAnalysisAttendanceTaken));
+        assertEquals(String.valueOf(takenAbsent[1]), CalendarRun.text(analysis, R.id.tvAttendanceAnalysisAbsent));
 
-        DashboardActivity admin = P2Run.dashboard(1);
-        AddEvent form = P2Run.open(admin, "Create target");
-        P2Run.pick(form, "tvAddEventClass", "Class 5 A");
+        DashboardActivity admin = CalendarRun.dashboard(1);
+        AddEvent form = CalendarRun.open(admin, "Create target");
+        CalendarRun.pick(form, "tvAddEventClass", "Class 5 A");
         Tap.type(form, "etAddEventTitle", "Finish chapter 3 exercises");
         Tap.on(form, "btnAddEventSave");
-        P2Run.backTo(admin, form);
+        CalendarRun.backTo(admin, form);
         AppRun.waitUntil(() -> server.store.first("schedules", "title", "Finish chapter 3 exercises") != null);
-        CalendarActivity calendar = P2Run.open(admin, "Calendar");
+        CalendarActivity calendar = CalendarRun.open(admin, "Calendar");
         // stored published, as events are, the target's row reads its type
-        assertTrue(P2Run.shows(calendar, "Target"));
-        EventDetails details = P2Run.open(calendar, "Finish chapter 3 exercises");
-        TargetAudienceActivity audience = P2Run.open(details, "btnEventDetailTargetAudience");
-        assertEquals("2", P2Run.text(audience, R.id.tvTargetPendingCount));
+        assertTrue(CalendarRun.shows(calendar, "Target"));
+        EventDetails details = CalendarRun.open(calendar, "Finish chapter 3 exercises");
+        TargetAudienceActivity audience = CalendarRun.open(details, "btnEventDetailTargetAudience");
+        assertEquals("2", CalendarRun.text(audience, R.id.tvTargetPendingCount));
         Tap.on(audience, "Arjun Patil");
         Tap.on(audience, "btnSubmitAndContinueTarget");
-        P2Run.waitFor(audience, "Done: 1, not done: 0, partly done: 0");
+        CalendarRun.waitFor(audience, "Done: 1, not done: 0, partly done: 0");
         Tap.on(audience, "btElementSubmit");
-        P2Run.backTo(details, audience);
+        CalendarRun.backTo(details, audience);
         Object target = server.store.first("schedules", "title", "Finish chapter 3 exercises").get("id");
         AppRun.waitUntil(() -> server.store.count("target_statuses", t -> String.valueOf(t.get("target_id")).equals(String.valueOf(target))
                 && "1".equals(String.valueOf(t.get("status")))) == 1);
-        AddEvent edit = P2Run.open(details, "btnEventDetailEdit");
+        AddEvent edit = CalendarRun.open(details, "btnEventDetailEdit");
         Tap.type(edit, "etAddEventTitle", "Finish chapters 3 and 4");
         Tap.on(edit, "btnAddEventSave");
-        P2Run.backTo(details, edit);
+        CalendarRun.backTo(details, edit);
         AppRun.waitUntil(() -> "Finish chapters 3 and 4".equals(server.store.byId("schedules", target).get("title")));
 
-        DashboardActivity again = P2Run.dashboard(2);
-        TakeAttendanceActivity take = P2Run.open(again, "Take attendance");
+        DashboardActivity again = CalendarRun.dashboard(2);
+        TakeAttendanceActivity take = CalendarRun.open(again, "Take attendance");
         // the screen first offers to fetch the class's students: not now
-        P2Run.waitFor(take, "Not now");
+        CalendarRun.waitFor(take, "Not now");
         Tap.on(take, "btnNotNow");
-        AttendanceAttachmentActivity attachments = P2Run.open(take, "attachment");
+        AttendanceAttachmentActivity attachments = CalendarRun.open(take, "attachment");
         Tap.type(attachments, "etAttachmentContent", "Sick note from the parent");
         Tap.on(attachments, "Add an image");
         Tap.on(attachments, "Pick from gallery");
         File picture = File.createTempFile("sick-note", ".png");
         Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         FilePickHost.pick(attachments, picture);
-        P2Run.ready();
-        assertTrue(P2Run.shows(attachments, picture.getName()));
+        CalendarRun.ready();
+        assertTrue(CalendarRun.shows(attachments, picture.getName()));
         Tap.on(attachments, "action_save");
         AppRun.waitUntil(attachments::isFinishing);
     }

@@ -27,19 +27,19 @@ public class AudiencePickJobTest {
 
     @Test
     public void teacherLeavesTwoMembersOutOfTheAudience() {
-        CampusServer server = P2Run.server();
-        DashboardActivity dashboard = P2Run.dashboard(2);
-        AddEvent form = P2Run.open(dashboard, "Create event");
+        CampusServer server = CalendarRun.server();
+        DashboardActivity dashboard = CalendarRun.dashboard(2);
+        AddEvent form = CalendarRun.open(dashboard, "Create event");
         Tap.on(form, "tvAddEventAudience");
         assertEquals(null, org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity());
-        P2Run.pick(form, "tvAddEventClass", "Class 5 A");
-                CustomizeAudience1 audience = P2Run.open(form, "tvAddEventAudience");
-        assertTrue(P2Run.shows(audience, "Arjun Patil") && P2Run.shows(audience, "Diya Shah") && P2Run.shows(audience, "Sunil Patil"));
+        CalendarRun.pick(form, "tvAddEventClass", "Class 5 A");
+                CustomizeAudience1 audience = CalendarRun.open(form, "tvAddEventAudience");
+        assertTrue(CalendarRun.shows(audience, "Arjun Patil") && CalendarRun.shows(audience, "Diya Shah") && CalendarRun.shows(audience, "Sunil Patil"));
         Tap.on(audience, "cbElementCustomizeAudienceChild@Diya Shah");
         Tap.on(audience, "cbElementCustomizeAudienceChild@Sunil Patil");
         Tap.on(audience, "action_done");
-        P2Run.backTo(form, audience);
-        assertTrue(P2Run.text(form, R.id.tvAddEventAudience).startsWith("1 "));
+        CalendarRun.backTo(form, audience);
+        assertTrue(CalendarRun.text(form, R.id.tvAddEventAudience).startsWith("1 "));
 
         Tap.type(form, "etAddEventTitle", "Chess club trial");
         Tap.on(form, "cbAddEventSendSms");
@@ -53,13 +53,13 @@ public class AudiencePickJobTest {
 
     @Test
     public void anEventOpenedForEditingListsItsClassMembers() {
-        P2Run.server();
-        DashboardActivity teacher = P2Run.dashboard(2);
+        CalendarRun.server();
+        DashboardActivity teacher = CalendarRun.dashboard(2);
         CalendarHubJobTest.post(teacher, "Class 5 A", "Sports day");
-        CalendarActivity calendar = P2Run.open(teacher, "Calendar");
-        P2Run.waitFor(calendar, "Sports day");
-        AddEvent edit = P2Run.open(P2Run.open(calendar, "Sports day"), "btnEventDetailEdit");
-        CustomizeAudience1 audience = P2Run.open(edit, "tvAddEventAudience");
-        assertTrue(P2Run.shows(audience, "Arjun Patil") && P2Run.shows(audience, "Diya Shah"));
+        CalendarActivity calendar = CalendarRun.open(teacher, "Calendar");
+        CalendarRun.waitFor(calendar, "Sports day");
+        AddEvent edit = CalendarRun.open(CalendarRun.open(calendar, "Sports day"), "btnEventDetailEdit");
+        CustomizeAudience1 audience = CalendarRun.open(edit, "tvAddEventAudience");
+        assertTrue(CalendarRun.shows(audience, "Arjun Patil") && CalendarRun.shows(audience, "Diya Shah"));
     }
 }

@@ -28,55 +28,55 @@ import campus.server.CampusServer;
 public class CalendarHubJobTest {
 
     static void post(DashboardActivity dashboard, String className, String title) {
-        AddEvent form = P2Run.open(dashboard, "Create event");
-        P2Run.pick(form, "tvAddEventClass", className);
+        AddEvent form = CalendarRun.open(dashboard, "Create event");
+        CalendarRun.pick(form, "tvAddEventClass", className);
                 Tap.type(form, "etAddEventTitle", title);
         Tap.type(form, "etAddEventDescription", "Stage practice after lunch");
         Tap.on(form, "btnAddEventSave");
-        P2Run.backTo(dashboard, form);
+        CalendarRun.backTo(dashboard, form);
     }
 
     @Test
     public void studentSeesHerClassesItemsAndTheAuthorSeesWhoOpenedIt() throws Exception {
-        CampusServer server = P2Run.server();
-        post(P2Run.dashboard(1), "Class 5 B", "Class 5 B trip");
-        post(P2Run.dashboard(2), "Class 5 A", "Annual day rehearsal");
+        CampusServer server = CalendarRun.server();
+        post(CalendarRun.dashboard(1), "Class 5 B", "Class 5 B trip");
+        post(CalendarRun.dashboard(2), "Class 5 A", "Annual day rehearsal");
         AppRun.waitUntil(() -> server.store.first("schedules", "title", "Annual day rehearsal") != null
                 && server.store.first("schedules", "title", "Class 5 B trip") != null);
 
-        DashboardActivity student = P2Run.dashboard(3);
-        CalendarActivity hub = P2Run.open(student, "Calendar");
-        P2Run.waitFor(hub, "Annual day rehearsal");
-        assertFalse(P2Run.shows(hub, "Class 5 B trip"));
+        DashboardActivity student = CalendarRun.dashboard(3);
+        CalendarActivity hub = CalendarRun.open(student, "Calendar");
+        CalendarRun.waitFor(hub, "Annual day rehearsal");
+        assertFalse(CalendarRun.shows(hub, "Class 5 B trip"));
         assertEquals(View.GONE, hub.findViewById(R.id.fabAddEvent).getVisibility());
-        EventDetails details = P2Run.open(hub, "Annual day rehearsal");
-        P2Run.waitFor(details, "Stage practice after lunch");
-        assertEquals("Class 5 A", P2Run.text(details, R.id.tvEventDetailClasses));
+        EventDetails details = CalendarRun.open(hub, "Annual day rehearsal");
+        CalendarRun.waitFor(details, "Stage practice after lunch");
+        assertEquals("Class 5 A", CalendarRun.text(details, R.id.tvEventDetailClasses));
         assertEquals(View.GONE, details.findViewById(R.id.btnEventDetailDeliveryReport).getVisibility());
         // the item's push (nenc): its notification opens the item
         campus.shell.PushHost.send(java.util.Map.of("notification_type", "nenc", "data", "{\"title\":\"New event\",\"message\":\"Rehearsal\",\"data\":\""
                 + server.store.first("schedules", "title", "Annual day rehearsal").get("id") + "\",\"i_id\":\"1\"}"), false, System.out);
-        P2Run.ready();
+        CalendarRun.ready();
         campus.shell.NotificationShade.open(details, 1);
-        P2Run.waitFor(P2Run.next(details), "Stage practice after lunch");
+        CalendarRun.waitFor(CalendarRun.next(details), "Stage practice after lunch");
 
-        DashboardActivity teacher = P2Run.dashboard(2);
-        CalendarActivity teachersHub = P2Run.open(teacher, "Calendar");
-        EventDetails own = P2Run.open(teachersHub, "Annual day rehearsal");
-        DeliveryReport report = P2Run.open(own, "btnEventDetailDeliveryReport");
-        assertEquals("2", P2Run.text(report, R.id.tv_selected_audience_count));
-        AppRun.waitUntil(() -> "1".equals(P2Run.text(report, R.id.tvAppViewsCount)));
-        assertEquals("1", P2Run.text(report, R.id.tvAppViewsCount));
-        TotalViewsStatus views = P2Run.open(report, "ll_app_views_layout");
-        P2Run.waitFor(views, "Arjun Patil");
+        DashboardActivity teacher = CalendarRun.dashboard(2);
+        CalendarActivity teachersHub = CalendarRun.open(teacher, "Calendar");
+        EventDetails own = CalendarRun.open(teachersHub, "Annual day rehearsal");
+        DeliveryReport report = CalendarRun.open(own, "btnEventDetailDeliveryReport");
+        assertEquals("2", CalendarRun.text(report, R.id.tv_selected_audience_count));
+        AppRun.waitUntil(() -> "1".equals(CalendarRun.text(report, R.id.tvAppViewsCount)));
+        assertEquals("1", CalendarRun.text(report, R.id.tvAppViewsCount));
+        TotalViewsStatus views = CalendarRun.open(report, "ll_app_views_layout");
+        CalendarRun.waitFor(views, "Arjun Patil");
         // the audience reached: after a search, the emptied search box lists both students again
         views.onBackPressed();
-        P2Run.backTo(report, views);
-        SelectedAudienceActivity reached = P2Run.open(report, "ll_selected_audience_layout");
-        P2Run.waitFor(reached, "Diya Shah");
+        CalendarRun.backTo(report, views);
+        SelectedAudienceActivity reached = CalendarRun.open(report, "ll_selected_audience_layout");
+        CalendarRun.waitFor(reached, "Diya Shah");
         Tap.type(reached, "etCustomizeAudienceSearch", "Arjun");
-        AppRun.waitUntil(() -> !P2Run.shows(reached, "Diya Shah"));
+        AppRun.waitUntil(() -> !CalendarRun.shows(reached, "Diya Shah"));
         Tap.type(reached, "etCustomizeAudienceSearch", "");
-        P2Run.waitFor(reached, "Diya Shah");
+        CalendarRun.waitFor(reached, "Diya Shah");
     }
 }

@@ -21,34 +21,34 @@ public class ExamAnalysisJobTest {
 
     @Test
     public void theClassAverageForTheTeacherAndOwnMarksForTheStudent() {
-        P2Run.server();
-        DashboardActivity teacher = P2Run.dashboard(2);
+        CalendarRun.server();
+        DashboardActivity teacher = CalendarRun.dashboard(2);
         ExamMarksJobTest.enterMarks(teacher, "Weekly quiz", "42", "38");
-        com.lorriro.activityViews.AppRun.waitUntil(() -> P2Run.server().store.first("exams", "exam_name", "Weekly quiz") != null);
-        ExamAnalysis analysis = P2Run.open(teacher, "Result analysis");
+        com.lorriro.activityViews.AppRun.waitUntil(() -> CalendarRun.server().store.first("exams", "exam_name", "Weekly quiz") != null);
+        ExamAnalysis analysis = CalendarRun.open(teacher, "Result analysis");
         Tap.on(analysis, "tvExamAnalysisClass");
-        P2Run.waitFor(analysis, "Class 5 A");
+        CalendarRun.waitFor(analysis, "Class 5 A");
         Tap.on(analysis, "Class 5 A");
-        P2Run.waitFor(analysis, "Weekly quiz");
+        CalendarRun.waitFor(analysis, "Weekly quiz");
         // the class's average on it, and the analysis counts it
-        P2Run.waitFor(analysis, "40.00/50");
-        org.junit.Assert.assertTrue(P2Run.text(analysis, com.myclasscampus.lorriro.R.id.tvExamAnalysisSummary).startsWith("Exams: "));
+        CalendarRun.waitFor(analysis, "40.00/50");
+        org.junit.Assert.assertTrue(CalendarRun.text(analysis, com.myclasscampus.lorriro.R.id.tvExamAnalysisSummary).startsWith("Exams: "));
         // the entered exam's result opens from the list
-        ExamResultStudentActivity result = P2Run.open(analysis, "Weekly quiz");
-        P2Run.waitFor(result, "42/50");
-        org.junit.Assert.assertEquals("Arjun Patil", P2Run.text(result, R.id.txtStudentName));
-        org.junit.Assert.assertEquals("84.0 %", P2Run.text(result, R.id.txtPercentageData));
+        ExamResultStudentActivity result = CalendarRun.open(analysis, "Weekly quiz");
+        CalendarRun.waitFor(result, "42/50");
+        org.junit.Assert.assertEquals("Arjun Patil", CalendarRun.text(result, R.id.txtStudentName));
+        org.junit.Assert.assertEquals("84.0 %", CalendarRun.text(result, R.id.txtPercentageData));
 
         // the student picks his own class on the progress report and opens his own result
-        DashboardActivity student = P2Run.dashboard(3);
-        StudentExamAnalysis report = P2Run.open(student, "Student progress report");
+        DashboardActivity student = CalendarRun.dashboard(3);
+        StudentExamAnalysis report = CalendarRun.open(student, "Student progress report");
         Tap.on(report, "etResultAnalysisClass");
         Tap.on(report, "cbElementClassName@Class 5 A");
         Tap.on(report, "OK");
         Tap.on(report, "btExamAnalysisSubmit");
-        P2Run.waitFor(report, "Weekly quiz");
-        ExamResultStudentActivity own = P2Run.open(report, "Weekly quiz");
-        P2Run.waitFor(own, "42/50");
-        org.junit.Assert.assertTrue(P2Run.text(own, R.id.txtRankData).contains("Rank is 1 out of 2"));
+        CalendarRun.waitFor(report, "Weekly quiz");
+        ExamResultStudentActivity own = CalendarRun.open(report, "Weekly quiz");
+        CalendarRun.waitFor(own, "42/50");
+        org.junit.Assert.assertTrue(CalendarRun.text(own, R.id.txtRankData).contains("Rank is 1 out of 2"));
     }
 }

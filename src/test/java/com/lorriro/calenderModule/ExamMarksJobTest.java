@@ -28,9 +28,9 @@ public class ExamMarksJobTest {
 
     /** Enters an exam of Class 5 A in Mathematics out of 50 with these two marks; returns once the form has closed. */
     static void enterMarks(DashboardActivity dashboard, String exam, String arjun, String diya) {
-        TakeExamMarks form = P2Run.open(dashboard, "Send exam marks");
-        P2Run.pick(form, "etExamClass", "Class 5 A");
-        P2Run.pick(form, "etExamSubjects", "Mathematics");
+        TakeExamMarks form = CalendarRun.open(dashboard, "Send exam marks");
+        CalendarRun.pick(form, "etExamClass", "Class 5 A");
+        CalendarRun.pick(form, "etExamSubjects", "Mathematics");
         Tap.type(form, "etExamName", exam);
         Tap.on(form, "btAttendanceSubmit");
         assertFalse(form.isFinishing());
@@ -41,28 +41,28 @@ public class ExamMarksJobTest {
         Tap.type(form, "etExamElementMarks@Diya Shah", diya);
         Tap.on(form, "btAttendanceSubmit");
         Tap.on(form, "btElementSubmit");
-        P2Run.backTo(dashboard, form);
+        CalendarRun.backTo(dashboard, form);
     }
 
     @Test
     public void teacherEntersMarksAndChangesOneFromTheHistory() {
-        CampusServer server = P2Run.server();
-        DashboardActivity dashboard = P2Run.dashboard(2);
+        CampusServer server = CalendarRun.server();
+        DashboardActivity dashboard = CalendarRun.dashboard(2);
         enterMarks(dashboard, "Unit test 1", "42", "38");
         com.lorriro.activityViews.AppRun.waitUntil(() -> server.store.first("exams", "exam_name", "Unit test 1") != null);
         Map<?, ?> marks = (Map<?, ?>) server.store.first("exams", "exam_name", "Unit test 1").get("marks");
         assertEquals("42", String.valueOf(marks.get("104")));
         assertEquals("38", String.valueOf(marks.get("105")));
 
-        TakeExamMarks form = P2Run.open(dashboard, "Send exam marks");
-        ExamList history = P2Run.open(form, "exam_history");
-        P2Run.waitFor(history, "Unit test 1");
+        TakeExamMarks form = CalendarRun.open(dashboard, "Send exam marks");
+        ExamList history = CalendarRun.open(form, "exam_history");
+        CalendarRun.waitFor(history, "Unit test 1");
         Tap.on(history, "btElementExamListEdit@Unit test 1");
-        P2Run.backTo(form, history);
+        CalendarRun.backTo(form, history);
         Tap.type(form, "etExamElementMarks@Diya Shah", "45");
         Tap.on(form, "btAttendanceSubmit");
         Tap.on(form, "btElementSubmit");
-        P2Run.backTo(dashboard, form);
+        CalendarRun.backTo(dashboard, form);
         com.lorriro.activityViews.AppRun.waitUntil(() -> "45".equals(String.valueOf(
                 ((Map<?, ?>) server.store.first("exams", "exam_name", "Unit test 1").get("marks")).get("105"))));
         assertNotNull(server.store.first("exams", "exam_name", "Unit test 1"));
@@ -71,8 +71,8 @@ public class ExamMarksJobTest {
 
     @Test
     public void aStudentMarkedAbsentIsSaved() {
-        CampusServer server = P2Run.server();
-        enterMarks(P2Run.dashboard(2), "Unit test 2", "42", "Absent");
+        CampusServer server = CalendarRun.server();
+        enterMarks(CalendarRun.dashboard(2), "Unit test 2", "42", "Absent");
         com.lorriro.activityViews.AppRun.waitUntil(() -> server.store.first("exams", "exam_name", "Unit test 2") != null);
         assertEquals("Absent", String.valueOf(((Map<?, ?>) server.store.first("exams", "exam_name", "Unit test 2").get("marks")).get("105")));
     }

@@ -31,11 +31,11 @@ public class PlannerJobTest {
 
     @Test
     public void adminKeepsAHolidayAndAWeekOff() {
-        CampusServer server = P2Run.server();
-        DashboardActivity dashboard = P2Run.dashboard(1);
-        HolidayCalenderActivity planner = P2Run.open(dashboard, "Academic planner");
+        CampusServer server = CalendarRun.server();
+        DashboardActivity dashboard = CalendarRun.dashboard(1);
+        HolidayCalenderActivity planner = CalendarRun.open(dashboard, "Academic planner");
         Tap.on(planner, "fabCreateHoliday");
-        HolidayCalenderCreateActivity create = P2Run.open(planner, "Holiday or event");
+        HolidayCalenderCreateActivity create = CalendarRun.open(planner, "Holiday or event");
         Tap.type(create, "Title", "Sports day");
         Tap.on(create, "btnSubmit");
         assertFalse(create.isFinishing());
@@ -45,44 +45,44 @@ public class PlannerJobTest {
         Tap.on(create, "To date");
         Tap.on(create, "OK");
         Tap.on(create, "cbStudent");
-        P2Run.ready();
+        CalendarRun.ready();
         Tap.on(create, "bt_toggleText_student");
         // each department's row is headed by its name
-        assertTrue(com.lorriro.examSchedulerRevised.P6Session.shows(create, "Primary (3)"));
+        assertTrue(com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.shows(create, "Primary (3)"));
         Tap.on(create, "cb_select_all_class");
         Tap.on(create, "btnSubmit");
-        P2Run.backTo(planner, create);
-        P2Run.waitFor(planner, "Sports day");
+        CalendarRun.backTo(planner, create);
+        CalendarRun.waitFor(planner, "Sports day");
         Map<String, Object> holiday = server.store.first("holidays", "title", "Sports day");
         assertEquals("1,2,3,4", String.valueOf(holiday.get("classroom_ids")).replace(" ", ""));
         AppRun.waitUntil(() -> server.store.first("notifications", "title", "Sports day") != null);
 
         Tap.on(planner, "moreOption@Sports day");
-        HolidayCalenderCreateActivity edit = P2Run.open(planner, "Edit");
+        HolidayCalenderCreateActivity edit = CalendarRun.open(planner, "Edit");
         Tap.type(edit, "Title", "Sports and games day");
         Tap.on(edit, "btnSubmit");
-        P2Run.backTo(planner, edit);
-        P2Run.waitFor(planner, "Sports and games day");
+        CalendarRun.backTo(planner, edit);
+        CalendarRun.waitFor(planner, "Sports and games day");
         assertEquals("Sports and games day", server.store.byId("holidays", holiday.get("id")).get("title"));
 
         Tap.on(planner, "fabCreateHoliday");
-        HolidayCalenderCreateWeekOffActivity weekOff = P2Run.open(planner, "Week off or half day");
+        HolidayCalenderCreateWeekOffActivity weekOff = CalendarRun.open(planner, "Week off or half day");
         Tap.on(weekOff, "cardSelectDay");
         Tap.on(weekOff, "rbSaturday");
         Tap.on(weekOff, "rbAllOff");
         Tap.on(weekOff, "cbStudent");
-        P2Run.ready();
+        CalendarRun.ready();
         Tap.on(weekOff, "btToggleTextStudent");
         Tap.on(weekOff, "cbSelectAllClass");
         Tap.on(weekOff, "btnSubmit");
-        P2Run.backTo(planner, weekOff);
+        CalendarRun.backTo(planner, weekOff);
         Tap.on(planner, "txtViewAllLeaves");
-        P2Run.ready();
-        P2Run.waitFor(planner, "saturday is Week Off");
+        CalendarRun.ready();
+        CalendarRun.waitFor(planner, "saturday is Week Off");
         Tap.on(planner, "moreOption@saturday is Week Off");
         Tap.on(planner, "Delete");
         Tap.on(planner, "Yes");
-        P2Run.ready();
+        CalendarRun.ready();
         AppRun.waitUntil(() -> server.store.first("holidays", "day_name", "saturday") == null);
         assertNull(server.store.first("holidays", "day_name", "saturday"));
         assertEquals("Sports and games day", server.store.byId("holidays", holiday.get("id")).get("title"));
@@ -90,7 +90,7 @@ public class PlannerJobTest {
         Tap.on(planner, "moreOption@Sports and games day");
         Tap.on(planner, "Delete");
         Tap.on(planner, "Yes");
-        P2Run.ready();
+        CalendarRun.ready();
         AppRun.waitUntil(() -> server.store.byId("holidays", holiday.get("id")) == null);
         assertNull(server.store.byId("holidays", holiday.get("id")));
     }
@@ -98,40 +98,40 @@ public class PlannerJobTest {
     /** A week off kept on all weeks of the month, edited: unticking "All weeks" clears the weeks, so only the one ticked then is saved. */
     @Test
     public void weekOffEditedFromAllWeeksToTheFirst() {
-        CampusServer server = P2Run.server();
-        HolidayCalenderActivity planner = P2Run.open(P2Run.dashboard(1), "Academic planner");
+        CampusServer server = CalendarRun.server();
+        HolidayCalenderActivity planner = CalendarRun.open(CalendarRun.dashboard(1), "Academic planner");
         Tap.on(planner, "fabCreateHoliday");
-        HolidayCalenderCreateWeekOffActivity weekOff = P2Run.open(planner, "Week off or half day");
+        HolidayCalenderCreateWeekOffActivity weekOff = CalendarRun.open(planner, "Week off or half day");
         Tap.on(weekOff, "cardSelectDay");
         Tap.on(weekOff, "rbFriday");
         Tap.on(weekOff, "rbAlternate");
         Tap.on(weekOff, "btToggleTextSelectDayFrequency");
         Tap.on(weekOff, "cbSelectAllSelectDayFrequency");
         Tap.on(weekOff, "cbStudent");
-        P2Run.ready();
+        CalendarRun.ready();
         Tap.on(weekOff, "btToggleTextStudent");
         Tap.on(weekOff, "cbSelectAllClass");
         Tap.on(weekOff, "btnSubmit");
-        P2Run.backTo(planner, weekOff);
+        CalendarRun.backTo(planner, weekOff);
         assertEquals("1,2,3,4,5", server.store.first("holidays", "day_name", "friday").get("day_frequency"));
 
         Tap.on(planner, "txtViewAllLeaves");
-        P2Run.ready();
-        P2Run.waitFor(planner, "friday is Week Off");
+        CalendarRun.ready();
+        CalendarRun.waitFor(planner, "friday is Week Off");
         Tap.on(planner, "moreOption@friday is Week Off");
-        HolidayCalenderCreateWeekOffActivity edit = P2Run.open(planner, "Edit");
+        HolidayCalenderCreateWeekOffActivity edit = CalendarRun.open(planner, "Edit");
         Tap.on(edit, "cbSelectAllSelectDayFrequency");
-        P2Run.ready();
+        CalendarRun.ready();
         Tap.on(edit, "1");
         Tap.on(edit, "btnSubmit");
-        P2Run.backTo(planner, edit);
+        CalendarRun.backTo(planner, edit);
         assertEquals("1", server.store.first("holidays", "day_name", "friday").get("day_frequency"));
 
-        P2Run.waitFor(planner, "friday is Week Off");
+        CalendarRun.waitFor(planner, "friday is Week Off");
         Tap.on(planner, "moreOption@friday is Week Off");
         Tap.on(planner, "Delete");
         Tap.on(planner, "Yes");
-        P2Run.ready();
+        CalendarRun.ready();
         AppRun.waitUntil(() -> server.store.first("holidays", "day_name", "friday") == null);
     }
 }

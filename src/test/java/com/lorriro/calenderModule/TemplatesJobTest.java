@@ -26,49 +26,49 @@ import campus.server.CampusServer;
 public class TemplatesJobTest {
 
     static void add(TemplateListingActivity listing, String title, String text) {
-        AddEditTemplateActivity editor = P2Run.open(listing, "floatingCreateTemplate");
+        AddEditTemplateActivity editor = CalendarRun.open(listing, "floatingCreateTemplate");
         Tap.type(editor, "etAddEventTitle", title);
         Tap.type(editor, "etAddEventDescription", text);
         Tap.on(editor, "btnAddTemplate");
-        P2Run.backTo(listing, editor);
-        P2Run.waitFor(listing, title);
+        CalendarRun.backTo(listing, editor);
+        CalendarRun.waitFor(listing, title);
     }
 
     @Test
     public void teacherKeepsTemplatesAndPicksOneForAnEvent() {
-        CampusServer server = P2Run.server();
-        DashboardActivity dashboard = P2Run.dashboard(2);
-        AddEvent form = P2Run.open(dashboard, "Create event");
-        TemplateListingActivity listing = P2Run.open(form, "tvAddEventTemplate");
+        CampusServer server = CalendarRun.server();
+        DashboardActivity dashboard = CalendarRun.dashboard(2);
+        AddEvent form = CalendarRun.open(dashboard, "Create event");
+        TemplateListingActivity listing = CalendarRun.open(form, "tvAddEventTemplate");
 
-        AddEditTemplateActivity empty = P2Run.open(listing, "floatingCreateTemplate");
+        AddEditTemplateActivity empty = CalendarRun.open(listing, "floatingCreateTemplate");
         Tap.on(empty, "btnAddTemplate");
         assertFalse(empty.isFinishing());
         empty.onBackPressed();
-        P2Run.backTo(listing, empty);
+        CalendarRun.backTo(listing, empty);
         add(listing, "PTM reminder", "Parents meet the class teacher on Saturday");
         add(listing, "Picnic", "Bring lunch and water");
 
         // newest first: the PTM reminder is the second row
         Tap.on(listing, "imgMore#2");
-        AddEditTemplateActivity editor = P2Run.open(listing, "Edit");
+        AddEditTemplateActivity editor = CalendarRun.open(listing, "Edit");
         Tap.type(editor, "etAddEventTitle", "PTM on Saturday");
         Tap.on(editor, "btnAddTemplate");
-        P2Run.backTo(listing, editor);
-        P2Run.waitFor(listing, "PTM on Saturday");
+        CalendarRun.backTo(listing, editor);
+        CalendarRun.waitFor(listing, "PTM on Saturday");
 
         Tap.on(listing, "imgMore@Picnic");
         Tap.on(listing, "Delete");
         Tap.on(listing, "Delete");
-        P2Run.ready();
+        CalendarRun.ready();
         com.lorriro.activityViews.AppRun.waitUntil(() -> server.store.first("event_templates", "title", "Picnic") == null);
         assertNull(server.store.first("event_templates", "title", "Picnic"));
         assertEquals("Parents meet the class teacher on Saturday", server.store.first("event_templates", "title", "PTM on Saturday").get("description"));
 
         Tap.on(listing, "PTM on Saturday");
-        P2Run.backTo(form, listing);
-        assertEquals("PTM on Saturday", P2Run.text(form, R.id.etAddEventTitle));
-        assertEquals("Parents meet the class teacher on Saturday", P2Run.text(form, R.id.etAddEventDescription));
+        CalendarRun.backTo(form, listing);
+        assertEquals("PTM on Saturday", CalendarRun.text(form, R.id.etAddEventTitle));
+        assertEquals("Parents meet the class teacher on Saturday", CalendarRun.text(form, R.id.etAddEventDescription));
         assertTrue(server.store.where("event_templates", "title", "PTM reminder").isEmpty());
     }
 }

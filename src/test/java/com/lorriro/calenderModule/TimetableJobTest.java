@@ -25,33 +25,33 @@ public class TimetableJobTest {
 
     @Test
     public void aClassAndATeacherDayByDay() {
-        P2Run.server();
-        DashboardActivity dashboard = P2Run.dashboard(2);
-        TimeTableActivity timetable = P2Run.open(dashboard, "Timetable");
+        CalendarRun.server();
+        DashboardActivity dashboard = CalendarRun.dashboard(2);
+        TimeTableActivity timetable = CalendarRun.open(dashboard, "Timetable");
         String monday = String.valueOf(LocalDate.now().with(TemporalAdjusters.firstInMonth(DayOfWeek.MONDAY)).getDayOfMonth());
         // the class picked for her at the start stays named when she applies the list without tapping a row
-        assertEquals("Class 4 A", P2Run.text(timetable, R.id.etClass));
+        assertEquals("Class 4 A", CalendarRun.text(timetable, R.id.etClass));
         Tap.on(timetable, "etClass");
         Tap.on(timetable, "txtBottomSheetApply");
-        AppRun.waitUntil(() -> "Class 4 A".equals(P2Run.text(timetable, R.id.etClass)));
-        P2Run.ready();
-        P2Run.pick(timetable, "etClass", "Class 5 A");
+        AppRun.waitUntil(() -> "Class 4 A".equals(CalendarRun.text(timetable, R.id.etClass)));
+        CalendarRun.ready();
+        CalendarRun.pick(timetable, "etClass", "Class 5 A");
         Tap.on(timetable, "txtBottomSheetApply");
-        P2Run.ready();
+        CalendarRun.ready();
         Tap.on(timetable, monday);
-        P2Run.ready();
-        P2Run.waitFor(timetable, "Lecture 1");
-        P2Run.waitFor(timetable, "Mathematics");
-        P2Run.waitFor(timetable, "Ravi Deshmukh");
+        CalendarRun.ready();
+        CalendarRun.waitFor(timetable, "Lecture 1");
+        CalendarRun.waitFor(timetable, "Mathematics");
+        CalendarRun.waitFor(timetable, "Ravi Deshmukh");
 
         Tap.on(timetable, "action_filter");
         Tap.on(timetable, "txtFacultyWise");
-        P2Run.ready();
-        P2Run.pick(timetable, "etClass", "Meera Joshi");
+        CalendarRun.ready();
+        CalendarRun.pick(timetable, "etClass", "Meera Joshi");
         Tap.on(timetable, "txtBottomSheetApply");
-        P2Run.ready();
+        CalendarRun.ready();
         Tap.on(timetable, monday);
-        P2Run.ready();
-        P2Run.waitFor(timetable, "Class 5 B");
+        CalendarRun.ready();
+        CalendarRun.waitFor(timetable, "Class 5 B");
     }
 }

@@ -1,13 +1,13 @@
 package com.lorriro.canteenmodule;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
 
 import android.app.Activity;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,29 +30,29 @@ public class CanteenMenuTest {
     @Test
     public void aDaysMenuAndAnItemsDetails() throws Exception {
         AppRun.server();
-        DashboardActivity student = P7Session.dashboard(3);
+        DashboardActivity student = ScreenSession.dashboard(3);
         Tap.on(student, "My canteen");
         Activity menu = next(student);
-        P7Session.waitFor(menu, "Main canteen");
+        ScreenSession.waitFor(menu, "Main canteen");
         long months = ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.of(2026, 12));
         for (long i = 0; i < Math.abs(months); i++) {
             Tap.on(menu, months > 0 ? ">" : "<");
         }
         Tap.on(menu, "18");
-        P7Session.waitFor(menu, "Veg thali");
+        ScreenSession.waitFor(menu, "Veg thali");
         // the date label follows the picked day
-        P7Session.waitFor(menu, "18 Dec 2026");
+        ScreenSession.waitFor(menu, "18 Dec 2026");
 
         Tap.on(menu, "action_list");
         Activity list = next(menu);
-        P7Session.waitFor(list, "Veg thali");
+        ScreenSession.waitFor(list, "Veg thali");
         int toasts = ShadowToast.shownToastCount();
         Tap.on(list, "Veg thali");
         AppRun.waitUntil(() -> ShadowToast.shownToastCount() > toasts && "No Image Path".equals(ShadowToast.getTextOfLatestToast()));
         list.onBackPressed();
-        P7Session.backTo(menu, list);
+        ScreenSession.backTo(menu, list);
 
         Tap.on(menu, "imgFood@Samosa");
-        P7Session.waitFor(menu, "Two samosas with green chutney");
+        ScreenSession.waitFor(menu, "Two samosas with green chutney");
     }
 }

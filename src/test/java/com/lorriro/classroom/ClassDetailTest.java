@@ -29,33 +29,33 @@ public class ClassDetailTest {
 
     @Test
     public void aClassOpensWithTheTabsItsStoredRowAllows() throws Exception {
-        P3Run.signIn("9000000004", "stud123");
-        ClassroomActivity hub = P3Run.hub();
-        AppRun.waitUntil(() -> P3Run.shows(hub, "Science Club"));
+        ClassroomRun.signIn("9000000004", "stud123");
+        ClassroomActivity hub = ClassroomRun.hub();
+        AppRun.waitUntil(() -> ClassroomRun.shows(hub, "Science Club"));
 
         Tap.on(hub, "fl_main_content_layout@Science Club");
-        ClassRoomDetaiilActivity screen = P3Run.next(hub, ClassRoomDetaiilActivity.class);
+        ClassRoomDetaiilActivity screen = ClassroomRun.next(hub, ClassRoomDetaiilActivity.class);
 
         PagerSlidingTabStrip tabs = screen.findViewById(R.id.tabs_classroom_detail);
         assertEquals(3, ((LinearLayout) tabs.getChildAt(0)).getChildCount());
-        AppRun.waitUntil(() -> P3Run.shows(screen.findViewById(R.id.lvDiscussion), "Introduce yourself here"));
-        assertTrue(P3Run.shows(screen.findViewById(R.id.lvtestdeshboard), "Light and shadows"));
+        AppRun.waitUntil(() -> ClassroomRun.shows(screen.findViewById(R.id.lvDiscussion), "Introduce yourself here"));
+        assertTrue(ClassroomRun.shows(screen.findViewById(R.id.lvtestdeshboard), "Light and shadows"));
     }
 
     @Test
     public void theHubOfflineListsTheStoredClassesWithTheirMembers() throws Exception {
-        P3Run.signIn("9000000004", "stud123");
-        ClassroomActivity online = P3Run.hub();
-        AppRun.waitUntil(() -> P3Run.shows(online.findViewById(R.id.list_youtab), "Science Club"));
+        ClassroomRun.signIn("9000000004", "stud123");
+        ClassroomActivity online = ClassroomRun.hub();
+        AppRun.waitUntil(() -> ClassroomRun.shows(online.findViewById(R.id.list_youtab), "Science Club"));
 
         NetworkHost.offline(online);
-        ClassroomActivity hub = P3Run.hub();
-        AppRun.waitUntil(() -> P3Run.shows(hub.findViewById(R.id.list_youtab), "2 members"));
-        assertTrue(P3Run.shows(hub.findViewById(R.id.list_youtab), "Science Club"));
+        ClassroomActivity hub = ClassroomRun.hub();
+        AppRun.waitUntil(() -> ClassroomRun.shows(hub.findViewById(R.id.list_youtab), "2 members"));
+        assertTrue(ClassroomRun.shows(hub.findViewById(R.id.list_youtab), "Science Club"));
 
         Tap.on(hub, "fl_main_content_layout@Science Club");
-        ClassRoomDetaiilActivity screen = P3Run.next(hub, ClassRoomDetaiilActivity.class);
-        assertTrue(P3Run.shows(screen.findViewById(R.id.tvActionBarTitle1), "Science Club"));
+        ClassRoomDetaiilActivity screen = ClassroomRun.next(hub, ClassRoomDetaiilActivity.class);
+        assertTrue(ClassroomRun.shows(screen.findViewById(R.id.tvActionBarTitle1), "Science Club"));
         assertEquals(View.GONE, screen.findViewById(R.id.btnStartNewDiscussion).getVisibility());
     }
 }

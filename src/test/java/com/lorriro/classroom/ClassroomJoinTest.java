@@ -23,39 +23,39 @@ public class ClassroomJoinTest {
 
     @Test
     public void aStudentFindsAClassAndJoinsIt() throws Exception {
-        P3Run.signIn("9000000005", "stud456");
-        CampusServer server = P3Run.server();
-        ClassroomActivity hub = P3Run.hub();
+        ClassroomRun.signIn("9000000005", "stud456");
+        CampusServer server = ClassroomRun.server();
+        ClassroomActivity hub = ClassroomRun.hub();
         Tap.on(hub, "All classes");
-        P3Run.frames(hub);
-        AppRun.waitUntil(() -> P3Run.shows(hub, "Olympiad Maths"));
+        ClassroomRun.frames(hub);
+        AppRun.waitUntil(() -> ClassroomRun.shows(hub, "Olympiad Maths"));
 
         Tap.on(hub, "ivSearchClass");
         Tap.type(hub, "et_search_ClassRoom", "Science");
         Tap.on(hub, "btn_search_classroom");
         AppRun.settle();
-        AppRun.waitUntil(() -> P3Run.shows(hub.findViewById(com.myclasscampus.lorriro.R.id.list_classroom), "Science Club"));
-        assertTrue(P3Run.shows(hub.findViewById(com.myclasscampus.lorriro.R.id.list_classroom), "Science Club"));
+        AppRun.waitUntil(() -> ClassroomRun.shows(hub.findViewById(com.myclasscampus.lorriro.R.id.list_classroom), "Science Club"));
+        assertTrue(ClassroomRun.shows(hub.findViewById(com.myclasscampus.lorriro.R.id.list_classroom), "Science Club"));
         Tap.on(hub, "btn_join_class@Science Club");
         Tap.on(hub, "OK");
         AppRun.settle();
 
         AppRun.waitUntil(() -> server.store.count("classroom_members", m -> Store.same(m.get("classroom_id"), 501) && Store.same(m.get("user_id"), 5)) == 1);
         assertEquals(1, server.store.count("classroom_members", m -> Store.same(m.get("classroom_id"), 501) && Store.same(m.get("user_id"), 5)));
-        ClassRoomDetaiilActivity joined = P3Run.next(hub, ClassRoomDetaiilActivity.class);
-        assertTrue(P3Run.shows(joined, "Science Club"));
+        ClassRoomDetaiilActivity joined = ClassroomRun.next(hub, ClassRoomDetaiilActivity.class);
+        assertTrue(ClassroomRun.shows(joined, "Science Club"));
     }
 
     @Test
     public void aStudentOpensAClassFromItsRow() throws Exception {
-        P3Run.signIn("9000000005", "stud456");
-        ClassroomActivity hub = P3Run.hub();
+        ClassroomRun.signIn("9000000005", "stud456");
+        ClassroomActivity hub = ClassroomRun.hub();
         Tap.on(hub, "All classes");
-        P3Run.frames(hub);
-        AppRun.waitUntil(() -> P3Run.shows(hub, "Olympiad Maths"));
+        ClassroomRun.frames(hub);
+        AppRun.waitUntil(() -> ClassroomRun.shows(hub, "Olympiad Maths"));
 
         Tap.on(hub, "ll_classroom_list@Olympiad Maths");
-        ClassRoomDetaiilActivity opened = P3Run.next(hub, ClassRoomDetaiilActivity.class);
-        assertTrue(P3Run.shows(opened, "Olympiad Maths"));
+        ClassRoomDetaiilActivity opened = ClassroomRun.next(hub, ClassRoomDetaiilActivity.class);
+        assertTrue(ClassroomRun.shows(opened, "Olympiad Maths"));
     }
 }

@@ -26,23 +26,23 @@ public class ClassroomRulesTest {
 
     @Test
     public void aPaidClassIsNotJoinedWithoutPayment() throws Exception {
-        P3Run.signIn("9000000005", "stud456");
-        ClassroomActivity hub = P3Run.hub();
+        ClassroomRun.signIn("9000000005", "stud456");
+        ClassroomActivity hub = ClassroomRun.hub();
         Tap.on(hub, "All classes");
-        P3Run.frames(hub);
-        AppRun.waitUntil(() -> P3Run.shows(hub, "Olympiad Maths"));
+        ClassroomRun.frames(hub);
+        AppRun.waitUntil(() -> ClassroomRun.shows(hub, "Olympiad Maths"));
 
         Tap.on(hub, "btn_join_class@Olympiad Maths");
-        assertTrue(P3Run.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "500 Rs."));
+        assertTrue(ClassroomRun.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "500 Rs."));
         Tap.on(hub, "tvPayClass");
         Intent started = AppRun.nextScreen(hub, PaymentActivity.class);
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, started).setup().get();
-        assertTrue(P3Run.shows(pay, "Olympiad Maths"));
+        assertTrue(ClassroomRun.shows(pay, "Olympiad Maths"));
         Tap.on(pay, "btnPay");
         shadowOf(hub).receiveResult(started, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         AppRun.settle();
 
         assertEquals("payment fail", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, P3Run.server().store.count("classroom_members", m -> Store.same(m.get("classroom_id"), 502)));
+        assertEquals(0, ClassroomRun.server().store.count("classroom_members", m -> Store.same(m.get("classroom_id"), 502)));
     }
 }

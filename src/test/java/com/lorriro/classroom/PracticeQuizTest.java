@@ -24,13 +24,13 @@ public class PracticeQuizTest {
 
     @Test
     public void aStudentTakesAPracticeQuizAndSeesASolutionAndTheResult() throws Exception {
-        P3Run.signIn("9000000004", "stud123");
-        ClassRoomDetaiilActivity screen = P3Run.classScreen("Science Club");
-        P3Run.tab(screen, 2);
-        AppRun.waitUntil(() -> P3Run.shows(screen, "Plants warm-up"));
+        ClassroomRun.signIn("9000000004", "stud123");
+        ClassRoomDetaiilActivity screen = ClassroomRun.classScreen("Science Club");
+        ClassroomRun.tab(screen, 2);
+        AppRun.waitUntil(() -> ClassroomRun.shows(screen, "Plants warm-up"));
 
         Tap.on(screen, "tvPracticeICON@Plants warm-up");
-        AppRun.waitUntil(() -> P3Run.shows(campus.shell.Touch.find(screen, "tvPracticeICON@Plants warm-up"), screen.getString(R.string.start_upper)));
+        AppRun.waitUntil(() -> ClassroomRun.shows(campus.shell.Touch.find(screen, "tvPracticeICON@Plants warm-up"), screen.getString(R.string.start_upper)));
         Tap.on(screen, "tvPracticeICON@Plants warm-up");
         org.robolectric.android.controller.ActivityController<PracticeDrawerActivity> turnable =
                 org.robolectric.Robolectric.buildActivity(PracticeDrawerActivity.class, AppRun.nextScreen(screen, PracticeDrawerActivity.class)).setup();
@@ -41,7 +41,7 @@ public class PracticeQuizTest {
         Tap.on(quiz, "lyQuestionAnsB");
         Tap.on(quiz, "btQuestionSubmit");
         Tap.on(quiz, "btQuestionSolution");
-        SolutionQuizActivity solution = P3Run.next(quiz, SolutionQuizActivity.class);
+        SolutionQuizActivity solution = ClassroomRun.next(quiz, SolutionQuizActivity.class);
         assertEquals(View.VISIBLE, solution.findViewById(R.id.ivSolutionYourAnsRight).getVisibility());
 
         // question 2: Oxygen (A) is wrong; the phone is turned; question 3: Stem (A) is right
@@ -55,9 +55,9 @@ public class PracticeQuizTest {
         Tap.on(quiz, "lyQuestionAnsA");
         Tap.on(quiz, "btQuestionSubmit");
         Tap.on(quiz, "btQuestionSubmit");
-        Result result = P3Run.next(quiz, Result.class);
-        assertTrue(P3Run.shows(result.findViewById(R.id.tvResultRight), "2"));
-        assertTrue(P3Run.shows(result.findViewById(R.id.tvResultWrong), "1"));
+        Result result = ClassroomRun.next(quiz, Result.class);
+        assertTrue(ClassroomRun.shows(result.findViewById(R.id.tvResultRight), "2"));
+        assertTrue(ClassroomRun.shows(result.findViewById(R.id.tvResultWrong), "1"));
         // 2 of 3 right: 200 / 3 = 66 in integer arithmetic
         assertEquals(66f, ((com.github.lzyzsd.circleprogress.DonutProgress) result.findViewById(R.id.donut_progress)).getProgress(), 0.001f);
     }

@@ -8,7 +8,7 @@ import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.communicationModule.activity.ChatTopicListActivity;
 import com.lorriro.communicationModule.activity.InboxChatMainScreenActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -90,9 +90,9 @@ public class ChatJobTest {
     @Test
     public void chatWithAnotherMemberFromTheTopicList() throws Exception {
         AppRun.server();
-        DashboardActivity dashboard = P7Session.dashboard(1);
+        DashboardActivity dashboard = ScreenSession.dashboard(1);
         Tap.on(dashboard, "Communication");
-        ChatTopicListActivity list = P7Session.next(dashboard);
+        ChatTopicListActivity list = ScreenSession.next(dashboard);
         // connected and known to the chat server: its socket user id is stored
         AppRun.waitUntil(() -> PrefsHelper.getString("socket_user_id", "").equals("1_101"));
 
@@ -108,10 +108,10 @@ public class ChatJobTest {
         }
 
         // the topic list shows the new topic; a tap opens it with the message
-        P7Session.waitFor(list, "Sports day kit");
+        ScreenSession.waitFor(list, "Sports day kit");
         Tap.on(list, "Sports day kit");
-        InboxChatMainScreenActivity screen = P7Session.next(list);
-        P7Session.waitFor(screen, "Bring your kit");
+        InboxChatMainScreenActivity screen = ScreenSession.next(list);
+        ScreenSession.waitFor(screen, "Bring your kit");
 
         // delivered and seen: the other member asks for the message's information
         final String messageId = mid;
@@ -127,7 +127,7 @@ public class ChatJobTest {
 
         // the other member types: the chat screen shows it
         send(other, "TIT", new JSONObject().put("tid", tid).put("uid", "1_102").put("un", "Ravi Deshmukh").put("st", 1));
-        P7Session.waitFor(screen, "Ravi Deshmukh is typing");
+        ScreenSession.waitFor(screen, "Ravi Deshmukh is typing");
 
         // the user replies: the other member gets it, from the user, and the user's copy becomes the server's message
         Tap.type(screen, "etChatMessage", "Will do");
@@ -145,7 +145,7 @@ public class ChatJobTest {
             app.chat.model.ChatMessage own = ChatRepository.getInstance().getChatMessage(tid, tempId);
             return own != null && serverId.equals(own.getMessageId()) && own.getMessageStatus() == 1;
         });
-        P7Session.waitFor(screen, "Will do");
+        ScreenSession.waitFor(screen, "Will do");
 
         // a long press selects the reply: copied, then its information names the other member
         Tap.hold(screen, "Will do");
@@ -159,14 +159,14 @@ public class ChatJobTest {
         android.app.Activity info;
         try {
             Tap.on(screen, "imgMenuChatDetailsMessage");
-            info = P7Session.next(screen);
+            info = ScreenSession.next(screen);
         } finally {
             release.run();
             campus.shell.MainLoop.answers = null;
         }
-        P7Session.waitFor(info, "Ravi Deshmukh");
+        ScreenSession.waitFor(info, "Ravi Deshmukh");
         info.onBackPressed();
-        P7Session.backTo(screen, info);
+        ScreenSession.backTo(screen, info);
 
         // a document from the attachment sheet is uploaded and sent as a message
         java.io.File note = java.io.File.createTempFile("timetable", ".pdf");
@@ -174,14 +174,14 @@ public class ChatJobTest {
         Tap.on(screen, "imgAttachements");
         Tap.on(screen, "linearAttachmentDocument");
         campus.shell.FilePickHost.pick(screen, note);
-        P7Session.waitFor(screen, note.getName());
+        ScreenSession.waitFor(screen, note.getName());
 
         // a member whose id holds the user's (1_1012, the user 1_101) is added and writes: the message shows and is seen
         send(other, "AM", new JSONObject().put("tid", tid).put("mid", new JSONArray().put(1012)));
         BlockingQueue<JSONObject> heard3 = new LinkedBlockingQueue<>();
         third = member(heard3, "1012", "Kiran Patil");
         send(third, "TC", new JSONObject().put("tid", tid).put("msg", "Match at four").put("type", 0).put("t_id", "k1"));
-        P7Session.waitFor(screen, "Match at four");
+        ScreenSession.waitFor(screen, "Match at four");
         String kiransId = null;
         while (kiransId == null) {
             JSONObject gmd = until(heard3, "TCR").getJSONObject("data").getJSONObject("gmd");

@@ -1,7 +1,7 @@
 package com.lorriro.communicationModule;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
-import static com.lorriro.userDirectoryModule.P7Session.waitFor;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import com.lorriro.activityViews.AppRun;
@@ -41,7 +41,7 @@ public class ChatTopicJobTest {
     @Test
     public void theAdminMakesATopicWithACategoryAndATeacher() {
         CampusServer server = AppRun.server();
-        DashboardActivity dashboard = com.lorriro.userDirectoryModule.P7Session.dashboard(1);
+        DashboardActivity dashboard = com.lorriro.userDirectoryModule.ScreenSession.dashboard(1);
         Tap.on(dashboard, "Communication");
         ChatTopicListActivity topics = next(dashboard);
         Tap.on(topics, "New topic");
@@ -59,7 +59,7 @@ public class ChatTopicJobTest {
         waitFor(create, "General");
         Tap.on(create, "General");
         Tap.on(create, "cvNext");
-        com.lorriro.userDirectoryModule.P7Session.backTo(topics, create);
+        com.lorriro.userDirectoryModule.ScreenSession.backTo(topics, create);
 
         waitFor(topics, "Annual day rehearsal");
         Map<String, Object> topic = server.store.first("chat_topics", "tn", "Annual day rehearsal");

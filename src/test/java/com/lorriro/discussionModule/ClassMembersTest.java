@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.classroom.ClassRoomDetaiilActivity;
-import com.lorriro.classroom.P3Run;
+import com.lorriro.classroom.ClassroomRun;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -30,12 +30,12 @@ public class ClassMembersTest {
 
     @Test
     public void theClassCreatorSeesTheMembersWithTheirAdminBadges() throws Exception {
-        P3Run.signIn("9000000001", "admin123");
-        ClassRoomDetaiilActivity screen = P3Run.classScreen("Science Club");
-        AppRun.waitUntil(() -> P3Run.shows(screen, "2 members"));
+        ClassroomRun.signIn("9000000001", "admin123");
+        ClassRoomDetaiilActivity screen = ClassroomRun.classScreen("Science Club");
+        AppRun.waitUntil(() -> ClassroomRun.shows(screen, "2 members"));
 
         Tap.on(screen, "2 members");
-        MemberListActivity members = P3Run.next(screen, MemberListActivity.class);
+        MemberListActivity members = ClassroomRun.next(screen, MemberListActivity.class);
         RecyclerView list = members.findViewById(R.id.rvMemberList);
         AppRun.waitUntil(() -> list.getChildCount() == 2);
         int admins = 0;
@@ -43,16 +43,16 @@ public class ClassMembersTest {
             View row = list.getChildAt(i);
             if (row.findViewById(R.id.fragment_btn_user_type).getVisibility() == View.VISIBLE) {
                 admins++;
-                assertTrue(P3Run.shows(row, "Asha Kulkarni"));
+                assertTrue(ClassroomRun.shows(row, "Asha Kulkarni"));
             }
         }
         assertEquals(1, admins);
-        assertTrue(P3Run.shows(list, "Arjun Patil"));
+        assertTrue(ClassroomRun.shows(list, "Arjun Patil"));
 
         // the creator makes Arjun an admin from his row's menu; the server stores it
         Tap.on(members, "ivImage@Arjun Patil");
         Tap.on(members, "Make Arjun Patil an admin");
-        AppRun.waitUntil(() -> P3Run.server().store.count("classroom_members",
+        AppRun.waitUntil(() -> ClassroomRun.server().store.count("classroom_members",
                 m -> Store.same(m.get("user_id"), 4) && Store.same(m.get("is_admin"), 1)) == 1);
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.classroom.ClassRoomDetaiilActivity;
-import com.lorriro.classroom.P3Run;
+import com.lorriro.classroom.ClassroomRun;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -26,13 +26,13 @@ public class DiscussionFeedTest {
 
     @Test
     public void aStudentPostsLikesAndWatchesDiscussions() throws Exception {
-        P3Run.signIn("9000000004", "stud123");
-        CampusServer server = P3Run.server();
-        ClassRoomDetaiilActivity screen = P3Run.classScreen("Science Club");
-        AppRun.waitUntil(() -> P3Run.shows(screen, "Introduce yourself here"));
+        ClassroomRun.signIn("9000000004", "stud123");
+        CampusServer server = ClassroomRun.server();
+        ClassRoomDetaiilActivity screen = ClassroomRun.classScreen("Science Club");
+        AppRun.waitUntil(() -> ClassroomRun.shows(screen, "Introduce yourself here"));
 
         Tap.on(screen, "btnStartNewDiscussion");
-        AddDiscussion post = P3Run.next(screen, AddDiscussion.class);
+        AddDiscussion post = ClassroomRun.next(screen, AddDiscussion.class);
         Tap.on(post, "btDiscussionAttachmentPost");
         Tap.type(post, "etDiscussionAttachmentTital", "Shadow puppets");
         Tap.type(post, "etDiscussionAttachmentDescription", "Who wants to try at home?");
@@ -52,8 +52,8 @@ public class DiscussionFeedTest {
         AppRun.settle();
         AppRun.waitUntil(() -> server.store.count("watchlist", r -> Store.same(r.get("discussion_id"), 701) && Store.same(r.get("user_id"), 4)) == 1);
         assertEquals(1, server.store.count("watchlist", r -> Store.same(r.get("discussion_id"), 701) && Store.same(r.get("user_id"), 4)));
-        AppRun.waitUntil(() -> P3Run.shows(screen.findViewById(R.id.lvDiscussion), "Shadow puppets"));
-        AppRun.waitUntil(() -> P3Run.shows(screen.findViewById(R.id.lvDiscussion), "(1)"));
-        assertTrue(P3Run.shows(screen.findViewById(R.id.lvDiscussion), "(1)"));
+        AppRun.waitUntil(() -> ClassroomRun.shows(screen.findViewById(R.id.lvDiscussion), "Shadow puppets"));
+        AppRun.waitUntil(() -> ClassroomRun.shows(screen.findViewById(R.id.lvDiscussion), "(1)"));
+        assertTrue(ClassroomRun.shows(screen.findViewById(R.id.lvDiscussion), "(1)"));
     }
 }

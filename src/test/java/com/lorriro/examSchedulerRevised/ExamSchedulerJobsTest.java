@@ -1,9 +1,9 @@
 package com.lorriro.examSchedulerRevised;
 
-import static com.lorriro.examSchedulerRevised.P6Session.follow;
-import static com.lorriro.examSchedulerRevised.P6Session.resume;
-import static com.lorriro.examSchedulerRevised.P6Session.shows;
-import static com.lorriro.examSchedulerRevised.P6Session.text;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.follow;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.resume;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.shows;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +33,7 @@ public class ExamSchedulerJobsTest {
 
     @Before
     public void setUp() {
-        server = P6Session.server();
+        server = ExamInquiryExpenseSession.server();
     }
 
     @After
@@ -80,7 +80,7 @@ public class ExamSchedulerJobsTest {
 
     @Test
     public void adminSchedulesEditsPublishesAndDeletesExams() {
-        Activity list = examList(P6Session.home(P6Session.ADMIN));
+        Activity list = examList(ExamInquiryExpenseSession.home(ExamInquiryExpenseSession.ADMIN));
         Tap.on(list, "fabCreateExam");
         Activity create = follow(list);
         fillExam(create, "Term 1", true);
@@ -110,7 +110,7 @@ public class ExamSchedulerJobsTest {
         Tap.on(list, "btnSmsSendAction");
         AppRun.waitUntil(() -> ((Number) server.store.byId("exams", exam.get("id")).get("status")).intValue() == 2);
         assertEquals(2, ((Number) server.store.byId("exams", exam.get("id")).get("status")).intValue());
-        P6Session.noDialog();
+        ExamInquiryExpenseSession.noDialog();
 
         // the seeded unit test goes after a confirmation
         Tap.on(list, "textViewOptions@Unit Test 1");
@@ -122,13 +122,13 @@ public class ExamSchedulerJobsTest {
         Tap.on(list, "action_search");
         Tap.type(list, "search_src_text", "Final exam");
         AppRun.waitUntil(() -> list.findViewById(R.id.txtNoDataAvailable).getVisibility() == android.view.View.VISIBLE);
-        P6Session.frames(list, 100);
+        ExamInquiryExpenseSession.frames(list, 100);
         assertFalse(shows(list, "Term 1 revised"));
     }
 
     @Test
     public void theTeachersMarksMakeTheDeclaredResultForTheAdminAndTheStudent() {
-        Activity list = examList(P6Session.home(P6Session.TEACHER));
+        Activity list = examList(ExamInquiryExpenseSession.home(ExamInquiryExpenseSession.TEACHER));
         AppRun.waitUntil(() -> shows(list, "Unit Test 1"));
         Tap.on(list, "txtExamTitle@Unit Test 1");
         Activity details = follow(list);
@@ -151,7 +151,7 @@ public class ExamSchedulerJobsTest {
         assertEquals(5, ((Number) server.store.byId("exams", 601).get("status")).intValue());
 
         // the admin declares it; the result opens with toppers and a tab per subject
-        Activity admin = examList(P6Session.home(P6Session.ADMIN));
+        Activity admin = examList(ExamInquiryExpenseSession.home(ExamInquiryExpenseSession.ADMIN));
         AppRun.waitUntil(() -> shows(admin, "Unit Test 1"));
         Tap.on(admin, "txtTypes@Unit Test 1");
         Tap.on(admin, "btnSmsSendAction");
@@ -170,7 +170,7 @@ public class ExamSchedulerJobsTest {
         assertEquals("74.0%", ((android.widget.TextView) campus.shell.Touch.find(result, "txtPercentage@Arjun Patil")).getText().toString());
 
         // the student sees his own totals from his exam list
-        Activity own = examList(P6Session.home(P6Session.STUDENT));
+        Activity own = examList(ExamInquiryExpenseSession.home(ExamInquiryExpenseSession.STUDENT));
         AppRun.waitUntil(() -> shows(own, "Unit Test 1"));
         Tap.on(own, "txtTypes@Unit Test 1");
         Activity student = follow(own);
@@ -185,7 +185,7 @@ public class ExamSchedulerJobsTest {
 
     @Test
     public void theAdminFillsTheMarksFromTheExamsPageAndDeclaresItThere() {
-        Activity list = examList(P6Session.home(P6Session.ADMIN));
+        Activity list = examList(ExamInquiryExpenseSession.home(ExamInquiryExpenseSession.ADMIN));
         // the row's "Fill marks" opens the exam's page with its card collapsed
         Tap.on(list, "txtTypes@Unit Test 1");
         Activity details = follow(list);
@@ -199,7 +199,7 @@ public class ExamSchedulerJobsTest {
             AppRun.waitUntil(fill::isFinishing);
             resume(details);
         }
-        P6Session.frames(details, 1000);
+        ExamInquiryExpenseSession.frames(details, 1000);
         // the collapsed card keeps its next step in view, all of it
         android.view.View declare = details.findViewById(R.id.txtTypes);
         android.graphics.Rect shown = new android.graphics.Rect();

@@ -27,7 +27,7 @@ public class ExamSchedulerRulesTest {
 
     @Before
     public void setUp() {
-        server = P6Session.server();
+        server = ExamInquiryExpenseSession.server();
     }
 
     @After
@@ -37,9 +37,9 @@ public class ExamSchedulerRulesTest {
 
     @Test
     public void anExamNeedsItsDetailsPassingMarksWithinTheTotalAndADate() {
-        Activity list = ExamSchedulerJobsTest.examList(P6Session.home(P6Session.ADMIN));
+        Activity list = ExamSchedulerJobsTest.examList(ExamInquiryExpenseSession.home(ExamInquiryExpenseSession.ADMIN));
         Tap.on(list, "fabCreateExam");
-        Activity create = P6Session.follow(list);
+        Activity create = ExamInquiryExpenseSession.follow(list);
         Tap.on(create, "btnCreateExam");
         assertEquals(create.getString(R.string.please_fill_all_data), ShadowToast.getTextOfLatestToast());
 

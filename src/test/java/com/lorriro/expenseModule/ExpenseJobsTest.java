@@ -1,10 +1,10 @@
 package com.lorriro.expenseModule;
 
-import static com.lorriro.examSchedulerRevised.P6Session.follow;
-import static com.lorriro.examSchedulerRevised.P6Session.frames;
-import static com.lorriro.examSchedulerRevised.P6Session.open;
-import static com.lorriro.examSchedulerRevised.P6Session.resume;
-import static com.lorriro.examSchedulerRevised.P6Session.shows;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.follow;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.frames;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.open;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.resume;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +15,7 @@ import android.app.Activity;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.examSchedulerRevised.P6Session;
+import com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.After;
@@ -38,7 +38,7 @@ public class ExpenseJobsTest {
 
     @Before
     public void setUp() {
-        server = P6Session.server();
+        server = ExamInquiryExpenseSession.server();
     }
 
     @After
@@ -54,7 +54,7 @@ public class ExpenseJobsTest {
 
     @Test
     public void anExpenseIsAddedEditedFilteredAndDeleted() {
-        Activity list = P6Session.tile(P6Session.ADMIN, "Expense management");
+        Activity list = ExamInquiryExpenseSession.tile(ExamInquiryExpenseSession.ADMIN, "Expense management");
         Tap.on(list, "fabExpenseAddVoucher");
         Activity add = follow(list);
         Tap.type(add, "edtExpenseTitle", "Chalk boxes");
@@ -106,7 +106,7 @@ public class ExpenseJobsTest {
         server.store.insert("expenses", Json.obj("owner_institute_id", 1, "title", "Projector lamp", "amount", "2500",
                 "description", "Hall projector", "date", "20-06-2026", "vendor_id", 662, "category_id", 664, "subcategory_id", 666,
                 "account_id", 667, "payment_mode", 1, "center_id", 670, "cheque_no", "104455", "cheque_date", "18-06-2026"));
-        Activity list = P6Session.tile(P6Session.ADMIN, "Expense management");
+        Activity list = ExamInquiryExpenseSession.tile(ExamInquiryExpenseSession.ADMIN, "Expense management");
         AppRun.waitUntil(() -> shows(list, "Projector lamp"));
         Tap.on(list, "imgExtraMenu@Projector lamp");
         Tap.on(list, "txtExpenseEditList");
@@ -121,7 +121,7 @@ public class ExpenseJobsTest {
 
     @Test
     public void aDueIsRecordedThenPaidFromTheDueList() {
-        DashboardActivity home = P6Session.home(P6Session.ADMIN);
+        DashboardActivity home = ExamInquiryExpenseSession.home(ExamInquiryExpenseSession.ADMIN);
         Tap.on(home, "Expense management");
         Activity list = follow(home);
         Tap.on(list, "Due list");
@@ -142,7 +142,7 @@ public class ExpenseJobsTest {
         AppRun.waitUntil(add::isFinishing);
         assertEquals("4800", server.store.first("dues", "title", "July electricity").get("due_amount"));
 
-        P6Session.result(list, add);
+        ExamInquiryExpenseSession.result(list, add);
         // listed at once; paid in full from the list: not more than is due, under the due's own category
         AppRun.waitUntil(() -> shows(list, "July electricity"));
         Tap.on(list, "llBtnForPayDue@July electricity");
@@ -165,7 +165,7 @@ public class ExpenseJobsTest {
         AppRun.waitUntil(pay::isFinishing);
         assertNull(server.store.first("dues", "title", "July electricity"));
         assertEquals("668", String.valueOf(server.store.first("expenses", "title", "July electricity").get("category_id")));
-        P6Session.result(list, pay);
+        ExamInquiryExpenseSession.result(list, pay);
         AppRun.waitUntil(() -> !shows(list.findViewById(R.id.rvExpenseDueVoucherList), "July electricity"));
         assertFalse(shows(list.findViewById(R.id.rvExpenseDueVoucherList), "July electricity"));
     }

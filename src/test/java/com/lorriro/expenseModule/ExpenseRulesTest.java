@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.lorriro.activityViews.Tap;
-import com.lorriro.examSchedulerRevised.P6Session;
+import com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +24,7 @@ public class ExpenseRulesTest {
 
     @Before
     public void setUp() {
-        server = P6Session.server();
+        server = ExamInquiryExpenseSession.server();
     }
 
     @After
@@ -34,9 +34,9 @@ public class ExpenseRulesTest {
 
     @Test
     public void anExpenseNamesItsVendorCompanyAndCategoryFirst() {
-        Activity list = P6Session.tile(P6Session.ADMIN, "Expense management");
+        Activity list = ExamInquiryExpenseSession.tile(ExamInquiryExpenseSession.ADMIN, "Expense management");
         Tap.on(list, "fabExpenseAddVoucher");
-        Activity add = P6Session.follow(list);
+        Activity add = ExamInquiryExpenseSession.follow(list);
         Tap.type(add, "edtExpenseTitle", "Printer ink");
         Tap.type(add, "edtExpenseAmount", "900");
         Tap.on(add, "btnSubmitExpense");

@@ -26,11 +26,11 @@ public class FacultyHrmsLeaveApprovalTest {
 
     @Before
     public void setUp() {
-        P4Session.freshServer();
+        LeaveSession.freshServer();
     }
 
     private static long state(long leaveId) {
-        return ((Number) P4Session.server().store.byId("faculty_leaves", leaveId).get("is_approve")).longValue();
+        return ((Number) LeaveSession.server().store.byId("faculty_leaves", leaveId).get("is_approve")).longValue();
     }
 
     /** Taps the row's button (Approve or Reject), writes the remark and confirms. */
@@ -39,7 +39,7 @@ public class FacultyHrmsLeaveApprovalTest {
         Tap.type(screen, "edtRemark", remark);
         Tap.on(screen, "txtApprove");
         Tap.on(screen, confirm);
-        P4Session.settle();
+        LeaveSession.settle();
     }
 
     private static void waitForState(long leaveId, long expected) {
@@ -50,65 +50,65 @@ public class FacultyHrmsLeaveApprovalTest {
     public void headApprovesAPendingLeaveThenRejectsAnApprovedOneFromProcessed() {
         // ten more of Meera's November days await the head too: the list is longer than a screen
         for (int day = 2; day <= 11; day++) {
-            Map<String, Object> leave = new java.util.LinkedHashMap<>(P4Session.server().store.byId("faculty_leaves", 502));
+            Map<String, Object> leave = new java.util.LinkedHashMap<>(LeaveSession.server().store.byId("faculty_leaves", 502));
             leave.remove("id");
             leave.put("random_no", "LV6" + day);
             leave.put("start_date", String.format("2026-11-%02d", day));
             leave.put("end_date", String.format("2026-11-%02d", day));
-            P4Session.server().store.insert("faculty_leaves", leave);
+            LeaveSession.server().store.insert("faculty_leaves", leave);
         }
-        Activity screen = P4Session.tapTo(AppRun.signInAs(1), "Staff leave");
+        Activity screen = LeaveSession.tapTo(AppRun.signInAs(1), "Staff leave");
         decide(screen, "btnApprove@Ravi Deshmukh", "Enjoy the wedding", "Approve");
         waitForState(503, 1);
-        AppRun.waitUntil(() -> "Enjoy the wedding".equals(P4Session.server().store.byId("faculty_leaves", 503).get("remark")));
-        assertEquals("Enjoy the wedding", P4Session.server().store.byId("faculty_leaves", 503).get("remark"));
+        AppRun.waitUntil(() -> "Enjoy the wedding".equals(LeaveSession.server().store.byId("faculty_leaves", 503).get("remark")));
+        assertEquals("Enjoy the wedding", LeaveSession.server().store.byId("faculty_leaves", 503).get("remark"));
         // the reloaded list shows Meera's leave of 22 Dec once, not the first page again after it
-        P4Session.settle();
-        assertEquals(1, P4Session.rows(P4Session.view(screen, R.id.rvLeavePendingList)).stream()
-                .filter(row -> P4Session.shows(row, "22 Dec 2026")).count());
+        LeaveSession.settle();
+        assertEquals(1, LeaveSession.rows(LeaveSession.view(screen, R.id.rvLeavePendingList)).stream()
+                .filter(row -> LeaveSession.shows(row, "22 Dec 2026")).count());
 
         // the approved leave of 7 Dec: Reject is what the processed list offers for it
         Tap.on(screen, "Processed");
-        P4Session.frames(screen);
+        LeaveSession.frames(screen);
         Tap.on(screen, "textViewOptions@07 Dec 2026");
         Tap.on(screen, "Reject");
         Tap.on(screen, "txtButtonAction");
         waitForState(501, 2);
         // the rejection's day replaces the approval's (2026-12-02): the decider is shown "on" it
-        assertEquals(LocalDate.now().toString(), P4Session.server().store.byId("faculty_leaves", 501).get("approved_date"));
+        assertEquals(LocalDate.now().toString(), LeaveSession.server().store.byId("faculty_leaves", 501).get("approved_date"));
     }
 
     @Test
     public void respectiveApprovalLeavesTheLeaveWithTheHeadAndARejectionEndsIt() {
-        Activity screen = P4Session.tapTo(AppRun.signInAs(2), "Staff leave");
+        Activity screen = LeaveSession.tapTo(AppRun.signInAs(2), "Staff leave");
         decide(screen, "btnApprove@Meera Joshi", "Fine by me", "Approve");
         waitForState(502, 4);
 
-        screen = P4Session.tapTo(P4Session.signIn(101, 1), "Staff leave");
+        screen = LeaveSession.tapTo(LeaveSession.signIn(101, 1), "Staff leave");
         decide(screen, "btnReject@Meera Joshi", "Exams that day", "Reject");
         waitForState(502, 2);
     }
 
     @Test
     public void headAppliesLeaveOnBehalfOfAStaffMember() {
-        Activity screen = P4Session.tapTo(AppRun.signInAs(1), "Staff leave");
-        Activity form = P4Session.tapTo(screen, "fabAddOnBehalfOfLeave");
+        Activity screen = LeaveSession.tapTo(AppRun.signInAs(1), "Staff leave");
+        Activity form = LeaveSession.tapTo(screen, "fabAddOnBehalfOfLeave");
         Tap.on(form, "Choose a staff member");
         Tap.on(form, "Ravi Deshmukh");
         Tap.on(form, "Select Reason");
         Tap.on(form, "Personal work");
-        P4Session.pickDate(form, "etLeaveApplyFromDate", P4Session.MONDAY.plusDays(1));
-        P4Session.pickDate(form, "etLeaveApplyToDate", P4Session.MONDAY.plusDays(1));
+        LeaveSession.pickDate(form, "etLeaveApplyFromDate", LeaveSession.MONDAY.plusDays(1));
+        LeaveSession.pickDate(form, "etLeaveApplyToDate", LeaveSession.MONDAY.plusDays(1));
         Tap.on(form, "Select Leave Group");
         Tap.on(form, "Sick Leave");
         Tap.type(form, "etLeaveReason", "Asked by phone");
         Tap.on(form, "Submit");
         Tap.on(form, "SUBMIT");
-        AppRun.waitUntil(() -> P4Session.server().store.table("faculty_leaves").size() == 4);
+        AppRun.waitUntil(() -> LeaveSession.server().store.table("faculty_leaves").size() == 4);
 
-        List<Map<String, Object>> leaves = P4Session.server().store.table("faculty_leaves");
+        List<Map<String, Object>> leaves = LeaveSession.server().store.table("faculty_leaves");
         Map<String, Object> stored = leaves.get(leaves.size() - 1);
         assertEquals(102L, ((Number) stored.get("institute_user_id")).longValue());
-        assertEquals(P4Session.MONDAY.plusDays(1).toString(), stored.get("start_date"));
+        assertEquals(LeaveSession.MONDAY.plusDays(1).toString(), stored.get("start_date"));
     }
 }

@@ -1,7 +1,7 @@
 package com.lorriro.facultyLeaveManagementNew;
 
-import static com.lorriro.facultyLeaveManagementNew.P4Session.shows;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.view;
+import static com.lorriro.facultyLeaveManagementNew.LeaveSession.shows;
+import static com.lorriro.facultyLeaveManagementNew.LeaveSession.view;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -27,7 +27,7 @@ public class FacultyHrmsMyLeaveTest {
 
     @Before
     public void setUp() {
-        P4Session.freshServer();
+        LeaveSession.freshServer();
     }
 
     /** The count the balance strip shows for this leave type. */
@@ -45,7 +45,7 @@ public class FacultyHrmsMyLeaveTest {
     @Test
     public void staffSeesOwnLeavesAndBalancesAndCancelsAPendingOne() {
         // Ravi (member 102): 8 casual days less the 2 approved in December and the 2 asked for in January
-        Activity myLeave = P4Session.tapTo(AppRun.signInAs(2), "My leave");
+        Activity myLeave = LeaveSession.tapTo(AppRun.signInAs(2), "My leave");
         AppRun.waitUntil(() -> view(myLeave, R.id.rvFacultyLeaveBalanceList) != null && ((RecyclerView) view(myLeave, R.id.rvFacultyLeaveBalanceList)).getChildCount() == 2);
         assertEquals("4", balance(myLeave, "Casual Leave"));
 
@@ -54,14 +54,14 @@ public class FacultyHrmsMyLeaveTest {
         Tap.on(myLeave, "Yes, cancel");
         AppRun.waitUntil(() -> "6".equals(balance(myLeave, "Casual Leave")));
 
-        assertEquals(3L, ((Number) P4Session.server().store.byId("faculty_leaves", 503).get("is_approve")).longValue());
-        assertEquals(LocalDate.now().toString(), P4Session.server().store.byId("faculty_leaves", 503).get("approved_date"));
+        assertEquals(3L, ((Number) LeaveSession.server().store.byId("faculty_leaves", 503).get("is_approve")).longValue());
+        assertEquals(LocalDate.now().toString(), LeaveSession.server().store.byId("faculty_leaves", 503).get("approved_date"));
     }
 
     @Test
     public void daysCarriedIntoTheYearAddToTheBalance() {
         // Meera (member 103) carried 2 casual days in: 8 + 2, none taken; no days carried in sick leave (6, 1 asked for)
-        Activity myLeave = P4Session.tapTo(P4Session.signIn(103, 2), "My leave");
+        Activity myLeave = LeaveSession.tapTo(LeaveSession.signIn(103, 2), "My leave");
         AppRun.waitUntil(() -> ((RecyclerView) view(myLeave, R.id.rvFacultyLeaveBalanceList)).getChildCount() == 2);
         assertEquals("10", balance(myLeave, "Casual Leave"));
         assertEquals("5", balance(myLeave, "Sick Leave"));

@@ -1,6 +1,6 @@
 package com.lorriro.facultyLeaveManagementNew;
 
-import static com.lorriro.facultyLeaveManagementNew.P4Session.view;
+import static com.lorriro.facultyLeaveManagementNew.LeaveSession.view;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -22,22 +22,22 @@ public class FacultyLeaveChatCommentListTest {
 
     @Before
     public void setUp() {
-        P4Session.freshServer();
+        LeaveSession.freshServer();
     }
 
     @Test
     public void staffReadsTheThreadAndAddsAComment() {
         // Meera (member 103) and her leave of 22 Dec, on which Ravi asked for the slip
-        Activity myLeave = P4Session.tapTo(P4Session.signIn(103, 2), "My leave");
-        Activity thread = P4Session.tapTo(myLeave, "llComment@22-12-2026");
-        P4Session.waitFor(view(thread, R.id.recyclerViewChatList), "Please attach the appointment slip.");
+        Activity myLeave = LeaveSession.tapTo(LeaveSession.signIn(103, 2), "My leave");
+        Activity thread = LeaveSession.tapTo(myLeave, "llComment@22-12-2026");
+        LeaveSession.waitFor(view(thread, R.id.recyclerViewChatList), "Please attach the appointment slip.");
 
         Tap.type(thread, "edtChat", "Slip attached to the leave now.");
         Tap.on(thread, "imgChat");
         Tap.on(thread, "Post"); // without an SMS
-        P4Session.waitFor(view(thread, R.id.recyclerViewChatList), "Slip attached to the leave now.");
+        LeaveSession.waitFor(view(thread, R.id.recyclerViewChatList), "Slip attached to the leave now.");
 
-        List<Map<String, Object>> notes = P4Session.server().store.where("faculty_leave_notes", "hrms_leave_id", 502);
+        List<Map<String, Object>> notes = LeaveSession.server().store.where("faculty_leave_notes", "hrms_leave_id", 502);
         assertEquals(2, notes.size());
         assertEquals("Slip attached to the leave now.", notes.get(1).get("comments"));
     }

@@ -1,6 +1,6 @@
 package com.lorriro.galleryModule;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,7 @@ import android.widget.GridView;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class GalleryJobTest {
     @Test
     public void aTeacherCreatesAnAlbumAndUploadsAPicture() throws Exception {
         CampusServer server = AppRun.server();
-        Activity dashboard = P7Session.dashboard(2);
+        Activity dashboard = ScreenSession.dashboard(2);
         Tap.on(dashboard, "Gallery");
         Activity albums = next(dashboard);
         Tap.on(albums, "Create album");
@@ -66,7 +66,7 @@ public class GalleryJobTest {
         FilePickHost.pick(select, picture);
         AppRun.settle();
         Tap.on(select, "Upload");
-        P7Session.backTo(pictures, select);
+        ScreenSession.backTo(pictures, select);
         AppRun.waitUntil(() -> server.store.count("gallery_images", i -> Store.same(i.get("album_id"), album.get("albumId"))) == 1);
         assertEquals("Relay race", server.store.first("gallery_images", "album_id", album.get("albumId")).get("title"));
         AppRun.waitUntil(() -> NotificationShade.list(dashboard).contains("1. Gallery / 1 files uploaded"));
@@ -76,10 +76,10 @@ public class GalleryJobTest {
         Tap.on(pictures, "Navigate up");
         back(form, pictures);
         back(albums, form);
-        P7Session.waitFor(albums, "Sports day (1)");
+        ScreenSession.waitFor(albums, "Sports day (1)");
 
         // a new opening of the dashboard shows the picture as a slide (its answers set the slides again over the shown ones)
-        Activity again = P7Session.dashboard(2);
+        Activity again = ScreenSession.dashboard(2);
         androidx.viewpager.widget.ViewPager slides = again.findViewById(R.id.viewPagerStartScreen);
         AppRun.waitUntil(() -> slides.getChildCount() > 0 && slides.getChildAt(0).findViewById(R.id.imgPlay).getVisibility() == android.view.View.GONE);
     }
@@ -88,6 +88,6 @@ public class GalleryJobTest {
     private static void back(Activity below, Activity top) {
         AppRun.waitUntil(top::isFinishing);
         shadowOf(below).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
-        P7Session.backTo(below, top);
+        ScreenSession.backTo(below, top);
     }
 }

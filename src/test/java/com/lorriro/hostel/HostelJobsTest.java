@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
-import com.lorriro.attendance.P5aRun;
+import com.lorriro.attendance.AttendanceHostelRun;
 import com.lorriro.hostel.activity.ChooseHostelActivity;
 import com.lorriro.hostel.activity.HostelAddWalletMoneyActivity;
 import com.lorriro.hostel.activity.HostelAttendanceScannerActivity;
@@ -38,31 +38,31 @@ public class HostelJobsTest {
 
     /** The tile, the hostel picked (Apply without one is refused) and the menu of the warden's rights. */
     private HostelModuleMainActivity menu() {
-        HostelModuleMainActivity menu = P5aRun.open(AppRun.signInAs(1), "Hostel");
-        ChooseHostelActivity choose = P5aRun.next(menu);
+        HostelModuleMainActivity menu = AttendanceHostelRun.open(AppRun.signInAs(1), "Hostel");
+        ChooseHostelActivity choose = AttendanceHostelRun.next(menu);
         Tap.on(choose, "Apply");
         assertEquals("Please Select Hostel", ShadowToast.getTextOfLatestToast());
         Tap.on(choose, "Boys Hostel");
         Tap.on(choose, "Apply");
-        P5aRun.backTo(menu, choose);
+        AttendanceHostelRun.backTo(menu, choose);
         return menu;
     }
 
     @Test
     public void wardenTakesAFloorsAttendanceThenEditsIt() {
-        TakeAttendanceInHostelModuleActivity take = P5aRun.open(menu(), "Take hostel attendance");
+        TakeAttendanceInHostelModuleActivity take = AttendanceHostelRun.open(menu(), "Take hostel attendance");
         Tap.type(take, "searchOfHostelStudent", "Arj");
         AppRun.settle();
         Tap.on(take, "Arjun Patil");
-        P5aRun.tour(take);
+        AttendanceHostelRun.tour(take);
         Tap.on(take, "imgUpload");
         Tap.on(take, "OK");
         AppRun.settle();
-        AppRun.waitUntil(() -> "1/2".equals(P5aRun.text(take, R.id.tvTotalAbsentPresent)));
-        assertEquals("1/2", P5aRun.text(take, R.id.tvTotalAbsentPresent));
-        assertTrue(P5aRun.text(take, R.id.txtFilledTime).matches("Filled Time: \\d\\d:\\d\\d:[AaPp][Mm]"));
+        AppRun.waitUntil(() -> "1/2".equals(AttendanceHostelRun.text(take, R.id.tvTotalAbsentPresent)));
+        assertEquals("1/2", AttendanceHostelRun.text(take, R.id.tvTotalAbsentPresent));
+        assertTrue(AttendanceHostelRun.text(take, R.id.txtFilledTime).matches("Filled Time: \\d\\d:\\d\\d:[AaPp][Mm]"));
 
-        TakeAttendanceInHostelActivity floor = P5aRun.open(take, "Ground floor");
+        TakeAttendanceInHostelActivity floor = AttendanceHostelRun.open(take, "Ground floor");
         Tap.on(floor, "Diya Shah");
         Tap.on(floor, "cvSubmitHostelAttendance");
         AppRun.settle();
@@ -73,7 +73,7 @@ public class HostelJobsTest {
         assertEquals(2, ((Number) statuses.get("105")).intValue());
 
         // the morning roll call of the same day starts with no one marked absent
-        P5aRun.backTo(take, floor);
+        AttendanceHostelRun.backTo(take, floor);
         Tap.on(take, "cvSelectTypeHostelModule");
         Tap.on(take, "Morning roll call");
         AppRun.settle();
@@ -86,14 +86,14 @@ public class HostelJobsTest {
 
     @Test
     public void wardenScansResidentsInAndOutAndTheSyncSendsThem() {
-        HostelAttendanceScannerActivity scanner = P5aRun.open(menu(), "In / out by QR");
-        P5aRun.tour(scanner);
+        HostelAttendanceScannerActivity scanner = AttendanceHostelRun.open(menu(), "In / out by QR");
+        AttendanceHostelRun.tour(scanner);
         AppRun.waitUntil(() -> CameraHost.scan(scanner, "HS104"));
         Tap.on(scanner, "rbOut");
         campus.shell.MainLoop.runFor(2500); // the scanner looks again two seconds after a code
         AppRun.waitUntil(() -> CameraHost.scan(scanner, "HS105"));
         AppRun.settle();
-        P5aRun.tour(scanner);
+        AttendanceHostelRun.tour(scanner);
         assertTrue(server.store.table("hostel_in_out").isEmpty());
         Tap.on(scanner, "cv_sync");
         AppRun.settle();
@@ -107,21 +107,21 @@ public class HostelJobsTest {
     /** The directory lists the residents, finds one by her card's QR code, and her wallet takes money. */
     @Test
     public void wardenFindsAResidentByHerQrCodeAndAddsMoneyToHerWallet() {
-        HostelDirectoryActivity directory = P5aRun.open(menu(), "Resident directory");
-        assertTrue(P5aRun.shows(directory, "Arjun Patil") && P5aRun.shows(directory, "Diya Shah"));
+        HostelDirectoryActivity directory = AttendanceHostelRun.open(menu(), "Resident directory");
+        assertTrue(AttendanceHostelRun.shows(directory, "Arjun Patil") && AttendanceHostelRun.shows(directory, "Diya Shah"));
         Tap.on(directory, "qrCard");
-        P5aRun.allow(directory);
+        AttendanceHostelRun.allow(directory);
         CameraHost.scan(directory, "HS999");
         AppRun.settle();
         assertEquals("No resident with this code", ShadowToast.getTextOfLatestToast());
         Tap.on(directory, "qrCard");
         CameraHost.scan(directory, "HS105");
-        HostelUserProfileActivity profile = P5aRun.next(directory);
-        assertEquals("Diya Shah", P5aRun.text(profile, R.id.txtName));
+        HostelUserProfileActivity profile = AttendanceHostelRun.next(directory);
+        assertEquals("Diya Shah", AttendanceHostelRun.text(profile, R.id.txtName));
 
-        HostelWalletTransactionActivity wallet = P5aRun.open(profile, "Wallet");
+        HostelWalletTransactionActivity wallet = AttendanceHostelRun.open(profile, "Wallet");
         Tap.on(wallet, "famCalender");
-        HostelAddWalletMoneyActivity add = P5aRun.open(wallet, "Add money");
+        HostelAddWalletMoneyActivity add = AttendanceHostelRun.open(wallet, "Add money");
         Tap.type(add, "etDescription", "Mess fees for December");
         Tap.type(add, "etAmount", ".");
         Tap.on(add, "btnSubmitPayment");
@@ -136,16 +136,16 @@ public class HostelJobsTest {
         assertEquals("Payment amount should be greater than 0", ShadowToast.getTextOfLatestToast());
         Tap.type(add, "etAmount", "500");
         Tap.on(add, "btnSubmitPayment");
-        P5aRun.backTo(wallet, add);
-        AppRun.waitUntil(() -> "500".equals(P5aRun.text(wallet, R.id.txtCurrentWallet)));
-        assertEquals("500", P5aRun.text(wallet, R.id.txtCurrentWallet));
-        assertEquals("Asha Kulkarni", P5aRun.text(wallet, R.id.txtTransactionCreator));
+        AttendanceHostelRun.backTo(wallet, add);
+        AppRun.waitUntil(() -> "500".equals(AttendanceHostelRun.text(wallet, R.id.txtCurrentWallet)));
+        assertEquals("500", AttendanceHostelRun.text(wallet, R.id.txtCurrentWallet));
+        assertEquals("Asha Kulkarni", AttendanceHostelRun.text(wallet, R.id.txtTransactionCreator));
     }
 
     @Test
     public void wardenSendsAnSmsToARoom() {
-        HostelSendMessagesListActivity list = P5aRun.open(menu(), "Send SMS");
-        HostelSendSmsActivity sms = P5aRun.open(list, "floatingSendHostelSms");
+        HostelSendMessagesListActivity list = AttendanceHostelRun.open(menu(), "Send SMS");
+        HostelSendSmsActivity sms = AttendanceHostelRun.open(list, "floatingSendHostelSms");
         Tap.type(sms, "edtMessageEdit", "Water is off on Sunday morning");
         Tap.on(sms, "btnSubmitSMS");
         assertEquals("Please select at least one wing", ShadowToast.getTextOfLatestToast());
@@ -161,14 +161,14 @@ public class HostelJobsTest {
         // the parents ticked, then unticked again: the message goes to the students alone
         Tap.on(sms, "cbElementSendParent");
         AppRun.settle();
-        AppRun.waitUntil(() -> "1".equals(P5aRun.text(sms, R.id.tvSmsUserCount)));
+        AppRun.waitUntil(() -> "1".equals(AttendanceHostelRun.text(sms, R.id.tvSmsUserCount)));
         Tap.on(sms, "cbElementSendParent");
         AppRun.settle();
-        AppRun.waitUntil(() -> "0".equals(P5aRun.text(sms, R.id.tvSmsUserCount)));
+        AppRun.waitUntil(() -> "0".equals(AttendanceHostelRun.text(sms, R.id.tvSmsUserCount)));
         Tap.on(sms, "cbElementSendStudent");
         AppRun.settle();
-        AppRun.waitUntil(() -> "2".equals(P5aRun.text(sms, R.id.tvSmsUserCount)));
-        assertEquals("2", P5aRun.text(sms, R.id.tvSmsUserCount));
+        AppRun.waitUntil(() -> "2".equals(AttendanceHostelRun.text(sms, R.id.tvSmsUserCount)));
+        assertEquals("2", AttendanceHostelRun.text(sms, R.id.tvSmsUserCount));
         Tap.on(sms, "btnSubmitSMS");
         AppRun.settle();
         AppRun.waitUntil(() -> !server.store.table("hostel_sms").isEmpty());

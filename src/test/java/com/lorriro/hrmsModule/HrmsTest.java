@@ -1,7 +1,7 @@
 package com.lorriro.hrmsModule;
 
-import static com.lorriro.facultyLeaveManagementNew.P4Session.shows;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.view;
+import static com.lorriro.facultyLeaveManagementNew.LeaveSession.shows;
+import static com.lorriro.facultyLeaveManagementNew.LeaveSession.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
-import com.lorriro.facultyLeaveManagementNew.P4Session;
+import com.lorriro.facultyLeaveManagementNew.LeaveSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Before;
@@ -26,40 +26,40 @@ public class HrmsTest {
 
     @Before
     public void setUp() {
-        P4Session.freshServer();
+        LeaveSession.freshServer();
     }
 
     /** The admin finds Ravi (member 102) by name on the user profile search and opens his profile. */
     public static Activity ravisProfile() {
-        Activity search = P4Session.tapTo(AppRun.signInAs(1), "User profile detail");
+        Activity search = LeaveSession.tapTo(AppRun.signInAs(1), "User profile detail");
         Tap.type(search, "edtSearch", "Ravi");
         Tap.enter(search, "edtSearch");
-        P4Session.waitFor(search.getWindow().getDecorView(), "Ravi Deshmukh");
-        return P4Session.tapTo(search, "Ravi Deshmukh");
+        LeaveSession.waitFor(search.getWindow().getDecorView(), "Ravi Deshmukh");
+        return LeaveSession.tapTo(search, "Ravi Deshmukh");
     }
 
     @Test
     public void leaveBalancesThenTheMonthsDetail() {
-        Activity summary = P4Session.tapTo(ravisProfile(), "Leave details");
+        Activity summary = LeaveSession.tapTo(ravisProfile(), "Leave details");
         // the summary shows the first group's balance: 8 allocated, 4 left after the approved and the pending leave
         RecyclerView balances = view(summary, R.id.rvleavebalanceList);
-        P4Session.waitFor(balances, "Casual Leave");
+        LeaveSession.waitFor(balances, "Casual Leave");
         assertTrue(shows(balances, "4.0"));
 
-        Activity monthly = P4Session.tapTo(summary, "cardViewMonthwise");
+        Activity monthly = LeaveSession.tapTo(summary, "cardViewMonthwise");
         AppRun.waitUntil(() -> ((RecyclerView) view(monthly, R.id.rvMonthWiseLeaveBalance)).getChildCount() == 2);
     }
 
     @Test
     public void salaryStructureAndAttendanceOpenFromTheirCards() {
         Activity profile = ravisProfile();
-        Activity salary = P4Session.tapTo(profile, "Salary details");
-        P4Session.waitFor(salary.getWindow().getDecorView(), "45000.00");
+        Activity salary = LeaveSession.tapTo(profile, "Salary details");
+        LeaveSession.waitFor(salary.getWindow().getDecorView(), "45000.00");
         assertTrue(shows(salary.getWindow().getDecorView(), "41200.00"));
 
-        Activity attendance = P4Session.tapTo(profile, "cardFacultyAttendanceDetail");
+        Activity attendance = LeaveSession.tapTo(profile, "cardFacultyAttendanceDetail");
         View legend = view(attendance, R.id.rvFacultyAttendanceInfo);
-        P4Session.waitFor(legend, "Present: 2 day(s) this month");
+        LeaveSession.waitFor(legend, "Present: 2 day(s) this month");
         assertTrue(shows(legend, "On leave: 2 day(s) this month"));
     }
 }

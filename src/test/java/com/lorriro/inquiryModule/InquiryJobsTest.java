@@ -1,10 +1,10 @@
 package com.lorriro.inquiryModule;
 
-import static com.lorriro.examSchedulerRevised.P6Session.follow;
-import static com.lorriro.examSchedulerRevised.P6Session.frames;
-import static com.lorriro.examSchedulerRevised.P6Session.open;
-import static com.lorriro.examSchedulerRevised.P6Session.shows;
-import static com.lorriro.examSchedulerRevised.P6Session.text;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.follow;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.frames;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.open;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.shows;
+import static com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,7 @@ import android.widget.EditText;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.examSchedulerRevised.P6Session;
+import com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.After;
@@ -42,7 +42,7 @@ public class InquiryJobsTest {
 
     @Before
     public void setUp() {
-        server = P6Session.server();
+        server = ExamInquiryExpenseSession.server();
     }
 
     @After
@@ -79,7 +79,7 @@ public class InquiryJobsTest {
 
     @Test
     public void aQuickInquiryIsCreatedThenOpenedWithItsDetailsAndANoteAdded() {
-        DashboardActivity home = P6Session.home(P6Session.ADMIN);
+        DashboardActivity home = ExamInquiryExpenseSession.home(ExamInquiryExpenseSession.ADMIN);
         Tap.on(home, "Inquiry");
         Activity dashboard = follow(home);
         Activity create = quickInquiry(dashboard);
@@ -114,7 +114,7 @@ public class InquiryJobsTest {
 
     @Test
     public void theDashboardCountsByStatusSwitchesYearFiltersAndRemoves() {
-        Activity dashboard = P6Session.tile(P6Session.ADMIN, "Inquiry");
+        Activity dashboard = ExamInquiryExpenseSession.tile(ExamInquiryExpenseSession.ADMIN, "Inquiry");
         assertTrue(shows(dashboard, "Rohan Mehta"));
         // listed once, though the tab loads page 1 twice and its first answer asks for page 2
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) dashboard.findViewById(R.id.rvInquiryList)).getAdapter().getItemCount());
@@ -153,7 +153,7 @@ public class InquiryJobsTest {
 
     @Test
     public void anInquiryGetsAnSmsToTheStudentAndTheParent() {
-        Activity dashboard = P6Session.tile(P6Session.ADMIN, "Inquiry");
+        Activity dashboard = ExamInquiryExpenseSession.tile(ExamInquiryExpenseSession.ADMIN, "Inquiry");
         Tap.on(dashboard, "imgSendSMS@Rohan Mehta");
         Activity sms = follow(dashboard);
         Tap.type(sms, "edtMessageEdit", "Please visit the office on Monday");
@@ -166,7 +166,7 @@ public class InquiryJobsTest {
 
     @Test
     public void aPastFollowUpIsCompletedAndAnInquiryFoundBySearch() {
-        Activity dashboard = P6Session.tile(P6Session.ADMIN, "Inquiry");
+        Activity dashboard = ExamInquiryExpenseSession.tile(ExamInquiryExpenseSession.ADMIN, "Inquiry");
         Tap.on(dashboard, "More options");
         Tap.on(dashboard, "My schedules");
         Activity followups = follow(dashboard);
@@ -193,7 +193,7 @@ public class InquiryJobsTest {
 
     @Test
     public void anInquiryMovedToAdmissionIsConfirmedAsAStudentOfAClass() {
-        DashboardActivity home = P6Session.home(P6Session.ADMIN);
+        DashboardActivity home = ExamInquiryExpenseSession.home(ExamInquiryExpenseSession.ADMIN);
         Tap.on(home, "Inquiry");
         Activity dashboard = follow(home);
         Tap.on(dashboard, "imgTransferTo@Rohan Mehta");
@@ -225,7 +225,7 @@ public class InquiryJobsTest {
 
     @Test
     public void aBulkSmsIsComposedFromATemplateForOneStatusAndListedInTheHistory() {
-        Activity dashboard = P6Session.tile(P6Session.ADMIN, "Inquiry");
+        Activity dashboard = ExamInquiryExpenseSession.tile(ExamInquiryExpenseSession.ADMIN, "Inquiry");
         Tap.on(dashboard, "More options");
         Tap.on(dashboard, "Bulk SMS");
         Activity history = follow(dashboard);
@@ -235,7 +235,7 @@ public class InquiryJobsTest {
         Activity templates = follow(sms);
         Tap.on(templates, "Visit reminder");
         AppRun.waitUntil(templates::isFinishing);
-        P6Session.result(sms, templates);
+        ExamInquiryExpenseSession.result(sms, templates);
         assertEquals("This is a reminder of your visit to Green Valley School tomorrow.", text(sms, R.id.edtMessageEdit));
         Tap.on(sms, "lytChooseType");
         Tap.on(sms, "Interested");

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
-import com.lorriro.examSchedulerRevised.P6Session;
+import com.lorriro.examSchedulerRevised.ExamInquiryExpenseSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.After;
@@ -31,7 +31,7 @@ public class InquiryRulesTest {
 
     @Before
     public void setUp() {
-        server = P6Session.server();
+        server = ExamInquiryExpenseSession.server();
     }
 
     @After
@@ -41,7 +41,7 @@ public class InquiryRulesTest {
 
     @Test
     public void aQuickInquiryWithoutARequiredFieldIsNotSent() {
-        Activity dashboard = P6Session.tile(P6Session.ADMIN, "Inquiry");
+        Activity dashboard = ExamInquiryExpenseSession.tile(ExamInquiryExpenseSession.ADMIN, "Inquiry");
         Activity create = InquiryJobsTest.quickInquiry(dashboard);
         List<EditText> form = InquiryJobsTest.fields(create.findViewById(R.id.linearInquiryFieldParent));
         InquiryJobsTest.type(form.get(0), "Kabir Nair");
@@ -53,9 +53,9 @@ public class InquiryRulesTest {
 
     @Test
     public void anSmsNeedsTextAndARecipientAndAFollowUpItsDate() {
-        Activity dashboard = P6Session.tile(P6Session.ADMIN, "Inquiry");
+        Activity dashboard = ExamInquiryExpenseSession.tile(ExamInquiryExpenseSession.ADMIN, "Inquiry");
         Tap.on(dashboard, "imgSendSMS@Rohan Mehta");
-        Activity sms = P6Session.follow(dashboard);
+        Activity sms = ExamInquiryExpenseSession.follow(dashboard);
         Tap.on(sms, "btnInquirySmsSubmit");
         assertEquals(sms.getString(R.string.please_fill_message), ShadowToast.getTextOfLatestToast());
         Tap.type(sms, "edtMessageEdit", "Fee details attached");
@@ -67,7 +67,7 @@ public class InquiryRulesTest {
         sms.finish();
 
         Tap.on(dashboard, "imgAddToSchedule@Rohan Mehta");
-        Activity note = P6Session.follow(dashboard);
+        Activity note = ExamInquiryExpenseSession.follow(dashboard);
         // from the row's schedule icon the note comes ticked as a follow-up
         Tap.type(note, "edtNotesEdit", "Call back after the holidays");
         Tap.on(note, "btnGo");
@@ -85,10 +85,10 @@ public class InquiryRulesTest {
 
     @Test
     public void anInquiryOpenedWithoutNetworkSendsNoSmsFromItsDetails() {
-        Activity dashboard = P6Session.tile(P6Session.ADMIN, "Inquiry");
+        Activity dashboard = ExamInquiryExpenseSession.tile(ExamInquiryExpenseSession.ADMIN, "Inquiry");
         campus.shell.NetworkHost.offline(dashboard);
         Tap.on(dashboard, "linearParent@Rohan Mehta");
-        Activity details = P6Session.follow(dashboard);
+        Activity details = ExamInquiryExpenseSession.follow(dashboard);
         Tap.on(details, "imgInquirySendSms");
         assertNull(org.robolectric.Shadows.shadowOf(details).getNextStartedActivity());
     }

@@ -1,6 +1,6 @@
 package com.lorriro.instituteProfile;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,7 @@ import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.model.DownloadFileModel;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class InstituteProfileRulesTest {
         DashboardActivity teacher = AppRun.signIn("9000000007", "multi123", "Riverside Academy");
         Tap.on(teacher, "Institute profile");
         Activity profile = next(teacher);
-        P7Session.waitFor(profile, "4 River Lane, Nashik");
+        ScreenSession.waitFor(profile, "4 River Lane, Nashik");
         assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_InstitutePhone).getVisibility());
         for (int section : new int[] {R.id.ll_Infrastructure, R.id.ll_Achievement, R.id.ll_Alldownloads, R.id.llFollowUs}) {
             assertEquals(View.GONE, profile.findViewById(section).getVisibility());
@@ -56,20 +56,20 @@ public class InstituteProfileRulesTest {
     @Test
     public void denyingLocationKeepsTheProfileOpen() throws Exception {
         AppRun.server();
-        DashboardActivity teacher = P7Session.dashboard(2);
+        DashboardActivity teacher = ScreenSession.dashboard(2);
         Tap.on(teacher, "Institute profile");
         Activity profile = next(teacher);
-        P7Session.waitFor(profile, "12 Hill Road, Pune");
+        ScreenSession.waitFor(profile, "12 Hill Road, Pune");
         // the profile asks for location; the user denies it, then cancels the prompt that follows
         ShadowActivity.PermissionsRequest request = shadowOf(profile).getLastRequestedPermission();
         int[] denied = new int[request.requestedPermissions.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         profile.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         AppRun.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && P7Session.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Allow location access to use this feature"));
+                && ScreenSession.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Allow location access to use this feature"));
         Tap.on(profile, "Cancel");
         assertFalse(profile.isFinishing());
-        P7Session.waitFor(profile, "12 Hill Road, Pune");
+        ScreenSession.waitFor(profile, "12 Hill Road, Pune");
     }
 
     @Test
@@ -78,10 +78,10 @@ public class InstituteProfileRulesTest {
         server.store.update("institute_profiles", p -> String.valueOf(p.get("institute_id")).equals("1"),
                 Json.obj("downloads", Arrays.asList("prospectus.pdf", "library.png", "notice.png")));
         try {
-            DashboardActivity teacher = P7Session.dashboard(2);
+            DashboardActivity teacher = ScreenSession.dashboard(2);
             Tap.on(teacher, "Institute profile");
             Activity profile = next(teacher);
-            P7Session.waitFor(profile, "library.png");
+            ScreenSession.waitFor(profile, "library.png");
             Tap.on(profile, "library.png");
             Intent gallery = AppRun.nextStarted(profile);
             ArrayList<DownloadFileModel> shown = gallery.getParcelableArrayListExtra("attachmentdata");

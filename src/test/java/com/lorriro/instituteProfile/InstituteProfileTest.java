@@ -1,6 +1,6 @@
 package com.lorriro.instituteProfile;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -29,17 +29,17 @@ public class InstituteProfileTest {
     @Test
     public void theProfileShowsTheStoredInstitute() throws Exception {
         AppRun.server();
-        DashboardActivity teacher = P7Session.dashboard(2);
+        DashboardActivity teacher = ScreenSession.dashboard(2);
         Tap.on(teacher, "Institute profile");
         Activity profile = next(teacher);
-        P7Session.waitFor(profile, "Green Valley School teaches classes 1 to 10 on a green campus in Pune.");
-        P7Session.waitFor(profile, "12 Hill Road, Pune");
-        P7Session.waitFor(profile, "02000000001");
+        ScreenSession.waitFor(profile, "Green Valley School teaches classes 1 to 10 on a green campus in Pune.");
+        ScreenSession.waitFor(profile, "12 Hill Road, Pune");
+        ScreenSession.waitFor(profile, "02000000001");
         // the download row names the file as it was uploaded
-        P7Session.waitFor(profile, "prospectus.pdf");
+        ScreenSession.waitFor(profile, "prospectus.pdf");
         assertEquals("prospectus.pdf", ((android.widget.TextView) ((androidx.recyclerview.widget.RecyclerView) profile.findViewById(R.id.rvDownloads))
                 .getChildAt(0).findViewById(R.id.txtDocName)).getText().toString());
-        P7Session.waitFor(profile, "Facebook");
+        ScreenSession.waitFor(profile, "Facebook");
         Tap.on(profile, "Get directions");
         assertEquals(Uri.parse("geo:00?q=18.5204,73.8567(12 Hill Road, Pune)"), AppRun.nextStarted(profile).getData());
     }

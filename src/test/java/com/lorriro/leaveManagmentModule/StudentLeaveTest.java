@@ -1,7 +1,7 @@
 package com.lorriro.leaveManagmentModule;
 
-import static com.lorriro.facultyLeaveManagementNew.P4Session.shows;
-import static com.lorriro.facultyLeaveManagementNew.P4Session.view;
+import static com.lorriro.facultyLeaveManagementNew.LeaveSession.shows;
+import static com.lorriro.facultyLeaveManagementNew.LeaveSession.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
-import com.lorriro.facultyLeaveManagementNew.P4Session;
+import com.lorriro.facultyLeaveManagementNew.LeaveSession;
 import com.myclasscampus.lorriro.R;
 
 import campus.server.Store;
@@ -32,76 +32,76 @@ public class StudentLeaveTest {
 
     @Before
     public void setUp() {
-        P4Session.freshServer();
+        LeaveSession.freshServer();
     }
 
     @Test
     public void studentAppliesForLeaveAndSeesItListed() {
         // the institute turns student leave on for students too: a student's dashboard still offers
         // the student's own leave, not the staff's leave management
-        Map<String, Object> studentRole = P4Session.server().store.byId("roles", 3);
+        Map<String, Object> studentRole = LeaveSession.server().store.byId("roles", 3);
         Object features = studentRole.get("features");
         studentRole.put("features", features + ",student_leave");
         Activity dashboard = AppRun.signInAs(3);
         AppRun.waitUntil(() -> shows(dashboard.getWindow().getDecorView(), "My leave"));
         assertFalse(shows(dashboard.getWindow().getDecorView(), "Student leave"));
         studentRole.put("features", features);
-        Activity myLeave = P4Session.tapTo(dashboard, "My leave");
-        Activity form = P4Session.tapTo(myLeave, "fabLeaveAdd");
+        Activity myLeave = LeaveSession.tapTo(dashboard, "My leave");
+        Activity form = LeaveSession.tapTo(myLeave, "fabLeaveAdd");
         Tap.on(form, "spinner1");
         Tap.on(form, "Class 5 A");
-        P4Session.pickDate(form, "etLeaveApplyFromDate", P4Session.MONDAY);
-        P4Session.pickDate(form, "etLeaveApplyToDate", P4Session.MONDAY.plusDays(1));
+        LeaveSession.pickDate(form, "etLeaveApplyFromDate", LeaveSession.MONDAY);
+        LeaveSession.pickDate(form, "etLeaveApplyToDate", LeaveSession.MONDAY.plusDays(1));
         Tap.type(form, "etLeaveReason", "Family wedding");
         Tap.on(form, "Submit");
         Tap.on(form, "SUBMIT");
-        AppRun.waitUntil(() -> P4Session.server().store.where("student_leaves", "institute_user_id", 104).size() == 2);
+        AppRun.waitUntil(() -> LeaveSession.server().store.where("student_leaves", "institute_user_id", 104).size() == 2);
 
-        List<Map<String, Object>> leaves = P4Session.server().store.where("student_leaves", "institute_user_id", 104);
+        List<Map<String, Object>> leaves = LeaveSession.server().store.where("student_leaves", "institute_user_id", 104);
         assertEquals(2, leaves.size());
         assertEquals("Family wedding", leaves.get(1).get("reason"));
         assertEquals(2L, ((Number) leaves.get(1).get("classroom_id")).longValue());
-        Activity list = P4Session.next(form);
-        P4Session.waitFor(view(list, R.id.rvLeaveHistoryList), java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy - ", java.util.Locale.ENGLISH).format(P4Session.MONDAY)
-                + java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH).format(P4Session.MONDAY.plusDays(1)));
+        Activity list = LeaveSession.next(form);
+        LeaveSession.waitFor(view(list, R.id.rvLeaveHistoryList), java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy - ", java.util.Locale.ENGLISH).format(LeaveSession.MONDAY)
+                + java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH).format(LeaveSession.MONDAY.plusDays(1)));
     }
 
     @Test
     public void adminApprovesStudentLeaveAndTheSmsGoesToTheStudent() {
-        Activity screen = P4Session.tapTo(AppRun.signInAs(1), "Student leave");
+        Activity screen = LeaveSession.tapTo(AppRun.signInAs(1), "Student leave");
         Tap.on(screen, "btnApprove@Arjun Patil");
         Tap.type(screen, "edtRemark", "Get well soon");
         Tap.on(screen, "btnApprove");
         Tap.on(screen, "studentCheckBox");
         Tap.on(screen, "btnSmsSendAction");
-        AppRun.waitUntil(() -> ((Number) P4Session.server().store.byId("student_leaves", 701).get("status")).longValue() == 1);
+        AppRun.waitUntil(() -> ((Number) LeaveSession.server().store.byId("student_leaves", 701).get("status")).longValue() == 1);
 
-        AppRun.waitUntil(() -> P4Session.server().store.where("sms_outbox", "institute_user_id", "104").size() == 1);
-        Map<String, Object> leave = P4Session.server().store.byId("student_leaves", 701);
+        AppRun.waitUntil(() -> LeaveSession.server().store.where("sms_outbox", "institute_user_id", "104").size() == 1);
+        Map<String, Object> leave = LeaveSession.server().store.byId("student_leaves", 701);
         assertEquals(1L, ((Number) leave.get("status")).longValue());
         assertEquals("Get well soon", leave.get("remark"));
-        assertEquals(1, P4Session.server().store.where("sms_outbox", "institute_user_id", "104").size());
+        assertEquals(1, LeaveSession.server().store.where("sms_outbox", "institute_user_id", "104").size());
 
         // the student's own list shows the approver's remark under Remark and the reason under Reason
-        Activity myLeave = P4Session.tapTo(P4Session.signIn(104, 3), "My leave");
-        P4Session.waitFor(view(myLeave, R.id.rvLeaveHistoryList), "Get well soon");
+        Activity myLeave = LeaveSession.tapTo(LeaveSession.signIn(104, 3), "My leave");
+        LeaveSession.waitFor(view(myLeave, R.id.rvLeaveHistoryList), "Get well soon");
         assertEquals("Get well soon", ((TextView) view(myLeave, R.id.txtRemarkValue)).getText().toString());
         assertTrue(shows(view(myLeave, R.id.txtReasonValue), "Fever"));
     }
 
     @Test
     public void aLeaveNoticeEmptiesTheStudentsListWhenTheSchoolRemovedTheLeave() {
-        Activity myLeave = P4Session.tapTo(AppRun.signInAs(3), "My leave");
-        P4Session.waitFor(view(myLeave, R.id.rvLeaveHistoryList), "Fever");
+        Activity myLeave = LeaveSession.tapTo(AppRun.signInAs(3), "My leave");
+        LeaveSession.waitFor(view(myLeave, R.id.rvLeaveHistoryList), "Fever");
 
         // the school removes Arjun's only leave and tells him by a push while his list is open
-        P4Session.server().store.delete("student_leaves", row -> Store.same(row.get("id"), 701));
+        LeaveSession.server().store.delete("student_leaves", row -> Store.same(row.get("id"), 701));
         Map<String, String> push = new LinkedHashMap<>();
         push.put("notification_type", "lv");
         push.put("data", "{\"title\":\"Leave\",\"message\":\"Your leave of 21 Dec was removed\"}");
         PushHost.send(push, false, null);
         AppRun.waitUntil(() -> shows(view(myLeave, R.id.txtLeaveTotalValue), "0"));
-        P4Session.settle();
-        assertFalse(P4Session.rows(view(myLeave, R.id.rvLeaveHistoryList)).stream().anyMatch(row -> shows(row, "Fever")));
+        LeaveSession.settle();
+        assertFalse(LeaveSession.rows(view(myLeave, R.id.rvLeaveHistoryList)).stream().anyMatch(row -> shows(row, "Fever")));
     }
 }

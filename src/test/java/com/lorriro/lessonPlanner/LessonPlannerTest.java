@@ -1,6 +1,6 @@
 package com.lorriro.lessonPlanner;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -8,7 +8,7 @@ import android.app.Activity;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class LessonPlannerTest {
     public void theDiaryListsALectureAndRecordsIt() throws Exception {
         CampusServer server = AppRun.server();
         LocalDate monday = LocalDate.now().with(TemporalAdjusters.firstInMonth(DayOfWeek.MONDAY));
-        DashboardActivity teacher = P7Session.dashboard(2);
+        DashboardActivity teacher = ScreenSession.dashboard(2);
         Tap.on(teacher, "Lesson planner");
         Activity menu = next(teacher);
         Tap.on(menu, "Teacher's diary");
@@ -46,7 +46,7 @@ public class LessonPlannerTest {
         Tap.on(diary, "Class 5 A");
         Tap.on(diary, "Apply");
         Tap.on(diary, String.valueOf(monday.getDayOfMonth()));
-        P7Session.waitFor(diary, "Faculty - Ravi Deshmukh");
+        ScreenSession.waitFor(diary, "Faculty - Ravi Deshmukh");
         Tap.on(diary, "Mathematics");
         Activity details = next(diary);
         // the second topic of the first lesson and the second lesson's topic are marked too
@@ -63,9 +63,9 @@ public class LessonPlannerTest {
         assertEquals("801,802", recorded.get("lesson_id"));
         assertEquals("812", recorded.get("topics"));
         assertEquals("821", recorded.get("topics_partial"));
-        P7Session.backTo(diary, details);
-        P7Session.waitFor(diary, "Answer questions 1 to 5");
-        P7Session.waitFor(diary, "Adding fractions");
-        P7Session.waitFor(diary, "Tenths and hundredths");
+        ScreenSession.backTo(diary, details);
+        ScreenSession.waitFor(diary, "Answer questions 1 to 5");
+        ScreenSession.waitFor(diary, "Adding fractions");
+        ScreenSession.waitFor(diary, "Tenths and hundredths");
     }
 }

@@ -1,6 +1,6 @@
 package com.lorriro.lessonPlanner;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class SyllabusTest {
     @Test
     public void aSubjectsLessonsAndTopics() throws Exception {
         AppRun.server();
-        DashboardActivity teacher = P7Session.dashboard(2);
+        DashboardActivity teacher = ScreenSession.dashboard(2);
         Tap.on(teacher, "Lesson planner");
         Activity menu = next(teacher);
         Tap.on(menu, "Syllabus");
@@ -43,13 +43,13 @@ public class SyllabusTest {
         Tap.on(syllabus, "etClass");
         Tap.on(syllabus, "Class 5 A");
         Tap.on(syllabus, "Apply");
-        P7Session.waitFor(syllabus, "Mathematics");
+        ScreenSession.waitFor(syllabus, "Mathematics");
         Tap.on(syllabus, "Mathematics");
         Activity lessons = next(syllabus);
-        P7Session.waitFor(lessons, "Decimals - (1)");
+        ScreenSession.waitFor(lessons, "Decimals - (1)");
         Tap.on(lessons, "Fractions - (2)");
-        P7Session.waitFor(lessons, "Parts of a whole");
-        P7Session.waitFor(lessons, "Adding fractions");
+        ScreenSession.waitFor(lessons, "Parts of a whole");
+        ScreenSession.waitFor(lessons, "Adding fractions");
         assertEquals("2.", ((TextView) Touch.find(lessons, "txtLessonCount@Decimals - (1)")).getText().toString());
     }
 }

@@ -1,6 +1,6 @@
 package com.lorriro.materialStoreModule;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -10,7 +10,7 @@ import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.lorriro.materialStoreModule.activity.AddFilesForStoreActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class MaterialStoreJobTest {
     @Test
     public void aTeacherCreatesAStoreUploadsAPdfAndAddsAVideoLink() throws Exception {
         CampusServer server = AppRun.server();
-        DashboardActivity dashboard = P7Session.dashboard(2);
+        DashboardActivity dashboard = ScreenSession.dashboard(2);
         Tap.on(dashboard, "Material store");
         Activity stores = next(dashboard);
         Tap.on(stores, "fabAddMaterialStore");
@@ -51,7 +51,7 @@ public class MaterialStoreJobTest {
         Tap.on(add, "Class 5 A");
         Tap.on(add, "radioBtnYesUpload");
         Tap.on(add, "btnCreate");
-        P7Session.backTo(stores, add);
+        ScreenSession.backTo(stores, add);
         Map<String, Object> store = server.store.first("material_stores", "store_name", "Maths worksheets");
         assertEquals(2, ((Number) store.get("class_id")).intValue());
         assertEquals(102, ((Number) store.get("member_id")).intValue());
@@ -61,7 +61,7 @@ public class MaterialStoreJobTest {
             Tap.on(stores, "material_target_prompt_view");
             AppRun.settle();
         }
-        P7Session.waitFor(stores, "Maths worksheets");
+        ScreenSession.waitFor(stores, "Maths worksheets");
         Tap.on(stores, "Maths worksheets");
         Activity files = next(stores);
         Tap.on(files, "fabAddMaterialFiles");
@@ -82,7 +82,7 @@ public class MaterialStoreJobTest {
         Map<String, Object> file = server.store.first("store_materials", "store_id", String.valueOf(store.get("store_id")));
         assertEquals("decimals", file.get("mat_name"));
         assertEquals("1", file.get("secure"));
-        P7Session.backTo(files, upload);
+        ScreenSession.backTo(files, upload);
 
         Tap.on(files, "fabAddMaterialFiles");
         Activity another = next(files);

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.classroom.P3Run;
+import com.lorriro.classroom.ClassroomRun;
 import com.lorriro.classroom.Test.FragmentHelperActivity;
 import com.lorriro.testAndPaperModule.activity.RightDrawerForQuizOptionActivity;
 import com.lorriro.testAndPaperModule.activity.TestListActivity;
@@ -34,46 +34,46 @@ public class OnlinePaperAttemptTest {
 
     @Test
     public void aStudentAttemptsARunningPaperAndSeesTheResult() throws Exception {
-        DashboardActivity dashboard = P3Run.signIn("9000000004", "stud123");
+        DashboardActivity dashboard = ClassroomRun.signIn("9000000004", "stud123");
         Tap.on(dashboard, "Online test");
-        TestListActivity list = P3Run.next(dashboard, TestListActivity.class);
-        AppRun.waitUntil(() -> P3Run.shows(list, "Fractions check"));
-        assertTrue(P3Run.shows(list, "Decimals check"));
+        TestListActivity list = ClassroomRun.next(dashboard, TestListActivity.class);
+        AppRun.waitUntil(() -> ClassroomRun.shows(list, "Fractions check"));
+        assertTrue(ClassroomRun.shows(list, "Decimals check"));
 
         Tap.on(list, "btStartTestDesh@Fractions check");
-        assertTrue(P3Run.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Two questions on fractions"));
+        assertTrue(ClassroomRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Two questions on fractions"));
         Tap.on(list, "btnStartQuiz");
         AppRun.settle();
         // the paper's elapsed-time label re-posts itself at once: the main thread runs boundedly while it shows
-        RightDrawerForQuizOptionActivity paper = P3Run.nextBounded(list, RightDrawerForQuizOptionActivity.class);
-        P3Run.waitBounded(() -> paper.findViewById(com.myclasscampus.lorriro.R.id.tvAnsTwoHeaderQuestion) != null);
+        RightDrawerForQuizOptionActivity paper = ClassroomRun.nextBounded(list, RightDrawerForQuizOptionActivity.class);
+        ClassroomRun.waitBounded(() -> paper.findViewById(com.myclasscampus.lorriro.R.id.tvAnsTwoHeaderQuestion) != null);
         // "Half of 8 is" B (right), "1/4 + 1/4 is" B (wrong: A)
         for (int i = 0; i < 2; i++) {
             Tap.on(paper, "tvAnsTwoHeaderQuestion");
             Tap.on(paper, "btNextQuestions");
         }
         Tap.on(paper, "llbtYesSubmit");
-        P3Run.waitBounded(() -> P3Run.showsDialog("btResultCom"));
+        ClassroomRun.waitBounded(() -> ClassroomRun.showsDialog("btResultCom"));
 
-        List<Map<String, Object>> appeared = P3Run.server().store.where("test_appearances", a -> Store.same(a.get("test_id"), 801) && Store.same(a.get("member_id"), 104));
+        List<Map<String, Object>> appeared = ClassroomRun.server().store.where("test_appearances", a -> Store.same(a.get("test_id"), 801) && Store.same(a.get("member_id"), 104));
         assertEquals(1, appeared.size());
         assertEquals(1, ((Number) appeared.get(0).get("obtain_mark")).intValue());
         Tap.on(paper, "btResultCom");
         assertTrue(paper.isFinishing());
-        FragmentHelperActivity result = P3Run.nextBounded(paper, FragmentHelperActivity.class);
-        P3Run.waitBounded(() -> P3Run.shows(result, "1/2"));
+        FragmentHelperActivity result = ClassroomRun.nextBounded(paper, FragmentHelperActivity.class);
+        ClassroomRun.waitBounded(() -> ClassroomRun.shows(result, "1/2"));
     }
 
     @Test
     public void aSearchClearedBeforeAClassFilterListsEachTestOnce() {
-        DashboardActivity dashboard = P3Run.signIn("9000000001", "admin123");
+        DashboardActivity dashboard = ClassroomRun.signIn("9000000001", "admin123");
         Tap.on(dashboard, "Online test");
-        TestListActivity list = P3Run.next(dashboard, TestListActivity.class);
-        AppRun.waitUntil(() -> P3Run.shows(list, "Decimals check"));
+        TestListActivity list = ClassroomRun.next(dashboard, TestListActivity.class);
+        AppRun.waitUntil(() -> ClassroomRun.shows(list, "Decimals check"));
         Tap.type(list, "et_search", "Frac");
-        AppRun.waitUntil(() -> !P3Run.shows(list, "Decimals check"));
+        AppRun.waitUntil(() -> !ClassroomRun.shows(list, "Decimals check"));
         Tap.type(list, "et_search", "");
-        AppRun.waitUntil(() -> P3Run.shows(list, "Decimals check"));
+        AppRun.waitUntil(() -> ClassroomRun.shows(list, "Decimals check"));
 
         Tap.on(list, "action_filter");
         Tap.on(list, "btnSelectClass");

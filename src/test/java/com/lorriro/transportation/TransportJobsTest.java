@@ -74,7 +74,7 @@ public class TransportJobsTest {
         assertTrue(campus.shell.Touch.find(people, "Sanjay More").isShown());
         Tap.on(people, "Coordinators");
         AppRun.settle();
-        AppRun.waitUntil(() -> com.lorriro.attendance.P5aRun.shows(people, "Ravi Deshmukh"));
+        AppRun.waitUntil(() -> com.lorriro.attendance.AttendanceHostelRun.shows(people, "Ravi Deshmukh"));
         assertTrue(campus.shell.Touch.find(people, "Ravi Deshmukh").isShown());
     }
 
@@ -121,7 +121,7 @@ public class TransportJobsTest {
         // the east line's bus sent its position at 24.5 km/h (seed data); the user allows location when asked
         Activity routes = open(TransportRun.transport(), "Route Info");
         LiveTrackingActivity tracking = open(routes, "Live Tracking#2");
-        com.lorriro.attendance.P5aRun.allow(tracking);
+        com.lorriro.attendance.AttendanceHostelRun.allow(tracking);
         AppRun.waitUntil(() -> MapHost.lastMap().stream().anyMatch(c -> c.method.equals("addPolyline")));
         AppRun.settle();
         AppRun.waitUntil(() -> text(tracking, R.id.txtSpeed).equals("Speed 25 KMPH"));

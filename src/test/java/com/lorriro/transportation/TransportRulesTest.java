@@ -1,7 +1,7 @@
 package com.lorriro.transportation;
 
 import static com.lorriro.transportation.TransportRun.open;
-import static com.lorriro.userDirectoryModule.P7Session.shows;
+import static com.lorriro.userDirectoryModule.ScreenSession.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.After;
@@ -38,12 +38,12 @@ public class TransportRulesTest {
     @Test
     public void aStudentSeesTheRoutesAndTheirLiveTrackingOnly() {
         // a student's role has no transport SMS, drivers' details, route details or playback
-        Activity dashboard = open(P7Session.dashboard(3), "Transport GPS");
+        Activity dashboard = open(ScreenSession.dashboard(3), "Transport GPS");
         assertTrue(shows(dashboard.getWindow().getDecorView(), "Route Info"));
         assertFalse(shows(dashboard.getWindow().getDecorView(), "Messages"));
         assertFalse(shows(dashboard.getWindow().getDecorView(), "Drivers and coordinators"));
         Activity routes = open(dashboard, "Route Info");
-        P7Session.waitFor(routes, "North loop");
+        ScreenSession.waitFor(routes, "North loop");
         assertFalse(shows(routes.getWindow().getDecorView(), "Playback"));
         assertTrue(shows(routes.getWindow().getDecorView(), "Live Tracking"));
         Tap.on(routes, "North loop");
@@ -54,7 +54,7 @@ public class TransportRulesTest {
     @Test
     public void anInstituteWithoutBusesShowsNoRoute() {
         Activity routes = open(open(AppRun.signIn("9000000007", "multi123", "Riverside Academy"), "Transport GPS"), "Route Info");
-        P7Session.waitFor(routes, "No bus routes yet");
+        ScreenSession.waitFor(routes, "No bus routes yet");
         assertFalse(routes.findViewById(R.id.recyclerView).isShown());
     }
 

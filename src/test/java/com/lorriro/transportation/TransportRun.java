@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 
 import campus.server.CampusServer;
 
 
-/** Test support for the transport part: the admin's way from the login to the transport screens, tapping what shows. */
+/** Test support for the transport tests: the admin's way from the login to the transport screens, tapping what shows. */
 final class TransportRun {
 
     private TransportRun() {
@@ -23,7 +23,7 @@ final class TransportRun {
 
     /** Signs in through the login screen as the admin and taps the dashboard's transport tile. */
     static Activity transport() {
-        return open(P7Session.dashboard(1), "Transport GPS");
+        return open(ScreenSession.dashboard(1), "Transport GPS");
     }
 
     /** The transport dashboard's route-info card, then the row of this route: the route's detail. */
@@ -39,13 +39,13 @@ final class TransportRun {
 
     /** The screen of the app that the activity starts next, running. */
     static <T extends Activity> T next(Activity from) {
-        return P7Session.next(from);
+        return ScreenSession.next(from);
     }
 
     /** The back key on the top screen: it closes and the screen below comes back. */
     static void back(Activity below, Activity top) {
         top.onBackPressed();
-        P7Session.backTo(below, top);
+        ScreenSession.backTo(below, top);
     }
 
     /** The text of the view with this id on the screen. */

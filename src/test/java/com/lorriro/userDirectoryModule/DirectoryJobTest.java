@@ -1,7 +1,7 @@
 package com.lorriro.userDirectoryModule;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
-import static com.lorriro.userDirectoryModule.P7Session.waitFor;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.waitFor;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
@@ -27,7 +27,7 @@ public class DirectoryJobTest {
     @Test
     public void findAStudentByNameAndOpenTheProfileAndItsDetails() {
         AppRun.server();
-        DashboardActivity admin = P7Session.dashboard(1);
+        DashboardActivity admin = ScreenSession.dashboard(1);
         Tap.on(admin, "User profile detail");
         SearchUserProfileActivity search = next(admin);
         Tap.type(search, "edtSearch", "Diya");
@@ -43,7 +43,7 @@ public class DirectoryJobTest {
         UserProfileDetailsActivity details = next(profile);
         waitFor(details, "diya@student.test");
         details.onBackPressed();
-        P7Session.backTo(profile, details);
+        ScreenSession.backTo(profile, details);
         // the institute's custom profile fields, with Diya's value in the data file
         Tap.on(profile, "Other details");
         UserProfileDetailsActivity other = next(profile);

@@ -30,14 +30,14 @@ public class DirectoryRulesTest {
     @Test
     public void aNameSearchNeedsThreeCharactersAUniqueIdFiveAndAnUnknownNameFindsNobody() {
         AppRun.server();
-        DashboardActivity admin = P7Session.dashboard(1);
+        DashboardActivity admin = ScreenSession.dashboard(1);
         Tap.on(admin, "User profile detail");
-        SearchUserProfileActivity search = P7Session.next(admin);
+        SearchUserProfileActivity search = ScreenSession.next(admin);
         Tap.type(search, "edtSearch", "Di");
         AppRun.settle();
         assertEquals(View.GONE, search.findViewById(R.id.rvSearchResult).getVisibility());
         Tap.type(search, "edtSearch", "Dhruv");
-        P7Session.waitFor(search, "No one found");
+        ScreenSession.waitFor(search, "No one found");
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.rvSearchResult)).getAdapter().getItemCount());
 
         Tap.on(search, "cardCategory");
@@ -46,17 +46,17 @@ public class DirectoryRulesTest {
         AppRun.settle();
         assertEquals(View.GONE, search.findViewById(R.id.rvSearchResult).getVisibility());
         Tap.type(search, "edtSearch", "STU26105");
-        P7Session.waitFor(search, "Diya Shah");
+        ScreenSession.waitFor(search, "Diya Shah");
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.rvSearchResult)).getAdapter().getItemCount());
 
         // a GR-number search cleared by the cancel icon goes back to the idle screen, with no search for an empty number
         Tap.on(search, "cardCategory");
         Tap.on(search, "GR number");
         Tap.type(search, "edtSearch", "GR1052");
-        P7Session.waitFor(search, "Diya Shah");
+        ScreenSession.waitFor(search, "Diya Shah");
         Tap.on(search, "imgCancle");
         AppRun.settle();
         assertEquals(View.VISIBLE, search.findViewById(R.id.qrCard).getVisibility());
-        assertFalse(P7Session.shows(search.getWindow().getDecorView(), "No one found"));
+        assertFalse(ScreenSession.shows(search.getWindow().getDecorView(), "No one found"));
     }
 }

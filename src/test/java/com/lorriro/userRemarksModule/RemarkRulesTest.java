@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -32,11 +32,11 @@ public class RemarkRulesTest {
     @Test
     public void aRemarkNeedsATitleThenUsersAndAPrivateOneHidesNotifyAndAchievement() {
         CampusServer server = AppRun.server();
-        DashboardActivity teacher = P7Session.dashboard(2);
+        DashboardActivity teacher = ScreenSession.dashboard(2);
         Tap.on(teacher, "User remarks");
-        RemarksListFacultyAdminActivity list = P7Session.next(teacher);
+        RemarksListFacultyAdminActivity list = ScreenSession.next(teacher);
         Tap.on(list, "floatingCreateRemarks");
-        AddUserRemarksFacultyAdminActivity add = P7Session.next(list);
+        AddUserRemarksFacultyAdminActivity add = ScreenSession.next(list);
         int before = server.store.table("remarks").size();
 
         Tap.on(add, "btnAdd");

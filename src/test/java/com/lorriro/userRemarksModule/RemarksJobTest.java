@@ -1,8 +1,8 @@
 package com.lorriro.userRemarksModule;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
-import static com.lorriro.userDirectoryModule.P7Session.shows;
-import static com.lorriro.userDirectoryModule.P7Session.waitFor;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.shows;
+import static com.lorriro.userDirectoryModule.ScreenSession.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +10,7 @@ import static org.junit.Assert.assertFalse;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +66,7 @@ public class RemarksJobTest {
         }
         Tap.on(add, "btnAdd");
         Tap.on(add, "Yes");
-        P7Session.backTo(list, add);
+        ScreenSession.backTo(list, add);
         return list;
     }
 
@@ -76,7 +76,7 @@ public class RemarksJobTest {
         CampusServer server = AppRun.server();
         File rules = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chess-rules.pdf");
         Files.write(rules.toPath(), "%PDF-1.4 chess rules".getBytes(StandardCharsets.US_ASCII));
-        RemarksListFacultyAdminActivity list = addRemark(P7Session.dashboard(2), "Won the chess round", rules);
+        RemarksListFacultyAdminActivity list = addRemark(ScreenSession.dashboard(2), "Won the chess round", rules);
         waitFor(list, "Won the chess round");
         Map<String, Object> stored = server.store.first("remarks", "title", "Won the chess round");
         assertEquals(List.of(104), stored.get("member_ids"));
@@ -88,7 +88,7 @@ public class RemarksJobTest {
         RemarkDetailsActivity details = next(list);
         waitFor(details, "Arjun Patil");
 
-        DashboardActivity student = P7Session.dashboard(3);
+        DashboardActivity student = ScreenSession.dashboard(3);
         Tap.on(student, "Remarks timeline");
         RemarkTimeLineActivity timeline = next(student);
         waitFor(timeline, "Won the chess round");
@@ -99,7 +99,7 @@ public class RemarksJobTest {
     @Test
     public void aTeacherEditsARemarkFromTheListThenDeletesIt() throws IOException {
         CampusServer server = AppRun.server();
-        RemarksListFacultyAdminActivity list = addRemark(P7Session.dashboard(2), "Helped a classmate", null);
+        RemarksListFacultyAdminActivity list = addRemark(ScreenSession.dashboard(2), "Helped a classmate", null);
         waitFor(list, "Helped a classmate");
         Object remarkId = server.store.first("remarks", "title", "Helped a classmate").get("id");
 
@@ -113,7 +113,7 @@ public class RemarksJobTest {
         Tap.type(edit, "edtTitle", "Helped two classmates");
         Tap.on(edit, "btnAdd");
         Tap.on(edit, "Yes");
-        P7Session.backTo(list, edit);
+        ScreenSession.backTo(list, edit);
         AppRun.waitUntil(() -> "Helped two classmates".equals(server.store.byId("remarks", remarkId).get("title")));
         assertEquals(List.of(104), server.store.byId("remarks", remarkId).get("member_ids"));
 

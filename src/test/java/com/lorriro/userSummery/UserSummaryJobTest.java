@@ -1,12 +1,12 @@
 package com.lorriro.userSummery;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
-import static com.lorriro.userDirectoryModule.P7Session.waitFor;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.waitFor;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.lorriro.userDirectoryModule.activity.SearchUserProfileActivity;
 import com.lorriro.userSummery.activity.UserSummeryDetailsActivity;
 import com.lorriro.userSummery.activity.UserSummeryFilterActivity;
@@ -27,7 +27,7 @@ public class UserSummaryJobTest {
     @Test
     public void classCountsThenOneClassesTeachersAndStudents() {
         AppRun.server();
-        DashboardActivity admin = P7Session.dashboard(1);
+        DashboardActivity admin = ScreenSession.dashboard(1);
         Tap.on(admin, "User profile detail");
         SearchUserProfileActivity search = next(admin);
         Tap.on(search, "User summary");

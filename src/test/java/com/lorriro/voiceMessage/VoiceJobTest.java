@@ -1,6 +1,6 @@
 package com.lorriro.voiceMessage;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class VoiceJobTest {
         // granted on the splash screen's permission request at the app's first start
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        DashboardActivity teacher = P7Session.dashboard(2);
+        DashboardActivity teacher = ScreenSession.dashboard(2);
         Tap.on(teacher, "Voice call");
         Activity send = next(teacher);
         assertEquals("100", ((TextView) send.findViewById(R.id.txtCreditOfVoiceCall)).getText().toString());
@@ -76,16 +76,16 @@ public class VoiceJobTest {
 
         // the list shows the new template; a tap chooses it for the send screen
         back(templates, record);
-        P7Session.waitFor(templates, "Fees reminder");
+        ScreenSession.waitFor(templates, "Fees reminder");
         Tap.on(templates, "Fees reminder");
         back(send, templates);
-        P7Session.waitFor(send, "Fees reminder");
+        ScreenSession.waitFor(send, "Fees reminder");
         Tap.on(send, "btnSendVoiceNote");
         AppRun.waitUntil(() -> server.store.table("voice_calls").size() == 1);
         String params = String.valueOf(server.store.table("voice_calls").get(0).get("params"));
         assertTrue(params, params.contains("Fees due") && params.contains(String.valueOf(template.get("announcement_id"))));
 
-        P7Session.backTo(teacher, send);
+        ScreenSession.backTo(teacher, send);
         Tap.on(teacher, "Voice call");
         Activity again = next(teacher);
         AppRun.waitUntil(() -> "99".equals(((TextView) again.findViewById(R.id.txtCreditOfVoiceCall)).getText().toString()));
@@ -96,6 +96,6 @@ public class VoiceJobTest {
     private static void back(Activity below, Activity top) {
         AppRun.waitUntil(top::isFinishing);
         shadowOf(below).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
-        P7Session.backTo(below, top);
+        ScreenSession.backTo(below, top);
     }
 }

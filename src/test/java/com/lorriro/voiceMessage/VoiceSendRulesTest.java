@@ -1,6 +1,6 @@
 package com.lorriro.voiceMessage;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class VoiceSendRulesTest {
         CampusServer server = AppRun.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Activity dashboard = P7Session.dashboard(2);
+        Activity dashboard = ScreenSession.dashboard(2);
         Tap.on(dashboard, "Voice call");
         Activity send = next(dashboard);
         refused(send, "btnSendVoiceNote", "Please add title");
@@ -82,12 +82,12 @@ public class VoiceSendRulesTest {
         Tap.on(record, "btnAddVoiceNote");
         AppRun.waitUntil(record::isFinishing);
         shadowOf(templates).receiveResult(record.getIntent(), shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
-        P7Session.backTo(templates, record);
-        P7Session.waitFor(templates, "Fees reminder");
+        ScreenSession.backTo(templates, record);
+        ScreenSession.waitFor(templates, "Fees reminder");
         Tap.hold(templates, "Fees reminder");
         Tap.on(templates, "Delete");
         AppRun.waitUntil(() -> server.store.table("voice_templates").isEmpty());
-        P7Session.waitFor(templates, "No voice templates yet");
+        ScreenSession.waitFor(templates, "No voice templates yet");
         assertTrue(server.store.table("voice_calls").isEmpty());
     }
 

@@ -1,14 +1,14 @@
 package com.lorriro.walletModule;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
-import static com.lorriro.userDirectoryModule.P7Session.waitFor;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.lorriro.userDirectoryModule.activity.SearchUserProfileActivity;
 import com.lorriro.userDirectoryModule.activity.UserProfileActivity;
 import com.lorriro.walletModule.activity.AddWalletMoneyActivity;
@@ -36,7 +36,7 @@ public class WalletJobTest {
     @Test
     public void theAdminAddsMoneyThenDeductsSome() {
         CampusServer server = AppRun.server();
-        DashboardActivity admin = P7Session.dashboard(1);
+        DashboardActivity admin = ScreenSession.dashboard(1);
         Tap.on(admin, "User profile detail");
         SearchUserProfileActivity search = next(admin);
         Tap.type(search, "edtSearch", "Diya");
@@ -64,7 +64,7 @@ public class WalletJobTest {
         Tap.on(screen, "txtPaymentDate");
         Tap.on(screen, "OK");
         Tap.on(screen, "btnSubmitPayment");
-        P7Session.backTo(wallet, screen);
+        ScreenSession.backTo(wallet, screen);
         waitFor(wallet, "Term top-up");
 
         // the menu is still open
@@ -77,7 +77,7 @@ public class WalletJobTest {
         Tap.on(screen, "txtPaymentDate");
         Tap.on(screen, "OK");
         Tap.on(screen, "btnSubmitPayment");
-        P7Session.backTo(wallet, screen);
+        ScreenSession.backTo(wallet, screen);
         waitFor(wallet, "Books");
         waitFor(wallet, "INR 300");
         // the debit shows after a minus sign in black, the credit plain in teal

@@ -21,27 +21,27 @@ public class WalletRulesTest {
     @Test
     public void addingAsksForThePaymentModeDeductingDoesNot() {
         com.lorriro.activityViews.AppRun.server();
-        com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity admin = com.lorriro.userDirectoryModule.P7Session.dashboard(1);
+        com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity admin = com.lorriro.userDirectoryModule.ScreenSession.dashboard(1);
         com.lorriro.activityViews.Tap.on(admin, "User profile detail");
-        Activity search = com.lorriro.userDirectoryModule.P7Session.next(admin);
+        Activity search = com.lorriro.userDirectoryModule.ScreenSession.next(admin);
         com.lorriro.activityViews.Tap.type(search, "edtSearch", "Arjun");
-        com.lorriro.userDirectoryModule.P7Session.waitFor(search, "Arjun Patil");
+        com.lorriro.userDirectoryModule.ScreenSession.waitFor(search, "Arjun Patil");
         com.lorriro.activityViews.Tap.on(search, "Arjun Patil");
-        Activity profile = com.lorriro.userDirectoryModule.P7Session.next(search);
+        Activity profile = com.lorriro.userDirectoryModule.ScreenSession.next(search);
         com.lorriro.activityViews.Tap.on(profile, "cardViewWalletTransaction");
-        Activity wallet = com.lorriro.userDirectoryModule.P7Session.next(profile);
+        Activity wallet = com.lorriro.userDirectoryModule.ScreenSession.next(profile);
         com.lorriro.activityViews.Tap.on(wallet, "famCalender");
         com.lorriro.activityViews.Tap.on(wallet, "Deduct money");
-        Activity deduct = com.lorriro.userDirectoryModule.P7Session.next(wallet);
+        Activity deduct = com.lorriro.userDirectoryModule.ScreenSession.next(wallet);
         assertEquals(View.GONE, deduct.findViewById(R.id.linearPaymentTypeParent).getVisibility());
         deduct.finish();
-        com.lorriro.userDirectoryModule.P7Session.backTo(wallet, deduct);
+        com.lorriro.userDirectoryModule.ScreenSession.backTo(wallet, deduct);
         // the menu is still open, as the user left it
         if (!((com.github.clans.fab.FloatingActionMenu) wallet.findViewById(R.id.famCalender)).isOpened()) {
             com.lorriro.activityViews.Tap.on(wallet, "famCalender");
         }
         com.lorriro.activityViews.Tap.on(wallet, "Add money");
-        Activity add = com.lorriro.userDirectoryModule.P7Session.next(wallet);
+        Activity add = com.lorriro.userDirectoryModule.ScreenSession.next(wallet);
         assertEquals(View.VISIBLE, add.findViewById(R.id.linearPaymentTypeParent).getVisibility());
         com.lorriro.activityViews.Tap.on(add, "btnSubmitPayment");
         assertEquals("Please select payment mode", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

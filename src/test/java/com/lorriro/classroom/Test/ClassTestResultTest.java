@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.classroom.ClassRoomDetaiilActivity;
-import com.lorriro.classroom.P3Run;
+import com.lorriro.classroom.ClassroomRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,30 +26,30 @@ public class ClassTestResultTest {
 
     @Test
     public void aLateAttemptIsMarkedOutOfTimeAndRanked() throws Exception {
-        P3Run.signIn("9000000004", "stud123");
-        ClassRoomDetaiilActivity screen = P3Run.classScreen("Science Club");
-        P3Run.tab(screen, 1);
-        AppRun.waitUntil(() -> P3Run.shows(screen, "Mirror basics"));
+        ClassroomRun.signIn("9000000004", "stud123");
+        ClassRoomDetaiilActivity screen = ClassroomRun.classScreen("Science Club");
+        ClassroomRun.tab(screen, 1);
+        AppRun.waitUntil(() -> ClassroomRun.shows(screen, "Mirror basics"));
 
         Tap.on(screen, "btStartTestDesh@Mirror basics");
         Tap.on(screen, "btStatPop");
         AppRun.settle();
         // the test screen's clock ticks every second and redraws: the main thread runs boundedly while it shows
-        RightDrawerActivity test = P3Run.nextBounded(screen, RightDrawerActivity.class);
+        RightDrawerActivity test = ClassroomRun.nextBounded(screen, RightDrawerActivity.class);
         Tap.on(test, "tvAnsOneHeaderQuestion");
         Tap.on(test, "btNextQuestions");
         Tap.on(test, "tvAnsOneHeaderQuestion");
         Tap.on(test, "btNextQuestions");
         Tap.on(test, "llbtYesSubmit");
-        P3Run.waitBounded(() -> P3Run.showsDialog("btResultCom"));
+        ClassroomRun.waitBounded(() -> ClassroomRun.showsDialog("btResultCom"));
 
-        List<Map<String, Object>> stored = P3Run.server().store.where("test_appearances", a -> Store.same(a.get("test_id"), 602) && Store.same(a.get("member_id"), 104));
+        List<Map<String, Object>> stored = ClassroomRun.server().store.where("test_appearances", a -> Store.same(a.get("test_id"), 602) && Store.same(a.get("member_id"), 104));
         assertEquals(1, ((Number) stored.get(0).get("obtain_mark")).intValue());
         assertEquals(0, ((Number) stored.get(0).get("in_time")).intValue());
         assertEquals("100", stored.get(0).get("percentile"));
         Tap.on(test, "btResultCom");
-        OldFragmentHelperActivity result = P3Run.nextBounded(test, OldFragmentHelperActivity.class);
-        P3Run.waitBounded(() -> P3Run.shows(result, "(Out Time Rank)"));
-        P3Run.waitBounded(() -> P3Run.shows(result, "Your Score : 1/2"));
+        OldFragmentHelperActivity result = ClassroomRun.nextBounded(test, OldFragmentHelperActivity.class);
+        ClassroomRun.waitBounded(() -> ClassroomRun.shows(result, "(Out Time Rank)"));
+        ClassroomRun.waitBounded(() -> ClassroomRun.shows(result, "Your Score : 1/2"));
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.classroom.ClassRoomDetaiilActivity;
-import com.lorriro.classroom.P3Run;
+import com.lorriro.classroom.ClassroomRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,30 +27,30 @@ public class ClassTestTakeTest {
 
     @Test
     public void aStudentTakesARunningTestAndSeesTheScore() throws Exception {
-        P3Run.signIn("9000000004", "stud123");
-        ClassRoomDetaiilActivity screen = P3Run.classScreen("Science Club");
-        P3Run.tab(screen, 1);
-        AppRun.waitUntil(() -> P3Run.shows(screen, "Light and shadows"));
+        ClassroomRun.signIn("9000000004", "stud123");
+        ClassRoomDetaiilActivity screen = ClassroomRun.classScreen("Science Club");
+        ClassroomRun.tab(screen, 1);
+        AppRun.waitUntil(() -> ClassroomRun.shows(screen, "Light and shadows"));
 
         Tap.on(screen, "btStartTestDesh@Light and shadows");
         Tap.on(screen, "btStatPop");
         AppRun.settle();
         // the test screen's clock ticks every second and redraws: the main thread runs boundedly while it shows
-        RightDrawerActivity test = P3Run.nextBounded(screen, RightDrawerActivity.class);
+        RightDrawerActivity test = ClassroomRun.nextBounded(screen, RightDrawerActivity.class);
         for (String answer : new String[] {"tvAnsOneHeaderQuestion", "tvAnsTwoHeaderQuestion", "tvAnsOneHeaderQuestion"}) {
             Tap.on(test, answer);
             Tap.on(test, "btNextQuestions");
         }
         Tap.on(test, "llbtYesSubmit");
-        P3Run.waitBounded(() -> P3Run.showsDialog("btResultCom"));
+        ClassroomRun.waitBounded(() -> ClassroomRun.showsDialog("btResultCom"));
 
-        List<Map<String, Object>> stored = P3Run.server().store.where("test_appearances", a -> Store.same(a.get("test_id"), 601) && Store.same(a.get("member_id"), 104));
+        List<Map<String, Object>> stored = ClassroomRun.server().store.where("test_appearances", a -> Store.same(a.get("test_id"), 601) && Store.same(a.get("member_id"), 104));
         assertEquals(1, stored.size());
         assertEquals(2, ((Number) stored.get(0).get("obtain_mark")).intValue());
         assertEquals(1, ((Number) stored.get(0).get("in_time")).intValue());
         Tap.on(test, "btResultCom");
-        OldFragmentHelperActivity result = P3Run.nextBounded(test, OldFragmentHelperActivity.class);
-        P3Run.waitBounded(() -> P3Run.shows(result, "Your Score : 2/3"));
+        OldFragmentHelperActivity result = ClassroomRun.nextBounded(test, OldFragmentHelperActivity.class);
+        ClassroomRun.waitBounded(() -> ClassroomRun.shows(result, "Your Score : 2/3"));
         assertTrue(test.isFinishing());
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
-import com.lorriro.classroom.P3Run;
+import com.lorriro.classroom.ClassroomRun;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -27,11 +27,11 @@ public class ClassMaterialStoreTest {
 
     @Test
     public void aMemberOpensAClassStoreFromItsPushAndRatesAMaterial() throws Exception {
-        P3Run.signIn("9000000001", "admin123");
-        P3Run.gcmPush("type", "nmp", "subject", "Lab notes", "message", "A new material in Lab notes", "i_id", "1",
+        ClassroomRun.signIn("9000000001", "admin123");
+        ClassroomRun.gcmPush("type", "nmp", "subject", "Lab notes", "message", "A new material in Lab notes", "i_id", "1",
                 "data", "{\"store_id\":\"901\",\"class_id\":\"501\",\"user_id\":\"1\",\"store_name\":\"Lab notes\",\"is_active\":\"1\",\"upload_material\":1}");
-        FragmentHelperActivity store = P3Run.openNotification(FragmentHelperActivity.class);
-        AppRun.waitUntil(() -> P3Run.shows(store, "Cell division"));
+        FragmentHelperActivity store = ClassroomRun.openNotification(FragmentHelperActivity.class);
+        AppRun.waitUntil(() -> ClassroomRun.shows(store, "Cell division"));
 
         Tap.on(store, "raw_material_list_ratingBar@Cell division");
         Tap.on(store, "popup_give_rating_btn_submit");
@@ -41,8 +41,8 @@ public class ClassMaterialStoreTest {
         Tap.on(store, "popup_give_rating_btn_submit");
         AppRun.settle();
 
-        AppRun.waitUntil(() -> !P3Run.server().store.where("material_ratings", "mat_id", "951").isEmpty());
-        List<Map<String, Object>> ratings = P3Run.server().store.where("material_ratings", "mat_id", "951");
+        AppRun.waitUntil(() -> !ClassroomRun.server().store.where("material_ratings", "mat_id", "951").isEmpty());
+        List<Map<String, Object>> ratings = ClassroomRun.server().store.where("material_ratings", "mat_id", "951");
         assertEquals(1, ratings.size());
         assertEquals(given, ((Number) ratings.get(0).get("rating")).floatValue(), 0f);
     }

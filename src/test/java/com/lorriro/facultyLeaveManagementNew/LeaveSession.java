@@ -28,10 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Test support for part P4: the server stand-in with the data file's data for each test, a sign-in
+ * Test support for the leave and HRMS tests: the server stand-in with the data file's data for each test, a sign-in
  * through the app's login screen, and the screens the app itself starts, run until the app is quiet.
  */
-public final class P4Session {
+public final class LeaveSession {
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 

@@ -24,16 +24,16 @@ import java.util.WeakHashMap;
 import campus.server.CampusServer;
 
 /**
- * Test support for part P2: the shared server stand-in, a sign-in through the app's login screen (AppRun), and
+ * Test support for the calendar tests: the shared server stand-in, a sign-in through the app's login screen (AppRun), and
  * the screens the app starts followed as the system does: the one below is paused and stopped, a finished one
  * hands its result back and the one below resumes.
  */
-public final class P2Run {
+public final class CalendarRun {
 
     private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
     private static final Map<Activity, Intent> STARTED_WITH = new WeakHashMap<>();
 
-    private P2Run() {
+    private CalendarRun() {
     }
 
     public static CampusServer server() {

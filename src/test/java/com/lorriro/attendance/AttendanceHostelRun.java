@@ -17,11 +17,11 @@ import java.util.WeakHashMap;
 import org.robolectric.Robolectric;
 
 /** Steps of the attendance and hostel job tests: the screens a tap opens, results handed back, the first-run tour tapped away. */
-public final class P5aRun {
+public final class AttendanceHostelRun {
 
     private static final Map<Activity, Intent> STARTED_WITH = new WeakHashMap<>();
 
-    private P5aRun() {
+    private AttendanceHostelRun() {
     }
 
     /** Taps KEY on the screen and returns the screen of the app it starts, running. */

@@ -21,12 +21,12 @@ import campus.shell.NotificationShade;
 import campus.shell.PushHost;
 
 /**
- * Test support for part P3: the server stand-in with the data file's rows only, a push handed to the app as
+ * Test support for the tests of classrooms, discussions and online tests: the server stand-in with the data file's rows only, a push handed to the app as
  * the device delivers it, the notification a user taps, and the screen the app opens next.
  */
-public final class P3Run {
+public final class ClassroomRun {
 
-    private P3Run() {
+    private ClassroomRun() {
     }
 
     /** The server stand-in started again with only the data file's rows, then a sign-in through the login screen. */

@@ -28,10 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 import campus.server.CampusServer;
 
 /**
- * Test support for part P6: a user signs in through the login screen and taps a dashboard tile; the screens the
+ * Test support for the exam scheduler, inquiry and expense tests: a user signs in through the login screen and taps a dashboard tile; the screens the
  * app starts are started with the app's intents; taps and typing go through the tap helper.
  */
-public final class P6Session {
+public final class ExamInquiryExpenseSession {
 
     public static final int ADMIN = 1;
     public static final int TEACHER = 2;
@@ -39,7 +39,7 @@ public final class P6Session {
 
     private static final Map<Activity, ActivityController<? extends Activity>> started = new HashMap<>();
 
-    private P6Session() {
+    private ExamInquiryExpenseSession() {
     }
 
     /** The server stand-in (stop it after the test: the next test gets fresh data). */

@@ -11,12 +11,12 @@ import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
 import org.robolectric.Robolectric;
 
 /**
- * Test support for part P7: the next screen the app opens, started as the system would, and whether a
+ * Test support: the next screen the app opens, started as the system would, and whether a
  * screen shows a text (waiting for it while the app's answers come in).
  */
-public final class P7Session {
+public final class ScreenSession {
 
-    private P7Session() {
+    private ScreenSession() {
     }
 
     /** Signs in through the login screen as the first member of the role (see AppRun.signInAs) and, as a user does, taps Go on the departments popup a staff member's first sign-in shows. */
