@@ -23,7 +23,7 @@ import java.util.Map;
 import campus.server.CampusServer;
 
 /**
- * Homework (job 3): a teacher opens the homework tile, picks department and class, writes the
+ * Homework: a teacher opens the homework tile, picks department and class, writes the
  * day's Mathematics homework and saves it; the card's report opens the class's students, the teacher
  * marks them all completed and submits with an SMS to the students and parents (the sheet shows the institute's SMS left):
  * the server keeps each student's status and spends an SMS for each student and each parent there is.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Video (job 8): the teacher opens the material store's "Lab notes" and taps its YouTube file "Cell division";
+ * Video: the teacher opens the material store's "Lab notes" and taps its YouTube file "Cell division";
  * the material viewer shows the video's page, and a tap on it opens the player, which plays the link's video.
  * The back arrow closes the player.
  */

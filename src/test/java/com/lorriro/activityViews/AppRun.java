@@ -27,8 +27,8 @@ import campus.server.CampusServer;
 import campus.server.ChatServer;
 
 /**
- * Test helpers of part P1: one server stand-in for the test run, waiting for the app's answers, and a sign-in
- * through the app's own login screen ({@link #signInAs}) that leaves the dashboard open, for any part's job
+ * Test helpers: one server stand-in for the test run, waiting for the app's answers, and a sign-in
+ * through the app's own login screen ({@link #signInAs}) that leaves the dashboard open, for any job
  * test that starts from the dashboard.
  */
 public final class AppRun {

@@ -37,7 +37,7 @@ import java.util.TreeMap;
 import app.storage.prefs.PrefsHelper;
 import campus.server.CampusServer;
 
-/** Jobs 3, 4, 6, 9 and 11 of part P1, from the sign-in on: tiles, a parent's child, notifications, Pocket Study, launcher shortcuts; and the sign-in's error paths. */
+/** From the sign-in on: tiles, a parent's child, notifications, Pocket Study, launcher shortcuts; and the sign-in's error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 

@@ -32,7 +32,7 @@ import java.util.Date;
 
 import campus.server.CampusServer;
 
-/** Jobs 6 and 8 of part P1: the drawer's institute switcher and rows (noticeboard list, redeem a code, add users, logout), as the signed-in user's flags show them. */
+/** The drawer's institute switcher and rows (noticeboard list, redeem a code, add users, logout), as the signed-in user's flags show them. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
 

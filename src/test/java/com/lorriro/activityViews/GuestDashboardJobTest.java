@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import campus.server.Store;
 
-/** Job 7 of part P1: a member of a guest institute signs in, gets the guest dashboard with its own and the other classes, and joins a class. */
+/** A member of a guest institute signs in, gets the guest dashboard with its own and the other classes, and joins a class. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestDashboardJobTest {
 

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import campus.server.CampusServer;
 
-/** Job 5 of part P1: forgot password (OTP by mobile, check it, set a new one), and its wrong-OTP path. */
+/** Forgot password (OTP by mobile, check it, set a new one), and its wrong-OTP path. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest {
 

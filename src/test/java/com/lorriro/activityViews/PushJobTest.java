@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 10 (and 11's greeting) of part P1: the device's push token reaches the server; a push message shows its notification, and the notification opens its screen. */
+/** The device's push token reaches the server; a push message shows its notification, and the notification opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 

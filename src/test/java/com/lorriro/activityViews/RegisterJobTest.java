@@ -26,7 +26,7 @@ import java.util.Map;
 import app.storage.prefs.PrefsHelper;
 import campus.server.CampusServer;
 
-/** Job 2 of part P1: from the splash pager's "join now", a new user registers (city picker, OTP), uploads a picture and goes on to the dashboard. */
+/** From the splash pager's "join now", a new user registers (city picker, OTP), uploads a picture and goes on to the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 

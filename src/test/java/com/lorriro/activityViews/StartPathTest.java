@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.model.RealmRecord;
 
-/** Jobs 1, 3 and 6 of part P1: from the launcher through permissions, language and sign-in to the dashboard. */
+/** From the launcher through permissions, language and sign-in to the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 

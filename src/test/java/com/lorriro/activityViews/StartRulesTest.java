@@ -26,7 +26,7 @@ import java.util.Map;
 import campus.server.CampusServer;
 import campus.server.Json;
 
-/** Rules of part P1's start: a compulsory update blocks the start; a member whose status is 0 is signed out. */
+/** Rules of the start path: a compulsory update blocks the start; a member whose status is 0 is signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class StartRulesTest {
 

@@ -24,7 +24,7 @@ import campus.server.CampusServer;
 import campus.server.Store;
 
 /**
- * Announcements (jobs 4 and 3): the admin opens the dashboard's announcement card and publishes to the
+ * Announcements: the admin opens the dashboard's announcement card and publishes to the
  * primary department's students with a picture; the student finds it on the own list, likes it and opens
  * the picture in the gallery, and the admin finds the student among the likers;
  * the form counts the audience per institute beside its SMS balance;

@@ -18,7 +18,7 @@ import java.util.Map;
 import campus.server.CampusServer;
 
 /**
- * Job 2: a note with SMS to a class, then changed. From the send-SMS tile a teacher saves without a class
+ * A note with SMS to a class, then changed. From the send-SMS tile a teacher saves without a class
  * (refused, nothing sent), picks Class 5 A and saves: the server keeps the note and counts an SMS for each of
  * the class's two students (calendar/create_event_notes). She opens it from the calendar and edits its title:
  * the same note changes (update_event).

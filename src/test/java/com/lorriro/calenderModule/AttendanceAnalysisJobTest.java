@@ -30,7 +30,7 @@ import campus.server.CampusServer;
 import campus.shell.FilePickHost;
 
 /**
- * Job 8: attendance analysis, a target's audience statuses and an attendance's attachments. A teacher marks
+ * Attendance analysis, a target's audience statuses and an attendance's attachments. A teacher marks
  * Arjun absent on the old attendance screen (the launcher's take-attendance shortcut); the attendance analysis of
  * Arjun (picked from the class's students) then counts, as the server holds them, his class-wise attendances
  * and absences of the month, this one among them. The admin

@@ -18,7 +18,7 @@ import java.util.Map;
 import campus.server.CampusServer;
 
 /**
- * Job 4: an event's audience. A teacher asks for members before choosing a class (refused), chooses Class 5 A,
+ * An event's audience. A teacher asks for members before choosing a class (refused), chooses Class 5 A,
  * sees all three of its members listed, leaves Diya and her father Sunil out and saves with SMS: the event
  * reaches only Arjun (one SMS).
  */

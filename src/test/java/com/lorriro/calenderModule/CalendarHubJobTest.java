@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import campus.server.CampusServer;
 
 /**
- * Jobs 1 and 5: the calendar and an item's delivery report. A teacher posts an event to Class 5 A and the admin
+ * The calendar and an item's delivery report. A teacher posts an event to Class 5 A and the admin
  * one to Class 5 B. A student of 5 A sees the month's items on the calendar hub, only her class's, and opens the
  * teacher's: its details, no delivery report for her; opening it counts as seen in the app. A push of the
  * item opens it from its notification. The teacher's delivery report then shows the class's two students

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: exam results and analysis. After a teacher enters an exam's marks (42 and 38 of 50), her result
+ * Exam results and analysis. After a teacher enters an exam's marks (42 and 38 of 50), her result
  * analysis of Class 5 A lists it at the class's 40 of 50 on average and opens its result; the student picks his class on
  * his progress report, which lists the exam, and opens his own 42 of 50.
  */

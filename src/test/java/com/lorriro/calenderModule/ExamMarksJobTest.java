@@ -18,7 +18,7 @@ import java.util.Map;
 import campus.server.CampusServer;
 
 /**
- * Job 6: a teacher's exam marks. From the send-exam-marks tile she picks her class (offered by her rights on it)
+ * A teacher's exam marks. From the send-exam-marks tile she picks her class (offered by her rights on it)
  * and subject, names the exam, dates it and types each student's marks; a submit without a date is refused. The
  * marks reach the server (examscheduler/add_exam through SyncProcess). The exam history lists the exam; from it
  * she changes one mark and the server keeps the new one (edit_marks).

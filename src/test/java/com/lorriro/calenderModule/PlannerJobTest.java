@@ -21,7 +21,7 @@ import java.util.Map;
 import campus.server.CampusServer;
 
 /**
- * Job 9: the academic planner. The admin adds a holiday for every class from the planner's add menu (a first
+ * The academic planner. The admin adds a holiday for every class from the planner's add menu (a first
  * save without holiday or event chosen is refused), renames it from its row's menu, adds Saturday as a week off
  * for students, finds both in the whole-year list and deletes both. Each change reaches the server and
  * the holiday's members are notified (send_create_holiday_notification).

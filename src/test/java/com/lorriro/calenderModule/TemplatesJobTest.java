@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import campus.server.CampusServer;
 
 /**
- * Job 3: event templates. From the create-event tile a teacher opens the templates, adds two (a first try with no
+ * Event templates. From the create-event tile a teacher opens the templates, adds two (a first try with no
  * title is refused), renames one, deletes the other and picks the renamed one: its title and text fill the form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 
 /**
- * Job 10: the timetable. A teacher picks Class 5 A and a Monday of the month shown: its first lecture is
+ * The timetable. A teacher picks Class 5 A and a Monday of the month shown: its first lecture is
  * Mathematics with her; by teacher, Meera Joshi's Monday holds her Class 5 B lecture.
  */
 @RunWith(RobolectricTestRunner.class)

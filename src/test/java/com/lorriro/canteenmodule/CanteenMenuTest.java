@@ -19,7 +19,7 @@ import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
 
 /**
- * Canteen (job 4): a student opens the "My canteen" tile (canteen_list), picks 18 December 2026 in its calendar
+ * Canteen: a student opens the "My canteen" tile (canteen_list), picks 18 December 2026 in its calendar
  * (menu_detail): the day's stored menu is listed by time slot. In its list view a tap on the veg thali (no picture)
  * only tells so; back in the day view, a tap on the samosa's picture opens its details with price and description.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import campus.shell.NetworkHost;
 
 /**
- * Open a class (job 2): a student reaches the classrooms from a classroom push, taps Science Club in "my
+ * Open a class: a student reaches the classrooms from a classroom push, taps Science Club in "my
  * classes"; the class screen shows the discussion, online-test and practice tabs that the stored class
  * rows (the my-classes answer the app keeps) and the institute allow, and the discussion tab lists the
  * class's discussion. Offline, the hub lists the stored class rows with their member counts, and a stored class

@@ -14,7 +14,7 @@ import campus.server.CampusServer;
 import campus.server.Store;
 
 /**
- * Search and join classrooms (job 1): a student reaches the classrooms from a classroom push, searches
+ * Search and join classrooms: a student reaches the classrooms from a classroom push, searches
  * all classes for "Science", joins Science Club from its row; the server stores the membership and the
  * app opens the class.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Practice quiz (job 7): a student opens Science Club, whose institute offers practice tests, and taps the
+ * Practice quiz: a student opens Science Club, whose institute offers practice tests, and taps the
  * third tab; the class's practice test (get_practice_test_list) is downloaded and started; the first answer
  * is checked and its solution opened, the other two are answered (the phone turned between them: the quiz
  * keeps its answers and question) and the result counts them (the percentage truncated).

@@ -30,7 +30,7 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 /**
- * Chat (job 1) from the dashboard's Communication link over the chat socket: another member (a plain
+ * Chat from the dashboard's Communication link over the chat socket: another member (a plain
  * socket.io client speaking the protocol) makes a topic with the user and writes; the list shows it, a
  * tap opens it with the message, the receipts say it was delivered and seen, the other's typing shows,
  * and the user's typed reply reaches the other member and becomes the server's message.

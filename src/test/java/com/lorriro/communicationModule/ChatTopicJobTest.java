@@ -24,7 +24,7 @@ import java.util.Set;
 import campus.server.CampusServer;
 
 /**
- * Chat (job 2): from the dashboard's Communication link the admin starts a new topic, finds a teacher
+ * Chat: from the dashboard's Communication link the admin starts a new topic, finds a teacher
  * (chat/search_users), names the topic and picks its category (chat/topic_category); the chat server
  * makes it (AT) and the topic list shows it.
  */

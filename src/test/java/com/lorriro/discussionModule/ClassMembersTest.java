@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import campus.server.Store;
 
 /**
- * Class members (job 4): the creator of Science Club opens it from "my classes" and taps the members
+ * Class members: the creator of Science Club opens it from "my classes" and taps the members
  * count in the toolbar (the class screen's "Click on Science Club to view members."); the member list
  * shows the class's stored members, the admin badge on the creator only; the creator makes a member an admin
  * from the row's menu.

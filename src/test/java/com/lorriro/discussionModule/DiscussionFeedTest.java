@@ -17,7 +17,7 @@ import campus.server.CampusServer;
 import campus.server.Store;
 
 /**
- * Class discussion feed (job 3): in Science Club a student posts a discussion (a post without a title is
+ * Class discussion feed: in Science Club a student posts a discussion (a post without a title is
  * refused), likes the class's welcome discussion and puts it on the watchlist from its menu; the server
  * stores all three and the feed shows the new post and the like.
  */

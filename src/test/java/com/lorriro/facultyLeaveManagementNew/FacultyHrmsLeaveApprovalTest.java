@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: the head approves staff leave with a remark and rejects an approved one from the processed
+ * The head approves staff leave with a remark and rejects an approved one from the processed
  * list; a respective approver's approval waits for the head; the head applies on a member's behalf.
  */
 @RunWith(RobolectricTestRunner.class)

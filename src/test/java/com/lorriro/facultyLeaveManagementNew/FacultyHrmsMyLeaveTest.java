@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: a staff member sees their own leaves and balances and cancels a leave; days carried in add to a balance. */
+/** A staff member sees their own leaves and balances and cancels a leave; days carried in add to a balance. */
 @RunWith(RobolectricTestRunner.class)
 public class FacultyHrmsMyLeaveTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the comment thread of a leave, read and added to from the leave's row. */
+/** The comment thread of a leave, read and added to from the leave's row. */
 @RunWith(RobolectricTestRunner.class)
 public class FacultyLeaveChatCommentListTest {
 

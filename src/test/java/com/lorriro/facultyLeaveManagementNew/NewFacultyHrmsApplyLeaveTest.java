@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: a staff member applies for leave from the my-leave screen's add button; then the rules
+ * A staff member applies for leave from the my-leave screen's add button; then the rules
  * the form rests on: the sandwich rule, part days, and leave without pay beyond the balance or the
  * month's limit.
  */

@@ -29,7 +29,7 @@ import campus.shell.FilePickHost;
 import campus.shell.NotificationShade;
 
 /**
- * Gallery (job 6): the teacher opens the Gallery tile, creates the album "Sports day" for Class 5 A,
+ * Gallery: the teacher opens the Gallery tile, creates the album "Sports day" for Class 5 A,
  * which opens; "Add pictures", a title, a picked picture and Upload: the server keeps the picture in
  * the album, a notification tells of the upload, the album shows it, and back on the album list the
  * album counts one picture; a new opening of the dashboard shows it as a slide.

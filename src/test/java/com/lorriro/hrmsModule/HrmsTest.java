@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: a staff member's HRMS cards on the profile: leave balances and the month's detail, salary, attendance. */
+/** A staff member's HRMS cards on the profile: leave balances and the month's detail, salary, attendance. */
 @RunWith(RobolectricTestRunner.class)
 public class HrmsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Institute profile (job 5): the dashboard's "Institute profile" action opens what institute_details_2 read
+ * Institute profile: the dashboard's "Institute profile" action opens what institute_details_2 read
  * from the institute and its stored profile (about, address, phone, infrastructure, downloads, follow-us
  * links), and "Get directions" hands the stored position to the maps app.
  */

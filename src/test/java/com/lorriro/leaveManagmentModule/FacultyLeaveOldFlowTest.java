@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the older leave list, from a staff member's leave summary (the profile's leave card). */
+/** The older leave list, from a staff member's leave summary (the profile's leave card). */
 @RunWith(RobolectricTestRunner.class)
 public class FacultyLeaveOldFlowTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 and 6: a student applies for and sees leave; an admin approves it with an SMS choice and a remark the student reads. */
+/** A student applies for and sees leave; an admin approves it with an SMS choice and a remark the student reads. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentLeaveTest {
 

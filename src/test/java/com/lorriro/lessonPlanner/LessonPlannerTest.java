@@ -24,7 +24,7 @@ import java.util.Map;
 import campus.server.CampusServer;
 
 /**
- * Lesson planner (job 1): the teacher opens the tile's diary, picks Class 5 A in the class sheet and a Monday
+ * Lesson planner: the teacher opens the tile's diary, picks Class 5 A in the class sheet and a Monday
  * in the calendar; the timetable's Monday Mathematics lecture is listed, a tap opens it, the teacher marks a
  * topic of each lesson (the second topic of the first) and writes the classwork and homework: all are stored
  * for that lecture and date and shown on its row.

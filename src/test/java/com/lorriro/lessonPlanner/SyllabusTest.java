@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode;
 import campus.shell.Touch;
 
 /**
- * Lesson planner (job 1, syllabus): the menu's syllabus opens the subjects of the department's first class
+ * Lesson planner (syllabus): the menu's syllabus opens the subjects of the department's first class
  * (Apply on the class sheet without a tap keeps that class); the teacher picks Class 5 A in the class sheet
  * and taps Mathematics: its stored lessons are listed with their topic counts (get_lessons), and a lesson
  * opens to its topics with their status, the lessons still numbered in order.

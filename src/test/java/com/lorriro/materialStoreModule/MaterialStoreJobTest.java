@@ -29,7 +29,7 @@ import campus.server.CampusServer;
 import campus.server.Store;
 
 /**
- * Material store (job 2): the teacher opens the dashboard's "Material store" tile, creates a store for
+ * Material store: the teacher opens the dashboard's "Material store" tile, creates a store for
  * Class 5 A (a nameless one is refused), opens it, uploads a picked PDF as a secure PDF (turning the phone
  * before Done) and adds a YouTube link; the server keeps the store under the teacher and its two materials.
  */

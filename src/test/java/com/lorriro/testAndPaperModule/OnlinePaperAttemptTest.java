@@ -24,7 +24,7 @@ import java.util.Map;
 import campus.server.Store;
 
 /**
- * Attempt a paper from the online tests (job 8): a student opens the dashboard's "Online test"; the list
+ * Attempt a paper from the online tests: a student opens the dashboard's "Online test"; the list
  * shows the tests of the student's class; the student starts Fractions check, which is on today, answers its
  * two questions (one right) and submits; the server stores the marked answers and the result screen shows
  * the score.

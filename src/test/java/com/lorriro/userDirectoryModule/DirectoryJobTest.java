@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Directory (job 6): the admin opens the User profile detail tile, finds a student by name, opens the
+ * Directory: the admin opens the User profile detail tile, finds a student by name, opens the
  * profile (contacts, parent, class, exams, attendance and fees computed by the server from what is
  * stored), its user details and its other (custom) details.
  */

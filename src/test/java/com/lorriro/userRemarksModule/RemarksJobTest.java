@@ -30,7 +30,7 @@ import campus.server.CampusServer;
 import campus.shell.FilePickHost;
 
 /**
- * Remarks (job 5): a teacher opens the User remarks tile, adds a remark about a student (found by
+ * Remarks: a teacher opens the User remarks tile, adds a remark about a student (found by
  * name), which the publishing service sends; the list shows it, a tap opens its details, and the
  * student finds it on the own Remarks timeline. Then the teacher edits a remark from the row's menu
  * and deletes it.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Class summary (job 7): from the directory the admin opens the user summary: the primary department's
+ * Class summary: from the directory the admin opens the user summary: the primary department's
  * classes with their student counts, then one class: its class teacher, subject teachers and students.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.Map;
 import campus.server.CampusServer;
 
 /**
- * Voice call (job 7): the teacher opens the "Voice call" tile, picks Class 5 A's Mathematics, taps the
+ * Voice call: the teacher opens the "Voice call" tile, picks Class 5 A's Mathematics, taps the
  * voice card, records a new template on the microphone from the template list, chooses it and sends:
  * the server keeps the active template with its recording and the call for that audience, and the
  * institute's credit shown when the tile opens again is one less.

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import campus.server.CampusServer;
 
 /**
- * Wallet (job 8): from a student's profile the admin opens the wallet (its add and deduct menu shows,
+ * Wallet: from a student's profile the admin opens the wallet (its add and deduct menu shows,
  * the institute's wallet permission being on), adds money (a first submit without a payment date is
  * refused and stores nothing), then deducts some; the wallet shows the balance the server computed,
  * the debit after a minus sign in black, the credit plain in teal.

@@ -17,7 +17,7 @@ import java.util.Map;
 import campus.server.Store;
 
 /**
- * Results of a test taken late (job 6): Mirror basics ended yesterday; a student takes it now (one of two
+ * Results of a test taken late: Mirror basics ended yesterday; a student takes it now (one of two
  * right), the server marks the answers out of time and places them among the in-time attempts
  * (out_time_percentile), and the result screen shows the score with the out-of-time rank.
  */

@@ -18,7 +18,7 @@ import java.util.Map;
 import campus.server.Store;
 
 /**
- * Take a class test (job 5): in Science Club's online-test tab a student starts Light and shadows, which is
+ * Take a class test: in Science Club's online-test tab a student starts Light and shadows, which is
  * on today, answers its three questions (two right) and submits; the server stores the answers, marked 2
  * of 3 and in time, and the result screen shows the score.
  */

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Class material (job 9): the admin of Science Club gets the push of a new material in the class's store
+ * Class material: the admin of Science Club gets the push of a new material in the class's store
  * Lab notes, opens it from the notification; the store's list shows its material, which the admin rates
  * with the stars; the server stores the rating (rating without stars is refused first).
  */
