@@ -60,8 +60,8 @@ public final class CampusServer {
     public CampusServer(Store store) {
         this.store = store;
         // the handler files, new for each server (one may keep this server's store); each adds its endpoints in register()
-        for (Endpoints part : new Endpoints[]{new Core(), new StartEndpoints(), new CalendarEndpoints(), new ClassroomEndpoints(), new LeaveEndpoints(), new AttendanceHostelEndpoints(), new TransportEndpoints(), new ExamInquiryExpenseEndpoints(), new CommunicationEndpoints(), new InstituteServicesEndpoints()}) {
-            part.register(this);
+        for (Endpoints endpoints : new Endpoints[]{new Core(), new StartEndpoints(), new CalendarEndpoints(), new ClassroomEndpoints(), new LeaveEndpoints(), new AttendanceHostelEndpoints(), new TransportEndpoints(), new ExamInquiryExpenseEndpoints(), new CommunicationEndpoints(), new InstituteServicesEndpoints()}) {
+            endpoints.register(this);
         }
     }
 
