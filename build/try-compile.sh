@@ -1,6 +1,6 @@
 #!/bin/sh
 # Compiles sources that are still excluded from the build against the current build, without
-# touching pom.xml, so a part can see its errors. Run `mvn -q compile -Dbuild.dir=BUILD_DIR` first.
+# touching pom.xml, to see their errors. Run `mvn -q compile -Dbuild.dir=BUILD_DIR` first.
 # usage: sh build/try-compile.sh BUILD_DIR SOURCE_DIR_OR_FILE...
 set -e
 B=$(cd "$1" && pwd); shift
