@@ -1,6 +1,6 @@
 package com.lorriro.voiceMessage;
 
-import static com.lorriro.userDirectoryModule.P7Session.next;
+import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.lorriro.userDirectoryModule.P7Session;
+import com.lorriro.userDirectoryModule.ScreenSession;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ import java.util.Map;
 import campus.server.CampusServer;
 
 /**
- * Voice call (job 7): the teacher opens the "Voice call" tile, picks Class 5 A's Mathematics, taps the
+ * Voice call: the teacher opens the "Voice call" tile, picks Class 5 A's Mathematics, taps the
  * voice card, records a new template on the microphone from the template list, chooses it and sends:
  * the server keeps the active template with its recording and the call for that audience, and the
  * institute's credit shown when the tile opens again is one less.
@@ -43,7 +43,7 @@ public class VoiceJobTest {
         // granted on the splash screen's permission request at the app's first start
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        DashboardActivity teacher = P7Session.dashboard(2);
+        DashboardActivity teacher = ScreenSession.dashboard(2);
         Tap.on(teacher, "Voice call");
         Activity send = next(teacher);
         assertEquals("100", ((TextView) send.findViewById(R.id.txtCreditOfVoiceCall)).getText().toString());
@@ -69,23 +69,23 @@ public class VoiceJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         Tap.on(record, "startRecord");
         Tap.on(record, "btnAddVoiceNote");
-        AppRun.waitUntil(() -> server.store.first("p8_voice_templates", "announcement_name", "Fees reminder") != null);
-        Map<String, Object> template = server.store.first("p8_voice_templates", "announcement_name", "Fees reminder");
+        AppRun.waitUntil(() -> server.store.first("voice_templates", "announcement_name", "Fees reminder") != null);
+        Map<String, Object> template = server.store.first("voice_templates", "announcement_name", "Fees reminder");
         assertEquals(1, ((Number) template.get("status")).intValue());
         assertTrue(String.valueOf(template.get("voice_file")).length() > 0);
 
         // the list shows the new template; a tap chooses it for the send screen
         back(templates, record);
-        P7Session.waitFor(templates, "Fees reminder");
+        ScreenSession.waitFor(templates, "Fees reminder");
         Tap.on(templates, "Fees reminder");
         back(send, templates);
-        P7Session.waitFor(send, "Fees reminder");
+        ScreenSession.waitFor(send, "Fees reminder");
         Tap.on(send, "btnSendVoiceNote");
-        AppRun.waitUntil(() -> server.store.table("p8_voice_calls").size() == 1);
-        String params = String.valueOf(server.store.table("p8_voice_calls").get(0).get("params"));
+        AppRun.waitUntil(() -> server.store.table("voice_calls").size() == 1);
+        String params = String.valueOf(server.store.table("voice_calls").get(0).get("params"));
         assertTrue(params, params.contains("Fees due") && params.contains(String.valueOf(template.get("announcement_id"))));
 
-        P7Session.backTo(teacher, send);
+        ScreenSession.backTo(teacher, send);
         Tap.on(teacher, "Voice call");
         Activity again = next(teacher);
         AppRun.waitUntil(() -> "99".equals(((TextView) again.findViewById(R.id.txtCreditOfVoiceCall)).getText().toString()));
@@ -96,6 +96,6 @@ public class VoiceJobTest {
     private static void back(Activity below, Activity top) {
         AppRun.waitUntil(top::isFinishing);
         shadowOf(below).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
-        P7Session.backTo(below, top);
+        ScreenSession.backTo(below, top);
     }
 }
