@@ -5,10 +5,12 @@ import static com.lorriro.attendance.types.AttendanceStatus.A;
 import static com.lorriro.attendance.types.AttendanceStatus.L;
 import static com.lorriro.attendance.types.AttendanceStatus.P;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -1212,9 +1214,9 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
 
     private void dialPhone(String phone) {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-        // 0 is PackageManager.PERMISSION_GRANTED. Before API 23 the install-time grant is enough,
-        // and without the permission nothing is dialed.
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.CALL_PHONE") == 0) {
+        // Before API 23 the install-time grant is enough, and without the permission nothing is
+        // dialed.
+        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             mContext.startActivity(intent);
         }
     }
@@ -1962,12 +1964,12 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
     public void requestCallPermission(AudienceResponse body) {
         // Without CALL_PHONE the permission is requested with code 29, and the number sheet is not
         // shown on this tap.
-        if (ContextCompat.checkSelfPermission(this.mContext, "android.permission.CALL_PHONE") != 0) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 29);
+        if (ContextCompat.checkSelfPermission(this.mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 29);
 
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 29);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 29);
             }
 
         } else {

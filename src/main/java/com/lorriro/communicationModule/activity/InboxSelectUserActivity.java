@@ -296,9 +296,8 @@ public class InboxSelectUserActivity extends BaseActivity implements View.OnClic
                     if (isEditMode) {
                         Intent intent = new Intent();
                         intent.putExtra("selectedUsers", selectedUserData);
-                        // -1 is Activity.RESULT_OK, and the caller receives the JSON array under
-                        // the selectedUsers key.
-                        setResult(-1, intent);
+                        // The caller receives the JSON array under the selectedUsers key.
+                        setResult(RESULT_OK, intent);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("isEditFlag", "0");

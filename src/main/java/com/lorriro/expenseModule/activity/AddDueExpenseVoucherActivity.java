@@ -264,9 +264,8 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
         builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // 0 is the value of RESULT_CANCELED, so a caller waiting for a result sees the
-                // screen as cancelled.
-                setResult(0);
+                // A caller waiting for a result sees the screen as cancelled.
+                setResult(RESULT_CANCELED);
                 finish();
                 dialog.cancel();
                 dialog.dismiss();

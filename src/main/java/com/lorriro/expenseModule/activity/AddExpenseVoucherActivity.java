@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -1042,9 +1043,9 @@ public class AddExpenseVoucherActivity extends BaseActivity {
     }
 
     private void setupChequeDatePicker() {
-        // An input type of 0 stops the soft keyboard from opening, so the date can be set only
+        // An input type of TYPE_NULL stops the soft keyboard from opening, so the date can be set only
         // through the picker.
-        edtChequeDate.setInputType(0);
+        edtChequeDate.setInputType(InputType.TYPE_NULL);
         edtChequeDate.clearFocus();
         SimpleDateFormat parser = new SimpleDateFormat("dd-MM-yyyy");
         java.text.DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
@@ -1101,7 +1102,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
 
     private void setupExpenseDatePicker() {
         // The keyboard is kept off for this field as for the cheque date.
-        edtExpenseDate.setInputType(0);
+        edtExpenseDate.setInputType(InputType.TYPE_NULL);
         edtExpenseDate.clearFocus();
         SimpleDateFormat parser = new SimpleDateFormat("dd-MM-yyyy");
         java.text.DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");

@@ -286,7 +286,7 @@ public class HostelUserSummaryActivity extends BaseActivity implements View.OnCl
                 if (wingList.size() > 0)
                     showWingSelector();
                 else
-                    Toast.makeText(mContext, "Please Add Wing in Hostel", 0).show();
+                    Toast.makeText(mContext, "Please Add Wing in Hostel", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -93,11 +93,11 @@ public class TakeAttendanceInHostelActivity extends com.lorriro.activity.BaseAct
      * onRequestPermissionsResult only calls super, so the user must tap again after granting.
      */
     public void requestCallPermission(HostelAttendanceHistoryModel.DataBean item) {
-        if (ContextCompat.checkSelfPermission(mContext, "android.permission.CALL_PHONE")
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Both branches make the same CALL_PHONE request, so the result of the rationale check
             // does not change what happens.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.CALL_PHONE}, 29);
             } else {
