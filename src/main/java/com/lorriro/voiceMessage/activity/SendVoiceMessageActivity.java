@@ -6,6 +6,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -549,8 +550,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        // Input type 0 stops the keyboard, so the fields can only be set through the pickers.
-        edtSmsPublishDate.setInputType(0);
+        // TYPE_NULL stops the keyboard, so the fields can only be set through the pickers.
+        edtSmsPublishDate.setInputType(InputType.TYPE_NULL);
         edtSmsPublishDate.clearFocus();
         edtSmsPublishDate.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
@@ -573,7 +574,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        edtSmsPublishTime.setInputType(0);
+        edtSmsPublishTime.setInputType(InputType.TYPE_NULL);
         edtSmsPublishTime.clearFocus();
         edtSmsPublishTime.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -673,12 +674,11 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         View inflate;
         OfflineDepartmentResponse selectedDepartment = this.selectedDepartment;
         this.classes.clear();
-        for (int i2 = 0; i2 < this.selectedStandardIds.size(); i2++) {
-            new ArrayList<>();
+        for (int i = 0; i < this.selectedStandardIds.size(); i++) {
             // One query per standard. A class appearing under several standards is merged by the
             // HashSet below.
             RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().where();
-            query.equalTo("standard_id", Integer.parseInt(this.selectedStandardIds.get(i2)));
+            query.equalTo("standard_id", Integer.parseInt(this.selectedStandardIds.get(i)));
             RealmResults<OfflineClassroomResponse> results = query.findAll();
             if (results != null) {
                 this.classes.addAll(results);
@@ -687,11 +687,11 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         }
 
         HashSet<ClassObjects> hashSet = new HashSet<>();
-        for (int i3 = 0; i3 < this.classes.size(); i3++) {
+        for (int i = 0; i < this.classes.size(); i++) {
             ClassObjects classObjects = new ClassObjects();
-            classObjects.setClassId(this.classes.get(i3).getClassId2());
-            classObjects.setClassName(this.classes.get(i3).getClassName());
-            classObjects.setSubjects2(this.classes.get(i3).getSubjects2());
+            classObjects.setClassId(this.classes.get(i).getClassId2());
+            classObjects.setClassName(this.classes.get(i).getClassName());
+            classObjects.setSubjects2(this.classes.get(i).getSubjects2());
             hashSet.add(classObjects);
 
         }
@@ -777,10 +777,10 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         List standardObjects = new ArrayList();
         RealmList<StandardResponse> standards = selectedDepartment.getStandards();
         if (standards != null && standards.size() > 0) {
-            for (int i2 = 0; i2 < standards.size(); i2++) {
+            for (int i = 0; i < standards.size(); i++) {
                 StandardObject standardObject = new StandardObject();
-                standardObject.setStandardId(standards.get(i2).getStandardId() + "");
-                standardObject.setStandardName(standards.get(i2).getStandardName());
+                standardObject.setStandardId(standards.get(i).getStandardId() + "");
+                standardObject.setStandardName(standards.get(i).getStandardName());
                 standardObjects.add(standardObject);
             }
         }
@@ -1161,19 +1161,19 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             // selectedSubjectIds was cleared at the top, so the "All Subjects" branch is not
             // taken otherwise.
             if (arrayList.size() == 0) {
-                this.txtDropDownSubject.setVisibility(8);
+                this.txtDropDownSubject.setVisibility(View.GONE);
             } else if (this.selectedSubjectIds.size() == arrayList.size()) {
-                this.txtDropDownSubject.setVisibility(0);
+                this.txtDropDownSubject.setVisibility(View.VISIBLE);
                 this.txtDropDownSubject.setText("All Subjects");
             } else {
-                this.txtDropDownSubject.setVisibility(0);
+                this.txtDropDownSubject.setVisibility(View.VISIBLE);
                 this.txtDropDownSubject.setText("");
                 this.txtDropDownSubject.setHint(getString(R.string.select_subject));
             }
             updateAudienceList();
             return;
         }
-        this.txtDropDownSubject.setVisibility(8);
+        this.txtDropDownSubject.setVisibility(View.GONE);
     }
 
     /**
