@@ -22,14 +22,14 @@ class LikeViewListingCallback implements Callback<AnnouncementLikeViewModel> {
     final String type;
 
     /**
-     * s is the dialog title, i the announcement id, and s1 the type sent as like_status.
+     * title is the dialog title, and type is sent as like_status.
      */
-    LikeViewListingCallback(AnnouncementListActivity announcementListActivity, String s, int i, String s1) {
+    LikeViewListingCallback(AnnouncementListActivity listingActivity, String title, int announcementId, String type) {
 
-        this.listingActivity=announcementListActivity;
-        this.title=s;
-        this.announcementId=i;
-        this.type=s1;
+        this.listingActivity=listingActivity;
+        this.title=title;
+        this.announcementId=announcementId;
+        this.type=type;
     }
 
     @Override

@@ -126,38 +126,38 @@ public class AnnouncementAttachmentAdapter extends BaseAdapter {
     }
 
     public interface OnAttachmentPreviewListener {
-        void onPreview(int i, String str, String str2);
+        void onPreview(int position, String fileName, String filePath);
     }
 
     public interface OnAttachmentDownloadListener {
-        void onDownload(int i, String str);
+        void onDownload(int position, String fileName);
     }
 
     OnAttachmentDownloadListener downloadListener;
     OnAttachmentPreviewListener previewListener;
 
-    public AnnouncementAttachmentAdapter(Activity activity, JSONArray jSONArray, Boolean bool, String str, OnAttachmentDownloadListener onAttachmentDownloadListener, OnAttachmentPreviewListener onAttachmentPreviewListener) {
+    public AnnouncementAttachmentAdapter(Activity activity, JSONArray attachments, Boolean editable, String screenName, OnAttachmentDownloadListener downloadListener, OnAttachmentPreviewListener previewListener) {
         this.activity = activity;
-        this.attachments = jSONArray;
-        this.editable = bool;
-        this.screenName = str;
-        this.downloadListener = onAttachmentDownloadListener;
-        this.previewListener = onAttachmentPreviewListener;
+        this.attachments = attachments;
+        this.editable = editable;
+        this.screenName = screenName;
+        this.downloadListener = downloadListener;
+        this.previewListener = previewListener;
         // The inflater is static, so the most recently built adapter's activity supplies it for
         // all instances.
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public void replaceAttachments(JSONArray jSONArr) {
-        this.attachments = jSONArr;
+    public void replaceAttachments(JSONArray attachments) {
+        this.attachments = attachments;
         notifyDataSetChanged();
     }
 
     /**
      * Does the same as replaceAttachments: swaps the array and redraws.
      */
-    public void refreshAttachments(JSONArray jSONArr) {
-        this.attachments = jSONArr;
+    public void refreshAttachments(JSONArray attachments) {
+        this.attachments = attachments;
         notifyDataSetChanged();
     }
 
@@ -170,7 +170,7 @@ public class AnnouncementAttachmentAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View convertView, ViewGroup viewGroup) {
@@ -191,17 +191,17 @@ public class AnnouncementAttachmentAdapter extends BaseAdapter {
             // Type 1 is images, 2 video, 3 files, 4 audio, as shown by the icons. Any other type
             // leaves the defaults.
             if (attachment.optInt("type") == 1) {
-                RequestCreator obj;
+                RequestCreator request;
                 if (attachment.optString("fromOnline").equalsIgnoreCase("no")) {
                     // Local images load from the file path and remote ones from the URL, both
                     // resized to 512 by 512.
-                    obj = Picasso.with(this.activity).load(new File(attachment.optString("file_path")));
-                    obj.resize(512, 512);
-                    obj.into(attachmentImage);
+                    request = Picasso.with(this.activity).load(new File(attachment.optString("file_path")));
+                    request.resize(512, 512);
+                    request.into(attachmentImage);
                 }else {
-                    obj = Picasso.with(this.activity).load(attachment.optString("file_path"));
-                    obj.resize(512,512);
-                    obj.into(attachmentImage);
+                    request = Picasso.with(this.activity).load(attachment.optString("file_path"));
+                    request.resize(512,512);
+                    request.into(attachmentImage);
 
                 }
                 attachmentImage.setVisibility(ImageView.VISIBLE);
