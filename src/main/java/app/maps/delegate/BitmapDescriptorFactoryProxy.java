@@ -20,9 +20,9 @@ public final class BitmapDescriptorFactoryProxy extends ProxyBase implements Bit
     }
 
     @Override
-    public final IObjectWrapper fromResource(int i) throws RemoteException {
+    public final IObjectWrapper fromResource(int resourceId) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeInt(i);
+        obtainParcel.writeInt(resourceId);
         // Code 1 builds a descriptor from a resource id; the int is passed through unchanged.
         Parcel transactForResult = transactForResult(1, obtainParcel);
         // The reply holds one strong binder; a null binder gives a null wrapper rather than an
@@ -35,9 +35,9 @@ public final class BitmapDescriptorFactoryProxy extends ProxyBase implements Bit
     }
 
     @Override
-    public final IObjectWrapper fromFile(String str) throws RemoteException {
+    public final IObjectWrapper fromFile(String fileName) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeString(str);
+        obtainParcel.writeString(fileName);
         Parcel transactForResult = transactForResult(2, obtainParcel);
         IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
         transactForResult.recycle();
@@ -45,9 +45,9 @@ public final class BitmapDescriptorFactoryProxy extends ProxyBase implements Bit
     }
 
     @Override
-    public final IObjectWrapper fromAsset(String str) throws RemoteException {
+    public final IObjectWrapper fromAsset(String assetName) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeString(str);
+        obtainParcel.writeString(assetName);
         Parcel transactForResult = transactForResult(3, obtainParcel);
         IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
         transactForResult.recycle();
@@ -64,10 +64,10 @@ public final class BitmapDescriptorFactoryProxy extends ProxyBase implements Bit
     }
 
     @Override
-    public final IObjectWrapper defaultMarker(float f) throws RemoteException {
+    public final IObjectWrapper defaultMarker(float hue) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         // The hue goes over as a raw float; any range check is left to the remote side.
-        obtainParcel.writeFloat(f);
+        obtainParcel.writeFloat(hue);
         Parcel transactForResult = transactForResult(5, obtainParcel);
         IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
         transactForResult.recycle();
@@ -87,9 +87,9 @@ public final class BitmapDescriptorFactoryProxy extends ProxyBase implements Bit
     }
 
     @Override
-    public final IObjectWrapper fromPath(String str) throws RemoteException {
+    public final IObjectWrapper fromPath(String path) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeString(str);
+        obtainParcel.writeString(path);
         // Code 7 takes a path string, distinct from the file name sent under code 2.
         Parcel transactForResult = transactForResult(7, obtainParcel);
         IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());

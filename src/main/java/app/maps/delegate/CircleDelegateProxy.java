@@ -52,9 +52,9 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
     }
 
     @Override
-    public final void setRadius(double d) throws RemoteException {
+    public final void setRadius(double radius) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeDouble(d);
+        obtainParcel.writeDouble(radius);
         transact(5, obtainParcel);
     }
 
@@ -67,9 +67,9 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
     }
 
     @Override
-    public final void setZIndex(float f) throws RemoteException {
+    public final void setZIndex(float zIndex) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeFloat(f);
+        obtainParcel.writeFloat(zIndex);
         transact(7, obtainParcel);
     }
 
@@ -82,9 +82,9 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
     }
 
     @Override
-    public final void setStrokeColor(int i) throws RemoteException {
+    public final void setStrokeColor(int color) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeInt(i);
+        obtainParcel.writeInt(color);
         transact(9, obtainParcel);
     }
 
@@ -99,9 +99,9 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
     }
 
     @Override
-    public final void setFillColor(int i) throws RemoteException {
+    public final void setFillColor(int color) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeInt(i);
+        obtainParcel.writeInt(color);
         // Code 11 sets the fill color, and code 10 below reads it.
         transact(11, obtainParcel);
     }
@@ -115,9 +115,9 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
     }
 
     @Override
-    public final void setStrokeWidth(float f) throws RemoteException {
+    public final void setStrokeWidth(float width) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeFloat(f);
+        obtainParcel.writeFloat(width);
         transact(13, obtainParcel);
     }
 
@@ -130,11 +130,11 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
     }
 
     @Override
-    public final void setVisible(boolean z) throws RemoteException {
+    public final void setVisible(boolean visible) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         // Booleans are written as ints through ParcelUtils, so the remote side reads the same
         // width.
-        ParcelUtils.writeBoolean(obtainParcel, z);
+        ParcelUtils.writeBoolean(obtainParcel, visible);
         transact(15, obtainParcel);
     }
 
@@ -166,9 +166,9 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
     }
 
     @Override
-    public final void setClickable(boolean z) throws RemoteException {
+    public final void setClickable(boolean clickable) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeBoolean(obtainParcel, z);
+        ParcelUtils.writeBoolean(obtainParcel, clickable);
         transact(19, obtainParcel);
     }
 

@@ -31,19 +31,19 @@ public interface GroundOverlayDelegate extends IInterface {
 
     void remove() throws RemoteException;
 
-    void setBearing(float f) throws RemoteException;
+    void setBearing(float bearing) throws RemoteException;
 
     void setBounds(LatLngBounds latLngBounds) throws RemoteException;
 
     /**
      * Width and height, in that order.
      */
-    void setDimensions(float f, float f2) throws RemoteException;
+    void setDimensions(float width, float height) throws RemoteException;
 
     /**
      * Width only.
      */
-    void setDimensions(float f) throws RemoteException;
+    void setDimensions(float width) throws RemoteException;
 
     void setImage(IObjectWrapper iObjectWrapper) throws RemoteException;
 
@@ -51,13 +51,13 @@ public interface GroundOverlayDelegate extends IInterface {
 
     void setTag(IObjectWrapper iObjectWrapper) throws RemoteException;
 
-    void setTransparency(float f) throws RemoteException;
+    void setTransparency(float transparency) throws RemoteException;
 
-    void setVisible(boolean z) throws RemoteException;
+    void setVisible(boolean visible) throws RemoteException;
 
-    void setZIndex(float f) throws RemoteException;
+    void setZIndex(float zIndex) throws RemoteException;
 
-    void setClickable(boolean z) throws RemoteException;
+    void setClickable(boolean clickable) throws RemoteException;
 
     String getId() throws RemoteException;
 

@@ -36,9 +36,9 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
     }
 
     @Override
-    public final void setClickable(boolean z) throws RemoteException {
+    public final void setClickable(boolean clickable) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeBoolean(obtainParcel, z);
+        ParcelUtils.writeBoolean(obtainParcel, clickable);
         transact(22, obtainParcel);
     }
 
@@ -85,9 +85,9 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
     }
 
     @Override
-    public final void setVisible(boolean z) throws RemoteException {
+    public final void setVisible(boolean visible) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeBoolean(obtainParcel, z);
+        ParcelUtils.writeBoolean(obtainParcel, visible);
         transact(15, obtainParcel);
     }
 
@@ -100,18 +100,18 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
     }
 
     @Override
-    public final void setZIndex(float f) throws RemoteException {
+    public final void setZIndex(float zIndex) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeFloat(f);
+        obtainParcel.writeFloat(zIndex);
         transact(13, obtainParcel);
     }
 
     @Override
-    public final void setDimensions(float f, float f2) throws RemoteException {
+    public final void setDimensions(float width, float height) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         // Width is written before height, and the remote side reads them in that order.
-        obtainParcel.writeFloat(f);
-        obtainParcel.writeFloat(f2);
+        obtainParcel.writeFloat(width);
+        obtainParcel.writeFloat(height);
         // Code 6 carries two floats, while code 5 carries only the width.
         transact(6, obtainParcel);
     }
@@ -132,9 +132,9 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
     }
 
     @Override
-    public final void setTransparency(float f) throws RemoteException {
+    public final void setTransparency(float transparency) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeFloat(f);
+        obtainParcel.writeFloat(transparency);
         // The transparency float is passed unchecked.
         transact(17, obtainParcel);
     }
@@ -170,9 +170,9 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
     }
 
     @Override
-    public final void setDimensions(float f) throws RemoteException {
+    public final void setDimensions(float width) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeFloat(f);
+        obtainParcel.writeFloat(width);
         transact(5, obtainParcel);
     }
 
@@ -202,9 +202,9 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
     }
 
     @Override
-    public final void setBearing(float f) throws RemoteException {
+    public final void setBearing(float bearing) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeFloat(f);
+        obtainParcel.writeFloat(bearing);
         transact(11, obtainParcel);
     }
 
