@@ -1052,9 +1052,8 @@ public class AddExpenseVoucherActivity extends BaseActivity {
 
         // chequeDate is still empty at setup, so parsing throws ParseException. The field is left
         // unchanged and execution continues.
-        String str = chequeDate;
         try {
-            String dateStr = formatter.format(parser.parse(str));
+            String dateStr = formatter.format(parser.parse(chequeDate));
             edtChequeDate.setText(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -1108,9 +1107,8 @@ public class AddExpenseVoucherActivity extends BaseActivity {
         java.text.DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
         // expenseDate is still empty at setup, so the parse fails and is logged. The field keeps
         // whatever text it has.
-        String str = expenseDate;
         try {
-            String dateStr = formatter.format(parser.parse(str));
+            String dateStr = formatter.format(parser.parse(expenseDate));
             edtExpenseDate.setText(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -1544,9 +1542,8 @@ public class AddExpenseVoucherActivity extends BaseActivity {
                 chequeDate = dateFormat.format(myDate.getTime());
                 SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd");
                 java.text.DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-                String str = chequeDate;
                 try {
-                    String dateStr = formatter.format(parser.parse(str));
+                    String dateStr = formatter.format(parser.parse(chequeDate));
                     // The field shows chequeDate itself, in dd-MM-yyyy form.
                     edtChequeDate.setText(chequeDate);
                 } catch (ParseException e) {
@@ -1574,9 +1571,8 @@ public class AddExpenseVoucherActivity extends BaseActivity {
                 expenseDate = dateFormat.format(myDate.getTime());
                 SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd");
                 java.text.DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-                String str = expenseDate;
                 try {
-                    String dateStr = formatter.format(parser.parse(str));
+                    String dateStr = formatter.format(parser.parse(expenseDate));
                     // The field shows expenseDate itself, in dd-MM-yyyy form.
                     edtExpenseDate.setText(expenseDate);
                 } catch (ParseException e) {
