@@ -48,9 +48,9 @@ public class LanguagePrefs {
         return prefs.getBoolean("IsLangSet", false);
     }
 
-    public void saveLanguage(String str) {
+    public void saveLanguage(String language) {
         prefsEditor.putBoolean("IsLangSet", true);
-        prefsEditor.putString("name", str);
+        prefsEditor.putString("name", language);
         // commit writes synchronously, so the saved language is on disk before the locale is
         // applied.
         prefsEditor.commit();

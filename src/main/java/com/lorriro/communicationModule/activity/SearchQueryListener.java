@@ -19,15 +19,15 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextChange(String str) {
-        this.emitter.onNext(str);
+    public boolean onQueryTextChange(String query) {
+        this.emitter.onNext(query);
         // Returning false leaves the SearchView's default handling in place.
         return false;
     }
 
     @Override
-    public boolean onQueryTextSubmit(String str) {
-        this.emitter.onNext(str);
+    public boolean onQueryTextSubmit(String query) {
+        this.emitter.onNext(query);
         // Focus is dropped only on submit, not on each change.
         this.activity.searchView.clearFocus();
         return false;

@@ -256,9 +256,9 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
         showProgressDialog();
         ApiClient.getApiInterface().gethostelUserAttendance(parameters).enqueue(new Callback<HostelUserDataFile>() {
             @Override
-            public void onFailure(Call<HostelUserDataFile> call, Throwable th) {
+            public void onFailure(Call<HostelUserDataFile> call, Throwable t) {
                 hideProgressDialog();
-                AppUtils.handleError(th);
+                AppUtils.handleError(t);
             }
 
             @Override

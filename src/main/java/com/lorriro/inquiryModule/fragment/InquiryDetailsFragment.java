@@ -52,7 +52,7 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
     private LinearLayout dynamicDataContainer, confirmAdmissionContainer;
     private int inquiryId;
     private boolean canCreate;
-    private Context context3;
+    private Context context;
     private Activity activity3;
     private ImageView transferView, callView, followupsView, smsView;
     private TextView createdDateView, createdByView, studentNameView, studentNumberView, assignedToView, emptyNotesView, showMoreView;
@@ -86,7 +86,7 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
     private void initViews(View view) {
 
         activity3 = getActivity();
-        context3 = getActivity();
+        context = getActivity();
         dynamicDataContainer = view.findViewById(R.id.linearDynamicDataParent);
         confirmAdmissionContainer = view.findViewById(R.id.linearConfirmAdmissionContainer);
 
@@ -101,8 +101,8 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
         showMoreView.setPaintFlags(showMoreView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         notesList = view.findViewById(R.id.rvNotesList);
-        notesList.setLayoutManager(new LinearLayoutManager(context3));
-        notesAdapter = new InquiryNotesAdapter(context3, inquiryNotes);
+        notesList.setLayoutManager(new LinearLayoutManager(context));
+        notesAdapter = new InquiryNotesAdapter(context, inquiryNotes);
         notesList.setAdapter(notesAdapter);
 
         transferView = view.findViewById(R.id.imgInquiryTransfer);
@@ -129,7 +129,7 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
     }
 
     private void loadInquiryNotes() {
-        if (!CommonUtils.checkNetworkConnected(context3))
+        if (!CommonUtils.checkNetworkConnected(context))
             return;
 
         setLoading(true);
@@ -167,7 +167,7 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
     }
 
     private void loadInquiryDetails() {
-        if (!CommonUtils.checkNetworkConnected(context3))
+        if (!CommonUtils.checkNetworkConnected(context))
             return;
 
         CommonUtils.showProgressDialog(activity3, getString(R.string.loading));
@@ -227,12 +227,12 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
         dynamicDataContainer.removeAllViews();
 
         for (int i = 0; i < data.getInquiry_detail().size(); i++) {
-            LinearLayout linearParent = new LinearLayout(context3);
+            LinearLayout linearParent = new LinearLayout(context);
             linearParent.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams mainParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT, 1);
             mainParams.setMargins(0, 5, 0, 5);
-            TextView fixedLabel = new TextView(context3);
+            TextView fixedLabel = new TextView(context);
             fixedLabel.setTextSize(18);
             fixedLabel.setPadding(0, 10, 0, 10);
             fixedLabel.setTextColor(getResources().getColor(R.color.primaryDark));
@@ -240,7 +240,7 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
             fixedLabel.setLayoutParams(mainParams);
             AppUtils.applyTextViewFont(fixedLabel);
 
-            TextView variableField = new TextView(context3);
+            TextView variableField = new TextView(context);
             variableField.setPadding(0, 10, 0, 10);
             variableField.setTextSize(18);
             variableField.setLayoutParams(mainParams);
@@ -268,7 +268,7 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
                             intent.putExtra("fileName", fileName);
                             startActivity(intent);
                         } else {
-                            String filePath = CommonUtil.getInquiryDirectory(context3) + fileName;
+                            String filePath = CommonUtil.getInquiryDirectory(context) + fileName;
                             AppUtils.openFileByMimeType(url, fileName, filePath);
                         }
                     }
@@ -340,7 +340,7 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
                     intent.putExtra("randomNo", inquiryDetails.getData().getRandom_number());
                     startActivity(intent);
                 } else {
-                    Toast.makeText(context3, context3.getString(R.string.notAuthorisedToSendSMS), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(R.string.notAuthorisedToSendSMS), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.txtShowMoreDetails:
@@ -352,7 +352,7 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
     }
 
     private void showTransferMenu(View anchor) {
-        PopupMenu popup = new PopupMenu(context3, anchor);
+        PopupMenu popup = new PopupMenu(context, anchor);
         popup.getMenuInflater().inflate(R.menu.menu_transfer_action, popup.getMenu());
         popup.setOnMenuItemClickListener(new TransferMenuListener());
         popup.show();
@@ -380,7 +380,7 @@ public class InquiryDetailsFragment extends InquiryServiceFragment implements Vi
     }
 
     public void checkCallPermission() {
-        if (ContextCompat.checkSelfPermission(context3, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 29);
             } else {
