@@ -4,7 +4,7 @@
  * come back through onModuleDataLoaded, which opens the screen matching the entry's flag.
  * setupViews also starts AttendanceSyncService when it is not already running. On the first run,
  * tracked by a shared preference, it schedules a tooltip walk that builds a prompt for the row at
- * currentIndex; each time a prompt reaches state 4 or 6, the walk advances the index and calls
+ * currentIndex; each time a prompt is finished or dismissed, the walk advances the index and calls
  * showToolTip again. onCreate must inflate binding before setupViews, because every view step
  * reads it.
  */
@@ -35,6 +35,7 @@ import com.lorriro.attendance.types.AttendanceMode;
 import com.myclasscampus.lorriro.R;
 
 import java.util.ArrayList;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Attendance Module Main Activity
@@ -52,7 +53,7 @@ public class AttendanceModuleMainActivity extends BaseActivity implements View.O
     private ArrayList<AttendanceModuleDataFile> moduleList = new ArrayList<>();
     private AttendanceModuleAdapter adapter;
     /**
-     * Holds the value from tooltipPrompt.a() so the state callback can finish it; it is only
+     * Holds the value from tooltipPrompt.create() so the state callback can finish it; it is only
      * assigned while null, and is set back to null once handled.
      */
     private uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt currentPrompt;
@@ -224,10 +225,10 @@ public class AttendanceModuleMainActivity extends BaseActivity implements View.O
                         tooltipPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                             @Override
                             public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
-                                // Only states 4 and 6 advance the walk, and only while
+                                // Only finished and dismissed advance the walk, and only while
                                 // currentPrompt is still held, so a repeated callback for the same
                                 // prompt does nothing.
-                                if (state == 4 || state == 6) {
+                                if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                     if (currentPrompt != null) {
                                         currentPrompt.dismiss();
                                         currentPrompt.finish();

@@ -110,6 +110,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Screen for taking or viewing class attendance. The choices go in order: department, standard,
@@ -1548,7 +1549,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
 
                                     // On these two prompt states the current sequence is torn down
                                     // and the next prompt in the chain is shown.
-                                    if (state == 4 || state == 6) {
+                                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                         if (TakeAttendanceActivity.this.tapPromptSequence != null) {
                                             TakeAttendanceActivity.this.tapPromptSequence.dismiss();
                                             TakeAttendanceActivity.this.tapPromptSequence.finish();
@@ -1653,7 +1654,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPromptSequence != null) {
                             tapPromptSequence.dismiss();
                             tapPromptSequence.finish();
@@ -1843,7 +1844,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
                         if (tapPromptSequence != null) {
                             tapPromptSequence.dismiss();

@@ -66,6 +66,7 @@ import org.threeten.bp.LocalDate;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 
 public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDateSelectedListener,
@@ -548,10 +549,11 @@ public class TakeAttendanceByAbsentActivity extends BaseActivity implements OnDa
                                     @Override
                                     public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                                         switch (state) {
-                                            // States 4 and 6 are the only ones handled; both
-                                            // release the current prompt references.
-                                            case 4:
-                                            case 6:
+                                            // STATE_FINISHED and STATE_DISMISSED are the only
+                                            // ones handled; both release the current prompt
+                                            // references.
+                                            case MaterialTapTargetPrompt.STATE_FINISHED:
+                                            case MaterialTapTargetPrompt.STATE_DISMISSED:
                                                 if (activePrompt != null) {
                                                     activePrompt.dismiss();
                                                     activePrompt.finish();

@@ -55,6 +55,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Lists the students of one homework, lets each student's status be set singly or all at once, and
@@ -430,7 +431,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     // release the prompt once it has finished or been dismissed
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         AppUtils.setEnabledRecursive(bgLayout, true);
                         if (activePrompt != null) {
                             activePrompt.dismiss();

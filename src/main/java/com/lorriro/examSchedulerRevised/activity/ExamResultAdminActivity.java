@@ -63,6 +63,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Acts as its own click listener for the Apply and Clear buttons in the filter bottom sheet.
@@ -314,8 +315,8 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             tapPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetViewN, int state) {
-                    // Only state values 4 and 6 end a step; every other state change is ignored.
-                    if (state == 4 || state == 6) {
+                    // Only STATE_FINISHED and STATE_DISMISSED end a step; every other state change is ignored.
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapTargetView != null) {
                             tapTargetView.dismiss();
                             tapTargetView.finish();
@@ -356,7 +357,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             tapPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetViewN, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapTargetView != null) {
                             tapTargetView.dismiss();
                             tapTargetView.finish();
@@ -393,7 +394,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             tapPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetViewN, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapTargetView != null) {
                             tapTargetView.dismiss();
                             tapTargetView.finish();
@@ -440,7 +441,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             tapPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetViewN, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapTargetView != null) {
                             tapTargetView.dismiss();
                             tapTargetView.finish();
@@ -488,7 +489,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
             tapPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tapTargetViewN, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapTargetView != null) {
                             tapTargetView.dismiss();
                             tapTargetView.finish();

@@ -59,6 +59,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 public class ExamResultStudentActivity extends BaseActivity {
 
@@ -381,7 +382,7 @@ public class ExamResultStudentActivity extends BaseActivity {
 
     /**
      * While the tooltip is up, the whole result container is disabled, and it is enabled again
-     * only when the prompt reaches state 4 or 6. The builder is reset on every call, so each
+     * only when the prompt is finished or dismissed. The builder is reset on every call, so each
      * prompt gets a fresh listener.
      */
     private void showInfoTooltip(int targetId) {
@@ -400,7 +401,7 @@ public class ExamResultStudentActivity extends BaseActivity {
                     // The container is re-enabled only inside the tapTargetView check. If the
                     // prompt finishes before tapTargetView is assigned, the container stays
                     // disabled.
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapTargetView != null) {
                             tapTargetView.dismiss();
                             tapTargetView.finish();

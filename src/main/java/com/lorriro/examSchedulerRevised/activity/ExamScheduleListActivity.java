@@ -459,13 +459,13 @@ public class ExamScheduleListActivity extends BaseActivity {
             tapPromptBuilder.setPrimaryText(getString(R.string.toolTipFilterExamList));
             tapPromptBuilder.setSecondaryText(getString(R.string.toolTipFilterExamListMessage));
             tapPromptBuilder.setBackgroundColour (ContextCompat.getColor(mContext, R.color.colorAccent));
-            // Listener that advances the tour. On state 4 or 6 it calls f and g on the held
-            // prompt, clears tapPrompt and starts the search step.
+            // Listener that advances the tour. When finished or dismissed it calls dismiss and
+            // finish on the held prompt, clears tapPrompt and starts the search step.
             tapPromptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPrompt != null) {
                             tapPrompt.dismiss();
                             tapPrompt.finish();
@@ -534,7 +534,7 @@ public class ExamScheduleListActivity extends BaseActivity {
 
                     // Moves on to the publish-now step, which targets actionInfo rather than the
                     // create button this step was aimed at.
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPrompt != null) {
                             tapPrompt.dismiss();
                             tapPrompt.finish();
@@ -581,7 +581,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPrompt != null) {
                             tapPrompt.dismiss();
                             tapPrompt.finish();
@@ -639,7 +639,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPrompt != null) {
                             tapPrompt.dismiss();
                             tapPrompt.finish();
@@ -688,7 +688,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPrompt != null) {
                             tapPrompt.dismiss();
                             tapPrompt.finish();
@@ -737,7 +737,7 @@ public class ExamScheduleListActivity extends BaseActivity {
               @Override
               public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                  if (state == 4 || state == 6) {
+                  if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                       if (tapPrompt != null) {
                           tapPrompt.dismiss();
                           tapPrompt.finish();
@@ -794,7 +794,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPrompt != null) {
                             tapPrompt.dismiss();
                             tapPrompt.finish();

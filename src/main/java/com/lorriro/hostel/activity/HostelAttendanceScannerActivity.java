@@ -67,6 +67,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 public class HostelAttendanceScannerActivity extends BaseScanActivity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
     private final String TAG = HostelAttendanceScannerActivity.class.getSimpleName();
@@ -353,7 +354,7 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
             currentPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt mPrompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (syncPrompt != null) {
                             syncPrompt.dismiss();
                             syncPrompt.finish();
@@ -386,7 +387,7 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
             currentPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt mPrompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (syncPrompt != null) {
                             syncPrompt.dismiss();
                             syncPrompt.finish();
@@ -418,7 +419,7 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
             currentPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt mPrompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (syncPrompt != null) {
                             syncPrompt.dismiss();
                             syncPrompt.finish();

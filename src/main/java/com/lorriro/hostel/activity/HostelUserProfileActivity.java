@@ -518,7 +518,7 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
                 public void onPromptStateChanged(MaterialTapTargetPrompt tapTargetPrompt, int i) {
                     // On these two states both the prompt and the builder are released, so the
                     // next call builds from scratch.
-                    if (i == 4 || i == 6) {
+                    if (i == MaterialTapTargetPrompt.STATE_FINISHED || i == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (HostelUserProfileActivity.this.tapTargetPrompt != null) {
                             HostelUserProfileActivity.this.tapTargetPrompt.dismiss();
                             HostelUserProfileActivity.this.tapTargetPrompt.finish();

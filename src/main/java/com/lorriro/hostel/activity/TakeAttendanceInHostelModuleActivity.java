@@ -54,6 +54,7 @@ import org.threeten.bp.LocalDate;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 public class TakeAttendanceInHostelModuleActivity extends BaseActivity implements View.OnClickListener, OnDateSelectedListener, UploadListener {
 
@@ -173,7 +174,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                                     @Override
                                     public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                                         // states in which the prompt is closing
-                                        if (state == 4 || state == 6) {
+                                        if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                             if (tutorialPrompt != null) {
                                                 tutorialPrompt.dismiss();
                                                 tutorialPrompt.finish();
@@ -220,7 +221,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     // states in which the prompt is closing
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tutorialPrompt != null) {
                             tutorialPrompt.dismiss();
                             tutorialPrompt.finish();

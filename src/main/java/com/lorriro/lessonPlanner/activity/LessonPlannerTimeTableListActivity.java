@@ -59,6 +59,7 @@ import org.threeten.bp.LocalDate;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 public class LessonPlannerTimeTableListActivity extends BaseActivity implements OnDateSelectedListener, View.OnClickListener {
 
@@ -239,7 +240,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
 
                     // finished or dismissed
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (promptView != null) {
                             promptView.dismiss();
                             promptView.finish();
@@ -281,7 +282,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
 
                     // finished or dismissed
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         AppUtils.setEnabledRecursive(recylerViewTimeTableListing, true);
                         if (promptView != null) {
                             promptView.dismiss();
@@ -339,7 +340,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     // finished or dismissed
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (promptView != null) {
                             promptView.dismiss();
                             promptView.finish();

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Shows lesson summaries for one class, chosen through a department list and a class list shown in
@@ -373,7 +374,7 @@ public class LessonSummaryActivity
 
     /**
      * Shows the lesson-detail tooltip on targetId and disables the lesson list until the prompt
-     * reaches state 4 or 6.
+     * is finished or dismissed.
      */
     private void showInfoPrompt(int targetId) {
         AppUtils.setEnabledRecursive(rvSubject, false);
@@ -394,7 +395,7 @@ public class LessonSummaryActivity
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     // On either end state the prompt is dismissed, the list re-enabled, and both
                     // references cleared so the next call starts over.
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (activePrompt != null) {
                             activePrompt.dismiss();
                             activePrompt.finish();

@@ -75,6 +75,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * mContext, mActivity and the progress dialog helpers used throughout are inherited from
@@ -932,12 +933,12 @@ public class MaterialStoreListActivity extends BaseActivity {
             toolTipView.setBackgroundColour(mContext.getResources().getColor(R.color.pink));
 
 
-            // When the step reports state 4 or 6 while a prompt is tracked, the prompt reference
+            // When the step reports finished or dismissed while a prompt is tracked, the prompt reference
             // is cleared and the filter step starts.
             toolTipView.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
                         // continue with the filter step
                         if (tapTargetPrompt != null) {
@@ -983,7 +984,7 @@ public class MaterialStoreListActivity extends BaseActivity {
             toolTipView.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
                         // continue with the search step
                         if (tapTargetPrompt != null) {
@@ -1041,7 +1042,7 @@ public class MaterialStoreListActivity extends BaseActivity {
             toolTipView.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
                         // users who may create stores see the create step first, others go to the filter step
                         if (tapTargetPrompt != null) {
@@ -1098,7 +1099,7 @@ public class MaterialStoreListActivity extends BaseActivity {
             toolTipView.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
                         // last step: make the screen usable again
                         if (tapTargetPrompt != null) {
