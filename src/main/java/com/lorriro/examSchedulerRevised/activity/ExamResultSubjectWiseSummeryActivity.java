@@ -60,27 +60,27 @@ public class ExamResultSubjectWiseSummeryActivity extends BaseActivity implement
     private ExamDetailAdapter subjectWiseDetailAdapter;
 
     private void setupBottomSheet() {
-        // The bottom sheet starts with zero peek height and in state 4, which the callback also
+        // The bottom sheet starts with zero peek height and collapsed, which the callback also
         // treats as the hidden-blur state.
         bottomSheetBehavior.setPeekHeight(0);
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onSlide(View view, float v) {
+            public void onSlide(View bottomSheet, float slideOffset) {
                 findViewById(R.id.viewBlur).setVisibility(View.VISIBLE);
                 // The slide offset is used directly as the blur alpha, so the overlay fades with
                 // how far the sheet is open.
-                findViewById(R.id.viewBlur).setAlpha(v);
+                findViewById(R.id.viewBlur).setAlpha(slideOffset);
             }
 
             @Override
-            public void onStateChanged(View view, int i) {
-                view.requestLayout();
-                view.invalidate();
+            public void onStateChanged(View bottomSheet, int newState) {
+                bottomSheet.requestLayout();
+                bottomSheet.invalidate();
 
-                // The blur view is removed only when the sheet returns to state 4; other states
-                // leave it visible.
-                if (i == 4) {
+                // The blur view is removed only when the sheet returns to STATE_COLLAPSED; other
+                // states leave it visible.
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
                 }
             }
@@ -126,7 +126,7 @@ public class ExamResultSubjectWiseSummeryActivity extends BaseActivity implement
             public void run() {
                 // A click while collapsed opens the sheet; a click while it is in any other state
                 // collapses it.
-                if (bottomSheetBehavior.getState() == 4) {
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
                     viewBottomSheet.requestLayout();
                     viewBottomSheet.invalidate();
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);

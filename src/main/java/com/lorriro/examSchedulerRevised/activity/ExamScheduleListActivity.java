@@ -2253,7 +2253,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             getSupportActionBar().show();
         }
-        bottomSheetBehavior.setPeekHeight(-1);
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
 
         // Expanded and collapsed states hide the create button and dim the screen. The hidden

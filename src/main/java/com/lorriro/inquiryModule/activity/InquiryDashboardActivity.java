@@ -460,13 +460,13 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
     @Override
     public void onYearSelected(InquiryYearsList.InstituteYearsBean item) {
         // Posted on the sheet view so the closing steps run on the UI thread after the current
-        // event is handled. These are the same P, setState(5) and blur-hiding steps the close
-        // button uses.
+        // event is handled. These are the same setHideable, STATE_HIDDEN and blur-hiding steps
+        // the close button uses.
         bottomSheetCalender.post(new Runnable() {
             @Override
             public void run() {
                 calendarSheetBehavior.setHideable(true);
-                calendarSheetBehavior.setState(5);
+                calendarSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 findViewById(R.id.viewBlur).setVisibility(View.GONE);
             }
         });
@@ -663,7 +663,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
                 // and onBackPressed. A change to how the sheet closes has to be made in all of
                 // them.
                 calendarSheetBehavior.setHideable(true);
-                calendarSheetBehavior.setState(5);
+                calendarSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 findViewById(R.id.viewBlur).setVisibility(View.GONE);
             }
         });
@@ -692,7 +692,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
             public void onClick(View v) {
 
                 filterSheetBehavior.setHideable(true);
-                filterSheetBehavior.setState(5);
+                filterSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
                 // The mode is the literal "byFilter", not the byFilter field. The id strings are
                 // already current because every checkbox change rebuilds them.
@@ -752,7 +752,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
 
                 //submit
                 filterSheetBehavior.setHideable(true);
-                filterSheetBehavior.setState(5);
+                filterSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
                 selectedTypeIds = "";
                 typeName = "";
@@ -1159,7 +1159,7 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
             calendarSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
-        calendarSheetBehavior.setPeekHeight(-1);
+        calendarSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         calendarSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float slideOffset) {
@@ -1187,8 +1187,9 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
     }
 
     /**
-     * Opening or closing the filter sheet also runs the same P, setState(5) and Q(0) steps the
-     * close paths use on the year sheet, so the two sheets are not both left open.
+     * Opening or closing the filter sheet also runs the same setHideable, STATE_HIDDEN and
+     * setPeekHeight(0) steps the close paths use on the year sheet, so the two sheets are not
+     * both left open.
      */
     private void toggleFilterSheet() {
 
@@ -1199,10 +1200,10 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
             getSupportActionBar().hide();
         }
         calendarSheetBehavior.setHideable(true);
-        calendarSheetBehavior.setState(5);
+        calendarSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         calendarSheetBehavior.setPeekHeight(0);
 
-        filterSheetBehavior.setPeekHeight(-1);
+        filterSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         filterSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float slideOffset) {
@@ -1510,10 +1511,10 @@ public class InquiryDashboardActivity extends BaseActivity implements InquiryYea
     public void onBackPressed() {
         if (filterSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             filterSheetBehavior.setHideable(true);
-            filterSheetBehavior.setState(5);
+            filterSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else if (calendarSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             calendarSheetBehavior.setHideable(true);
-            calendarSheetBehavior.setState(5);
+            calendarSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else {
             super.onBackPressed();
         }

@@ -449,9 +449,8 @@ public class LessonSummaryActivity
                 bottomSheet1.requestLayout();
                 bottomSheet1.invalidate();
 
-                // State 4 is STATE_COLLAPSED; the overlay is hidden then so it stops covering the
-                // screen.
-                if (newState == 4) {
+                // When collapsed the overlay is hidden so it stops covering the screen.
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     View view = findViewById(R.id.viewBlur);
                     view.setVisibility(View.GONE);
                 }

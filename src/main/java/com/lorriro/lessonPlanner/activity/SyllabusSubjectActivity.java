@@ -391,7 +391,7 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Opens the sheet when it is in state 4 and closes it otherwise, so each call reverses the one
+     * Opens the sheet when it is collapsed and closes it otherwise, so each call reverses the one
      * before.
      */
     private void toggleBottomSheet() {
@@ -404,14 +404,14 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (bottomSheetBehavior.getState() == 4) {
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
                     // The sheet is laid out again before it opens, so it is measured with its new
                     // contents.
                     bottomSheet.requestLayout();
                     bottomSheet.invalidate();
-                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    bottomSheetBehavior.setState(4);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -426,10 +426,10 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
         new DatabaseHelper().getCurrentInstitute();
 
 
-        // The sheet starts in state 4, the same state toggleBottomSheet treats as closed.
+        // The sheet starts collapsed, the same state toggleBottomSheet treats as closed.
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
         bottomSheetBehavior.setPeekHeight(0);
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -444,8 +444,8 @@ public class SyllabusSubjectActivity extends BaseActivity implements View.OnClic
                 bottomSheet.requestLayout();
                 bottomSheet.invalidate();
 
-                // In state 4 the blur is hidden so it does not cover the screen.
-                if (newState == 4) {
+                // When collapsed the blur is hidden so it does not cover the screen.
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
                 }
             }

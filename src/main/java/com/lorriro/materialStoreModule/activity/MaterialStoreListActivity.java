@@ -301,10 +301,10 @@ public class MaterialStoreListActivity extends BaseActivity {
             case R.id.action_filter:
                 toggleBottomSheet();
 
-                if (bottomSheetBehavior.getState() == 4) {
-                    bottomSheetBehavior.setState(3);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 return true;
         }
@@ -814,7 +814,7 @@ public class MaterialStoreListActivity extends BaseActivity {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
-        bottomSheetBehavior.setPeekHeight(-1);
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         // The state callback is set up here, so it only takes effect after the filter item has
         // been used. It keeps the button in step with can_create for expanded, collapsed and
         // hidden states.

@@ -382,8 +382,8 @@ public class TransportAttendanceReportActivity extends BaseActivity implements
   }
 
   /**
-   * Switches between STATE_EXPANDED and STATE_COLLAPSED based on what K() returns, and calls k()
-   * on the action bar only on the expanding branch.
+   * Switches between STATE_EXPANDED and STATE_COLLAPSED based on what getState() returns, and
+   * calls hide() on the action bar only on the expanding branch.
    */
   private void toggleFilterSheet() {
 
@@ -393,10 +393,10 @@ public class TransportAttendanceReportActivity extends BaseActivity implements
       bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
       getSupportActionBar().hide();
     }
-    bottomSheetBehavior.setPeekHeight(-1);
-    // A fresh callback is passed to N on every toggle. It calls k() on STATE_EXPANDED and J() on
-    // STATE_COLLAPSED or STATE_HIDDEN, so J() also runs when onBackPressed hides a sheet that this
-    // method expanded.
+    bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
+    // A fresh callback is passed to setBottomSheetCallback on every toggle. It calls hide() on
+    // STATE_EXPANDED and show() on STATE_COLLAPSED or STATE_HIDDEN, so show() also runs when
+    // onBackPressed hides a sheet that this method expanded.
     bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
       @Override
