@@ -298,8 +298,8 @@ public final class ChatMessageDaoImpl implements MessageDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      // database.r() only marks the transaction successful. It is skipped if the insert throws, so
-      // g() then rolls everything back.
+      // setTransactionSuccessful() only marks the transaction successful. It is skipped if the
+      // insert throws, so endTransaction() then rolls everything back.
       insertionAdapter.insert(messages);
       database.setTransactionSuccessful();
     } finally {

@@ -153,8 +153,8 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
   }
 
   /**
-   * The reply holds a binder that q0 turns back into a wrapper; getTag pairs with setTag as codes
-   * 28 and 27.
+   * The reply holds a binder that IObjectWrapper.Stub.asInterface turns back into a wrapper;
+   * getTag pairs with setTag as codes 28 and 27.
    */
   @Override
   public final com.google.android.gms.dynamic.IObjectWrapper getTag() throws RemoteException {

@@ -302,7 +302,8 @@ public class AnnouncementListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     // After one second, which gives the RecyclerView time to lay out the new rows,
                     // a fresh load (loadMode 0) switches to the empty-state text if
-                    // layoutManager.v2() returns NO_POSITION, and to the list otherwise.
+                    // layoutManager.findFirstVisibleItemPosition() returns NO_POSITION, and to the
+                    // list otherwise.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -328,7 +329,7 @@ public class AnnouncementListActivity extends BaseActivity {
                     else {
                         floatingCreateAnnouncement.setVisibility(View.GONE);
                     }
-                    // The busy indicator is closed 150 ms later, using the same k() test that
+                    // The busy indicator is closed 150 ms later, using the same isRefreshing() test that
                     // opened it.
                     new Handler().postDelayed(new Runnable() {
                         @Override

@@ -2,7 +2,7 @@
  * Scans codes with a camera view and keeps each scan as a local UserAttendanceRecord in the
  * default Realm until it is synced. onCreate builds the scanner view, onResume registers this
  * activity as its result handler and reapplies camera, flash and autofocus, and each result
- * arriving in C is stored by saveAttendance, which then refreshes the pending count through
+ * arriving in handleResult is stored by saveAttendance, which then refreshes the pending count through
  * updateUI. The sync button collects the session user's pending records into a JSON array and
  * posts it; a response with status 0 deletes the stored records. scannedCode, cameraId and flashOn
  * carry state between the scan callback, the buttons and onResume.
@@ -81,7 +81,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
      */
     private boolean flashOn;
     /**
-     * Written by C just before saveAttendance reads it, so it always holds the latest scan.
+     * Written by handleResult just before saveAttendance reads it, so it always holds the latest scan.
      */
     private String scannedCode;
     /**

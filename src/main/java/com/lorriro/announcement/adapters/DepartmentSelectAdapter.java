@@ -1,8 +1,9 @@
 /*
  * Shows departments grouped by institute, with a select-all checkbox on each institute row and a
- * department row whose binding is left to a RoleClickListener. u sorts the shared departments list
- * in place by institute id, which keeps each institute's departments next to each other, and the
- * positions used by q and r then index that sorted order. r compares how many departments of an
+ * department row whose binding is left to a RoleClickListener. isLastInSection sorts the shared
+ * departments list in place by institute id, which keeps each institute's departments next to each
+ * other, and the positions used by onBindItemViewHolder and onBindHeaderViewHolder then index that
+ * sorted order. onBindHeaderViewHolder compares how many departments of an
  * institute are selected with how many exist, ticks select-all when they match, and reports
  * toggles through SelectAllListener. Institute names come from instituteDetails, matched by
  * institute id.

@@ -256,7 +256,7 @@ public class ExamScheduleListActivity extends BaseActivity {
     LinearLayout  linearEntryList;
 
     /**
-     * Created in initialization from bottomSheet. Its state, read through K, decides whether the
+     * Created in initialization from bottomSheet. Its state, read through getState(), decides whether the
      * filter menu opens or closes the panel, and whether back closes the panel or leaves the
      * screen.
      */
@@ -453,8 +453,9 @@ public class ExamScheduleListActivity extends BaseActivity {
         if (tapPromptBuilder == null) {
 
             tapPromptBuilder = new MaterialTapTargetPrompt.Builder(mActivity);
-            // Z is given viewId, S and X are given this step's title and message string resources,
-            // and Q is given the colour, before the listener is attached through V.
+            // setTarget is given viewId, setPrimaryText and setSecondaryText are given this step's
+            // title and message string resources, and setBackgroundColour is given the colour,
+            // before the listener is attached through setPromptStateChangeListener.
             tapPromptBuilder.setTarget(viewId);
             tapPromptBuilder.setPrimaryText(getString(R.string.toolTipFilterExamList));
             tapPromptBuilder.setSecondaryText(getString(R.string.toolTipFilterExamListMessage));
@@ -486,8 +487,8 @@ public class ExamScheduleListActivity extends BaseActivity {
                 }
             });
 
-            // tapPrompt is filled from the builder's a() only when no prompt is held. b0 is then
-            // called on the builder.
+            // tapPrompt is filled from the builder's create() only when no prompt is held. show()
+            // is then called on the builder.
             if (tapPrompt == null) {
                 tapPrompt = tapPromptBuilder.create();
             }
@@ -774,9 +775,9 @@ public class ExamScheduleListActivity extends BaseActivity {
         // With an empty list there is no card to aim at, so optionsViewId keeps its earlier value
         // and the card step is skipped later on.
         if(examList.size() != 0) {
-            // scrollPosition comes from the layout manager's v2() and is used as a child index
-            // into rvExamList. The options view id is then looked up through that child's root
-            // view.
+            // scrollPosition comes from the layout manager's findFirstVisibleItemPosition() and is
+            // used as a child index into rvExamList. The options view id is then looked up through
+            // that child's root view.
             scrollPosition = layoutManager.findFirstVisibleItemPosition();
             optionsViewId = rvExamList.getChildAt(scrollPosition).getRootView().findViewById(R.id.textViewOptions).getId();
         }
@@ -1765,7 +1766,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().where();
 
             // Each selected class id is added to the query as a class_id condition followed by
-            // v(), and the first id is then added once more at the end.
+            // or(), and the first id is then added once more at the end.
             if (classIds.size() > 0) {
                 for (int a = 0; a < classIds.size(); a++) {
                     mQuery.equalTo("class_id", Integer.valueOf(classIds.get(a)));
@@ -2080,8 +2081,8 @@ public class ExamScheduleListActivity extends BaseActivity {
         });
     }
     /**
-     * Calls x(true) and v(true) on the support action bar and passes the exam_list title string to
-     * H.
+     * Calls setDisplayShowHomeEnabled(true) and setDisplayHomeAsUpEnabled(true) on the support
+     * action bar and passes the exam_list title string to setTitle.
      */
     private void setupActionBar() {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -2307,7 +2308,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 RealmQuery<OfflineClassroomResponse> mQuery = item.getClassrooms().where();
                 mQuery.equalTo("standard_id", Integer.parseInt(standardIds.get(a)));
                 // A second query over the first query's results is narrowed on class_id with 0
-                // through s before its rows are added.
+                // through greaterThan before its rows are added.
                 RealmQuery<OfflineClassroomResponse> classQuery = mQuery.findAll().where();
                 classQuery.greaterThan("class_id", 0);
                 RealmResults<OfflineClassroomResponse> results1 = classQuery.findAll();
@@ -2350,9 +2351,9 @@ public class ExamScheduleListActivity extends BaseActivity {
             RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().where();
             if (BuildConfig.DEBUG) Log.d(TAG, "updateSubjectList mQuery: " + mQuery.toString());
             if (classIds.size() > 0) {
-                // Conditions are added for every id except the last, each followed by v(), and the
+                // Conditions are added for every id except the last, each followed by or(), and the
                 // last id is added on its own. For example, two ids give two class_id conditions
-                // with one v() between them.
+                // with one or() between them.
                 for (int a = 0; a < classIds.size() - 1; a++) {
                     mQuery.equalTo("class_id", Integer.valueOf(classIds.get(a)));
                     mQuery.or();

@@ -216,7 +216,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
     DueFilterListener dueFilterListener;
     /**
      * Created from the bottomSheet view in initialization; every open, close and date-picker guard
-     * in this class goes through its K() value and S() calls.
+     * in this class goes through its getState() value and setState() calls.
      */
     private BottomSheetBehavior bottomSheetBehavior;
     private BankListAdapter vendorAdapter;
@@ -250,13 +250,11 @@ public class ExpenseVoucherListActivity extends BaseActivity {
     int categoryIndex = 0;
     int instituteIndex = 0;
     /**
-     * Sent to vouchersLoadListener each time the pager reports a page through d(int).
+     * Sent to vouchersLoadListener each time the pager reports a page through onPageSelected.
      */
     private ExpenseAllVoucherListModel voucherListModel;
 
     public ExpenseVoucherListActivity() {
-        new ArrayList<>();
-        new ArrayList<>();
     }
 
     /**
@@ -302,9 +300,9 @@ public class ExpenseVoucherListActivity extends BaseActivity {
     }
 
     /**
-     * Called from the filter menu item; when the K() value is STATE_EXPANDED it passes
-     * STATE_COLLAPSED to S(), otherwise STATE_EXPANDED, and it then registers a callback through
-     * N() on every call.
+     * Called from the filter menu item; when the getState() value is STATE_EXPANDED it passes
+     * STATE_COLLAPSED to setState(), otherwise STATE_EXPANDED, and it then registers a callback
+     * through setBottomSheetCallback() on every call.
      */
     private void showFilterBottomSheet() {
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -345,7 +343,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
     }
 
     /**
-     * Opens a from-date picker that starts on today, but only when the K() value is
+     * Opens a from-date picker that starts on today, but only when the getState() value is
      * STATE_EXPANDED, so taps on the field while the panel is not fully open do nothing.
      */
     private void showFromDatePicker() {
@@ -553,7 +551,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
         setupViewPager(viewPagerExpenseList);
         tabLayoutExpenseList.setupWithViewPager(viewPagerExpenseList);
         setupTabs();
-        // Each time d(i) fires, the held voucherListModel is sent to the static load listener, if
+        // Each time onPageSelected fires, the held voucherListModel is sent to the static load listener, if
         // one is registered.
         viewPagerExpenseList.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -626,7 +624,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                 if (dueFilterListener != null) {
                     dueClearListener.onClear(new ExpenseAllDueVoucherListModel.RowsBean());
                 }
-                // Closes the sheet only when the K() value is STATE_EXPANDED, leaving any other
+                // Closes the sheet only when the getState() value is STATE_EXPANDED, leaving any other
                 // state unchanged.
                 if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -1331,7 +1329,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
     static int filterFlag;
 
     /**
-     * Back first closes the filter sheet; only when the K() value is already STATE_HIDDEN does it
+     * Back first closes the filter sheet; only when the getState() value is already STATE_HIDDEN does it
      * leave the screen.
      */
     @Override
@@ -1407,7 +1405,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_filter: {
-                // showFilterBottomSheet may pass STATE_COLLAPSED to S(), but both branches below
+                // showFilterBottomSheet may pass STATE_COLLAPSED to setState(), but both branches below
                 // then pass STATE_EXPANDED, so the filter item always ends with STATE_EXPANDED.
                 showFilterBottomSheet();
                 if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {

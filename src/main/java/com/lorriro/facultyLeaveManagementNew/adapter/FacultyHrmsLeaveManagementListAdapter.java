@@ -154,7 +154,7 @@ public class FacultyHrmsLeaveManagementListAdapter extends RecyclerView.Adapter<
 
         // getUser_profile_image() must not be null, because isEmpty() is called on it. An empty
         // string falls back to the bundled user drawable, and both branches use ic_user_icon as
-        // the other two drawables passed to e() and n().
+        // the other two drawables passed to error() and placeholder().
         if (!leaveList.get(position).getUser_profile_image().isEmpty()) {
             RequestCreator request = Picasso.with(activity).load(leaveList.get(position).getUser_profile_image());
             request.error(R.drawable.ic_user_icon);

@@ -321,7 +321,7 @@ public class HostelUserSummaryActivity extends BaseActivity implements View.OnCl
         @Override
         public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
-            // Each page receives its floor converted to a string by e_2's r method, stored under
+            // Each page receives its floor converted to a JSON string by Gson's toJson, stored under
             // "dataBundle" for HostelFloorListFragment.
             bundle.putString("dataBundle", new Gson().toJson(floorList.get(position)));
 

@@ -677,7 +677,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
 
     /**
      * Called by the adapter when a floor is submitted. Attendance is sent only after the user
-     * confirms in a dialog, and builder.d(false) stops the dialog from being dismissed without a
+     * confirms in a dialog, and builder.setCancelable(false) stops the dialog from being dismissed without a
      * choice.
      */
     @Override

@@ -141,7 +141,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
      * the Intent carries no extras.
      */
     private void uploadStore() {
-        // Puts true under store_upload and then calls k, which runs again after the remaining keys
+        // Puts true under store_upload and then calls save, which runs again after the remaining keys
         // are written.
         PrefsHelper.putBoolean("store_upload", true);
         PrefsHelper.save();

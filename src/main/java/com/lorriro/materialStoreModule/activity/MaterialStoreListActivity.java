@@ -117,7 +117,7 @@ public class MaterialStoreListActivity extends BaseActivity {
      */
     uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder toolTipView = null;
     /**
-     * Holds what toolTipView.a() returned for the current step. While it is non-null the info menu
+     * Holds what toolTipView.create() returned for the current step. While it is non-null the info menu
      * item ignores taps, and each step's callback only moves on to the next step when it is
      * non-null.
      */
@@ -497,8 +497,9 @@ public class MaterialStoreListActivity extends BaseActivity {
                     }
 
                     // Runs one second after the adapter update, and only for fresh loads. It shows
-                    // the empty text and hides the list when layoutManager.v2() returns -1, and
-                    // otherwise does the reverse.
+                    // the empty text and hides the list when
+                    // layoutManager.findFirstVisibleItemPosition() returns -1, and otherwise does
+                    // the reverse.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

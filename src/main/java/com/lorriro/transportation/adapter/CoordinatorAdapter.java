@@ -54,7 +54,7 @@ public class CoordinatorAdapter extends RecyclerView.Adapter<CoordinatorAdapter.
             });
         }
 
-        // The user drawable is applied through c0 while the photo loads or is missing.
+        // The user drawable is applied through placeholder while the photo loads or is missing.
         Glide.with(holder.itemView)
                 .load(routeData.getCoordinator_list().get(position).getCoordinator_photo())
                 .placeholder(R.drawable.user)

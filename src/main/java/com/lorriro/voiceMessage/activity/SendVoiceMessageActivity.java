@@ -850,7 +850,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().where();
             if (this.selectedClassIds.size() > 0) {
                 for (int i = 0; i < this.selectedClassIds.size(); i++) {
-                    // Unlike the other queries, this loop adds v() after every id, including the
+                    // Unlike the other queries, this loop adds or() after every id, including the
                     // last, and then repeats the first id. The result is still an OR over the same
                     // ids.
                     query.equalTo("class_id", Integer.valueOf(Integer.parseInt(this.selectedClassIds.get(i))));
@@ -1084,8 +1084,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         if (offlineDepartmentResponse != null) {
             RealmQuery<OfflineAudienceResponse> audienceResponseList = offlineDepartmentResponse.getAudience().where();
             if (selectedClassIds.size() > 0) {
-                // Each id except the last is followed by v() to join the next condition. The last
-                // condition is added after the loop, so no v() dangles at the end.
+                // Each id except the last is followed by or() to join the next condition. The last
+                // condition is added after the loop, so no or() dangles at the end.
                 for (int i = 0; i < selectedClassIds.size() - 1; i++) {
                     audienceResponseList.equalTo("classrooms.class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(i))));
                     audienceResponseList.or();
