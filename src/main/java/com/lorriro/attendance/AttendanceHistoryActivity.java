@@ -624,10 +624,10 @@ public class AttendanceHistoryActivity extends BaseActivity implements View.OnCl
         Animator anim;
         // The reveal radius equals the adjusted width, so the circle reaches the view's left edge
         // from the centre point.
-        if (isShow) anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, 0, (float) width);
-        else anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, (float) width, 0);
+        if (isShow) anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, 0, width);
+        else anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, width, 0);
 
-        anim.setDuration((long) 220);
+        anim.setDuration(220);
 
         // make the view invisible when the animation is done
         anim.addListener(new AnimatorListenerAdapter()

@@ -151,7 +151,7 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
         }
         // Beep Sound
         ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-        toneGen1.startTone(88, 2000);
+        toneGen1.startTone(ToneGenerator.TONE_CDMA_ONE_MIN_BEEP, 2000);
         new Handler().postDelayed(toneGen1::release, 2000);
         this.scannedData = rawResult.getText();
         saveAttendance();

@@ -469,7 +469,7 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
         }
 
         ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-        toneGenerator.startTone(88, 2000);
+        toneGenerator.startTone(ToneGenerator.TONE_CDMA_ONE_MIN_BEEP, 2000);
         new Handler().postDelayed(toneGenerator::release, 2000);
         scannedCode = rawResult.getText();
         if (AttendanceRepository.getInstance().getStudentData("", scannedCode) != null) {

@@ -3,6 +3,7 @@ package com.lorriro.userDirectoryModule.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.AudioManager;
@@ -67,12 +68,11 @@ public class CustomViewFinderScannerActivity extends BaseScanActivity implements
         }
 
         private void initPaint() {
-            // -1 is the int form of opaque white, 0xFFFFFFFF.
-            this.textPaint.setColor(-1);
+            this.textPaint.setColor(Color.WHITE);
             this.textPaint.setAntiAlias(true);
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale, for
-            // example 40sp at scale 1.5 gives 60 on a density of 1.
-            this.textPaint.setTextSize(TypedValue.applyDimension(2, 40.0f, getResources().getDisplayMetrics()));
+            // COMPLEX_UNIT_SP makes the size follow the user's font scale, for example 40sp at
+            // scale 1.5 gives 60 on a density of 1.
+            this.textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40.0f, getResources().getDisplayMetrics()));
             setSquareViewFinder(true);
         }
 
@@ -81,10 +81,10 @@ public class CustomViewFinderScannerActivity extends BaseScanActivity implements
             float y = 10.0f;
             Rect framingRect = getFramingRect();
             if (framingRect != null) {
-                x = (float) framingRect.left;
+                x = framingRect.left;
                 // Baseline lies one text height plus 10 below the frame, so the text draws fully
                 // below the square.
-                y = 10.0f + (((float) framingRect.bottom) + this.textPaint.getTextSize());
+                y = 10.0f + (framingRect.bottom + this.textPaint.getTextSize());
             } else {
                 x = canvas.getHeight() - this.textPaint.getTextSize() - 10.0f;
             }
@@ -142,7 +142,7 @@ public class CustomViewFinderScannerActivity extends BaseScanActivity implements
         }
         // A new ToneGenerator is made on every scan and released once its tone ends.
         ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-        toneGenerator.startTone(88, 2000);
+        toneGenerator.startTone(ToneGenerator.TONE_CDMA_ONE_MIN_BEEP, 2000);
         new Handler().postDelayed(toneGenerator::release, 2000);
          // Stored in a field because fetchUserByQr reads it rather than taking a parameter.
          qrCode = rawResult.getText();
