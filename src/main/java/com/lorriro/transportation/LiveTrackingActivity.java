@@ -1052,7 +1052,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
                         // ask the user to grant the permission from the app settings
 
                         showConfirmDialog(getResources().getString(R.string.use_this_feature),
-                                (dialog, arg1) -> {
+                                (dialog, which) -> {
 
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         Intent intent = new Intent();
@@ -1064,7 +1064,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
                                         finish();
                                     }
                                 },
-                                (arg0, arg1) -> finish());
+                                (dialog, which) -> finish());
                     }
                 }
             }

@@ -491,15 +491,15 @@ public class FacultyHrmsMyLeaveActivity extends BaseActivity implements AllLeave
                 new DialogInterface.OnClickListener() {
                     @Override
                     @SuppressLint("MissingPermission")
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         deleteLeave(selectedLeave, pos);
                     }
                 });
         msgDialog.setNegativeButton(getString(R.string.No),
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 });
         msgDialog.create().show();

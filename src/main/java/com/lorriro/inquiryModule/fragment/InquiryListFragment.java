@@ -61,7 +61,7 @@ import retrofit2.Response;
 
 public class InquiryListFragment extends InquiryServiceFragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private static final String TAG2 = InquiryListFragment.class.getSimpleName();
-    private ProgressDialog progressDialog3;
+    private ProgressDialog progressDialog;
     private int lastVisiblePosition;
 
     public interface ReloadListener {
@@ -867,21 +867,21 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
      */
     @Override
     public void showProgress() {
-        if (progressDialog3 == null) {
-            progressDialog3 = new ProgressDialog(context);
-            progressDialog3.setMessage(getString(R.string.loading));
-            progressDialog3.setCancelable(false);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setMessage(getString(R.string.loading));
+            progressDialog.setCancelable(false);
         }
-        progressDialog3.show();
+        progressDialog.show();
     }
 
     @Override
     public void hideProgress() {
         // The reference is cleared after dismissal, so the next showProgress builds a fresh
         // dialog.
-        if (progressDialog3 != null) {
-            progressDialog3.dismiss();
-            progressDialog3 = null;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 
