@@ -225,7 +225,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
                     public void onFailure(Exception ex) {
                         ex.printStackTrace();
                         Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, Toast.LENGTH_SHORT).show();
-                        listener.onFailure2();
+                        listener.onFailure();
 
                     }
                 });
@@ -536,7 +536,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
     }
 
     public interface OnFileReadyListener {
-        void onFailure2();
+        void onFailure();
 
         void onReady(Uri uri);
     }

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.lorriro.model.AnnouncementListModel;
 
 /**
  * Switches one row between its download state and its player state, depending on whether the audio
@@ -18,7 +17,7 @@ class PlayFileReadyCallback implements AdapterAnnouncementList.OnFileReadyListen
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         this.clickListener.holder.downloadAudioContainer.setVisibility(View.VISIBLE);
         this.clickListener.holder.playerLayoutContainer.setVisibility(View.GONE);
         Toast.makeText(this.clickListener.list.activity, "Fail", Toast.LENGTH_SHORT).show();
@@ -30,6 +29,6 @@ class PlayFileReadyCallback implements AdapterAnnouncementList.OnFileReadyListen
         this.clickListener.holder.playerLayoutContainer.setVisibility(View.VISIBLE);
         // The player is keyed by the announcement id of the item at the captured position. If no
         // player exists for that id, get() returns null.
-        this.clickListener.list.setupAudioPlayer(this.clickListener.list.audioPlayers.get(((AnnouncementListModel.DataBean.InstituteDetailsBean) this.clickListener.list.items.get(this.clickListener.position)).getAnnouncement_id()), this.clickListener.list.activity, uriPath, this.clickListener.holder.imgActionPlay, this.clickListener.holder.imgActionPause, this.clickListener.holder.mediaSeekbar, this.clickListener.holder.txtRunTime, this.clickListener.holder.txtTotalTime, this.clickListener.holder.txtAudioInstruction, this.clickListener.position);
+        this.clickListener.list.setupAudioPlayer(this.clickListener.list.audioPlayers.get(this.clickListener.list.items.get(this.clickListener.position).getAnnouncement_id()), this.clickListener.list.activity, uriPath, this.clickListener.holder.imgActionPlay, this.clickListener.holder.imgActionPause, this.clickListener.holder.mediaSeekbar, this.clickListener.holder.txtRunTime, this.clickListener.holder.txtTotalTime, this.clickListener.holder.txtAudioInstruction, this.clickListener.position);
     }
 }
