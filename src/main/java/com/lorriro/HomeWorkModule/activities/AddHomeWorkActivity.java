@@ -199,7 +199,7 @@ public class AddHomeWorkActivity extends BaseActivity {
             return;
         }
         int classId = selectedClass == null ? 0 : selectedClass.getClassId2();
-        adapter.setData2(classId, selectedDate);
+        adapter.setData(classId, selectedDate);
         adapter.setDepartment(selectedDepartment);
         showProgressDialog();
         ApiClient.getApiInterface().getHomeWorkSubjects(AppUtils.SessionPrefs.getInstituteId(), AppUtils.SessionPrefs.getSelectedYearId(),

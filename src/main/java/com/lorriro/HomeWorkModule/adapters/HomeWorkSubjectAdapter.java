@@ -55,7 +55,7 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
 
     /**
      * The date, school list and classId arguments are not stored here; classId and the date come
-     * only from setData2() and the department only from setDepartment(). Both must be called
+     * only from setData() and the department only from setDepartment(). Both must be called
      * before a report icon is tapped.
      */
     public HomeWorkSubjectAdapter(ItemClickListener itemClickListener, String date, Activity context, List<OfflineDepartmentResponse> schoolID, int homeworkMode, String year,
@@ -340,7 +340,7 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
      * Must be called before a report tap, since classId and the date are only read when the intent
      * is built.
      */
-    public void setData2(int classId, String date) {
+    public void setData(int classId, String date) {
         this.classId = classId;
         this.selectedDate = date;
         String dateMessage = "### setData(), selectedDate " + date;

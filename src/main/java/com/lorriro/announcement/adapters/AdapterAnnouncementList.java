@@ -118,7 +118,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
             public void onCompletion(MediaPlayer mp) {
                 // Focus is given back and the label reset when playback ends, the same as an
                 // explicit pause.
-                abandonAudioFocus3(AdapterAnnouncementList.this.activity);
+                abandonAudioFocus(AdapterAnnouncementList.this.activity);
                 instructionView.setText(activity.getResources().getString(R.string.play_audio));
             }
         });
@@ -127,7 +127,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
             public void onClick(View view) {
                 // Focus is requested but the result is ignored, so playback proceeds even when
                 // focus is not granted.
-                requestAudioFocus3(AdapterAnnouncementList.this.activity);
+                requestAudioFocus(AdapterAnnouncementList.this.activity);
                 // pause every other announcement's player and mark only this one as playing
                 for (int i = 0; i < items.size(); i++) {
                     if (i != position) {
@@ -151,7 +151,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
         audioPlayer.setPauseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                abandonAudioFocus3(AdapterAnnouncementList.this.activity);
+                abandonAudioFocus(AdapterAnnouncementList.this.activity);
                 instructionView.setText(activity.getResources().getString(R.string.play_audio));
             }
         });
@@ -171,7 +171,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
         popup.show();
     }
 
-    private boolean requestAudioFocus3(Context context) {
+    private boolean requestAudioFocus(Context context) {
         AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         int result = mAudioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         return result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
@@ -506,7 +506,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
         return new AnnouncementViewHolder(itemView);
     }
 
-    void abandonAudioFocus3(Context context) {
+    void abandonAudioFocus(Context context) {
         AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         mAudioManager.abandonAudioFocus(audioFocusListener);
     }

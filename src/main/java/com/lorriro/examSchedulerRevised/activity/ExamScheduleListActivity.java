@@ -2653,10 +2653,10 @@ public class ExamScheduleListActivity extends BaseActivity {
                         StringBuilder statusNamesSb = new StringBuilder();
 
 
-                        // Matching goes through getId4 as a string, so a ticked id of "4" selects
+                        // Matching goes through getId as a string, so a ticked id of "4" selects
                         // the submit_result label.
                         for (int q = 0; q < statusOptions.size(); q++) {
-                            if (statusIds.contains(statusOptions.get(q).getId4() + "")) {
+                            if (statusIds.contains(statusOptions.get(q).getId() + "")) {
                                 statusNamesSb.append(", ");
                                 statusNamesSb.append(statusOptions.get(q).getLabel());
                             }
@@ -3138,7 +3138,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 }
             }
             else if (mode == 6) {
-                // Statuses follow the same header and toggle rules, keyed by getId4.
+                // Statuses follow the same header and toggle rules, keyed by getId.
                 cbElementClassName.setVisibility(View.VISIBLE);
 
                 if (position == 0)
@@ -3163,17 +3163,17 @@ public class ExamScheduleListActivity extends BaseActivity {
                             selectedStatusIds.clear();
                             if (selectAll) {
                                 for (int a = 0; a < statusOptions.size(); a++) {
-                                    selectedStatusIds.add(statusOptions.get(a).getId4() + "");
+                                    selectedStatusIds.add(statusOptions.get(a).getId() + "");
                                 }
                             }
 
                             notifyDataSetChanged();
                         } else {
 
-                            if (selectedStatusIds.contains(statusOptions.get(position - 1).getId4() + "")) {
-                                selectedStatusIds.remove(statusOptions.get(position - 1).getId4() + "");
+                            if (selectedStatusIds.contains(statusOptions.get(position - 1).getId() + "")) {
+                                selectedStatusIds.remove(statusOptions.get(position - 1).getId() + "");
                             } else {
-                                selectedStatusIds.add(statusOptions.get(position - 1).getId4() + "");
+                                selectedStatusIds.add(statusOptions.get(position - 1).getId() + "");
                             }
 
                             notifyDataSetChanged();
@@ -3188,7 +3188,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                         cbElementClassName.setChecked(false);
                     }
                 } else {
-                    if (selectedStatusIds.contains(statusOptions.get(position - 1).getId4() + "")) {
+                    if (selectedStatusIds.contains(statusOptions.get(position - 1).getId() + "")) {
                         cbElementClassName.setChecked(true);
                     } else {
                         cbElementClassName.setChecked(false);
@@ -3220,7 +3220,7 @@ public class ExamScheduleListActivity extends BaseActivity {
     }
 
     /**
-     * Pairs a status code with its label. getId4 returns the code, which is used both in the tick
+     * Pairs a status code with its label. getId returns the code, which is used both in the tick
      * list and in the request.
      */
     public class StatusOption {
@@ -3233,7 +3233,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             this.label = label;
         }
 
-        public int getId4() {
+        public int getId() {
             return id;
         }
 

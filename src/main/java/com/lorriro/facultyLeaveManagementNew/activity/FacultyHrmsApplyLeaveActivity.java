@@ -470,7 +470,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
      * also keeps the whole data object as JSON in sandwichDetails, and that JSON is sent unchanged
      * with submit and edit.
      */
-    private void fetchSandwichRule2() {
+    private void fetchSandwichRule() {
         if (!CommonUtils.checkNetworkConnected(mContext))
             return;
 
@@ -1030,7 +1030,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
                 // spinner2 is invisible until a to date exists. The sandwich call only fires after
                 // that, and not on the selection the adapter makes when it is first set.
                 if (spinner2.getVisibility() == View.VISIBLE) {
-                    fetchSandwichRule2();
+                    fetchSandwichRule();
                 }
 
             }
@@ -1256,7 +1256,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
      * (difference 2): None 3.0, All 1.5, Start date or End date 2.5, Start & End date 2.0.
      */
     private void updateDaysForSpinner(int position) {
-        fetchSandwichRule2();
+        fetchSandwichRule();
 
         if (!partialOptions.get(position).equalsIgnoreCase("None")) {
             if (!etLeaveApplyFromDate.getText().toString().equalsIgnoreCase(etLeaveApplyToDate.getText().toString())) {

@@ -212,7 +212,7 @@ public class HostelDirectoryActivity extends BaseActivity implements StudentActi
         Bundle bundle = new Bundle();
         bundle.putString(BundleKey.KEY_HOSTEL_ID.name(), hostelId);
         bundle.putString("data", new Gson().toJson(student));
-        HostelUserProfileActivity.start2(mActivity, bundle, -1);
+        HostelUserProfileActivity.start(mActivity, bundle, -1);
     }
 
     @Override

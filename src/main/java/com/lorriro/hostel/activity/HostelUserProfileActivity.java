@@ -71,7 +71,7 @@ public class HostelUserProfileActivity extends BaseActivity implements View.OnCl
      * A RequestCode of -1 starts the screen without waiting for a result. Any other value uses
      * startActivityForResult.
      */
-    public static void start2(Activity activity, Bundle bundle, int RequestCode) {
+    public static void start(Activity activity, Bundle bundle, int RequestCode) {
         Intent intent;
         if (RequestCode != -1) {
             intent = new Intent(activity, HostelUserProfileActivity.class);

@@ -81,7 +81,7 @@ public class HostelRoomStudentAdapter extends RecyclerView.Adapter<HostelRoomStu
                     bundle.putString("data", data);
                     bundle.putString(BundleKey.KEY_HOSTEL_ID.name(), student.getStudent_hostel_id());
 
-                    HostelUserProfileActivity.start2(activity, bundle, -1);
+                    HostelUserProfileActivity.start(activity, bundle, -1);
                 }
             });
         }

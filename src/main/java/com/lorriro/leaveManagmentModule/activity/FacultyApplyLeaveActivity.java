@@ -510,7 +510,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                         leaveReasonNames.add(leaveReasons.get(i).getReason_name());
                     }
 
-                    // fetchSandwichRule3 sends this id. Any sandwich request made before this
+                    // fetchSandwichRule sends this id. Any sandwich request made before this
                     // response arrives sends "0".
                     hrmsId = data.getHrms_id();
 
@@ -536,7 +536,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
      * updateTotalDays and every visible spinner2 change call it, so each such change issues a
      * request.
      */
-    private void fetchSandwichRule3() {
+    private void fetchSandwichRule() {
         if (!CommonUtils.checkNetworkConnected(mContext)) {
             return;
         }
@@ -1040,7 +1040,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                 // while spinner2 is visible.
                 selectedSubIndex = i;
                 if (spinner2.getVisibility() == View.VISIBLE) {
-                    fetchSandwichRule3();
+                    fetchSandwichRule();
                 }
             }
 
@@ -1262,7 +1262,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
      * gives (0+1)/2 = 0.5.
      */
     private void updateTotalDays(int nPostion) {
-        fetchSandwichRule3();
+        fetchSandwichRule();
         // The sub-spinner is shown only for a multi-day range with a partial choice other than
         // "None"; otherwise the count is the inclusive day total.
         if (!partialOptions.get(nPostion).equalsIgnoreCase("None") && !etLeaveApplyFromDate.getText().toString().equalsIgnoreCase(etLeaveApplyToDate.getText().toString())) {
