@@ -65,7 +65,7 @@ public class AnnouncementAttachmentAdapter extends BaseAdapter {
                     // contents afterwards.
                     AnnouncementAttachmentAdapter.this.replaceAttachments(AddAnnouncementActivity.attachments);
                 }
-                if (AnnouncementAttachmentAdapter.this.editable.booleanValue()) {
+                if (AnnouncementAttachmentAdapter.this.editable) {
                     if (removedFromScreen) {
                         // Editable rows also drop their type entry at the same index. Non-editable
                         // ones record the attachment id instead.
@@ -82,7 +82,7 @@ public class AnnouncementAttachmentAdapter extends BaseAdapter {
                 if (AnnouncementAttachmentAdapter.this.attachments.length() < 1) {
                     GallerySelectPictures.doneMenuItem.setVisible(false);
                 }
-                if (AnnouncementAttachmentAdapter.this.editable.booleanValue()) {
+                if (AnnouncementAttachmentAdapter.this.editable) {
                     GallerySelectPictures.mediaTypes.remove(this.position);
                 } else {
                     GallerySelectPictures.selectedPaths.add(this.attachment.optString("attachment_id"));
@@ -94,7 +94,7 @@ public class AnnouncementAttachmentAdapter extends BaseAdapter {
                     AddAnnouncementActivity.attachments = NetworkUtils.removeJsonArrayItem(this.position, AddAnnouncementActivity.attachments);
                     AnnouncementAttachmentAdapter.this.replaceAttachments(AddAnnouncementActivity.attachments);
                 }
-                if (AnnouncementAttachmentAdapter.this.editable.booleanValue()) {
+                if (AnnouncementAttachmentAdapter.this.editable) {
                     if (removedFromScreen) {
                         AddAnnouncementActivity.attachmentTypes.remove(this.position);
                     }
@@ -186,7 +186,7 @@ public class AnnouncementAttachmentAdapter extends BaseAdapter {
         attechmentDelete.setOnClickListener(new DeleteClickListener(i, attachment));
         // Names and thumbnails are filled in only when editable. Read-only rows show the layout's
         // defaults, but delete and preview still work.
-        if (this.editable.booleanValue()) {
+        if (this.editable) {
             name.setText(attachment.optString("file_name"));
             // Type 1 is images, 2 video, 3 files, 4 audio, as shown by the icons. Any other type
             // leaves the defaults.

@@ -853,10 +853,10 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                     // Unlike the other queries, this loop adds or() after every id, including the
                     // last, and then repeats the first id. The result is still an OR over the same
                     // ids.
-                    query.equalTo("class_id", Integer.valueOf(Integer.parseInt(this.selectedClassIds.get(i))));
+                    query.equalTo("class_id", Integer.valueOf(this.selectedClassIds.get(i)));
                     query.or();
                 }
-                query.equalTo("class_id", Integer.valueOf(Integer.parseInt(this.selectedClassIds.get(0))));
+                query.equalTo("class_id", Integer.valueOf(this.selectedClassIds.get(0)));
             }
             RealmResults<OfflineClassroomResponse> results = query.findAll();
             List subjectList = new ArrayList();
@@ -1087,10 +1087,10 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                 // Each id except the last is followed by or() to join the next condition. The last
                 // condition is added after the loop, so no or() dangles at the end.
                 for (int i = 0; i < selectedClassIds.size() - 1; i++) {
-                    audienceResponseList.equalTo("classrooms.class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(i))));
+                    audienceResponseList.equalTo("classrooms.class_id", Integer.valueOf(selectedClassIds.get(i)));
                     audienceResponseList.or();
                 }
-                audienceResponseList.equalTo("classrooms.class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(selectedClassIds.size() - 1))));
+                audienceResponseList.equalTo("classrooms.class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
                 // This compares against the literal "Class Wise", while the adapter stores the
                 // class_wise string resource. The two match only if the resource has that exact
                 // text.
@@ -1102,17 +1102,17 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                         // When the standard dropdown is visible the department has standards, and
                         // subjects sit under subjects2. Otherwise they sit under subjects.
                         if (txtDropDownStandard.getVisibility() == View.VISIBLE) {// department have standard
-                            audienceResponseList.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(i))));
+                            audienceResponseList.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(selectedSubjectIds.get(i)));
                             audienceResponseList.or();
                         } else {
-                            audienceResponseList.equalTo("classrooms.subjects.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(i))));
+                            audienceResponseList.equalTo("classrooms.subjects.subject_id", Integer.valueOf(selectedSubjectIds.get(i)));
                             audienceResponseList.or();
                         }
                     }
                     if (txtDropDownStandard.getVisibility() == View.VISIBLE) {// department have standard
-                        audienceResponseList.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(selectedSubjectIds.size() - 1))));
+                        audienceResponseList.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(selectedSubjectIds.get(selectedSubjectIds.size() - 1)));
                     } else {
-                        audienceResponseList.equalTo("classrooms.subjects.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(selectedSubjectIds.size() - 1))));
+                        audienceResponseList.equalTo("classrooms.subjects.subject_id", Integer.valueOf(selectedSubjectIds.get(selectedSubjectIds.size() - 1)));
 
                     }
                 }
@@ -1138,10 +1138,10 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             String queryLog = "updateSubjectList mQuery: " + query.toString();
             if (selectedClassIds.size() > 0) {
                 for (int i = 0; i < selectedClassIds.size() - 1; i++) {
-                    query.equalTo("class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(i))));
+                    query.equalTo("class_id", Integer.valueOf(selectedClassIds.get(i)));
                     query.or();
                 }
-                query.equalTo("class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(selectedClassIds.size() - 1))));
+                query.equalTo("class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
             }
             String filterLog = "updateSubjectList: " + query.toString();
 
