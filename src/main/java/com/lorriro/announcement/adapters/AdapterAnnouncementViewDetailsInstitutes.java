@@ -62,9 +62,9 @@ public class AdapterAnnouncementViewDetailsInstitutes extends RecyclerView.Adapt
         }
         // List.toString() gives "[A, B]". Removing the brackets leaves "A, B". A bracket inside a
         // department name is removed too.
-        String replace = this.departmentNames.toString().toString().replace("[", "").replace("]", "");
+        String departmentList = this.departmentNames.toString().replace("[", "").replace("]", "");
         // Department names go into the HTML unescaped, so any markup in a name is rendered.
-        String departmentsHtml = "<b>" + this.context.getResources().getString(R.string.departments) + "</b> " + replace;
+        String departmentsHtml = "<b>" + this.context.getResources().getString(R.string.departments) + "</b> " + departmentList;
         institutesViewHolder.txtDepartments.setText(Html.fromHtml(departmentsHtml));
     }
 

@@ -513,8 +513,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                             }
                             // Data is the selected values joined with ", " in the order they were
                             // toggled on, e.g. "A, C".
-                            String string = TextUtils.join(", ", arraySelectedCheckBox);
-                            inputFields.get(fieldPosition).setData(string);
+                            inputFields.get(fieldPosition).setData(TextUtils.join(", ", arraySelectedCheckBox));
                         }
                     });
                     linearArrayParent.addView(checkBox);
@@ -658,8 +657,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                             } else {
                                 arraySelectedCheckBox.add(data);
                             }
-                            String string = TextUtils.join(", ", arraySelectedCheckBox);
-                            inputFields.get(fieldPosition).setData(string);
+                            inputFields.get(fieldPosition).setData(TextUtils.join(", ", arraySelectedCheckBox));
                         }
                     });
                     linearArrayParent.addView(checkBox);

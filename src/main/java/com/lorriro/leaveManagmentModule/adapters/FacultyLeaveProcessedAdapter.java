@@ -179,11 +179,11 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
             // with the leave start at day precision.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             Date resultdate = new Date();
-            String string = new SimpleDateFormat("yyyy-MM-dd").format(resultdate);
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(resultdate);
             Date date3 = null;
             Date date2 = null;
             try {
-                date3 = sdf.parse(string);
+                date3 = sdf.parse(today);
                 date2 = sdf.parse(ddmmFrom);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -207,11 +207,11 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
             holder.txtLeaveStatus.setText(activity.getResources().getString(R.string.rejecteD));
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             Date resultdate = new Date();
-            String string = new SimpleDateFormat("yyyy-MM-dd").format(resultdate);
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(resultdate);
             Date date3 = null;
             Date date2 = null;
             try {
-                date3 = sdf.parse(string);
+                date3 = sdf.parse(today);
                 date2 = sdf.parse(ddmmFrom);
             } catch (ParseException e) {
                 e.printStackTrace();
