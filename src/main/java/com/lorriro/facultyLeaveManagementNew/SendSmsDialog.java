@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.cardview.widget.CardView;
@@ -344,10 +346,9 @@ public class SendSmsDialog extends AppCompatDialog {
 
         // This call must come before setContentView, because window features are requested before
         // content is set.
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.hrms_new_custom_leave_sms_dialog);
-        // -1 and -2 stand for match_parent width and wrap_content height.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Views are bound first because the listener setup, adapter setup and load below all use
         // these fields.

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatButton;
@@ -147,10 +149,10 @@ public class InquiryListTypeDialogue extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         // The window feature is requested before setContentView, since features cannot be changed
         // once content is set.
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.inquiry_sms_recyclerview_dialoague);
         // The window fills the screen width and wraps its content in height.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bindViews();
     }
 
