@@ -21,79 +21,79 @@ public final class BitmapDescriptorFactoryProxy extends ProxyBase implements Bit
 
     @Override
     public final IObjectWrapper fromResource(int resourceId) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeInt(resourceId);
+        Parcel data = obtainParcel();
+        data.writeInt(resourceId);
         // Code 1 builds a descriptor from a resource id; the int is passed through unchanged.
-        Parcel transactForResult = transactForResult(1, obtainParcel);
+        Parcel reply = transactForResult(1, data);
         // The reply holds one strong binder; a null binder gives a null wrapper rather than an
         // exception.
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         // The reply parcel is recycled only after the binder has been read from it, since
         // recycling clears its contents.
-        transactForResult.recycle();
-        return asInterface;
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final IObjectWrapper fromFile(String fileName) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeString(fileName);
-        Parcel transactForResult = transactForResult(2, obtainParcel);
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        Parcel data = obtainParcel();
+        data.writeString(fileName);
+        Parcel reply = transactForResult(2, data);
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final IObjectWrapper fromAsset(String assetName) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeString(assetName);
-        Parcel transactForResult = transactForResult(3, obtainParcel);
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        Parcel data = obtainParcel();
+        data.writeString(assetName);
+        Parcel reply = transactForResult(3, data);
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final IObjectWrapper defaultMarker() throws RemoteException {
         // Code 4 sends no arguments, only the interface token written by obtainParcel.
-        Parcel transactForResult = transactForResult(4, obtainParcel());
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        Parcel reply = transactForResult(4, obtainParcel());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final IObjectWrapper defaultMarker(float hue) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
+        Parcel data = obtainParcel();
         // The hue goes over as a raw float; any range check is left to the remote side.
-        obtainParcel.writeFloat(hue);
-        Parcel transactForResult = transactForResult(5, obtainParcel);
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        data.writeFloat(hue);
+        Parcel reply = transactForResult(5, data);
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final IObjectWrapper fromBitmap(Bitmap bitmap) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
+        Parcel data = obtainParcel();
         // Writing goes through ParcelUtils so the bitmap is sent with the presence marker the
         // remote reader expects.
-        ParcelUtils.writeParcelable(obtainParcel, bitmap);
-        Parcel transactForResult = transactForResult(6, obtainParcel);
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        ParcelUtils.writeParcelable(data, bitmap);
+        Parcel reply = transactForResult(6, data);
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final IObjectWrapper fromPath(String path) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeString(path);
+        Parcel data = obtainParcel();
+        data.writeString(path);
         // Code 7 takes a path string, distinct from the file name sent under code 2.
-        Parcel transactForResult = transactForResult(7, obtainParcel);
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        Parcel reply = transactForResult(7, data);
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
     }
 }

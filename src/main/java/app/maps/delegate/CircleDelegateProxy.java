@@ -28,187 +28,187 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
 
     @Override
     public final String getId() throws RemoteException {
-        Parcel transactForResult = transactForResult(2, obtainParcel());
-        String readString = transactForResult.readString();
-        transactForResult.recycle();
-        return readString;
+        Parcel reply = transactForResult(2, obtainParcel());
+        String result = reply.readString();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final void setCenter(LatLng latLng) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
+        Parcel data = obtainParcel();
         // The center is written with a presence marker so a null value can be sent.
-        ParcelUtils.writeParcelable(obtainParcel, latLng);
-        transact(3, obtainParcel);
+        ParcelUtils.writeParcelable(data, latLng);
+        transact(3, data);
     }
 
     @Override
     public final LatLng getCenter() throws RemoteException {
-        Parcel transactForResult = transactForResult(4, obtainParcel());
+        Parcel reply = transactForResult(4, obtainParcel());
         // Reads back a presence marker followed by the LatLng, and may yield null.
-        LatLng latLng = ParcelUtils.readParcelable(transactForResult, LatLng.CREATOR);
-        transactForResult.recycle();
+        LatLng latLng = ParcelUtils.readParcelable(reply, LatLng.CREATOR);
+        reply.recycle();
         return latLng;
     }
 
     @Override
     public final void setRadius(double radius) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeDouble(radius);
-        transact(5, obtainParcel);
+        Parcel data = obtainParcel();
+        data.writeDouble(radius);
+        transact(5, data);
     }
 
     @Override
     public final double getRadius() throws RemoteException {
-        Parcel transactForResult = transactForResult(6, obtainParcel());
-        double readDouble = transactForResult.readDouble();
-        transactForResult.recycle();
-        return readDouble;
+        Parcel reply = transactForResult(6, obtainParcel());
+        double result = reply.readDouble();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final void setZIndex(float zIndex) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeFloat(zIndex);
-        transact(7, obtainParcel);
+        Parcel data = obtainParcel();
+        data.writeFloat(zIndex);
+        transact(7, data);
     }
 
     @Override
     public final float getZIndex() throws RemoteException {
-        Parcel transactForResult = transactForResult(8, obtainParcel());
-        float readFloat = transactForResult.readFloat();
-        transactForResult.recycle();
-        return readFloat;
+        Parcel reply = transactForResult(8, obtainParcel());
+        float result = reply.readFloat();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final void setStrokeColor(int color) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeInt(color);
-        transact(9, obtainParcel);
+        Parcel data = obtainParcel();
+        data.writeInt(color);
+        transact(9, data);
     }
 
     @Override
     public final int getStrokeColor() throws RemoteException {
         // The stroke color getter uses code 12 and the fill color setter uses code 11; the pairs
         // are crossed relative to the fill color codes, which is intended.
-        Parcel transactForResult = transactForResult(12, obtainParcel());
-        int readInt = transactForResult.readInt();
-        transactForResult.recycle();
-        return readInt;
+        Parcel reply = transactForResult(12, obtainParcel());
+        int result = reply.readInt();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final void setFillColor(int color) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeInt(color);
+        Parcel data = obtainParcel();
+        data.writeInt(color);
         // Code 11 sets the fill color, and code 10 below reads it.
-        transact(11, obtainParcel);
+        transact(11, data);
     }
 
     @Override
     public final int getFillColor() throws RemoteException {
-        Parcel transactForResult = transactForResult(10, obtainParcel());
-        int readInt = transactForResult.readInt();
-        transactForResult.recycle();
-        return readInt;
+        Parcel reply = transactForResult(10, obtainParcel());
+        int result = reply.readInt();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final void setStrokeWidth(float width) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeFloat(width);
-        transact(13, obtainParcel);
+        Parcel data = obtainParcel();
+        data.writeFloat(width);
+        transact(13, data);
     }
 
     @Override
     public final float getStrokeWidth() throws RemoteException {
-        Parcel transactForResult = transactForResult(14, obtainParcel());
-        float readFloat = transactForResult.readFloat();
-        transactForResult.recycle();
-        return readFloat;
+        Parcel reply = transactForResult(14, obtainParcel());
+        float result = reply.readFloat();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final void setVisible(boolean visible) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
+        Parcel data = obtainParcel();
         // Booleans are written as ints through ParcelUtils, so the remote side reads the same
         // width.
-        ParcelUtils.writeBoolean(obtainParcel, visible);
-        transact(15, obtainParcel);
+        ParcelUtils.writeBoolean(data, visible);
+        transact(15, data);
     }
 
     @Override
     public final boolean isVisible() throws RemoteException {
-        Parcel transactForResult = transactForResult(16, obtainParcel());
-        boolean readBoolean = ParcelUtils.readBoolean(transactForResult);
-        transactForResult.recycle();
-        return readBoolean;
+        Parcel reply = transactForResult(16, obtainParcel());
+        boolean result = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final boolean equalsRemote(CircleDelegate circleDelegate) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
+        Parcel data = obtainParcel();
         // The other circle is sent as its binder, so the remote side can compare identities.
-        ParcelUtils.writeInterface(obtainParcel, circleDelegate);
-        Parcel transactForResult = transactForResult(17, obtainParcel);
-        boolean readBoolean = ParcelUtils.readBoolean(transactForResult);
-        transactForResult.recycle();
-        return readBoolean;
+        ParcelUtils.writeInterface(data, circleDelegate);
+        Parcel reply = transactForResult(17, data);
+        boolean result = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final int hashCodeRemote() throws RemoteException {
-        Parcel transactForResult = transactForResult(18, obtainParcel());
-        int readInt = transactForResult.readInt();
-        transactForResult.recycle();
-        return readInt;
+        Parcel reply = transactForResult(18, obtainParcel());
+        int result = reply.readInt();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final void setClickable(boolean clickable) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeBoolean(obtainParcel, clickable);
-        transact(19, obtainParcel);
+        Parcel data = obtainParcel();
+        ParcelUtils.writeBoolean(data, clickable);
+        transact(19, data);
     }
 
     @Override
     public final boolean isClickable() throws RemoteException {
-        Parcel transactForResult = transactForResult(20, obtainParcel());
-        boolean readBoolean = ParcelUtils.readBoolean(transactForResult);
-        transactForResult.recycle();
-        return readBoolean;
+        Parcel reply = transactForResult(20, obtainParcel());
+        boolean result = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final void setStrokePattern(List<PatternItem> list) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
+        Parcel data = obtainParcel();
         // A null list is sent as a null marker and an empty list as a zero count.
-        obtainParcel.writeTypedList(list);
-        transact(21, obtainParcel);
+        data.writeTypedList(list);
+        transact(21, data);
     }
 
     @Override
     public final List<PatternItem> getStrokePattern() throws RemoteException {
-        Parcel transactForResult = transactForResult(22, obtainParcel());
+        Parcel reply = transactForResult(22, obtainParcel());
         // May return null when the remote side sent a null list.
-        List<PatternItem> createTypedArrayList = transactForResult.createTypedArrayList(PatternItem.CREATOR);
-        transactForResult.recycle();
+        List<PatternItem> createTypedArrayList = reply.createTypedArrayList(PatternItem.CREATOR);
+        reply.recycle();
         return createTypedArrayList;
     }
 
     @Override
     public final void setTag(IObjectWrapper iObjectWrapper) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeInterface(obtainParcel, iObjectWrapper);
-        transact(23, obtainParcel);
+        Parcel data = obtainParcel();
+        ParcelUtils.writeInterface(data, iObjectWrapper);
+        transact(23, data);
     }
 
     @Override
     public final IObjectWrapper getTag() throws RemoteException {
-        Parcel transactForResult = transactForResult(24, obtainParcel());
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        Parcel reply = transactForResult(24, obtainParcel());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
     }
 }

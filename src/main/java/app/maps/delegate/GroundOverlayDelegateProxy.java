@@ -21,129 +21,129 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
     @Override
     public final float getBearing() throws RemoteException {
         // Bearing is read with code 18 but set with code 11; the two are independent codes.
-        Parcel transactForResult = transactForResult(18, obtainParcel());
-        float readFloat = transactForResult.readFloat();
-        transactForResult.recycle();
-        return readFloat;
+        Parcel reply = transactForResult(18, obtainParcel());
+        float result = reply.readFloat();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final float getTransparency() throws RemoteException {
-        Parcel transactForResult = transactForResult(12, obtainParcel());
-        float readFloat = transactForResult.readFloat();
-        transactForResult.recycle();
-        return readFloat;
+        Parcel reply = transactForResult(12, obtainParcel());
+        float result = reply.readFloat();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final void setClickable(boolean clickable) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeBoolean(obtainParcel, clickable);
-        transact(22, obtainParcel);
+        Parcel data = obtainParcel();
+        ParcelUtils.writeBoolean(data, clickable);
+        transact(22, data);
     }
 
     @Override
     public final float getHeight() throws RemoteException {
         // Height is read with code 8 and width with code 7.
-        Parcel transactForResult = transactForResult(8, obtainParcel());
-        float readFloat = transactForResult.readFloat();
-        transactForResult.recycle();
-        return readFloat;
+        Parcel reply = transactForResult(8, obtainParcel());
+        float result = reply.readFloat();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final float getWidth() throws RemoteException {
-        Parcel transactForResult = transactForResult(7, obtainParcel());
-        float readFloat = transactForResult.readFloat();
-        transactForResult.recycle();
-        return readFloat;
+        Parcel reply = transactForResult(7, obtainParcel());
+        float result = reply.readFloat();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final IObjectWrapper getTag() throws RemoteException {
-        Parcel transactForResult = transactForResult(25, obtainParcel());
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        Parcel reply = transactForResult(25, obtainParcel());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final LatLngBounds getBounds() throws RemoteException {
-        Parcel transactForResult = transactForResult(10, obtainParcel());
+        Parcel reply = transactForResult(10, obtainParcel());
         // May be null if the remote side reports no bounds.
-        LatLngBounds latLngBounds = ParcelUtils.readParcelable(transactForResult, LatLngBounds.CREATOR);
-        transactForResult.recycle();
+        LatLngBounds latLngBounds = ParcelUtils.readParcelable(reply, LatLngBounds.CREATOR);
+        reply.recycle();
         return latLngBounds;
     }
 
     @Override
     public final int hashCodeRemote() throws RemoteException {
-        Parcel transactForResult = transactForResult(20, obtainParcel());
-        int readInt = transactForResult.readInt();
-        transactForResult.recycle();
-        return readInt;
+        Parcel reply = transactForResult(20, obtainParcel());
+        int result = reply.readInt();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final void setVisible(boolean visible) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeBoolean(obtainParcel, visible);
-        transact(15, obtainParcel);
+        Parcel data = obtainParcel();
+        ParcelUtils.writeBoolean(data, visible);
+        transact(15, data);
     }
 
     @Override
     public final float getZIndex() throws RemoteException {
-        Parcel transactForResult = transactForResult(14, obtainParcel());
-        float readFloat = transactForResult.readFloat();
-        transactForResult.recycle();
-        return readFloat;
+        Parcel reply = transactForResult(14, obtainParcel());
+        float result = reply.readFloat();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final void setZIndex(float zIndex) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeFloat(zIndex);
-        transact(13, obtainParcel);
+        Parcel data = obtainParcel();
+        data.writeFloat(zIndex);
+        transact(13, data);
     }
 
     @Override
     public final void setDimensions(float width, float height) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
+        Parcel data = obtainParcel();
         // Width is written before height, and the remote side reads them in that order.
-        obtainParcel.writeFloat(width);
-        obtainParcel.writeFloat(height);
+        data.writeFloat(width);
+        data.writeFloat(height);
         // Code 6 carries two floats, while code 5 carries only the width.
-        transact(6, obtainParcel);
+        transact(6, data);
     }
 
     @Override
     public final String getId() throws RemoteException {
-        Parcel transactForResult = transactForResult(2, obtainParcel());
-        String readString = transactForResult.readString();
-        transactForResult.recycle();
-        return readString;
+        Parcel reply = transactForResult(2, obtainParcel());
+        String result = reply.readString();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final void setBounds(LatLngBounds latLngBounds) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeParcelable(obtainParcel, latLngBounds);
-        transact(9, obtainParcel);
+        Parcel data = obtainParcel();
+        ParcelUtils.writeParcelable(data, latLngBounds);
+        transact(9, data);
     }
 
     @Override
     public final void setTransparency(float transparency) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeFloat(transparency);
+        Parcel data = obtainParcel();
+        data.writeFloat(transparency);
         // The transparency float is passed unchecked.
-        transact(17, obtainParcel);
+        transact(17, data);
     }
 
     @Override
     public final void setPosition(LatLng latLng) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeParcelable(obtainParcel, latLng);
-        transact(3, obtainParcel);
+        Parcel data = obtainParcel();
+        ParcelUtils.writeParcelable(data, latLng);
+        transact(3, data);
     }
 
     @Override
@@ -153,65 +153,65 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
 
     @Override
     public final boolean equalsRemote(GroundOverlayDelegate groundOverlayDelegate) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeInterface(obtainParcel, groundOverlayDelegate);
-        Parcel transactForResult = transactForResult(19, obtainParcel);
-        boolean readBoolean = ParcelUtils.readBoolean(transactForResult);
-        transactForResult.recycle();
-        return readBoolean;
+        Parcel data = obtainParcel();
+        ParcelUtils.writeInterface(data, groundOverlayDelegate);
+        Parcel reply = transactForResult(19, data);
+        boolean result = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final boolean isVisible() throws RemoteException {
-        Parcel transactForResult = transactForResult(16, obtainParcel());
-        boolean readBoolean = ParcelUtils.readBoolean(transactForResult);
-        transactForResult.recycle();
-        return readBoolean;
+        Parcel reply = transactForResult(16, obtainParcel());
+        boolean result = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final void setDimensions(float width) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeFloat(width);
-        transact(5, obtainParcel);
+        Parcel data = obtainParcel();
+        data.writeFloat(width);
+        transact(5, data);
     }
 
     @Override
     public final boolean isClickable() throws RemoteException {
-        Parcel transactForResult = transactForResult(23, obtainParcel());
-        boolean readBoolean = ParcelUtils.readBoolean(transactForResult);
-        transactForResult.recycle();
-        return readBoolean;
+        Parcel reply = transactForResult(23, obtainParcel());
+        boolean result = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final LatLng getPosition() throws RemoteException {
-        Parcel transactForResult = transactForResult(4, obtainParcel());
-        LatLng latLng = ParcelUtils.readParcelable(transactForResult, LatLng.CREATOR);
-        transactForResult.recycle();
+        Parcel reply = transactForResult(4, obtainParcel());
+        LatLng latLng = ParcelUtils.readParcelable(reply, LatLng.CREATOR);
+        reply.recycle();
         return latLng;
     }
 
     @Override
     public final void setImage(IObjectWrapper iObjectWrapper) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeInterface(obtainParcel, iObjectWrapper);
+        Parcel data = obtainParcel();
+        ParcelUtils.writeInterface(data, iObjectWrapper);
         // The image is sent as a wrapped binder, usually one returned by the bitmap descriptor
         // factory.
-        transact(21, obtainParcel);
+        transact(21, data);
     }
 
     @Override
     public final void setBearing(float bearing) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeFloat(bearing);
-        transact(11, obtainParcel);
+        Parcel data = obtainParcel();
+        data.writeFloat(bearing);
+        transact(11, data);
     }
 
     @Override
     public final void setTag(IObjectWrapper iObjectWrapper) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeInterface(obtainParcel, iObjectWrapper);
-        transact(24, obtainParcel);
+        Parcel data = obtainParcel();
+        ParcelUtils.writeInterface(data, iObjectWrapper);
+        transact(24, data);
     }
 }

@@ -17,54 +17,54 @@ public final class IndoorBuildingDelegateProxy extends ProxyBase implements Indo
 
     @Override
     public final int getDefaultLevelIndex() throws RemoteException {
-        Parcel transactForResult = transactForResult(1, obtainParcel());
+        Parcel reply = transactForResult(1, obtainParcel());
         // Level indices refer to positions in the list from getLevels.
-        int readInt = transactForResult.readInt();
-        transactForResult.recycle();
-        return readInt;
+        int result = reply.readInt();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final int getActiveLevelIndex() throws RemoteException {
-        Parcel transactForResult = transactForResult(2, obtainParcel());
-        int readInt = transactForResult.readInt();
-        transactForResult.recycle();
-        return readInt;
+        Parcel reply = transactForResult(2, obtainParcel());
+        int result = reply.readInt();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final List<IBinder> getLevels() throws RemoteException {
-        Parcel transactForResult = transactForResult(3, obtainParcel());
+        Parcel reply = transactForResult(3, obtainParcel());
         // May return null if the remote side sent a null list.
-        List<IBinder> createBinderArrayList = transactForResult.createBinderArrayList();
-        transactForResult.recycle();
+        List<IBinder> createBinderArrayList = reply.createBinderArrayList();
+        reply.recycle();
         return createBinderArrayList;
     }
 
     @Override
     public final boolean isUnderground() throws RemoteException {
-        Parcel transactForResult = transactForResult(4, obtainParcel());
-        boolean readBoolean = ParcelUtils.readBoolean(transactForResult);
-        transactForResult.recycle();
-        return readBoolean;
+        Parcel reply = transactForResult(4, obtainParcel());
+        boolean result = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final boolean equalsRemote(IndoorBuildingDelegate indoorBuildingDelegate) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
+        Parcel data = obtainParcel();
         // The other building goes over as its binder, so the comparison happens remotely.
-        ParcelUtils.writeInterface(obtainParcel, indoorBuildingDelegate);
-        Parcel transactForResult = transactForResult(5, obtainParcel);
-        boolean readBoolean = ParcelUtils.readBoolean(transactForResult);
-        transactForResult.recycle();
-        return readBoolean;
+        ParcelUtils.writeInterface(data, indoorBuildingDelegate);
+        Parcel reply = transactForResult(5, data);
+        boolean result = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final int hashCodeRemote() throws RemoteException {
-        Parcel transactForResult = transactForResult(6, obtainParcel());
-        int readInt = transactForResult.readInt();
-        transactForResult.recycle();
-        return readInt;
+        Parcel reply = transactForResult(6, obtainParcel());
+        int result = reply.readInt();
+        reply.recycle();
+        return result;
     }
 }

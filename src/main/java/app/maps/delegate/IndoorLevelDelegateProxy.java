@@ -15,18 +15,18 @@ public final class IndoorLevelDelegateProxy extends ProxyBase implements IndoorL
 
     @Override
     public final String getName() throws RemoteException {
-        Parcel transactForResult = transactForResult(1, obtainParcel());
-        String readString = transactForResult.readString();
-        transactForResult.recycle();
-        return readString;
+        Parcel reply = transactForResult(1, obtainParcel());
+        String result = reply.readString();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final String getShortName() throws RemoteException {
-        Parcel transactForResult = transactForResult(2, obtainParcel());
-        String readString = transactForResult.readString();
-        transactForResult.recycle();
-        return readString;
+        Parcel reply = transactForResult(2, obtainParcel());
+        String result = reply.readString();
+        reply.recycle();
+        return result;
     }
 
     @Override
@@ -36,19 +36,19 @@ public final class IndoorLevelDelegateProxy extends ProxyBase implements IndoorL
 
     @Override
     public final boolean equalsRemote(IndoorLevelDelegate indoorLevelDelegate) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeInterface(obtainParcel, indoorLevelDelegate);
-        Parcel transactForResult = transactForResult(4, obtainParcel);
-        boolean readBoolean = ParcelUtils.readBoolean(transactForResult);
-        transactForResult.recycle();
-        return readBoolean;
+        Parcel data = obtainParcel();
+        ParcelUtils.writeInterface(data, indoorLevelDelegate);
+        Parcel reply = transactForResult(4, data);
+        boolean result = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final int hashCodeRemote() throws RemoteException {
-        Parcel transactForResult = transactForResult(5, obtainParcel());
-        int readInt = transactForResult.readInt();
-        transactForResult.recycle();
-        return readInt;
+        Parcel reply = transactForResult(5, obtainParcel());
+        int result = reply.readInt();
+        reply.recycle();
+        return result;
     }
 }

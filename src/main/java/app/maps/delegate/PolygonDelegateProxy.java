@@ -50,9 +50,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
   @Override
   public final int getStrokeColor() throws RemoteException {
     Parcel reply = transactForReply(12, obtainData());
-    int readInt = reply.readInt();
+    int result = reply.readInt();
     reply.recycle();
-    return readInt;
+    return result;
   }
 
   /**
@@ -82,9 +82,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
   @Override
   public final int getFillColor() throws RemoteException {
     Parcel reply = transactForReply(24, obtainData());
-    int readInt = reply.readInt();
+    int result = reply.readInt();
     reply.recycle();
-    return readInt;
+    return result;
   }
 
   /**
@@ -120,17 +120,17 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
   @Override
   public final int hashCodeRemote() throws RemoteException {
     Parcel reply = transactForReply(20, obtainData());
-    int readInt = reply.readInt();
+    int result = reply.readInt();
     reply.recycle();
-    return readInt;
+    return result;
   }
 
   @Override
   public final String getId() throws RemoteException {
     Parcel reply = transactForReply(2, obtainData());
-    String readString = reply.readString();
+    String result = reply.readString();
     reply.recycle();
-    return readString;
+    return result;
   }
 
   @Override
@@ -212,9 +212,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
   @Override
   public final float getStrokeWidth() throws RemoteException {
     Parcel reply = transactForReply(8, obtainData());
-    float readFloat = reply.readFloat();
+    float result = reply.readFloat();
     reply.recycle();
-    return readFloat;
+    return result;
   }
 
   @Override
@@ -227,9 +227,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
   @Override
   public final float getZIndex() throws RemoteException {
     Parcel reply = transactForReply(14, obtainData());
-    float readFloat = reply.readFloat();
+    float result = reply.readFloat();
     reply.recycle();
-    return readFloat;
+    return result;
   }
 
   @Override
@@ -260,9 +260,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
   @Override
   public final int getStrokeJointType() throws RemoteException {
     Parcel reply = transactForReply(10, obtainData());
-    int readInt = reply.readInt();
+    int result = reply.readInt();
     reply.recycle();
-    return readInt;
+    return result;
   }
 
   @Override

@@ -37,9 +37,9 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
   @Override
   public final float getZIndex() throws RemoteException {
     Parcel reply = transactForReply(13, obtainData());
-    float readFloat = reply.readFloat();
+    float result = reply.readFloat();
     reply.recycle();
-    return readFloat;
+    return result;
   }
 
   /**
@@ -57,17 +57,17 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
   @Override
   public final int hashCodeRemote() throws RemoteException {
     Parcel reply = transactForReply(9, obtainData());
-    int readInt = reply.readInt();
+    int result = reply.readInt();
     reply.recycle();
-    return readInt;
+    return result;
   }
 
   @Override
   public final String getId() throws RemoteException {
     Parcel reply = transactForReply(3, obtainData());
-    String readString = reply.readString();
+    String result = reply.readString();
     reply.recycle();
-    return readString;
+    return result;
   }
 
   /**
@@ -101,9 +101,9 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
   @Override
   public final float getTransparency() throws RemoteException {
     Parcel reply = transactForReply(5, obtainData());
-    float readFloat = reply.readFloat();
+    float result = reply.readFloat();
     reply.recycle();
-    return readFloat;
+    return result;
   }
 
   @Override
