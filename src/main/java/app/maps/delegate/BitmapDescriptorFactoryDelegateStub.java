@@ -14,15 +14,15 @@ public abstract class BitmapDescriptorFactoryDelegateStub
      * Returns null for a null binder, the local object when in-process, and otherwise a factory
      * proxy.
      */
-    public static BitmapDescriptorFactoryDelegate asInterface(IBinder iBinder) {
-        if (iBinder == null) {
+    public static BitmapDescriptorFactoryDelegate asInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface(
+        IInterface local = binder.queryLocalInterface(
                 "com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
-        return queryLocalInterface instanceof BitmapDescriptorFactoryDelegate
-                ? (BitmapDescriptorFactoryDelegate) queryLocalInterface
-                : new BitmapDescriptorFactoryProxy(iBinder);
+        return local instanceof BitmapDescriptorFactoryDelegate
+                ? (BitmapDescriptorFactoryDelegate) local
+                : new BitmapDescriptorFactoryProxy(binder);
     }
 
     /**

@@ -13,10 +13,10 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * codes and argument order must not change.
  */
 public final class BitmapDescriptorFactoryProxy extends ProxyBase implements BitmapDescriptorFactoryDelegate {
-    BitmapDescriptorFactoryProxy(IBinder iBinder) {
+    BitmapDescriptorFactoryProxy(IBinder binder) {
         // The descriptor string must match the one the remote implementation checks, or every
         // transaction is rejected.
-        super(iBinder, "com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
+        super(binder, "com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * by the remote interface and must stay paired with its method.
  */
 public final class CircleDelegateProxy extends ProxyBase implements CircleDelegate {
-    CircleDelegateProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.maps.model.internal.ICircleDelegate");
+    CircleDelegateProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.maps.model.internal.ICircleDelegate");
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * transaction code the remote interface assigns to it.
  */
 public final class GroundOverlayDelegateProxy extends ProxyBase implements GroundOverlayDelegate {
-    GroundOverlayDelegateProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.maps.model.internal.IGroundOverlayDelegate");
+    GroundOverlayDelegateProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.maps.model.internal.IGroundOverlayDelegate");
     }
 
     @Override

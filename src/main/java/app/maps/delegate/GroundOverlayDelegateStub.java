@@ -8,17 +8,17 @@ import android.os.IInterface;
  * interface.
  */
 public abstract class GroundOverlayDelegateStub extends StubBase implements GroundOverlayDelegate {
-    public static GroundOverlayDelegate asInterface(IBinder iBinder) {
+    public static GroundOverlayDelegate asInterface(IBinder binder) {
         // A null binder yields null.
-        if (iBinder == null) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.IGroundOverlayDelegate");
+        IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IGroundOverlayDelegate");
         // A same-process implementation is returned without wrapping.
-        if (queryLocalInterface instanceof GroundOverlayDelegate) {
-            return (GroundOverlayDelegate) queryLocalInterface;
+        if (local instanceof GroundOverlayDelegate) {
+            return (GroundOverlayDelegate) local;
         }
-        return new GroundOverlayDelegateProxy(iBinder);
+        return new GroundOverlayDelegateProxy(binder);
     }
 
     protected GroundOverlayDelegateStub() {

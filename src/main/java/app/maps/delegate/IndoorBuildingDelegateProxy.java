@@ -11,8 +11,8 @@ import java.util.List;
  * here.
  */
 public final class IndoorBuildingDelegateProxy extends ProxyBase implements IndoorBuildingDelegate {
-    IndoorBuildingDelegateProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate");
+    IndoorBuildingDelegateProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate");
     }
 
     @Override

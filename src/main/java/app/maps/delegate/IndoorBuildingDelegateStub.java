@@ -7,17 +7,17 @@ import android.os.IInterface;
  * Base for local indoor building implementations, with a binder-to-interface helper.
  */
 public abstract class IndoorBuildingDelegateStub extends StubBase implements IndoorBuildingDelegate {
-    public static IndoorBuildingDelegate asInterface(IBinder iBinder) {
+    public static IndoorBuildingDelegate asInterface(IBinder binder) {
         // A null binder yields null rather than a proxy.
-        if (iBinder == null) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate");
+        IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate");
         // A same-process object is used directly.
-        if (queryLocalInterface instanceof IndoorBuildingDelegate) {
-            return (IndoorBuildingDelegate) queryLocalInterface;
+        if (local instanceof IndoorBuildingDelegate) {
+            return (IndoorBuildingDelegate) local;
         }
-        return new IndoorBuildingDelegateProxy(iBinder);
+        return new IndoorBuildingDelegateProxy(binder);
     }
 
     protected IndoorBuildingDelegateStub() {

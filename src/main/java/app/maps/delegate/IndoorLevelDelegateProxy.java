@@ -9,8 +9,8 @@ import android.os.RemoteException;
  * equalsRemote, hashCodeRemote.
  */
 public final class IndoorLevelDelegateProxy extends ProxyBase implements IndoorLevelDelegate {
-    IndoorLevelDelegateProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.maps.model.internal.IIndoorLevelDelegate");
+    IndoorLevelDelegateProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.maps.model.internal.IIndoorLevelDelegate");
     }
 
     @Override

@@ -7,17 +7,17 @@ import android.os.IInterface;
  * Base for local indoor level implementations, with a helper that converts a binder.
  */
 public abstract class IndoorLevelDelegateStub extends StubBase implements IndoorLevelDelegate {
-    public static IndoorLevelDelegate asInterface(IBinder iBinder) {
+    public static IndoorLevelDelegate asInterface(IBinder binder) {
         // A null binder gives null.
-        if (iBinder == null) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.IIndoorLevelDelegate");
+        IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IIndoorLevelDelegate");
         // A same-process object is returned as is.
-        if (queryLocalInterface instanceof IndoorLevelDelegate) {
-            return (IndoorLevelDelegate) queryLocalInterface;
+        if (local instanceof IndoorLevelDelegate) {
+            return (IndoorLevelDelegate) local;
         }
-        return new IndoorLevelDelegateProxy(iBinder);
+        return new IndoorLevelDelegateProxy(binder);
     }
 
     protected IndoorLevelDelegateStub() {

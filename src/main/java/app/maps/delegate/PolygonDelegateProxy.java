@@ -17,8 +17,8 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
   /**
    * The descriptor must match the remote IPolygonDelegate stub for the interface check to pass.
    */
-  PolygonDelegateProxy(IBinder iBinder) {
-    super(iBinder, "com.google.android.gms.maps.model.internal.IPolygonDelegate");
+  PolygonDelegateProxy(IBinder binder) {
+    super(binder, "com.google.android.gms.maps.model.internal.IPolygonDelegate");
   }
 
   /**

@@ -12,12 +12,12 @@ public abstract class PolygonDelegateStub extends StubBase implements PolygonDel
    * Returns null for a null binder, the in-process object for a local binder, and otherwise a
    * proxy that forwards each call through transactions.
    */
-  public static PolygonDelegate asInterface(IBinder iBinder) {
-    if (iBinder == null) {
+  public static PolygonDelegate asInterface(IBinder binder) {
+    if (binder == null) {
       return null;
     }
-    IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.IPolygonDelegate");
-    return iInterface instanceof PolygonDelegate ? (PolygonDelegate) iInterface : new PolygonDelegateProxy(iBinder);
+    IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IPolygonDelegate");
+    return local instanceof PolygonDelegate ? (PolygonDelegate) local : new PolygonDelegateProxy(binder);
   }
 
   /**

@@ -29,9 +29,9 @@ public abstract class StubBase extends android.os.Binder implements IInterface {
   public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException {
     boolean handled;
-    // Codes above 0x00FFFFFF are system transactions such as ping and dump, which Binder handles
-    // itself.
-    if (code > 0x00FFFFFF) {
+    // Codes above LAST_CALL_TRANSACTION are system transactions such as ping and dump, which
+    // Binder handles itself.
+    if (code > IBinder.LAST_CALL_TRANSACTION) {
       // codes above the user range go to Binder first
       handled = super.onTransact(code, data, reply, flags);
     } else {
@@ -58,7 +58,7 @@ public abstract class StubBase extends android.os.Binder implements IInterface {
    * Callback to handle interface-specific transactions.
    *
    * <p>Called for every transaction not handled by {@link Binder#onTransact}; for codes up to
-   * 0x00FFFFFF the interface token in {@code data} has been checked first.
+   * LAST_CALL_TRANSACTION the interface token in {@code data} has been checked first.
    *
    * @param code code for the transaction
    * @param data parcel for input data

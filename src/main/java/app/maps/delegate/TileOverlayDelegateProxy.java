@@ -12,8 +12,8 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
    * The descriptor has to equal the one the remote stub enforces, or every transaction fails the
    * interface check.
    */
-  TileOverlayDelegateProxy(IBinder iBinder) {
-    super(iBinder, "com.google.android.gms.maps.model.internal.ITileOverlayDelegate");
+  TileOverlayDelegateProxy(IBinder binder) {
+    super(binder, "com.google.android.gms.maps.model.internal.ITileOverlayDelegate");
   }
 
   /**

@@ -11,13 +11,13 @@ public abstract class TileOverlayDelegateStub extends StubBase implements TileOv
    * Returns null for a null binder, the in-process object when the binder was created locally, and
    * otherwise a proxy that marshals each call across processes.
    */
-  public static TileOverlayDelegate asInterface(IBinder iBinder) {
-    if (iBinder == null) {
+  public static TileOverlayDelegate asInterface(IBinder binder) {
+    if (binder == null) {
       return null;
     }
 
-    IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.ITileOverlayDelegate");
-    return iInterface instanceof TileOverlayDelegate ? (TileOverlayDelegate) iInterface : new TileOverlayDelegateProxy(iBinder);
+    IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.ITileOverlayDelegate");
+    return local instanceof TileOverlayDelegate ? (TileOverlayDelegate) local : new TileOverlayDelegateProxy(binder);
   }
 
   /**

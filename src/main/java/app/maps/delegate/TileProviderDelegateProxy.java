@@ -9,8 +9,8 @@ import com.google.android.gms.maps.model.Tile;
 /**
  * A binder proxy for operations available on tile providers on a map.
  */public final class TileProviderDelegateProxy extends ProxyBase implements TileProviderDelegate {
-  TileProviderDelegateProxy(IBinder iBinder) {
-    super(iBinder, "com.google.android.gms.maps.model.internal.ITileProviderDelegate");
+  TileProviderDelegateProxy(IBinder binder) {
+    super(binder, "com.google.android.gms.maps.model.internal.ITileProviderDelegate");
   }
 
   @Override

@@ -19,12 +19,12 @@ public abstract class TileProviderDelegateStub extends StubBase implements TileP
     super("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
   }
 
-  public static TileProviderDelegate asInterface(IBinder iBinder) {
-    if (iBinder == null) {
+  public static TileProviderDelegate asInterface(IBinder binder) {
+    if (binder == null) {
       return null;
     }
-    IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
-    return queryLocalInterface instanceof TileProviderDelegate ? (TileProviderDelegate) queryLocalInterface : new TileProviderDelegateProxy(iBinder);
+    IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
+    return local instanceof TileProviderDelegate ? (TileProviderDelegate) local : new TileProviderDelegateProxy(binder);
   }
 
   /**
