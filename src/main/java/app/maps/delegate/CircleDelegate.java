@@ -19,7 +19,7 @@ public interface CircleDelegate extends IInterface {
      * Equality and hashing are asked of the remote object, since two local proxies can stand for
      * the same circle.
      */
-    boolean equalsRemote(CircleDelegate circleDelegate) throws RemoteException;
+    boolean equalsRemote(CircleDelegate other) throws RemoteException;
 
     LatLng getCenter() throws RemoteException;
 
@@ -50,7 +50,7 @@ public interface CircleDelegate extends IInterface {
 
     void remove() throws RemoteException;
 
-    void setCenter(LatLng latLng) throws RemoteException;
+    void setCenter(LatLng center) throws RemoteException;
 
     void setClickable(boolean clickable) throws RemoteException;
 
@@ -60,11 +60,11 @@ public interface CircleDelegate extends IInterface {
 
     void setStrokeColor(int color) throws RemoteException;
 
-    void setStrokePattern(List<PatternItem> list) throws RemoteException;
+    void setStrokePattern(List<PatternItem> pattern) throws RemoteException;
 
     void setStrokeWidth(float width) throws RemoteException;
 
-    void setTag(IObjectWrapper iObjectWrapper) throws RemoteException;
+    void setTag(IObjectWrapper tag) throws RemoteException;
 
     void setVisible(boolean visible) throws RemoteException;
 

@@ -35,10 +35,10 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
     }
 
     @Override
-    public final void setCenter(LatLng latLng) throws RemoteException {
+    public final void setCenter(LatLng center) throws RemoteException {
         Parcel data = obtainParcel();
         // The center is written with a presence marker so a null value can be sent.
-        ParcelUtils.writeParcelable(data, latLng);
+        ParcelUtils.writeParcelable(data, center);
         transact(3, data);
     }
 
@@ -147,10 +147,10 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
     }
 
     @Override
-    public final boolean equalsRemote(CircleDelegate circleDelegate) throws RemoteException {
+    public final boolean equalsRemote(CircleDelegate other) throws RemoteException {
         Parcel data = obtainParcel();
         // The other circle is sent as its binder, so the remote side can compare identities.
-        ParcelUtils.writeInterface(data, circleDelegate);
+        ParcelUtils.writeInterface(data, other);
         Parcel reply = transactForResult(17, data);
         boolean result = ParcelUtils.readBoolean(reply);
         reply.recycle();
@@ -181,10 +181,10 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
     }
 
     @Override
-    public final void setStrokePattern(List<PatternItem> list) throws RemoteException {
+    public final void setStrokePattern(List<PatternItem> pattern) throws RemoteException {
         Parcel data = obtainParcel();
         // A null list is sent as a null marker and an empty list as a zero count.
-        data.writeTypedList(list);
+        data.writeTypedList(pattern);
         transact(21, data);
     }
 
@@ -198,9 +198,9 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
     }
 
     @Override
-    public final void setTag(IObjectWrapper iObjectWrapper) throws RemoteException {
+    public final void setTag(IObjectWrapper tag) throws RemoteException {
         Parcel data = obtainParcel();
-        ParcelUtils.writeInterface(data, iObjectWrapper);
+        ParcelUtils.writeInterface(data, tag);
         transact(23, data);
     }
 

@@ -13,7 +13,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * live on the remote object.
  */
 public interface GroundOverlayDelegate extends IInterface {
-    boolean equalsRemote(GroundOverlayDelegate groundOverlayDelegate) throws RemoteException;
+    boolean equalsRemote(GroundOverlayDelegate other) throws RemoteException;
 
     float getBearing() throws RemoteException;
 
@@ -33,7 +33,7 @@ public interface GroundOverlayDelegate extends IInterface {
 
     void setBearing(float bearing) throws RemoteException;
 
-    void setBounds(LatLngBounds latLngBounds) throws RemoteException;
+    void setBounds(LatLngBounds bounds) throws RemoteException;
 
     /**
      * Width and height, in that order.
@@ -45,11 +45,11 @@ public interface GroundOverlayDelegate extends IInterface {
      */
     void setDimensions(float width) throws RemoteException;
 
-    void setImage(IObjectWrapper iObjectWrapper) throws RemoteException;
+    void setImage(IObjectWrapper image) throws RemoteException;
 
-    void setPosition(LatLng latLng) throws RemoteException;
+    void setPosition(LatLng position) throws RemoteException;
 
-    void setTag(IObjectWrapper iObjectWrapper) throws RemoteException;
+    void setTag(IObjectWrapper tag) throws RemoteException;
 
     void setTransparency(float transparency) throws RemoteException;
 

@@ -125,9 +125,9 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
     }
 
     @Override
-    public final void setBounds(LatLngBounds latLngBounds) throws RemoteException {
+    public final void setBounds(LatLngBounds bounds) throws RemoteException {
         Parcel data = obtainParcel();
-        ParcelUtils.writeParcelable(data, latLngBounds);
+        ParcelUtils.writeParcelable(data, bounds);
         transact(9, data);
     }
 
@@ -140,9 +140,9 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
     }
 
     @Override
-    public final void setPosition(LatLng latLng) throws RemoteException {
+    public final void setPosition(LatLng position) throws RemoteException {
         Parcel data = obtainParcel();
-        ParcelUtils.writeParcelable(data, latLng);
+        ParcelUtils.writeParcelable(data, position);
         transact(3, data);
     }
 
@@ -152,9 +152,9 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
     }
 
     @Override
-    public final boolean equalsRemote(GroundOverlayDelegate groundOverlayDelegate) throws RemoteException {
+    public final boolean equalsRemote(GroundOverlayDelegate other) throws RemoteException {
         Parcel data = obtainParcel();
-        ParcelUtils.writeInterface(data, groundOverlayDelegate);
+        ParcelUtils.writeInterface(data, other);
         Parcel reply = transactForResult(19, data);
         boolean result = ParcelUtils.readBoolean(reply);
         reply.recycle();
@@ -193,9 +193,9 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
     }
 
     @Override
-    public final void setImage(IObjectWrapper iObjectWrapper) throws RemoteException {
+    public final void setImage(IObjectWrapper image) throws RemoteException {
         Parcel data = obtainParcel();
-        ParcelUtils.writeInterface(data, iObjectWrapper);
+        ParcelUtils.writeInterface(data, image);
         // The image is sent as a wrapped binder, usually one returned by the bitmap descriptor
         // factory.
         transact(21, data);
@@ -209,9 +209,9 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
     }
 
     @Override
-    public final void setTag(IObjectWrapper iObjectWrapper) throws RemoteException {
+    public final void setTag(IObjectWrapper tag) throws RemoteException {
         Parcel data = obtainParcel();
-        ParcelUtils.writeInterface(data, iObjectWrapper);
+        ParcelUtils.writeInterface(data, tag);
         transact(24, data);
     }
 }

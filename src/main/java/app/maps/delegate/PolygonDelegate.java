@@ -132,7 +132,7 @@ public interface PolygonDelegate extends IInterface {
    *
    * @throws RemoteException if the remote call fails
    */
-  boolean isSameAs(PolygonDelegate polygonDelegate) throws RemoteException;
+  boolean isSameAs(PolygonDelegate other) throws RemoteException;
 
   /**
    * Returns the hash code of this object.

@@ -60,9 +60,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    * code 19.
    */
   @Override
-  public final boolean isSameAs(PolygonDelegate polygonDelegate) throws RemoteException {
+  public final boolean isSameAs(PolygonDelegate other) throws RemoteException {
     Parcel data = obtainData();
-    ParcelUtils.writeStrongInterface(data, polygonDelegate);
+    ParcelUtils.writeStrongInterface(data, other);
     Parcel reply = transactForReply(19, data);
     boolean result = ParcelUtils.readBoolean(reply);
     reply.recycle();
@@ -73,9 +73,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    * writeTypedList writes a length prefix and then each LatLng in order, so vertex order is kept.
    */
   @Override
-  public final void setPoints(List<LatLng> list) throws RemoteException {
+  public final void setPoints(List<LatLng> points) throws RemoteException {
     Parcel data = obtainData();
-    data.writeTypedList(list);
+    data.writeTypedList(points);
     transactVoid(3, data);
   }
 
@@ -92,9 +92,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    * Parcel can write.
    */
   @Override
-  public final void setHoles(List list) throws RemoteException {
+  public final void setHoles(List holes) throws RemoteException {
     Parcel data = obtainData();
-    data.writeList(list);
+    data.writeList(holes);
     transactVoid(5, data);
   }
 
@@ -103,9 +103,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    * PatternItem.CREATOR under code 26.
    */
   @Override
-  public final void setStrokePattern(List<PatternItem> list) throws RemoteException {
+  public final void setStrokePattern(List<PatternItem> pattern) throws RemoteException {
     Parcel data = obtainData();
-    data.writeTypedList(list);
+    data.writeTypedList(pattern);
     transactVoid(25, data);
   }
 

@@ -27,7 +27,7 @@ import java.util.List;
   /**
    * Compares identity with another polyline delegate on the remote side, not by value here.
    */
-  boolean isSameAs(PolylineDelegate polylineDelegate) throws RemoteException;
+  boolean isSameAs(PolylineDelegate other) throws RemoteException;
 
   void setWidth(float width) throws RemoteException;
 
@@ -76,7 +76,7 @@ import java.util.List;
 
   boolean isVisible() throws RemoteException;
 
-  void setPoints(List<LatLng> list) throws RemoteException;
+  void setPoints(List<LatLng> points) throws RemoteException;
 
   void remove() throws RemoteException;
 
