@@ -27,7 +27,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    */
   @Override
   public final List<LatLng> getPoints() throws RemoteException {
-    Parcel reply = transactForReply(4, obtainData());
+    Parcel reply = transactForResult(4, obtainParcel());
     ArrayList createTypedArrayList = reply.createTypedArrayList(LatLng.CREATOR);
     reply.recycle();
     return createTypedArrayList;
@@ -35,21 +35,21 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
 
   @Override
   public final void setGeodesic(boolean geodesic) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     ParcelUtils.writeBoolean(data, geodesic);
-    transactVoid(21, data);
+    transact(21, data);
   }
 
   @Override
   public final void setClickable(boolean clickable) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     ParcelUtils.writeBoolean(data, clickable);
-    transactVoid(17, data);
+    transact(17, data);
   }
 
   @Override
   public final int getStrokeColor() throws RemoteException {
-    Parcel reply = transactForReply(12, obtainData());
+    Parcel reply = transactForResult(12, obtainParcel());
     int result = reply.readInt();
     reply.recycle();
     return result;
@@ -61,9 +61,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    */
   @Override
   public final boolean isSameAs(PolygonDelegate other) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     ParcelUtils.writeStrongInterface(data, other);
-    Parcel reply = transactForReply(19, data);
+    Parcel reply = transactForResult(19, data);
     boolean result = ParcelUtils.readBoolean(reply);
     reply.recycle();
     return result;
@@ -74,14 +74,14 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    */
   @Override
   public final void setPoints(List<LatLng> points) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     data.writeTypedList(points);
-    transactVoid(3, data);
+    transact(3, data);
   }
 
   @Override
   public final int getFillColor() throws RemoteException {
-    Parcel reply = transactForReply(24, obtainData());
+    Parcel reply = transactForResult(24, obtainParcel());
     int result = reply.readInt();
     reply.recycle();
     return result;
@@ -93,9 +93,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    */
   @Override
   public final void setHoles(List holes) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     data.writeList(holes);
-    transactVoid(5, data);
+    transact(5, data);
   }
 
   /**
@@ -104,14 +104,14 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    */
   @Override
   public final void setStrokePattern(List<PatternItem> pattern) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     data.writeTypedList(pattern);
-    transactVoid(25, data);
+    transact(25, data);
   }
 
   @Override
   public final boolean isClickable() throws RemoteException {
-    Parcel reply = transactForReply(18, obtainData());
+    Parcel reply = transactForResult(18, obtainParcel());
     boolean result = ParcelUtils.readBoolean(reply);
     reply.recycle();
     return result;
@@ -119,7 +119,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
 
   @Override
   public final int hashCodeRemote() throws RemoteException {
-    Parcel reply = transactForReply(20, obtainData());
+    Parcel reply = transactForResult(20, obtainParcel());
     int result = reply.readInt();
     reply.recycle();
     return result;
@@ -127,7 +127,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
 
   @Override
   public final String getId() throws RemoteException {
-    Parcel reply = transactForReply(2, obtainData());
+    Parcel reply = transactForResult(2, obtainParcel());
     String result = reply.readString();
     reply.recycle();
     return result;
@@ -135,7 +135,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
 
   @Override
   public final List<PatternItem> getStrokePattern() throws RemoteException {
-    Parcel reply = transactForReply(26, obtainData());
+    Parcel reply = transactForResult(26, obtainParcel());
     ArrayList createTypedArrayList = reply.createTypedArrayList(PatternItem.CREATOR);
     reply.recycle();
     return createTypedArrayList;
@@ -147,9 +147,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    */
   @Override
   public final void setTag(com.google.android.gms.dynamic.IObjectWrapper tagWrapper) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     ParcelUtils.writeStrongInterface(data, tagWrapper);
-    transactVoid(27, data);
+    transact(27, data);
   }
 
   /**
@@ -158,7 +158,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    */
   @Override
   public final com.google.android.gms.dynamic.IObjectWrapper getTag() throws RemoteException {
-    Parcel reply = transactForReply(28, obtainData());
+    Parcel reply = transactForResult(28, obtainParcel());
     com.google.android.gms.dynamic.IObjectWrapper tag = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return tag;
@@ -170,7 +170,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    */
   @Override
   public final List getHoles() throws RemoteException {
-    Parcel reply = transactForReply(6, obtainData());
+    Parcel reply = transactForResult(6, obtainParcel());
     ArrayList holes = ParcelUtils.readArrayList(reply);
     reply.recycle();
     return holes;
@@ -182,7 +182,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    */
   @Override
   public final boolean isVisible() throws RemoteException {
-    Parcel reply = transactForReply(16, obtainData());
+    Parcel reply = transactForResult(16, obtainParcel());
     boolean result = ParcelUtils.readBoolean(reply);
     reply.recycle();
     return result;
@@ -193,16 +193,16 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    */
   @Override
   public final void setFillColor(int color) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     data.writeInt(color);
-    transactVoid(11, data);
+    transact(11, data);
   }
 
   @Override
   public final void setStrokeWidth(float width) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     data.writeFloat(width);
-    transactVoid(7, data);
+    transact(7, data);
   }
 
   /**
@@ -211,7 +211,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    */
   @Override
   public final float getStrokeWidth() throws RemoteException {
-    Parcel reply = transactForReply(8, obtainData());
+    Parcel reply = transactForResult(8, obtainParcel());
     float result = reply.readFloat();
     reply.recycle();
     return result;
@@ -219,14 +219,14 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
 
   @Override
   public final void setZIndex(float zIndex) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     data.writeFloat(zIndex);
-    transactVoid(13, data);
+    transact(13, data);
   }
 
   @Override
   public final float getZIndex() throws RemoteException {
-    Parcel reply = transactForReply(14, obtainData());
+    Parcel reply = transactForResult(14, obtainParcel());
     float result = reply.readFloat();
     reply.recycle();
     return result;
@@ -234,9 +234,9 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
 
   @Override
   public final void setStrokeColor(int color) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     data.writeInt(color);
-    transactVoid(23, data);
+    transact(23, data);
   }
 
   /**
@@ -244,14 +244,14 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    */
   @Override
   public final void remove() throws RemoteException {
-    transactVoid(1, obtainData());
+    transact(1, obtainParcel());
   }
 
   @Override
   public final void setVisible(boolean visible) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     ParcelUtils.writeBoolean(data, visible);
-    transactVoid(15, data);
+    transact(15, data);
   }
 
   /**
@@ -259,7 +259,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
    */
   @Override
   public final int getStrokeJointType() throws RemoteException {
-    Parcel reply = transactForReply(10, obtainData());
+    Parcel reply = transactForResult(10, obtainParcel());
     int result = reply.readInt();
     reply.recycle();
     return result;
@@ -267,7 +267,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
 
   @Override
   public final boolean isGeodesic() throws RemoteException {
-    Parcel reply = transactForReply(22, obtainData());
+    Parcel reply = transactForResult(22, obtainParcel());
     boolean result = ParcelUtils.readBoolean(reply);
     reply.recycle();
     return result;
@@ -275,8 +275,8 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
 
   @Override
   public final void setStrokeJointType(int jointType) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     data.writeInt(jointType);
-    transactVoid(9, data);
+    transact(9, data);
   }
 }

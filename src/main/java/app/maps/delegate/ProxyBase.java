@@ -18,25 +18,13 @@ public class ProxyBase extends com.google.android.gms.internal.maps.zza {
         return zza();
     }
 
-    protected final Parcel obtainData() {
-        return zza();
-    }
-
     /** Sends the parcel and returns the reply, exception already read; the caller recycles it. */
     protected final Parcel transactForResult(int code, Parcel data) throws RemoteException {
         return zza(code, data);
     }
 
-    protected final Parcel transactForReply(int code, Parcel data) throws RemoteException {
-        return zza(code, data);
-    }
-
     /** Sends the parcel, reads the reply's exception and recycles both. */
     protected final void transact(int code, Parcel data) throws RemoteException {
-        zzb(code, data);
-    }
-
-    protected final void transactVoid(int code, Parcel data) throws RemoteException {
         zzb(code, data);
     }
 }

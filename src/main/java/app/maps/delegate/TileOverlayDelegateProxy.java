@@ -22,9 +22,9 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
    */
   @Override
   public final boolean isSameAs(TileOverlayDelegate tileOverlayDelegate) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     ParcelUtils.writeStrongInterface(data, tileOverlayDelegate);
-    Parcel reply = transactForReply(8, data);
+    Parcel reply = transactForResult(8, data);
     boolean result = ParcelUtils.readBoolean(reply);
     reply.recycle();
     return result;
@@ -36,18 +36,18 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
    */
   @Override
   public final float getZIndex() throws RemoteException {
-    Parcel reply = transactForReply(13, obtainData());
+    Parcel reply = transactForResult(13, obtainParcel());
     float result = reply.readFloat();
     reply.recycle();
     return result;
   }
 
   /**
-   * Takes no arguments and reads no reply; the data parcel holds only what obtainData writes.
+   * Takes no arguments and reads no reply; the data parcel holds only what obtainParcel writes.
    */
   @Override
   public final void clearTileCache() throws RemoteException {
-    transactVoid(2, obtainData());
+    transact(2, obtainParcel());
   }
 
   /**
@@ -56,7 +56,7 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
    */
   @Override
   public final int hashCodeRemote() throws RemoteException {
-    Parcel reply = transactForReply(9, obtainData());
+    Parcel reply = transactForResult(9, obtainParcel());
     int result = reply.readInt();
     reply.recycle();
     return result;
@@ -64,7 +64,7 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
 
   @Override
   public final String getId() throws RemoteException {
-    Parcel reply = transactForReply(3, obtainData());
+    Parcel reply = transactForResult(3, obtainParcel());
     String result = reply.readString();
     reply.recycle();
     return result;
@@ -75,14 +75,14 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
    */
   @Override
   public final void setFadeIn(boolean fadeIn) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     ParcelUtils.writeBoolean(data, fadeIn);
-    transactVoid(10, data);
+    transact(10, data);
   }
 
   @Override
   public final boolean isVisible() throws RemoteException {
-    Parcel reply = transactForReply(7, obtainData());
+    Parcel reply = transactForResult(7, obtainParcel());
     boolean result = ParcelUtils.readBoolean(reply);
     reply.recycle();
     return result;
@@ -93,14 +93,14 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
    */
   @Override
   public final void setZIndex(float zIndex) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     data.writeFloat(zIndex);
-    transactVoid(4, data);
+    transact(4, data);
   }
 
   @Override
   public final float getTransparency() throws RemoteException {
-    Parcel reply = transactForReply(5, obtainData());
+    Parcel reply = transactForResult(5, obtainParcel());
     float result = reply.readFloat();
     reply.recycle();
     return result;
@@ -108,7 +108,7 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
 
   @Override
   public final boolean getFadeIn() throws RemoteException {
-    Parcel reply = transactForReply(11, obtainData());
+    Parcel reply = transactForResult(11, obtainParcel());
     boolean result = ParcelUtils.readBoolean(reply);
     reply.recycle();
     return result;
@@ -119,20 +119,20 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
    */
   @Override
   public final void remove() throws RemoteException {
-    transactVoid(1, obtainData());
+    transact(1, obtainParcel());
   }
 
   @Override
   public final void setVisible(boolean visible) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     ParcelUtils.writeBoolean(data, visible);
-    transactVoid(6, data);
+    transact(6, data);
   }
 
   @Override
   public final void setTransparency(float transparency) throws RemoteException {
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     data.writeFloat(transparency);
-    transactVoid(12, data);
+    transact(12, data);
   }
 }

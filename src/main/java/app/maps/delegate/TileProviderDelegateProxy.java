@@ -16,11 +16,11 @@ import com.google.android.gms.maps.model.Tile;
   @Override
   public final Tile getTile(int x, int y, int zoom) throws RemoteException {
     // Ints are written as x, y, zoom; the stub reads them back in that same order.
-    Parcel data = obtainData();
+    Parcel data = obtainParcel();
     data.writeInt(x);
     data.writeInt(y);
     data.writeInt(zoom);
-    Parcel reply = transactForReply(1, data);
+    Parcel reply = transactForResult(1, data);
     // The tile is read through Tile.CREATOR as the stub wrote it, so it may be null.
     Tile tile = ParcelUtils.readParcelable(reply, Tile.CREATOR);
     reply.recycle();
