@@ -256,7 +256,7 @@ public class ExamScheduleListActivity extends BaseActivity {
     LinearLayout  linearEntryList;
 
     /**
-     * Created in initialization from bottomSheet. Its state, read through K, decides whether the
+     * Created in initialization from bottomSheet. Its state, read through getState(), decides whether the
      * filter menu opens or closes the panel, and whether back closes the panel or leaves the
      * screen.
      */
@@ -453,19 +453,20 @@ public class ExamScheduleListActivity extends BaseActivity {
         if (tapPromptBuilder == null) {
 
             tapPromptBuilder = new MaterialTapTargetPrompt.Builder(mActivity);
-            // Z is given viewId, S and X are given this step's title and message string resources,
-            // and Q is given the colour, before the listener is attached through V.
+            // setTarget is given viewId, setPrimaryText and setSecondaryText are given this step's
+            // title and message string resources, and setBackgroundColour is given the colour,
+            // before the listener is attached through setPromptStateChangeListener.
             tapPromptBuilder.setTarget(viewId);
             tapPromptBuilder.setPrimaryText(getString(R.string.toolTipFilterExamList));
             tapPromptBuilder.setSecondaryText(getString(R.string.toolTipFilterExamListMessage));
             tapPromptBuilder.setBackgroundColour (ContextCompat.getColor(mContext, R.color.colorAccent));
-            // Listener that advances the tour. On state 4 or 6 it calls f and g on the held
-            // prompt, clears tapPrompt and starts the search step.
+            // Listener that advances the tour. When finished or dismissed it calls dismiss and
+            // finish on the held prompt, clears tapPrompt and starts the search step.
             tapPromptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPrompt != null) {
                             tapPrompt.dismiss();
                             tapPrompt.finish();
@@ -486,8 +487,8 @@ public class ExamScheduleListActivity extends BaseActivity {
                 }
             });
 
-            // tapPrompt is filled from the builder's a() only when no prompt is held. b0 is then
-            // called on the builder.
+            // tapPrompt is filled from the builder's create() only when no prompt is held. show()
+            // is then called on the builder.
             if (tapPrompt == null) {
                 tapPrompt = tapPromptBuilder.create();
             }
@@ -534,7 +535,7 @@ public class ExamScheduleListActivity extends BaseActivity {
 
                     // Moves on to the publish-now step, which targets actionInfo rather than the
                     // create button this step was aimed at.
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPrompt != null) {
                             tapPrompt.dismiss();
                             tapPrompt.finish();
@@ -581,7 +582,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPrompt != null) {
                             tapPrompt.dismiss();
                             tapPrompt.finish();
@@ -639,7 +640,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPrompt != null) {
                             tapPrompt.dismiss();
                             tapPrompt.finish();
@@ -688,7 +689,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPrompt != null) {
                             tapPrompt.dismiss();
                             tapPrompt.finish();
@@ -737,7 +738,7 @@ public class ExamScheduleListActivity extends BaseActivity {
               @Override
               public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                  if (state == 4 || state == 6) {
+                  if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                       if (tapPrompt != null) {
                           tapPrompt.dismiss();
                           tapPrompt.finish();
@@ -774,9 +775,9 @@ public class ExamScheduleListActivity extends BaseActivity {
         // With an empty list there is no card to aim at, so optionsViewId keeps its earlier value
         // and the card step is skipped later on.
         if(examList.size() != 0) {
-            // scrollPosition comes from the layout manager's v2() and is used as a child index
-            // into rvExamList. The options view id is then looked up through that child's root
-            // view.
+            // scrollPosition comes from the layout manager's findFirstVisibleItemPosition() and is
+            // used as a child index into rvExamList. The options view id is then looked up through
+            // that child's root view.
             scrollPosition = layoutManager.findFirstVisibleItemPosition();
             optionsViewId = rvExamList.getChildAt(scrollPosition).getRootView().findViewById(R.id.textViewOptions).getId();
         }
@@ -794,7 +795,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPrompt != null) {
                             tapPrompt.dismiss();
                             tapPrompt.finish();
@@ -1765,7 +1766,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().where();
 
             // Each selected class id is added to the query as a class_id condition followed by
-            // v(), and the first id is then added once more at the end.
+            // or(), and the first id is then added once more at the end.
             if (classIds.size() > 0) {
                 for (int a = 0; a < classIds.size(); a++) {
                     mQuery.equalTo("class_id", Integer.valueOf(classIds.get(a)));
@@ -2080,8 +2081,8 @@ public class ExamScheduleListActivity extends BaseActivity {
         });
     }
     /**
-     * Calls x(true) and v(true) on the support action bar and passes the exam_list title string to
-     * H.
+     * Calls setDisplayShowHomeEnabled(true) and setDisplayHomeAsUpEnabled(true) on the support
+     * action bar and passes the exam_list title string to setTitle.
      */
     private void setupActionBar() {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -2253,7 +2254,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             getSupportActionBar().show();
         }
-        bottomSheetBehavior.setPeekHeight(-1);
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
 
         // Expanded and collapsed states hide the create button and dim the screen. The hidden
@@ -2307,7 +2308,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 RealmQuery<OfflineClassroomResponse> mQuery = item.getClassrooms().where();
                 mQuery.equalTo("standard_id", Integer.parseInt(standardIds.get(a)));
                 // A second query over the first query's results is narrowed on class_id with 0
-                // through s before its rows are added.
+                // through greaterThan before its rows are added.
                 RealmQuery<OfflineClassroomResponse> classQuery = mQuery.findAll().where();
                 classQuery.greaterThan("class_id", 0);
                 RealmResults<OfflineClassroomResponse> results1 = classQuery.findAll();
@@ -2350,9 +2351,9 @@ public class ExamScheduleListActivity extends BaseActivity {
             RealmQuery<OfflineClassroomResponse> mQuery = currentSelectedDepartment.getClassrooms().where();
             if (BuildConfig.DEBUG) Log.d(TAG, "updateSubjectList mQuery: " + mQuery.toString());
             if (classIds.size() > 0) {
-                // Conditions are added for every id except the last, each followed by v(), and the
+                // Conditions are added for every id except the last, each followed by or(), and the
                 // last id is added on its own. For example, two ids give two class_id conditions
-                // with one v() between them.
+                // with one or() between them.
                 for (int a = 0; a < classIds.size() - 1; a++) {
                     mQuery.equalTo("class_id", Integer.valueOf(classIds.get(a)));
                     mQuery.or();
@@ -2652,10 +2653,10 @@ public class ExamScheduleListActivity extends BaseActivity {
                         StringBuilder statusNamesSb = new StringBuilder();
 
 
-                        // Matching goes through getId4 as a string, so a ticked id of "4" selects
+                        // Matching goes through getId as a string, so a ticked id of "4" selects
                         // the submit_result label.
                         for (int q = 0; q < statusOptions.size(); q++) {
-                            if (statusIds.contains(statusOptions.get(q).getId4() + "")) {
+                            if (statusIds.contains(statusOptions.get(q).getId() + "")) {
                                 statusNamesSb.append(", ");
                                 statusNamesSb.append(statusOptions.get(q).getLabel());
                             }
@@ -3137,7 +3138,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 }
             }
             else if (mode == 6) {
-                // Statuses follow the same header and toggle rules, keyed by getId4.
+                // Statuses follow the same header and toggle rules, keyed by getId.
                 cbElementClassName.setVisibility(View.VISIBLE);
 
                 if (position == 0)
@@ -3162,17 +3163,17 @@ public class ExamScheduleListActivity extends BaseActivity {
                             selectedStatusIds.clear();
                             if (selectAll) {
                                 for (int a = 0; a < statusOptions.size(); a++) {
-                                    selectedStatusIds.add(statusOptions.get(a).getId4() + "");
+                                    selectedStatusIds.add(statusOptions.get(a).getId() + "");
                                 }
                             }
 
                             notifyDataSetChanged();
                         } else {
 
-                            if (selectedStatusIds.contains(statusOptions.get(position - 1).getId4() + "")) {
-                                selectedStatusIds.remove(statusOptions.get(position - 1).getId4() + "");
+                            if (selectedStatusIds.contains(statusOptions.get(position - 1).getId() + "")) {
+                                selectedStatusIds.remove(statusOptions.get(position - 1).getId() + "");
                             } else {
-                                selectedStatusIds.add(statusOptions.get(position - 1).getId4() + "");
+                                selectedStatusIds.add(statusOptions.get(position - 1).getId() + "");
                             }
 
                             notifyDataSetChanged();
@@ -3187,7 +3188,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                         cbElementClassName.setChecked(false);
                     }
                 } else {
-                    if (selectedStatusIds.contains(statusOptions.get(position - 1).getId4() + "")) {
+                    if (selectedStatusIds.contains(statusOptions.get(position - 1).getId() + "")) {
                         cbElementClassName.setChecked(true);
                     } else {
                         cbElementClassName.setChecked(false);
@@ -3219,7 +3220,7 @@ public class ExamScheduleListActivity extends BaseActivity {
     }
 
     /**
-     * Pairs a status code with its label. getId4 returns the code, which is used both in the tick
+     * Pairs a status code with its label. getId returns the code, which is used both in the tick
      * list and in the request.
      */
     public class StatusOption {
@@ -3232,7 +3233,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             this.label = label;
         }
 
-        public int getId4() {
+        public int getId() {
             return id;
         }
 

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -1042,18 +1043,17 @@ public class AddExpenseVoucherActivity extends BaseActivity {
     }
 
     private void setupChequeDatePicker() {
-        // An input type of 0 stops the soft keyboard from opening, so the date can be set only
+        // An input type of TYPE_NULL stops the soft keyboard from opening, so the date can be set only
         // through the picker.
-        edtChequeDate.setInputType(0);
+        edtChequeDate.setInputType(InputType.TYPE_NULL);
         edtChequeDate.clearFocus();
         SimpleDateFormat parser = new SimpleDateFormat("dd-MM-yyyy");
         java.text.DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
 
         // chequeDate is still empty at setup, so parsing throws ParseException. The field is left
         // unchanged and execution continues.
-        String str = chequeDate;
         try {
-            String dateStr = formatter.format(parser.parse(str));
+            String dateStr = formatter.format(parser.parse(chequeDate));
             edtChequeDate.setText(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -1101,15 +1101,14 @@ public class AddExpenseVoucherActivity extends BaseActivity {
 
     private void setupExpenseDatePicker() {
         // The keyboard is kept off for this field as for the cheque date.
-        edtExpenseDate.setInputType(0);
+        edtExpenseDate.setInputType(InputType.TYPE_NULL);
         edtExpenseDate.clearFocus();
         SimpleDateFormat parser = new SimpleDateFormat("dd-MM-yyyy");
         java.text.DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
         // expenseDate is still empty at setup, so the parse fails and is logged. The field keeps
         // whatever text it has.
-        String str = expenseDate;
         try {
-            String dateStr = formatter.format(parser.parse(str));
+            String dateStr = formatter.format(parser.parse(expenseDate));
             edtExpenseDate.setText(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -1543,9 +1542,8 @@ public class AddExpenseVoucherActivity extends BaseActivity {
                 chequeDate = dateFormat.format(myDate.getTime());
                 SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd");
                 java.text.DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-                String str = chequeDate;
                 try {
-                    String dateStr = formatter.format(parser.parse(str));
+                    String dateStr = formatter.format(parser.parse(chequeDate));
                     // The field shows chequeDate itself, in dd-MM-yyyy form.
                     edtChequeDate.setText(chequeDate);
                 } catch (ParseException e) {
@@ -1573,9 +1571,8 @@ public class AddExpenseVoucherActivity extends BaseActivity {
                 expenseDate = dateFormat.format(myDate.getTime());
                 SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd");
                 java.text.DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-                String str = expenseDate;
                 try {
-                    String dateStr = formatter.format(parser.parse(str));
+                    String dateStr = formatter.format(parser.parse(expenseDate));
                     // The field shows expenseDate itself, in dd-MM-yyyy form.
                     edtExpenseDate.setText(expenseDate);
                 } catch (ParseException e) {

@@ -67,6 +67,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 public class HostelAttendanceScannerActivity extends BaseScanActivity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
     private final String TAG = HostelAttendanceScannerActivity.class.getSimpleName();
@@ -150,7 +151,7 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
         }
         // Beep Sound
         ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-        toneGen1.startTone(88, 2000);
+        toneGen1.startTone(ToneGenerator.TONE_CDMA_ONE_MIN_BEEP, 2000);
         new Handler().postDelayed(toneGen1::release, 2000);
         this.scannedData = rawResult.getText();
         saveAttendance();
@@ -256,9 +257,9 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
         showProgressDialog();
         ApiClient.getApiInterface().gethostelUserAttendance(parameters).enqueue(new Callback<HostelUserDataFile>() {
             @Override
-            public void onFailure(Call<HostelUserDataFile> call, Throwable th) {
+            public void onFailure(Call<HostelUserDataFile> call, Throwable t) {
                 hideProgressDialog();
-                AppUtils.handleError(th);
+                AppUtils.handleError(t);
             }
 
             @Override
@@ -353,7 +354,7 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
             currentPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt mPrompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (syncPrompt != null) {
                             syncPrompt.dismiss();
                             syncPrompt.finish();
@@ -386,7 +387,7 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
             currentPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt mPrompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (syncPrompt != null) {
                             syncPrompt.dismiss();
                             syncPrompt.finish();
@@ -418,7 +419,7 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
             currentPrompt.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt mPrompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (syncPrompt != null) {
                             syncPrompt.dismiss();
                             syncPrompt.finish();

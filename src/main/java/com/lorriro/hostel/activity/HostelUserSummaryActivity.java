@@ -286,7 +286,7 @@ public class HostelUserSummaryActivity extends BaseActivity implements View.OnCl
                 if (wingList.size() > 0)
                     showWingSelector();
                 else
-                    Toast.makeText(mContext, "Please Add Wing in Hostel", 0).show();
+                    Toast.makeText(mContext, "Please Add Wing in Hostel", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -321,7 +321,7 @@ public class HostelUserSummaryActivity extends BaseActivity implements View.OnCl
         @Override
         public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
-            // Each page receives its floor converted to a string by e_2's r method, stored under
+            // Each page receives its floor converted to a JSON string by Gson's toJson, stored under
             // "dataBundle" for HostelFloorListFragment.
             bundle.putString("dataBundle", new Gson().toJson(floorList.get(position)));
 

@@ -54,6 +54,7 @@ import org.threeten.bp.LocalDate;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 public class TakeAttendanceInHostelModuleActivity extends BaseActivity implements View.OnClickListener, OnDateSelectedListener, UploadListener {
 
@@ -173,7 +174,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                                     @Override
                                     public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                                         // states in which the prompt is closing
-                                        if (state == 4 || state == 6) {
+                                        if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                             if (tutorialPrompt != null) {
                                                 tutorialPrompt.dismiss();
                                                 tutorialPrompt.finish();
@@ -220,7 +221,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
                     // states in which the prompt is closing
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tutorialPrompt != null) {
                             tutorialPrompt.dismiss();
                             tutorialPrompt.finish();
@@ -676,7 +677,7 @@ public class TakeAttendanceInHostelModuleActivity extends BaseActivity implement
 
     /**
      * Called by the adapter when a floor is submitted. Attendance is sent only after the user
-     * confirms in a dialog, and builder.d(false) stops the dialog from being dismissed without a
+     * confirms in a dialog, and builder.setCancelable(false) stops the dialog from being dismissed without a
      * choice.
      */
     @Override
