@@ -105,7 +105,7 @@ public class AttendanceActivity extends BaseActivity {
     }
 
     private void getClassList() {
-        if (!NetworkUtils.isConnected2(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -136,7 +136,7 @@ public class AttendanceActivity extends BaseActivity {
 
     /** The class's students with the status taken on the date. */
     private void getAudience() {
-        if (!NetworkUtils.isConnected2(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -874,7 +874,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                 // or all upper case is downloaded. Anything else gets an invalid-URL toast, and
                 // with no connection nothing happens.
                 if (filePath.contains("http://") || filePath.contains("https://") || filePath.contains("HTTP://") || filePath.contains("HTTPS://")) {
-                    if (NetworkUtils.isConnected2(mContext)) {
+                    if (NetworkUtils.isConnected(mContext)) {
                         CommonUtils.showProgressDialog(mActivity, "Downloading...");
                         // The download id is the current time in milliseconds cast to int, which
                         // keeps only its low 32 bits. The target is "/sdcard" plus

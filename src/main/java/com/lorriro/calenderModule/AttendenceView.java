@@ -280,7 +280,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
             year = year - 1;
         }
         // When offline nothing is requested, and the calendar keeps its current markers.
-        if (NetworkUtils.isConnected2(this)) {
+        if (NetworkUtils.isConnected(this)) {
             if (progress != null && !progress.isShowing()) {
                 progress.cancel();
             }
@@ -568,7 +568,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
      * there is only logged.
      */
     public void getClassList() {
-        if (NetworkUtils.isConnected2(this)) {
+        if (NetworkUtils.isConnected(this)) {
             String url = AppConfig.calendarUrl + "get_class_list.php";
             Map<String, String> params = new HashMap<>();
             if (getIntent().getBooleanExtra("AdminView", false)) {

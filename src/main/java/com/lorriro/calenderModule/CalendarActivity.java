@@ -133,7 +133,7 @@ public class CalendarActivity extends BaseActivity implements ItemClickListener 
 
     /** Loads the shown month again. */
     public void updateEventList() {
-        if (!NetworkUtils.isConnected2(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             showList();
             return;
         }

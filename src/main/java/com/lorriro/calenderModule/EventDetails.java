@@ -106,7 +106,7 @@ public class EventDetails extends BaseActivity {
     }
 
     private void getEventDetail() {
-        if (!NetworkUtils.isConnected2(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -191,7 +191,7 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 											// The connection is checked again when the user
 											// confirms. If offline, only a failure toast is shown
 											// and neither the flag nor the icon changes.
-											if (NetworkUtils.isConnected2(context)) {
+											if (NetworkUtils.isConnected(context)) {
 												toggleWatchlist(url,
 														discussionId,
 														watchlisted, watchlistIcon);
@@ -222,7 +222,7 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 										public void onClick(
 												DialogInterface dialog,
 												int whichButton) {
-											if (NetworkUtils.isConnected2(context)) {
+											if (NetworkUtils.isConnected(context)) {
 												toggleWatchlist(url,
 														discussionId,
 														watchlisted, watchlistIcon);
@@ -248,7 +248,7 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 		// If offline and PrefsHelper.contains reports nothing for this key, nothing is bound and the screen
 		// keeps the state its layout declares.
 		String uri = ApiUris.getDiscussionDetailsUri().toString();
-		if (NetworkUtils.isConnected2(context)) {
+		if (NetworkUtils.isConnected(context)) {
 			fetchDiscussionDetails(uri);
 		} else {
 			if(PrefsHelper.contains("discussion_detail"+discussionId))
@@ -349,7 +349,7 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 		if (requestCode == 1) {
 			if (resultCode == Activity.RESULT_OK) {
 				String uri = ApiUris.getDiscussionDetailsUri().toString();
-				if (NetworkUtils.isConnected2(context)) {
+				if (NetworkUtils.isConnected(context)) {
 					fetchDiscussionDetails(uri);
 				} else {
 					if(PrefsHelper.contains("discussion_detail"+discussionId))
@@ -617,7 +617,7 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 			public void onClick(View view) {
 				if (ratingBar.getRating()!=0f) {
 					String url;
-					if (NetworkUtils.isConnected2(context)) {
+					if (NetworkUtils.isConnected(context)) {
 						url = ApiUris.getRatingUri().toString();
 						// The rating is sent as float text, so four stars becomes "4.0".
 						submitRating(url, type, typeId, ratingBar.getRating() + "");
@@ -663,7 +663,7 @@ public class ClassDiscussionDetailActivity extends BaseActivity {
 						int status = mainObject.optInt("status");
 						if (status == 0) {
 							final String url = ApiUris.getDiscussionDetailsUri().toString();
-							if (NetworkUtils.isConnected2(context)) {
+							if (NetworkUtils.isConnected(context)) {
 								fetchDiscussionDetails(url);
 							} else {
 								if(PrefsHelper.contains("discussion_detail"+discussionId))

@@ -196,7 +196,7 @@ public class NotificationActivity extends BaseActivity {
                 }
                 // Online, every row opens. Offline, a row opens only if preferences hold a
                 // "notificationread" key for its notification id.
-                if (NetworkUtils.isConnected2(activityContext)) {
+                if (NetworkUtils.isConnected(activityContext)) {
 
                     selectedId = notifications.get(position).getIdentifierId();
                     notifications.get(position).getExamId();
@@ -248,7 +248,7 @@ public class NotificationActivity extends BaseActivity {
 
         // The online and offline paths here match the swipe-refresh handler below, so pulling down
         // repeats the same choice.
-        if (NetworkUtils.isConnected2(activityContext)) {
+        if (NetworkUtils.isConnected(activityContext)) {
             fetchNotifications(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/get_notifications"));
 
         } else {
@@ -267,7 +267,7 @@ public class NotificationActivity extends BaseActivity {
 
             @Override
             public void onRefresh() {
-                if (NetworkUtils.isConnected2(activityContext)) {
+                if (NetworkUtils.isConnected(activityContext)) {
                     fetchNotifications(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/get_notifications"));
                 } else {
                     UserSession mUserSession = new UserSession(activityContext);
@@ -867,7 +867,7 @@ public class NotificationActivity extends BaseActivity {
         private void loadMoreIfLast(int position) {
             // Example: with 20 rows loaded, binding position 19 gives 19 + 1 == 20, so if the
             // device is online and no page is in flight, offset 20 is requested.
-            if ((position + 1 == notifications.size()) && NetworkUtils.isConnected2(activityContext) && !loadingMore) {
+            if ((position + 1 == notifications.size()) && NetworkUtils.isConnected(activityContext) && !loadingMore) {
 
                 fetchMoreNotifications(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/get_notifications"));
             }

@@ -65,10 +65,6 @@ public class NetworkUtils {
         return isNetworkAvailable(context);
     }
 
-    public static boolean isConnected2(Context context) {
-        return isNetworkAvailable(context);
-    }
-
     public static boolean isOnline(Context context) {
         return isNetworkAvailable(context);
     }

@@ -154,7 +154,7 @@ public class AddEvent extends BaseActivity {
 
     /** The user's classes (get_class_list.php, "info"), to pick the audience's class. */
     private void getClassList() {
-        if (!NetworkUtils.isConnected2(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -52,7 +52,7 @@ public class ExamAnalysis extends BaseActivity {
     }
 
     private void getClassList() {
-        if (!NetworkUtils.isConnected2(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -145,7 +145,7 @@ public class ExamWise extends BaseActivity {
     public void getStudentExam() {
         // When offline it returns before setting isLoading, so a later scroll to a new bottom can
         // still try again.
-        if (!NetworkUtils.isConnected2(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             Toast.makeText(this, R.string.internet_connection_not_found, Toast.LENGTH_SHORT).show();
             undoPageAdvance();
             return;

@@ -1348,7 +1348,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
 
     private void offLineDataRefresh() {
         if (getIntent().getIntExtra("IsOfflineDataCalled", 0) == 1) {
-            if (NetworkUtils.isConnected2(mActivity)) {
+            if (NetworkUtils.isConnected(mActivity)) {
                 RealmRecord instituteDataObj = new DatabaseHelper().getCurrentInstitute();
                 for (int i = 0; i < instituteDataObj.getComments().size(); i++) {
                     if (instituteDataObj.getCurrentYearId().

@@ -293,7 +293,7 @@ public class AdapterCustomiseUploadData extends BaseAdapter {
                             if (jsonObject.optString("attachment_url").contains("http://") || jsonObject.optString("attachment_url").contains("https://") ||
                                     jsonObject.optString("attachment_url").contains("HTTP://") || jsonObject.optString("attachment_url").contains("HTTPS://")) {
                                 // When offline nothing is downloaded and no message is shown.
-                                if (NetworkUtils.isConnected2(context)) {
+                                if (NetworkUtils.isConnected(context)) {
                                     final String tapFilePath = localFilePath;
                                     // The cast keeps only the low 32 bits of the time, so the id
                                     // can be negative.

@@ -225,7 +225,7 @@ public class InquiryAllFieldsDetailsActivity extends BaseActivity {
 
                 // Reached only when no local copy exists. When the device is offline, this branch
                 // does nothing and shows no message.
-                if (NetworkUtils.isConnected2(mContext)) {
+                if (NetworkUtils.isConnected(mContext)) {
                     CommonUtils.showProgressDialog(mActivity, "Downloading...");
                     // The download id is the current time in milliseconds cast to int, and the
                     // target is /sdcard plus the inquiry upload path plus the file name. The
