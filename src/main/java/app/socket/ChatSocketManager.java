@@ -44,7 +44,7 @@ public class ChatSocketManager {
      */
     private static Socket socket;
     /**
-     * Overwritten on every getInstance2 call, so the context passed most recently is the one used,
+     * Overwritten on every getInstance call, so the context passed most recently is the one used,
      * for example by the "AMR" branch.
      */
     private static Context context;
@@ -140,7 +140,7 @@ public class ChatSocketManager {
      * Sets the shared context and initialises PrefsHelper on every call, even when the instance
      * already exists.
      */
-    public static ChatSocketManager getInstance2(Context context){
+    public static ChatSocketManager getInstance(Context context){
         ChatSocketManager.context = context;
 
         PrefsHelper.init(MyApplication.getAppContext());
@@ -491,7 +491,7 @@ public class ChatSocketManager {
                         Intent intent13 = new Intent();
                         intent13.setAction("broadcastAction_DTCLR");
                         String addedMemberTopicId = jsonObject.getJSONObject("data").optString("tid");
-                        getInstance2(context).fetchTopicList(addedMemberTopicId);
+                        getInstance(context).fetchTopicList(addedMemberTopicId);
                         break;
 
                     case "RMR":

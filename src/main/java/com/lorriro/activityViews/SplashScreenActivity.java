@@ -340,7 +340,7 @@ public class SplashScreenActivity extends BaseActivity {
                     .equalsIgnoreCase("")) {
                 // if the token exist
                 // Retry to open chat socket connection
-                ChatSocketManager.getInstance2(mActivity).retryConnection();
+                ChatSocketManager.getInstance(mActivity).retryConnection();
 
                 intent = new Intent(this, DashboardActivity.class);
                 intent.putExtra("IsOfflineDataCalled", 0);

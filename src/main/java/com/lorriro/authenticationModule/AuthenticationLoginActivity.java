@@ -345,7 +345,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
                         }
                         isInstituteSelectionPending = false;
                         // Runs after the token is saved and before the dashboard starts.
-                        ChatSocketManager.getInstance2(mActivity).retryConnection();
+                        ChatSocketManager.getInstance(mActivity).retryConnection();
                         // Finishing this activity keeps back navigation from returning to the
                         // login form.
                         startActivity(new Intent(mContext, DashboardActivity.class)

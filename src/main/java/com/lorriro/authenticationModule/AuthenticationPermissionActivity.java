@@ -248,7 +248,7 @@ public class AuthenticationPermissionActivity extends BaseActivity {
                     !PrefsHelper.getString("token", "").trim().equalsIgnoreCase("")) {
                 // Asks the chat socket to reconnect before the dashboard opens, only when a stored
                 // token exists.
-                ChatSocketManager.getInstance2(mActivity).retryConnection();
+                ChatSocketManager.getInstance(mActivity).retryConnection();
 
                 pageIntent = new Intent(mActivity, DashboardActivity.class).putExtra("IsOfflineDataCalled", 0);
             } else {

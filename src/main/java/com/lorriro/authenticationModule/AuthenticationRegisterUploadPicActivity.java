@@ -104,7 +104,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
                 if (apiResponse.getStatus() == 0) {
                     PrefsHelper.putString("pic111",apiResponse.getMsg());
                     PrefsHelper.save();
-                    ChatSocketManager.getInstance2(mActivity).retryConnection();
+                    ChatSocketManager.getInstance(mActivity).retryConnection();
                     startActivity(new Intent(mContext, DashboardActivity.class).putExtra("IsOfflineDataCalled",1));
                     finish();
                 } else {
@@ -190,7 +190,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!TextUtils.isEmpty(PrefsHelper.getString("pic111", ""))) {
-            ChatSocketManager.getInstance2(mActivity).retryConnection();
+            ChatSocketManager.getInstance(mActivity).retryConnection();
             startActivity(new Intent(mContext, DashboardActivity.class).putExtra("IsOfflineDataCalled",1));
             finish();
         }
@@ -221,7 +221,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
                 }
                 break;
             case R.id.txtSkip:
-                ChatSocketManager.getInstance2(mActivity).retryConnection();
+                ChatSocketManager.getInstance(mActivity).retryConnection();
                 startActivity(new Intent(mContext, DashboardActivity.class).putExtra("IsOfflineDataCalled",1));
                 finish();
                 break;

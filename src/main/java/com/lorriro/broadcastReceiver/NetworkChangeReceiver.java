@@ -20,18 +20,18 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         if (CommonUtils.isNetworkAvailable(context)) {
             PrefsHelper.putBoolean("IsSyncData", true);
-            ChatSocketManager.getInstance2(context).disconnectSocket();
+            ChatSocketManager.getInstance(context).disconnectSocket();
             // The second call runs 500 ms after the first, on the looper of the thread that
             // delivered the broadcast.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ChatSocketManager.getInstance2(context).retryConnection();
+                    ChatSocketManager.getInstance(context).retryConnection();
                 }
             }, 500);
         } else {
             PrefsHelper.putBoolean("IsSyncData", false);
-            ChatSocketManager.getInstance2(context).disconnectSocket();
+            ChatSocketManager.getInstance(context).disconnectSocket();
         }
     }
 }

@@ -1376,7 +1376,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                         for (int i = 0; i < roomTopics.size(); i++) {
                             topicIds.add(roomTopics.get(i).getTopicId());
                         }
-                        ChatSocketManager.getInstance2(activity).fetchTopicsByIds(topicIds);
+                        ChatSocketManager.getInstance(activity).fetchTopicsByIds(topicIds);
                     }
 
                 } catch (Exception e) {

@@ -100,7 +100,7 @@ public class ChildrenSelectionActivity extends BaseActivity implements View.OnCl
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        app.socket.ChatSocketManager.getInstance2(mActivity).retryConnection();
+        app.socket.ChatSocketManager.getInstance(mActivity).retryConnection();
         Intent intent = new Intent(mContext, DashboardActivity.class);
         // The dashboard receives 1 under "IsOfflineDataCalled".
         intent.putExtra("IsOfflineDataCalled", 1);

@@ -636,7 +636,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                             AppUtils.SessionPrefs.getSelectedYearId(),
                             Integer.valueOf(AppUtils.SessionPrefs.getSelectedDeptId()));
                 }
-                ChatSocketManager.getInstance2(mActivity).retryConnection();
+                ChatSocketManager.getInstance(mActivity).retryConnection();
                 if (dialog != null) {
                     dialog.cancel();
                 }

@@ -136,7 +136,7 @@ public class ChatTopicListActivity extends BaseActivity implements View.OnClickL
         for (RoomTopic topic : ChatRepository.getInstance().getRoomTopics(AppUtils.SessionPrefs.getInstituteUserId())) {
             topicIds.add(topic.getTopicId());
         }
-        ChatSocketManager.getInstance2(this).fetchTopicsByIds(topicIds);
+        ChatSocketManager.getInstance(this).fetchTopicsByIds(topicIds);
     }
 
     /** Shows the stored topics. */

@@ -393,14 +393,14 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
                     // Submission goes through the socket. The screen closes only when
                     // topicReceiver hears back, not here.
                     if (editFlag.equalsIgnoreCase("1")) {
-                        ChatSocketManager.getInstance2(mActivity).editTopic(topicId, topic, selectedCategoryId);
+                        ChatSocketManager.getInstance(mActivity).editTopic(topicId, topic, selectedCategoryId);
                     }else {
                         // The socket call takes institute user ids, not the full user objects.
                         ArrayList<Integer> users = new ArrayList<>();
                         for (int i = 0; i < selectedUsers.size(); i++) {
                             users.add(selectedUsers.get(i).getInstitute_user_id());
                         }
-                        ChatSocketManager.getInstance2(mActivity).createTopic(topic, selectedCategoryId, users);
+                        ChatSocketManager.getInstance(mActivity).createTopic(topic, selectedCategoryId, users);
                         Toast.makeText(mContext, "Creating new topic...", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -192,7 +192,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                         break;
                     case "AMR":
                     case "RMR":
-                        ChatSocketManager.getInstance2(InboxChatMainScreenActivity.this).fetchTopicList(topicId);
+                        ChatSocketManager.getInstance(InboxChatMainScreenActivity.this).fetchTopicList(topicId);
                         break;
                     case "RTR":
                         ChatRepository.getInstance().deleteRoomTopic(topicId);
@@ -244,13 +244,13 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                 linearAttachmentGallery, linearAttachmentDocument, imgSendMessage, imgCamera}) {
             view.setOnClickListener(this);
         }
-        etChatMessage.setOnTypingModified((view, isTyping) -> ChatSocketManager.getInstance2(this)
+        etChatMessage.setOnTypingModified((view, isTyping) -> ChatSocketManager.getInstance(this)
                 .sendTypingStatus(topicId, AppUtils.SessionPrefs.getSocketUserId(), AppUtils.SessionPrefs.getInstituteUserName(), isTyping ? 1 : 0));
 
         showMessages();
         showMembers();
-        ChatSocketManager.getInstance2(this).fetchChatMessages(topicId, "", 1);
-        ChatSocketManager.getInstance2(this).fetchTopicList(topicId);
+        ChatSocketManager.getInstance(this).fetchChatMessages(topicId, "", 1);
+        ChatSocketManager.getInstance(this).fetchTopicList(topicId);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
         String me = AppUtils.SessionPrefs.getSocketUserId();
         for (ChatMessage message : messages) {
             if (!message.getSenderId().equals(me) && message.getMessageId() != null && !message.getMessageId().isEmpty()) {
-                ChatSocketManager.getInstance2(this).sendSmsSeen(message.getMessageId());
+                ChatSocketManager.getInstance(this).sendSmsSeen(message.getMessageId());
             }
         }
     }
@@ -332,7 +332,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
         memberAdapter.setMemberClickListener(member -> new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.p7chat_remove_member, member.getUserName()))
                 .setPositiveButton(R.string.Yes, (dialog, which) ->
-                        ChatSocketManager.getInstance2(this).removeMemberFromTopic(topicId, member.getMemberId()))
+                        ChatSocketManager.getInstance(this).removeMemberFromTopic(topicId, member.getMemberId()))
                 .setNegativeButton(R.string.p7chat_no, null)
                 .show());
         rvUserList.setAdapter(memberAdapter);
@@ -350,7 +350,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
         String tempId = UUID.randomUUID().toString();
         ChatRepository.getInstance().insertChatMessage(message, AppUtils.SessionPrefs.getSocketUserId(), topicId, type, "", tempId,
                 AppUtils.SessionPrefs.getInstituteUserName(), AppUtils.SessionPrefs.getInstituteUserName(), "", "", 0);
-        ChatSocketManager.getInstance2(this).sendChatMessage(message, topicId, type, tempId);
+        ChatSocketManager.getInstance(this).sendChatMessage(message, topicId, type, tempId);
         showMessages();
         recyclerViewChatMessages.post(new ScrollToBottomRunnable(this));
     }
@@ -478,7 +478,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                 case 4:
                     new AlertDialog.Builder(this)
                             .setMessage(getString(R.string.p7chat_remove_topic_confirm, topicName))
-                            .setPositiveButton(R.string.Yes, (dialog, which) -> ChatSocketManager.getInstance2(this).deleteTopic(topicId))
+                            .setPositiveButton(R.string.Yes, (dialog, which) -> ChatSocketManager.getInstance(this).deleteTopic(topicId))
                             .setNegativeButton(R.string.p7chat_no, null)
                             .show();
                     break;
@@ -504,7 +504,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
             for (SearchUserResultInChatModule.DataBean user : users) {
                 ids.add(user.getInstitute_user_id());
             }
-            ChatSocketManager.getInstance2(this).addMembersToTopic(topicId, ids);
+            ChatSocketManager.getInstance(this).addMembersToTopic(topicId, ids);
         } else if (requestCode == REQUEST_EDIT_TOPIC && data != null && data.hasExtra("topicName")) {
             topicName = data.getStringExtra("topicName");
             txtUserName.setText(topicName);

@@ -125,7 +125,7 @@ public class MessageInformationActivity extends BaseActivity {
    * list is never filled here; only messageReceiver fills it, once a broadcast arrives.
    */
   private void showMessage(ChatMessage chatMessage) {
-    ChatSocketManager.getInstance2(mActivity).fetchMessageInfo(chatMessage.getMessageId());
+    ChatSocketManager.getInstance(mActivity).fetchMessageInfo(chatMessage.getMessageId());
     String date = AppUtils.getRelativeDateLabel(chatMessage.getMessageDateFromServer());
     txtChatConversationDate.setText(date);
 

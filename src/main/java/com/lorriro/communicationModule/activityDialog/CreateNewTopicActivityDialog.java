@@ -143,7 +143,7 @@ public class CreateNewTopicActivityDialog extends BaseActivity {
             } else {
                 ArrayList<Integer> users = new ArrayList<>();
                 users.add(33033);
-                ChatSocketManager.getInstance2(mActivity).createTopic(topic, 2, users);
+                ChatSocketManager.getInstance(mActivity).createTopic(topic, 2, users);
             }
         });
     }

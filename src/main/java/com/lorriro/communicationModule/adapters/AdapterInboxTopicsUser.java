@@ -313,7 +313,7 @@ public class AdapterInboxTopicsUser extends RecyclerView.Adapter<AdapterInboxTop
                     }
                     // Removal is sent through the socket manager. This adapter does not remove the
                     // row; the list changes only when its data is updated and notified.
-                    ChatSocketManager.getInstance2(activity).deleteTopic(topic.getTopicId());
+                    ChatSocketManager.getInstance(activity).deleteTopic(topic.getTopicId());
 
                 });
 
