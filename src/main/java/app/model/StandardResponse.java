@@ -2,12 +2,12 @@ package app.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r1;
+import io.realm.StandardResponseRealmProxyInterface;
 
 /**
  * Realm model for one standard with its id, name and classrooms text.
  */
-public class StandardResponse extends RealmObject implements r1 {
+public class StandardResponse extends RealmObject implements StandardResponseRealmProxyInterface {
     private String classrooms;
     private int standardId;
     private String standardName;
@@ -23,11 +23,11 @@ public class StandardResponse extends RealmObject implements r1 {
     }
 
     public int getStandardId() {
-        return E();
+        return realmGet$standardId();
     }
 
     public String getStandardName() {
-        return p3();
+        return realmGet$standardName();
     }
 
     /**
@@ -37,42 +37,42 @@ public class StandardResponse extends RealmObject implements r1 {
     @Override
     public String toString() {
         return "OfflineStandardResponse{" +
-                "standard_id=" + E() +
-                ", standard_name='" + p3() + '\'' +
-                ", classrooms='" + r() + '\'' +
+                "standard_id=" + realmGet$standardId() +
+                ", standard_name='" + realmGet$standardName() + '\'' +
+                ", classrooms='" + realmGet$classrooms() + '\'' +
                 '}';
     }
 
     @Override
-    public int E() {
+    public int realmGet$standardId() {
         return standardId;
     }
 
     @Override
-    public void V5(String standardName) {
+    public void realmSet$standardName(String standardName) {
         this.standardName = standardName;
     }
 
     @Override
-    public void c0(int standardId) {
+    public void realmSet$standardId(int standardId) {
         this.standardId = standardId;
     }
 
     @Override
-    public String p3() {
+    public String realmGet$standardName() {
         return standardName;
     }
 
     @Override
-    public String r() {
+    public String realmGet$classrooms() {
         return classrooms;
     }
 
     /**
-     * Sets classrooms, the value r() returns.
+     * Sets classrooms, the value realmGet$classrooms() returns.
      */
     @Override
-    public void s0(String classrooms) {
+    public void realmSet$classrooms(String classrooms) {
         this.classrooms = classrooms;
     }
 
