@@ -1,13 +1,12 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.l1;
+import io.realm.InstituteRealmRealmProxyInterface;
 
 /**
- * Realm entity for an institute; b() returns the code and q() the name, so a short accessor name
- * does not point to its field.
+ * Realm entity for an institute; each accessor is named after the field it reads or writes.
  */
-public class InstituteRealm extends RealmObject implements l1 {
+public class InstituteRealm extends RealmObject implements InstituteRealmRealmProxyInterface {
 
     private int instituteId;
 
@@ -30,47 +29,47 @@ public class InstituteRealm extends RealmObject implements l1 {
     private int establishedYear;
 
     @Override
-    public void e(int instituteId) {
+    public void realmSet$instituteId(int instituteId) {
         this.instituteId = instituteId;
     }
 
     @Override
-    public void t1(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 
     @Override
-    public void n(String instituteName) {
+    public void realmSet$instituteName(String instituteName) {
         this.instituteName = instituteName;
     }
 
     @Override
-    public void J1(String phone) {
+    public void realmSet$phone(String phone) {
         this.phone = phone;
     }
 
     @Override
-    public void Ha(String website) {
+    public void realmSet$website(String website) {
         this.website = website;
     }
 
     @Override
-    public void c7(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public void A(String logo) {
+    public void realmSet$logo(String logo) {
         this.logo = logo;
     }
 
     @Override
-    public void v(String instituteAddress) {
+    public void realmSet$instituteAddress(String instituteAddress) {
         this.instituteAddress = instituteAddress;
     }
 
     @Override
-    public void Sb(int studentCount) {
+    public void realmSet$studentCount(int studentCount) {
         this.studentCount = studentCount;
     }
 
@@ -78,57 +77,57 @@ public class InstituteRealm extends RealmObject implements l1 {
      * Year stored as a plain int with no range check.
      */
     @Override
-    public void H6(int establishedYear) {
+    public void realmSet$establishedYear(int establishedYear) {
         this.establishedYear = establishedYear;
     }
 
     @Override
-    public int a() {
+    public int realmGet$instituteId() {
         return instituteId;
     }
 
     @Override
-    public String Xb() {
+    public String realmGet$email() {
         return email;
     }
 
     @Override
-    public String q() {
+    public String realmGet$instituteName() {
         return instituteName;
     }
 
     @Override
-    public String a7() {
+    public String realmGet$phone() {
         return phone;
     }
 
     @Override
-    public String S4() {
+    public String realmGet$website() {
         return website;
     }
 
     @Override
-    public String b() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public String B() {
+    public String realmGet$logo() {
         return logo;
     }
 
     @Override
-    public String t() {
+    public String realmGet$instituteAddress() {
         return instituteAddress;
     }
 
     @Override
-    public int n8() {
+    public int realmGet$studentCount() {
         return studentCount;
     }
 
     @Override
-    public int G8() {
+    public int realmGet$establishedYear() {
         return establishedYear;
     }
 }
