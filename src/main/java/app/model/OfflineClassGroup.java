@@ -3,21 +3,21 @@ package app.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.RealmField;
-import io.realm.i0;
+import io.realm.OfflineClassGroupRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm entity for a section-level group and its member list. All reads route through interface
  * accessors so proxies serve the stored values.
  */
-public class OfflineClassGroup extends RealmObject implements i0 {
+public class OfflineClassGroup extends RealmObject implements OfflineClassGroupRealmProxyInterface {
     @RealmField("id")
     private int sectionId;
     private String name;
     private String code;
     private String description;
     /**
-     * Can be null on an unmanaged instance until F is called. On a managed object, Realm supplies
+     * Can be null on an unmanaged instance until realmSet$members is called. On a managed object, Realm supplies
      * the list.
      */
     @RealmField("department_list")
@@ -35,89 +35,88 @@ public class OfflineClassGroup extends RealmObject implements i0 {
      * and must happen inside a transaction.
      */
     public RealmList<OfflineUserInfo> getMembers() {
-        return M();
+        return realmGet$members();
     }
 
     public String getDescription() {
-        return E8();
+        return realmGet$description();
     }
 
     /**
-     * The section id is exposed through a(), the same accessor name that other entities use for
-     * their own ids.
+     * The section id is exposed through realmGet$sectionId().
      */
     public int getSectionId() {
-        return a();
+        return realmGet$sectionId();
     }
 
     public String getName() {
-        return d();
+        return realmGet$name();
     }
 
     public String getCode() {
-        return S1();
+        return realmGet$code();
     }
 
     // The academic-year names the dashboard uses for the same columns.
     public int getYearId() {
-        return a();
+        return realmGet$sectionId();
     }
 
     public String getYearName() {
-        return d();
+        return realmGet$name();
     }
 
     public RealmList<OfflineUserInfo> getDepartmentList() {
-        return M();
+        return realmGet$members();
     }
 
     @Override
-    public String E8() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void F(RealmList members) {
+    public void realmSet$members(RealmList members) {
         this.members = members;
     }
 
     @Override
-    public RealmList M() {
+    public RealmList realmGet$members() {
         return members;
     }
 
     @Override
-    public void O5(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public String S1() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public int a() {
+    public int realmGet$sectionId() {
         return sectionId;
     }
 
     @Override
-    public void c(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String d() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void e(int sectionId) {
+    public void realmSet$sectionId(int sectionId) {
         this.sectionId = sectionId;
     }
 
     @Override
-    public void qa(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 }
