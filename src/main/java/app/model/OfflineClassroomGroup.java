@@ -3,13 +3,13 @@ package app.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x0;
+import io.realm.OfflineClassroomGroupRealmProxyInterface;
 
 /**
  * Realm entity grouping classrooms and lesson plans under an institute. Only the two lists have
- * public getters; the name, sequence and institute id are reached through x0 accessors.
+ * public getters; the name, sequence and institute id are reached through the OfflineClassroomGroupRealmProxyInterface accessors.
  */
-public class OfflineClassroomGroup extends RealmObject implements x0 {
+public class OfflineClassroomGroup extends RealmObject implements OfflineClassroomGroupRealmProxyInterface {
     /**
      * Bound through realmGet$i_id and realmSet$i_id, so its Realm name is i_id rather than
      * instituteId.
@@ -35,25 +35,25 @@ public class OfflineClassroomGroup extends RealmObject implements x0 {
      * exact name.
      */
     public RealmList<LessonPlan> getSubjects3() {
-        return q4();
+        return realmGet$subjects();
     }
 
     public RealmList<OfflineClassInfo> getClassrooms() {
-        return U();
+        return realmGet$classrooms();
     }
 
     @Override
-    public String R() {
+    public String realmGet$name() {
         return this.name;
     }
 
     @Override
-    public RealmList U() {
+    public RealmList realmGet$classrooms() {
         return this.classrooms;
     }
 
     @Override
-    public void W7(RealmList subjects) {
+    public void realmSet$subjects(RealmList subjects) {
         this.subjects = subjects;
     }
 
@@ -62,17 +62,17 @@ public class OfflineClassroomGroup extends RealmObject implements x0 {
      * groups.
      */
     @Override
-    public int b() {
+    public int realmGet$sequence() {
         return this.sequence;
     }
 
     @Override
-    public void f(int sequence) {
+    public void realmSet$sequence(int sequence) {
         this.sequence = sequence;
     }
 
     @Override
-    public RealmList q4() {
+    public RealmList realmGet$subjects() {
         return this.subjects;
     }
 
@@ -87,12 +87,12 @@ public class OfflineClassroomGroup extends RealmObject implements x0 {
     }
 
     @Override
-    public void s4(RealmList classrooms) {
+    public void realmSet$classrooms(RealmList classrooms) {
         this.classrooms = classrooms;
     }
 
     @Override
-    public void y(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 }
