@@ -3,23 +3,23 @@ package app.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z0;
+import io.realm.OfflineClassroomResponseRealmProxyInterface;
 
 /**
  * Realm entity for a classroom inside an audience or department response, holding two separate
- * subject lists and its class teachers. The getters and setters route through the z0 accessors.
+ * subject lists and its class teachers. The getters and setters route through the realmGet$/realmSet$ accessors.
  */
-public class OfflineClassroomResponse extends RealmObject implements z0 {
+public class OfflineClassroomResponse extends RealmObject implements OfflineClassroomResponseRealmProxyInterface {
     private int classId;
     private int standardId;
     private String className;
     /**
-     * Has no public getter. It can only be read through T5 and written through m8.
+     * Has no public getter. It can only be read through realmGet$isClassRoomSetup and written through realmSet$isClassRoomSetup.
      */
     private boolean isClassRoomSetup;
     private RealmList<SubjectResponse> subjects;
     /**
-     * Kept apart from subjects. H() and z access the first list, while j2() and o6 access this
+     * Kept apart from subjects. realmGet$subjects() and realmSet$subjects access the first list, while realmGet$subjects2() and realmSet$subjects2 access this
      * one, so the two must not be swapped.
      */
     private RealmList<SubjectResponse> subjects2;
@@ -38,7 +38,7 @@ public class OfflineClassroomResponse extends RealmObject implements z0 {
     }
 
     public RealmList<OfflineClassTeachers> getClassTeachers() {
-        return L();
+        return realmGet$classTeachers();
     }
 
     /**
@@ -50,38 +50,38 @@ public class OfflineClassroomResponse extends RealmObject implements z0 {
     }
 
     public String getClassName() {
-        return m();
+        return realmGet$className();
     }
 
     public String getRollNo() {
-        return Gb();
+        return realmGet$rollNo();
     }
 
     public int getStandardId() {
-        return E();
+        return realmGet$standardId();
     }
 
     /**
-     * Returns subjects through H(), not subjects2, despite the numbering in the name.
+     * Returns subjects through realmGet$subjects(), not subjects2, despite the numbering in the name.
      */
     public RealmList<SubjectResponse> getSubjects4() {
-        return H();
+        return realmGet$subjects();
     }
 
     public RealmList<SubjectResponse> getSubjects2() {
-        return j2();
+        return realmGet$subjects2();
     }
 
     public void setClassId2(int classId) {
-        u(classId);
+        realmSet$class_id(classId);
     }
 
     public void setClassName(String className) {
-        o(className);
+        realmSet$className(className);
     }
 
     public void setSubjects2(RealmList<SubjectResponse> subjects2) {
-        o6(subjects2);
+        realmSet$subjects2(subjects2);
     }
 
     /**
@@ -92,79 +92,79 @@ public class OfflineClassroomResponse extends RealmObject implements z0 {
     public String toString() {
         return "OfflineClassroomResponse{" +
                 "class_id=" + realmGet$class_id() +
-                ", class_name='" + m() + '\'' +
-                ", isClassRoomSetup=" + T5() +
-                ", subjects=" + H() +
-                ", subjects2=" + j2() +
-                ", class_teachers=" + L() +
-                ", roll_no='" + Gb() + '\'' +
-                ", rights='" + Ta() + '\'' +
-                ", standard_id=" + E() +
+                ", class_name='" + realmGet$className() + '\'' +
+                ", isClassRoomSetup=" + realmGet$isClassRoomSetup() +
+                ", subjects=" + realmGet$subjects() +
+                ", subjects2=" + realmGet$subjects2() +
+                ", class_teachers=" + realmGet$classTeachers() +
+                ", roll_no='" + realmGet$rollNo() + '\'' +
+                ", rights='" + realmGet$rights() + '\'' +
+                ", standard_id=" + realmGet$standardId() +
                 '}';
     }
 
     @Override
-    public int E() {
+    public int realmGet$standardId() {
         return standardId;
     }
 
     @Override
-    public String Gb() {
+    public String realmGet$rollNo() {
         return rollNo;
     }
 
     @Override
-    public RealmList H() {
+    public RealmList realmGet$subjects() {
         return subjects;
     }
 
     @Override
-    public RealmList L() {
+    public RealmList realmGet$classTeachers() {
         return classTeachers;
     }
 
     @Override
-    public boolean T5() {
+    public boolean realmGet$isClassRoomSetup() {
         return isClassRoomSetup;
     }
 
     @Override
-    public String Ta() {
+    public String realmGet$rights() {
         return rights;
     }
 
     @Override
-    public void c0(int standardId) {
+    public void realmSet$standardId(int standardId) {
         this.standardId = standardId;
     }
 
     @Override
-    public RealmList j2() {
+    public RealmList realmGet$subjects2() {
         return subjects2;
     }
 
     @Override
-    public String m() {
+    public String realmGet$className() {
         return className;
     }
 
     @Override
-    public void m8(boolean isClassRoomSetup) {
+    public void realmSet$isClassRoomSetup(boolean isClassRoomSetup) {
         this.isClassRoomSetup = isClassRoomSetup;
     }
 
     @Override
-    public void o(String className) {
+    public void realmSet$className(String className) {
         this.className = className;
     }
 
     @Override
-    public void o6(RealmList subjects2) {
+    public void realmSet$subjects2(RealmList subjects2) {
         this.subjects2 = subjects2;
     }
 
     @Override
-    public void q2(String rights) {
+    public void realmSet$rights(String rights) {
         this.rights = rights;
     }
 
@@ -174,22 +174,22 @@ public class OfflineClassroomResponse extends RealmObject implements z0 {
     }
 
     @Override
-    public void u(int classId) {
+    public void realmSet$class_id(int classId) {
         this.classId = classId;
     }
 
     @Override
-    public void w8(RealmList classTeachers) {
+    public void realmSet$classTeachers(RealmList classTeachers) {
         this.classTeachers = classTeachers;
     }
 
     @Override
-    public void z(RealmList subjects) {
+    public void realmSet$subjects(RealmList subjects) {
         this.subjects = subjects;
     }
 
     @Override
-    public void z3(String rollNo) {
+    public void realmSet$rollNo(String rollNo) {
         this.rollNo = rollNo;
     }
 }
