@@ -4,19 +4,18 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q0;
+import io.realm.OfflineRoleResponseRealmProxyInterface;
 
 /**
  * Realm entity for a role and its linked records. All fields, including the courses list, are
- * reachable only through the q0 accessors, so a proxy can serve persisted values.
+ * reachable only through the realmGet$/realmSet$ accessors, so a proxy can serve persisted values.
  */
-public class OfflineRoleResponse extends RealmObject implements q0 {
+public class OfflineRoleResponse extends RealmObject implements OfflineRoleResponseRealmProxyInterface {
 
     @RealmField("status")
     private int roleId;
     /**
-     * The subrole id is read through l() and written through I7. Do not confuse l() with
-     * same-named accessors in other entities.
+     * The subrole id is read through realmGet$subroleId() and written through realmSet$subroleId.
      */
     @RealmField("user_status")
     private int subroleId;
@@ -27,7 +26,7 @@ public class OfflineRoleResponse extends RealmObject implements q0 {
     private int priority;
     private int weight;
     /**
-     * Null until s1 is called on an unmanaged instance. Elements must be RealmRecord objects.
+     * Null until realmSet$courses is called on an unmanaged instance. Elements must be RealmRecord objects.
      */
     @RealmField("institutes")
     private RealmList<RealmRecord> courses;
@@ -40,42 +39,42 @@ public class OfflineRoleResponse extends RealmObject implements q0 {
     }
 
     @Override
-    public void I7(int subroleId) {
+    public void realmSet$subroleId(int subroleId) {
         this.subroleId = subroleId;
     }
 
     @Override
-    public int O7() {
+    public int realmGet$priority() {
         return priority;
     }
 
     @Override
-    public void P1(String roleName) {
+    public void realmSet$roleName(String roleName) {
         this.roleName = roleName;
     }
 
     @Override
-    public String P2() {
+    public String realmGet$roleName() {
         return roleName;
     }
 
     @Override
-    public void Pa(int priority) {
+    public void realmSet$priority(int priority) {
         this.priority = priority;
     }
 
     @Override
-    public void U6(int weight) {
+    public void realmSet$weight(int weight) {
         this.weight = weight;
     }
 
     @Override
-    public int W8() {
+    public int realmGet$weight() {
         return weight;
     }
 
     @Override
-    public int b() {
+    public int realmGet$roleId() {
         return roleId;
     }
 
@@ -84,42 +83,42 @@ public class OfflineRoleResponse extends RealmObject implements q0 {
      * time.
      */
     @Override
-    public RealmList d6() {
+    public RealmList realmGet$courses() {
         return courses;
     }
 
     @Override
-    public void f(int roleId) {
+    public void realmSet$roleId(int roleId) {
         this.roleId = roleId;
     }
 
     @Override
-    public int l() {
+    public int realmGet$subroleId() {
         return subroleId;
     }
 
     @Override
-    public void n3(int level) {
+    public void realmSet$level(int level) {
         this.level = level;
     }
 
     @Override
-    public int o5() {
+    public int realmGet$level() {
         return level;
     }
 
     @Override
-    public void s1(RealmList courses) {
+    public void realmSet$courses(RealmList courses) {
         this.courses = courses;
     }
 
     @Override
-    public int w6() {
+    public int realmGet$sequence() {
         return sequence;
     }
 
     @Override
-    public void x9(int sequence) {
+    public void realmSet$sequence(int sequence) {
         this.sequence = sequence;
     }
 }
