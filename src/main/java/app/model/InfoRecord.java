@@ -2,13 +2,13 @@ package app.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.d_2;
+import io.realm.InfoRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model with a code, a name, a number and a list of audience entries.
  */
-public class InfoRecord extends RealmObject implements d_2 {
+public class InfoRecord extends RealmObject implements InfoRecordRealmProxyInterface {
 
     private String code;
     private String name;
@@ -30,35 +30,35 @@ public class InfoRecord extends RealmObject implements d_2 {
     }
 
     /**
-     * Despite the parameter name, this sets code, the value ca() returns; Eb sets name.
+     * Despite the parameter name, this sets code, the value realmGet$code() returns; realmSet$name sets name.
      */
     @Override
-    public void z1(String name) {
+    public void realmSet$code(String name) {
         this.code = name;
     }
 
     @Override
-    public String ca() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public int b() {
+    public int realmGet$number() {
         return number;
     }
 
     @Override
-    public String S() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void f(int id) {
+    public void realmSet$number(int id) {
         this.number = id;
     }
 
     @Override
-    public void Eb(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 

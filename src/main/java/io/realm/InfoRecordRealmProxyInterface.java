@@ -5,13 +5,13 @@ import app.model.OfflineAudienceResponse;
 /**
  * Accessor contract for a Realm model carrying an OfflineAudienceResponse list.
  */
-public interface d_2 {
-    public void Eb(String value);
-    public String S();
-    public int b();
-    public String ca();
-    public void f(int value);
+public interface InfoRecordRealmProxyInterface {
+    public void realmSet$name(String value);
+    public String realmGet$name();
+    public int realmGet$number();
+    public String realmGet$code();
+    public void realmSet$number(int value);
     public RealmList<OfflineAudienceResponse> realmGet$info();
     public void realmSet$info(RealmList<OfflineAudienceResponse> value);
-    public void z1(String value);
+    public void realmSet$code(String value);
 }
