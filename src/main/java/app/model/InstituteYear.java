@@ -3,12 +3,12 @@ package app.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n1;
+import io.realm.InstituteYearRealmProxyInterface;
 
 /**
  * Realm model holding a year row for an institute together with its department list.
  */
-public class InstituteYear extends RealmObject implements n1 {
+public class InstituteYear extends RealmObject implements InstituteYearRealmProxyInterface {
     private String instituteId;
     private String yearId;
     private String label;
@@ -16,31 +16,31 @@ public class InstituteYear extends RealmObject implements n1 {
     private RealmList<OfflineDepartmentResponse> items;
 
     /**
-     * Replaces the list reference; the raw RealmList type is required to match the n1 interface
+     * Replaces the list reference; the raw RealmList type is required to match the InstituteYearRealmProxyInterface interface
      * signature.
      */
     @Override
-    public void F(RealmList items){
+    public void realmSet$items(RealmList items){
         this.items = items;
     }
 
     @Override
-    public RealmList M() {
+    public RealmList realmGet$items() {
         return items;
     }
 
     @Override
-    public String R() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public int b() {
+    public int realmGet$number() {
         return number;
     }
 
     @Override
-    public void f(int pos) {
+    public void realmSet$number(int pos) {
         this.number = pos;
     }
 
@@ -75,10 +75,10 @@ public class InstituteYear extends RealmObject implements n1 {
     }
 
     /**
-     * Writes the label field, which R() returns.
+     * Writes the label field, which realmGet$label() returns.
      */
     @Override
-    public void y(String code) {
+    public void realmSet$label(String code) {
         label = code;
     }
 

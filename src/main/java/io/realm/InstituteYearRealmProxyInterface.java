@@ -6,18 +6,18 @@ import app.model.OfflineDepartmentResponse;
  * Accessors of a model with a list of OfflineDepartmentResponse, a string year_id, a string i_id
  * and an int field.
  */
-public interface n1 {
-    public String R();
+public interface InstituteYearRealmProxyInterface {
+    public String realmGet$label();
 
-    public void F(RealmList<OfflineDepartmentResponse> departmentResponses);
+    public void realmSet$items(RealmList<OfflineDepartmentResponse> departmentResponses);
 
-    public RealmList<OfflineDepartmentResponse> M();
+    public RealmList<OfflineDepartmentResponse> realmGet$items();
 
-    public void y(String value);
+    public void realmSet$label(String value);
 
-    public void f(int value);
+    public void realmSet$number(int value);
 
-    public int b();
+    public int realmGet$number();
 
     public String realmGet$year_id();
 
