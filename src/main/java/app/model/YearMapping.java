@@ -4,13 +4,13 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x1;
+import io.realm.YearMappingRealmProxyInterface;
 
 /**
  * Realm model linking an institute id and a year id to a department list; unlike InstituteYear,
  * i_id is an int here.
  */
-public class YearMapping extends RealmObject implements x1 {
+public class YearMapping extends RealmObject implements YearMappingRealmProxyInterface {
 
     @RealmField("i_id")
     private int instituteId;
@@ -30,24 +30,24 @@ public class YearMapping extends RealmObject implements x1 {
     }
 
     public RealmList<OfflineDepartmentResponse> getItems() {
-        return M();
+        return realmGet$items();
     }
 
     @Override
-    public void F(RealmList departments) {
+    public void realmSet$items(RealmList departments) {
         this.items = departments;
     }
 
     @Override
-    public RealmList M(){
+    public RealmList realmGet$items(){
         return items;
     }
 
     /**
-     * p2 sets instituteId, the value realmGet$i_id returns.
+     * Sets instituteId, the value realmGet$i_id returns.
      */
     @Override
-    public void p2(int instituteId) {
+    public void realmSet$i_id(int instituteId) {
         this.instituteId = instituteId;
     }
 
@@ -61,9 +61,6 @@ public class YearMapping extends RealmObject implements x1 {
         return yearId;
     }
 
-    /**
-     * Only year_id has a realmSet$ method here; instituteId is set through p2.
-     */
     @Override
     public void realmSet$year_id(String year_id) {
         this.yearId = year_id;
