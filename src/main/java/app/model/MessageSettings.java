@@ -1,14 +1,14 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.f_2;
+import io.realm.MessageSettingsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model holding message flags and ids with course, teacher, session and subject labels, with
- * a public getter and setter for each one that forwards to the f_2 methods.
+ * a public getter and setter for each one that forwards to the realmGet$/realmSet$ methods.
  */
-public class MessageSettings extends RealmObject implements f_2 {
+public class MessageSettings extends RealmObject implements MessageSettingsRealmProxyInterface {
     private String send_sms_non;
     private String send_sms;
     private String send_sms_parent;
@@ -41,11 +41,11 @@ public class MessageSettings extends RealmObject implements f_2 {
      * replace the value it returns.
      */
     public String getSubjectLabel(){
-        return L2();
+        return realmGet$subjectLabel();
     }
 
     public String getInstituteIdAlt(){
-        return e2();
+        return realmGet$instituteIdAlt();
     }
 
     public String getClass_id(){
@@ -89,45 +89,45 @@ public class MessageSettings extends RealmObject implements f_2 {
     }
 
     public String getCourseName() {
-        return Ba();
+        return realmGet$courseName();
     }
 
     public String getTeacherName() {
-        return ib();
+        return realmGet$teacherName();
     }
 
     /**
-     * getSessionName reads through E(), which returns sessionName.
+     * getSessionName reads through realmGet$sessionName(), which returns sessionName.
      */
     public String getSessionName() {
-        return E();
+        return realmGet$sessionName();
     }
 
     /**
-     * hb writes subjectLabel, the value L2 and getSubjectLabel return.
+     * realmSet$subjectLabel writes subjectLabel, the value realmGet$subjectLabel and getSubjectLabel return.
      */
     public void setSubjectLabel(String subjectLabel){
-        hb(subjectLabel);
+        realmSet$subjectLabel(subjectLabel);
     }
 
     /**
-     * i3 and e2 work on instituteIdAlt, kept apart from i_id, which realmGet$i_id and
+     * realmSet$instituteIdAlt and realmGet$instituteIdAlt work on instituteIdAlt, kept apart from i_id, which realmGet$i_id and
      * realmSet$i_id handle.
      */
     public void setInstituteIdAlt(String instituteIdAlt){
-        i3(instituteIdAlt);
+        realmSet$instituteIdAlt(instituteIdAlt);
     }
 
     public void setCourseName(String courseName) {
-        Q9(courseName);
+        realmSet$courseName(courseName);
     }
 
     public void setTeacherName(String teacherName) {
-        b3(teacherName);
+        realmSet$teacherName(teacherName);
     }
 
     public void setSessionName(String sessionName) {
-        B1(sessionName);
+        realmSet$sessionName(sessionName);
     }
 
     public void setClass_id(String class_id) {
@@ -171,52 +171,52 @@ public class MessageSettings extends RealmObject implements f_2 {
     }
 
     @Override
-    public void B1(String session_name) {
+    public void realmSet$sessionName(String session_name) {
         this.sessionName = session_name;
     }
 
     @Override
-    public String Ba() {
+    public String realmGet$courseName() {
         return courseName;
     }
 
     @Override
-    public String E() {
+    public String realmGet$sessionName() {
         return sessionName;
     }
 
     @Override
-    public String L2() {
+    public String realmGet$subjectLabel() {
         return subjectLabel;
     }
 
     @Override
-    public void Q9(String course_name) {
+    public void realmSet$courseName(String course_name) {
         this.courseName = course_name;
     }
 
     @Override
-    public void b3(String teacher_name) {
+    public void realmSet$teacherName(String teacher_name) {
         this.teacherName = teacher_name;
     }
 
     @Override
-    public String e2() {
+    public String realmGet$instituteIdAlt() {
         return instituteIdAlt;
     }
 
     @Override
-    public void hb(String subjectLabel) {
+    public void realmSet$subjectLabel(String subjectLabel) {
         this.subjectLabel = subjectLabel;
     }
 
     @Override
-    public void i3(String instituteIdAlt) {
+    public void realmSet$instituteIdAlt(String instituteIdAlt) {
         this.instituteIdAlt = instituteIdAlt;
     }
 
     @Override
-    public String ib() {
+    public String realmGet$teacherName() {
         return teacherName;
     }
 

@@ -4,17 +4,17 @@ package io.realm;
  * Field accessors of MessageSettings, as Realm's annotation processor generates them for the model and its
  * proxy (written from the methods the model implements).
  */
-public interface f_2 {
-    void B1(String session_name);
-    String Ba();
-    String E();
-    String L2();
-    void Q9(String course_name);
-    void b3(String teacher_name);
-    String e2();
-    void hb(String subjectLabel);
-    void i3(String instituteIdAlt);
-    String ib();
+public interface MessageSettingsRealmProxyInterface {
+    void realmSet$sessionName(String session_name);
+    String realmGet$courseName();
+    String realmGet$sessionName();
+    String realmGet$subjectLabel();
+    void realmSet$courseName(String course_name);
+    void realmSet$teacherName(String teacher_name);
+    String realmGet$instituteIdAlt();
+    void realmSet$subjectLabel(String subjectLabel);
+    void realmSet$instituteIdAlt(String instituteIdAlt);
+    String realmGet$teacherName();
     String realmGet$class_id();
     String realmGet$data();
     String realmGet$department_id();
