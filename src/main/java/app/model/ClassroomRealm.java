@@ -4,13 +4,13 @@ import com.lorriro.classroom.model.RealmItem;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.d1;
+import io.realm.ClassroomRealmRealmProxyInterface;
 
 /**
  * Realm entity for a classroom; the interface methods are the accessors Realm's proxy overrides,
  * so public getters go through them rather than reading fields directly.
  */
-public class ClassroomRealm extends RealmObject implements d1 {
+public class ClassroomRealm extends RealmObject implements ClassroomRealmRealmProxyInterface {
 
     private int id;
 
@@ -27,27 +27,27 @@ public class ClassroomRealm extends RealmObject implements d1 {
     private RealmList<RealmItem> students;
 
     /**
-     * Calls bb() instead of returning the field so a managed proxy can supply the stored value.
+     * Calls realmGet$memberCount() instead of returning the field so a managed proxy can supply the stored value.
      */
     public int getMemberCount() {
-        return bb();
+        return realmGet$memberCount();
     }
 
     public int getPendingCount() {
-        return mb();
+        return realmGet$pendingCount();
     }
 
     public RealmList<RealmItem> getStudents() {
-        return p6();
+        return realmGet$students();
     }
 
     @Override
-    public String R() {
+    public String realmGet$className() {
         return className;
     }
 
     @Override
-    public int b() {
+    public int realmGet$id() {
         return id;
     }
 
@@ -57,47 +57,47 @@ public class ClassroomRealm extends RealmObject implements d1 {
     }
 
     @Override
-    public int bb() {
+    public int realmGet$memberCount() {
         return memberCount;
     }
 
     @Override
-    public int mb() {
+    public int realmGet$pendingCount() {
         return pendingCount;
     }
 
     @Override
-    public int K6() {
+    public int realmGet$status() {
         return status;
     }
 
     @Override
-    public RealmList p6() {
+    public RealmList realmGet$students() {
         return students;
     }
 
     @Override
-    public void f(int id) {
+    public void realmSet$id(int id) {
         this.id = id;
     }
 
     @Override
-    public void p8(int memberCount) {
+    public void realmSet$memberCount(int memberCount) {
         this.memberCount = memberCount;
     }
 
     @Override
-    public void W5(int pendingCount) {
+    public void realmSet$pendingCount(int pendingCount) {
         this.pendingCount = pendingCount;
     }
 
     @Override
-    public void C3(RealmList students) {
+    public void realmSet$students(RealmList students) {
         this.students = students;
     }
 
     @Override
-    public void y(String className) {
+    public void realmSet$className(String className) {
         this.className = className;
     }
 
@@ -105,7 +105,7 @@ public class ClassroomRealm extends RealmObject implements d1 {
      * Stores the raw status code; no range is checked here.
      */
     @Override
-    public void y2(int status) {
+    public void realmSet$status(int status) {
         this.status = status;
     }
 

@@ -22,8 +22,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class c1 extends app.model.ClassroomRealm
-    implements RealmObjectProxy, d1 {
+public class ClassroomRealmRealmProxy extends app.model.ClassroomRealm
+    implements RealmObjectProxy, ClassroomRealmRealmProxyInterface {
 
     /**
      * Holds the native column index of each of the seven OfflineMemberObj fields; every index read
@@ -99,7 +99,7 @@ public class c1 extends app.model.ClassroomRealm
     private ProxyState<app.model.ClassroomRealm> proxyState;
     private RealmList<RealmItem> memberList;
 
-    c1() {
+    ClassroomRealmRealmProxy() {
         this.proxyState.o();
     }
 
@@ -746,10 +746,10 @@ public class c1 extends app.model.ClassroomRealm
         if (this == obj) {
             return true;
         }
-        if (obj == null || c1.class != obj.getClass()) {
+        if (obj == null || ClassroomRealmRealmProxy.class != obj.getClass()) {
             return false;
         }
-        c1 offlineMemberRealmProxy = (c1) obj;
+        ClassroomRealmRealmProxy offlineMemberRealmProxy = (ClassroomRealmRealmProxy) obj;
         String path = this.proxyState.e().getPath();
         String path2 = offlineMemberRealmProxy.proxyState.e().getPath();
         if (path == null ? path2 != null : !path.equals(path2)) {
