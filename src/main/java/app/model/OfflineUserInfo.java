@@ -2,14 +2,14 @@ package app.model;
 
 import io.realm.RealmObject;
 import io.realm.annotations.RealmField;
-import io.realm.e0;
+import io.realm.OfflineUserInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm entity linking a user to a class. Public getters go through the io.realm interface
  * accessors so a managed proxy can supply stored values.
  */
-public class OfflineUserInfo extends RealmObject implements e0 {
+public class OfflineUserInfo extends RealmObject implements OfflineUserInfoRealmProxyInterface {
     @RealmField("id")
     private int classId;
     @RealmField("department_name")
@@ -30,70 +30,70 @@ public class OfflineUserInfo extends RealmObject implements e0 {
     }
 
     /**
-     * Reads via a() rather than the field, because on a managed proxy the field itself stays at 0.
+     * Reads via realmGet$classId() rather than the field, because on a managed proxy the field itself stays at 0.
      */
     public int getClassId() {
-        return a();
+        return realmGet$classId();
     }
 
     public String getUserId() {
-        return d();
+        return realmGet$userId();
     }
 
     public String getTitle() {
-        return g2();
+        return realmGet$title();
     }
 
     public String getName() {
-        return b4();
+        return realmGet$name();
     }
 
     // The department names the dashboard uses for the same columns.
     public int getDepartmentId() {
-        return a();
+        return realmGet$classId();
     }
 
     public String getDepartmentName() {
-        return d();
+        return realmGet$userId();
     }
 
     @Override
-    public void H1(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void K2(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public int a() {
+    public int realmGet$classId() {
         return classId;
     }
 
     @Override
-    public String b4() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void c(String userId) {
+    public void realmSet$userId(String userId) {
         this.userId = userId;
     }
 
     @Override
-    public String d() {
+    public String realmGet$userId() {
         return userId;
     }
 
     @Override
-    public void e(int classId) {
+    public void realmSet$classId(int classId) {
         this.classId = classId;
     }
 
     @Override
-    public String g2() {
+    public String realmGet$title() {
         return title;
     }
 }

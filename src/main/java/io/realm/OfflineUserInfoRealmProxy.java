@@ -23,8 +23,8 @@ import org.json.JSONObject;
  * Realm proxy for OfflineUserInfo, backed by the "InstituteDepartments" table; every accessor
  * reads or writes the bound row rather than Java fields.
  */
-public class d0 extends OfflineUserInfo
-    implements RealmObjectProxy, e0 {
+public class OfflineUserInfoRealmProxy extends OfflineUserInfo
+    implements RealmObjectProxy, OfflineUserInfoRealmProxyInterface {
 
     /**
      * Caches the column indices of the four fields so accessors need no name lookup per call; c,
@@ -86,7 +86,7 @@ public class d0 extends OfflineUserInfo
      * The field f is not assigned before this call, so the proxy state must be set up by the time
      * this runs.
      */
-    d0() {
+    OfflineUserInfoRealmProxy() {
         f.o();
     }
 
@@ -105,10 +105,10 @@ public class d0 extends OfflineUserInfo
         OfflineUserInfo realmObject = realm.P0(OfflineUserInfo.class, false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
-        OfflineUserInfo.class.cast(realmObject).e(newObject.a());
-        OfflineUserInfo.class.cast(realmObject).c(newObject.d());
-        OfflineUserInfo.class.cast(realmObject).K2(newObject.b4());
-        OfflineUserInfo.class.cast(realmObject).H1(newObject.g2());
+        OfflineUserInfo.class.cast(realmObject).realmSet$classId(newObject.realmGet$classId());
+        OfflineUserInfo.class.cast(realmObject).realmSet$userId(newObject.realmGet$userId());
+        OfflineUserInfo.class.cast(realmObject).realmSet$name(newObject.realmGet$name());
+        OfflineUserInfo.class.cast(realmObject).realmSet$title(newObject.realmGet$title());
         return realmObject;
     }
 
@@ -141,28 +141,28 @@ public class d0 extends OfflineUserInfo
             if (json.isNull("id")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'id' to null.");
             } else {
-                ((e0) obj).e((int) json.getInt("id"));
+                ((OfflineUserInfoRealmProxyInterface) obj).realmSet$classId((int) json.getInt("id"));
             }
         }
         if (json.has("name")) {
             if (json.isNull("name")) {
-                ((e0) obj).c(null);
+                ((OfflineUserInfoRealmProxyInterface) obj).realmSet$userId(null);
             } else {
-                ((e0) obj).c((String) json.getString("name"));
+                ((OfflineUserInfoRealmProxyInterface) obj).realmSet$userId((String) json.getString("name"));
             }
         }
         if (json.has("total_materials")) {
             if (json.isNull("total_materials")) {
-                ((e0) obj).K2(null);
+                ((OfflineUserInfoRealmProxyInterface) obj).realmSet$name(null);
             } else {
-                ((e0) obj).K2((String) json.getString("total_materials"));
+                ((OfflineUserInfoRealmProxyInterface) obj).realmSet$name((String) json.getString("total_materials"));
             }
         }
         if (json.has("new_materials")) {
             if (json.isNull("new_materials")) {
-                ((e0) obj).H1(null);
+                ((OfflineUserInfoRealmProxyInterface) obj).realmSet$title(null);
             } else {
-                ((e0) obj).H1((String) json.getString("new_materials"));
+                ((OfflineUserInfoRealmProxyInterface) obj).realmSet$title((String) json.getString("new_materials"));
             }
         }
         return obj;
@@ -199,20 +199,20 @@ public class d0 extends OfflineUserInfo
         // Caches the new row index before the column writes, keyed by the source object.
         cache.put(object, rowIndex);
         // The trailing false on these native setters marks each write as non-default.
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((e0)object).a(), false);
-        String realmGet$name = ((e0)object).d();
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((OfflineUserInfoRealmProxyInterface)object).realmGet$classId(), false);
+        String realmGet$name = ((OfflineUserInfoRealmProxyInterface)object).realmGet$userId();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        String realmGet$totalMaterials = ((e0)object).b4();
+        String realmGet$totalMaterials = ((OfflineUserInfoRealmProxyInterface)object).realmGet$name();
         if (realmGet$totalMaterials != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$totalMaterials, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
         }
-        String realmGet$newMaterials = ((e0)object).g2();
+        String realmGet$newMaterials = ((OfflineUserInfoRealmProxyInterface)object).realmGet$title();
         if (realmGet$newMaterials != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$newMaterials, false);
         } else {
@@ -308,7 +308,7 @@ public class d0 extends OfflineUserInfo
      * checked before the row is written.
      */
     @Override
-    public void H1(String value) {
+    public void realmSet$title(String value) {
         if (this.f.h()) {
             if (!this.f.c()) {
                 return;
@@ -330,7 +330,7 @@ public class d0 extends OfflineUserInfo
     }
 
     @Override
-    public void K2(String value) {
+    public void realmSet$name(String value) {
         if (this.f.h()) {
             if (!this.f.c()) {
                 return;
@@ -353,7 +353,7 @@ public class d0 extends OfflineUserInfo
 
     @Override
     @SuppressWarnings("cast")
-    public int a() {
+    public int realmGet$classId() {
         // Checks that the Realm is usable before reading the row; the stored long is narrowed to
         // int.
         this.f.e().s();
@@ -362,13 +362,13 @@ public class d0 extends OfflineUserInfo
 
     @Override
     @SuppressWarnings("cast")
-    public String b4() {
+    public String realmGet$name() {
         this.f.e().s();
         return (java.lang.String) this.f.f().J(this.e.e);
     }
 
     @Override
-    public void c(String value) {
+    public void realmSet$userId(String value) {
         if (this.f.h()) {
             if (!this.f.c()) {
                 return;
@@ -391,13 +391,13 @@ public class d0 extends OfflineUserInfo
 
     @Override
     @SuppressWarnings("cast")
-    public String d() {
+    public String realmGet$userId() {
         this.f.e().s();
         return (java.lang.String) this.f.f().J(this.e.d);
     }
 
     @Override
-    public void e(int value) {
+    public void realmSet$classId(int value) {
         if (this.f.h()) {
             if (!this.f.c()) {
                 return;
@@ -417,8 +417,8 @@ public class d0 extends OfflineUserInfo
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || d0.class != o.getClass()) return false;
-        d0 aInstituteDepartment = (d0)o;
+        if (o == null || OfflineUserInfoRealmProxy.class != o.getClass()) return false;
+        OfflineUserInfoRealmProxy aInstituteDepartment = (OfflineUserInfoRealmProxy)o;
 
         String path = f.e().getPath();
         String otherPath = aInstituteDepartment.f.e().getPath();
@@ -433,7 +433,7 @@ public class d0 extends OfflineUserInfo
     }
 
     @Override
-    public String g2() {
+    public String realmGet$title() {
         this.f.e().s();
         return (java.lang.String) this.f.f().J(this.e.f);
     }
@@ -467,19 +467,19 @@ public class d0 extends OfflineUserInfo
         if (!RealmObject.isValid(this)) return "Invalid object";
         StringBuilder stringBuilder = new StringBuilder("InstituteDepartments = proxy[");
         stringBuilder.append("{id:");
-        stringBuilder.append(a());
+        stringBuilder.append(realmGet$classId());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
-        stringBuilder.append(d() != null ? d() : "null");
+        stringBuilder.append(realmGet$userId() != null ? realmGet$userId() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{total_materials:");
-        stringBuilder.append(b4() != null ? b4() : "null");
+        stringBuilder.append(realmGet$name() != null ? realmGet$name() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{new_materials:");
-        stringBuilder.append(g2() != null ? g2() : "null");
+        stringBuilder.append(realmGet$title() != null ? realmGet$title() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
