@@ -3,23 +3,23 @@ package app.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.RealmField;
-import io.realm.p1;
+import io.realm.ItemListRealmRealmProxyInterface;
 
 /**
  * Realm wrapper that stores a list of YearMapping items as one object.
  */
-public class ItemListRealm extends RealmObject implements p1 {
+public class ItemListRealm extends RealmObject implements ItemListRealmRealmProxyInterface {
 
     @RealmField("offlineUserList")
     private RealmList<YearMapping> itemList;
 
     @Override
-    public RealmList cc() {
+    public RealmList realmGet$itemList() {
         return itemList;
     }
 
     @Override
-    public void n5(RealmList realmList) {
+    public void realmSet$itemList(RealmList realmList) {
         this.itemList = realmList;
     }
 }

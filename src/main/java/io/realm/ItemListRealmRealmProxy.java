@@ -25,10 +25,10 @@ import org.json.JSONObject;
  * Proxy for ItemListRealm stored in the "class_OfflineResponse" table with one list column,
  * "offlineUserList", linking to OfflineUserResponse rows.
  */
-public class o1 extends ItemListRealm
-        implements RealmObjectProxy, p1 {
+public class ItemListRealmRealmProxy extends ItemListRealm
+        implements RealmObjectProxy, ItemListRealmRealmProxyInterface {
 
-    o1() {
+    ItemListRealmRealmProxy() {
         c.o();
     }
 
@@ -245,7 +245,7 @@ public class o1 extends ItemListRealm
 
       if (o == null || getClass() != o.getClass()) return false;
 
-      o1 aOfflineResponse = (o1)o;
+      ItemListRealmRealmProxy aOfflineResponse = (ItemListRealmRealmProxy)o;
 
       String path = c.e().getPath();
       String otherPath = aOfflineResponse.c.e().getPath();
