@@ -2,17 +2,17 @@ package app.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v0;
+import io.realm.OfflineClassTeachersRealmProxyInterface;
 
 /**
  * Realm entity for one class teacher. Unlike most models here, it has public setters, and they
- * also route through the v0 accessors so a managed proxy persists the write.
+ * also route through the realmSet$ accessors so a managed proxy persists the write.
  */
-public class OfflineClassTeachers extends RealmObject implements v0 {
+public class OfflineClassTeachers extends RealmObject implements OfflineClassTeachersRealmProxyInterface {
 
 
     /**
-     * Read by Q3 and written by t2, with its Realm column named classteacher_id, as the toString
+     * Read by realmGet$classteacherId and written by realmSet$classteacherId, with its Realm column named classteacher_id, as the toString
      * output shows.
      */
     private int classteacherId;
@@ -27,34 +27,34 @@ public class OfflineClassTeachers extends RealmObject implements v0 {
     }
 
     public int getClassteacherId() {
-        return Q3();
+        return realmGet$classteacherId();
     }
 
     public String getClassteacherName() {
-        return Pb();
+        return realmGet$classteacherName();
     }
 
     public int getInstituteUserId() {
-        return j();
+        return realmGet$instituteUserId();
     }
 
     /**
-     * Calls t2 instead of assigning the field, because on a managed proxy a direct field write
+     * Calls realmSet$classteacherId instead of assigning the field, because on a managed proxy a direct field write
      * would not be stored.
      */
     public void setClassteacherId(int classteacherId) {
-        t2(classteacherId);
+        realmSet$classteacherId(classteacherId);
     }
 
     /**
-     * The parameter is spelled classTeacherName but is stored through U1 into classteacherName.
+     * The parameter is spelled classTeacherName but is stored through realmSet$classteacherName into classteacherName.
      */
     public void setClassteacherName(String classTeacherName) {
-        U1(classTeacherName);
+        realmSet$classteacherName(classTeacherName);
     }
 
     public void setInstituteUserId(int instituteUserId) {
-        s(instituteUserId);
+        realmSet$instituteUserId(instituteUserId);
     }
 
     /**
@@ -64,39 +64,39 @@ public class OfflineClassTeachers extends RealmObject implements v0 {
     @Override
     public String toString() {
         return "OfflineClassTeachers{" +
-                "classteacher_id=" + Q3() +
-                ", classteacher_name='" + Pb() + '\'' +
-                ", institute_user_id=" + j() +
+                "classteacher_id=" + realmGet$classteacherId() +
+                ", classteacher_name='" + realmGet$classteacherName() + '\'' +
+                ", institute_user_id=" + realmGet$instituteUserId() +
                 '}';
     }
 
     @Override
-    public String Pb() {
+    public String realmGet$classteacherName() {
         return classteacherName;
     }
 
     @Override
-    public int Q3() {
+    public int realmGet$classteacherId() {
         return classteacherId;
     }
 
     @Override
-    public void U1(String classteacherName) {
+    public void realmSet$classteacherName(String classteacherName) {
         this.classteacherName = classteacherName;
     }
 
     @Override
-    public int j() {
+    public int realmGet$instituteUserId() {
         return instituteUserId;
     }
 
     @Override
-    public void s(int instituteUserId) {
+    public void realmSet$instituteUserId(int instituteUserId) {
         this.instituteUserId = instituteUserId;
     }
 
     @Override
-    public void t2(int classteacherId) {
+    public void realmSet$classteacherId(int classteacherId) {
         this.classteacherId = classteacherId;
     }
 }

@@ -23,8 +23,8 @@ import org.json.JSONObject;
  * Proxy over one row of the OfflineClassTeachers table; every accessor reads or writes the stored
  * row rather than any field inherited from the model class.
  */
-public class u0 extends OfflineClassTeachers
-    implements RealmObjectProxy, v0 {
+public class OfflineClassTeachersRealmProxy extends OfflineClassTeachers
+    implements RealmObjectProxy, OfflineClassTeachersRealmProxyInterface {
 
     /**
      * Holds the column indexes of the three stored fields, resolved by name against the live table
@@ -81,7 +81,7 @@ public class u0 extends OfflineClassTeachers
         Collections.unmodifiableList(fieldNames);
     }
 
-    u0() {
+    OfflineClassTeachersRealmProxy() {
         e.setConstructionFinished();
     }
 
@@ -108,7 +108,7 @@ public class u0 extends OfflineClassTeachers
 
     @Override
     @SuppressWarnings("cast")
-    public int Q3() {
+    public int realmGet$classteacherId() {
         // Every read first checks that the realm is still open and used on its own thread, so a
         // closed or foreign-thread realm throws instead of reading a stale row.
         e.getRealm$realm().checkIfValid();
@@ -118,7 +118,7 @@ public class u0 extends OfflineClassTeachers
     }
 
     @Override
-    public void t2(int value) {
+    public void realmSet$classteacherId(int value) {
         // While the object is still being built, writes go through the table with the default flag
         // set to true, and are dropped entirely when the context rejects default values.
         if (e.isUnderConstruction()) {
@@ -138,13 +138,13 @@ public class u0 extends OfflineClassTeachers
     }
 
     @Override
-    public String Pb() {
+    public String realmGet$classteacherName() {
         e.getRealm$realm().checkIfValid();
         return e.getRow$realm().getString(d.d);
     }
 
     @Override
-    public void U1(String value) {
+    public void realmSet$classteacherName(String value) {
         if (e.isUnderConstruction()) {
             // default value of the field is used.
             if (!e.getAcceptDefaultValue$realm()) {
@@ -171,13 +171,13 @@ public class u0 extends OfflineClassTeachers
 
     @Override
     @SuppressWarnings("cast")
-    public int j() {
+    public int realmGet$instituteUserId() {
         e.getRealm$realm().checkIfValid();
         return (int) e.getRow$realm().getLong(d.e);
     }
 
     @Override
-    public void s(int value) {
+    public void realmSet$instituteUserId(int value) {
         if (e.isUnderConstruction()) {
             // default value of the field is used.
             if (!e.getAcceptDefaultValue$realm()) {
@@ -207,16 +207,16 @@ public class u0 extends OfflineClassTeachers
                 throw new IllegalArgumentException(
                     "Trying to set non-nullable field 'classteacher_id' to null.");
             } else {
-                obj.t2(json.getInt("classteacher_id"));
+                obj.realmSet$classteacherId(json.getInt("classteacher_id"));
             }
         }
         if (json.has("classteacher_name")) {
             if (json.isNull("classteacher_name")) {
-                obj.U1(null);
+                obj.realmSet$classteacherName(null);
             } else {
                 // A non-string JSON value is turned into its string form by getString rather than
                 // being rejected.
-                obj.U1(json.getString("classteacher_name"));
+                obj.realmSet$classteacherName(json.getString("classteacher_name"));
             }
         }
         if (json.has("institute_user_id")) {
@@ -226,7 +226,7 @@ public class u0 extends OfflineClassTeachers
             } else {
                 // getInt converts numeric strings and truncates doubles, and throws JSONException
                 // when the value is not a number.
-                obj.s(json.getInt("institute_user_id"));
+                obj.realmSet$instituteUserId(json.getInt("institute_user_id"));
             }
         }
         return obj;
@@ -275,9 +275,9 @@ public class u0 extends OfflineClassTeachers
             cache.put(newObject, (RealmObjectProxy) realmObject);
             // The cache entry is stored before the fields are copied, so a reference back to the
             // source during copying resolves to this same row.
-            realmObject.t2(newObject.Q3());
-            realmObject.U1(newObject.Pb());
-            realmObject.s(newObject.j());
+            realmObject.realmSet$classteacherId(newObject.realmGet$classteacherId());
+            realmObject.realmSet$classteacherName(newObject.realmGet$classteacherName());
+            realmObject.realmSet$instituteUserId(newObject.realmGet$instituteUserId());
             return realmObject;
         }
     }
@@ -301,14 +301,14 @@ public class u0 extends OfflineClassTeachers
         // copy path.
         cache.put(object, rowIndex);
         // The trailing false marks these as explicit values rather than defaults.
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, object.Q3(), false);
-        String classteacherName = object.Pb();
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, object.realmGet$classteacherId(), false);
+        String classteacherName = object.realmGet$classteacherName();
         if (classteacherName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, classteacherName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, object.j(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, object.realmGet$instituteUserId(), false);
         return rowIndex;
     }
 
@@ -439,9 +439,9 @@ public class u0 extends OfflineClassTeachers
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null) return false;
-        if (u0.class != o.getClass()) return false;
+        if (OfflineClassTeachersRealmProxy.class != o.getClass()) return false;
 
-        u0 aOfflineClassTeachers = (u0)o;
+        OfflineClassTeachersRealmProxy aOfflineClassTeachers = (OfflineClassTeachersRealmProxy)o;
 
         String path = e.getRealm$realm().getPath();
         String otherPath = aOfflineClassTeachers.e.getRealm$realm().getPath();
