@@ -2,13 +2,13 @@ package app.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v1;
+import io.realm.SubjectTeacherRealmProxyInterface;
 
 /**
  * Realm model for a teacher assigned to a subject, with a teacher id, a name and an institute user
  * id.
  */
-public class SubjectTeacher extends RealmObject implements v1 {
+public class SubjectTeacher extends RealmObject implements SubjectTeacherRealmProxyInterface {
 
     private int instituteUserId;
     private String subjectTeacherName;
@@ -25,18 +25,18 @@ public class SubjectTeacher extends RealmObject implements v1 {
     }
 
     /**
-     * Public getters call the v1 methods so a managed proxy supplies the stored values.
+     * Public getters call the realmGet$ methods so a managed proxy supplies the stored values.
      */
     public int getInstituteUserId() {
-        return j();
+        return realmGet$instituteUserId();
     }
 
     public int getSubjectTeacherId() {
-        return V8();
+        return realmGet$subjectTeacherId();
     }
 
     public String getSubjectTeacherName() {
-        return W4();
+        return realmGet$subjectTeacherName();
     }
 
     /**
@@ -46,42 +46,42 @@ public class SubjectTeacher extends RealmObject implements v1 {
     @Override
     public String toString() {
         return "OfflineSubjectTeachers{" +
-                "subjectteacher_id=" + V8() +
-                ", subjectteacher_name='" + W4() + '\'' +
-                ", institute_user_id=" + j() +
+                "subjectteacher_id=" + realmGet$subjectTeacherId() +
+                ", subjectteacher_name='" + realmGet$subjectTeacherName() + '\'' +
+                ", institute_user_id=" + realmGet$instituteUserId() +
                 '}';
     }
 
     @Override
-    public int V8() {
+    public int realmGet$subjectTeacherId() {
         return subjectTeacherId;
     }
 
     @Override
-    public String W4() {
+    public String realmGet$subjectTeacherName() {
         return subjectTeacherName;
     }
 
     @Override
-    public void b6(int subjectTeacherId) {
+    public void realmSet$subjectTeacherId(int subjectTeacherId) {
         this.subjectTeacherId = subjectTeacherId;
     }
 
     @Override
-    public int j() {
+    public int realmGet$instituteUserId() {
         return instituteUserId;
     }
 
     @Override
-    public void p1(String subjectTeacherName) {
+    public void realmSet$subjectTeacherName(String subjectTeacherName) {
         this.subjectTeacherName = subjectTeacherName;
     }
 
     /**
-     * Sets instituteUserId, the value j() returns.
+     * Sets instituteUserId, the value realmGet$instituteUserId() returns.
      */
     @Override
-    public void s(int instituteUserId) {
+    public void realmSet$instituteUserId(int instituteUserId) {
         this.instituteUserId = instituteUserId;
     }
 }

@@ -266,7 +266,7 @@ public class s1 extends SubjectResponse
             realmObjectSchema.b("subject_name", RealmFieldType.STRING, false, false, false);
             realmObjectSchema.b("isSubjectDataSetup", RealmFieldType.BOOLEAN, false, false, true);
             if (!realmSchema.c("OfflineSubjectTeachers")) {
-                u1.lc(realmSchema);
+                SubjectTeacherRealmProxy.lc(realmSchema);
             }
             realmObjectSchema.a("subject_teachers", RealmFieldType.LIST, realmSchema.e("OfflineSubjectTeachers"));
             return realmObjectSchema;
@@ -317,11 +317,11 @@ public class s1 extends SubjectResponse
                 obj.J4(null);
             } else {
                 // An existing list is replaced, not appended to; each element is created through
-                // u1.kc.
+                // SubjectTeacherRealmProxy.kc.
                 obj.Bb().clear();
                 JSONArray array = json.getJSONArray("subject_teachers");
                 for (int i = 0; i < array.length(); i++) {
-                    SubjectTeacher item = u1.kc(realm, array.getJSONObject(i), update);
+                    SubjectTeacher item = SubjectTeacherRealmProxy.kc(realm, array.getJSONObject(i), update);
                     obj.Bb().add(item);
                 }
             }
@@ -383,7 +383,7 @@ public class s1 extends SubjectResponse
                     if (cacheItem != null) {
                         subjectTeachersRealmList.add(cacheItem);
                     } else {
-                        subjectTeachersRealmList.add(u1.jc(realm, item, update, cache));
+                        subjectTeachersRealmList.add(SubjectTeacherRealmProxy.jc(realm, item, update, cache));
                     }
                 }
             }
@@ -424,7 +424,7 @@ public class s1 extends SubjectResponse
             for (SubjectTeacher subjectTeachersItem : subjectTeachersList) {
                 Long cacheItemIndexsubjectTeachers = cache.get(subjectTeachersItem);
                 if (cacheItemIndexsubjectTeachers == null) {
-                    cacheItemIndexsubjectTeachers = u1.nc(realm, subjectTeachersItem, cache);
+                    cacheItemIndexsubjectTeachers = SubjectTeacherRealmProxy.nc(realm, subjectTeachersItem, cache);
                 }
                 LinkView.nativeAdd(linkViewNativePtr, cacheItemIndexsubjectTeachers);
             }

@@ -23,8 +23,8 @@ import org.json.JSONObject;
  * Proxy over one row of the OfflineSubjectTeachers table; getters and setters work on the stored
  * row, not on fields inherited from the model class.
  */
-public class u1 extends OfflineSubjectTeachers
-    implements RealmObjectProxy, v1 {
+public class SubjectTeacherRealmProxy extends OfflineSubjectTeachers
+    implements RealmObjectProxy, SubjectTeacherRealmProxyInterface {
 
     /**
      * Column indexes of the three stored fields, looked up by name in the live table so the column
@@ -80,7 +80,7 @@ public class u1 extends OfflineSubjectTeachers
         Collections.unmodifiableList(fieldNames);
     }
 
-    u1() {
+    SubjectTeacherRealmProxy() {
         e.setConstructionFinished();
     }
 
@@ -105,7 +105,7 @@ public class u1 extends OfflineSubjectTeachers
 
     @Override
     @SuppressWarnings("cast")
-    public int V8() {
+    public int realmGet$subjectTeacherId() {
         // Checks that the realm is open and on the calling thread before reading.
         e.getRealm$realm().checkIfValid();
         // Stored as a 64-bit integer and narrowed to int, so values beyond the int range wrap.
@@ -113,7 +113,7 @@ public class u1 extends OfflineSubjectTeachers
     }
 
     @Override
-    public void b6(int value) {
+    public void realmSet$subjectTeacherId(int value) {
         // During construction the value is written as a default, or skipped when the context does
         // not accept default values.
         if (e.isUnderConstruction()) {
@@ -133,13 +133,13 @@ public class u1 extends OfflineSubjectTeachers
     }
 
     @Override
-    public String W4() {
+    public String realmGet$subjectTeacherName() {
         e.getRealm$realm().checkIfValid();
         return e.getRow$realm().getString(d.d);
     }
 
     @Override
-    public void p1(String value) {
+    public void realmSet$subjectTeacherName(String value) {
         if (e.isUnderConstruction()) {
             // default value of the field is used.
             if (!e.getAcceptDefaultValue$realm()) {
@@ -165,13 +165,13 @@ public class u1 extends OfflineSubjectTeachers
 
     @Override
     @SuppressWarnings("cast")
-    public int j() {
+    public int realmGet$instituteUserId() {
         e.getRealm$realm().checkIfValid();
         return (int) e.getRow$realm().getLong(d.e);
     }
 
     @Override
-    public void s(int value) {
+    public void realmSet$instituteUserId(int value) {
         if (e.isUnderConstruction()) {
             // default value of the field is used.
             if (!e.getAcceptDefaultValue$realm()) {
@@ -200,15 +200,15 @@ public class u1 extends OfflineSubjectTeachers
                 throw new IllegalArgumentException(
                     "Trying to set non-nullable field 'subjectteacher_id' to null.");
             } else {
-                obj.b6(json.getInt("subjectteacher_id"));
+                obj.realmSet$subjectTeacherId(json.getInt("subjectteacher_id"));
             }
         }
         if (json.has("subjectteacher_name")) {
             if (json.isNull("subjectteacher_name")) {
-                obj.p1(null);
+                obj.realmSet$subjectTeacherName(null);
             } else {
                 // Non-string JSON values are stringified by getString.
-                obj.p1(json.getString("subjectteacher_name"));
+                obj.realmSet$subjectTeacherName(json.getString("subjectteacher_name"));
             }
         }
         if (json.has("institute_user_id")) {
@@ -218,7 +218,7 @@ public class u1 extends OfflineSubjectTeachers
             } else {
                 // getInt accepts numeric strings and truncates fractions, and throws JSONException
                 // on anything else.
-                obj.s(json.getInt("institute_user_id"));
+                obj.realmSet$instituteUserId(json.getInt("institute_user_id"));
             }
         }
         return obj;
@@ -266,9 +266,9 @@ public class u1 extends OfflineSubjectTeachers
             cache.put(newObject, (RealmObjectProxy) realmObject);
             // The copy is cached before its fields are filled, so a self-reference during copying
             // maps back to this row.
-            realmObject.b6(newObject.V8());
-            realmObject.p1(newObject.W4());
-            realmObject.s(newObject.j());
+            realmObject.realmSet$subjectTeacherId(newObject.realmGet$subjectTeacherId());
+            realmObject.realmSet$subjectTeacherName(newObject.realmGet$subjectTeacherName());
+            realmObject.realmSet$instituteUserId(newObject.realmGet$instituteUserId());
             return realmObject;
         }
     }
@@ -289,14 +289,14 @@ public class u1 extends OfflineSubjectTeachers
         // Cached before the writes so that repeated references to the same object reuse this row.
         cache.put(object, rowIndex);
         // false marks each value as explicit, not as a default.
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, object.V8(), false);
-        String subjectteacherName = object.W4();
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, object.realmGet$subjectTeacherId(), false);
+        String subjectteacherName = object.realmGet$subjectTeacherName();
         if (subjectteacherName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, subjectteacherName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, object.j(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, object.realmGet$instituteUserId(), false);
         return rowIndex;
     }
 
@@ -426,9 +426,9 @@ public class u1 extends OfflineSubjectTeachers
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null) return false;
-        if (u1.class != o.getClass()) return false;
+        if (SubjectTeacherRealmProxy.class != o.getClass()) return false;
 
-        u1 aSubjectTeacher = (u1)o;
+        SubjectTeacherRealmProxy aSubjectTeacher = (SubjectTeacherRealmProxy)o;
 
         String path = e.getRealm$realm().getPath();
         String otherPath = aSubjectTeacher.e.getRealm$realm().getPath();
