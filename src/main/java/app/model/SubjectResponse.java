@@ -3,12 +3,12 @@ package app.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t1;
+import io.realm.SubjectResponseRealmProxyInterface;
 
 /**
  * Realm model for a subject, with a setup flag and the teachers assigned to it.
  */
-public class SubjectResponse extends RealmObject implements t1 {
+public class SubjectResponse extends RealmObject implements SubjectResponseRealmProxyInterface {
 
 
     private int subjectId;
@@ -18,7 +18,7 @@ public class SubjectResponse extends RealmObject implements t1 {
 
     /**
      * Unmanaged instances start with subjectId 0, isSubjectDataSetup false and a null teacher list
-     * until J4 sets one.
+     * until realmSet$subjectTeachers sets one.
      */
     public SubjectResponse() {
         if (this instanceof RealmObjectProxy) {
@@ -27,7 +27,7 @@ public class SubjectResponse extends RealmObject implements t1 {
     }
 
     /**
-     * Public getters and setters forward to the t1 methods so a managed proxy's overrides take
+     * Public getters and setters forward to the realmGet$/realmSet$ methods so a managed proxy's overrides take
      * effect; reading the fields directly would miss persisted values.
      */
     public int getSubjectId() {
@@ -35,19 +35,19 @@ public class SubjectResponse extends RealmObject implements t1 {
     }
 
     public String getSubjectName() {
-        return u4();
+        return realmGet$subjectName();
     }
 
     public RealmList<SubjectTeacher> getSubjectTeachers() {
-        return Bb();
+        return realmGet$subjectTeachers();
     }
 
     public void setSubjectId(int subjectId) {
-        f7(subjectId);
+        realmSet$subject_id(subjectId);
     }
 
     public void setSubjectName(String subjectName) {
-        D6(subjectName);
+        realmSet$subjectName(subjectName);
     }
 
     /**
@@ -58,42 +58,42 @@ public class SubjectResponse extends RealmObject implements t1 {
     public String toString() {
         return "OfflineSubjectResponse{" +
                 "subject_id=" + realmGet$subject_id() +
-                ", subject_name='" + u4() + '\'' +
-                ", isSubjectDataSetup=" + pa() +
-                ", subject_teachers=" + Bb() +
+                ", subject_name='" + realmGet$subjectName() + '\'' +
+                ", isSubjectDataSetup=" + realmGet$isSubjectDataSetup() +
+                ", subject_teachers=" + realmGet$subjectTeachers() +
                 '}';
     }
 
     @Override
-    public RealmList Bb() {
+    public RealmList realmGet$subjectTeachers() {
         return subjectTeachers;
     }
 
     @Override
-    public void D6(String subjectName) {
+    public void realmSet$subjectName(String subjectName) {
         this.subjectName = subjectName;
     }
 
     /**
-     * Stores the given list reference as-is; the raw type matches the t1 signature.
+     * Stores the given list reference as-is; the raw type matches the SubjectResponseRealmProxyInterface signature.
      */
     @Override
-    public void J4(RealmList subjectTeachers) {
+    public void realmSet$subjectTeachers(RealmList subjectTeachers) {
         this.subjectTeachers = subjectTeachers;
     }
 
     @Override
-    public void J5(boolean isSubjectDataSetup) {
+    public void realmSet$isSubjectDataSetup(boolean isSubjectDataSetup) {
         this.isSubjectDataSetup = isSubjectDataSetup;
     }
 
     @Override
-    public void f7(int subjectId) {
+    public void realmSet$subject_id(int subjectId) {
         this.subjectId = subjectId;
     }
 
     @Override
-    public boolean pa() {
+    public boolean realmGet$isSubjectDataSetup() {
         return isSubjectDataSetup;
     }
 
@@ -103,7 +103,7 @@ public class SubjectResponse extends RealmObject implements t1 {
     }
 
     @Override
-    public String u4() {
+    public String realmGet$subjectName() {
         return subjectName;
     }
 }

@@ -502,7 +502,7 @@ public class a1 extends OfflineDepartmentResponse
             }
             realmObjectSchema.a("standards", RealmFieldType.LIST, realmSchema.e("OfflineStandardResponse"));
             if (!realmSchema.c("OfflineSubjectResponse")) {
-                s1.nc(realmSchema);
+                SubjectResponseRealmProxy.nc(realmSchema);
             }
             realmObjectSchema.a("subjects", RealmFieldType.LIST, realmSchema.e("OfflineSubjectResponse"));
             return realmObjectSchema;
@@ -765,7 +765,7 @@ public class a1 extends OfflineDepartmentResponse
                 obj.H().clear();
                 JSONArray array = json.getJSONArray("subjects");
                 for (int i = 0; i < array.length(); i++) {
-                    OfflineSubjectResponse item = s1.mc(realm, array.getJSONObject(i), update);
+                    OfflineSubjectResponse item = SubjectResponseRealmProxy.mc(realm, array.getJSONObject(i), update);
                     obj.H().add(item);
                 }
             }
@@ -878,7 +878,7 @@ public class a1 extends OfflineDepartmentResponse
                     if (cachesubjects != null) {
                         subjectsRealmList.add(cachesubjects);
                     } else {
-                        subjectsRealmList.add(s1.lc(realm, subjectsList.get(i), update, cache));
+                        subjectsRealmList.add(SubjectResponseRealmProxy.lc(realm, subjectsList.get(i), update, cache));
                     }
                 }
             }
@@ -974,7 +974,7 @@ public class a1 extends OfflineDepartmentResponse
             for (OfflineSubjectResponse subjectsItem : subjectsList) {
                 Long cacheItemIndex = cache.get(subjectsItem);
                 if (cacheItemIndex == null) {
-                    cacheItemIndex = s1.pc(realm, subjectsItem, cache);
+                    cacheItemIndex = SubjectResponseRealmProxy.pc(realm, subjectsItem, cache);
                 }
                 LinkView.nativeAdd(subjectsNativeLinkViewPtr, cacheItemIndex);
             }

@@ -26,8 +26,8 @@ import org.json.JSONObject;
  * Proxy for SubjectResponse stored as table "class_OfflineSubjectResponse"; every accessor reads
  * and writes the backing row instead of Java fields.
  */
-public class s1 extends SubjectResponse
-        implements RealmObjectProxy, t1 {
+public class SubjectResponseRealmProxy extends SubjectResponse
+        implements RealmObjectProxy, SubjectResponseRealmProxyInterface {
 
     /**
      * Column indices of the four persisted fields, resolved from the live table so that accessors
@@ -82,7 +82,7 @@ public class s1 extends SubjectResponse
     private a columnInfo;
     private ProxyState<SubjectResponse> proxyState;
     /**
-     * Cached after the first Bb() call so that repeated calls return the same RealmList over one
+     * Cached after the first realmGet$subjectTeachers() call so that repeated calls return the same RealmList over one
      * LinkView.
      */
     private RealmList<SubjectTeacher> subjectTeachersList;
@@ -101,7 +101,7 @@ public class s1 extends SubjectResponse
      * proxyState is still null here unless y6() has already run, so this call depends on
      * initialization order.
      */
-    s1() {
+    SubjectResponseRealmProxy() {
         proxyState.o();
     }
 
@@ -132,7 +132,7 @@ public class s1 extends SubjectResponse
     }
 
     @Override
-    public void f7(int value) {
+    public void realmSet$subject_id(int value) {
         // During object creation, writes go to the table with the default flag true, and are
         // skipped when defaults are not accepted.
         if (proxyState.h()) {
@@ -149,13 +149,13 @@ public class s1 extends SubjectResponse
 
     @Override
     @SuppressWarnings("cast")
-    public String u4() {
+    public String realmGet$subjectName() {
         proxyState.e().s();
         return proxyState.f().J(columnInfo.subjectNameIndex);
     }
 
     @Override
-    public void D6(String value) {
+    public void realmSet$subjectName(String value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -178,13 +178,13 @@ public class s1 extends SubjectResponse
     }
     @Override
     @SuppressWarnings("cast")
-    public boolean pa() {
+    public boolean realmGet$isSubjectDataSetup() {
         proxyState.e().s();
         return (boolean) proxyState.f().m(columnInfo.isSubjectDataSetupIndex);
     }
 
     @Override
-    public void J5(boolean value) {
+    public void realmSet$isSubjectDataSetup(boolean value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -198,7 +198,7 @@ public class s1 extends SubjectResponse
     }
 
     @Override
-    public RealmList<SubjectTeacher> Bb() {
+    public RealmList<SubjectTeacher> realmGet$subjectTeachers() {
         proxyState.e().s();
         if (subjectTeachersList != null) {
             return subjectTeachersList;
@@ -210,7 +210,7 @@ public class s1 extends SubjectResponse
     }
 
     @Override
-    public void J4(RealmList<SubjectTeacher> value) {
+    public void realmSet$subjectTeachers(RealmList<SubjectTeacher> value) {
         if (proxyState.h()) {
             // A list excluded while creating the object is filled afterwards from JSON, so the
             // default setter leaves it alone.
@@ -279,7 +279,7 @@ public class s1 extends SubjectResponse
     }
 
     /**
-     * The list is excluded from creation when JSON has it, so J4's default path does not reject
+     * The list is excluded from creation when JSON has it, so realmSet$subjectTeachers's default path does not reject
      * it; it is filled below instead.
      */
     public static SubjectResponse mc(Realm realm, JSONObject json, boolean update)
@@ -295,34 +295,34 @@ public class s1 extends SubjectResponse
                 // JSON null for a primitive field throws; an absent key leaves the default value.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'subject_id' to null.");
             } else {
-                obj.f7(json.getInt("subject_id"));
+                obj.realmSet$subject_id(json.getInt("subject_id"));
             }
         }
         if (json.has("subject_name")) {
             if (json.isNull("subject_name")) {
-                obj.D6(null);
+                obj.realmSet$subjectName(null);
             } else {
-                obj.D6(json.getString("subject_name"));
+                obj.realmSet$subjectName(json.getString("subject_name"));
             }
         }
         if (json.has("isSubjectDataSetup")) {
             if (json.isNull("isSubjectDataSetup")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isSubjectDataSetup' to null.");
             } else {
-                obj.J5(json.getBoolean("isSubjectDataSetup"));
+                obj.realmSet$isSubjectDataSetup(json.getBoolean("isSubjectDataSetup"));
             }
         }
         if (json.has("subject_teachers")) {
             if (json.isNull("subject_teachers")) {
-                obj.J4(null);
+                obj.realmSet$subjectTeachers(null);
             } else {
                 // An existing list is replaced, not appended to; each element is created through
                 // SubjectTeacherRealmProxy.kc.
-                obj.Bb().clear();
+                obj.realmGet$subjectTeachers().clear();
                 JSONArray array = json.getJSONArray("subject_teachers");
                 for (int i = 0; i < array.length(); i++) {
                     SubjectTeacher item = SubjectTeacherRealmProxy.kc(realm, array.getJSONObject(i), update);
-                    obj.Bb().add(item);
+                    obj.realmGet$subjectTeachers().add(item);
                 }
             }
         }
@@ -370,13 +370,13 @@ public class s1 extends SubjectResponse
             // Cached before the children are copied, so a cycle back to this object resolves to
             // the new copy rather than recursing forever.
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            realmObject.f7(newObject.realmGet$subject_id());
-            realmObject.D6(newObject.u4());
-            realmObject.J5(newObject.pa());
+            realmObject.realmSet$subject_id(newObject.realmGet$subject_id());
+            realmObject.realmSet$subjectName(newObject.realmGet$subjectName());
+            realmObject.realmSet$isSubjectDataSetup(newObject.realmGet$isSubjectDataSetup());
 
-            RealmList<SubjectTeacher> subjectTeachersList = newObject.Bb();
+            RealmList<SubjectTeacher> subjectTeachersList = newObject.realmGet$subjectTeachers();
             if (subjectTeachersList != null) {
-                RealmList<SubjectTeacher> subjectTeachersRealmList = realmObject.Bb();
+                RealmList<SubjectTeacher> subjectTeachersRealmList = realmObject.realmGet$subjectTeachers();
                 for (int i = 0; i < subjectTeachersList.size(); i++) {
                     SubjectTeacher item = subjectTeachersList.get(i);
                     SubjectTeacher cacheItem = (SubjectTeacher) cache.get(item);
@@ -409,17 +409,17 @@ public class s1 extends SubjectResponse
         // Cached before the list is written so that shared or cyclic references reuse this key.
         cache.put(object, objKey);
         Table.nativeSetLong(tableNativePtr, columnInfo.subject_idIndex, objKey, object.realmGet$subject_id(), false);
-        String realmGet$subjectName = object.u4();
+        String realmGet$subjectName = object.realmGet$subjectName();
         if (realmGet$subjectName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.subjectNameIndex, objKey, realmGet$subjectName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.subjectNameIndex, objKey, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSubjectDataSetupIndex, objKey, object.pa(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSubjectDataSetupIndex, objKey, object.realmGet$isSubjectDataSetup(), false);
         long linkViewNativePtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.subjectTeachersIndex, objKey);
         // A new row should have no links; clearing makes the list exactly match the object's list.
         LinkView.nativeClear(linkViewNativePtr);
-        RealmList<SubjectTeacher> subjectTeachersList = object.Bb();
+        RealmList<SubjectTeacher> subjectTeachersList = object.realmGet$subjectTeachers();
         if (subjectTeachersList != null) {
             for (SubjectTeacher subjectTeachersItem : subjectTeachersList) {
                 Long cacheItemIndexsubjectTeachers = cache.get(subjectTeachersItem);
@@ -543,9 +543,9 @@ public class s1 extends SubjectResponse
         if (o == null) return false;
         // An exact class match is needed; other RealmModel types or plain SubjectResponse objects
         // are never equal.
-        if (s1.class != o.getClass()) return false;
+        if (SubjectResponseRealmProxy.class != o.getClass()) return false;
 
-        s1 aOfflineSubjectResponse = (s1)o;
+        SubjectResponseRealmProxy aOfflineSubjectResponse = (SubjectResponseRealmProxy)o;
 
         String path = proxyState.e().getPath();
         String otherPath = aOfflineSubjectResponse.proxyState.e().getPath();
