@@ -2,14 +2,14 @@ package app.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.b1;
+import io.realm.OfflineDepartmentResponseRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm entity for a department, with its owner, audience, classrooms, standards and subjects. The
- * setters route through the b1 accessors so a managed proxy records the change.
+ * setters route through the realmSet$ accessors so a managed proxy records the change.
  */
-public class OfflineDepartmentResponse extends RealmObject implements b1 {
+public class OfflineDepartmentResponse extends RealmObject implements OfflineDepartmentResponseRealmProxyInterface {
     private int id;
     private String name;
     /**
@@ -21,7 +21,7 @@ public class OfflineDepartmentResponse extends RealmObject implements b1 {
     private RealmList<OfflineClassroomResponse> classrooms;
     private RealmList<StandardResponse> standards;
     /**
-     * subjects has no public getter or setter, so only H() and z give access to it.
+     * subjects has no public getter or setter, so only realmGet$subjects() and realmSet$subjects give access to it.
      */
     private RealmList<SubjectResponse> subjects;
 
@@ -33,7 +33,7 @@ public class OfflineDepartmentResponse extends RealmObject implements b1 {
     }
 
     public RealmList<OfflineAudienceResponse> getAudience() {
-        return zb();
+        return realmGet$audience();
     }
 
     /**
@@ -41,51 +41,51 @@ public class OfflineDepartmentResponse extends RealmObject implements b1 {
      * OfflineClassInfo items in a classroom group.
      */
     public RealmList<OfflineClassroomResponse> getClassrooms() {
-        return r();
+        return realmGet$classrooms();
     }
 
     public int getId() {
-        return a();
+        return realmGet$id();
     }
 
     public String getName() {
-        return d();
+        return realmGet$name();
     }
 
     public OfflineOwnerResponse getOwner() {
-        return A9();
+        return realmGet$owner();
     }
 
     public RealmList<StandardResponse> getStandards() {
-        return xb();
+        return realmGet$standards();
     }
 
     public void setAudience(RealmList<OfflineAudienceResponse> audience) {
-        X9(audience);
+        realmSet$audience(audience);
     }
 
     public void setClassrooms(RealmList<OfflineClassroomResponse> classrooms) {
-        k1(classrooms);
+        realmSet$classrooms(classrooms);
     }
 
     public void setId(int id) {
-        e(id);
+        realmSet$id(id);
     }
 
     public void setName(String name) {
-        c(name);
+        realmSet$name(name);
     }
 
     /**
-     * Routed through Jb. On a managed object, the owner being linked must also be managed by Realm
+     * Routed through realmSet$owner. On a managed object, the owner being linked must also be managed by Realm
      * or be copied into it.
      */
     public void setOwner(OfflineOwnerResponse owner) {
-        Jb(owner);
+        realmSet$owner(owner);
     }
 
     public void setStandards(RealmList<StandardResponse> standards) {
-        I3(standards);
+        realmSet$standards(standards);
     }
 
     /**
@@ -95,83 +95,83 @@ public class OfflineDepartmentResponse extends RealmObject implements b1 {
     @Override
     public String toString() {
         return "OfflineDepartmentResponse{" +
-                "id=" + a() +
-                ", name='" + d() + '\'' +
-                ", owner=" + A9() +
-                ", audience=" + zb() +
-                ", classrooms=" + r() +
-                ", standards=" + xb() +
-                ", subjects=" + H() +
+                "id=" + realmGet$id() +
+                ", name='" + realmGet$name() + '\'' +
+                ", owner=" + realmGet$owner() +
+                ", audience=" + realmGet$audience() +
+                ", classrooms=" + realmGet$classrooms() +
+                ", standards=" + realmGet$standards() +
+                ", subjects=" + realmGet$subjects() +
                 '}';
     }
 
     @Override
-    public OfflineOwnerResponse A9() {
+    public OfflineOwnerResponse realmGet$owner() {
         return owner;
     }
 
     @Override
-    public RealmList H() {
+    public RealmList realmGet$subjects() {
         return subjects;
     }
 
     @Override
-    public void I3(RealmList standards) {
+    public void realmSet$standards(RealmList standards) {
         this.standards = standards;
     }
 
     @Override
-    public void Jb(OfflineOwnerResponse owner) {
+    public void realmSet$owner(OfflineOwnerResponse owner) {
         this.owner = owner;
     }
 
     @Override
-    public void X9(RealmList audience) {
+    public void realmSet$audience(RealmList audience) {
         this.audience = audience;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public void c(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String d() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void e(int id) {
+    public void realmSet$id(int id) {
         this.id = id;
     }
 
     @Override
-    public void k1(RealmList classrooms) {
+    public void realmSet$classrooms(RealmList classrooms) {
         this.classrooms = classrooms;
     }
 
     @Override
-    public RealmList r() {
+    public RealmList realmGet$classrooms() {
         return classrooms;
     }
 
     @Override
-    public RealmList xb() {
+    public RealmList realmGet$standards() {
         return standards;
     }
 
     @Override
-    public void z(RealmList subjects) {
+    public void realmSet$subjects(RealmList subjects) {
         this.subjects = subjects;
     }
 
     @Override
-    public RealmList zb() {
+    public RealmList realmGet$audience() {
         return audience;
     }
 }

@@ -30,8 +30,8 @@ import org.json.JSONObject;
  * Proxy for OfflineDepartmentResponse whose fields are read and written through a row of the
  * native table rather than Java fields; every accessor depends on y6() having set h and i first.
  */
-public class a1 extends OfflineDepartmentResponse
-        implements RealmObjectProxy, b1 {
+public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentResponse
+        implements RealmObjectProxy, OfflineDepartmentResponseRealmProxyInterface {
 
     /**
      * Holds the column index of each of the seven fields, in the order id, name, owner, audience,
@@ -115,7 +115,7 @@ public class a1 extends OfflineDepartmentResponse
     private RealmList<OfflineStandardResponse> l;
     private RealmList<OfflineSubjectResponse> m;
 
-    a1() {
+    OfflineDepartmentResponseRealmProxy() {
         i.o();
     }
 
@@ -140,7 +140,7 @@ public class a1 extends OfflineDepartmentResponse
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         // Reading needs the Realm to be open and on its own thread; i.e().s() is called before
         // every row access in this class.
         i.e().s();
@@ -150,7 +150,7 @@ public class a1 extends OfflineDepartmentResponse
     }
 
     @Override
-    public void e(int value) {
+    public void realmSet$id(int value) {
         // When i.h() is true, the write is allowed only if i.c() is true and otherwise is silently
         // dropped; the value goes through the table with the row index instead of through the row.
         if (i.h()) {
@@ -166,7 +166,7 @@ public class a1 extends OfflineDepartmentResponse
     }
 
     @Override
-    public String d() {
+    public String realmGet$name() {
         i.e().s();
         return i.f().J(h.d);
     }
@@ -175,7 +175,7 @@ public class a1 extends OfflineDepartmentResponse
      * A null name is stored as a null cell, which xc() requires the column to accept.
      */
     @Override
-    public void c(String value) {
+    public void realmSet$name(String value) {
         if (i.h()) {
             if (!i.c()) {
                 return;
@@ -197,7 +197,7 @@ public class a1 extends OfflineDepartmentResponse
     }
 
     @Override
-    public OfflineOwnerResponse A9() {
+    public OfflineOwnerResponse realmGet$owner() {
         i.e().s();
         // An empty link is reported as null rather than as an object.
         if (i.f().z(h.e)) {
@@ -210,7 +210,7 @@ public class a1 extends OfflineDepartmentResponse
      * Setting the owner link; a null value clears the link instead of pointing it at a row.
      */
     @Override
-    public void Jb(OfflineOwnerResponse value) {
+    public void realmSet$owner(OfflineOwnerResponse value) {
         if (i.h()) {
             if (!i.c()) {
                 return;
@@ -264,7 +264,7 @@ public class a1 extends OfflineDepartmentResponse
      * over the same link view.
      */
     @Override
-    public RealmList<OfflineAudienceResponse> zb() {
+    public RealmList<OfflineAudienceResponse> realmGet$audience() {
         i.e().s();
         if (j != null) {
             return j;
@@ -278,7 +278,7 @@ public class a1 extends OfflineDepartmentResponse
      * the list empty rather than unchanged.
      */
     @Override
-    public void X9(RealmList<OfflineAudienceResponse> value) {
+    public void realmSet$audience(RealmList<OfflineAudienceResponse> value) {
         if (i.h()) {
             if (!i.c()) {
                 return;
@@ -322,7 +322,7 @@ public class a1 extends OfflineDepartmentResponse
     }
 
     @Override
-    public RealmList<OfflineClassroomResponse> r() {
+    public RealmList<OfflineClassroomResponse> realmGet$classrooms() {
         i.e().s();
         if (k != null) {
             return k;
@@ -332,10 +332,10 @@ public class a1 extends OfflineDepartmentResponse
     }
 
     /**
-     * Same replace rules as X9, for the classrooms list.
+     * Same replace rules as realmSet$audience, for the classrooms list.
      */
     @Override
-    public void k1(RealmList<OfflineClassroomResponse> value) {
+    public void realmSet$classrooms(RealmList<OfflineClassroomResponse> value) {
         if (i.h()) {
             if (!i.c()) {
                 return;
@@ -373,7 +373,7 @@ public class a1 extends OfflineDepartmentResponse
     }
 
     @Override
-    public RealmList<OfflineStandardResponse> xb() {
+    public RealmList<OfflineStandardResponse> realmGet$standards() {
         i.e().s();
         if (l != null) {
             return l;
@@ -383,10 +383,10 @@ public class a1 extends OfflineDepartmentResponse
     }
 
     /**
-     * Same replace rules as X9, for the standards list.
+     * Same replace rules as realmSet$audience, for the standards list.
      */
     @Override
-    public void I3(RealmList<OfflineStandardResponse> value) {
+    public void realmSet$standards(RealmList<OfflineStandardResponse> value) {
         if (i.h()) {
             if (!i.c()) {
                 return;
@@ -424,7 +424,7 @@ public class a1 extends OfflineDepartmentResponse
     }
 
     @Override
-    public RealmList<OfflineSubjectResponse> H() {
+    public RealmList<OfflineSubjectResponse> realmGet$subjects() {
         i.e().s();
         if (m != null) {
             return m;
@@ -434,10 +434,10 @@ public class a1 extends OfflineDepartmentResponse
     }
 
     /**
-     * Same replace rules as X9, for the subjects list.
+     * Same replace rules as realmSet$audience, for the subjects list.
      */
     @Override
-    public void z(RealmList<OfflineSubjectResponse> value) {
+    public void realmSet$subjects(RealmList<OfflineSubjectResponse> value) {
         if (i.h()) {
             if (!i.c()) {
                 return;
@@ -704,69 +704,69 @@ public class a1 extends OfflineDepartmentResponse
             if (json.isNull("id")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'id' to null.");
             } else {
-                obj.e((int) json.getInt("id"));
+                obj.realmSet$id((int) json.getInt("id"));
             }
         }
         if (json.has("name")) {
             if (json.isNull("name")) {
-                obj.c(null);
+                obj.realmSet$name(null);
             } else {
-                obj.c((String) json.getString("name"));
+                obj.realmSet$name((String) json.getString("name"));
             }
         }
         if (json.has("owner")) {
             if (json.isNull("owner")) {
-                obj.Jb(null);
+                obj.realmSet$owner(null);
             } else {
                 OfflineOwnerResponse ownerObj = e1.kc(realm, json.getJSONObject("owner"), update);
-                obj.Jb(ownerObj);
+                obj.realmSet$owner(ownerObj);
             }
         }
         if (json.has("audience")) {
             if (json.isNull("audience")) {
-                obj.X9(null);
+                obj.realmSet$audience(null);
             } else {
-                obj.zb().clear();
+                obj.realmGet$audience().clear();
                 JSONArray array = json.getJSONArray("audience");
                 for (int i = 0; i < array.length(); i++) {
                     OfflineAudienceResponse item = s0.Bc(realm, array.getJSONObject(i), update);
-                    obj.zb().add(item);
+                    obj.realmGet$audience().add(item);
                 }
             }
         }
         if (json.has("classrooms")) {
             if (json.isNull("classrooms")) {
-                obj.k1(null);
+                obj.realmSet$classrooms(null);
             } else {
-                obj.r().clear();
+                obj.realmGet$classrooms().clear();
                 JSONArray array = json.getJSONArray("classrooms");
                 for (int i = 0; i < array.length(); i++) {
                     OfflineClassroomResponse item = y0.rc(realm, array.getJSONObject(i), update);
-                    obj.r().add(item);
+                    obj.realmGet$classrooms().add(item);
                 }
             }
         }
         if (json.has("standards")) {
             if (json.isNull("standards")) {
-                obj.I3(null);
+                obj.realmSet$standards(null);
             } else {
-                obj.xb().clear();
+                obj.realmGet$standards().clear();
                 JSONArray array = json.getJSONArray("standards");
                 for (int i = 0; i < array.length(); i++) {
                     OfflineStandardResponse item = q1.jc(realm, array.getJSONObject(i), update);
-                    obj.xb().add(item);
+                    obj.realmGet$standards().add(item);
                 }
             }
         }
         if (json.has("subjects")) {
             if (json.isNull("subjects")) {
-                obj.z(null);
+                obj.realmSet$subjects(null);
             } else {
-                obj.H().clear();
+                obj.realmGet$subjects().clear();
                 JSONArray array = json.getJSONArray("subjects");
                 for (int i = 0; i < array.length(); i++) {
                     OfflineSubjectResponse item = SubjectResponseRealmProxy.mc(realm, array.getJSONObject(i), update);
-                    obj.H().add(item);
+                    obj.realmGet$subjects().add(item);
                 }
             }
         }
@@ -808,28 +808,28 @@ public class a1 extends OfflineDepartmentResponse
         } else {
             OfflineDepartmentResponse realmObject = realm.P0(OfflineDepartmentResponse.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            realmObject.e(newObject.a());
-            realmObject.c(newObject.d());
+            realmObject.realmSet$id(newObject.realmGet$id());
+            realmObject.realmSet$name(newObject.realmGet$name());
 
             // A null owner clears the link; a cached owner is reused instead of being copied
             // again.
-            OfflineOwnerResponse ownerObj = newObject.A9();
+            OfflineOwnerResponse ownerObj = newObject.realmGet$owner();
             if (ownerObj != null) {
                 OfflineOwnerResponse cacheownerObj = (OfflineOwnerResponse) cache.get(ownerObj);
                 if (cacheownerObj != null) {
-                    realmObject.Jb(cacheownerObj);
+                    realmObject.realmSet$owner(cacheownerObj);
                 } else {
-                    realmObject.Jb(e1.jc(realm, ownerObj, update, cache));
+                    realmObject.realmSet$owner(e1.jc(realm, ownerObj, update, cache));
                 }
             } else {
-                realmObject.Jb(null);
+                realmObject.realmSet$owner(null);
             }
 
-            RealmList<OfflineAudienceResponse> audienceList = newObject.zb();
+            RealmList<OfflineAudienceResponse> audienceList = newObject.realmGet$audience();
             // Items are appended after any existing entries of the new list, keeping the source
             // order; a null source list leaves the list empty.
             if (audienceList != null) {
-                RealmList<OfflineAudienceResponse> audienceRealmList = realmObject.zb();
+                RealmList<OfflineAudienceResponse> audienceRealmList = realmObject.realmGet$audience();
                 for (int i = 0; i < audienceList.size(); i++) {
                     OfflineAudienceResponse audienceItem = audienceList.get(i);
                     OfflineAudienceResponse cacheaudience = (OfflineAudienceResponse) cache.get(audienceItem);
@@ -841,9 +841,9 @@ public class a1 extends OfflineDepartmentResponse
                 }
             }
 
-            RealmList<OfflineClassroomResponse> classroomsList = newObject.r();
+            RealmList<OfflineClassroomResponse> classroomsList = newObject.realmGet$classrooms();
             if (classroomsList != null) {
-                RealmList<OfflineClassroomResponse> classroomsRealmList = realmObject.r();
+                RealmList<OfflineClassroomResponse> classroomsRealmList = realmObject.realmGet$classrooms();
                 for (int i = 0; i < classroomsList.size(); i++) {
                     OfflineClassroomResponse classroomsItem = classroomsList.get(i);
                     OfflineClassroomResponse cacheclassrooms = (OfflineClassroomResponse) cache.get(classroomsItem);
@@ -855,9 +855,9 @@ public class a1 extends OfflineDepartmentResponse
                 }
             }
 
-            RealmList<OfflineStandardResponse> standardsList = newObject.xb();
+            RealmList<OfflineStandardResponse> standardsList = newObject.realmGet$standards();
             if (standardsList != null) {
-                RealmList<OfflineStandardResponse> standardsRealmList = realmObject.xb();
+                RealmList<OfflineStandardResponse> standardsRealmList = realmObject.realmGet$standards();
                 for (int i = 0; i < standardsList.size(); i++) {
                     OfflineStandardResponse standardsItem = standardsList.get(i);
                     OfflineStandardResponse cachestandards = (OfflineStandardResponse) cache.get(standardsItem);
@@ -869,9 +869,9 @@ public class a1 extends OfflineDepartmentResponse
                 }
             }
 
-            RealmList<OfflineSubjectResponse> subjectsList = newObject.H();
+            RealmList<OfflineSubjectResponse> subjectsList = newObject.realmGet$subjects();
             if (subjectsList != null) {
-                RealmList<OfflineSubjectResponse> subjectsRealmList = realmObject.H();
+                RealmList<OfflineSubjectResponse> subjectsRealmList = realmObject.realmGet$subjects();
                 for (int i = 0; i < subjectsList.size(); i++) {
                     OfflineSubjectResponse subjectsItem = subjectsList.get(i);
                     OfflineSubjectResponse cachesubjects = (OfflineSubjectResponse) cache.get(subjectsItem);
@@ -905,15 +905,15 @@ public class a1 extends OfflineDepartmentResponse
         // this object ends at this row.
         cache.put(object, rowIndex);
         // The trailing false on these native calls marks the write as not a default value.
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, object.a(), false);
-        String name = object.d();
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, object.realmGet$id(), false);
+        String name = object.realmGet$name();
         if (name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
 
-        OfflineOwnerResponse ownerObj = object.A9();
+        OfflineOwnerResponse ownerObj = object.realmGet$owner();
         if (ownerObj != null) {
             Long cacheowner = cache.get(ownerObj);
             if (cacheowner == null) {
@@ -928,7 +928,7 @@ public class a1 extends OfflineDepartmentResponse
         // empty.
         long audienceNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.f, rowIndex);
         LinkView.nativeClear(audienceNativeLinkViewPtr);
-        RealmList<OfflineAudienceResponse> audienceList = object.zb();
+        RealmList<OfflineAudienceResponse> audienceList = object.realmGet$audience();
         if (audienceList != null) {
             for (OfflineAudienceResponse audienceItem : audienceList) {
                 Long cacheItemIndex = cache.get(audienceItem);
@@ -943,7 +943,7 @@ public class a1 extends OfflineDepartmentResponse
 
         long classroomsNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.g, rowIndex);
         LinkView.nativeClear(classroomsNativeLinkViewPtr);
-        RealmList<OfflineClassroomResponse> classroomsList = object.r();
+        RealmList<OfflineClassroomResponse> classroomsList = object.realmGet$classrooms();
         if (classroomsList != null) {
             for (OfflineClassroomResponse classroomsItem : classroomsList) {
                 Long cacheItemIndex = cache.get(classroomsItem);
@@ -956,7 +956,7 @@ public class a1 extends OfflineDepartmentResponse
 
         long standardsNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.h, rowIndex);
         LinkView.nativeClear(standardsNativeLinkViewPtr);
-        RealmList<OfflineStandardResponse> standardsList = object.xb();
+        RealmList<OfflineStandardResponse> standardsList = object.realmGet$standards();
         if (standardsList != null) {
             for (OfflineStandardResponse standardsItem : standardsList) {
                 Long cacheItemIndex = cache.get(standardsItem);
@@ -969,7 +969,7 @@ public class a1 extends OfflineDepartmentResponse
 
         long subjectsNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.i, rowIndex);
         LinkView.nativeClear(subjectsNativeLinkViewPtr);
-        RealmList<OfflineSubjectResponse> subjectsList = object.H();
+        RealmList<OfflineSubjectResponse> subjectsList = object.realmGet$subjects();
         if (subjectsList != null) {
             for (OfflineSubjectResponse subjectsItem : subjectsList) {
                 Long cacheItemIndex = cache.get(subjectsItem);
@@ -1013,9 +1013,9 @@ public class a1 extends OfflineDepartmentResponse
         if (this == o) return true;
         if (o == null) return false;
         // The exact class is compared, so a subclass instance is never equal to this proxy.
-        if (a1.class != o.getClass()) return false;
+        if (OfflineDepartmentResponseRealmProxy.class != o.getClass()) return false;
 
-        a1 aOfflineDepartmentResponse = (a1) o;
+        OfflineDepartmentResponseRealmProxy aOfflineDepartmentResponse = (OfflineDepartmentResponseRealmProxy) o;
 
         String path = i.e().getPath();
         String otherPath = aOfflineDepartmentResponse.i.e().getPath();
