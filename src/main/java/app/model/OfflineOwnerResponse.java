@@ -30,18 +30,18 @@ public class OfflineOwnerResponse extends RealmObject implements f1 {
     private String cityName;
 
     /**
-     * Delegates to a() so a managed Realm proxy, not the plain field, answers the read.
+     * Delegates to realmGet$id() so a managed Realm proxy, not the plain field, answers the read.
      */
     public int getId() {
-        return a();
+        return realmGet$id();
     }
 
     public int getInstituteUserId() {
-        return j();
+        return realmGet$instituteUserId();
     }
 
     public String getName() {
-        return d();
+        return realmGet$name();
     }
 
     /**
@@ -51,116 +51,116 @@ public class OfflineOwnerResponse extends RealmObject implements f1 {
     @Override
     public String toString() {
         return "OfflineOwnerResponse{" +
-                "role_id=" + k() +
-                ", subrole_id=" + p() +
-                ", role_name='" + b1() + '\'' +
-                ", id=" + a() +
-                ", institute_user_id=" + j() +
-                ", name='" + d() + '\'' +
-                ", mobile='" + q() + '\'' +
-                ", profile_pic='" + h() + '\'' +
-                ", email='" + I() + '\'' +
-                ", city_name='" + e1() + '\'' +
+                "role_id=" + realmGet$roleId() +
+                ", subrole_id=" + realmGet$subroleId() +
+                ", role_name='" + realmGet$roleName() + '\'' +
+                ", id=" + realmGet$id() +
+                ", institute_user_id=" + realmGet$instituteUserId() +
+                ", name='" + realmGet$name() + '\'' +
+                ", mobile='" + realmGet$mobile() + '\'' +
+                ", profile_pic='" + realmGet$profilePic() + '\'' +
+                ", email='" + realmGet$email() + '\'' +
+                ", city_name='" + realmGet$cityName() + '\'' +
                 '}';
     }
 
     @Override
-    public void G(int roleId) {
+    public void realmSet$roleId(int roleId) {
         this.roleId = roleId;
     }
 
     @Override
-    public void x(int subroleId) {
+    public void realmSet$subroleId(int subroleId) {
         this.subroleId = subroleId;
     }
 
     @Override
-    public void d0(String roleName) {
+    public void realmSet$roleName(String roleName) {
         this.roleName = roleName;
     }
 
     @Override
-    public void e(int id) {
+    public void realmSet$id(int id) {
         this.id = id;
     }
 
     @Override
-    public void s(int instituteUserId) {
+    public void realmSet$instituteUserId(int instituteUserId) {
         this.instituteUserId = instituteUserId;
     }
 
     @Override
-    public void c(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void n(String mobile) {
+    public void realmSet$mobile(String mobile) {
         this.mobile = mobile;
     }
 
     @Override
-    public void g(String profilePic) {
+    public void realmSet$profilePic(String profilePic) {
         this.profilePic = profilePic;
     }
 
     @Override
-    public void P(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 
     @Override
-    public void Z0(String cityName) {
+    public void realmSet$cityName(String cityName) {
         this.cityName = cityName;
     }
 
     @Override
-    public int k() {
+    public int realmGet$roleId() {
         return roleId;
     }
 
     @Override
-    public int p() {
+    public int realmGet$subroleId() {
         return subroleId;
     }
 
     @Override
-    public String b1() {
+    public String realmGet$roleName() {
         return roleName;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public int j() {
+    public int realmGet$instituteUserId() {
         return instituteUserId;
     }
 
     @Override
-    public String d() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public String q() {
+    public String realmGet$mobile() {
         return mobile;
     }
 
     @Override
-    public String h() {
+    public String realmGet$profilePic() {
         return profilePic;
     }
 
     @Override
-    public String I() {
+    public String realmGet$email() {
         return email;
     }
 
     @Override
-    public String e1() {
+    public String realmGet$cityName() {
         return cityName;
     }
 }

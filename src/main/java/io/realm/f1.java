@@ -5,24 +5,24 @@ package io.realm;
  * proxy (written from the methods the model implements).
  */
 public interface f1 {
-    void G(int roleId);
-    void x(int subroleId);
-    void d0(String roleName);
-    void e(int id);
-    void s(int instituteUserId);
-    void c(String name);
-    void n(String mobile);
-    void g(String profilePic);
-    void P(String email);
-    void Z0(String cityName);
-    int k();
-    int p();
-    String b1();
-    int a();
-    int j();
-    String d();
-    String q();
-    String h();
-    String I();
-    String e1();
+    void realmSet$roleId(int roleId);
+    void realmSet$subroleId(int subroleId);
+    void realmSet$roleName(String roleName);
+    void realmSet$id(int id);
+    void realmSet$instituteUserId(int instituteUserId);
+    void realmSet$name(String name);
+    void realmSet$mobile(String mobile);
+    void realmSet$profilePic(String profilePic);
+    void realmSet$email(String email);
+    void realmSet$cityName(String cityName);
+    int realmGet$roleId();
+    int realmGet$subroleId();
+    String realmGet$roleName();
+    int realmGet$id();
+    int realmGet$instituteUserId();
+    String realmGet$name();
+    String realmGet$mobile();
+    String realmGet$profilePic();
+    String realmGet$email();
+    String realmGet$cityName();
 }
