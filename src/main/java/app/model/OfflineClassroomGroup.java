@@ -30,11 +30,7 @@ public class OfflineClassroomGroup extends RealmObject implements OfflineClassro
         }
     }
 
-    /**
-     * The name carries a suffix that must be kept as written, because callers refer to it by this
-     * exact name.
-     */
-    public RealmList<LessonPlan> getSubjects3() {
+    public RealmList<LessonPlan> getSubjects() {
         return realmGet$subjects();
     }
 

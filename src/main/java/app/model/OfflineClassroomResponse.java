@@ -42,10 +42,9 @@ public class OfflineClassroomResponse extends RealmObject implements OfflineClas
     }
 
     /**
-     * The suffix on the name must be kept. It reads realmGet$class_id, so the Realm column is
-     * class_id.
+     * Reads realmGet$class_id, so the Realm column is class_id.
      */
-    public int getClassId2() {
+    public int getClassId() {
         return realmGet$class_id();
     }
 
@@ -62,9 +61,9 @@ public class OfflineClassroomResponse extends RealmObject implements OfflineClas
     }
 
     /**
-     * Returns subjects through realmGet$subjects(), not subjects2, despite the numbering in the name.
+     * Returns subjects through realmGet$subjects(), not subjects2.
      */
-    public RealmList<SubjectResponse> getSubjects4() {
+    public RealmList<SubjectResponse> getSubjects() {
         return realmGet$subjects();
     }
 
@@ -72,7 +71,7 @@ public class OfflineClassroomResponse extends RealmObject implements OfflineClas
         return realmGet$subjects2();
     }
 
-    public void setClassId2(int classId) {
+    public void setClassId(int classId) {
         realmSet$class_id(classId);
     }
 

@@ -289,7 +289,7 @@ public RealmList<LessonPlan> getInstituteSections(String instituteId) {
     RealmResults<OfflineClassroomGroup> classGroupResults = classGroupRealmQuery.findAll();
     if (classGroupResults != null && classGroupResults.size() > 0) {
         // Only the first group for the institute is used.
-        return classGroupResults.get(0).getSubjects3();
+        return classGroupResults.get(0).getSubjects();
     }
     return new RealmList<>();
 }

@@ -957,14 +957,14 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
                 responses.addAll(classroomResponse.getSubjects2());
 
             } else {
-                responses.addAll(classroomResponse.getSubjects4());
+                responses.addAll(classroomResponse.getSubjects());
             }
 
         } else {
             RealmQuery<OfflineClassroomResponse> query3 = this.selectedDepartment.getClassrooms().where();
             query3.equalTo("rights", "3");
             RealmQuery<OfflineClassroomResponse> query4 = query3.findAll().where();
-            query4.equalTo("class_id", classroomResponse.getClassId2());
+            query4.equalTo("class_id", classroomResponse.getClassId());
             OfflineClassroomResponse classroomResponse2 = query4.findFirst();
 
             // A class id that has no rights-3 classroom stops the subject setup early. In that
@@ -1272,9 +1272,9 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
 
     private void selectClass(OfflineClassroomResponse classroomResponse) {
         binding.tvClass.setText(classroomResponse.getClassName());
-        // The tag holds getClassId2(). Later queries parse that tag as the class_id, so the two
+        // The tag holds getClassId(). Later queries parse that tag as the class_id, so the two
         // must stay the same value.
-        binding.tvClass.setTag(classroomResponse.getClassId2());
+        binding.tvClass.setTag(classroomResponse.getClassId());
 
         resetSelectionsFrom(SelectionStep.CLASS);
 
@@ -1436,7 +1436,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
             RealmQuery<OfflineClassroomResponse> query3 = selectedDepartment.getClassrooms().where();
             query3.equalTo("class_id", Integer.parseInt(binding.tvClass.getTag().toString()));
             OfflineClassroomResponse classroomResponse2 = query3.findFirst();
-            subjectResponseSet = classroomResponse2.getSubjects4();
+            subjectResponseSet = classroomResponse2.getSubjects();
 
         } else {
             RealmQuery<OfflineClassroomResponse> query4 = selectedDepartment.getClassrooms().where();

@@ -213,7 +213,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         Set<ClassObjects> hs = new HashSet<>();
         for (int i = 0; i < classes.size(); i++) {
             ClassObjects object = new ClassObjects();
-            object.setClassId(classes.get(i).getClassId2());
+            object.setClassId(classes.get(i).getClassId());
             object.setClassName(classes.get(i).getClassName());
             object.setSubjects2(classes.get(i).getSubjects2());
             hs.add(object);
@@ -224,7 +224,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         List<ClassObjects> list = new ArrayList<ClassObjects>(hs);
         for (int i = 0; i < list.size(); i++) {
             OfflineClassroomResponse subject = new OfflineClassroomResponse();
-            subject.setClassId2(list.get(i).getClassId());
+            subject.setClassId(list.get(i).getClassId());
             subject.setClassName(list.get(i).getClassName());
             subject.setSubjects2(list.get(i).getSubjects2());
             classes.add(subject);
@@ -262,7 +262,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                             StringBuilder selectedClassIdStringBuilder = new StringBuilder();
                             int appended = 0;
                             for (int i = 0; i < classes.size(); i++) {
-                                if (selectedClassIds.contains("" + classes.get(i).getClassId2())) {
+                                if (selectedClassIds.contains("" + classes.get(i).getClassId())) {
                                     selectedClassIdStringBuilder.append(classes.get(i).getClassName());
                                     if (++appended == selectedClassIds.size()) {
                                         selectedClassIdStringBuilder.append(" ");
@@ -1028,15 +1028,15 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                         selectedClassIds.clear();
                         if (selectAll) {
                             for (int j = 0; j < classes.size(); j++) {
-                                selectedClassIds.add("" + classes.get(j).getClassId2());
+                                selectedClassIds.add("" + classes.get(j).getClassId());
                             }
                         }
                         notifyDataSetChanged();
                     } else {
-                        if (selectedClassIds.contains("" + classes.get(i - 1).getClassId2())) {
-                            selectedClassIds.remove("" + classes.get(i - 1).getClassId2());
+                        if (selectedClassIds.contains("" + classes.get(i - 1).getClassId())) {
+                            selectedClassIds.remove("" + classes.get(i - 1).getClassId());
                         } else {
-                            selectedClassIds.add("" + classes.get(i - 1).getClassId2());
+                            selectedClassIds.add("" + classes.get(i - 1).getClassId());
                         }
                         notifyDataSetChanged();
                     }
@@ -1050,7 +1050,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                         checkBox.setChecked(false);
                     }
                 } else {
-                    if (selectedClassIds.contains("" + classes.get(i - 1).getClassId2())) {
+                    if (selectedClassIds.contains("" + classes.get(i - 1).getClassId())) {
                         checkBox.setChecked(true);
                     } else {
                         checkBox.setChecked(false);

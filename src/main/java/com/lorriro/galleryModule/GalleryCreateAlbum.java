@@ -160,7 +160,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                     if (classrooms != null) {
                         StringBuilder stringBuilder = new StringBuilder();
                         for (int i = 0; i < classrooms.size(); i++) {
-                            if (selectedClassIds.contains("" + ((OfflineClassroomResponse) classrooms.get(i)).getClassId2())) {
+                            if (selectedClassIds.contains("" + ((OfflineClassroomResponse) classrooms.get(i)).getClassId())) {
                                 if (stringBuilder.length() > 0) {
                                     stringBuilder.append(", ");
                                 }
@@ -180,7 +180,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
                                 RealmList classrooms1 = departments.get(i).getClassrooms();
                                 if (classrooms1 != null && classrooms1.size() > 0) {
                                     for (int j = 0; j < classrooms1.size(); j++) {
-                                        if (selectedClassIds.contains("" + ((OfflineClassroomResponse) classrooms1.get(j)).getClassId2())) {
+                                        if (selectedClassIds.contains("" + ((OfflineClassroomResponse) classrooms1.get(j)).getClassId())) {
                                             this.selectedDepartmentIds.add("" + departments.get(i).getId());
                                             selectedDepartments.put(departments.get(i).getId(), departments.get(i).getName());
                                             // Stop after the first matching class, so each
@@ -283,7 +283,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             if (realmList.size() > 0) {
                 for (int i = 0; i < realmList.size(); i++) {
                     ClassItem classItem = new ClassItem();
-                    classItem.setId("" + ((OfflineClassroomResponse) realmList.get(i)).getClassId2());
+                    classItem.setId("" + ((OfflineClassroomResponse) realmList.get(i)).getClassId());
                     classItem.setName(((OfflineClassroomResponse) realmList.get(i)).getClassName());
                     arrayList.add(classItem);
                 }
@@ -708,7 +708,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             }
             this.selectedClassIds.clear();
             for (int i = 0; i < realmList.size(); i++) {
-                this.selectedClassIds.add("" + ((OfflineClassroomResponse) realmList.get(i)).getClassId2());
+                this.selectedClassIds.add("" + ((OfflineClassroomResponse) realmList.get(i)).getClassId());
             }
             // The label reads all_classes whenever any class id is held, and it is empty
             // otherwise. An empty label blocks submit.

@@ -198,7 +198,7 @@ public class AddHomeWorkActivity extends BaseActivity {
         if ((selectedClass == null && !ownClass) || !CommonUtil.isNetworkConnected(mContext)) {
             return;
         }
-        int classId = selectedClass == null ? 0 : selectedClass.getClassId2();
+        int classId = selectedClass == null ? 0 : selectedClass.getClassId();
         adapter.setData(classId, selectedDate);
         adapter.setDepartment(selectedDepartment);
         showProgressDialog();
@@ -239,7 +239,7 @@ public class AddHomeWorkActivity extends BaseActivity {
         }
         showProgressDialog();
         ApiClient.getApiInterface().addHomeWork(text(AppUtils.SessionPrefs.getInstituteId()), text(AppUtils.SessionPrefs.getSelectedYearId()),
-                text(AppUtils.SessionPrefs.getInstituteUserId()), text(String.valueOf(selectedClass.getClassId2())),
+                text(AppUtils.SessionPrefs.getInstituteUserId()), text(String.valueOf(selectedClass.getClassId())),
                 text(selectedDepartment == null ? "" : String.valueOf(selectedDepartment.getId())), text(String.valueOf(dataBean.getSubject_id())),
                 text(String.valueOf(dataBean.getHomework_id())), text(selectedDate), text(dataBean.getDescription()),
                 files.toArray(new MultipartBody.Part[0])).enqueue(new Callback<HomeworkResponseModel>() {

@@ -71,7 +71,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
             txtElementName.setText(item.getClassName());
             // The id is turned into a string and compared ignoring case, so a null id matches only
             // the string "null" and an empty selected value matches nothing.
-            if (selectedValue.equalsIgnoreCase(String.valueOf(item.getClassId2()))) {
+            if (selectedValue.equalsIgnoreCase(String.valueOf(item.getClassId()))) {
                 txtElementName.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.primaryBlue));
                 txtElementName.setAlpha(1f);
                 viewSelected.setVisibility(View.VISIBLE);

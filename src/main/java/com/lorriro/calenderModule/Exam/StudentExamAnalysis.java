@@ -484,7 +484,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 
                                 for (int j = 0; j < offlineClassList.size(); j++) {
 
-                                    if (finalSelectedClassList.contains("" + offlineClassList.get(j).getClassId2())) {
+                                    if (finalSelectedClassList.contains("" + offlineClassList.get(j).getClassId())) {
                                         classStringBuilder.append(offlineClassList.get(j).getClassName() + " ");
                                     }
                                 }
@@ -576,7 +576,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 
                     for (int j = 0; j < offlineClassroomRespons1es.size(); j++) {
 
-                        RealmList<SubjectResponse> subjectResponseRealmList = offlineClassroomRespons1es.get(j).getSubjects4();
+                        RealmList<SubjectResponse> subjectResponseRealmList = offlineClassroomRespons1es.get(j).getSubjects();
 
                         if (subjectResponseRealmList != null && subjectResponseRealmList.size() > 0) {
 
@@ -846,16 +846,16 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
                             if (examAnalysisViewHolder.cbElementClassName.isChecked()) {
                                 for (int j = 0; j < offlineClassList.size(); j++) {
 
-                                    selectedClassList.add("" + offlineClassList.get(j).getClassId2());
+                                    selectedClassList.add("" + offlineClassList.get(j).getClassId());
                                 }
                             }
                             notifyDataSetChanged();
                         } else {
 
-                            if (selectedClassList.contains("" + offlineClassList.get(position - 1).getClassId2())) {
-                                selectedClassList.remove("" + offlineClassList.get(position - 1).getClassId2());
+                            if (selectedClassList.contains("" + offlineClassList.get(position - 1).getClassId())) {
+                                selectedClassList.remove("" + offlineClassList.get(position - 1).getClassId());
                             } else {
-                                selectedClassList.add("" + offlineClassList.get(position - 1).getClassId2());
+                                selectedClassList.add("" + offlineClassList.get(position - 1).getClassId());
                             }
                             notifyDataSetChanged();
                         }
@@ -873,7 +873,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
                         examAnalysisViewHolder.cbElementClassName.setChecked(false);
                     }
                 } else {
-                    if (selectedClassList.contains("" + offlineClassList.get(position - 1).getClassId2())) {
+                    if (selectedClassList.contains("" + offlineClassList.get(position - 1).getClassId())) {
                         examAnalysisViewHolder.cbElementClassName.setChecked(true);
                     } else {
                         examAnalysisViewHolder.cbElementClassName.setChecked(false);

@@ -586,7 +586,7 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
                 subjectQuery = classroomResponseList.where();
                 subjectQuery.equalTo("class_id", (Integer) etExamClass.getTag());
                 OfflineClassroomResponse classroomResponse = subjectQuery.findFirst();
-                RealmList<SubjectResponse> subjectList = classroomResponse.getSubjects4();
+                RealmList<SubjectResponse> subjectList = classroomResponse.getSubjects();
                 // When the class has no subjects nothing is shown; updateSubjectList has already
                 // hidden the subject field in that case.
                 if (subjectList != null && subjectList.size() > 0) {
@@ -692,7 +692,7 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
                             }
                         }
                         if (isSub) {
-                            RealmList<SubjectResponse> subjects = classroom.getSubjects4();
+                            RealmList<SubjectResponse> subjects = classroom.getSubjects();
                             if (subjects != null) {
                                 RealmQuery<SubjectResponse> subjectQuery = subjects.where();
                                 // The subject tag picks the subject; with no match only owner and
@@ -772,7 +772,7 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
         // id to highlight the current one.
         Integer defaultTag = 0;
         if (selectedClass != null) {
-            RealmList<SubjectResponse> subjectList = selectedClass.getSubjects4();
+            RealmList<SubjectResponse> subjectList = selectedClass.getSubjects();
             // A class with subjects waits for a subject pick before loading students. A class
             // without subjects loads them straight away, filtered by class only.
             if (subjectList != null && subjectList.size() > 0) {
@@ -1555,7 +1555,7 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
 
                 // Highlights the classroom whose id equals the class tag, which must hold an
                 // Integer here.
-                if ((int) etExamClass.getTag()==(offlineClassList.get(position).getClassId2())) {
+                if ((int) etExamClass.getTag()==(offlineClassList.get(position).getClassId())) {
                     tvElementFacultyName.setTextColor(getResources().getColor(R.color.primary));
                 }
                 convertView.setOnClickListener(new View.OnClickListener() {
@@ -1564,7 +1564,7 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
                         // Picking a class clears the subject through updateSubjectList and resets
                         // the faculty through setFacultyList before the dialog closes.
                         etExamClass.setText(offlineClassList.get(position).getClassName());
-                        etExamClass.setTag(offlineClassList.get(position).getClassId2());
+                        etExamClass.setTag(offlineClassList.get(position).getClassId());
                         updateSubjectList(offlineClassList.get(position));
                         setFacultyList();
                         alert.dismiss();

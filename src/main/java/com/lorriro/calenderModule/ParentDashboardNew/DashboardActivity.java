@@ -623,7 +623,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
             if (isDepartmentSelected) {
                 List<Integer> integerList = new ArrayList<>();
                 for (OfflineClassroomResponse o : AppUtils.SessionPrefs.getUserRealmList()) {
-                    integerList.add(o.getClassId2());
+                    integerList.add(o.getClassId());
 
                 }
                 String str = integerList.toString().trim();

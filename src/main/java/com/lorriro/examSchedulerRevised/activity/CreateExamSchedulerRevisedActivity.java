@@ -632,7 +632,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 		for (int x = 0; x < classRooms.size (); x++)
 		{
 			ClassObjects classObjects = new ClassObjects ();
-			classObjects.setClassId (classRooms.get (x).getClassId2 ());
+			classObjects.setClassId (classRooms.get (x).getClassId ());
 			classObjects.setClassName (classRooms.get (x).getClassName ());
 			classObjects.setSubjects2 (classRooms.get (x).getSubjects2 ());
 			classObjectsSet.add (classObjects);
@@ -645,7 +645,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 			String logData2 = "openSubjectSelectionDialog: id >> " + list.get (i).getClassId ();
 			String logData3 = "openSubjectSelectionDialog: name >> " + list.get (i).getClassName ();
 			OfflineClassroomResponse classroomResponse = new OfflineClassroomResponse ();
-			classroomResponse.setClassId2 (list.get (i).getClassId ());
+			classroomResponse.setClassId (list.get (i).getClassId ());
 			classroomResponse.setClassName (list.get (i).getClassName ());
 			classroomResponse.setSubjects2 (list.get (i).getSubjects2 ());
 
@@ -702,7 +702,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 							StringBuilder stringBuilder=new StringBuilder ();
 							for(int i=0;i<classRooms.size ();i++)
 							{
-								if(selectedClassIds.contains (""+classRooms.get (i).getClassId2 ()))
+								if(selectedClassIds.contains (""+classRooms.get (i).getClassId ()))
 								{
 									// A comma goes before every name except the first one appended.
 									if(stringBuilder.length ()>0)
@@ -1016,7 +1016,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 		RealmList <SubjectResponse> subjectObjects = classroom.getSubjects2 ();
 		for (int j = 0; j < subjectObjects.size (); j++)
 		{
-			int existingSubjectCount = countExistingSubjects (classroom.getClassId2 (), subjectObjects.get (j).getSubjectId ());
+			int existingSubjectCount = countExistingSubjects (classroom.getClassId (), subjectObjects.get (j).getSubjectId ());
 			if (existingSubjectCount == 0)
 			{
 				return true;
@@ -1689,7 +1689,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 							{
 								for (int i = 0; i < classRooms.size (); i++)
 								{
-									selectedClassIds.add ("" + classRooms.get (i).getClassId2 ());
+									selectedClassIds.add ("" + classRooms.get (i).getClassId ());
 								}
 
 							}
@@ -1699,10 +1699,10 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 						{
 							// Ids are kept as strings, for example "12", so they match the string
 							// ids the activity sends and compares.
-							if (selectedClassIds.contains ("" + classRooms.get (position - 1).getClassId2 ()))
-								selectedClassIds.remove ("" + classRooms.get (position - 1).getClassId2 ());
+							if (selectedClassIds.contains ("" + classRooms.get (position - 1).getClassId ()))
+								selectedClassIds.remove ("" + classRooms.get (position - 1).getClassId ());
 							else
-								selectedClassIds.add ("" + classRooms.get (position - 1).getClassId2 ());
+								selectedClassIds.add ("" + classRooms.get (position - 1).getClassId ());
 							notifyDataSetChanged ();
 						}
 
@@ -1724,7 +1724,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 				else
 				{
 
-					if (selectedClassIds.contains ("" + classRooms.get (position - 1).getClassId2 ()))
+					if (selectedClassIds.contains ("" + classRooms.get (position - 1).getClassId ()))
 					{
 						checkBox.setChecked (true);
 					}

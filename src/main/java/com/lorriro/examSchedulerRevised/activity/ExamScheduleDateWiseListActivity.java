@@ -433,7 +433,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
         Set<ClassObjects> classObjectsHashSet = new HashSet<>();
         for (int i = 0; i < classList.size(); i++) {
             ClassObjects classObjects = new ClassObjects();
-            classObjects.setClassId(classList.get(i).getClassId2());
+            classObjects.setClassId(classList.get(i).getClassId());
             classObjects.setClassName(classList.get(i).getClassName());
             classObjects.setSubjects2(classList.get(i).getSubjects2());
             classObjectsHashSet.add(classObjects);
@@ -449,7 +449,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
             String id = "openSubjectSelectionDialog: id >> " + classObjectsArrayList.get(i).getClassId();
             String name = "openSubjectSelectionDialog: name >> " + classObjectsArrayList.get(i).getClassName();
             OfflineClassroomResponse offlineClassroomResponse = new OfflineClassroomResponse();
-            offlineClassroomResponse.setClassId2(classObjectsArrayList.get(i).getClassId());
+            offlineClassroomResponse.setClassId(classObjectsArrayList.get(i).getClassId());
             offlineClassroomResponse.setClassName(classObjectsArrayList.get(i).getClassName());
             offlineClassroomResponse.setSubjects2(classObjectsArrayList.get(i).getSubjects2());
             classList.add(offlineClassroomResponse);
@@ -491,7 +491,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                             StringBuilder stringBuilder = new StringBuilder();
                             int picked = 0;
                             for (int i = 0; i < classList.size(); i++) {
-                                if (selectedClassIds.contains("" + classList.get(i).getClassId2())) {
+                                if (selectedClassIds.contains("" + classList.get(i).getClassId())) {
                                     stringBuilder.append(classList.get(i).getClassName());
                                     if (++picked == selectedClassIds.size()) {
                                         stringBuilder.append(" ");
@@ -1828,7 +1828,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                         checkBox.setChecked(false);
                 }
             } else if (mode == 3) {
-                // Classes follow the same pattern as standards, keyed by getClassId2(), with no
+                // Classes follow the same pattern as standards, keyed by getClassId(), with no
                 // disabled state.
                 checkBox.setVisibility(View.VISIBLE);
                 if (position == 0)
@@ -1851,17 +1851,17 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                             selectedClassNames.clear();
                             if (selectAll) {
                                 for (int i = 0; i < classes.size(); i++) {
-                                    selectedClassNames.add("" + classes.get(i).getClassId2());
+                                    selectedClassNames.add("" + classes.get(i).getClassId());
                                 }
                             } else {
 
                             }
                             notifyDataSetChanged();
                         } else {
-                            if (selectedClassNames.contains("" + classes.get(position - 1).getClassId2())) {
-                                selectedClassNames.remove("" + classes.get(position - 1).getClassId2());
+                            if (selectedClassNames.contains("" + classes.get(position - 1).getClassId())) {
+                                selectedClassNames.remove("" + classes.get(position - 1).getClassId());
                             } else {
-                                selectedClassNames.add("" + classes.get(position - 1).getClassId2());
+                                selectedClassNames.add("" + classes.get(position - 1).getClassId());
                             }
                             notifyDataSetChanged();
                         }
@@ -1875,7 +1875,7 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                     else if (selectedClassNames.size() < classes.size())
                         checkBox.setChecked(false);
                 } else {
-                    if (selectedClassNames.contains("" + classes.get(position - 1).getClassId2()))
+                    if (selectedClassNames.contains("" + classes.get(position - 1).getClassId()))
                         checkBox.setChecked(true);
                     else
                         checkBox.setChecked(false);

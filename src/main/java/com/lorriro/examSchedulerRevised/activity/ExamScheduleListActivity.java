@@ -1508,7 +1508,7 @@ public class ExamScheduleListActivity extends BaseActivity {
 
         for (int x = 0; x < classes.size(); x++) {
             ClassObjects classObjects = new ClassObjects();
-            classObjects.setClassId(classes.get(x).getClassId2());
+            classObjects.setClassId(classes.get(x).getClassId());
             classObjects.setClassName(classes.get(x).getClassName());
             classObjects.setSubjects2(classes.get(x).getSubjects2());
             classObjectsSet.add(classObjects);
@@ -1526,7 +1526,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 Log.d(TAG, "openSubjectSelectionDialog: name >> " + arrayList.get(i).getClassName());
 
             OfflineClassroomResponse offlineClassroomResponse = new OfflineClassroomResponse();
-            offlineClassroomResponse.setClassId2(arrayList.get(i).getClassId());
+            offlineClassroomResponse.setClassId(arrayList.get(i).getClassId());
             offlineClassroomResponse.setClassName(arrayList.get(i).getClassName());
             offlineClassroomResponse.setSubjects2(arrayList.get(i).getSubjects2());
             classes.add(offlineClassroomResponse);
@@ -1574,7 +1574,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                             StringBuilder sb = new StringBuilder();
                             // Names are listed in the order of classes, separated by commas.
                             for (int q = 0; q < classes.size(); q++) {
-                                if (classIds.contains(classes.get(q).getClassId2() + "")) {
+                                if (classIds.contains(classes.get(q).getClassId() + "")) {
                                     if (sb.length() > 0) {
                                         sb.append(",");
                                     }
@@ -3022,7 +3022,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             }
             else if (mode == 3) {
                 // Classes follow the same header and toggle rules as standards, keyed by
-                // getClassId2.
+                // getClassId.
                 cbElementClassName.setVisibility(View.VISIBLE);
 
                 if (position == 0)
@@ -3047,17 +3047,17 @@ public class ExamScheduleListActivity extends BaseActivity {
                             selectedClassIds.clear();
                             if (selectAll) {
                                 for (int a = 0; a < classes.size(); a++) {
-                                    selectedClassIds.add(classes.get(a).getClassId2() + "");
+                                    selectedClassIds.add(classes.get(a).getClassId() + "");
                                 }
                             }
 
                             notifyDataSetChanged();
                         } else {
 
-                            if (selectedClassIds.contains(classes.get(position - 1).getClassId2() + "")) {
-                                selectedClassIds.remove(classes.get(position - 1).getClassId2() + "");
+                            if (selectedClassIds.contains(classes.get(position - 1).getClassId() + "")) {
+                                selectedClassIds.remove(classes.get(position - 1).getClassId() + "");
                             } else {
-                                selectedClassIds.add(classes.get(position - 1).getClassId2() + "");
+                                selectedClassIds.add(classes.get(position - 1).getClassId() + "");
                             }
 
                             notifyDataSetChanged();
@@ -3072,7 +3072,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                         cbElementClassName.setChecked(false);
                     }
                 } else {
-                    if (selectedClassIds.contains(classes.get(position - 1).getClassId2() + "")) {
+                    if (selectedClassIds.contains(classes.get(position - 1).getClassId() + "")) {
                         cbElementClassName.setChecked(true);
                     } else {
                         cbElementClassName.setChecked(false);

@@ -329,7 +329,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         List<Integer> classroomIds = new ArrayList<>();
         List<Integer> departmentIds = new ArrayList<>();
         for (OfflineClassroomResponse classroom : classRoomItems) {
-            classroomIds.add(classroom.getClassId2());
+            classroomIds.add(classroom.getClassId());
         }
         // A list such as [3, 7] prints as "[3, 7]", and stripping the brackets gives "3, 7" before
         // removeWhitespace is applied.
@@ -419,7 +419,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         List<Integer> classroomIds = new ArrayList<>();
         List<Integer> departmentIds = new ArrayList<>();
         for (OfflineClassroomResponse classroom : classRoomItems) {
-            classroomIds.add(classroom.getClassId2());
+            classroomIds.add(classroom.getClassId());
         }
 
         for (int i = 0; i < yearMappings.size(); i++) {

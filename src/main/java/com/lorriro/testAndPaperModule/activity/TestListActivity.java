@@ -702,7 +702,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
 
         List<Integer> IntegerList = new ArrayList<>();
         for (OfflineClassroomResponse response : AppUtils.SessionPrefs.getUserRealmList()) {
-            IntegerList.add(response.getClassId2());
+            IntegerList.add(response.getClassId());
         }
         // A list such as [12, 15] prints as "[12, 15]", the brackets become spaces giving " 12, 15
         // ", and AppUtils.removeWhitespace then produces the string sent as classIds. subjectIds

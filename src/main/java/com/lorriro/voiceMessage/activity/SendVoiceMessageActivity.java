@@ -689,7 +689,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         HashSet<ClassObjects> hashSet = new HashSet<>();
         for (int i = 0; i < this.classes.size(); i++) {
             ClassObjects classObjects = new ClassObjects();
-            classObjects.setClassId(this.classes.get(i).getClassId2());
+            classObjects.setClassId(this.classes.get(i).getClassId());
             classObjects.setClassName(this.classes.get(i).getClassName());
             classObjects.setSubjects2(this.classes.get(i).getSubjects2());
             hashSet.add(classObjects);
@@ -703,7 +703,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
 
             OfflineClassroomResponse classroomResponse = new OfflineClassroomResponse();
 
-            classroomResponse.setClassId2(uniqueClasses.get(i).getClassId());
+            classroomResponse.setClassId(uniqueClasses.get(i).getClassId());
             classroomResponse.setClassName(uniqueClasses.get(i).getClassName());
             classroomResponse.setSubjects2(uniqueClasses.get(i).getSubjects2());
 
@@ -737,7 +737,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                     } else {
                         int appended = 0;
                         for (int i = 0; i < SendVoiceMessageActivity.this.classes.size(); i++) {
-                            if (SendVoiceMessageActivity.this.selectedClassIds.contains(SendVoiceMessageActivity.this.classes.get(i).getClassId2() + "")) {
+                            if (SendVoiceMessageActivity.this.selectedClassIds.contains(SendVoiceMessageActivity.this.classes.get(i).getClassId() + "")) {
                                 stringBuilder.append(SendVoiceMessageActivity.this.classes.get(i).getClassName());
                                 // The comma or space choice compares the count of classes named
                                 // so far with the count of selected ones, so only the last
@@ -1626,15 +1626,15 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                         selectedClassIds.clear();
                         if (selectAll) {
                             for (int i = 0; i < classes.size(); i++) {
-                                selectedClassIds.add(classes.get(i).getClassId2() + "");
+                                selectedClassIds.add(classes.get(i).getClassId() + "");
                             }
                         }
                         SelectionAdapter.this.notifyDataSetChanged();
-                    } else if (selectedClassIds.contains(classes.get(position - 1).getClassId2() + "")) {
-                        selectedClassIds.remove(classes.get(position - 1).getClassId2() + "");
+                    } else if (selectedClassIds.contains(classes.get(position - 1).getClassId() + "")) {
+                        selectedClassIds.remove(classes.get(position - 1).getClassId() + "");
                         SelectionAdapter.this.notifyDataSetChanged();
                     } else {
-                        selectedClassIds.add(classes.get(position - 1).getClassId2() + "");
+                        selectedClassIds.add(classes.get(position - 1).getClassId() + "");
                         SelectionAdapter.this.notifyDataSetChanged();
                     }
                 });
@@ -1644,7 +1644,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                     } else if (selectedClassIds.size() < classes.size()) {
                         cb.setChecked(false);
                     }
-                } else if (selectedClassIds.contains(classes.get(position - 1).getClassId2() + "")) {
+                } else if (selectedClassIds.contains(classes.get(position - 1).getClassId() + "")) {
                     cb.setChecked(true);
                 } else {
                     cb.setChecked(false);
