@@ -5,8 +5,7 @@ import io.realm.UserAttendanceObjInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model for one punch record. The methods ending in 2 and updateAttendanceId forward to the
- * interface accessors.
+ * Realm model for one punch record. updateAttendanceId forwards to the interface accessors.
  */
 public class UserAttendanceRecord extends RealmObject implements UserAttendanceObjInterface {
     private String loginUserId;
@@ -15,35 +14,8 @@ public class UserAttendanceRecord extends RealmObject implements UserAttendanceO
     private String instituteId;
     private String punchTime;
 
-    /**
-     * Goes through the interface getter, so a managed proxy reads the stored value.
-     */
-    public String getPunchTime2() {
-        return this.getPunchTime();
-    }
-
-    public String getUserUniqueId2() {
-        return this.getUserUniqueId();
-    }
-
     public void updateAttendanceId(Integer attendanceId) {
         this.setAttendanceId(attendanceId);
-    }
-
-    public void setInstituteId2(String instituteId) {
-        this.setInstituteId(instituteId);
-    }
-
-    public void setLoginUserId2(String loginUserId) {
-        this.setLoginUserId(loginUserId);
-    }
-
-    public void setPunchTime2(String punchTime) {
-        this.setPunchTime(punchTime);
-    }
-
-    public void setUserUniqueId2(String userUniqueId) {
-        this.setUserUniqueId(userUniqueId);
     }
 
     @Override

@@ -114,10 +114,10 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
         attendanceRecord.updateAttendanceId(attendanceId);
         // These are the same session values getPendingRecords matches on, so a record only counts
         // as pending for the user and institute that scanned it.
-        attendanceRecord.setLoginUserId2(AppUtils.SessionPrefs.getUserId());
-        attendanceRecord.setInstituteId2(AppUtils.SessionPrefs.getInstituteId());
-        attendanceRecord.setUserUniqueId2(scannedCode);
-        attendanceRecord.setPunchTime2(currentDateTime);
+        attendanceRecord.setLoginUserId(AppUtils.SessionPrefs.getUserId());
+        attendanceRecord.setInstituteId(AppUtils.SessionPrefs.getInstituteId());
+        attendanceRecord.setUserUniqueId(scannedCode);
+        attendanceRecord.setPunchTime(currentDateTime);
 
         // Store Data in Database
         if (!mRealm.isInTransaction()) {
@@ -328,8 +328,8 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
             try {
                 // The "" + prefix turns a null unique id or punch time into the text "null" rather
                 // than dropping the key.
-                jsonObject.put("unique_id", "" + attendanceRecord.getUserUniqueId2());
-                jsonObject.put("punch_time", "" + attendanceRecord.getPunchTime2());
+                jsonObject.put("unique_id", "" + attendanceRecord.getUserUniqueId());
+                jsonObject.put("punch_time", "" + attendanceRecord.getPunchTime());
                 jsonArray.put(i, jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
