@@ -1,13 +1,13 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.f1;
+import io.realm.OfflineOwnerResponseRealmInterface;
 
 /**
  * Realm entity for an owner profile kept offline; every field is read and written only through the
- * f1 interface methods.
+ * OfflineOwnerResponseRealmInterface methods.
  */
-public class OfflineOwnerResponse extends RealmObject implements f1 {
+public class OfflineOwnerResponse extends RealmObject implements OfflineOwnerResponseRealmInterface {
 
     private int roleId;
 

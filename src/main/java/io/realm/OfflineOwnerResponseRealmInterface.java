@@ -4,7 +4,7 @@ package io.realm;
  * Field accessors of OfflineOwnerResponse, as Realm's annotation processor generates them for the model and its
  * proxy (written from the methods the model implements).
  */
-public interface f1 {
+public interface OfflineOwnerResponseRealmInterface {
     void realmSet$roleId(int roleId);
     void realmSet$subroleId(int subroleId);
     void realmSet$roleName(String roleName);
