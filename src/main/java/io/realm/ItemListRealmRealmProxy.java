@@ -33,7 +33,7 @@ public class ItemListRealmRealmProxy extends ItemListRealm
     }
 
     // Copies an unmanaged object and its offline user list into the Realm.
-    public static ItemListRealm fc(Realm realm, ItemListRealm newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static ItemListRealm copy(Realm realm, ItemListRealm newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (ItemListRealm) cachedRealmObject;
@@ -64,7 +64,7 @@ public class ItemListRealmRealmProxy extends ItemListRealm
     }
 
     // Returns the object itself if it already belongs to this Realm, otherwise a managed copy.
-    public static ItemListRealm gc(Realm realm, ItemListRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static ItemListRealm copyOrUpdate(Realm realm, ItemListRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // A managed object is only accepted when its Realm has the same value of b as this Realm,
         // and the message names this as belonging to another thread.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).ja().e() != null && ((RealmObjectProxy) object).ja().e().b != realm.b) {
@@ -80,11 +80,11 @@ public class ItemListRealmRealmProxy extends ItemListRealm
         if (cachedRealmObject != null) {
             return (ItemListRealm) cachedRealmObject;
         }
-        return fc(realm, object, update, cache);
+        return copy(realm, object, update, cache);
     }
 
     // Creates a managed object from its JSON form.
-    public static ItemListRealm hc(Realm realm, JSONObject json, boolean update) throws JSONException {
+    public static ItemListRealm createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = new ArrayList<String>(1);
         // A present key is excluded from default initialisation because it is filled below; an
         // absent key leaves the list untouched.
@@ -111,7 +111,7 @@ public class ItemListRealmRealmProxy extends ItemListRealm
     }
 
     // Adds the "OfflineResponse" class to the schema unless it is already there.
-    public static o2 ic(RealmSchema realmSchema) {
+    public static o2 createRealmObjectSchema(RealmSchema realmSchema) {
         if (!realmSchema.c("OfflineResponse")) {
             o2 realmObjectSchema = realmSchema.d("OfflineResponse");
             // The linked class must exist before the LIST field can point to it, so it is added
@@ -126,7 +126,7 @@ public class ItemListRealmRealmProxy extends ItemListRealm
     }
 
     // Inserts the object as a new row and returns its row index.
-    public static long kc(Realm realm, ItemListRealm object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, ItemListRealm object, Map<RealmModel, Long> cache) {
         // An object already managed by this Realm is not inserted again; its existing row index is
         // returned.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
@@ -162,7 +162,7 @@ public class ItemListRealmRealmProxy extends ItemListRealm
 
 
     // Checks that the stored table matches this class and returns its column indices.
-    public static a lc(SharedRealm sharedRealm, boolean allowExtraColumns) {
+    public static a validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (!sharedRealm.b0("class_OfflineResponse")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'OfflineResponse' class is missing from the schema for this Realm.");
         }
@@ -213,7 +213,7 @@ public class ItemListRealmRealmProxy extends ItemListRealm
 
     // Name of the backing table.
     @SuppressWarnings("cast")
-    public static String jc() {
+    public static String getTableName() {
         return "class_OfflineResponse";
     }
 

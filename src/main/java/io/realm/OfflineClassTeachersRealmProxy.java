@@ -196,7 +196,7 @@ public class OfflineClassTeachersRealmProxy extends OfflineClassTeachers
      * Creates a new managed row and fills it from JSON; keys that are absent leave the column at
      * its default, while an explicit null on either int field throws.
      */
-    public static OfflineClassTeachers nc(Realm realm, JSONObject json, boolean update)
+    public static OfflineClassTeachers createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
         // Passing true lets the setters below run during construction, since they would otherwise
@@ -237,7 +237,7 @@ public class OfflineClassTeachersRealmProxy extends OfflineClassTeachers
      * and objects managed on another thread are refused.
      */
     @SuppressWarnings("cast")
-    public static OfflineClassTeachers mc(Realm realm, OfflineClassTeachers object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static OfflineClassTeachers copyOrUpdate(Realm realm, OfflineClassTeachers object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // The thread check runs before the path check, so an object from the same file but a
         // different thread still throws.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
@@ -256,7 +256,7 @@ public class OfflineClassTeachersRealmProxy extends OfflineClassTeachers
         if (cachedRealmObject != null) {
             return (OfflineClassTeachers) cachedRealmObject;
         } else {
-            return lc(realm, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
@@ -264,7 +264,7 @@ public class OfflineClassTeachersRealmProxy extends OfflineClassTeachers
      * Creates a fresh managed row and copies all three fields from the source object; no primary
      * key exists, so each call adds a new row.
      */
-    public static OfflineClassTeachers lc(Realm realm, OfflineClassTeachers newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static OfflineClassTeachers copy(Realm realm, OfflineClassTeachers newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         RealmObjectProxy realmObjectProxy = cache.get(newObject);
         if (realmObjectProxy != null) {
             return (OfflineClassTeachers) realmObjectProxy;
@@ -286,7 +286,7 @@ public class OfflineClassTeachersRealmProxy extends OfflineClassTeachers
      * Bulk insert that writes straight to the native table and returns the row index instead of
      * building a proxy.
      */
-    public static long qc(Realm realm, OfflineClassTeachers object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, OfflineClassTeachers object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             // Already managed by this realm: its existing row index is returned and nothing is
@@ -316,7 +316,7 @@ public class OfflineClassTeachersRealmProxy extends OfflineClassTeachers
      * Adds the class to a schema being built, or returns the existing entry unchanged when one is
      * already present.
      */
-    public static RealmObjectSchema oc(RealmSchema realmSchema) {
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         if (!realmSchema.contains("OfflineClassTeachers")) {
             RealmObjectSchema realmObjectSchema = realmSchema.create("OfflineClassTeachers");
             // The last argument marks the column as required, so both int fields reject null and
@@ -330,7 +330,7 @@ public class OfflineClassTeachersRealmProxy extends OfflineClassTeachers
     }
 
     // checks that the stored table matches the expected fields and types
-    public static a rc(SharedRealm sharedRealm, boolean allowExtraColumns) {
+    public static a validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (!sharedRealm.hasTable("class_OfflineClassTeachers")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(),
                 "The 'OfflineClassTeachers' class is missing from the schema for this Realm.");
@@ -404,7 +404,7 @@ public class OfflineClassTeachersRealmProxy extends OfflineClassTeachers
         return columnInfo;
     }
 
-    public static String pc() {
+    public static String getTableName() {
         return "class_OfflineClassTeachers";
     }
 

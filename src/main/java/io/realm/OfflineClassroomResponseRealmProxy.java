@@ -450,7 +450,7 @@ public class OfflineClassroomResponseRealmProxy extends app.model.OfflineClassro
             }
             realmObjectSchema.a("subjects2", RealmFieldType.LIST, realmSchema.e("OfflineSubjectResponse"));
             if (!realmSchema.c("OfflineClassTeachers")) {
-                OfflineClassTeachersRealmProxy.initTable(realmSchema);
+                OfflineClassTeachersRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("class_teachers", RealmFieldType.LIST, realmSchema.e("OfflineClassTeachers"));
             realmObjectSchema.b("roll_no", RealmFieldType.STRING, false, false, false);

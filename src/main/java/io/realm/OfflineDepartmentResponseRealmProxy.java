@@ -172,7 +172,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
     }
 
     /**
-     * A null name is stored as a null cell, which xc() requires the column to accept.
+     * A null name is stored as a null cell, which validateTable() requires the column to accept.
      */
     @Override
     public void realmSet$name(String value) {
@@ -475,7 +475,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
     }
 
     // Registers the schema of this class, creating the linked classes first when missing.
-    public static RealmObjectSchema uc(RealmSchema realmSchema) {
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         // Only creates the schema when the class is missing; otherwise the existing one is
         // returned unchanged.
         if (!realmSchema.c("OfflineDepartmentResponse")) {
@@ -502,7 +502,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
             }
             realmObjectSchema.a("standards", RealmFieldType.LIST, realmSchema.e("OfflineStandardResponse"));
             if (!realmSchema.c("OfflineSubjectResponse")) {
-                SubjectResponseRealmProxy.nc(realmSchema);
+                SubjectResponseRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("subjects", RealmFieldType.LIST, realmSchema.e("OfflineSubjectResponse"));
             return realmObjectSchema;
@@ -511,7 +511,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
     }
 
     // Checks that the table in the Realm file matches the fields of this class.
-    public static a xc(SharedRealm sharedRealm, boolean allowExtraColumns) {
+    public static a validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (!sharedRealm.b0("class_OfflineDepartmentResponse")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(),
                     "The 'OfflineDepartmentResponse' class is missing from the schema for this Realm.");
@@ -670,7 +670,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
         return columnInfo;
     }
 
-    public static String vc() {
+    public static String getTableName() {
         return "class_OfflineDepartmentResponse";
     }
 
@@ -678,7 +678,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
      * Builds an object from JSON; link and list fields present in the JSON are excluded when the
      * object is created, and are set from the JSON afterwards.
      */
-    public static OfflineDepartmentResponse tc(Realm realm, JSONObject json, boolean update)
+    public static OfflineDepartmentResponse createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = new ArrayList<String>(5);
         if (json.has("owner")) {
@@ -765,7 +765,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
                 obj.realmGet$subjects().clear();
                 JSONArray array = json.getJSONArray("subjects");
                 for (int i = 0; i < array.length(); i++) {
-                    OfflineSubjectResponse item = SubjectResponseRealmProxy.mc(realm, array.getJSONObject(i), update);
+                    OfflineSubjectResponse item = SubjectResponseRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$subjects().add(item);
                 }
             }
@@ -777,7 +777,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
      * Copies an unmanaged object into the Realm, or returns the object itself if it already
      * belongs to a Realm at the same path.
      */
-    public static OfflineDepartmentResponse sc(Realm realm, OfflineDepartmentResponse object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static OfflineDepartmentResponse copyOrUpdate(Realm realm, OfflineDepartmentResponse object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Checks the thread first so that an object from another thread's Realm is refused before
         // the path comparison could return it.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).ja().e() != null && ((RealmObjectProxy) object).ja().e().b != realm.b) {
@@ -793,7 +793,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
         if (cachedRealmObject != null) {
             return (OfflineDepartmentResponse) cachedRealmObject;
         } else {
-            return rc(realm, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
@@ -801,7 +801,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
      * Makes the copy; the new object is put in the cache before its links are followed so that a
      * link back to it finds the copy.
      */
-    public static OfflineDepartmentResponse rc(Realm realm, OfflineDepartmentResponse newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static OfflineDepartmentResponse copy(Realm realm, OfflineDepartmentResponse newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (OfflineDepartmentResponse) cachedRealmObject;
@@ -878,7 +878,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
                     if (cachesubjects != null) {
                         subjectsRealmList.add(cachesubjects);
                     } else {
-                        subjectsRealmList.add(SubjectResponseRealmProxy.lc(realm, subjectsList.get(i), update, cache));
+                        subjectsRealmList.add(SubjectResponseRealmProxy.copyOrUpdate(realm, subjectsList.get(i), update, cache));
                     }
                 }
             }
@@ -888,7 +888,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
     }
 
     // Writes the object and its links straight into the native table and returns the row index.
-    public static long wc(Realm realm, OfflineDepartmentResponse object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, OfflineDepartmentResponse object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             // An object already in a Realm at the same path is not inserted again; its own row
@@ -974,7 +974,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
             for (OfflineSubjectResponse subjectsItem : subjectsList) {
                 Long cacheItemIndex = cache.get(subjectsItem);
                 if (cacheItemIndex == null) {
-                    cacheItemIndex = SubjectResponseRealmProxy.pc(realm, subjectsItem, cache);
+                    cacheItemIndex = SubjectResponseRealmProxy.insert(realm, subjectsItem, cache);
                 }
                 LinkView.nativeAdd(subjectsNativeLinkViewPtr, cacheItemIndex);
             }

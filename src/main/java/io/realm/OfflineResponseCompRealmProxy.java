@@ -603,7 +603,7 @@ public class OfflineResponseCompRealmProxy extends OfflineResponseComp
             realmObjectSchema.b("i_id", RealmFieldType.STRING, false, false, false);
             realmObjectSchema.b("year_id", RealmFieldType.STRING, false, false, false);
             if (!realmSchema.c("OfflineDepartmentResponse")) {
-                OfflineDepartmentResponseRealmProxy.createTable(realmSchema);
+                OfflineDepartmentResponseRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("departments", RealmFieldType.LIST, realmSchema.e("OfflineDepartmentResponse"));
             return realmObjectSchema;

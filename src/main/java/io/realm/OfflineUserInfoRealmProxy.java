@@ -95,7 +95,7 @@ public class OfflineUserInfoRealmProxy extends OfflineUserInfo
      * before the setters run, so a repeated lookup of the same source object returns this row
      * instead of creating a second one.
      */
-    public static OfflineUserInfo jc(Realm realm, OfflineUserInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static OfflineUserInfo copy(Realm realm, OfflineUserInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy realmObjectProxy = cache.get(newObject);
         if (realmObjectProxy != null) {
             return (OfflineUserInfo) realmObjectProxy;
@@ -116,7 +116,7 @@ public class OfflineUserInfoRealmProxy extends OfflineUserInfo
      * Rejects objects owned by a Realm on another thread, returns objects already in this same
      * Realm file unchanged, and otherwise copies once per source object through the cache.
      */
-    public static OfflineUserInfo kc(Realm realm, OfflineUserInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static OfflineUserInfo copyOrUpdate(Realm realm, OfflineUserInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().b != realm.b) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
@@ -127,14 +127,14 @@ public class OfflineUserInfoRealmProxy extends OfflineUserInfo
         BaseRealm.RealmObjectContext objectContext = BaseRealm.i.get();
         final RealmObjectProxy cachedRealmObject = cache.get(object);
         return cachedRealmObject != null ? (OfflineUserInfo) cachedRealmObject
-                : jc(realm, object, update, cache);
+                : copy(realm, object, update, cache);
     }
 
     /**
      * Keys that are absent from the JSON leave the column at its default. An explicit null is
      * rejected only for id; the three string fields accept null.
      */
-    public static OfflineUserInfo lc(Realm realm, JSONObject json, boolean update)
+    public static OfflineUserInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
             throws JSONException {
         OfflineUserInfo obj = realm.P0(OfflineUserInfo.class, true, Collections.<String>emptyList());
         if (json.has("id")) {
@@ -172,7 +172,7 @@ public class OfflineUserInfoRealmProxy extends OfflineUserInfo
      * Defines the schema only when the class is not yet present, otherwise returns the existing
      * one. The flags mark id as required and the three strings as nullable.
      */
-    public static RealmObjectSchema mc(RealmSchema realmSchema) {
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         if (!realmSchema.c("InstituteDepartments")) {
             RealmObjectSchema realmObjectSchema = realmSchema.d("InstituteDepartments");
             realmObjectSchema.b("id", RealmFieldType.INTEGER, false, false, true);
@@ -188,7 +188,7 @@ public class OfflineUserInfoRealmProxy extends OfflineUserInfo
      * Inserts a row directly through native table calls, with no proxy object. An object already
      * managed by this Realm returns its existing row index and writes nothing.
      */
-    public static long oc(Realm realm, OfflineUserInfo object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, OfflineUserInfo object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).ja().f().E();
         }
@@ -227,7 +227,7 @@ public class OfflineUserInfoRealmProxy extends OfflineUserInfo
      * logged; for example, 5 columns with the flag set produces a log line, while 3 columns always
      * throws.
      */
-    public static a pc(SharedRealm sharedRealm, boolean allowExtraColumns) {
+    public static a validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (!sharedRealm.b0("class_InstituteDepartments")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'InstituteDepartments' class is missing from the schema for this Realm.");
         }
@@ -274,7 +274,7 @@ public class OfflineUserInfoRealmProxy extends OfflineUserInfo
         if (columnTypes.get("name") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
-        // The three string columns must allow null, matching the nullable schema built by mc.
+        // The three string columns must allow null, matching the nullable schema built by createRealmObjectSchema.
         if (!table.E(columnInfo.d)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
@@ -506,7 +506,7 @@ public class OfflineUserInfoRealmProxy extends OfflineUserInfo
     /**
      * Internal table name: the "class_" prefix followed by the schema class name.
      */
-    public static String nc() {
+    public static String getTableName() {
         return "class_InstituteDepartments";
     }
 

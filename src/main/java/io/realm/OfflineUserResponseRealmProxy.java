@@ -257,7 +257,7 @@ public class OfflineUserResponseRealmProxy extends YearMapping
             realmObjectSchema.b("i_id", RealmFieldType.INTEGER, false, false, true);
             realmObjectSchema.b("year_id", RealmFieldType.STRING, false, false, false);
             if (!realmSchema.c("OfflineDepartmentResponse")) {
-                OfflineDepartmentResponseRealmProxy.createTable(realmSchema);
+                OfflineDepartmentResponseRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("departments", RealmFieldType.LIST, realmSchema.e("OfflineDepartmentResponse"));
             return realmObjectSchema;

@@ -40,7 +40,7 @@ public class SubjectResponseRealmProxy extends SubjectResponse
         long subjectTeachersIndex;
 
         /**
-         * The names and types passed here must match those in nc() and qc(), or the lookup fails
+         * The names and types passed here must match those in createRealmObjectSchema() and validateTable(), or the lookup fails
          * against the stored table.
          */
         a(SharedRealm sharedRealm, Table table) {
@@ -259,14 +259,14 @@ public class SubjectResponseRealmProxy extends SubjectResponse
      * Creates the schema only if it is missing, and builds OfflineSubjectTeachers first because
      * the list field needs its target type.
      */
-    public static RealmObjectSchema nc(RealmSchema realmSchema) {
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         if (!realmSchema.c("OfflineSubjectResponse")) {
             RealmObjectSchema realmObjectSchema = realmSchema.d("OfflineSubjectResponse");
             realmObjectSchema.b("subject_id", RealmFieldType.INTEGER, false, false, true);
             realmObjectSchema.b("subject_name", RealmFieldType.STRING, false, false, false);
             realmObjectSchema.b("isSubjectDataSetup", RealmFieldType.BOOLEAN, false, false, true);
             if (!realmSchema.c("OfflineSubjectTeachers")) {
-                SubjectTeacherRealmProxy.lc(realmSchema);
+                SubjectTeacherRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("subject_teachers", RealmFieldType.LIST, realmSchema.e("OfflineSubjectTeachers"));
             return realmObjectSchema;
@@ -274,7 +274,7 @@ public class SubjectResponseRealmProxy extends SubjectResponse
         return realmSchema.e("OfflineSubjectResponse");
     }
 
-    public static String oc() {
+    public static String getTableName() {
         return "class_OfflineSubjectResponse";
     }
 
@@ -282,7 +282,7 @@ public class SubjectResponseRealmProxy extends SubjectResponse
      * The list is excluded from creation when JSON has it, so realmSet$subjectTeachers's default path does not reject
      * it; it is filled below instead.
      */
-    public static SubjectResponse mc(Realm realm, JSONObject json, boolean update)
+    public static SubjectResponse createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = new ArrayList<String>(1);
         if (json.has("subject_teachers")) {
@@ -317,11 +317,11 @@ public class SubjectResponseRealmProxy extends SubjectResponse
                 obj.realmSet$subjectTeachers(null);
             } else {
                 // An existing list is replaced, not appended to; each element is created through
-                // SubjectTeacherRealmProxy.kc.
+                // SubjectTeacherRealmProxy.createOrUpdateUsingJsonObject.
                 obj.realmGet$subjectTeachers().clear();
                 JSONArray array = json.getJSONArray("subject_teachers");
                 for (int i = 0; i < array.length(); i++) {
-                    SubjectTeacher item = SubjectTeacherRealmProxy.kc(realm, array.getJSONObject(i), update);
+                    SubjectTeacher item = SubjectTeacherRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$subjectTeachers().add(item);
                 }
             }
@@ -333,7 +333,7 @@ public class SubjectResponseRealmProxy extends SubjectResponse
      * Objects from another thread's realm throw; objects already in this realm come back
      * unchanged; otherwise the cache keeps the same source from being copied twice.
      */
-    public static SubjectResponse lc(Realm realm, SubjectResponse object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static SubjectResponse copyOrUpdate(Realm realm, SubjectResponse object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.ja().e() != null) {
@@ -357,11 +357,11 @@ public class SubjectResponseRealmProxy extends SubjectResponse
         if (cachedRealmObject != null) {
             return (SubjectResponse) cachedRealmObject;
         } else {
-            return kc(realm, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
-    public static SubjectResponse kc(Realm realm, SubjectResponse newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static SubjectResponse copy(Realm realm, SubjectResponse newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (SubjectResponse) cachedRealmObject;
@@ -383,7 +383,7 @@ public class SubjectResponseRealmProxy extends SubjectResponse
                     if (cacheItem != null) {
                         subjectTeachersRealmList.add(cacheItem);
                     } else {
-                        subjectTeachersRealmList.add(SubjectTeacherRealmProxy.jc(realm, item, update, cache));
+                        subjectTeachersRealmList.add(SubjectTeacherRealmProxy.copyOrUpdate(realm, item, update, cache));
                     }
                 }
             }
@@ -395,7 +395,7 @@ public class SubjectResponseRealmProxy extends SubjectResponse
      * Inserts the object without building proxies and returns its row key; an object already in
      * this realm returns its existing key.
      */
-    public static long pc(Realm realm, SubjectResponse object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, SubjectResponse object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.ja().e() != null && proxy.ja().e().getPath().equals(realm.getPath())) {
@@ -424,7 +424,7 @@ public class SubjectResponseRealmProxy extends SubjectResponse
             for (SubjectTeacher subjectTeachersItem : subjectTeachersList) {
                 Long cacheItemIndexsubjectTeachers = cache.get(subjectTeachersItem);
                 if (cacheItemIndexsubjectTeachers == null) {
-                    cacheItemIndexsubjectTeachers = SubjectTeacherRealmProxy.nc(realm, subjectTeachersItem, cache);
+                    cacheItemIndexsubjectTeachers = SubjectTeacherRealmProxy.insert(realm, subjectTeachersItem, cache);
                 }
                 LinkView.nativeAdd(linkViewNativePtr, cacheItemIndexsubjectTeachers);
             }
@@ -436,7 +436,7 @@ public class SubjectResponseRealmProxy extends SubjectResponse
      * Checks that the stored table matches this model and returns the resolved column indices; any
      * mismatch asks for a migration.
      */
-    public static a qc(SharedRealm sharedRealm, boolean allowExtraColumns) {
+    public static a validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (!sharedRealm.b0("class_OfflineSubjectResponse")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'OfflineSubjectResponse' class is missing from the schema for this Realm.");
         }

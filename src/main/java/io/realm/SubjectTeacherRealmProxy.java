@@ -190,7 +190,7 @@ public class SubjectTeacherRealmProxy extends OfflineSubjectTeachers
      * Builds a new managed row from JSON. Missing keys keep the column default, and an explicit
      * null on either int field throws IllegalArgumentException.
      */
-    public static OfflineSubjectTeachers kc(Realm realm, JSONObject json, boolean update)
+    public static OfflineSubjectTeachers createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
         // true is needed so the setters accept values while the row is still under construction.
@@ -230,7 +230,7 @@ public class SubjectTeacherRealmProxy extends OfflineSubjectTeachers
      * come from the cache.
      */
     @SuppressWarnings("cast")
-    public static OfflineSubjectTeachers jc(Realm realm, OfflineSubjectTeachers object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static OfflineSubjectTeachers copyOrUpdate(Realm realm, OfflineSubjectTeachers object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // The thread check comes first, so a same-file object from another thread is still
         // rejected.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
@@ -247,7 +247,7 @@ public class SubjectTeacherRealmProxy extends OfflineSubjectTeachers
         if (cachedRealmObject != null) {
             return (OfflineSubjectTeachers) cachedRealmObject;
         } else {
-            return ic(realm, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
@@ -255,7 +255,7 @@ public class SubjectTeacherRealmProxy extends OfflineSubjectTeachers
      * Always adds a new row, since there is no primary key to match an existing one, and copies
      * the three fields across.
      */
-    public static OfflineSubjectTeachers ic(Realm realm, OfflineSubjectTeachers newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static OfflineSubjectTeachers copy(Realm realm, OfflineSubjectTeachers newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         RealmObjectProxy realmObjectProxy = cache.get(newObject);
         if (realmObjectProxy != null) {
             return (OfflineSubjectTeachers) realmObjectProxy;
@@ -277,7 +277,7 @@ public class SubjectTeacherRealmProxy extends OfflineSubjectTeachers
      * Inserts directly through native table calls and returns the new row index; an object already
      * in this realm returns its own index and writes nothing.
      */
-    public static long nc(Realm realm, OfflineSubjectTeachers object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, OfflineSubjectTeachers object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
@@ -304,7 +304,7 @@ public class SubjectTeacherRealmProxy extends OfflineSubjectTeachers
      * Registers the class in a schema under construction, or returns the entry that is already
      * present.
      */
-    public static RealmObjectSchema lc(RealmSchema realmSchema) {
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         if (!realmSchema.contains("OfflineSubjectTeachers")) {
             RealmObjectSchema realmObjectSchema = realmSchema.create("OfflineSubjectTeachers");
             // The final flag makes the int columns required; the name column (false) stays
@@ -318,7 +318,7 @@ public class SubjectTeacherRealmProxy extends OfflineSubjectTeachers
     }
 
     // checks that the stored table matches the expected fields and types
-    public static a oc(SharedRealm sharedRealm, boolean allowExtraColumns) {
+    public static a validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (!sharedRealm.hasTable("class_OfflineSubjectTeachers")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(),
                 "The 'OfflineSubjectTeachers' class is missing from the schema for this Realm.");
@@ -391,7 +391,7 @@ public class SubjectTeacherRealmProxy extends OfflineSubjectTeachers
         return columnInfo;
     }
 
-    public static String mc() {
+    public static String getTableName() {
         return "class_OfflineSubjectTeachers";
     }
 
