@@ -128,7 +128,7 @@ public class ClassroomRealmRealmProxy extends app.model.ClassroomRealm
         classroomRealm2.setCapacity(classroomRealm.getTotalStudents());
         classroomRealm2.realmSet$class_id(classroomRealm.realmGet$class_id());
         // A null source list leaves the new list as created. Items already in the map are linked
-        // directly; the rest are copied through l0.rc with the same map and update flag.
+        // directly; the rest are copied through MemberBeanRealmProxy.copyOrUpdate with the same map and update flag.
         RealmList students = classroomRealm.getStudents();
         if (students != null) {
             RealmList students2 = classroomRealm2.getStudents();
@@ -137,7 +137,7 @@ public class ClassroomRealmRealmProxy extends app.model.ClassroomRealm
                 if (realmItem != null) {
                     students2.add(realmItem);
                 } else {
-                    students2.add(l0.rc(realm, (RealmItem) students.get(i), update, map));
+                    students2.add(MemberBeanRealmProxy.copyOrUpdate(realm, (RealmItem) students.get(i), update, map));
                 }
             }
         }
@@ -354,7 +354,7 @@ public class ClassroomRealmRealmProxy extends app.model.ClassroomRealm
             }
         }
         // A null member calls setStudents(null). Otherwise the existing list is cleared and each
-        // array element is created through l0.sc, in array order.
+        // array element is created through MemberBeanRealmProxy.createOrUpdateUsingJsonObject, in array order.
         if (jSONObject.has("member")) {
             if (jSONObject.isNull("member")) {
                 classroomRealm.setStudents(null);
@@ -362,7 +362,7 @@ public class ClassroomRealmRealmProxy extends app.model.ClassroomRealm
                 classroomRealm.getStudents().clear();
                 JSONArray jSONArray = jSONObject.getJSONArray("member");
                 for (int i = 0; i < jSONArray.length(); i++) {
-                    RealmItem realmItem = l0.sc(realm, jSONArray.getJSONObject(i), update);
+                    RealmItem realmItem = MemberBeanRealmProxy.createOrUpdateUsingJsonObject(realm, jSONArray.getJSONObject(i), update);
                     classroomRealm.getStudents().add(realmItem);
                 }
             }
@@ -387,7 +387,7 @@ public class ClassroomRealmRealmProxy extends app.model.ClassroomRealm
             // MemberBean must exist before the member link is added, because the link needs its
             // schema as the target.
             if (!realmSchema.c("MemberBean")) {
-                l0.tc(realmSchema);
+                MemberBeanRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("member", RealmFieldType.LIST, realmSchema.e("MemberBean"));
             return realmObjectSchema;
@@ -436,7 +436,7 @@ public class ClassroomRealmRealmProxy extends app.model.ClassroomRealm
         }
         long nativeGetLinkView = Table.nativeGetLinkView(nativePtr, offlineMemberRealmProxyColumnInfo.memberIndex, rowIndex);
         // The link list is cleared before it is filled. A null student list therefore leaves the
-        // row with no links, and items not yet in the map are inserted through l0.vc first.
+        // row with no links, and items not yet in the map are inserted through MemberBeanRealmProxy.insert first.
         LinkView.nativeClear(nativeGetLinkView);
         RealmList students = classroomRealm.getStudents();
         if (students != null) {
@@ -445,7 +445,7 @@ public class ClassroomRealmRealmProxy extends app.model.ClassroomRealm
                 RealmItem realmItem = (RealmItem) it.next();
                 Long l = (Long) map.get(realmItem);
                 if (l == null) {
-                    l = Long.valueOf(l0.vc(realm, realmItem, map));
+                    l = Long.valueOf(MemberBeanRealmProxy.insert(realm, realmItem, map));
                 }
                 LinkView.nativeAdd(nativeGetLinkView, l.longValue());
             }

@@ -414,7 +414,7 @@ public class EditExamResultObjRealmProxy extends EditExamResultObj
             // The OfflineAudienceResponse schema is created first because the 'info' link below
             // looks it up by name.
             if (!realmSchema.c("OfflineAudienceResponse")) {
-                s0.Cc(realmSchema);
+                OfflineAudienceResponseRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("info", RealmFieldType.LIST, realmSchema.e("OfflineAudienceResponse"));
             return realmObjectSchema;
@@ -652,11 +652,11 @@ public class EditExamResultObjRealmProxy extends EditExamResultObj
                 obj.realmSet$info(null);
             } else {
                 // Present JSON replaces the whole list rather than merging into it. Each item is
-                // built by s0.Bc with the same update flag.
+                // built by OfflineAudienceResponseRealmProxy.createOrUpdateUsingJsonObject with the same update flag.
                 obj.realmGet$info().clear();
                 JSONArray array = json.getJSONArray("info");
                 for (int i = 0; i < array.length(); i++) {
-                    OfflineAudienceResponse item = s0.Bc(realm, array.getJSONObject(i), update);
+                    OfflineAudienceResponse item = OfflineAudienceResponseRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$info().add(item);
                 }
             }
@@ -666,7 +666,7 @@ public class EditExamResultObjRealmProxy extends EditExamResultObj
 
     /**
      * The cache maps each source object to its managed copy for the whole copy pass and is shared
-     * with s0.Ac.
+     * with OfflineAudienceResponseRealmProxy.copyOrUpdate.
      */
     public static EditExamResultObj copyOrUpdate(Realm realm, EditExamResultObj object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // A proxy whose realm field b differs from realm.b is refused outright. This check runs
@@ -732,7 +732,7 @@ public class EditExamResultObjRealmProxy extends EditExamResultObj
                     if (cacheinfo != null) {
                         infoRealmList.add(cacheinfo);
                     } else {
-                        infoRealmList.add(s0.Ac(realm, infoList.get(i), update, cache));
+                        infoRealmList.add(OfflineAudienceResponseRealmProxy.copyOrUpdate(realm, infoList.get(i), update, cache));
                     }
                 }
             }
@@ -805,11 +805,11 @@ public class EditExamResultObjRealmProxy extends EditExamResultObj
         RealmList<OfflineAudienceResponse> infoList = object.realmGet$info();
         if (infoList != null) {
             for (OfflineAudienceResponse infoItem : infoList) {
-                // Items missing from the cache are inserted through s0.Ec. The index it returns is
+                // Items missing from the cache are inserted through OfflineAudienceResponseRealmProxy.insert. The index it returns is
                 // what gets linked.
                 Long cacheItemIndexinfo = cache.get(infoItem);
                 if (cacheItemIndexinfo == null) {
-                    cacheItemIndexinfo = s0.Ec(realm, infoItem, cache);
+                    cacheItemIndexinfo = OfflineAudienceResponseRealmProxy.insert(realm, infoItem, cache);
                 }
                 LinkView.nativeAdd(infoNativeLinkViewPtr, cacheItemIndexinfo);
             }

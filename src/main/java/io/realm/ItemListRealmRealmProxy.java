@@ -56,7 +56,7 @@ public class ItemListRealmRealmProxy extends ItemListRealm
                 if (cacheOfflineUserList != null) {
                     offlineUserListRealmList.add(cacheOfflineUserList);
                 } else {
-                    offlineUserListRealmList.add(w1.hc(realm, offlineUserListItem, update, cache));
+                    offlineUserListRealmList.add(OfflineUserResponseRealmProxy.copyOrUpdate(realm, offlineUserListItem, update, cache));
                 }
             }
         }
@@ -102,7 +102,7 @@ public class ItemListRealmRealmProxy extends ItemListRealm
                 obj.getInstitutes().clear();
                 JSONArray array = json.getJSONArray("offlineUserList");
                 for (int i = 0; i < array.length(); i++) {
-                    YearMapping item = w1.ic(realm, array.getJSONObject(i), update);
+                    YearMapping item = OfflineUserResponseRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.getInstitutes().add(item);
                 }
             }
@@ -117,7 +117,7 @@ public class ItemListRealmRealmProxy extends ItemListRealm
             // The linked class must exist before the LIST field can point to it, so it is added
             // first when it is missing.
             if (!realmSchema.c("OfflineUserResponse")) {
-                w1.jc(realmSchema);
+                OfflineUserResponseRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("offlineUserList", RealmFieldType.LIST, realmSchema.e("OfflineUserResponse"));
             return realmObjectSchema;
@@ -151,7 +151,7 @@ public class ItemListRealmRealmProxy extends ItemListRealm
                 if (cacheItemIndexoffline_user_list == null) {
                     // Elements not yet inserted are inserted now, recursively, and their row index
                     // is linked.
-                    cacheItemIndexoffline_user_list = w1.lc(realm, offlineUserListItem, cache);
+                    cacheItemIndexoffline_user_list = OfflineUserResponseRealmProxy.insert(realm, offlineUserListItem, cache);
                 }
                 LinkView.nativeAdd(linkViewList, cacheItemIndexoffline_user_list);
             }

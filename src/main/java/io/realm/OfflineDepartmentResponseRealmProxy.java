@@ -486,15 +486,15 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
             // Each linked class has to exist before a field can point to it, so its schema is
             // created on demand just before the field is added.
             if (!realmSchema.c("OfflineOwnerResponse")) {
-                e1.lc(realmSchema);
+                OfflineOwnerResponseRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("owner", RealmFieldType.OBJECT, realmSchema.e("OfflineOwnerResponse"));
             if (!realmSchema.c("OfflineAudienceResponse")) {
-                s0.Cc(realmSchema);
+                OfflineAudienceResponseRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("audience", RealmFieldType.LIST, realmSchema.e("OfflineAudienceResponse"));
             if (!realmSchema.c("OfflineClassroomResponse")) {
-                y0.sc(realmSchema);
+                OfflineClassroomResponseRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("classrooms", RealmFieldType.LIST, realmSchema.e("OfflineClassroomResponse"));
             if (!realmSchema.c("OfflineStandardResponse")) {
@@ -718,7 +718,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
             if (json.isNull("owner")) {
                 obj.realmSet$owner(null);
             } else {
-                OfflineOwnerResponse ownerObj = e1.kc(realm, json.getJSONObject("owner"), update);
+                OfflineOwnerResponse ownerObj = OfflineOwnerResponseRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("owner"), update);
                 obj.realmSet$owner(ownerObj);
             }
         }
@@ -729,7 +729,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
                 obj.realmGet$audience().clear();
                 JSONArray array = json.getJSONArray("audience");
                 for (int i = 0; i < array.length(); i++) {
-                    OfflineAudienceResponse item = s0.Bc(realm, array.getJSONObject(i), update);
+                    OfflineAudienceResponse item = OfflineAudienceResponseRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$audience().add(item);
                 }
             }
@@ -741,7 +741,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
                 obj.realmGet$classrooms().clear();
                 JSONArray array = json.getJSONArray("classrooms");
                 for (int i = 0; i < array.length(); i++) {
-                    OfflineClassroomResponse item = y0.rc(realm, array.getJSONObject(i), update);
+                    OfflineClassroomResponse item = OfflineClassroomResponseRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$classrooms().add(item);
                 }
             }
@@ -819,7 +819,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
                 if (cacheownerObj != null) {
                     realmObject.realmSet$owner(cacheownerObj);
                 } else {
-                    realmObject.realmSet$owner(e1.jc(realm, ownerObj, update, cache));
+                    realmObject.realmSet$owner(OfflineOwnerResponseRealmProxy.copyOrUpdate(realm, ownerObj, update, cache));
                 }
             } else {
                 realmObject.realmSet$owner(null);
@@ -836,7 +836,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
                     if (cacheaudience != null) {
                         audienceRealmList.add(cacheaudience);
                     } else {
-                        audienceRealmList.add(s0.Ac(realm, audienceList.get(i), update, cache));
+                        audienceRealmList.add(OfflineAudienceResponseRealmProxy.copyOrUpdate(realm, audienceList.get(i), update, cache));
                     }
                 }
             }
@@ -850,7 +850,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
                     if (cacheclassrooms != null) {
                         classroomsRealmList.add(cacheclassrooms);
                     } else {
-                        classroomsRealmList.add(y0.qc(realm, classroomsList.get(i), update, cache));
+                        classroomsRealmList.add(OfflineClassroomResponseRealmProxy.copyOrUpdate(realm, classroomsList.get(i), update, cache));
                     }
                 }
             }
@@ -917,7 +917,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
         if (ownerObj != null) {
             Long cacheowner = cache.get(ownerObj);
             if (cacheowner == null) {
-                cacheowner = e1.nc(realm, ownerObj, cache);
+                cacheowner = OfflineOwnerResponseRealmProxy.insert(realm, ownerObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.e, rowIndex, cacheowner, false);
         } else {
@@ -935,7 +935,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
                 // Items not yet in the cache are inserted first, and the index they return is what
                 // gets linked.
                 if (cacheItemIndex == null) {
-                    cacheItemIndex = s0.Ec(realm, audienceItem, cache);
+                    cacheItemIndex = OfflineAudienceResponseRealmProxy.insert(realm, audienceItem, cache);
                 }
                 LinkView.nativeAdd(audienceNativeLinkViewPtr, cacheItemIndex);
             }
@@ -948,7 +948,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
             for (OfflineClassroomResponse classroomsItem : classroomsList) {
                 Long cacheItemIndex = cache.get(classroomsItem);
                 if (cacheItemIndex == null) {
-                    cacheItemIndex = y0.uc(realm, classroomsItem, cache);
+                    cacheItemIndex = OfflineClassroomResponseRealmProxy.insert(realm, classroomsItem, cache);
                 }
                 LinkView.nativeAdd(classroomsNativeLinkViewPtr, cacheItemIndex);
             }
