@@ -27,7 +27,7 @@ public class MessageSettings extends RealmObject implements MessageSettingsRealm
     private String subjectLabel;
 
     /**
-     * Realm-generated subclasses get y6 during construction; plain instances keep every field
+     * Realm-generated subclasses get realm$injectObjectContext during construction; plain instances keep every field
      * null.
      */
     public MessageSettings(){

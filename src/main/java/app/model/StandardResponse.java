@@ -13,7 +13,7 @@ public class StandardResponse extends RealmObject implements StandardResponseRea
     private String standardName;
 
     /**
-     * The y6 call on a managed proxy happens in the constructor; unmanaged instances start with
+     * The realm$injectObjectContext call on a managed proxy happens in the constructor; unmanaged instances start with
      * standardId 0 and null strings.
      */
     public StandardResponse() {

@@ -15,7 +15,7 @@ public class SubjectTeacher extends RealmObject implements SubjectTeacherRealmPr
     private int subjectTeacherId;
 
     /**
-     * A managed proxy gets y6 during construction; plain instances start with both ids at 0 and a
+     * A managed proxy gets realm$injectObjectContext during construction; plain instances start with both ids at 0 and a
      * null name.
      */
     public SubjectTeacher() {

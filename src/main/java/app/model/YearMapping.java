@@ -20,7 +20,7 @@ public class YearMapping extends RealmObject implements YearMappingRealmProxyInt
     private RealmList<OfflineDepartmentResponse> items;
 
     /**
-     * Realm-generated subclasses get y6 during construction; plain instances start with
+     * Realm-generated subclasses get realm$injectObjectContext during construction; plain instances start with
      * instituteId 0.
      */
     public YearMapping(){

@@ -129,9 +129,9 @@ public class AttendanceEditObjRealmProxy extends InfoRecord implements RealmObje
      * the same path is returned unchanged; anything else is looked up in the map or copied.
      */
     public static InfoRecord copyOrUpdate(Realm realm, InfoRecord infoRecord, boolean update, Map<RealmModel, RealmObjectProxy> map) {
-        if ((infoRecord instanceof RealmObjectProxy) && ((RealmObjectProxy) infoRecord).ja().e() != null && ((RealmObjectProxy) infoRecord).ja().e().b != realm.b) {
+        if ((infoRecord instanceof RealmObjectProxy) && ((RealmObjectProxy) infoRecord).realmGet$proxyState().e() != null && ((RealmObjectProxy) infoRecord).realmGet$proxyState().e().b != realm.b) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-        } else if ((infoRecord instanceof RealmObjectProxy) && ((RealmObjectProxy) infoRecord).ja().e() != null && ((RealmObjectProxy) infoRecord).ja().e().getPath().equals(realm.getPath())) {
+        } else if ((infoRecord instanceof RealmObjectProxy) && ((RealmObjectProxy) infoRecord).realmGet$proxyState().e() != null && ((RealmObjectProxy) infoRecord).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
             return infoRecord;
         } else {
             // objectContext is fetched here but not used.
@@ -218,8 +218,8 @@ public class AttendanceEditObjRealmProxy extends InfoRecord implements RealmObje
      * managed by this Realm is not inserted again, and its own row index is returned.
      */
     public static long insert(Realm realm, InfoRecord infoRecord, Map<RealmModel, Long> map) {
-        if ((infoRecord instanceof RealmObjectProxy) && ((RealmObjectProxy) infoRecord).ja().e() != null && ((RealmObjectProxy) infoRecord).ja().e().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) infoRecord).ja().f().E();
+        if ((infoRecord instanceof RealmObjectProxy) && ((RealmObjectProxy) infoRecord).realmGet$proxyState().e() != null && ((RealmObjectProxy) infoRecord).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) infoRecord).realmGet$proxyState().f().E();
         }
         Table table = realm.W0(InfoRecord.class);
         long nativePtr = table.getNativePtr();
@@ -368,7 +368,7 @@ public class AttendanceEditObjRealmProxy extends InfoRecord implements RealmObje
     }
 
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext objectContext = BaseRealm.i.get();
             this.columnInfo = (AttendanceEditObjColumnInfo) objectContext.c();
@@ -382,7 +382,7 @@ public class AttendanceEditObjRealmProxy extends InfoRecord implements RealmObje
     }
 
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -461,8 +461,8 @@ public class AttendanceEditObjRealmProxy extends InfoRecord implements RealmObje
                 // otherwise an exception is thrown after the list has already been cleared.
                 if (!RealmObject.isManaged(realmModel) || !RealmObject.isValid(realmModel)) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
-                } else if (((RealmObjectProxy) realmModel).ja().e() == this.proxyState.e()) {
-                    linkView.a(((RealmObjectProxy) realmModel).ja().f().E());
+                } else if (((RealmObjectProxy) realmModel).realmGet$proxyState().e() == this.proxyState.e()) {
+                    linkView.a(((RealmObjectProxy) realmModel).realmGet$proxyState().f().E());
                 } else {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
                 }

@@ -144,7 +144,7 @@ public class AttendanceSubmitObjProxy extends AttendanceSubmitObj
 
     // Binds this proxy to the realm, row and column info of the current object context
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
@@ -803,7 +803,7 @@ public class AttendanceSubmitObjProxy extends AttendanceSubmitObj
             // Comparing the b fields rejects proxies whose realm fails this check against the
             // target realm. This check runs before the path check below, so a proxy on the same
             // file but under another instance still throws here.
-            if (proxy.ja().e() != null && proxy.ja().e().b != realm.b) {
+            if (proxy.realmGet$proxyState().e() != null && proxy.realmGet$proxyState().e().b != realm.b) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
         }
@@ -812,7 +812,7 @@ public class AttendanceSubmitObjProxy extends AttendanceSubmitObj
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             // Same file path means the object is already stored there, so no copy is made. This
             // also prevents a second row for the same object.
-            if (proxy.ja().e() != null && proxy.ja().e().getPath().equals(realm.getPath())) {
+            if (proxy.realmGet$proxyState().e() != null && proxy.realmGet$proxyState().e().getPath().equals(realm.getPath())) {
                 return object;
             }
         }
@@ -865,8 +865,8 @@ public class AttendanceSubmitObjProxy extends AttendanceSubmitObj
      * stored in this realm is not written again, and its current row index is returned.
      */
     public static long insert(Realm realm, AttendanceSubmitObj object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).ja().e() != null && ((RealmObjectProxy) object).ja().e().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).ja().f().E();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e() != null && ((RealmObjectProxy) object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().f().E();
         }
         Table table = realm.W0(AttendanceSubmitObj.class);
         long tableNativePtr = table.getNativePtr();
@@ -1171,7 +1171,7 @@ public class AttendanceSubmitObjProxy extends AttendanceSubmitObj
      * Gives other code access to the realm and row behind this proxy.
      */
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

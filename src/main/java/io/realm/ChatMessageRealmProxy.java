@@ -107,8 +107,8 @@ public class ChatMessageRealmProxy extends AttendanceRecord
     ChatMessageRealmProxy realmObject = null;
     if (isProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy)object;
-      if ((proxy).ja().e() != null) {
-        BaseRealm otherRealm = (proxy).ja().e();
+      if ((proxy).realmGet$proxyState().e() != null) {
+        BaseRealm otherRealm = (proxy).realmGet$proxyState().e();
         // Proxies owned by a Realm on another thread are refused before anything is read from
         // them.
         if (otherRealm.b != realm.b) {
@@ -119,8 +119,8 @@ public class ChatMessageRealmProxy extends AttendanceRecord
 
     if (isProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy)object;
-      if ((proxy).ja().e() != null) {
-        BaseRealm otherRealm = (proxy).ja().e();
+      if ((proxy).realmGet$proxyState().e() != null) {
+        BaseRealm otherRealm = (proxy).realmGet$proxyState().e();
         // An object already managed by a Realm at the same path is returned as it is, with no copy
         // made.
         if ((otherRealm).getPath().equals(realm.getPath())) {
@@ -347,10 +347,10 @@ public class ChatMessageRealmProxy extends AttendanceRecord
   public static long insert(Realm realm, AttendanceRecord object, Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy)object;
-      if ((proxy).ja().e() != null) {
-        BaseRealm otherRealm = (proxy).ja().e();
+      if ((proxy).realmGet$proxyState().e() != null) {
+        BaseRealm otherRealm = (proxy).realmGet$proxyState().e();
         if ((otherRealm).getPath().equals(realm.getPath())) {
-          return (proxy).ja().f().E();
+          return (proxy).realmGet$proxyState().f().E();
         }
       }
     }
@@ -694,7 +694,7 @@ public class ChatMessageRealmProxy extends AttendanceRecord
 
   // Binds this proxy to the row and column info of the current object context.
   @Override
-  public void y6() {
+  public void realm$injectObjectContext() {
     if (this.proxyState == null) {
       BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
       this.columnInfo = (ChatMessageColumnInfo)context.c();
@@ -830,7 +830,7 @@ public class ChatMessageRealmProxy extends AttendanceRecord
   }
 
   @Override
-  public ProxyState<?> ja() {
+  public ProxyState<?> realmGet$proxyState() {
     return this.proxyState;
   }
 

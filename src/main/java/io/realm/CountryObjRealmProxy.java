@@ -85,13 +85,13 @@ public class CountryObjRealmProxy extends CountryObj
     }
 
     CountryObjRealmProxy() {
-        // proxyState is still null when a new instance is created, so this call depends on y6
+        // proxyState is still null when a new instance is created, so this call depends on realm$injectObjectContext
         // having run first.
         proxyState.o();
     }
 
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         // Runs once. Later calls keep the state taken from the first per-thread cache entry.
         if (proxyState != null) {
             return;
@@ -230,7 +230,7 @@ public class CountryObjRealmProxy extends CountryObj
     }
 
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -383,8 +383,8 @@ public class CountryObjRealmProxy extends CountryObj
     public static CountryObj copyOrUpdate(Realm realm, CountryObj object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.ja().e() != null) {
-                BaseRealm otherRealm = proxy.ja().e();
+            if (proxy.realmGet$proxyState().e() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().e();
                 // An object from another thread's realm is rejected and never copied.
                 if (otherRealm.b != realm.b) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -435,8 +435,8 @@ public class CountryObjRealmProxy extends CountryObj
     public static long insert(Realm realm, CountryObj object, Map<RealmModel,Long> cache) {
         // An object already stored in this realm gives its existing row index, and no row is
         // written.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).ja().f().E();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().f().E();
         }
         Table table = realm.W0(CountryObj.class);
         long tableNativePtr = table.getNativePtr();

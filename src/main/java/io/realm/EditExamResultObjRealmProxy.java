@@ -116,7 +116,7 @@ public class EditExamResultObjRealmProxy extends EditExamResultObj
     }
 
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         // This method returns at once when b is already set, so calling it repeatedly keeps the
         // first context's column info and state.
         if (this.b != null) {
@@ -386,10 +386,10 @@ public class EditExamResultObjRealmProxy extends EditExamResultObj
             }
             // Elements are compared to this proxy's realm by reference identity of b.e(), not by
             // path, so an element from another instance of the same file is rejected here.
-            if (((RealmObjectProxy) linkedObject).ja().e() != b.e()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().e() != b.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((RealmObjectProxy) linkedObject).ja().f().E());
+            links.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().f().E());
         }
     }
 
@@ -672,15 +672,15 @@ public class EditExamResultObjRealmProxy extends EditExamResultObj
         // A proxy whose realm field b differs from realm.b is refused outright. This check runs
         // before the same-path shortcut below.
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).ja().e() != null
-                && ((RealmObjectProxy) object).ja().e().b != realm.b) {
+                && ((RealmObjectProxy) object).realmGet$proxyState().e() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().e().b != realm.b) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already managed by a realm at the same path is returned as is. No copy is made
         // and the update flag is ignored.
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).ja().e() != null
-                && ((RealmObjectProxy) object).ja().e().getPath().equals(realm.getPath())) {
+                && ((RealmObjectProxy) object).realmGet$proxyState().e() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.i.get();
@@ -747,11 +747,11 @@ public class EditExamResultObjRealmProxy extends EditExamResultObj
      */
     public static long insert(Realm realm, EditExamResultObj object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).ja().e() != null
-                && ((RealmObjectProxy) object).ja().e().getPath().equals(realm.getPath())) {
+                && ((RealmObjectProxy) object).realmGet$proxyState().e() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
             // An object already managed at the same path keeps its existing row. Its index is
             // returned and none of its fields are written.
-            return ((RealmObjectProxy) object).ja().f().E();
+            return ((RealmObjectProxy) object).realmGet$proxyState().f().E();
         }
         Table table = realm.W0(EditExamResultObj.class);
         long tableNativePtr = table.getNativePtr();
@@ -875,7 +875,7 @@ public class EditExamResultObjRealmProxy extends EditExamResultObj
      * other proxies.
      */
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return b;
     }
 

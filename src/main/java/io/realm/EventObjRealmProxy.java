@@ -169,7 +169,7 @@ public class EventObjRealmProxy extends EventObj
 
     // Binds this proxy to the object context of the current thread, once.
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         // Binds the proxy only once. Later calls keep the first context and column map, even if
         // the thread's context has changed since.
         if(this.proxyState == null) {
@@ -187,7 +187,7 @@ public class EventObjRealmProxy extends EventObj
 
     // Returns the state backing this managed object.
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -1713,8 +1713,8 @@ public class EventObjRealmProxy extends EventObj
     public static EventObj copyOrUpdate(Realm realm, EventObj object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // A managed object whose realm's b differs from this realm's b is rejected with
         // IllegalArgumentException before any copy is attempted.
-        if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null) {
-            BaseRealm realm1 = ((RealmObjectProxy)object).ja().e();
+        if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null) {
+            BaseRealm realm1 = ((RealmObjectProxy)object).realmGet$proxyState().e();
             if(realm1.b != realm.b) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -1722,7 +1722,7 @@ public class EventObjRealmProxy extends EventObj
 
         // Objects are matched by realm path, so an object from another instance of the same file
         // on the same thread is returned as is, without being copied.
-        if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
+        if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
             return (EventObj)object;
         } else {
             BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.i.get();
@@ -1786,8 +1786,8 @@ public class EventObjRealmProxy extends EventObj
      * this realm's path, no row is added and its current index is returned.
      */
     public static long insert(Realm realm, EventObj object, Map<RealmModel, Long> cache) {
-        if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).ja().f().E();
+        if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().f().E();
         } else {
             Table table = realm.W0(EventObj.class);
             long tableNativePtr = table.getNativePtr();

@@ -91,7 +91,7 @@ public class ExamSubmitObjRealmProxy extends ExamSubmitObj
 
   // Binds this proxy to the realm, row and column info of the current object context.
   @Override
-  public void y6() {
+  public void realm$injectObjectContext() {
     // Binding happens at most once. Later calls keep the first realm, row and column info.
     if (b != null) {
       return;
@@ -695,7 +695,7 @@ public class ExamSubmitObjRealmProxy extends ExamSubmitObj
   }
 
   @Override
-  public ProxyState<?> ja() {
+  public ProxyState<?> realmGet$proxyState() {
     return b;
   }
 
@@ -863,7 +863,7 @@ public class ExamSubmitObjRealmProxy extends ExamSubmitObj
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
       // An object tied to a realm whose b differs from this one is refused outright, before any
       // copy or cache lookup.
-      if (proxy.ja().e() != null && proxy.ja().e().b != realm.b) {
+      if (proxy.realmGet$proxyState().e() != null && proxy.realmGet$proxyState().e().b != realm.b) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
       }
     }
@@ -871,7 +871,7 @@ public class ExamSubmitObjRealmProxy extends ExamSubmitObj
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
       // An object already managed by a realm at the same path is returned as is, so no second row
       // is created.
-      if (proxy.ja().e() != null && proxy.ja().e().getPath().equals(realm.getPath())) {
+      if (proxy.realmGet$proxyState().e() != null && proxy.realmGet$proxyState().e().getPath().equals(realm.getPath())) {
         return object;
       }
     }
@@ -925,8 +925,8 @@ public class ExamSubmitObjRealmProxy extends ExamSubmitObj
   public static long insert(Realm realm, ExamSubmitObj object, Map<RealmModel, Long> cache) {
     // An object already stored in this realm's file is not written again. Its existing row index
     // is returned instead.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).ja().e() != null && ((RealmObjectProxy) object).ja().e().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy) object).ja().f().E();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e() != null && ((RealmObjectProxy) object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().f().E();
     }
     Table table = realm.W0(ExamSubmitObj.class);
     long tableNativePtr = table.getNativePtr();

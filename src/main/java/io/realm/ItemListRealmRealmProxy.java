@@ -67,12 +67,12 @@ public class ItemListRealmRealmProxy extends ItemListRealm
     public static ItemListRealm copyOrUpdate(Realm realm, ItemListRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // A managed object is only accepted when its Realm has the same value of b as this Realm,
         // and the message names this as belonging to another thread.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).ja().e() != null && ((RealmObjectProxy) object).ja().e().b != realm.b) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e() != null && ((RealmObjectProxy) object).realmGet$proxyState().e().b != realm.b) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // A managed object from a Realm with the same path is returned unchanged, so nothing is
         // copied.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).ja().e() != null && ((RealmObjectProxy) object).ja().e().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e() != null && ((RealmObjectProxy) object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
             return object;
         }
         BaseRealm.i.get();
@@ -129,8 +129,8 @@ public class ItemListRealmRealmProxy extends ItemListRealm
     public static long insert(Realm realm, ItemListRealm object, Map<RealmModel, Long> cache) {
         // An object already managed by this Realm is not inserted again; its existing row index is
         // returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).ja().f().E();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().f().E();
         }
         Table table = realm.W0(ItemListRealm.class);
         long tableNativePtr = table.getNativePtr();
@@ -277,7 +277,7 @@ public class ItemListRealmRealmProxy extends ItemListRealm
 
     @Override
     @SuppressWarnings("unchecked")
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return c;
     }
 
@@ -321,10 +321,10 @@ public class ItemListRealmRealmProxy extends ItemListRealm
             }
             // Elements must come from the same Realm instance (compared by reference), not only
             // the same file.
-            if (((RealmObjectProxy) linkedObject).ja().e() != c.e()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().e() != c.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((RealmObjectProxy) linkedObject).ja().f().E());        }
+            links.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().f().E());        }
     }
 
     @Override
@@ -344,7 +344,7 @@ public class ItemListRealmRealmProxy extends ItemListRealm
 
     // Binds this proxy to the realm, row and column indices of the current object context.
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         // Runs only once; later calls keep the state already bound.
         if (c != null) return;
         BaseRealm.RealmObjectContext context = BaseRealm.i.get();

@@ -118,7 +118,7 @@ public class MemberBeanRealmProxy extends RealmItem
   }
 
   @Override
-  public void y6() {
+  public void realm$injectObjectContext() {
     if (this.proxyState != null) {
       return;
     }
@@ -605,13 +605,13 @@ public class MemberBeanRealmProxy extends RealmItem
       Map<RealmModel,RealmObjectProxy> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy realmObjectProxy = (RealmObjectProxy)object;
-      if (realmObjectProxy.ja().e() != null) {
+      if (realmObjectProxy.realmGet$proxyState().e() != null) {
         // This comparison must come before the path check, so that an object from another thread
         // with the same path still throws instead of being returned.
-        if (realmObjectProxy.ja().e().b != realm.b) {
+        if (realmObjectProxy.realmGet$proxyState().e().b != realm.b) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (realmObjectProxy.ja().e().getPath().equals(realm.getPath())) {
+        if (realmObjectProxy.realmGet$proxyState().e().getPath().equals(realm.getPath())) {
           return object;
         }
       }
@@ -666,10 +666,10 @@ public class MemberBeanRealmProxy extends RealmItem
    */
   public static long insert(Realm realm, RealmItem object, Map<RealmModel,Long> cache) {
     if (object instanceof RealmObjectProxy
-        && ((RealmObjectProxy)object).ja().e() != null
-        && ((RealmObjectProxy)object).ja().e().getPath()
+        && ((RealmObjectProxy)object).realmGet$proxyState().e() != null
+        && ((RealmObjectProxy)object).realmGet$proxyState().e().getPath()
         .equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).ja().f().E();
+      return ((RealmObjectProxy)object).realmGet$proxyState().f().E();
     }
     Table table = realm.W0(RealmItem.class);
     long tableNativePtr = table.getNativePtr();
@@ -957,7 +957,7 @@ public class MemberBeanRealmProxy extends RealmItem
   }
 
   @Override
-  public ProxyState<?> ja() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 

@@ -108,7 +108,7 @@ public class MultiInstituteResponseProxy extends OfflineRoleResponse
      * call.
      */
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) return;
         final BaseRealm.RealmObjectContext cacheEntry = BaseRealm.i.get();
         columnInfo = (MultiInstituteResponseColumnInfo) cacheEntry.c();
@@ -325,12 +325,12 @@ public class MultiInstituteResponseProxy extends OfflineRoleResponse
 
             // Realm instances are compared by reference, not by path. Two instances opened on the
             // same file are still rejected.
-            if (((RealmObjectProxy)linkedObject).ja().e() != proxyState.e()) {
+            if (((RealmObjectProxy)linkedObject).realmGet$proxyState().e() != proxyState.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
 
             // The link stores the target row index E() taken from the element's own proxy state.
-            linkView.a(((RealmObjectProxy)linkedObject).ja().f().E());
+            linkView.a(((RealmObjectProxy)linkedObject).realmGet$proxyState().f().E());
         }
     }
 
@@ -489,8 +489,8 @@ public class MultiInstituteResponseProxy extends OfflineRoleResponse
                                                        Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy mirror = (RealmObjectProxy) object;
-            if (mirror.ja().e() != null) {
-                final BaseRealm otherRealm = mirror.ja().e();
+            if (mirror.realmGet$proxyState().e() != null) {
+                final BaseRealm otherRealm = mirror.realmGet$proxyState().e();
                 // Objects owned by a Realm on another thread are refused, because the two b values
                 // differ. An object already in a Realm with the same path is returned as it is,
                 // without copying.
@@ -558,8 +558,8 @@ public class MultiInstituteResponseProxy extends OfflineRoleResponse
     public static long insert(Realm realm, OfflineRoleResponse object, Map<RealmModel, Long> cache) {
         // An object already stored in this same Realm is not inserted again. Its existing row
         // index is returned instead.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).ja().f().E();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().f().E();
         }
         Table table = realm.W0(OfflineRoleResponse.class);
         long tableNativePtr = table.getNativePtr();
@@ -729,7 +729,7 @@ public class MultiInstituteResponseProxy extends OfflineRoleResponse
     }
 
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

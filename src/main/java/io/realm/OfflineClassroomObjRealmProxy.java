@@ -135,8 +135,8 @@ public class OfflineClassroomObjRealmProxy extends OfflineClassroomGroup impleme
     public static OfflineClassroomGroup copyOrUpdate(Realm realm, OfflineClassroomGroup offlineClassroomObj, boolean update, Map<RealmModel, RealmObjectProxy> map) {
         if ((offlineClassroomObj instanceof RealmObjectProxy)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) offlineClassroomObj;
-            if (realmObjectProxy.ja().e() != null) {
-                BaseRealm baseRealm = realmObjectProxy.ja().e();
+            if (realmObjectProxy.realmGet$proxyState().e() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().e();
                 // Copying across threads is rejected before the same-path shortcut below, so an
                 // object from another thread's instance never comes back unchanged just because it
                 // points at the same file.
@@ -149,7 +149,7 @@ public class OfflineClassroomObjRealmProxy extends OfflineClassroomGroup impleme
             RealmObjectProxy realmObjectProxy2 = (RealmObjectProxy) offlineClassroomObj;
             // An object already managed by a Realm at this path is returned as is, with no copy
             // and no map entry.
-            if (realmObjectProxy2.ja().e() != null && realmObjectProxy2.ja().e().getPath().equals(realm.getPath())) {
+            if (realmObjectProxy2.realmGet$proxyState().e() != null && realmObjectProxy2.realmGet$proxyState().e().getPath().equals(realm.getPath())) {
                 return offlineClassroomObj;
             }
         }
@@ -257,8 +257,8 @@ public class OfflineClassroomObjRealmProxy extends OfflineClassroomGroup impleme
      * index is returned instead.
      */
     public static long insert(Realm realm, OfflineClassroomGroup offlineClassroomObj, Map<RealmModel, Long> map) {
-        if ((offlineClassroomObj instanceof RealmObjectProxy) && ((RealmObjectProxy) offlineClassroomObj).ja().e() != null && ((RealmObjectProxy) offlineClassroomObj).ja().e().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) offlineClassroomObj).ja().f().E();
+        if ((offlineClassroomObj instanceof RealmObjectProxy) && ((RealmObjectProxy) offlineClassroomObj).realmGet$proxyState().e() != null && ((RealmObjectProxy) offlineClassroomObj).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) offlineClassroomObj).realmGet$proxyState().f().E();
         }
         Table table = realm.W0(OfflineClassroomGroup.class);
         long nativePtr = table.getNativePtr();
@@ -470,10 +470,10 @@ public class OfflineClassroomObjRealmProxy extends OfflineClassroomGroup impleme
                 // the links added before it are kept and the rest are not added.
                 if (!RealmObject.isManaged(realmModel) || !RealmObject.isValid(realmModel)) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
-                } else if (((RealmObjectProxy) realmModel).ja().e() != this.proxyState.e()) {
+                } else if (((RealmObjectProxy) realmModel).realmGet$proxyState().e() != this.proxyState.e()) {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
                 } else {
-                    linkView.a(((RealmObjectProxy) realmModel).ja().f().E());
+                    linkView.a(((RealmObjectProxy) realmModel).realmGet$proxyState().f().E());
                 }
             }
         }
@@ -546,7 +546,7 @@ public class OfflineClassroomObjRealmProxy extends OfflineClassroomGroup impleme
     }
 
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -622,10 +622,10 @@ public class OfflineClassroomObjRealmProxy extends OfflineClassroomGroup impleme
                 RealmModel realmModel = (RealmModel) it2.next();
                 if (!RealmObject.isManaged(realmModel) || !RealmObject.isValid(realmModel)) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
-                } else if (((RealmObjectProxy) realmModel).ja().e() != this.proxyState.e()) {
+                } else if (((RealmObjectProxy) realmModel).realmGet$proxyState().e() != this.proxyState.e()) {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
                 } else {
-                    linkView.a(((RealmObjectProxy) realmModel).ja().f().E());
+                    linkView.a(((RealmObjectProxy) realmModel).realmGet$proxyState().f().E());
                 }
             }
         }
@@ -667,7 +667,7 @@ public class OfflineClassroomObjRealmProxy extends OfflineClassroomGroup impleme
 
     // Binds this proxy to the realm, row and column info of the current object context.
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         // This binds the proxy only once. Later calls keep the realm, row and column info from the
         // first call.
         if (proxyState == null) {

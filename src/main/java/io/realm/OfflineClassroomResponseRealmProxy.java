@@ -97,7 +97,7 @@ public class OfflineClassroomResponseRealmProxy extends app.model.OfflineClassro
      * calls return at once because proxyState is already set.
      */
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
@@ -240,11 +240,11 @@ public class OfflineClassroomResponseRealmProxy extends app.model.OfflineClassro
             final RealmObjectProxy linkedObjectProxy = (RealmObjectProxy) linkedObject;
             // Elements must come from this same Realm instance, because links are stored only by
             // row index, which has no meaning in another Realm.
-            if (linkedObjectProxy.ja().e() != proxyState.e()) {
+            if (linkedObjectProxy.realmGet$proxyState().e() != proxyState.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
             // Only the row index of the element is stored in the link list.
-            links.a(linkedObjectProxy.ja().f().E());
+            links.a(linkedObjectProxy.realmGet$proxyState().f().E());
         }
     }
 
@@ -293,10 +293,10 @@ public class OfflineClassroomResponseRealmProxy extends app.model.OfflineClassro
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             final RealmObjectProxy linkedObjectProxy = (RealmObjectProxy) linkedObject;
-            if (linkedObjectProxy.ja().e() != proxyState.e()) {
+            if (linkedObjectProxy.realmGet$proxyState().e() != proxyState.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(linkedObjectProxy.ja().f().E());
+            links.a(linkedObjectProxy.realmGet$proxyState().f().E());
         }
     }
 
@@ -345,10 +345,10 @@ public class OfflineClassroomResponseRealmProxy extends app.model.OfflineClassro
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             final RealmObjectProxy linkedObjectProxy = (RealmObjectProxy) linkedObject;
-            if (linkedObjectProxy.ja().e() != proxyState.e()) {
+            if (linkedObjectProxy.realmGet$proxyState().e() != proxyState.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(linkedObjectProxy.ja().f().E());
+            links.a(linkedObjectProxy.realmGet$proxyState().f().E());
         }
     }
 
@@ -425,7 +425,7 @@ public class OfflineClassroomResponseRealmProxy extends app.model.OfflineClassro
     }
 
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -572,12 +572,12 @@ public class OfflineClassroomResponseRealmProxy extends app.model.OfflineClassro
         // Objects owned by another Realm instance are rejected before the path check below. An
         // object from the same file but a different instance must fail here, not be returned as if
         // it were already managed.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().b != realm.b) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().b != realm.b) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already managed by a Realm at this same path is returned as it is, and no copy
         // is made. Identity is decided by file path, not by instance.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.i.get();
@@ -663,8 +663,8 @@ public class OfflineClassroomResponseRealmProxy extends app.model.OfflineClassro
     public static long insert(Realm realm, OfflineClassroomResponse object, Map<RealmModel, Long> cache) {
         // An object already managed by a Realm at the same path is not inserted again. Its
         // existing row index is returned instead.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).ja().f().E();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().f().E();
         }
         Table table = realm.W0(OfflineClassroomResponse.class);
         long tableNativePtr = table.getNativePtr();

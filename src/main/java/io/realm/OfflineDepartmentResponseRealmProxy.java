@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Proxy for OfflineDepartmentResponse whose fields are read and written through a row of the
- * native table rather than Java fields; every accessor depends on y6() having set h and i first.
+ * native table rather than Java fields; every accessor depends on realm$injectObjectContext() having set h and i first.
  */
 public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentResponse
         implements RealmObjectProxy, OfflineDepartmentResponseRealmProxyInterface {
@@ -124,7 +124,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
      * is already bound to a row.
      */
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         if (i != null) {
             return;
         }
@@ -236,10 +236,10 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
             RealmObjectProxy valueProxy = (RealmObjectProxy) value;
             // A link may only point to a row of the same Realm instance; a row index from another
             // Realm would name the wrong object.
-            if (valueProxy.ja().e() != i.e()) {
+            if (valueProxy.realmGet$proxyState().e() != i.e()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            row.f().P(h.e, row.E(), valueProxy.ja().f().E(), true);
+            row.f().P(h.e, row.E(), valueProxy.realmGet$proxyState().f().E(), true);
         } else {
             i.e().s();
             if (value == null) {
@@ -251,10 +251,10 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 RealmObjectProxy valueProxy = (RealmObjectProxy) value;
-                if (valueProxy.ja().e() != i.e()) {
+                if (valueProxy.realmGet$proxyState().e() != i.e()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                i.f().o(h.e, valueProxy.ja().f().E());
+                i.f().o(h.e, valueProxy.realmGet$proxyState().f().E());
             }
         }
     }
@@ -314,10 +314,10 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).ja().e() != i.e()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().e() != i.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((RealmObjectProxy) linkedObject).ja().f().E());
+            links.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().f().E());
         }
     }
 
@@ -365,10 +365,10 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).ja().e() != i.e()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().e() != i.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((RealmObjectProxy) linkedObject).ja().f().E());
+            links.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().f().E());
         }
     }
 
@@ -416,10 +416,10 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).ja().e() != i.e()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().e() != i.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((RealmObjectProxy) linkedObject).ja().f().E());
+            links.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().f().E());
         }
     }
 
@@ -467,10 +467,10 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).ja().e() != i.e()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().e() != i.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((RealmObjectProxy) linkedObject).ja().f().E());
+            links.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().f().E());
         }
     }
 
@@ -780,10 +780,10 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
     public static OfflineDepartmentResponse copyOrUpdate(Realm realm, OfflineDepartmentResponse object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Checks the thread first so that an object from another thread's Realm is refused before
         // the path comparison could return it.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).ja().e() != null && ((RealmObjectProxy) object).ja().e().b != realm.b) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e() != null && ((RealmObjectProxy) object).realmGet$proxyState().e().b != realm.b) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).ja().e() != null && ((RealmObjectProxy) object).ja().e().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e() != null && ((RealmObjectProxy) object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
@@ -893,8 +893,8 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             // An object already in a Realm at the same path is not inserted again; its own row
             // index is returned.
-            if (objectProxy.ja().e() != null && objectProxy.ja().e().getPath().equals(realm.getPath())) {
-                return objectProxy.ja().f().E();
+            if (objectProxy.realmGet$proxyState().e() != null && objectProxy.realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+                return objectProxy.realmGet$proxyState().f().E();
             }
         }
         Table table = realm.W0(OfflineDepartmentResponse.class);
@@ -983,7 +983,7 @@ public class OfflineDepartmentResponseRealmProxy extends OfflineDepartmentRespon
     }
 
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return i;
     }
 

@@ -109,7 +109,7 @@ public class OfflineOwnerResponseRealmProxy extends OfflineOwnerResponse
      * taken from the per-thread object context.
      */
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
@@ -350,7 +350,7 @@ public class OfflineOwnerResponseRealmProxy extends OfflineOwnerResponse
     }
 
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -577,18 +577,18 @@ public class OfflineOwnerResponseRealmProxy extends OfflineOwnerResponse
         // throws even when it points at the same file.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.ja().e() != null) {
-                if (realmObjectProxy.ja().e().b != realm.b) {
+            if (realmObjectProxy.realmGet$proxyState().e() != null) {
+                if (realmObjectProxy.realmGet$proxyState().e().b != realm.b) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
             }
         }
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.ja().e() != null) {
+            if (realmObjectProxy.realmGet$proxyState().e() != null) {
                 // An object already managed by a realm with the same path is returned as is. No
                 // copy is made and the cache is left unchanged.
-                if (realmObjectProxy.ja().e().getPath().equals(realm.getPath())) {
+                if (realmObjectProxy.realmGet$proxyState().e().getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -691,8 +691,8 @@ public class OfflineOwnerResponseRealmProxy extends OfflineOwnerResponse
     public static long insert(Realm realm, OfflineOwnerResponse object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.ja().e() != null && realmObjectProxy.ja().e().getPath().equals(realm.getPath())) {
-                return realmObjectProxy.ja().f().E();
+            if (realmObjectProxy.realmGet$proxyState().e() != null && realmObjectProxy.realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+                return realmObjectProxy.realmGet$proxyState().f().E();
             }
         }
         Table table = realm.W0(OfflineOwnerResponse.class);

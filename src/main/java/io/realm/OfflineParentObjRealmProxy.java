@@ -139,19 +139,19 @@ public class OfflineParentObjRealmProxy extends OfflineParentObj
   }
 
   OfflineParentObjRealmProxy() {
-    // Runs in the constructor while proxyState is still null, since only y6() assigns it.
+    // Runs in the constructor while proxyState is still null, since only realm$injectObjectContext() assigns it.
     proxyState.o();
   }
 
   // Binds this proxy to the column info and row of the current object context.
   @Override
-  public void y6() {
+  public void realm$injectObjectContext() {
     // Binding happens once; later calls keep the first column info and row.
     if (proxyState != null) {
       return;
     }
     // Reads the thread-local object context that the realm fills before it creates the proxy, so
-    // y6() must run on that thread while the context is set.
+    // realm$injectObjectContext() must run on that thread while the context is set.
     final BaseRealm.RealmObjectContext threadLocalEntry =
         BaseRealm.i.get();
     columnInfo = (OfflineParentObjColumnInfo) threadLocalEntry.c();
@@ -549,11 +549,11 @@ public class OfflineParentObjRealmProxy extends OfflineParentObj
           throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
         // A link may only point to a row in the same realm instance; compared by reference.
-        if (((RealmObjectProxy) value).ja().e() != proxyState.e()) {
+        if (((RealmObjectProxy) value).realmGet$proxyState().e() != proxyState.e()) {
           throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
         // Stores the row index of the target as the link, with the default flag set.
-        row.f().P(columnInfo.userIndex, row.E(), ((RealmObjectProxy) value).ja().f().E(), true);
+        row.f().P(columnInfo.userIndex, row.E(), ((RealmObjectProxy) value).realmGet$proxyState().f().E(), true);
       }
     } else {
       proxyState.e().s();
@@ -566,11 +566,11 @@ public class OfflineParentObjRealmProxy extends OfflineParentObj
       if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
         throw new IllegalArgumentException("'value' is not a valid managed object.");
       }
-      if (((RealmObjectProxy) value).ja().e() != proxyState.e()) {
+      if (((RealmObjectProxy) value).realmGet$proxyState().e() != proxyState.e()) {
         throw new IllegalArgumentException("'value' belongs to a different Realm.");
       }
       // Links by the row index of the target object.
-      proxyState.f().o(columnInfo.userIndex, ((RealmObjectProxy) value).ja().f().E());
+      proxyState.f().o(columnInfo.userIndex, ((RealmObjectProxy) value).realmGet$proxyState().f().E());
     }
   }
 
@@ -605,10 +605,10 @@ public class OfflineParentObjRealmProxy extends OfflineParentObj
         if (!RealmObject.isValid(value)) {
           throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((RealmObjectProxy) value).ja().e() != proxyState.e()) {
+        if (((RealmObjectProxy) value).realmGet$proxyState().e() != proxyState.e()) {
           throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
-        row.f().P(columnInfo.profileIndex, row.E(), ((RealmObjectProxy) value).ja().f().E(), true);
+        row.f().P(columnInfo.profileIndex, row.E(), ((RealmObjectProxy) value).realmGet$proxyState().f().E(), true);
       }
     } else {
       proxyState.e().s();
@@ -619,10 +619,10 @@ public class OfflineParentObjRealmProxy extends OfflineParentObj
       if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
         throw new IllegalArgumentException("'value' is not a valid managed object.");
       }
-      if (((RealmObjectProxy) value).ja().e() != proxyState.e()) {
+      if (((RealmObjectProxy) value).realmGet$proxyState().e() != proxyState.e()) {
         throw new IllegalArgumentException("'value' belongs to a different Realm.");
       }
-      proxyState.f().o(columnInfo.profileIndex, ((RealmObjectProxy) value).ja().f().E());
+      proxyState.f().o(columnInfo.profileIndex, ((RealmObjectProxy) value).realmGet$proxyState().f().E());
     }
   }
 
@@ -1061,13 +1061,13 @@ public class OfflineParentObjRealmProxy extends OfflineParentObj
       RealmObjectProxy proxy = (RealmObjectProxy) object;
       // Compares the thread id field of both realms; copying across threads is rejected before the
       // path check.
-      if (proxy.ja().e() != null && proxy.ja().e().b != realm.b) {
+      if (proxy.realmGet$proxyState().e() != null && proxy.realmGet$proxyState().e().b != realm.b) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
       }
     }
     if (isProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.ja().e() != null && proxy.ja().e().getPath().equals(realm.getPath())) {
+      if (proxy.realmGet$proxyState().e() != null && proxy.realmGet$proxyState().e().getPath().equals(realm.getPath())) {
         return object;
       }
     }
@@ -1144,8 +1144,8 @@ public class OfflineParentObjRealmProxy extends OfflineParentObj
   public static long insert(Realm realm, OfflineParentObj object, Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.ja().e() != null && proxy.ja().e().getPath().equals(realm.getPath())) {
-        return proxy.ja().f().E();
+      if (proxy.realmGet$proxyState().e() != null && proxy.realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+        return proxy.realmGet$proxyState().f().E();
       }
     }
     Table table = realm.W0(OfflineParentObj.class);
@@ -1346,7 +1346,7 @@ public class OfflineParentObjRealmProxy extends OfflineParentObj
 
   // Returns the state that ties this proxy to its realm and row.
   @Override
-  public ProxyState<?> ja() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 }

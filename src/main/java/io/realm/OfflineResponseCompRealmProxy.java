@@ -24,7 +24,7 @@ import app.data.model.OfflineResponseComp;
 
 /**
  * Proxy over one row of the OfflineResponseComp table: every getter and setter reads or writes the
- * row through proxyState, so a proxy is usable only after y6 has attached it to a Realm context.
+ * row through proxyState, so a proxy is usable only after realm$injectObjectContext has attached it to a Realm context.
  */
 public class OfflineResponseCompRealmProxy extends OfflineResponseComp
         implements RealmObjectProxy, OfflineResponseCompRealmProxyInterface {
@@ -81,19 +81,19 @@ public class OfflineResponseCompRealmProxy extends OfflineResponseComp
     private RealmList<OfflineDepartmentResponse> departmentsRealmList;
 
     OfflineResponseCompRealmProxy() {
-        // proxyState is still null at this point, because only y6 creates it, so this call throws
-        // NullPointerException whenever the constructor runs before y6.
+        // proxyState is still null at this point, because only realm$injectObjectContext creates it, so this call throws
+        // NullPointerException whenever the constructor runs before realm$injectObjectContext.
         proxyState.o();
     }
 
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         // Runs at most once: a second call would replace the context already bound to this proxy.
         if (proxyState != null) {
             return;
         }
 
-        // The object context is read from a thread-local, so y6 must run on the thread that is
+        // The object context is read from a thread-local, so realm$injectObjectContext must run on the thread that is
         // creating the object, while that context is set.
         final BaseRealm.RealmObjectContext context = BaseRealm.i.get();
         columnInfo = (OfflineResponseCompColumnInfo) context.c();
@@ -105,7 +105,7 @@ public class OfflineResponseCompRealmProxy extends OfflineResponseComp
     }
 
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -289,10 +289,10 @@ public class OfflineResponseCompRealmProxy extends OfflineResponseComp
             }
             // Links may point only to rows of the same Realm instance; any other instance is
             // refused.
-            if (((RealmObjectProxy) linkedObject).ja().e() != proxyState.e()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().e() != proxyState.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((RealmObjectProxy) linkedObject).ja().f().E());
+            links.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().f().E());
         }
     }
 
@@ -374,8 +374,8 @@ public class OfflineResponseCompRealmProxy extends OfflineResponseComp
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             // Objects that already belong to a Realm must come from the same thread, compared
             // through the b field, before any path check is made.
-            if (realmObjectProxy.ja().e() != null) {
-                BaseRealm otherRealm = realmObjectProxy.ja().e();
+            if (realmObjectProxy.realmGet$proxyState().e() != null) {
+                BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().e();
                 if (otherRealm.b != realm.b) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -384,8 +384,8 @@ public class OfflineResponseCompRealmProxy extends OfflineResponseComp
 
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.ja().e() != null) {
-                BaseRealm otherRealm = realmObjectProxy.ja().e();
+            if (realmObjectProxy.realmGet$proxyState().e() != null) {
+                BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().e();
                 String otherRealmPath = otherRealm.getPath();
                 String realmPath = realm.getPath();
                 // An object that is already managed in a Realm with the same path is returned as
@@ -443,8 +443,8 @@ public class OfflineResponseCompRealmProxy extends OfflineResponseComp
     public static long insert(Realm realm, OfflineResponseComp object, Map<RealmModel, Long> cache) {
         // An object that is already managed by this Realm is not inserted again; its row index is
         // returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).ja().e() != null && ((RealmObjectProxy) object).ja().e().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).ja().f().E();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e() != null && ((RealmObjectProxy) object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().f().E();
         }
         Table table = realm.W0(OfflineResponseComp.class);
         long tableNativePtr = table.getNativePtr();

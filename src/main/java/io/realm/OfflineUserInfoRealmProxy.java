@@ -117,10 +117,10 @@ public class OfflineUserInfoRealmProxy extends OfflineUserInfo
      * Realm file unchanged, and otherwise copies once per source object through the cache.
      */
     public static OfflineUserInfo copyOrUpdate(Realm realm, OfflineUserInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().b != realm.b) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().b != realm.b) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
             return object;
         }
         // The context value fetched here is never used.
@@ -189,8 +189,8 @@ public class OfflineUserInfoRealmProxy extends OfflineUserInfo
      * managed by this Realm returns its existing row index and writes nothing.
      */
     public static long insert(Realm realm, OfflineUserInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).ja().f().E();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().f().E();
         }
         Table table = realm.W0(OfflineUserInfo.class);
         final long tableNativePtr = table.getNativePtr();
@@ -457,7 +457,7 @@ public class OfflineUserInfoRealmProxy extends OfflineUserInfo
     }
 
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return f;
     }
 
@@ -490,7 +490,7 @@ public class OfflineUserInfoRealmProxy extends OfflineUserInfo
      * once f is set.
      */
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         if (this.f != null) {
             return;
         }

@@ -26,7 +26,7 @@ import app.model.YearMapping;
 
 /**
  * Managed proxy for YearMapping, stored in the "class_OfflineUserResponse" table. Every accessor
- * reads and writes the underlying row directly, so the object needs y6 to have run before any
+ * reads and writes the underlying row directly, so the object needs realm$injectObjectContext to have run before any
  * field is touched.
  */
 public class OfflineUserResponseRealmProxy extends YearMapping
@@ -92,7 +92,7 @@ public class OfflineUserResponseRealmProxy extends YearMapping
     }
 
     /**
-     * proxyState is still null here, because it is only assigned in y6. Calling o() on it
+     * proxyState is still null here, because it is only assigned in realm$injectObjectContext. Calling o() on it
      * therefore throws NullPointerException.
      */
     OfflineUserResponseRealmProxy() {
@@ -104,7 +104,7 @@ public class OfflineUserResponseRealmProxy extends YearMapping
      * null check keeps a second call from replacing state that is already set.
      */
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         if(this.proxyState == null) {
             BaseRealm.RealmObjectContext context = BaseRealm.i.get();
             this.columnInfo = (OfflineUserResponseColumnInfo)context.c();
@@ -117,7 +117,7 @@ public class OfflineUserResponseRealmProxy extends YearMapping
     }
 
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -240,10 +240,10 @@ public class OfflineUserResponseRealmProxy extends YearMapping
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).ja().e() != proxyState.e()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().e() != proxyState.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((RealmObjectProxy) linkedObject).ja().f().E());
+            links.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().f().E());
         }
     }
 
@@ -379,14 +379,14 @@ public class OfflineUserResponseRealmProxy extends YearMapping
      * same object twice.
      */
     public static YearMapping copyOrUpdate(Realm realm, YearMapping object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null) {
-            BaseRealm objectRealm = ((RealmObjectProxy)object).ja().e();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null) {
+            BaseRealm objectRealm = ((RealmObjectProxy)object).realmGet$proxyState().e();
             if (objectRealm.b != realm.b) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
         }
 
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
             return object;
         } else {
             BaseRealm.RealmObjectContext objectContext = BaseRealm.i.get();
@@ -428,8 +428,8 @@ public class OfflineUserResponseRealmProxy extends YearMapping
      * managed by this realm's path is not written again; its existing row index is returned.
      */
     public static long insert(Realm realm, YearMapping object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).ja().f().E();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().f().E();
         } else {
             Table table = realm.W0(YearMapping.class);
             long tableNativePtr = table.getNativePtr();

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Realm proxy for YearSelection stored in table "class_RealmInt"; field access goes through
- * proxyState, which y6 fills in from the current object context.
+ * proxyState, which realm$injectObjectContext fills in from the current object context.
  */
 public class RealmIntRealmProxy extends YearSelection
     implements RealmObjectProxy, RealmIntInterface {
@@ -70,13 +70,13 @@ public class RealmIntRealmProxy extends YearSelection
   }
 
   RealmIntRealmProxy() {
-    // proxyState is null when this runs because y6 has not been called yet, so this call would
+    // proxyState is null when this runs because realm$injectObjectContext has not been called yet, so this call would
     // throw a NullPointerException.
     proxyState.o();
   }
 
   @Override
-  public void y6() {
+  public void realm$injectObjectContext() {
     // Initialization is one-shot; later calls keep the first context.
     if (proxyState != null) {
       return;
@@ -197,8 +197,8 @@ public class RealmIntRealmProxy extends YearSelection
       Map<RealmModel, RealmObjectProxy> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.ja().e() != null) {
-        BaseRealm otherRealm = proxy.ja().e();
+      if (proxy.realmGet$proxyState().e() != null) {
+        BaseRealm otherRealm = proxy.realmGet$proxyState().e();
         // Objects from a Realm on another thread are rejected before any check on the path.
         if (otherRealm.b != realm.b) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -207,8 +207,8 @@ public class RealmIntRealmProxy extends YearSelection
     }
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.ja().e() != null) {
-        final BaseRealm realm1 = proxy.ja().e();
+      if (proxy.realmGet$proxyState().e() != null) {
+        final BaseRealm realm1 = proxy.realmGet$proxyState().e();
         // An object already managed by a Realm with the same path is returned as it is, not
         // copied.
         if (realm1.getPath().equals(realm.getPath())) {
@@ -239,12 +239,12 @@ public class RealmIntRealmProxy extends YearSelection
   public static long insert(Realm realm, YearSelection object, Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.ja().e() != null) {
-        BaseRealm otherRealm = proxy.ja().e();
+      if (proxy.realmGet$proxyState().e() != null) {
+        BaseRealm otherRealm = proxy.realmGet$proxyState().e();
         // An object already stored in this Realm file is not inserted again; its row index is
         // returned.
         if (otherRealm.getPath().equals(realm.getPath())) {
-          return proxy.ja().f().E();
+          return proxy.realmGet$proxyState().f().E();
         }
       }
     }
@@ -260,7 +260,7 @@ public class RealmIntRealmProxy extends YearSelection
   }
 
   @Override
-  public ProxyState<?> ja() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 

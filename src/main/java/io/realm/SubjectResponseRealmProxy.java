@@ -77,7 +77,7 @@ public class SubjectResponseRealmProxy extends SubjectResponse
     }
 
     /**
-     * Set only by y6(); accessors before y6() has run would hit a null.
+     * Set only by realm$injectObjectContext(); accessors before realm$injectObjectContext() has run would hit a null.
      */
     private a columnInfo;
     private ProxyState<SubjectResponse> proxyState;
@@ -98,7 +98,7 @@ public class SubjectResponseRealmProxy extends SubjectResponse
     }
 
     /**
-     * proxyState is still null here unless y6() has already run, so this call depends on
+     * proxyState is still null here unless realm$injectObjectContext() has already run, so this call depends on
      * initialization order.
      */
     SubjectResponseRealmProxy() {
@@ -107,13 +107,13 @@ public class SubjectResponseRealmProxy extends SubjectResponse
 
     @Override
     @SuppressWarnings("cast")
-    public void y6() {
+    public void realm$injectObjectContext() {
         // Runs once per proxy; later calls keep the context captured the first time.
         if (this.proxyState != null) {
             return;
         }
         // The thread-local context holds the realm, row and column info for the object being
-        // built, so y6() must run while it is populated.
+        // built, so realm$injectObjectContext() must run while it is populated.
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.i.get();
         this.columnInfo = (a) objectContext.c();
         this.proxyState = new ProxyState<SubjectResponse>(this);
@@ -248,10 +248,10 @@ public class SubjectResponseRealmProxy extends SubjectResponse
             }
             // Row keys only have meaning inside one realm, so a link to another realm's row is
             // rejected.
-            if (((RealmObjectProxy) linkedObject).ja().e() != proxyState.e()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().e() != proxyState.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((RealmObjectProxy) linkedObject).ja().f().E());
+            links.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().f().E());
         }
     }
 
@@ -336,8 +336,8 @@ public class SubjectResponseRealmProxy extends SubjectResponse
     public static SubjectResponse copyOrUpdate(Realm realm, SubjectResponse object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.ja().e() != null) {
-                final BaseRealm otherRealm = proxy.ja().e();
+            if (proxy.realmGet$proxyState().e() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().e();
                 if (otherRealm.b != realm.b) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
@@ -346,8 +346,8 @@ public class SubjectResponseRealmProxy extends SubjectResponse
         }
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.ja().e() != null) {
-                if (proxy.ja().e().getPath().equals(realm.getPath())) {
+            if (proxy.realmGet$proxyState().e() != null) {
+                if (proxy.realmGet$proxyState().e().getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -398,8 +398,8 @@ public class SubjectResponseRealmProxy extends SubjectResponse
     public static long insert(Realm realm, SubjectResponse object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.ja().e() != null && proxy.ja().e().getPath().equals(realm.getPath())) {
-                return proxy.ja().f().E();
+            if (proxy.realmGet$proxyState().e() != null && proxy.realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().f().E();
             }
         }
         Table table = realm.W0(SubjectResponse.class);
@@ -514,7 +514,7 @@ public class SubjectResponseRealmProxy extends SubjectResponse
     }
 
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

@@ -132,7 +132,7 @@ public class TopicDataRealmProxy extends StudentRecord
    * early return makes a second call a no-op, so a proxy keeps the row it was created for.
    */
   @Override
-  public void y6() {
+  public void realm$injectObjectContext() {
     if (this.proxyState != null) {
       return;
     }
@@ -934,8 +934,8 @@ public class TopicDataRealmProxy extends StudentRecord
     // its accessors may not be used from here.
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-      if (objectProxy.ja().e() != null) {
-        BaseRealm otherRealm = objectProxy.ja().e();
+      if (objectProxy.realmGet$proxyState().e() != null) {
+        BaseRealm otherRealm = objectProxy.realmGet$proxyState().e();
         if (otherRealm.b != realm.b) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other"
               + " threads cannot be copied into this Realm instance.");
@@ -946,8 +946,8 @@ public class TopicDataRealmProxy extends StudentRecord
     // cache entry.
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-      if (objectProxy.ja().e() != null) {
-        BaseRealm otherRealm = objectProxy.ja().e();
+      if (objectProxy.realmGet$proxyState().e() != null) {
+        BaseRealm otherRealm = objectProxy.realmGet$proxyState().e();
         if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
@@ -1034,9 +1034,9 @@ public class TopicDataRealmProxy extends StudentRecord
    */
   public static long insert(Realm realm, StudentRecord object, Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy
-        && ((RealmObjectProxy) object).ja().e() != null
-        && ((RealmObjectProxy) object).ja().e().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy) object).ja().f().E();
+        && ((RealmObjectProxy) object).realmGet$proxyState().e() != null
+        && ((RealmObjectProxy) object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().f().E();
     }
     Table table = realm.W0(StudentRecord.class);
     long tableNativePtr = table.getNativePtr();
@@ -1208,7 +1208,7 @@ public class TopicDataRealmProxy extends StudentRecord
   }
 
   @Override
-  public ProxyState<?> ja() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 

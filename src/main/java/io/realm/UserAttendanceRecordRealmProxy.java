@@ -78,15 +78,15 @@ public class UserAttendanceRecordRealmProxy extends UserAttendanceRecord
     private ProxyState<UserAttendanceRecord> g;
 
     /**
-     * Relies on y6 having run before construction finishes, because g is dereferenced here and is
-     * null until y6 assigns it.
+     * Relies on realm$injectObjectContext having run before construction finishes, because g is dereferenced here and is
+     * null until realm$injectObjectContext assigns it.
      */
     UserAttendanceRecordRealmProxy() {
         g.o();
     }
 
     @Override
-    public void y6() {
+    public void realm$injectObjectContext() {
         if (g != null) {
             return;
         }
@@ -378,7 +378,7 @@ public class UserAttendanceRecordRealmProxy extends UserAttendanceRecord
             }
             if (rowIndex != -1L) {
                 final g_2.e_2 cacheEntry = g_2.i.get();
-                // The cache entry must be filled before new UserAttendanceRecordRealmProxy() so y6 can read it, and cleared
+                // The cache entry must be filled before new UserAttendanceRecordRealmProxy() so realm$injectObjectContext can read it, and cleared
                 // afterwards even if construction throws.
                 try {
                     cacheEntry.g(realm, table.y(rowIndex), realm.f.g(UserAttendanceRecord.class), false, Collections.<String> emptyList());
@@ -439,14 +439,14 @@ public class UserAttendanceRecordRealmProxy extends UserAttendanceRecord
     public static UserAttendanceRecord copyOrUpdate(Realm realm, UserAttendanceRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.ja().e() != null) {
+            if (realmObjectProxy.realmGet$proxyState().e() != null) {
                 // Objects owned by a Realm on another thread are refused before anything is
                 // copied.
-                if (realmObjectProxy.ja().e().b != realm.b) {
+                if (realmObjectProxy.realmGet$proxyState().e().b != realm.b) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other"
                             + " threads cannot be copied into this Realm instance.");
                 }
-                if (realmObjectProxy.ja().e().getPath().equals(realm.getPath())) {
+                if (realmObjectProxy.realmGet$proxyState().e().getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -509,8 +509,8 @@ public class UserAttendanceRecordRealmProxy extends UserAttendanceRecord
      * index; a managed object of the same Realm file only returns its own index.
      */
     public static long insert(Realm realm, UserAttendanceRecord object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).ja().e() != null && ((RealmObjectProxy)object).ja().e().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).ja().f().E();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e() != null && ((RealmObjectProxy)object).realmGet$proxyState().e().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().f().E();
         }
         Table table = realm.W0(UserAttendanceRecord.class);
         long tableNativePtr = table.getNativePtr();
@@ -564,7 +564,7 @@ public class UserAttendanceRecordRealmProxy extends UserAttendanceRecord
     }
 
     @Override
-    public ProxyState<?> ja() {
+    public ProxyState<?> realmGet$proxyState() {
         return g;
     }
 
