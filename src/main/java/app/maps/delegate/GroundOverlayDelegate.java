@@ -13,7 +13,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * live on the remote object.
  */
 public interface GroundOverlayDelegate extends IInterface {
-    boolean equalsRemote(GroundOverlayDelegate groundOverlayDelegate) throws RemoteException;
+    boolean equalsRemote(GroundOverlayDelegate other) throws RemoteException;
 
     float getBearing() throws RemoteException;
 
@@ -31,33 +31,33 @@ public interface GroundOverlayDelegate extends IInterface {
 
     void remove() throws RemoteException;
 
-    void setBearing(float f) throws RemoteException;
+    void setBearing(float bearing) throws RemoteException;
 
-    void setBounds(LatLngBounds latLngBounds) throws RemoteException;
+    void setBounds(LatLngBounds bounds) throws RemoteException;
 
     /**
      * Width and height, in that order.
      */
-    void setDimensions(float f, float f2) throws RemoteException;
+    void setDimensions(float width, float height) throws RemoteException;
 
     /**
      * Width only.
      */
-    void setDimensions(float f) throws RemoteException;
+    void setDimensions(float width) throws RemoteException;
 
-    void setImage(IObjectWrapper iObjectWrapper) throws RemoteException;
+    void setImage(IObjectWrapper image) throws RemoteException;
 
-    void setPosition(LatLng latLng) throws RemoteException;
+    void setPosition(LatLng position) throws RemoteException;
 
-    void setTag(IObjectWrapper iObjectWrapper) throws RemoteException;
+    void setTag(IObjectWrapper tag) throws RemoteException;
 
-    void setTransparency(float f) throws RemoteException;
+    void setTransparency(float transparency) throws RemoteException;
 
-    void setVisible(boolean z) throws RemoteException;
+    void setVisible(boolean visible) throws RemoteException;
 
-    void setZIndex(float f) throws RemoteException;
+    void setZIndex(float zIndex) throws RemoteException;
 
-    void setClickable(boolean z) throws RemoteException;
+    void setClickable(boolean clickable) throws RemoteException;
 
     String getId() throws RemoteException;
 

@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 
 /**
  * Same notification flow as DownloadNotifications but on its own channel, reporting progress and
- * results through DownloadListener2 keyed by file name.
+ * results through DownloadListener keyed by file name.
  */
 public class FileDownloader2 {
     /**
@@ -104,8 +104,7 @@ public class FileDownloader2 {
         String type = mime.getMimeTypeFromExtension(ext);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
         intent.setDataAndType(Uri.fromFile(file), type);
-        // Raw flag value passed to addFlags, kept as written.
-        intent.addFlags(872415232);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pIntent = PendingIntent.getActivity(com.facebook.FacebookSdk.getApplicationContext(), 0, intent, 0);
 
 
@@ -134,7 +133,7 @@ public class FileDownloader2 {
         notificationManager.notify(nid, notificationBuilder.build());
     }
 
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         void onSuccess(File file, String key);
 
         void onFailure(Exception error, String key);
@@ -146,7 +145,7 @@ public class FileDownloader2 {
      * The progress notification uses nid but results are posted under requestIdentity, so the two
      * ids must differ for both to stay visible.
      */
-    public static void downloadFile(int requestIdentity, int nid, String url, String filePath, String fileName, DownloadListener2 listener) {
+    public static void downloadFile(int requestIdentity, int nid, String url, String filePath, String fileName, DownloadListener listener) {
         // log messages are built but not written
         String logTag = ProfilePictureView.TAG;
         String filePathMessage = "downloadFile:filePath = " +filePath+fileName;

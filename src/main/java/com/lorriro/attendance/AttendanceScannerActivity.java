@@ -2,7 +2,7 @@
  * Scans codes with a camera view and keeps each scan as a local UserAttendanceRecord in the
  * default Realm until it is synced. onCreate builds the scanner view, onResume registers this
  * activity as its result handler and reapplies camera, flash and autofocus, and each result
- * arriving in C is stored by saveAttendance, which then refreshes the pending count through
+ * arriving in handleResult is stored by saveAttendance, which then refreshes the pending count through
  * updateUI. The sync button collects the session user's pending records into a JSON array and
  * posts it; a response with status 0 deletes the stored records. scannedCode, cameraId and flashOn
  * carry state between the scan callback, the buttons and onResume.
@@ -81,7 +81,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
      */
     private boolean flashOn;
     /**
-     * Written by C just before saveAttendance reads it, so it always holds the latest scan.
+     * Written by handleResult just before saveAttendance reads it, so it always holds the latest scan.
      */
     private String scannedCode;
     /**
@@ -114,10 +114,10 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
         attendanceRecord.updateAttendanceId(attendanceId);
         // These are the same session values getPendingRecords matches on, so a record only counts
         // as pending for the user and institute that scanned it.
-        attendanceRecord.setLoginUserId2(AppUtils.SessionPrefs.getUserId());
-        attendanceRecord.setInstituteId2(AppUtils.SessionPrefs.getInstituteId());
-        attendanceRecord.setUserUniqueId2(scannedCode);
-        attendanceRecord.setPunchTime2(currentDateTime);
+        attendanceRecord.setLoginUserId(AppUtils.SessionPrefs.getUserId());
+        attendanceRecord.setInstituteId(AppUtils.SessionPrefs.getInstituteId());
+        attendanceRecord.setUserUniqueId(scannedCode);
+        attendanceRecord.setPunchTime(currentDateTime);
 
         // Store Data in Database
         if (!mRealm.isInTransaction()) {
@@ -328,8 +328,8 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
             try {
                 // The "" + prefix turns a null unique id or punch time into the text "null" rather
                 // than dropping the key.
-                jsonObject.put("unique_id", "" + attendanceRecord.getUserUniqueId2());
-                jsonObject.put("punch_time", "" + attendanceRecord.getPunchTime2());
+                jsonObject.put("unique_id", "" + attendanceRecord.getUserUniqueId());
+                jsonObject.put("punch_time", "" + attendanceRecord.getPunchTime());
                 jsonArray.put(i, jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -5,10 +5,12 @@ import static com.lorriro.attendance.types.AttendanceStatus.A;
 import static com.lorriro.attendance.types.AttendanceStatus.L;
 import static com.lorriro.attendance.types.AttendanceStatus.P;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -108,6 +110,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Screen for taking or viewing class attendance. The choices go in order: department, standard,
@@ -954,14 +957,14 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
                 responses.addAll(classroomResponse.getSubjects2());
 
             } else {
-                responses.addAll(classroomResponse.getSubjects4());
+                responses.addAll(classroomResponse.getSubjects());
             }
 
         } else {
             RealmQuery<OfflineClassroomResponse> query3 = this.selectedDepartment.getClassrooms().where();
             query3.equalTo("rights", "3");
             RealmQuery<OfflineClassroomResponse> query4 = query3.findAll().where();
-            query4.equalTo("class_id", classroomResponse.getClassId2());
+            query4.equalTo("class_id", classroomResponse.getClassId());
             OfflineClassroomResponse classroomResponse2 = query4.findFirst();
 
             // A class id that has no rights-3 classroom stops the subject setup early. In that
@@ -1212,9 +1215,9 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
 
     private void dialPhone(String phone) {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-        // 0 is PackageManager.PERMISSION_GRANTED. Before API 23 the install-time grant is enough,
-        // and without the permission nothing is dialed.
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.CALL_PHONE") == 0) {
+        // Before API 23 the install-time grant is enough, and without the permission nothing is
+        // dialed.
+        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             mContext.startActivity(intent);
         }
     }
@@ -1269,9 +1272,9 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
 
     private void selectClass(OfflineClassroomResponse classroomResponse) {
         binding.tvClass.setText(classroomResponse.getClassName());
-        // The tag holds getClassId2(). Later queries parse that tag as the class_id, so the two
+        // The tag holds getClassId(). Later queries parse that tag as the class_id, so the two
         // must stay the same value.
-        binding.tvClass.setTag(classroomResponse.getClassId2());
+        binding.tvClass.setTag(classroomResponse.getClassId());
 
         resetSelectionsFrom(SelectionStep.CLASS);
 
@@ -1433,7 +1436,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
             RealmQuery<OfflineClassroomResponse> query3 = selectedDepartment.getClassrooms().where();
             query3.equalTo("class_id", Integer.parseInt(binding.tvClass.getTag().toString()));
             OfflineClassroomResponse classroomResponse2 = query3.findFirst();
-            subjectResponseSet = classroomResponse2.getSubjects4();
+            subjectResponseSet = classroomResponse2.getSubjects();
 
         } else {
             RealmQuery<OfflineClassroomResponse> query4 = selectedDepartment.getClassrooms().where();
@@ -1546,7 +1549,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
 
                                     // On these two prompt states the current sequence is torn down
                                     // and the next prompt in the chain is shown.
-                                    if (state == 4 || state == 6) {
+                                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                         if (TakeAttendanceActivity.this.tapPromptSequence != null) {
                                             TakeAttendanceActivity.this.tapPromptSequence.dismiss();
                                             TakeAttendanceActivity.this.tapPromptSequence.finish();
@@ -1651,7 +1654,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (tapPromptSequence != null) {
                             tapPromptSequence.dismiss();
                             tapPromptSequence.finish();
@@ -1841,7 +1844,7 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
 
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
                         if (tapPromptSequence != null) {
                             tapPromptSequence.dismiss();
@@ -1962,12 +1965,12 @@ public class TakeAttendanceActivity extends BaseActivity implements View.OnClick
     public void requestCallPermission(AudienceResponse body) {
         // Without CALL_PHONE the permission is requested with code 29, and the number sheet is not
         // shown on this tap.
-        if (ContextCompat.checkSelfPermission(this.mContext, "android.permission.CALL_PHONE") != 0) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 29);
+        if (ContextCompat.checkSelfPermission(this.mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.mActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 29);
 
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 29);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 29);
             }
 
         } else {

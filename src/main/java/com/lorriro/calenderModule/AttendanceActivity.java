@@ -105,7 +105,7 @@ public class AttendanceActivity extends BaseActivity {
     }
 
     private void getClassList() {
-        if (!NetworkUtils.isConnected2(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -136,7 +136,7 @@ public class AttendanceActivity extends BaseActivity {
 
     /** The class's students with the status taken on the date. */
     private void getAudience() {
-        if (!NetworkUtils.isConnected2(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -162,7 +162,7 @@ public class AttendanceActivity extends BaseActivity {
             Realm realm = Realm.getDefaultInstance();
             boolean pending = realm.where(MessageSettings.class).equalTo("class_id", String.valueOf(etAttendanceClass.getTag())).count() > 0;
             realm.executeTransactionAsync(r -> {
-            }, new AttendanceActivityClosure14(this, pending, realm));
+            }, new AttendanceSyncCallback(this, pending, realm));
         }, error -> hideProgressDialog());
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(request, "getAudience");

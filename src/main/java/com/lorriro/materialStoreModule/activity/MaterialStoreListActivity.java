@@ -75,6 +75,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * mContext, mActivity and the progress dialog helpers used throughout are inherited from
@@ -116,7 +117,7 @@ public class MaterialStoreListActivity extends BaseActivity {
      */
     uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder toolTipView = null;
     /**
-     * Holds what toolTipView.a() returned for the current step. While it is non-null the info menu
+     * Holds what toolTipView.create() returned for the current step. While it is non-null the info menu
      * item ignores taps, and each step's callback only moves on to the next step when it is
      * non-null.
      */
@@ -300,10 +301,10 @@ public class MaterialStoreListActivity extends BaseActivity {
             case R.id.action_filter:
                 toggleBottomSheet();
 
-                if (bottomSheetBehavior.getState() == 4) {
-                    bottomSheetBehavior.setState(3);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 return true;
         }
@@ -328,7 +329,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         List<Integer> classroomIds = new ArrayList<>();
         List<Integer> departmentIds = new ArrayList<>();
         for (OfflineClassroomResponse classroom : classRoomItems) {
-            classroomIds.add(classroom.getClassId2());
+            classroomIds.add(classroom.getClassId());
         }
         // A list such as [3, 7] prints as "[3, 7]", and stripping the brackets gives "3, 7" before
         // removeWhitespace is applied.
@@ -418,7 +419,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         List<Integer> classroomIds = new ArrayList<>();
         List<Integer> departmentIds = new ArrayList<>();
         for (OfflineClassroomResponse classroom : classRoomItems) {
-            classroomIds.add(classroom.getClassId2());
+            classroomIds.add(classroom.getClassId());
         }
 
         for (int i = 0; i < yearMappings.size(); i++) {
@@ -496,8 +497,9 @@ public class MaterialStoreListActivity extends BaseActivity {
                     }
 
                     // Runs one second after the adapter update, and only for fresh loads. It shows
-                    // the empty text and hides the list when layoutManager.v2() returns -1, and
-                    // otherwise does the reverse.
+                    // the empty text and hides the list when
+                    // layoutManager.findFirstVisibleItemPosition() returns -1, and otherwise does
+                    // the reverse.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -813,7 +815,7 @@ public class MaterialStoreListActivity extends BaseActivity {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
-        bottomSheetBehavior.setPeekHeight(-1);
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         // The state callback is set up here, so it only takes effect after the filter item has
         // been used. It keeps the button in step with can_create for expanded, collapsed and
         // hidden states.
@@ -932,12 +934,12 @@ public class MaterialStoreListActivity extends BaseActivity {
             toolTipView.setBackgroundColour(mContext.getResources().getColor(R.color.pink));
 
 
-            // When the step reports state 4 or 6 while a prompt is tracked, the prompt reference
+            // When the step reports finished or dismissed while a prompt is tracked, the prompt reference
             // is cleared and the filter step starts.
             toolTipView.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
                         // continue with the filter step
                         if (tapTargetPrompt != null) {
@@ -983,7 +985,7 @@ public class MaterialStoreListActivity extends BaseActivity {
             toolTipView.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
                         // continue with the search step
                         if (tapTargetPrompt != null) {
@@ -1041,7 +1043,7 @@ public class MaterialStoreListActivity extends BaseActivity {
             toolTipView.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
                         // users who may create stores see the create step first, others go to the filter step
                         if (tapTargetPrompt != null) {
@@ -1098,7 +1100,7 @@ public class MaterialStoreListActivity extends BaseActivity {
             toolTipView.setPromptStateChangeListener(new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
                         // last step: make the screen usable again
                         if (tapTargetPrompt != null) {

@@ -702,7 +702,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
 
         List<Integer> IntegerList = new ArrayList<>();
         for (OfflineClassroomResponse response : AppUtils.SessionPrefs.getUserRealmList()) {
-            IntegerList.add(response.getClassId2());
+            IntegerList.add(response.getClassId());
         }
         // A list such as [12, 15] prints as "[12, 15]", the brackets become spaces giving " 12, 15
         // ", and AppUtils.removeWhitespace then produces the string sent as classIds. subjectIds
@@ -1648,7 +1648,7 @@ public class TestListActivity extends BaseActivity implements TabPagerAdapter.Ti
                 CardView cardViewStartTestPopApp = (CardView) layout.findViewById(R.id.cardViewStartTestPopUp);
                 LinearLayout llAllSection = (LinearLayout) layout.findViewById(R.id.llAllTestSections);
                 LinearLayout lMainLayoutOfStartQuizPopApp = (LinearLayout) layout.findViewById(R.id.llMainLayoutOfStartQuiz);
-                View viewStartQuizPopApp = (View) layout.findViewById(R.id.viewStartQuiz);
+                View viewStartQuizPopApp = layout.findViewById(R.id.viewStartQuiz);
                 Button btn_StartQuizPopApp = (Button) layout.findViewById(R.id.btnStartQuiz);
 
                 lMainLayoutOfStartQuizPopApp.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));

@@ -6,6 +6,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -549,8 +550,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        // Input type 0 stops the keyboard, so the fields can only be set through the pickers.
-        edtSmsPublishDate.setInputType(0);
+        // TYPE_NULL stops the keyboard, so the fields can only be set through the pickers.
+        edtSmsPublishDate.setInputType(InputType.TYPE_NULL);
         edtSmsPublishDate.clearFocus();
         edtSmsPublishDate.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
@@ -573,7 +574,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        edtSmsPublishTime.setInputType(0);
+        edtSmsPublishTime.setInputType(InputType.TYPE_NULL);
         edtSmsPublishTime.clearFocus();
         edtSmsPublishTime.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -673,12 +674,11 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         View inflate;
         OfflineDepartmentResponse selectedDepartment = this.selectedDepartment;
         this.classes.clear();
-        for (int i2 = 0; i2 < this.selectedStandardIds.size(); i2++) {
-            new ArrayList<>();
+        for (int i = 0; i < this.selectedStandardIds.size(); i++) {
             // One query per standard. A class appearing under several standards is merged by the
             // HashSet below.
             RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().where();
-            query.equalTo("standard_id", Integer.parseInt(this.selectedStandardIds.get(i2)));
+            query.equalTo("standard_id", Integer.parseInt(this.selectedStandardIds.get(i)));
             RealmResults<OfflineClassroomResponse> results = query.findAll();
             if (results != null) {
                 this.classes.addAll(results);
@@ -687,11 +687,11 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         }
 
         HashSet<ClassObjects> hashSet = new HashSet<>();
-        for (int i3 = 0; i3 < this.classes.size(); i3++) {
+        for (int i = 0; i < this.classes.size(); i++) {
             ClassObjects classObjects = new ClassObjects();
-            classObjects.setClassId(this.classes.get(i3).getClassId2());
-            classObjects.setClassName(this.classes.get(i3).getClassName());
-            classObjects.setSubjects2(this.classes.get(i3).getSubjects2());
+            classObjects.setClassId(this.classes.get(i).getClassId());
+            classObjects.setClassName(this.classes.get(i).getClassName());
+            classObjects.setSubjects2(this.classes.get(i).getSubjects2());
             hashSet.add(classObjects);
 
         }
@@ -703,7 +703,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
 
             OfflineClassroomResponse classroomResponse = new OfflineClassroomResponse();
 
-            classroomResponse.setClassId2(uniqueClasses.get(i).getClassId());
+            classroomResponse.setClassId(uniqueClasses.get(i).getClassId());
             classroomResponse.setClassName(uniqueClasses.get(i).getClassName());
             classroomResponse.setSubjects2(uniqueClasses.get(i).getSubjects2());
 
@@ -737,7 +737,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                     } else {
                         int appended = 0;
                         for (int i = 0; i < SendVoiceMessageActivity.this.classes.size(); i++) {
-                            if (SendVoiceMessageActivity.this.selectedClassIds.contains(SendVoiceMessageActivity.this.classes.get(i).getClassId2() + "")) {
+                            if (SendVoiceMessageActivity.this.selectedClassIds.contains(SendVoiceMessageActivity.this.classes.get(i).getClassId() + "")) {
                                 stringBuilder.append(SendVoiceMessageActivity.this.classes.get(i).getClassName());
                                 // The comma or space choice compares the count of classes named
                                 // so far with the count of selected ones, so only the last
@@ -777,10 +777,10 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         List standardObjects = new ArrayList();
         RealmList<StandardResponse> standards = selectedDepartment.getStandards();
         if (standards != null && standards.size() > 0) {
-            for (int i2 = 0; i2 < standards.size(); i2++) {
+            for (int i = 0; i < standards.size(); i++) {
                 StandardObject standardObject = new StandardObject();
-                standardObject.setStandardId(standards.get(i2).getStandardId() + "");
-                standardObject.setStandardName(standards.get(i2).getStandardName());
+                standardObject.setStandardId(standards.get(i).getStandardId() + "");
+                standardObject.setStandardName(standards.get(i).getStandardName());
                 standardObjects.add(standardObject);
             }
         }
@@ -850,13 +850,13 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             RealmQuery<OfflineClassroomResponse> query = selectedDepartment.getClassrooms().where();
             if (this.selectedClassIds.size() > 0) {
                 for (int i = 0; i < this.selectedClassIds.size(); i++) {
-                    // Unlike the other queries, this loop adds v() after every id, including the
+                    // Unlike the other queries, this loop adds or() after every id, including the
                     // last, and then repeats the first id. The result is still an OR over the same
                     // ids.
-                    query.equalTo("class_id", Integer.valueOf(Integer.parseInt(this.selectedClassIds.get(i))));
+                    query.equalTo("class_id", Integer.valueOf(this.selectedClassIds.get(i)));
                     query.or();
                 }
-                query.equalTo("class_id", Integer.valueOf(Integer.parseInt(this.selectedClassIds.get(0))));
+                query.equalTo("class_id", Integer.valueOf(this.selectedClassIds.get(0)));
             }
             RealmResults<OfflineClassroomResponse> results = query.findAll();
             List subjectList = new ArrayList();
@@ -1084,13 +1084,13 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         if (offlineDepartmentResponse != null) {
             RealmQuery<OfflineAudienceResponse> audienceResponseList = offlineDepartmentResponse.getAudience().where();
             if (selectedClassIds.size() > 0) {
-                // Each id except the last is followed by v() to join the next condition. The last
-                // condition is added after the loop, so no v() dangles at the end.
+                // Each id except the last is followed by or() to join the next condition. The last
+                // condition is added after the loop, so no or() dangles at the end.
                 for (int i = 0; i < selectedClassIds.size() - 1; i++) {
-                    audienceResponseList.equalTo("classrooms.class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(i))));
+                    audienceResponseList.equalTo("classrooms.class_id", Integer.valueOf(selectedClassIds.get(i)));
                     audienceResponseList.or();
                 }
-                audienceResponseList.equalTo("classrooms.class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(selectedClassIds.size() - 1))));
+                audienceResponseList.equalTo("classrooms.class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
                 // This compares against the literal "Class Wise", while the adapter stores the
                 // class_wise string resource. The two match only if the resource has that exact
                 // text.
@@ -1102,17 +1102,17 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                         // When the standard dropdown is visible the department has standards, and
                         // subjects sit under subjects2. Otherwise they sit under subjects.
                         if (txtDropDownStandard.getVisibility() == View.VISIBLE) {// department have standard
-                            audienceResponseList.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(i))));
+                            audienceResponseList.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(selectedSubjectIds.get(i)));
                             audienceResponseList.or();
                         } else {
-                            audienceResponseList.equalTo("classrooms.subjects.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(i))));
+                            audienceResponseList.equalTo("classrooms.subjects.subject_id", Integer.valueOf(selectedSubjectIds.get(i)));
                             audienceResponseList.or();
                         }
                     }
                     if (txtDropDownStandard.getVisibility() == View.VISIBLE) {// department have standard
-                        audienceResponseList.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(selectedSubjectIds.size() - 1))));
+                        audienceResponseList.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(selectedSubjectIds.get(selectedSubjectIds.size() - 1)));
                     } else {
-                        audienceResponseList.equalTo("classrooms.subjects.subject_id", Integer.valueOf(Integer.parseInt(selectedSubjectIds.get(selectedSubjectIds.size() - 1))));
+                        audienceResponseList.equalTo("classrooms.subjects.subject_id", Integer.valueOf(selectedSubjectIds.get(selectedSubjectIds.size() - 1)));
 
                     }
                 }
@@ -1138,10 +1138,10 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             String queryLog = "updateSubjectList mQuery: " + query.toString();
             if (selectedClassIds.size() > 0) {
                 for (int i = 0; i < selectedClassIds.size() - 1; i++) {
-                    query.equalTo("class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(i))));
+                    query.equalTo("class_id", Integer.valueOf(selectedClassIds.get(i)));
                     query.or();
                 }
-                query.equalTo("class_id", Integer.valueOf(Integer.parseInt(selectedClassIds.get(selectedClassIds.size() - 1))));
+                query.equalTo("class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
             }
             String filterLog = "updateSubjectList: " + query.toString();
 
@@ -1161,19 +1161,19 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             // selectedSubjectIds was cleared at the top, so the "All Subjects" branch is not
             // taken otherwise.
             if (arrayList.size() == 0) {
-                this.txtDropDownSubject.setVisibility(8);
+                this.txtDropDownSubject.setVisibility(View.GONE);
             } else if (this.selectedSubjectIds.size() == arrayList.size()) {
-                this.txtDropDownSubject.setVisibility(0);
+                this.txtDropDownSubject.setVisibility(View.VISIBLE);
                 this.txtDropDownSubject.setText("All Subjects");
             } else {
-                this.txtDropDownSubject.setVisibility(0);
+                this.txtDropDownSubject.setVisibility(View.VISIBLE);
                 this.txtDropDownSubject.setText("");
                 this.txtDropDownSubject.setHint(getString(R.string.select_subject));
             }
             updateAudienceList();
             return;
         }
-        this.txtDropDownSubject.setVisibility(8);
+        this.txtDropDownSubject.setVisibility(View.GONE);
     }
 
     /**
@@ -1626,15 +1626,15 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                         selectedClassIds.clear();
                         if (selectAll) {
                             for (int i = 0; i < classes.size(); i++) {
-                                selectedClassIds.add(classes.get(i).getClassId2() + "");
+                                selectedClassIds.add(classes.get(i).getClassId() + "");
                             }
                         }
                         SelectionAdapter.this.notifyDataSetChanged();
-                    } else if (selectedClassIds.contains(classes.get(position - 1).getClassId2() + "")) {
-                        selectedClassIds.remove(classes.get(position - 1).getClassId2() + "");
+                    } else if (selectedClassIds.contains(classes.get(position - 1).getClassId() + "")) {
+                        selectedClassIds.remove(classes.get(position - 1).getClassId() + "");
                         SelectionAdapter.this.notifyDataSetChanged();
                     } else {
-                        selectedClassIds.add(classes.get(position - 1).getClassId2() + "");
+                        selectedClassIds.add(classes.get(position - 1).getClassId() + "");
                         SelectionAdapter.this.notifyDataSetChanged();
                     }
                 });
@@ -1644,7 +1644,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                     } else if (selectedClassIds.size() < classes.size()) {
                         cb.setChecked(false);
                     }
-                } else if (selectedClassIds.contains(classes.get(position - 1).getClassId2() + "")) {
+                } else if (selectedClassIds.contains(classes.get(position - 1).getClassId() + "")) {
                     cb.setChecked(true);
                 } else {
                     cb.setChecked(false);
