@@ -154,8 +154,8 @@ public class FacultyHrmsMyLeaveActivity extends BaseActivity implements AllLeave
             params.put("randomId", String.valueOf(allLeaveBean.getRandom_no()));
             params.put("institute_user_id", AppUtils.SessionPrefs.getInstituteUserId());
             params.put("send_sms", String.valueOf(sendSms));
-            AppUtils.logRequest("FacultyHrmsMyLeaveActivity", "http://portal.example/api/faculty_leave/remove_leave", params);
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://portal.example/api/faculty_leave/remove_leave", params, new Response.Listener<JSONObject>() {
+            AppUtils.logRequest("FacultyHrmsMyLeaveActivity", "https://portal.example/api/faculty_leave/remove_leave", params);
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://portal.example/api/faculty_leave/remove_leave", params, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject jsonResponse) {
                     if (jsonResponse.optInt("status") == 0) {
@@ -229,8 +229,8 @@ public class FacultyHrmsMyLeaveActivity extends BaseActivity implements AllLeave
         params.put("institute_user_id", instituteUserId);
         params.put("year_id", AppUtils.SessionPrefs.getSelectedYearId());
         params.put("paginate", String.valueOf(pageIndex));
-        AppUtils.logRequest("FacultyHrmsMyLeaveActivity", "http://portal.example/api/faculty_leave/faculty_leave_list", params);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://portal.example/api/faculty_leave/faculty_leave_list", params, new Response.Listener<JSONObject>() {
+        AppUtils.logRequest("FacultyHrmsMyLeaveActivity", "https://portal.example/api/faculty_leave/faculty_leave_list", params);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://portal.example/api/faculty_leave/faculty_leave_list", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonResponse) {
                 if (jsonResponse.optInt("status") == 0) {

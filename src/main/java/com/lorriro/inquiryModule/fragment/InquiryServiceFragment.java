@@ -47,10 +47,10 @@ public class InquiryServiceFragment extends BaseFragment {
         params.put("inquiry_id", inquiryId + "");
         params.put("assign_user_id", assignUserId + "");
 
-        AppUtils.logRequest(TAG, "http://portal.example/api/inquiry/assign_inquiry_to_user", params);
+        AppUtils.logRequest(TAG, "https://portal.example/api/inquiry/assign_inquiry_to_user", params);
         CommonUtils.showProgressDialog(activity, getString(R.string.loading));
         Request<JSONObject> req = new JsonObjectRequest(Request.Method.POST,
-                "http://portal.example/api/inquiry/assign_inquiry_to_user", params, new Response.Listener<JSONObject>() {
+                "https://portal.example/api/inquiry/assign_inquiry_to_user", params, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -88,10 +88,10 @@ public class InquiryServiceFragment extends BaseFragment {
         params.put("department_id", PrefsHelper.getInt("selected_dept_id", 0) + "");
         params.put("year_id", PrefsHelper.getInt("selected_year_id", 0) + "");
 
-        AppUtils.logRequest(TAG, "http://portal.example/api/inquiry/inquiry_users_list", params);
+        AppUtils.logRequest(TAG, "https://portal.example/api/inquiry/inquiry_users_list", params);
 
         Request<JSONObject> req = new JsonObjectRequest(Request.Method.POST,
-                "http://portal.example/api/inquiry/inquiry_users_list", params, new Response.Listener<JSONObject>() {
+                "https://portal.example/api/inquiry/inquiry_users_list", params, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -123,10 +123,10 @@ public class InquiryServiceFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", PrefsHelper.getString("user_id", new UserSession(context).getUserId()));
         params.put("inquiry_id", inquiryId);
-        AppUtils.logRequest(TAG, "http://portal.example/api/inquiry/remove_inquiry", params);
+        AppUtils.logRequest(TAG, "https://portal.example/api/inquiry/remove_inquiry", params);
         CommonUtils.showProgressDialog(activity, getString(R.string.loading));
         Request<JSONObject> req = new JsonObjectRequest(Request.Method.POST,
-                "http://portal.example/api/inquiry/remove_inquiry", params, new Response.Listener<JSONObject>() {
+                "https://portal.example/api/inquiry/remove_inquiry", params, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -167,10 +167,10 @@ public class InquiryServiceFragment extends BaseFragment {
         params.put("user_id", userId);
         params.put("transfer_status", transferStatus + "");
         params.put("inquiry_id", inquiryId+ "");
-        AppUtils.logRequest(TAG, "http://portal.example/api/inquiry/inquiry_transfer_to", params);
+        AppUtils.logRequest(TAG, "https://portal.example/api/inquiry/inquiry_transfer_to", params);
         CommonUtils.showProgressDialog(activity, getString(R.string.loading));
         Request<JSONObject> req = new JsonObjectRequest(Request.Method.POST,
-                "http://portal.example/api/inquiry/inquiry_transfer_to", params, new Response.Listener<JSONObject>() {
+                "https://portal.example/api/inquiry/inquiry_transfer_to", params, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {

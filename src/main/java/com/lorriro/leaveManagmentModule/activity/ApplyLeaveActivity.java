@@ -118,7 +118,7 @@ public class ApplyLeaveActivity extends BaseActivity {
 
         JsonObjectRequest objectRequest = new JsonObjectRequest(
                 Request.Method.POST,
-                "http://school-portal.example/api/student_leave/create",
+                "https://school-portal.example/api/student_leave/create",
                 params,
 
                 new Response.Listener<JSONObject>() {
@@ -175,10 +175,10 @@ public class ApplyLeaveActivity extends BaseActivity {
             params.put("user_id", PrefsHelper.getString("userId1", ""));
         } else
             params.put("user_id", AppUtils.SessionPrefs.getUserId());
-        AppUtils.logRequest(TAG, "http://school-portal.example/api/get_class_rooms", params);
+        AppUtils.logRequest(TAG, "https://school-portal.example/api/get_class_rooms", params);
 
         JsonObjectRequest objectRequest = new JsonObjectRequest(
-                Request.Method.POST, "http://school-portal.example/api/get_class_rooms", params,
+                Request.Method.POST, "https://school-portal.example/api/get_class_rooms", params,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -243,7 +243,7 @@ public class ApplyLeaveActivity extends BaseActivity {
 
         JsonObjectRequest objectRequest = new JsonObjectRequest(
                 Request.Method.POST,
-                "http://school-portal.example/api/student_leave/edit",
+                "https://school-portal.example/api/student_leave/edit",
                 params,
                 new Response.Listener<JSONObject>() {
                     @Override
