@@ -101,8 +101,8 @@ public class WishingOccasionActivity extends BaseActivity {
         // The "" prefix turns a null id into the text "null" rather than a null value.
         params.put("birthday_id", "" + birthdayId);
 
-        AppUtils.logRequest(TAG, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/birthday_detail"), params);
-        Request<JSONObject> eventJsonRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/birthday_detail"), params,
+        AppUtils.logRequest(TAG, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/birthday_detail"), params);
+        Request<JSONObject> eventJsonRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/birthday_detail"), params,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

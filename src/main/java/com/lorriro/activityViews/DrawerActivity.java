@@ -440,7 +440,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
 
             case R.id.tvClassroomLink: {
                 // Opens the fixed portal address with whichever app handles ACTION_VIEW for it.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/")));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/")));
                 startActivity(intent);
             }
             break;

@@ -220,14 +220,14 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                 // Both links open the in-app web view and pass the page address as the "loadUrl"
                 // extra.
                 Intent intentPrivacy = new Intent(mContext, WebViewActivity.class);
-                intentPrivacy.putExtra("loadUrl", com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/Privacy"));
+                intentPrivacy.putExtra("loadUrl", com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/Privacy"));
                 startActivity(intentPrivacy);
 
                 break;
             case R.id.txtTermsCondition:
 
                 Intent intentTerms = new Intent(mContext, WebViewActivity.class);
-                intentTerms.putExtra("loadUrl", com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/Privacy"));
+                intentTerms.putExtra("loadUrl", com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/Privacy"));
                 startActivity(intentTerms);
 
                 break;

@@ -147,7 +147,7 @@ public class AttendanceActivity extends BaseActivity {
         params.put("subject_id", subjectId == null ? "0" : subjectId);
         showProgressDialog();
         Request<JSONObject> request = new ReportingJsonRequest(Request.Method.POST,
-                com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.school.example/api/calendar/updated_attendance2_data"), params, response -> {
+                com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.school.example/api/calendar/updated_attendance2_data"), params, response -> {
             audienceResponseList.clear();
             statusMap.clear();
             JSONArray audience = response == null ? null : response.optJSONArray("audience");

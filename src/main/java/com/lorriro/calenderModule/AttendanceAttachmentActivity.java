@@ -341,7 +341,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
      */
     public void callWebServiceDeleteAttachments(String strAttachmentId, final int position) {
         if (CommonUtils.checkNetworkConnected(this)) {
-            String strURL = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school-portal.example/api/calendar/remove_attendance_doc");
+            String strURL = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school-portal.example/api/calendar/remove_attendance_doc");
             Map<String, String> params = new HashMap<>();
             params.put("id", strAttachmentId);
             // This progress dialog is closed on both the success path and the error path below.

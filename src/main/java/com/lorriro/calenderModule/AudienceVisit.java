@@ -40,7 +40,7 @@ public class AudienceVisit extends BaseActivity implements Response.Listener<JSO
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
         // This request has its own inline listeners, so its results do not reach the activity's
         // onResponse.
-        ReportingJsonRequest sendGetStudentRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://campus.example/api/calendar/event_going_list"), sendGetStudentParams, new Response.Listener<JSONObject>() {
+        ReportingJsonRequest sendGetStudentRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/api/calendar/event_going_list"), sendGetStudentParams, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 CommonUtils.dismissProgressDialog();
@@ -79,7 +79,7 @@ public class AudienceVisit extends BaseActivity implements Response.Listener<JSO
         sendGetStudentParams.put("d_id", eventId);
 
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
-        ReportingJsonRequest sendGetStudentRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://campus.example/api/get_discussion_view"), sendGetStudentParams, new Response.Listener<JSONObject>() {
+        ReportingJsonRequest sendGetStudentRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/api/get_discussion_view"), sendGetStudentParams, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 CommonUtils.dismissProgressDialog();
@@ -177,7 +177,7 @@ public class AudienceVisit extends BaseActivity implements Response.Listener<JSO
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
         // Passes this as both listeners, so the result arrives in the activity's onResponse and
         // onErrorResponse.
-        ReportingJsonRequest sendGetStudentRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://campus.example/api/view_liked_user"), sendGetStudentParams, this, this);
+        ReportingJsonRequest sendGetStudentRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/api/view_liked_user"), sendGetStudentParams, this, this);
         sendGetStudentRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(sendGetStudentRequest, "thanksby_list");
     }

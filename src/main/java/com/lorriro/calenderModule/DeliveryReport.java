@@ -287,7 +287,7 @@ public class DeliveryReport extends BaseActivity implements View.OnClickListener
     private void getDeliveryReport() {
         CommonUtil.showProgressDialog(DeliveryReport.this, getString(R.string.loading));
 
-        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school-portal.example/api/delivery_report2");
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school-portal.example/api/delivery_report2");
         Map<String, String> params = new HashMap<>();
         params.put("event_id", getIntent().getStringExtra("event_id"));
 

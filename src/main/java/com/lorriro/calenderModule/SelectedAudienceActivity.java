@@ -91,9 +91,9 @@ public class SelectedAudienceActivity extends BaseActivity {
         // not start a second one.
         isLoading = true;
 
-        AppUtils.logRequest("selected_audience", com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/delivery_report_audience2"), param);
+        AppUtils.logRequest("selected_audience", com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/delivery_report_audience2"), param);
 
-        Request<JSONObject> reportingJsonRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/delivery_report_audience2"), param, new Response.Listener<JSONObject>() {
+        Request<JSONObject> reportingJsonRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/delivery_report_audience2"), param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 

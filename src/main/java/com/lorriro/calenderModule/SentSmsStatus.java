@@ -77,7 +77,7 @@ public class SentSmsStatus extends BaseActivity {
         // Set before queuing so that scroll callbacks during the call do not start another
         // request.
         isLoading = true;
-        Request<JSONObject> reportingJsonRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/delivery_smsdata"), param, new Response.Listener<JSONObject>() {
+        Request<JSONObject> reportingJsonRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/delivery_smsdata"), param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // Cleared for any response. In the status 0 branch it is then set again from the

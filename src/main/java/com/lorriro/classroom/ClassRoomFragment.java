@@ -494,7 +494,7 @@ public class ClassRoomFragment extends Fragment {
                                         intent.putExtra("from", 1);
                                         startActivityForResult(intent, 1);
                                         adapter.notifyDataSetChanged();
-                                        loadClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://classes.example/api/view_class"), true, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
+                                        loadClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://classes.example/api/view_class"), true, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
                                         Toast.makeText(context, "" + msg, Toast.LENGTH_LONG).show();
                                         break;
                                     case 1:
@@ -558,7 +558,7 @@ public class ClassRoomFragment extends Fragment {
                 .setPositiveButton(getString(R.string.OK), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        joinClass(com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://classes.example/api/class_room_join"), classId, className, 0, "", "", "", "", "", members);
+                        joinClass(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://classes.example/api/class_room_join"), classId, className, 0, "", "", "", "", "", members);
                         dialog.dismiss();
 
                     }
@@ -832,7 +832,7 @@ public class ClassRoomFragment extends Fragment {
                     status = jsonObject.optString("response_code");
                     if (status.equals("0")) {
                         Toast.makeText(getActivity(), "payment successful", Toast.LENGTH_LONG).show();
-                        joinClass(com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://classes.example/api/class_room_join"), data.getStringExtra("classId"),
+                        joinClass(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://classes.example/api/class_room_join"), data.getStringExtra("classId"),
                                 data.getStringExtra("className"), 1, paymentResponse.toString(), data.getStringExtra("amount"), data.getStringExtra("year"),
                                 data.getStringExtra("month"), data.getStringExtra("day"),
                                 data.getIntExtra("members", 0));
@@ -849,7 +849,7 @@ public class ClassRoomFragment extends Fragment {
                 } else {
                     classListView.setVisibility(View.VISIBLE);
                 }
-                loadClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://classes.example/api/view_class"), true, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
+                loadClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://classes.example/api/view_class"), true, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
             } else if (requestCode == startRequestCode) {
                 ViewPager pager = ((ClassroomFragment) getParentFragment().getFragmentManager().findFragmentByTag(ClassroomFragment.class.getSimpleName())).viewPager;
                 if (pager != null) {
@@ -1081,7 +1081,7 @@ public class ClassRoomFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 closeSearchButton.setVisibility(View.GONE);
-                loadClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://classes.example/api/view_class"), false, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
+                loadClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://classes.example/api/view_class"), false, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
             }
         });
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
@@ -1095,7 +1095,7 @@ public class ClassRoomFragment extends Fragment {
             @Override
             public void onRefresh() {
                 classRooms = new ArrayList<ClassItem>();
-                loadClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://classes.example/api/view_class"), false, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
+                loadClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://classes.example/api/view_class"), false, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
             }
         });
         slideDownAnimation = AnimationUtils.loadAnimation(context, R.anim.move_to_bottom);
@@ -1170,7 +1170,7 @@ public class ClassRoomFragment extends Fragment {
             }
         });
 
-        loadClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://classes.example/api/view_class"), true, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
+        loadClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://classes.example/api/view_class"), true, String.valueOf(PrefsHelper.getInt("selected_dept_id", 0)), false);
 
         return rootView;
     }
@@ -1202,7 +1202,7 @@ public class ClassRoomFragment extends Fragment {
 
         private void loadMoreIfNeeded(int position) {
             if (position + 1 == classRooms.size() && !canLoadMore && !reachedEnd) {
-                loadMoreClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://classes.example/api/view_class"), true);
+                loadMoreClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://classes.example/api/view_class"), true);
             }
         }
 

@@ -218,7 +218,7 @@ public class ClassroomFragment extends Fragment implements ViewPager.OnPageChang
                     classListFragment.changeDepartment(String.valueOf(itemId));
                 }
                 if(classCreatedFragment!=null) {
-                    classCreatedFragment.loadClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/view_class"), true, String.valueOf(PrefsHelper.getInt("selected_dept_id",0)), false);
+                    classCreatedFragment.loadClasses(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/view_class"), true, String.valueOf(PrefsHelper.getInt("selected_dept_id",0)), false);
                 }
             }
         };

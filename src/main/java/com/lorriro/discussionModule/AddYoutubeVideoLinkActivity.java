@@ -68,7 +68,7 @@ public class AddYoutubeVideoLinkActivity extends BaseActivity {
         CommonUtils.showProgressDialog(this, getString(R.string.loading));
         ReportingJsonRequest youtubeRequest = new ReportingJsonRequest(
                 Request.Method.POST,
-                com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://app.example/api/upload_youtube_link"),
+                com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://app.example/api/upload_youtube_link"),
                 map,
                 (Response.Listener<JSONObject>) response -> {
                     CommonUtils.dismissProgressDialog();

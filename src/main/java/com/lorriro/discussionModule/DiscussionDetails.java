@@ -44,7 +44,7 @@ public class DiscussionDetails extends ClassDiscussionDetailActivity {
         params.put("class_id", classId);
         params.put("did", id);
         params.put("is_active", "0");
-        Request<JSONObject> jsonRequest = new ReportingJsonRequest(Request.Method.POST, ApiUrls.serverUrl("http://campus.example/api/edit_discussion"), params,
+        Request<JSONObject> jsonRequest = new ReportingJsonRequest(Request.Method.POST, ApiUrls.serverUrl("https://campus.example/api/edit_discussion"), params,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -1256,7 +1256,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
         params.put("class_id", classId);
         params.put("limit", "" + offset);
         params.put("offset", "" + 0);
-        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://campus.example/") + "api/get_discussion";
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/") + "api/get_discussion";
         Request<JSONObject> jsonRequest = new ReportingJsonRequest(Request.Method.POST, url, params, this, this);
         // 30 second timeout and 0 retries, so a failed fetch reaches onErrorResponse once.
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1340,7 +1340,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
         params.put("institute_user_id", PrefsHelper.getString("institute_user_id", new UserSession(getActivity()).getUserId()));
         params.put("did", id);
         params.put("api_key", "123");
-        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://campus.example/") +
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/") +
                 "api/discussion_like_unlike";
         Request<JSONObject> jsonRequest = new ReportingJsonRequest(Request.Method.POST, url, params, this, this);
         // 20 second timeout with no retries, so a like is sent at most once per tap; the like
@@ -1365,7 +1365,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
         // is_active "0" is how a post is deleted through the edit endpoint.
         params.put("is_active", "0");
 
-        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://campus.example/") +
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/") +
                 "api/edit_discussion";
         Request<JSONObject> jsonRequest = new ReportingJsonRequest(Request.Method.POST, url, params, this, this);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1384,7 +1384,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
         params.put("rquest", "addToWatchlist");
         params.put("discussion_id", id);
 
-        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://campus.example/") +
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/") +
                 "api/add_remove_to_watchlist";
         Request<JSONObject> jsonRequest = new ReportingJsonRequest(Request.Method.POST, url, params, this, this);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

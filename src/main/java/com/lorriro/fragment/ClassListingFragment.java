@@ -108,7 +108,7 @@ public class ClassListingFragment extends BaseFragment implements ClassListAdapt
 
         showProgress();
 
-        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/view_class");
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/view_class");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -283,7 +283,7 @@ public class ClassListingFragment extends BaseFragment implements ClassListAdapt
                 .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
 
-                        joinClassRoom(com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/class_room_join"), classId, className, 0, "", "", "", "", "", members);
+                        joinClassRoom(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/class_room_join"), classId, className, 0, "", "", "", "", "", members);
                         dialog.dismiss();
                     }
                 })

@@ -1201,7 +1201,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("user_id", AppUtils.SessionPrefs.getUserId());
                 params.put("albumId", new DatabaseHelper().getCurrentInstitute().getOwnerId());
-                String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/list_images");
+                String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/list_images");
                 Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST,
                         url, params, response -> {
                     handleSliderImages(response);

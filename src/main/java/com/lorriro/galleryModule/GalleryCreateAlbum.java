@@ -543,11 +543,11 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
         }
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("URL: ");
-        stringBuilder.append("http://portal.example/api/create_album");
+        stringBuilder.append("https://portal.example/api/create_album");
         stringBuilder.append(" | params: ");
         stringBuilder.append(hashMap);
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
-        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/create_album");
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/create_album");
         Request<JSONObject> request = new ReportingJsonRequest(Request.Method.POST, url, hashMap, new Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -606,7 +606,7 @@ public class GalleryCreateAlbum extends BaseActivity implements OnClickListener 
             hashMap.put("standardId", this.selectedStandardIds.toString().replace("[", "").replace("]", ""));
         }
         CommonUtils.showProgressDialog(this, getString(R.string.get_data));
-        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/update_album");
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/update_album");
         Request<JSONObject> request = new ReportingJsonRequest(Request.Method.POST, url, hashMap, new Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 CommonUtils.dismissProgressDialog();

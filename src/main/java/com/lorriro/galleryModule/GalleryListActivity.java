@@ -140,7 +140,7 @@ public class GalleryListActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", AppUtils.SessionPrefs.getUserIdFor());
         params.put("albumId", albumId == null ? "" : albumId);
-        JsonObjectRequest request = new JsonObjectRequest(com.android.volley.Request.Method.POST, ApiUrls.serverUrl("http://school.example/api/list_images"), params,
+        JsonObjectRequest request = new JsonObjectRequest(com.android.volley.Request.Method.POST, ApiUrls.serverUrl("https://school.example/api/list_images"), params,
                 response -> showImages(response), error -> error.printStackTrace());
         MyApplication.getInstance().addToRequestQueue(request, "Get album images");
     }

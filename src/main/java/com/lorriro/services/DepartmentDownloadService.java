@@ -60,7 +60,7 @@ public class DepartmentDownloadService extends IntentService {
         final int year_id = PrefsHelper.getInt("selected_year_id", 0);
         final int department_id = intent.getIntExtra("department_id", 0);
 
-        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/offlineuserdata_2");
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/offlineuserdata_2");
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override

@@ -42,9 +42,9 @@ public class UpdateFCMTokenService extends IntentService {
         params.put("fcm_token", fcmToken);
         params.put("device_type", "android");
 
-        AppUtils.logRequest(TAG, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/add_fcm_token"), params);
+        AppUtils.logRequest(TAG, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/add_fcm_token"), params);
         Request<JSONObject> jsonObjectRequest = new ReportingJsonRequest(Request.Method.POST,
-                com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/add_fcm_token"), params,
+                com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/add_fcm_token"), params,
                 response -> {
                     int status = response.optInt("status");
                     if (status == 0) {

@@ -60,7 +60,7 @@ public class UploadDiscussionFileService extends IntentService {
                 params.put("is_comment", PrefsHelper.getString("d_can_comment", ""));
                 params.put("rquest", "addDiscussion");
                 params.put("types", PrefsHelper.getString("d_type", ""));
-                url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/add_discussion");
+                url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/add_discussion");
             } else {
                 jsonFileArray = new JSONArray(PrefsHelper.getString("d_edit_file_list", ""));
                 params.put("did", PrefsHelper.getString("d_edit_discussion_id", ""));
@@ -75,7 +75,7 @@ public class UploadDiscussionFileService extends IntentService {
                 params.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
                 params.put("institute_id", PrefsHelper.getString("institute_id", ""));
                 params.put("is_active", "1");
-                url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/edit_discussion");
+                url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/edit_discussion");
             }
             File[] files = new File[jsonFileArray.length()];
             List<String> file_list = new ArrayList<>();

@@ -87,7 +87,7 @@ public class UploadGalleryFileService extends IntentService {
             params.put("title", PrefsHelper.getString("g_title", ""));
             params.put("user_id", PrefsHelper.getString("user112", ""));
 
-            MultipartRequestJson request = new MultipartRequestJson(com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/upload_images"),
+            MultipartRequestJson request = new MultipartRequestJson(com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/upload_images"),
                     new Response.Listener<JSONObject>() {
 
                         @Override

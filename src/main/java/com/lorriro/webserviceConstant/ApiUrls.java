@@ -44,7 +44,7 @@ public class ApiUrls {
 
     static {
         rootUrl = CommonUtil.flag.booleanValue() ?
-                serverUrl("http://institute.example/") :
+                serverUrl("https://institute.example/") :
                 serverUrl("https://campus.example/");
         apiBaseUrl = (CommonUtil.flag ? rootUrl + "myccapi/" : rootUrl + "myccapi1/");
 

@@ -80,7 +80,7 @@ public class MyApplication extends Application {
     public static synchronized Retrofit getRetrofit() {
         if (com.lorriro.webserviceConstant.MyApplication.retrofit == null) {
             com.lorriro.webserviceConstant.MyApplication.retrofit = new Retrofit.Builder()
-                    .baseUrl(ApiUrls.serverUrl("http://school.campus.example/api/"))
+                    .baseUrl(ApiUrls.serverUrl("https://school.campus.example/api/"))
                     .client(com.lorriro.webserviceConstant.MyApplication.getOkHttpClient())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())

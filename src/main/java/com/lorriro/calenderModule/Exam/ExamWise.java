@@ -166,7 +166,7 @@ public class ExamWise extends BaseActivity {
         // Shown for every page, and dismissed in both the success and the error listener.
         CommonUtil.showProgressDialog(this, getString(R.string.loading));
         Request<JSONObject> jsObjRequest = new ReportingJsonRequest(
-                com.android.volley.Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://api.example/api/examscheduler/get_exam_result"), params,
+                com.android.volley.Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://api.example/api/examscheduler/get_exam_result"), params,
                 new com.android.volley.Response.Listener<JSONObject>() {
 
                     @Override

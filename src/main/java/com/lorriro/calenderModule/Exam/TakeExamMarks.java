@@ -951,9 +951,9 @@ public class TakeExamMarks extends BaseActivity implements View.OnClickListener,
         param.put("i_id", PrefsHelper.getString("institute_id", ""));
 
         CommonUtils.showProgressDialog(this, "get data...");
-        Log.e(TAG, "getExamResult: URL:http://school.example/api/examscheduler/get_exam_result| params: " + param);
+        Log.e(TAG, "getExamResult: URL:https://school.example/api/examscheduler/get_exam_result| params: " + param);
         ReportingJsonRequest jsonObjectRequest = new ReportingJsonRequest(
-                Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/examscheduler/get_exam_result"), param,
+                Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/examscheduler/get_exam_result"), param,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

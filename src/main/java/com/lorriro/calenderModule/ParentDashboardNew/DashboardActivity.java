@@ -737,7 +737,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                 updateNotificationProgressBar(true);
                 final String yearId = String.valueOf(realmRecord.getComments().get(i).getYearId());
                 Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
-                        com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/count_newUnread_notification"),
+                        com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/count_newUnread_notification"),
                         new com.android.volley.Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -1047,7 +1047,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
     }
 
     private void multiInstituteDetail() {
-        Request<String> request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/multiinstitute2"),
+        Request<String> request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/multiinstitute2"),
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1141,7 +1141,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
             setProgressDialogMessage("Fetching data of " + arrayListStandardName.get(0));
 
         Request<String> request = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
-                com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/offlineuserdata_audience_temp"),
+                com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/offlineuserdata_audience_temp"),
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1273,7 +1273,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
     public void getOfflineData(String intInstituteId, String userId, String yearId, int departmentId) {
         showProgressDialogForAPI();
 
-        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/offlineuserdata_2");
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/offlineuserdata_2");
         Log.e(TAG, "offlineData URL: " + url);
         Log.e(TAG, "offlineData departmentId: " + departmentId);
 
@@ -1921,7 +1921,7 @@ public class DashboardActivity extends DrawerActivity implements ResultForwardRe
                 }
                 final GetStudentIdDataFile object = response.body();
                 if (object.getStatus() == 0) {
-                    String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/fp/");
+                    String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/fp/");
 
                     if (AppUtils.SessionPrefs.getRole().equalsIgnoreCase("4")) {
                         url += Base64.encodeToString(object.getData().getStudentId().getBytes(), Base64.NO_WRAP) + "_" +

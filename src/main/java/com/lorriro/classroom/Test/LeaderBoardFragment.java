@@ -135,7 +135,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             progressDialog.show();
         Map<String, String> param = new HashMap<String, String>();
         param.put("test_id", PrefsHelper.getString("test_id", null));
-        JsonObjectRequest jsonRequestPercentile = new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/in_time_percentile"), param, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonRequestPercentile = new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/in_time_percentile"), param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if (isAdded() && !isRemoving()) {
@@ -167,9 +167,9 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
         Map<String, String> param = new HashMap<String, String>();
         param.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
         param.put("test_id", testId);
-        AppUtils.logRequest(TAG, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/final_result"), param);
+        AppUtils.logRequest(TAG, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/final_result"), param);
         CommonUtils.showProgressDialog(getActivity(), getString(R.string.get_data));
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/final_result"), param, this, this);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/final_result"), param, this, this);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "ResultList");
     }
@@ -337,7 +337,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                 PrefsHelper.putBoolean("rescore", true);
                 PrefsHelper.save();
                 param.put("in_time", "0");
-                JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/test_question_list"), param, new Response.Listener<JSONObject>() {
+                JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/test_question_list"), param, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         CommonUtils.dismissProgressDialog();

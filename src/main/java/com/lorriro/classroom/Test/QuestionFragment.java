@@ -371,8 +371,8 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
     public void requestResultCheck(final Activity activity) {
 
         String result_url = PrefsHelper.getBoolean("rescore", false) ?
-                com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://exam.example/api/update_retest") : PrefsHelper.getInt("in_time", 1) == 1 ?
-                com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://exam.example/api/check_in_time") : com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://exam.example/api/out_time_percentile");
+                com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://exam.example/api/update_retest") : PrefsHelper.getInt("in_time", 1) == 1 ?
+                com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://exam.example/api/check_in_time") : com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://exam.example/api/out_time_percentile");
 
         Map<String, String> params = new HashMap<>();
         params.put("test_id", PrefsHelper.getString("test_id", null));
@@ -436,7 +436,7 @@ public class QuestionFragment extends Fragment implements View.OnTouchListener, 
         try {
             CommonUtils.showProgressDialog(activity, getString(R.string.wait_));
             String test_url = PrefsHelper.getInt("test_given", 0) == 0 ?
-                    com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://exam.example/api/test_answer") : com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://exam.example/api/retest_ans");
+                    com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://exam.example/api/test_answer") : com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://exam.example/api/retest_ans");
 
             Map<String, String> params = new HashMap<>();
             params.put("test_id", PrefsHelper.getString("test_id", "1"));

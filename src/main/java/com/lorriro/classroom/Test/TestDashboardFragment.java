@@ -307,7 +307,7 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
 
         String paramsLog = "Params: " + postParams;
         com.lorriro.common.utils.JsonObjectRequest request = new com.lorriro.common.utils.JsonObjectRequest(Request.Method.POST,
-                com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/test"), postParams, new Response.Listener<JSONObject>() {
+                com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/test"), postParams, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -443,7 +443,7 @@ public class TestDashboardFragment extends Fragment implements TitleListener {
                                 postParams.put("in_time", in_time);
                                 String paramsLog = "Params: " + postParams;
                                 com.lorriro.common.utils.JsonObjectRequest request = new com.lorriro.common.utils.JsonObjectRequest(Request.Method.POST,
-                                        com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/test_question_list"), postParams, new Response.Listener<JSONObject>() {
+                                        com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/test_question_list"), postParams, new Response.Listener<JSONObject>() {
 
                                     @Override
                                     public void onResponse(JSONObject response) {

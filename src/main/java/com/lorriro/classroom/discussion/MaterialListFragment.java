@@ -172,7 +172,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
     }
 
     public void updateDownloadCount(final String mId, final int position) {
-        final String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/download_material_count");
+        final String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/download_material_count");
         ApiRequest apiReq = null;
 
         apiReq = new ApiRequest(com.android.volley.Request.Method.POST, url);
@@ -423,7 +423,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
 
     // making http request from @url server and getting one json array.
     public void fetchMaterials(boolean isSearch, String searchText, final boolean isLoadMore) {
-        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/list_material");
+        String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/list_material");
         ApiRequest apiReq = null;
         if (isSearch) {
             apiReq = new ApiRequest(com.android.volley.Request.Method.POST, CommonUrls.searchMaterialUrl);
@@ -843,7 +843,7 @@ public class MaterialListFragment extends BaseMaterialFragment implements Serial
 
         public void deleteMaterial(final int position, boolean isFree, String materialId, final ProgressBar popupProgress, final Dialog dialog, Post materialDecrypt) {
             ApiRequest apiReq = null;
-            String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school.example/api/delete_material");
+            String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school.example/api/delete_material");
             apiReq = new ApiRequest(com.android.volley.Request.Method.POST, url);
 
             apiReq.setListener(new ApiListener() {

@@ -253,7 +253,7 @@ public class DiscussionListFragment extends Fragment {
 		paramsMap.put("institute_user_id", PrefsHelper.getString("institute_user_id", new UserSession(getActivity()).getUserId()));
 		paramsMap.put("did", discussionId);
 		paramsMap.put("api_key", "YOUR_API_KEY");
-		final Request<JSONObject> jsObjRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/discussion_like_unlike"), paramsMap, new Response.Listener<JSONObject>() {
+		final Request<JSONObject> jsObjRequest = new ReportingJsonRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/discussion_like_unlike"), paramsMap, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				String url1 = response.toString();
@@ -288,7 +288,7 @@ public class DiscussionListFragment extends Fragment {
 			if (resultCode == Activity.RESULT_OK) {
 				discussions.clear();
 				if (NetworkUtils.isNetworkConnected(context)) {
-					String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/get_watchlist_discussion");
+					String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/get_watchlist_discussion");
 					loadDiscussions(url, "5", "0");
 				} else if (PrefsHelper.contains("watchlist1" + instituteUserId)) {
 					// Offline: show the cached watchlist response
@@ -342,7 +342,7 @@ public class DiscussionListFragment extends Fragment {
 				refreshing = true;
 				discussions.clear();
 				if (NetworkUtils.isNetworkConnected(context)) {
-					String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/get_watchlist_discussion");
+					String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/get_watchlist_discussion");
 					loadDiscussions(url, "5", "0");
 				} else if (PrefsHelper.contains("watchlist1" + instituteUserId)) {
 					try {
@@ -357,7 +357,7 @@ public class DiscussionListFragment extends Fragment {
 		// The new-discussion button is hidden in this list.
 		fab.setVisibility(View.GONE);
 		if (NetworkUtils.isNetworkConnected(context)) {
-			String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://portal.example/api/get_watchlist_discussion");
+			String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://portal.example/api/get_watchlist_discussion");
 			loadDiscussions(url, "5", "0");
 		} else if (PrefsHelper.contains("watchlist1" + instituteUserId)) {
 			try {

@@ -439,7 +439,7 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
                 params.put("user_id", sharedHelper.getUserId());
                 params.put("store_id", storeId);
                 Request<JSONObject> request = new ReportingJsonRequest(Request.Method.POST,
-                        com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://learning-portal.example/api/delete_store"), params,
+                        com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://learning-portal.example/api/delete_store"), params,
                         new Response.Listener<JSONObject>() {
 
                             public void onResponse(JSONObject response) {
@@ -508,7 +508,7 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
     }
 
     public void loadStores() {
-        ApiRequest request = new ApiRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://learning-portal.example/api/list_store"));
+        ApiRequest request = new ApiRequest(Request.Method.POST, com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://learning-portal.example/api/list_store"));
         request.setListener(new ApiListener() {
             @Override
             public void onResponse(JSONObject response) {
@@ -697,10 +697,10 @@ public class MaterialStoreFragment extends BaseMaterialFragment implements TabPa
         String url = "";
         ApiRequest request = null;
         if (isCreate) {
-            url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://learning-portal.example/api/create_store");
+            url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://learning-portal.example/api/create_store");
             request = new ApiRequest(Request.Method.POST, url);
         } else {
-            url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://learning-portal.example/api/update_store");
+            url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://learning-portal.example/api/update_store");
             request = new ApiRequest(Request.Method.POST, url);
         }
         final String url1 = url;

@@ -26,7 +26,7 @@ import java.util.Locale;
 public class UiUtils {
 
     /** Base of the classroom material services: ApiUrls.apiBaseUrl, worked out as ApiUrls does (ApiUrls reads this field while it starts). */
-    public static String serviceUrl = (com.lorriro.classroom.utill.CommonUtil.flag ? "http://institute.example/" : "https://campus.example/")
+    public static String serviceUrl = (com.lorriro.classroom.utill.CommonUtil.flag ? "https://institute.example/" : "https://campus.example/")
             .replaceFirst("^https?://[^/]+/*", System.getProperty("campus.server", "$0")) + (com.lorriro.classroom.utill.CommonUtil.flag ? "myccapi/" : "myccapi1/");
 
     /** True while the dashboard is alive. */

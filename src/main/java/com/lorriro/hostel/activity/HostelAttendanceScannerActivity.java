@@ -470,7 +470,7 @@ public class HostelAttendanceScannerActivity extends BaseScanActivity implements
                 PrefsHelper.getInt("selected_year_id", 0) + PrefsHelper.getString("institute_user_id", "0") +
                 NetworkUtils.getTokenSuffix();
 
-        String link = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://campus.example/institute_hostel/web_view/in_out_report?institute_id=")
+        String link = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/institute_hostel/web_view/in_out_report?institute_id=")
                 + PrefsHelper.getString("institute_id", "0") + "&user_id=" + PrefsHelper.getString("user_id", "0")
                 + "&year_id=" + PrefsHelper.getInt("selected_year_id", 0)
                 + "&department_id=" + PrefsHelper.getInt("selected_dept_id", 0)

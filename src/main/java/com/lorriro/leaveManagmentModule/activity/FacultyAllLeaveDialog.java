@@ -77,7 +77,7 @@ public class FacultyAllLeaveDialog extends AppCompatDialog {
             leaveContainer.setVisibility(View.INVISIBLE);
             progressbar.setVisibility(View.VISIBLE);
 
-            String webServiceName = "http://school.example/api/faculty_leave/leave_balance";
+            String webServiceName = "https://school.example/api/faculty_leave/leave_balance";
             Map<String, String> params = new HashMap<String, String>();
             params.put("institute_id", AppUtils.SessionPrefs.getInstituteId());
             params.put("institute_user_id", AppUtils.SessionPrefs.getInstituteUserId());

@@ -191,7 +191,7 @@ public class AddYouTubeLinkInMaterialStoreActivity extends BaseActivity {
         params.put("youtube_link", youTubeVideoLink);
 
         String TAG_WEB = "callWebServiceAddYoutubeLink";
-        String url = "http://school-portal.example/api/upload_youtube_link";
+        String url = "https://school-portal.example/api/upload_youtube_link";
 
         String requestLog = "callWebServiceAddYoutubeLink: URL >> + " + url + " ||| params >> " + params;
         // Both the success and the error listener dismiss this dialog, so every finished request

@@ -223,17 +223,17 @@ public interface ApiInterface {
 
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_details_2")
+    @POST("https://portal.school.example/api/institute_details_2")
     Call<InstituteProfileModel> getInstituteProfile(@Field("userId") String userId,
                                                     @Field("institute_id") String instituteId);
 
 
-    @POST("http://portal.school.example/api/countrylist_v2")
+    @POST("https://portal.school.example/api/countrylist_v2")
     Call<AuthenticationCountryListModel> getAuthenticationCountryListing();
 
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/user_wallet/wallet_history")
+    @POST("https://portal.school.example/api/user_wallet/wallet_history")
     Call<WalletTransactionList> getWalletTransactionList(@Field("institute_id") String instrutionId,
                                                          @Field("year_id") String yearId,
                                                          @Field("role_id") String roleId,
@@ -241,11 +241,11 @@ public interface ApiInterface {
                                                          @Field("subrole_id") String subRoleId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/user_wallet/collectioncenter")
+    @POST("https://portal.school.example/api/user_wallet/collectioncenter")
     Call<WalletCollectionCenter> getCollectionCenter(@Field("institute_id") String instrutionId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/user_wallet/change_amount")
+    @POST("https://portal.school.example/api/user_wallet/change_amount")
     Call<GenericAPIResponse> doWalletTransaction(@Field("institute_id") String instrutionId,
                                                  @Field("year_id") String yearId,
                                                  @Field("institute_user_id") String instituteUserId,
@@ -264,23 +264,23 @@ public interface ApiInterface {
                                                  @Field("send_sms") String send_sms);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/getStudentId")
+    @POST("https://portal.school.example/api/getStudentId")
     Call<GetStudentIdDataFile> getStudentId(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/faculty_leave/leave_reason")
+    @POST("https://portal.school.example/api/faculty_leave/leave_reason")
     Call<LeaveReason> fetchLeaveReason(
             @Field("institute_user_id") String institute_user_id
     );
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/faculty_leave/leave_reason")
+    @POST("https://portal.school.example/api/faculty_leave/leave_reason")
     Call<LeaveReason> fetchnewLeaveReason(
             @Field("institute_user_id") String institute_user_id
     );
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/faculty_leave/check_sandwitch_rules")
+    @POST("https://portal.school.example/api/faculty_leave/check_sandwitch_rules")
     Call<SandwichRuleAPI> fetchSandwichRule(
             @Field("institute_user_id") String institute_user_id,
             @Field("institute_id") String institute_id,
@@ -291,7 +291,7 @@ public interface ApiInterface {
     );
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/faculty_leave/check_sandwitch_rules")
+    @POST("https://portal.school.example/api/faculty_leave/check_sandwitch_rules")
     Call<facultySandwichRuleModel> fetchSandwichRuleAndConfirmation(
             @Field("institute_user_id") String institute_user_id,
             @Field("institute_id") String institute_id,
@@ -329,15 +329,15 @@ public interface ApiInterface {
                                                              @Part MultipartBody.Part file);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/hostel_list")
+    @POST("https://portal.school.example/api/institute_hostel/hostel_list")
     Call<HostelDataFile> getHostelList(@Field("staff_id") String staffId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/floor_list")
+    @POST("https://portal.school.example/api/institute_hostel/floor_list")
     Call<HostelFloorListDataFile> getHostelFloorList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/timetable/get_departments")
+    @POST("https://portal.school.example/api/timetable/get_departments")
     Call<ClassDepartmentModel> getDepartments(@Field("institute_id") String instrutionId,
                                               @Field("year_id") String yearId,
                                               @Field("role_id") String roleId,
@@ -346,7 +346,7 @@ public interface ApiInterface {
                                               @Field("institute_user_id") String instituteUserId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/timetable/get_faculties")
+    @POST("https://portal.school.example/api/timetable/get_faculties")
     Call<ClassDepartmentModel> getFacultyData(@Field("institute_id") String instrutionId,
                                               @Field("year_id") String yearId,
                                               @Field("role_id") String roleId,
@@ -355,7 +355,7 @@ public interface ApiInterface {
                                               @Field("departments") String departmentId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/timetable/get_classrooms")
+    @POST("https://portal.school.example/api/timetable/get_classrooms")
     Call<ClassDepartmentModel> getClassRooms(@Field("institute_id") String instrutionId,
                                              @Field("year_id") String yearId,
                                              @Field("role_id") String roleId,
@@ -364,7 +364,7 @@ public interface ApiInterface {
                                              @Field("departments") String departmentId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/timetable/get_classwise_data")
+    @POST("https://portal.school.example/api/timetable/get_classwise_data")
     Call<TimeTableData> getTimeTableDataClassWise(@Field("institute_id") String instrutionId,
                                                   @Field("year_id") String yearId,
                                                   @Field("role_id") String roleId,
@@ -376,7 +376,7 @@ public interface ApiInterface {
                                                   @Field("date") String date);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/timetable/get_facultywise_data")
+    @POST("https://portal.school.example/api/timetable/get_facultywise_data")
     Call<TimeTableData> getTimeTableDataFacultyWise(@Field("institute_id") String instrutionId,
                                                     @Field("year_id") String yearId,
                                                     @Field("role_id") String roleId,
@@ -388,7 +388,7 @@ public interface ApiInterface {
                                                     @Field("date") String date);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/search_users_2")
+    @POST("https://portal.school.example/api/search_users_2")
     Call<SearchUserProfile> getSearchUserList(@Field("name") String name,
                                               @Field("mobile") String mobile,
                                               @Field("gr_no") String grNo,
@@ -399,13 +399,13 @@ public interface ApiInterface {
                                               @Field("year_id") String yearId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/get_institute_roles")
+    @POST("https://portal.school.example/api/get_institute_roles")
     Call<RoleList> getRoleList(@Field("institute_id") String instituteId,
                                @Field("role_id") String roleId,
                                @Field("institute_user_id") String instituteUserId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/get_class_details_profile")
+    @POST("https://portal.school.example/api/get_class_details_profile")
     Call<ClassroomListing> getClassListOfUserSummery(@Field("institute_id") String instrutionId,
                                                      @Field("year_id") String yearId,
                                                      @Field("institute_user_id") String instituteUserId,
@@ -413,7 +413,7 @@ public interface ApiInterface {
                                                      @Field("list_type") String listType);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/single_class_details")
+    @POST("https://portal.school.example/api/single_class_details")
     Call<UserSummeryDetailsScreen> getUserSummerDetails(@Field("institute_id") String instrutionId,
                                                         @Field("year_id") String yearId,
                                                         @Field("institute_user_id") String instituteUserId,
@@ -422,26 +422,26 @@ public interface ApiInterface {
                                                         @Field("list_type") String list_type);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/attendance_absent_present")
+    @POST("https://portal.school.example/api/attendance_absent_present")
     Call<TransportationAttendanceAbsentPresentModel> getAttendanceAbsentPresent(@Field("institute_id") String instrutionId,
                                                                                 @Field("route_id") String route_ids,
                                                                                 @Field("attendance_date") String attendanceDate,
                                                                                 @Field("institute_user_id") String instituteUserId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/attendance_list")
+    @POST("https://portal.school.example/api/attendance_list")
     Call<TransportationAttendanceReportModel> getTransportationAttendanceReportList(@Field("institute_id") String instrutionId,
                                                                                     @Field("route_id") String route_ids,
                                                                                     @Field("attendance_date") String attendanceDate,
                                                                                     @Field("institute_user_id") String instituteUserId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/gps_vehicle_attendance")
+    @POST("https://portal.school.example/api/gps_vehicle_attendance")
     Call<AttendanceResponse> getTransportationAttendance(@Field("attendance-data") JSONArray attendanceData,
                                                          @Field("institute_user_id") String instituteUserId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/get_passengers")
+    @POST("https://portal.school.example/api/get_passengers")
     Call<TransportationStudentModel> getTransportationStudentList(@Field("institute_id") String instrutionId,
                                                                   @Field("route_id") String route_ids,
                                                                   @Field("limit") String limit,
@@ -449,7 +449,7 @@ public interface ApiInterface {
                                                                   @Field("institute_user_id") String instituteUserId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/get_route_waypoint_passengers_list")
+    @POST("https://portal.school.example/api/get_route_waypoint_passengers_list")
     Call<TransportationRouteWaypointModel> getWayPointList(@Field("institute_id") String instrutionId,
                                                            @Field("route_id") String route_ids,
                                                            @Field("limit") String limit,
@@ -457,56 +457,56 @@ public interface ApiInterface {
                                                            @Field("institute_user_id") String instituteUserId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/send_sms_list")
+    @POST("https://portal.school.example/api/send_sms_list")
     Call<TransportationSendSmsModel> getTransportationSendSMS(@Field("institute_id") String instrutionId,
                                                               @Field("limit") String limit,
                                                               @Field("page_no") String page_no,
                                                               @Field("institute_user_id") String instituteUserId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/gps_dashboard")
+    @POST("https://portal.school.example/api/gps_dashboard")
     Call<TransportationDashBoardModel> getTransportationDashBoard(@Field("institute_id") String instrutionId,
                                                                   @Field("institute_user_id") String instituteUserId,
                                                                   @Field("role_id") String roleId,
                                                                   @Field("subrole_id") String subRoleId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/route_info")
+    @POST("https://portal.school.example/api/route_info")
     Call<RouteListModel> getRoutes(@Field("institute_user_id") String instrutionId,
                                    @Field("institute_id") String instituteUserId,
                                    @Field("role_id") String roleId,
                                    @Field("subrole_id") String subRoleId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/calendar/get_class_attendance_list")
+    @POST("https://portal.school.example/api/calendar/get_class_attendance_list")
     Call<AttendanceHistoryModel> getAttendanceClassList1(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/calendar/get_class_attendance_list2")
+    @POST("https://portal.school.example/api/calendar/get_class_attendance_list2")
     Call<AttendanceHistoryModel> getAttendanceClassList2(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/calendar/remove_attendance2")
+    @POST("https://portal.school.example/api/calendar/remove_attendance2")
     Call<AttendanceHistoryModel> callAttendanceRemove(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/calendar/view_attendance_admin2")
+    @POST("https://portal.school.example/api/calendar/view_attendance_admin2")
     Call<AttendanceSyncData> callAttendanceView(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/attendance/classwise_attendance")
+    @POST("https://portal.school.example/api/attendance/classwise_attendance")
     Call<ClasswiseAttendanceModel> getClassWiseAttendance(@FieldMap HashMap<String, String> params);
 
     @Multipart
-    @POST("http://portal.school.example/api/calendar/takeattendance2")
+    @POST("https://portal.school.example/api/calendar/takeattendance2")
     Call<AttendanceSyncData> getUploadAttendanceData(@Part MultipartBody.Part[] file, @PartMap HashMap<String, RequestBody> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/calendar/updated_attendance2_data")
+    @POST("https://portal.school.example/api/calendar/updated_attendance2_data")
     Call<AttendanceSyncData> getSyncAttendanceData(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/offlineuserdata_audience_temp")
+    @POST("https://portal.school.example/api/offlineuserdata_audience_temp")
     Call<OfflineAudienceResponse> getAudienceOfflineData(@Field("i_id") String instituteId,
                                      @Field("year_id") String yearId,
                                      @Field("user_id") String userId,
@@ -514,7 +514,7 @@ public interface ApiInterface {
                                      @Field("standard_id") String standardId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/expense/expense_vouchers")
+    @POST("https://portal.school.example/api/expense/expense_vouchers")
     Call<ExpenseAllVoucherListModel> getExpenseAllVouchersList(@Field("institute_id") String instituteId,
                                                                @Field("user_id") String userId,
                                                                @Field("paginate") String paginate,
@@ -532,7 +532,7 @@ public interface ApiInterface {
                                                                @Field("institute") String institute);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/expense/due_vouchers")
+    @POST("https://portal.school.example/api/expense/due_vouchers")
     Call<ExpenseAllDueVoucherListModel> getExpenseAllDueVouchersList(@Field("institute_id") String instituteId,
                                                                      @Field("user_id") String userId,
                                                                      @Field("paginate") String paginate,
@@ -549,19 +549,19 @@ public interface ApiInterface {
                                                                      @Field("institute") String institute);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/expense/remove_due")
+    @POST("https://portal.school.example/api/expense/remove_due")
     Call<GenericAPIResponse> getRemoveExpenseDueVouchersList(@Field("id") String id,
                                                              @Field("institute_user_id") String institute_user_id,
                                                              @Field("institute_id") String institute_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/expense/remove_expense")
+    @POST("https://portal.school.example/api/expense/remove_expense")
     Call<GenericAPIResponse> getRemoveExpenseVouchersList(@Field("id") String id,
                                                           @Field("institute_user_id") String institute_user_id,
                                                           @Field("institute_id") String institute_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/expense/store_expense ")
+    @POST("https://portal.school.example/api/expense/store_expense ")
     Call<GenericAPIResponse> getStoreExpenseVouchersList(@Field("institute_user_id") String institute_user_id,
                                                          @Field("institute_id") String instituteId,
                                                          @Field("vendor_id") String vendor_id,
@@ -578,7 +578,7 @@ public interface ApiInterface {
                                                          @Field("cheque_date") String cheque_date);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/expense/update_expense ")
+    @POST("https://portal.school.example/api/expense/update_expense ")
     Call<GenericAPIResponse> getUpdateEditExpenseVouchersList(@Field("institute_user_id") String institute_user_id,
                                                               @Field("institute_id") String instituteId,
                                                               @Field("vendor_id") String vendor_id,
@@ -596,7 +596,7 @@ public interface ApiInterface {
                                                               @Field("id") String id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/expense/store_due")
+    @POST("https://portal.school.example/api/expense/store_due")
     Call<GenericAPIResponse> getStoreDueVouchersList(@Field("institute_user_id") String institute_user_id,
                                                      @Field("institute_id") String instituteId,
                                                      @Field("vendor_id") String vendor_id,
@@ -608,7 +608,7 @@ public interface ApiInterface {
                                                      @Field("subcategory_id") String subcategory_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/expense/store_expense ")
+    @POST("https://portal.school.example/api/expense/store_expense ")
     Call<GenericAPIResponse> getStoreExpenseFromDueVouchersList(@Field("institute_user_id") String institute_user_id,
                                                                 @Field("institute_id") String instituteId,
                                                                 @Field("vendor_id") String vendor_id,
@@ -626,19 +626,19 @@ public interface ApiInterface {
                                                                 @Field("id") String id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/expense/institute_companies")
+    @POST("https://portal.school.example/api/expense/institute_companies")
     Call<ExpenseInstituteCompanyDataModel> getExpenseInstituteCompanyList(@Field("institute_id") String instituteId,
                                                                           @Field("user_id") String userId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/expense/institute_companies_categories")
+    @POST("https://portal.school.example/api/expense/institute_companies_categories")
     Call<ExpenseCategoryListModel> getExpenseCategoryList(@Field("company_id") String companyId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/expense/collectioncenter")
+    @POST("https://portal.school.example/api/expense/collectioncenter")
     Call<ExpenseCollectionCenterModel> getExpenseCollectionCenter(@Field("institute_id") String instructionId);
 
-    @POST("http://portal.school.example/api/announcement/get_institutes_lists")
+    @POST("https://portal.school.example/api/announcement/get_institutes_lists")
     @FormUrlEncoded
     Call<AnnouncementInstituteDataModel> getInstituteDepartmentRoleListing(@Field("institute_id") String instructionId,
                                                                            @Field("institute_user_id") String institute_user_id,
@@ -646,13 +646,13 @@ public interface ApiInterface {
                                                                            @Field("role_id") String role_id,
                                                                            @Field("year_id") String year_id);
 
-    @POST("http://portal.school.example/api/announcement/get_users_count")
+    @POST("https://portal.school.example/api/announcement/get_users_count")
     @FormUrlEncoded
     Call<AnnouncementUserCountModel> getAnnouncementUserCountListing(@Field("institute_details") String instructionId,
                                                                      @Field("roles") String institute_user_id);
 
     @Multipart
-    @POST("http://portal.school.example/api/announcement/store_announcement")
+    @POST("https://portal.school.example/api/announcement/store_announcement")
     Call<GenericAPIResponse> getAnnouncementPublishModel(@Part("announcement_id") RequestBody reqAnnounce_id,
                                                          @Part("institute_id") RequestBody reqInstitue_id,
                                                          @Part("institute_user_id") RequestBody reqInstitute_user_id,
@@ -668,16 +668,16 @@ public interface ApiInterface {
                                                          @Part("send_sms") RequestBody reqSend_sms,
                                                          @Part List<MultipartBody.Part> file);
 
-    @POST("http://portal.school.example/api/announcement/delete_announcement_attachment")
+    @POST("https://portal.school.example/api/announcement/delete_announcement_attachment")
     @FormUrlEncoded
     Call<GenericAPIResponse> getAnnouncementAttachmentDeleteModel(@Field("attachment_id") String attachment_id);
 
-    @POST("http://portal.school.example/api/announcement/dashboard_announcement")
+    @POST("https://portal.school.example/api/announcement/dashboard_announcement")
     @FormUrlEncoded
     Call<AnnouncementDashboardModel> getAnnouncementDashboardModelCall(@Field("institute_id") String instructionId,
                                                                        @Field("institute_user_id") String institute_user_id);
 
-    @POST("http://portal.school.example/api/announcement/announcement_list")
+    @POST("https://portal.school.example/api/announcement/announcement_list")
     @FormUrlEncoded
     Call<AnnouncementListModel> getAnnouncementListing(@Field("institute_id") String instrutionId,
                                                        @Field("institute_user_id") String instituteUserId,
@@ -689,26 +689,26 @@ public interface ApiInterface {
                                                        @Field("offset") String offset,
                                                        @Field("limit") String limit);
 
-    @POST("http://portal.school.example/api/announcement/like_announcement")
+    @POST("https://portal.school.example/api/announcement/like_announcement")
     @FormUrlEncoded
     Call<AnnouncementLikeStatusModel> getAnnouncementLikeStatus(@Field("institute_id") String instrutionId,
                                                                 @Field("institute_user_id") String instituteUserId,
                                                                 @Field("announcement_id") String announcementId,
                                                                 @Field("like") String like);
 
-    @POST("http://portal.school.example/api/announcement/get_like_users")
+    @POST("https://portal.school.example/api/announcement/get_like_users")
     @FormUrlEncoded
     Call<AnnouncementLikeViewModel> getAnnouncementLikeViewListing(@Field("announcement_id") String announcement_id,
                                                                    @Field("type") String type,
                                                                    @Field("offset") String offset,
                                                                    @Field("limit") String limit);
 
-    @POST("http://portal.school.example/api/announcement/delete_announcement")
+    @POST("https://portal.school.example/api/announcement/delete_announcement")
     @FormUrlEncoded
     Call<AnnouncementDeleteModel> getAnnouncementDeleteStatus(@Field("institute_user_id") String instrutionId,
                                                               @Field("announcement_id") String announcementId);
 
-    @POST("http://portal.school.example/api/calendar/send_voice_call")
+    @POST("https://portal.school.example/api/calendar/send_voice_call")
     @FormUrlEncoded
     Call<SendVoiceMessage> sendVoiceMessage(@Field("institute_id") String institute_id,
                                             @Field("year_id") String year_id,
@@ -725,30 +725,30 @@ public interface ApiInterface {
                                             @Field("title") String title,
                                             @Field("description") String description);
 
-    @POST("http://portal.school.example/api/calendar/delete_voice_call_template")
+    @POST("https://portal.school.example/api/calendar/delete_voice_call_template")
     @FormUrlEncoded
     Call<SendVoiceMessage> deleteVoiceMessage(@Field("institute_id") String instituteId,
                                               @Field("announcement_id") String announcementId);
 
-    @POST("http://portal.school.example/api/calendar/voice_call_active_templates_listing")
+    @POST("https://portal.school.example/api/calendar/voice_call_active_templates_listing")
     @FormUrlEncoded
     Call<VoiceMessageListModel> getVoiceMessageList(@Field("institute_id") String instituteId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/get_resultcard")
+    @POST("https://portal.school.example/api/get_resultcard")
     Call<ExamResultReportCardModel> getExamResultReportCardResponse(@Field("institute_id") String instrutionId,
                                                                     @Field("institute_user_id") String institute_user_id,
                                                                     @Field("role_id") String roleId,
                                                                     @Field("year_id") String yearId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/profile_v2/exam_result")
+    @POST("https://portal.school.example/api/profile_v2/exam_result")
     Call<ExamResultSubjectwiseSummeryModel> getExamResultSubjectwiseSummery(@Field("institute_user_id") String institute_user_id,
                                                                             @Field("institute_id") String instrutionId,
                                                                             @Field("year_id") String yearId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/examscheduler_new/calendar/exam_list")
+    @POST("https://portal.school.example/api/examscheduler_new/calendar/exam_list")
     Call<ExamScheduleListCalendarDataModel> getExamListDateWise(@Field("user_id") String userId,
                                                                 @Field("inst_user_id") String instituteUserId,
                                                                 @Field("i_id") String instituteId,
@@ -760,7 +760,7 @@ public interface ApiInterface {
                                                                 @Field("status") String status);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/quiz_list")
+    @POST("https://portal.school.example/api/quiz_list")
     Call<QuizListModel> getQuizDataList(@Field("department_id") String department_id,
                                         @Field("institute_id") String instrutionId,
                                         @Field("limit") int limit,
@@ -772,7 +772,7 @@ public interface ApiInterface {
                                         @Field("subrole_id") String subroleId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/quiz_list")
+    @POST("https://portal.school.example/api/quiz_list")
     Call<QuizListNewDataFile> getTestAndPaperDataList(@Field("department_id") String departmentId,
                                                       @Field("institute_id") String instrutionId,
                                                       @Field("year_id") String yearId,
@@ -785,7 +785,7 @@ public interface ApiInterface {
                                                       @Field("offset") int offset);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/list_all_material")
+    @POST("https://portal.school.example/api/list_all_material")
     Call<AllMaterialStoreListModel> getAllMaterialList(@Field("institute_id") String instituteId,
                                                        @Field("subrole_id") String subroleId,
                                                        @Field("classroom_id") String classroomId,
@@ -798,7 +798,7 @@ public interface ApiInterface {
                                                        @Field("offset") int offset);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/create_multiple_store ")
+    @POST("https://portal.school.example/api/create_multiple_store ")
     Call<GenericAPIResponseForCreateMsg> getCreateMultipleStore(@Field("institute_id") String instituteId,
                                                                 @Field("year_id") String yearId,
                                                                 @Field("class_id") String classId,
@@ -808,7 +808,7 @@ public interface ApiInterface {
                                                                 @Field("can_upload") int uploadMaterial);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/upload_material")
+    @POST("https://portal.school.example/api/upload_material")
     Call<GenericAPIResponseForCreateMsg> getMaterialFileUpload(@Field("class_id") String class_id,
                                                                @Field("user_id") String user_id,
                                                                @Field("store_id") String store_id,
@@ -818,31 +818,31 @@ public interface ApiInterface {
                                                                @Field("secure") String isSecured);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/list_material")
+    @POST("https://portal.school.example/api/list_material")
     Call<AllMaterialFileListModel> getAllMaterialFileList(@Field("user_id") String user_Id,
                                                           @Field("store_id") int storeId,
                                                           @Field("limit") int limit,
                                                           @Field("offset") int offset);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/delete_store")
+    @POST("https://portal.school.example/api/delete_store")
     Call<GenericAPIResponseForCreateMsg> getDeleteMaterialStore(@Field("user_id") String userId,
                                                                 @Field("store_id") int storeId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/delete_material")
+    @POST("https://portal.school.example/api/delete_material")
     Call<GenericAPIResponse> getDeleteMaterialFile(@Field("user_id") String userId,
                                                    @Field("mat_id") int matId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/update_store")
+    @POST("https://portal.school.example/api/update_store")
     Call<GenericAPIResponseForCreateMsg> getUpdateMaterialStoreName(@Field("user_id") String userId,
                                                                     @Field("store_name") String storeName,
                                                                     @Field("store_id") String storeId,
                                                                     @Field("can_upload") int uploadMaterial);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/calendar/voice-call-credit-check")
+    @POST("https://portal.school.example/api/calendar/voice-call-credit-check")
     Call<CheckVoiceCallCreditModel> getCreditCheckOfVoiceCall(@Field("institute_id") String institute_id,
                                                               @Field("institute_user_id") String institute_user_id,
                                                               @Field("role_id") String role_id,
@@ -850,14 +850,14 @@ public interface ApiInterface {
                                                               @Field("year_id") String year_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/holiday/get_classrooms_and_jobtitles")
+    @POST("https://portal.school.example/api/holiday/get_classrooms_and_jobtitles")
     Call<HolidayClassJobListModel> getHolidayClassJobListing(@Field("institute_id") String instrutionId,
                                                              @Field("institute_user_id") String institute_user_id,
                                                              @Field("year_id") String yearId,
                                                              @Field("list_type") int list_type);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/holiday/list1")
+    @POST("https://portal.school.example/api/holiday/list1")
     Call<HolidayDataModel> getHolidayListing(@Field("institute_id") String instrutionId,
                                              @Field("institute_user_id") String institute_user_id,
                                              @Field("year_id") String yearId,
@@ -870,7 +870,7 @@ public interface ApiInterface {
                                              @Field("type") String type);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/holiday/send_create_holiday_notification")
+    @POST("https://portal.school.example/api/holiday/send_create_holiday_notification")
     Call<GenericAPIResponse> getNotificationForHolidayEventResponse(@Field("institute_id") String instructionId,
                                                                     @Field("institute_user_id") String institute_user_id,
                                                                     @Field("role_id") String role_id,
@@ -880,7 +880,7 @@ public interface ApiInterface {
                                                                     @Field("create_update_delete") String create_update_delete);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/holiday/create-update-holiday")
+    @POST("https://portal.school.example/api/holiday/create-update-holiday")
     Call<HolidayEventCreateModel> getCreateUpdateHolidayResponce(@Field("institute_id") String instructionId,
                                                                  @Field("institute_user_id") String institute_user_id,
                                                                  @Field("year_id") String yearId,
@@ -898,7 +898,7 @@ public interface ApiInterface {
                                                                  @Field("make_halfday") String makehalfDay);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/holiday/add_update_weekoff")
+    @POST("https://portal.school.example/api/holiday/add_update_weekoff")
     Call<GenericAPIResponse> getCreateUpdateWeekOffResponse(@Field("institute_id") String instituteId,
                                                             @Field("institute_user_id") String institute_user_id,
                                                             @Field("year_id") String yearId,
@@ -911,18 +911,18 @@ public interface ApiInterface {
                                                             @Field("weekoff_id") String weekoff_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/holiday/remove-holiday")
+    @POST("https://portal.school.example/api/holiday/remove-holiday")
     Call<GenericAPIResponse> getDeleteHolidayResponse(@Field("institute_id") String instituteId,
                                                       @Field("holiday_id") String holidayId,
                                                       @Field("is_week_off") String is_week_off);
 
-    @POST("http://portal.school.example/api/calendar/create_voice_call_template")
+    @POST("https://portal.school.example/api/calendar/create_voice_call_template")
     @Multipart
     Call<AddVoiceNoteModel> addVoiceNoteToServer(@PartMap HashMap<String, RequestBody> params,
                                                  @Part MultipartBody.Part file);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/save_confirmed_inquiry")
+    @POST("https://portal.school.example/api/inquiry/save_confirmed_inquiry")
     Call<InquirySaveConfirmedAdmissionModel> getInquirySaveConfirmedAdmission(@Field("inquiry_id") String inquiryId,
                                                                               @Field("classrooms") String classrooms,
                                                                               @Field("subjects") String subjects,
@@ -930,7 +930,7 @@ public interface ApiInterface {
                                                                               @Field("temp_gr") int tempGr);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/send_bulk_inquiry_sms")
+    @POST("https://portal.school.example/api/inquiry/send_bulk_inquiry_sms")
     Call<BulkSmsPublishModel> getInquirySendBulkSMS(@Field("institute_id") String instituteId,
                                                     @Field("user_id") String user_id,
                                                     @Field("year_id") int year_id,
@@ -944,11 +944,11 @@ public interface ApiInterface {
                                                     @Field("publish_time") String publish_time);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/sent_sms_list")
+    @POST("https://portal.school.example/api/inquiry/sent_sms_list")
     Call<BulkSmsListModel> getInquirySendBulkSmsList(@Field("institute_id") String instituteId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/inquiry_list_new")
+    @POST("https://portal.school.example/api/inquiry/inquiry_list_new")
     Call<InquiryListModel> getFilterInquiryList(@Field("institute_id") String instructionId,
                                                 @Field("year_id") int year_id,
                                                 @Field("inquiry_type") String inquiry_type,
@@ -962,7 +962,7 @@ public interface ApiInterface {
                                                 @Field("page_no") String pageNo);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/inquiry_list_new")
+    @POST("https://portal.school.example/api/inquiry/inquiry_list_new")
     Call<InquiryListModel> getInquiryListing(@Field("user_id") String userId,
                                              @Field("institute_id") String instituteId,
                                              @Field("department_id") String departmentId,
@@ -973,7 +973,7 @@ public interface ApiInterface {
                                              @Field("page_no") String pageNo);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/inquiry_master_search")
+    @POST("https://portal.school.example/api/inquiry/inquiry_master_search")
     Call<SearchInquiryListModel> getSearchInquiryList(@Field("institute_id") String instituteId,
                                                       @Field("year_id") String inquiryYearId,
                                                       @Field("user_id") String userId,
@@ -981,17 +981,17 @@ public interface ApiInterface {
                                                       @Field("type") String type);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/inquiry_createdby_user")
+    @POST("https://portal.school.example/api/inquiry/inquiry_createdby_user")
     Call<InquiryUserModel> getSearchInquiryUserList(@Field("institute_id") String instituteId,
                                                     @Field("year_id") String inquiryYearId,
                                                     @Field("user_id") String userId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/get_inquiry_year_list")
+    @POST("https://portal.school.example/api/inquiry/get_inquiry_year_list")
     Call<InquiryYearsList> getInquiryYears(@Field("institute_id") String instituteId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/get_class_subject_list")
+    @POST("https://portal.school.example/api/inquiry/get_class_subject_list")
     Call<InquiryClassSubjectListModel> getInquiryClassSubjectList(@Field("institute_id") String instituteId,
                                                                   @Field("department_id") String departmentId,
                                                                   @Field("year_id") int year_id,
@@ -999,12 +999,12 @@ public interface ApiInterface {
                                                                   @Field("institute_user_id") String instituteUserId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/sms_template_list")
+    @POST("https://portal.school.example/api/inquiry/sms_template_list")
     Call<InquiryTemplateListModel> getInquiryTemplateList(@Field("institute_id") String instituteId,
                                                           @Field("year_id") String year_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/send_single_sms")
+    @POST("https://portal.school.example/api/inquiry/send_single_sms")
     Call<GenericAPIResponse> getInquirySendSingleSMS(@Field("institute_id") String instituteId,
                                                      @Field("user_id") String userId,
                                                      @Field("audience") String audience,
@@ -1012,7 +1012,7 @@ public interface ApiInterface {
                                                      @Field("id") String id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/show_followup_list")
+    @POST("https://portal.school.example/api/inquiry/show_followup_list")
     Call<InquiryFollowList> getFollowUpList(@Field("user_id") String user_id,
                                             @Field("institute_user_id") String instituteUserId,
                                             @Field("institute_id") String instituteId,
@@ -1024,7 +1024,7 @@ public interface ApiInterface {
                                             @Field("page_no") String pageNo);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/view_inquiry_profile")
+    @POST("https://portal.school.example/api/inquiry/view_inquiry_profile")
     Call<InquiryDetails> getInquiryDetails(@Field("user_id") String user_id,
                                            @Field("institute_id") String instituteId,
                                            @Field("department_id") String departmentId,
@@ -1032,7 +1032,7 @@ public interface ApiInterface {
                                            @Field("inquiry_id") String inquiry_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/notes_detail")
+    @POST("https://portal.school.example/api/inquiry/notes_detail")
     Call<InquiryNotesListing> getInquiryNoteDetails(@Field("user_id") String user_id,
                                                     @Field("institute_id") String instituteId,
                                                     @Field("department_id") String departmentId,
@@ -1040,7 +1040,7 @@ public interface ApiInterface {
                                                     @Field("inquiry_id") String inquiryId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/send_single_sms")
+    @POST("https://portal.school.example/api/inquiry/send_single_sms")
     Call<GenericAPIResponse> getInquiryDetailSendSingleSMS(@Field("institute_id") String instituteId,
                                                            @Field("user_id") String userId,
                                                            @Field("audience") String audience,
@@ -1048,19 +1048,19 @@ public interface ApiInterface {
                                                            @Field("id") String id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/faculty_leave/get-all-notes")
+    @POST("https://portal.school.example/api/faculty_leave/get-all-notes")
     Call<facultyLeaveChatCommentListModel> getCommentListInFacultyLeave(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/faculty_leave/ajax-all-user-list")
+    @POST("https://portal.school.example/api/faculty_leave/ajax-all-user-list")
     Call<facultyHrmsOnBehalfOfStaffList> getUserListForOnBehalfof(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/faculty_leave/add-user-notes")
+    @POST("https://portal.school.example/api/faculty_leave/add-user-notes")
     Call<facultyLeaveChatCommentAddModel> getAddCommentInFacultyLeaveList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/faculty_leave/ajax-sms-all-user-list")
+    @POST("https://portal.school.example/api/faculty_leave/ajax-sms-all-user-list")
     Call<facultyHrmsChatCommentSendSmsUserList> getSendSMSUserListInComment(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
@@ -1068,25 +1068,25 @@ public interface ApiInterface {
     Call<LeaveStatus> checkLeaveStatusForAttendance(@Field("institute_id") String institute_id, @Field("classroom_id") String classroom_id, @Field("date") String date);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/attendance/classwise_take_attendance")
+    @POST("https://portal.school.example/api/attendance/classwise_take_attendance")
     Call<ClassWiseTakeAttendanceModel> getClassWiseTakeAttendance(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/user_remark/delete_remark")
+    @POST("https://portal.school.example/api/user_remark/delete_remark")
     Call<GenericAPIResponse> getDeleteRemarkResponse(@Field("institute_user_id") String institute_user_id,
                                                      @Field("remark_id") int remark_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/user-remark/webview/check/custom-field/create")
+    @POST("https://portal.school.example/api/user-remark/webview/check/custom-field/create")
     Call<UserRemarkFlagForWebviewModel> getAddRemarkFlagForWebview(@Field("institute_id") String institute_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/user-remark/webview/check/custom-field/edit")
+    @POST("https://portal.school.example/api/user-remark/webview/check/custom-field/edit")
     Call<UserRemarkFlagForWebviewModel> getEditRemarkFlagForWebview(@Field("institute_id") String institute_id,
                                                                     @Field("remark_id") int remark_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/user_remark/remark_detail")
+    @POST("https://portal.school.example/api/user_remark/remark_detail")
     Call<UserRemarkDetailsModel> getRemarkDetailsFacultyAdminModelList(@Field("role_id") String role_id,
                                                                        @Field("institute_id") String instituteId,
                                                                        @Field("institute_user_id") String institute_user_id,
@@ -1094,7 +1094,7 @@ public interface ApiInterface {
                                                                        @Field("remark_id") int remark_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/user_remark/user_remarks_timeline")
+    @POST("https://portal.school.example/api/user_remark/user_remarks_timeline")
     Call<RemarkTimeLineModel> getRemarkTimeLineList(@Field("role_id") String role_id,
                                                     @Field("institute_id") String instituteId,
                                                     @Field("institute_user_id") String institute_user_id,
@@ -1109,7 +1109,7 @@ public interface ApiInterface {
                                                     @Field("offset") int offset);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/user_remark/institute_remarks_timeline")
+    @POST("https://portal.school.example/api/user_remark/institute_remarks_timeline")
     Call<RemarkTimeLineModel> getRemarkInstituteTimeLineList(@Field("role_id") String role_id,
                                                              @Field("institute_id") String instituteId,
                                                              @Field("year_id") String yearId,
@@ -1123,7 +1123,7 @@ public interface ApiInterface {
                                                              @Field("offset") int offset);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/user_remark/list_remarks")
+    @POST("https://portal.school.example/api/user_remark/list_remarks")
     Call<RemarkListFacultyAdminModel> getRemarkListFacultyAdminModelList(@Field("role_id") String role_id,
                                                                          @Field("institute_id") String instituteId,
                                                                          @Field("institute_user_id") String institute_user_id,
@@ -1138,18 +1138,18 @@ public interface ApiInterface {
                                                                          @Field("offset") int offset);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/user_remark/remark_attachment_delete")
+    @POST("https://portal.school.example/api/user_remark/remark_attachment_delete")
     Call<GenericAPIResponse> getRemarkAttachmentDeleteModel(@Field("attachment_id") int attachment_id,
                                                             @Field("remark_id") int remark_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/user_remark/remarks_category")
+    @POST("https://portal.school.example/api/user_remark/remarks_category")
     Call<UserRemarkTypeCategoryModel> getUserRemarkTypeCategoryList(@Field("role_id") String role_id,
                                                                     @Field("institute_id") String instituteId,
                                                                     @Field("institute_user_id") String institute_user_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/getClassroomsData")
+    @POST("https://portal.school.example/api/getClassroomsData")
     Call<AllClassRoomListForFilterModel> getAllClassRoomNameList(@Field("department_id") String counsellorId,
                                                                  @Field("institute_id") String instrutionId,
                                                                  @Field("year_id") String yearId,
@@ -1158,23 +1158,23 @@ public interface ApiInterface {
                                                                  @Field("subrole_id") String subroleId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/check_general_settings")
+    @POST("https://portal.school.example/api/check_general_settings")
     Call<CheckGeneralSettingsModel> getCheckGeneralSettings(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/inquiry/delete_media ")
+    @POST("https://portal.school.example/api/inquiry/delete_media ")
     Call<GenericAPIResponse> deleteMediaFileInInquiry(@Field("media_name") String media_name,
                                                       @Field("custom_field_name") String custom_field_name,
                                                       @Field("inquiry_id") String inquiry_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/lessonplanning/get_lessons")
+    @POST("https://portal.school.example/api/lessonplanning/get_lessons")
     Call<LessonPlannerSubjectModel> getLessonPlannerSubjects(@Field("institute_id") String instrutionId,
                                                              @Field("year_id") String yearId,
                                                              @Field("classroom_id") String withoutEmptyExm);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/timetable/get_classrooms")
+    @POST("https://portal.school.example/api/timetable/get_classrooms")
     Call<ClassDepartmentModel> getLessonPlannerClassRooms(@Field("institute_id") String instrutionId,
                                                           @Field("year_id") String yearId,
                                                           @Field("role_id") String roleId,
@@ -1183,7 +1183,7 @@ public interface ApiInterface {
                                                           @Field("departments") String departmentId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/timetable/get_departments")
+    @POST("https://portal.school.example/api/timetable/get_departments")
     Call<ClassDepartmentModel> getLessonPlannerDepartments(@Field("institute_id") String instrutionId,
                                                            @Field("year_id") String yearId,
                                                            @Field("role_id") String roleId,
@@ -1192,7 +1192,7 @@ public interface ApiInterface {
                                                            @Field("institute_user_id") String instituteUserId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/lessonplanning/get_datewise_lectures")
+    @POST("https://portal.school.example/api/lessonplanning/get_datewise_lectures")
     Call<LessonPlanLecturesModel> getLessonPlannerTimetableData(@Field("institute_id") String instrutionId,
                                                                 @Field("year_id") String yearId,
                                                                 @Field("departments") String role_id,
@@ -1201,7 +1201,7 @@ public interface ApiInterface {
                                                                 @Field("date") String date);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/lessonplanning/get_lesson_topics")
+    @POST("https://portal.school.example/api/lessonplanning/get_lesson_topics")
     Call<LessonPlannerTopicModel> getLessonPlannerTopic(@Field("year_id") String year_id,
                                                         @Field("date") String date,
                                                         @Field("classroom_timeslot_id") int classroom_timeslot_id,
@@ -1209,7 +1209,7 @@ public interface ApiInterface {
                                                         @Field("institute_id") String instituteid);
 
     @Multipart
-    @POST("http://portal.school.example/api/lessonplanning/store_timeslot")
+    @POST("https://portal.school.example/api/lessonplanning/store_timeslot")
     Call<LessonPlannerTopicModel> setLessonInformation(@Part("lesson_id") RequestBody lesson_id,
                                                        @Part("classwork") RequestBody classwork,
                                                        @Part("homework") RequestBody homework,
@@ -1225,13 +1225,13 @@ public interface ApiInterface {
                                                        @Part MultipartBody.Part[] file, @Part MultipartBody.Part[] homeworkfile);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/lessonplanning/subjectwise_summary")
+    @POST("https://portal.school.example/api/lessonplanning/subjectwise_summary")
     Call<LessonSummaryModel> getSummaryLesson(@Field("year_id") String year_id,
                                               @Field("institute_id") String instututeId,
                                               @Field("classroom_id") String classroom_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/lessonplanning/get_lessons")
+    @POST("https://portal.school.example/api/lessonplanning/get_lessons")
     Call<LessonSummaryTopicModel> getSummaryTopic(@Field("lesson_id") String lesson_id,
                                                   @Field("classroom_id") String classroomid,
                                                   @Field("subject_id") String subjectid,
@@ -1239,14 +1239,14 @@ public interface ApiInterface {
                                                   @Field("institute_id") String instuteId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/homework/homework_users")
+    @POST("https://portal.school.example/api/homework/homework_users")
     Call<HomeworkResponseModel> getHomeWorkStatus(@Field("institute_user_id") String instituteUserId,
                                                   @Field("institute_id") String instituteId,
                                                   @Field("homework_id") String homeworkId,
                                                   @Field("role_id") String roleId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/homework/change_homework_status")
+    @POST("https://portal.school.example/api/homework/change_homework_status")
     Call<HomeworkResponseModel> getHomeWorkStatusSubmit(@Field("institute_user_id") String instituteUserId,
                                                         @Field("institute_id") String instituteId,
                                                         @Field("homework_id") String homeworkId,
@@ -1254,7 +1254,7 @@ public interface ApiInterface {
                                                         @Field("students") String students);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/homework/change_homework_status")
+    @POST("https://portal.school.example/api/homework/change_homework_status")
     Call<HomeworkResponseModel> getHomeWorkStatusSubmit(@Field("institute_user_id") String instituteUserId,
                                                         @Field("institute_id") String instituteId,
                                                         @Field("homework_id") String homeworkId,
@@ -1269,7 +1269,7 @@ public interface ApiInterface {
                                                         @Field("not_send_sms") String notSendSms);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/homework/homework_users")
+    @POST("https://portal.school.example/api/homework/homework_users")
     Call<HomeWorkStudentModel> getHomeWorkStudent(@Field("institute_id") int instituteId,
                                                   @Field("year_id") int yearId,
                                                   @Field("classroomid") int classroomId,
@@ -1279,7 +1279,7 @@ public interface ApiInterface {
 
     // The subject cards of a class on a date, each with the homework written for it (AddHomeWorkActivity).
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/homework/homework_list")
+    @POST("https://portal.school.example/api/homework/homework_list")
     Call<HomeWorkSubjectCardModel> getHomeWorkSubjects(@Field("institute_id") String instituteId,
                                                        @Field("year_id") String yearId,
                                                        @Field("institute_user_id") String instituteUserId,
@@ -1289,7 +1289,7 @@ public interface ApiInterface {
 
     // Saves one subject's homework with its new attachments (AddHomeWorkActivity).
     @Multipart
-    @POST("http://portal.school.example/api/homework/add_homework")
+    @POST("https://portal.school.example/api/homework/add_homework")
     Call<HomeworkResponseModel> addHomeWork(@Part("institute_id") RequestBody instituteId,
                                             @Part("year_id") RequestBody yearId,
                                             @Part("institute_user_id") RequestBody instituteUserId,
@@ -1302,133 +1302,133 @@ public interface ApiInterface {
                                             @Part MultipartBody.Part[] files);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/hrms/salary_history")
+    @POST("https://portal.school.example/api/hrms/salary_history")
     Call<FacultySalaryHistoryModel> getFacultySalaryHistoryDetail(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/hrms/payroll_details")
+    @POST("https://portal.school.example/api/hrms/payroll_details")
     Call<FacultySalaryPayrollStructureModel> getFacultySalaryPayrollDetail(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/hrms/attendnace_history")
+    @POST("https://portal.school.example/api/hrms/attendnace_history")
     Call<FacultyAttandanceHistoryModel> getFacultyAttandanceHistoryDetail(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/hrms/monthly_leave_details")
+    @POST("https://portal.school.example/api/hrms/monthly_leave_details")
     Call<FacultyMonthWiseLeavebalanceSummaryModel> getFacultyMonthlyLeaveDetail(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/hrms/leave_details")
+    @POST("https://portal.school.example/api/hrms/leave_details")
     Call<HrmsLeaveBalanceDetailModel> getHrmsLeaveBalanceDetail(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/faculty_leave/faculty_management_list2")
+    @POST("https://portal.school.example/api/faculty_leave/faculty_management_list2")
     Call<Object> getFacultyLeaveListHrmsData(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/attendance_type_list")
+    @POST("https://portal.school.example/api/institute_hostel/attendance_type_list")
     Call<HostelTypeListDataFile> getHostelTypeList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/send_sms")
+    @POST("https://portal.school.example/api/institute_hostel/send_sms")
     Call<GenericAPIResponse> getSendSmsToHostel(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/sms_history")
+    @POST("https://portal.school.example/api/institute_hostel/sms_history")
     Call<HostelSmsHistoryListModel> getSmsHistoryList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/user_detail_data")
+    @POST("https://portal.school.example/api/institute_hostel/user_detail_data")
     Call<UserDetailDataFile> getUserDetailData(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/institute_detail_data")
+    @POST("https://portal.school.example/api/institute_hostel/institute_detail_data")
     Call<InstituteDetailDataFile> getInstituteDetailData(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/take_attendance")
+    @POST("https://portal.school.example/api/institute_hostel/take_attendance")
     Call<HostelTakeAttendanceDataFile> getHostelTakeAttendance(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/hostel_user_attendance")
+    @POST("https://portal.school.example/api/institute_hostel/hostel_user_attendance")
     Call<HostelUserDataFile> gethostelUserAttendance(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/wallet_history")
+    @POST("https://portal.school.example/api/institute_hostel/wallet_history")
     Call<HostelWalletTransactionDataFile> getWalletHistory(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/user_count")
+    @POST("https://portal.school.example/api/institute_hostel/user_count")
     Call<HostelUserCountForModel> getUserCountOfSmsHostel(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/sms_balance")
+    @POST("https://portal.school.example/api/institute_hostel/sms_balance")
     Call<HostelSmsBalanceModel> getHostelSmsBalance(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/hostel_staff_right")
+    @POST("https://portal.school.example/api/institute_hostel/hostel_staff_right")
     Call<HostelDashboardFlagModel> getHostelDashboardFlagData(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/staff_list")
+    @POST("https://portal.school.example/api/institute_hostel/staff_list")
     Call<HostelStaffListDataFile> getHostelStaffList(@Field("hostel_id") String hostel_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/hostel_user_list")
+    @POST("https://portal.school.example/api/institute_hostel/hostel_user_list")
     Call<HostelUserDataFile> getHostelUserList(@Field("hostel_id") String hostel_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/change_amount")
+    @POST("https://portal.school.example/api/institute_hostel/change_amount")
     Call<GenericAPIResponse> getChangeAmount(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/wing_list")
+    @POST("https://portal.school.example/api/institute_hostel/wing_list")
     Call<HostelWingListDataFile> getHostelWingList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/edit_attendance")
+    @POST("https://portal.school.example/api/institute_hostel/edit_attendance")
     Call<GenericAPIResponse> getUpdateAttendance(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/fetch_multiple_floor")
+    @POST("https://portal.school.example/api/institute_hostel/fetch_multiple_floor")
     Call<HostelMultipleFloorListModel> getHostelMultipleFloorList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/fetch_multiple_room")
+    @POST("https://portal.school.example/api/institute_hostel/fetch_multiple_room")
     Call<HostelMultipleRoomListModel> getHostelMultipleRoomList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/floor_list_with_room")
+    @POST("https://portal.school.example/api/institute_hostel/floor_list_with_room")
     Call<FloorListWithRoomDataFile> callFloorListWithRoom(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/user_data_by_room")
+    @POST("https://portal.school.example/api/institute_hostel/user_data_by_room")
     Call<HostelUserDirectorySearch> callUserDataByRoom(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/user_directory_search")
+    @POST("https://portal.school.example/api/institute_hostel/user_directory_search")
     Call<HostelUserDirectorySearch> callUserDirectorySearch(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/search_user_by_uniqueCode")
+    @POST("https://portal.school.example/api/institute_hostel/search_user_by_uniqueCode")
     Call<HostelQrUserDirectorySearch> getHostelSearchUserByUniqueCode(@Field("hostel_id") String hostelId, @Field("uid_no") String uid_no);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/attendance_history")
+    @POST("https://portal.school.example/api/institute_hostel/attendance_history")
     Call<HostelAttendanceHistoryModel> getHostelAttendanceHistory(@Field("floor_id") String floor_id,
                                                                   @Field("date") String date,
                                                                   @Field("attendance_type") String attendance_type);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/institute_hostel/attendance_user_suggetion")
+    @POST("https://portal.school.example/api/institute_hostel/attendance_user_suggetion")
     Call<HostelSearchUserModel> getHostelSearchUserList(@Field("floor_id") String floor_id, @Field("name") String name);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/driver_list")
+    @POST("https://portal.school.example/api/driver_list")
     Call<DriverModel> getTransportationDriver(@Field("institute_id") String instructionId, @Field("institute_user_id") String institute_user_id);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/tracking_log_data")
+    @POST("https://portal.school.example/api/tracking_log_data")
     Call<StoreVehicleLogModel> storeVehicleLocationLog(
             @Field("vehicle_id") String vehicle_id,
             @Field("institute_id") String instructionId,
@@ -1450,17 +1450,17 @@ public interface ApiInterface {
     );
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/live_track")
+    @POST("https://portal.school.example/api/live_track")
     Call<VehicleLiveTracking> getLiveTrackingData(
             @Field("vehicle_id") String vehicle_id
     );
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/canteen_manage/canteen_list")
+    @POST("https://portal.school.example/api/canteen_manage/canteen_list")
     Call<CanteenListModel> getCanteenListing(@Field("institute_id") String instructionId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/canteen_manage/menu_detail")
+    @POST("https://portal.school.example/api/canteen_manage/menu_detail")
     Call<CanteenMenuListModel> getCanteenMenuListing(@Field("institute_id") String instructionId,
                                                      @Field("canteen_id") String canteenId,
                                                      @Field("menu_date") String menuDate,
@@ -1468,7 +1468,7 @@ public interface ApiInterface {
                                                      @Field("month_number") String monthNumber);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/vehicles_status_update")
+    @POST("https://portal.school.example/api/vehicles_status_update")
     Call<LiveLocationVehicleStatus> setLiveLocationSharingStatus(@Field("institute_id") String instituteId,
                                                                  @Field("vehicle_id") String vehicleId,
                                                                  @Field("route_id") String vehicle_staus,
@@ -1476,7 +1476,7 @@ public interface ApiInterface {
                                                                  @Field("institute_user_id") String instituteUserId);
 
     @Multipart
-    @POST("http://portal.school.example/api/upload_institute_user_profile_pic")
+    @POST("https://portal.school.example/api/upload_institute_user_profile_pic")
     Call<GenericAPIResponse> uploadInstituteUserProfilePicture(@Part MultipartBody.Part file,
                                                                @Part("institute_id") RequestBody instructionId,
                                                                @Part("institute_user_id") RequestBody instituteUserId,
@@ -1484,11 +1484,11 @@ public interface ApiInterface {
                                                                @Part("subrole_id") RequestBody subRoleId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/gps_route_waypoints")
+    @POST("https://portal.school.example/api/gps_route_waypoints")
     Call<RouteWayPoints> getWayPointsOfRoute(@Field("route_id") String routeId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/send_sms_count")
+    @POST("https://portal.school.example/api/send_sms_count")
     Call<TransportationSendSMSCountModel> sendTransportationSMSCount(@Field("institute_id") String instituteId,
                                                                      @Field("waypoint_id") String wayPointId,
                                                                      @Field("route_id") String routeId,
@@ -1501,7 +1501,7 @@ public interface ApiInterface {
                                                                      @Field("institute_user_id") String userId);
 
     @FormUrlEncoded
-    @POST("http://portal.school.example/api/send_sms")
+    @POST("https://portal.school.example/api/send_sms")
     Call<TransportationSendAllSmsModel> sendTransportationSMS(@Field("institute_id") String instituteId,
                                                               @Field("waypoint_id") String wayPointId,
                                                               @Field("route_id") String routeId,

@@ -519,7 +519,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                                 params.put("test_id", testObject.optString("test_id"));
                                 params.put("institute_user_id", PrefsHelper.getString("institute_user_id", ""));
                                 params.put("in_time", inTime);
-                                String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://campus.example/api/test_question_list");
+                                String url = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus.example/api/test_question_list");
                                 Request<JSONObject> testRequest = new JsonObjectRequest(Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
                                     @Override
                                     public void onResponse(JSONObject response) {

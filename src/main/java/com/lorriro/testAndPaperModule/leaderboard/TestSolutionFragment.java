@@ -294,7 +294,7 @@ public class TestSolutionFragment extends BaseFragment
 
         CommonUtils.showProgressDialog(getActivity(), "get data...");
         Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST,
-                com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://school-portal.example/api/test_solution"), params, TestSolutionFragment.this,
+                com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://school-portal.example/api/test_solution"), params, TestSolutionFragment.this,
                 TestSolutionFragment.this);
         // The request has a 20 second timeout and zero retries, so one failure goes straight to
         // onErrorResponse.

@@ -375,7 +375,7 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
                 + AppUtils.SessionPrefs.getSelectedYearId()
                 + AppUtils.SessionPrefs.getSelectedDeptId()
                 + getCurrentDate();
-        String urls = com.lorriro.webserviceConstant.ApiUrls.serverUrl("http://campus-portal.example/attendance/getReportDashboard?i_id=") + AppUtils.SessionPrefs.getInstituteId() + "&i_user_id=" + AppUtils.SessionPrefs.getInstituteOrStudentId() + "&user_id=" + AppUtils.SessionPrefs.getEffectiveUserId() + "&year_id=" + AppUtils.SessionPrefs.getSelectedYearId() + "&department_id=" + AppUtils.SessionPrefs.getSelectedDeptId() + "&token=" + AppUtils.md5Hex(checkSum);
+        String urls = com.lorriro.webserviceConstant.ApiUrls.serverUrl("https://campus-portal.example/attendance/getReportDashboard?i_id=") + AppUtils.SessionPrefs.getInstituteId() + "&i_user_id=" + AppUtils.SessionPrefs.getInstituteOrStudentId() + "&user_id=" + AppUtils.SessionPrefs.getEffectiveUserId() + "&year_id=" + AppUtils.SessionPrefs.getSelectedYearId() + "&department_id=" + AppUtils.SessionPrefs.getSelectedDeptId() + "&token=" + AppUtils.md5Hex(checkSum);
         Intent intent = new Intent(mActivity, ChooseWebviewActivity.class);
         intent.putExtra("webUrl", urls.toString());
         intent.putExtra("toolBarTitle", getString(R.string.attendance_machin_history));
