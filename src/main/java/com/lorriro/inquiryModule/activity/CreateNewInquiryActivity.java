@@ -255,7 +255,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
         params.put("std_id", standardId);
         params.put("inquiry_id", inquiryId);
         // Url choice mirrors fetchDynamicFields: an empty inquiryId means create, otherwise edit.
-        String url = !inquiryId.isEmpty() ? "https://school.example/api/inquiry/save_edit_inquiry " : "https://school.example/api/inquiry/save_create_inquiry";
+        String url = !inquiryId.isEmpty() ? "https://school.example/api/inquiry/save_edit_inquiry" : "https://school.example/api/inquiry/save_create_inquiry";
         AppUtils.logRequest(TAG, url, params);
 
         showProgressDialog();
