@@ -69,7 +69,6 @@ public final class ExamInquiryExpenseEndpoints implements Endpoints {
         on(server, "inquiry/edit_inquiry", this::inquiryForm);
         on(server, "inquiry/save_create_inquiry", this::saveInquiry);
         on(server, "inquiry/save_edit_inquiry", this::saveInquiry);
-        on(server, "inquiry/save_edit_inquiry%20", this::saveInquiry);
         on(server, "inquiry/delete_media", this::deleteMedia);
         on(server, "inquiry/view_inquiry_profile", this::viewInquiry);
         on(server, "inquiry/notes_detail", this::inquiryNotes);
