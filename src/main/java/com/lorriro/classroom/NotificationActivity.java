@@ -136,7 +136,7 @@ public class NotificationActivity extends BaseActivity {
      */
     private String selectedId = "";
     /**
-     * True from the moment a further page is queued until that page has been parsed;
+     * True from the moment a further page is queued until its answer or failure arrives;
      * loadMoreIfLast will not request another page while it is set.
      */
     private boolean loadingMore = false;
@@ -376,8 +376,10 @@ public class NotificationActivity extends BaseActivity {
                     public void onResponse(String response) {
                         loadMoreBar.setVisibility(View.GONE);
                         listView.setVisibility(View.VISIBLE);
-                        // An invalid response string is ignored, leaving the list and loadingMore
-                        // as they were.
+                        // Any answer ends this page request, so a later last-row bind may ask
+                        // again even when this one brought no rows.
+                        loadingMore = false;
+                        // An invalid response string is ignored, leaving the list as it was.
                         if (NetworkUtils.isValidString(response)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
@@ -400,7 +402,7 @@ public class NotificationActivity extends BaseActivity {
                                         }
                                         loadMoreBar.setVisibility(View.GONE);
 
-                                        // Cleared only after the page has been parsed, which
+                                        // Cleared here too once the page has been parsed, which
                                         // allows the next last-row bind to ask for another page.
                                         loadingMore = false;
                                         // The list is notified only when this page actually
@@ -422,7 +424,8 @@ public class NotificationActivity extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        loadingBar.setVisibility(View.GONE);
+                        loadMoreBar.setVisibility(View.GONE);
+                        loadingMore = false;
                     }
                 }
         ) {

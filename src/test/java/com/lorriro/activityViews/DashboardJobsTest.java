@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,6 +77,28 @@ public class DashboardJobsTest {
         Intent event = AppRun.nextScreen(notifications);
         assertEquals(com.lorriro.calenderModule.EventDetails.class.getName(), event.getComponent().getClassName());
         assertEquals("7001", event.getStringExtra("eventId"));
+    }
+
+    @Test
+    public void aFurtherPageThatFailsHidesItsSpinnerAndIsAskedAgainLater() {
+        CampusServer server = AppRun.server();
+        DashboardActivity dashboard = AppRun.signInAs(3);
+        Tap.on(dashboard, "Notifications");
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class, AppRun.nextScreen(dashboard)).setup().get();
+        ListView list = notifications.findViewById(R.id.lvNotifications);
+        AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        AppRun.settle();
+        // the server stops answering; a tap rebinds the last row, which asks for the next page
+        server.stop();
+        Tap.on(notifications, "Science fair on Monday");
+        AppRun.settle();
+        assertEquals(View.GONE, notifications.findViewById(R.id.pbLoadingAdd).getVisibility());
+        // the server is back: the next tap asks for that page again
+        AppRun.server();
+        long answers = CampusServer.answers();
+        Tap.on(notifications, "Science fair on Monday");
+        AppRun.settle();
+        assertTrue(CampusServer.answers() > answers);
     }
 
     @Test
