@@ -321,7 +321,7 @@ public class DiscussionListFragment extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(context, ClassDiscussionDetailActivity.class);
-				intent.putExtra("ID", discussions.get(position).getText());
+				intent.putExtra("ID", ((JSONObject) parent.getItemAtPosition(position)).optString("did"));
 				intent.putExtra("class_id", classId);
 				intent.putExtra("position", position);
 				startActivity(intent);
