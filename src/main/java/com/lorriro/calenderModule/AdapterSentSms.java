@@ -106,13 +106,16 @@ class AdapterSentSms extends RecyclerView.Adapter<AdapterSentSms.ViewHolder> imp
                 holder.tvDeliverTime.setText(result);
                 holder.tvMobileNumber.setText(json.optString("mobile"));
                 // optString returns "" for a missing key, so an image loads only when "pic" is
-                // non-empty. Otherwise the image view is left as it was.
+                // non-empty. Otherwise the row shows the default picture.
                 if (json.optString("pic") != null && !json.optString("pic").equalsIgnoreCase("")) {
                     Picasso.with(mContext)
                             .load(json.optString("pic"))
                             .error(R.drawable.ic_user_class)
                             .into(holder.civUSerPic);
 
+                } else {
+                    Picasso.with(mContext).cancelRequest(holder.civUSerPic);
+                    holder.civUSerPic.setImageResource(R.drawable.ic_user_class);
                 }
 
                 // Status matching ignores case and surrounding spaces. Any other text is shown in

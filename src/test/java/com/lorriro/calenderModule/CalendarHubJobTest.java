@@ -2,20 +2,32 @@ package com.lorriro.calenderModule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorriro.activityViews.AppRun;
 import com.lorriro.activityViews.Tap;
 import com.lorriro.calenderModule.Event.AddEvent;
 import com.lorriro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.lorriro.userDirectoryModule.activity.SearchUserProfileActivity;
+import com.lorriro.userDirectoryModule.activity.UserProfileActivity;
 import com.myclasscampus.lorriro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
 import campus.server.CampusServer;
+import campus.shell.FilePickHost;
 
 /**
  * The calendar and an item's delivery report. A teacher posts an event to Class 5 A and the admin
@@ -78,5 +90,34 @@ public class CalendarHubJobTest {
         AppRun.waitUntil(() -> !CalendarRun.shows(reached, "Diya Shah"));
         Tap.type(reached, "etCustomizeAudienceSearch", "");
         CalendarRun.waitFor(reached, "Diya Shah");
+    }
+
+    /** The admin gives Arjun a picture from his profile; in the SMS list of his class's event, a search for Diya, who has none, shows not his. */
+    @Test
+    public void aSearchedRowWithoutAPictureShowsNoOtherMembersPicture() throws Exception {
+        CampusServer server = CalendarRun.server();
+        SearchUserProfileActivity search = CalendarRun.open(CalendarRun.dashboard(1), "User profile detail");
+        Tap.type(search, "edtSearch", "Arjun");
+        CalendarRun.waitFor(search, "Arjun Patil");
+        UserProfileActivity profile = CalendarRun.open(search, "Arjun Patil");
+        while (profile.findViewById(R.id.material_target_prompt_view) != null) {
+            Tap.on(profile, "material_target_prompt_view");
+            AppRun.settle();
+        }
+        Tap.on(profile, "txtChangeProfilePicture");
+        FilePickHost.pick(profile, new File("stubs/server/seed/library.png"));
+        AppRun.waitUntil(() -> !String.valueOf(server.store.byId("users", 4).get("pic")).isEmpty());
+
+        CalendarActivity hub = CalendarRun.open(CalendarRun.dashboard(2), "Calendar");
+        DeliveryReport report = CalendarRun.open(CalendarRun.open(hub, "Science fair"), "btnEventDetailDeliveryReport");
+        SentSmsStatus sent = CalendarRun.open(report, "ll_sms_delivered_layout");
+        CalendarRun.waitFor(sent, "Diya Shah");
+        RecyclerView rows = sent.findViewById(R.id.rv_sent_sms_list);
+        AppRun.waitUntil(() -> ((ImageView) rows.getChildAt(0).findViewById(R.id.civUSerPic)).getDrawable() instanceof BitmapDrawable);
+        Drawable arjuns = ((ImageView) rows.getChildAt(0).findViewById(R.id.civUSerPic)).getDrawable();
+        Tap.type(sent, "etCustomizeAudienceSearch", "Diya");
+        AppRun.waitUntil(() -> !CalendarRun.shows(sent, "Arjun Patil"));
+        assertTrue(CalendarRun.shows(sent, "Diya Shah"));
+        assertNotSame(arjuns, ((ImageView) rows.getChildAt(0).findViewById(R.id.civUSerPic)).getDrawable());
     }
 }
