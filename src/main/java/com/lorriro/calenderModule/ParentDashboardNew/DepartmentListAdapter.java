@@ -96,6 +96,8 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<DepartmentListAd
         // Only on the first instance: a department whose id is found in stored exam data gets a
         // refresh icon instead of download.
         if (IsNewInstance) {
+            holder.imgRefreshData.setVisibility(View.GONE);
+            holder.imgDownloadButton.setVisibility(View.VISIBLE);
             for (int j = 0; j < instituteExams.size(); j++) {
                 RealmList<OfflineDepartmentResponse> attendance = instituteExams.get(j).getItems();
 
