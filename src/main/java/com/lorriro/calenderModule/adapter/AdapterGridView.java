@@ -237,19 +237,19 @@ public class AdapterGridView extends BaseAdapter implements Filterable {
             if (!subjectId.equalsIgnoreCase("@@@@@@@@@@")){
 
 
-                // Matching uses contains, not equality, on lower-cased, trimmed ids, so classId
-                // "1" also matches "10" and "21". Filtering always runs over tempArray, the full
-                // list, so narrowing twice does not compound.
+                // Ids match exactly after lower-casing and trimming, so classId "1" does not
+                // match "10" or "21". Filtering always runs over tempArray, the full list, so
+                // narrowing twice does not compound.
                 for (int i = 0; i < tempArray.length(); i++) {
                     if (tempArray.optJSONObject(i)
                             .optString("class_id")
                             .toLowerCase().trim().
-                                    contains(classId.toString()
+                                    equals(classId.toString()
                                             .toLowerCase().trim()) &&
                             tempArray.optJSONObject(i)
                                     .optString("subject_id")
                                     .toLowerCase().trim().
-                                            contains(subjectId.toString()
+                                            equals(subjectId.toString()
                                                     .toLowerCase().trim())) {
 
                         mFilteredList.put(tempArray.optJSONObject(i));
@@ -259,7 +259,7 @@ public class AdapterGridView extends BaseAdapter implements Filterable {
             }else {
                 for (int i = 0; i < tempArray.length(); i++) {
 
-                    if (tempArray.optJSONObject(i).optString("class_id").toLowerCase().trim().contains(classId.toString().toLowerCase().trim())) {
+                    if (tempArray.optJSONObject(i).optString("class_id").toLowerCase().trim().equals(classId.toString().toLowerCase().trim())) {
                         mFilteredList.put(tempArray.optJSONObject(i));
                     }
                 }
