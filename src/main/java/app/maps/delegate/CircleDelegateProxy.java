@@ -90,9 +90,8 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
 
     @Override
     public final int getStrokeColor() throws RemoteException {
-        // The stroke color getter uses code 12 and the fill color setter uses code 11; the pairs
-        // are crossed relative to the fill color codes, which is intended.
-        Parcel reply = transactForResult(12, obtainParcel());
+        // The stroke color getter uses code 10, paired with the stroke color setter's code 9.
+        Parcel reply = transactForResult(10, obtainParcel());
         int result = reply.readInt();
         reply.recycle();
         return result;
@@ -102,13 +101,13 @@ public final class CircleDelegateProxy extends ProxyBase implements CircleDelega
     public final void setFillColor(int color) throws RemoteException {
         Parcel data = obtainParcel();
         data.writeInt(color);
-        // Code 11 sets the fill color, and code 10 below reads it.
+        // Code 11 sets the fill color, and code 12 below reads it.
         transact(11, data);
     }
 
     @Override
     public final int getFillColor() throws RemoteException {
-        Parcel reply = transactForResult(10, obtainParcel());
+        Parcel reply = transactForResult(12, obtainParcel());
         int result = reply.readInt();
         reply.recycle();
         return result;

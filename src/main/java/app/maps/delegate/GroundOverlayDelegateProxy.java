@@ -20,8 +20,8 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
 
     @Override
     public final float getBearing() throws RemoteException {
-        // Bearing is read with code 18 but set with code 11; the two are independent codes.
-        Parcel reply = transactForResult(18, obtainParcel());
+        // Bearing is read with code 12 and set with code 11.
+        Parcel reply = transactForResult(12, obtainParcel());
         float result = reply.readFloat();
         reply.recycle();
         return result;
@@ -29,7 +29,7 @@ public final class GroundOverlayDelegateProxy extends ProxyBase implements Groun
 
     @Override
     public final float getTransparency() throws RemoteException {
-        Parcel reply = transactForResult(12, obtainParcel());
+        Parcel reply = transactForResult(18, obtainParcel());
         float result = reply.readFloat();
         reply.recycle();
         return result;

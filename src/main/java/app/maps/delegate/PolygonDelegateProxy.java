@@ -49,7 +49,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
 
   @Override
   public final int getStrokeColor() throws RemoteException {
-    Parcel reply = transactForResult(12, obtainParcel());
+    Parcel reply = transactForResult(24, obtainParcel());
     int result = reply.readInt();
     reply.recycle();
     return result;
@@ -81,7 +81,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements PolygonDele
 
   @Override
   public final int getFillColor() throws RemoteException {
-    Parcel reply = transactForResult(24, obtainParcel());
+    Parcel reply = transactForResult(12, obtainParcel());
     int result = reply.readInt();
     reply.recycle();
     return result;

@@ -36,7 +36,7 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
    */
   @Override
   public final float getZIndex() throws RemoteException {
-    Parcel reply = transactForResult(13, obtainParcel());
+    Parcel reply = transactForResult(5, obtainParcel());
     float result = reply.readFloat();
     reply.recycle();
     return result;
@@ -89,7 +89,7 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
   }
 
   /**
-   * Setters and getters use different codes, for example 4 to set and 13 to read the z-index.
+   * Setters and getters use different codes, for example 4 to set and 5 to read the z-index.
    */
   @Override
   public final void setZIndex(float zIndex) throws RemoteException {
@@ -100,7 +100,7 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements TileOve
 
   @Override
   public final float getTransparency() throws RemoteException {
-    Parcel reply = transactForResult(5, obtainParcel());
+    Parcel reply = transactForResult(13, obtainParcel());
     float result = reply.readFloat();
     reply.recycle();
     return result;
