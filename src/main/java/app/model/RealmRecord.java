@@ -365,11 +365,11 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
     }
 
     public int getUserProfileAccess() {
-        return userProfileAccess;
+        return realmGet$userProfileAccess();
     }
 
     public int getWalletPermission() {
-        return walletPermission;
+        return realmGet$walletPermission();
     }
 
     public int getRun() {
@@ -2077,6 +2077,16 @@ public class RealmRecord extends RealmObject implements RealmRecordRealmProxyInt
     @Override
     public String realmGet$guid() {
         return guid;
+    }
+
+    @Override
+    public int realmGet$userProfileAccess() {
+        return userProfileAccess;
+    }
+
+    @Override
+    public int realmGet$walletPermission() {
+        return walletPermission;
     }
 
     @Override

@@ -249,6 +249,8 @@ public interface RealmRecordRealmProxyInterface {
     int realmGet$mode();
     void realmSet$ownerName(String value);
     String realmGet$guid();
+    int realmGet$userProfileAccess();
+    int realmGet$walletPermission();
     String realmGet$city();
     void realmSet$period(int value);
     int realmGet$frame();
