@@ -39,6 +39,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1666,7 +1667,7 @@ public class FacultyHrmsApplyLeaveActivity extends BaseActivity {
                     File destinations = new File(_externalFilesDir, System.currentTimeMillis() + "_leave.jpg");
                     cameraImageUri = Uri.fromFile(destinations);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(FacultyHrmsApplyLeaveActivity.this, getPackageName() + ".provider", destinations));
                     // Request code 2 is handled in onActivityResult, which reads the file back
                     // from cameraImageUri rather than from the returned intent.
                     startActivityForResult(Intent.createChooser(intent, "Select Camera Picture"), 2);

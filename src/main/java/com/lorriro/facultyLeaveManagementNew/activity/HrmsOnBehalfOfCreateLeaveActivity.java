@@ -49,6 +49,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1862,7 +1863,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends BaseActivity {
                     imageFile = new File(storageDir, System.currentTimeMillis() + "_leave.jpg");
                     cameraImageUri = Uri.fromFile(imageFile);
                     Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    takePicture.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+                    takePicture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(HrmsOnBehalfOfCreateLeaveActivity.this, getPackageName() + ".provider", imageFile));
                     startActivityForResult(Intent.createChooser(takePicture, "Select Camera Picture"), 2);
 
                 } else if (finalItems[item].equals(getString(R.string.take_video))) {

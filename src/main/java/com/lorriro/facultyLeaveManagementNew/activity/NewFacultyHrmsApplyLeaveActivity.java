@@ -38,6 +38,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1810,7 +1811,7 @@ public class NewFacultyHrmsApplyLeaveActivity extends BaseActivity {
                     File outputFile = new File(outputDir, System.currentTimeMillis() + "_leave.jpg");
                     cameraImageUri = Uri.fromFile(outputFile);
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(NewFacultyHrmsApplyLeaveActivity.this, getPackageName() + ".provider", outputFile));
                     startActivityForResult(Intent.createChooser(cameraIntent, "Select Camera Picture"), 2);
 
                 } else if (items[item].equals(getString(R.string.take_video))) {

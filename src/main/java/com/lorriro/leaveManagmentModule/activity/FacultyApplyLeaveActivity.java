@@ -49,6 +49,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -1596,7 +1597,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                     cameraImageUri = Uri.fromFile(file);
 
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(FacultyApplyLeaveActivity.this, getPackageName() + ".provider", file));
                     // Request code 2 is the one onActivityResult handles as a camera capture.
                     startActivityForResult(Intent.createChooser(intent, "Select Camera Picture"), 2);
 
