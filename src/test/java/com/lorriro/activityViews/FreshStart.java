@@ -40,6 +40,8 @@ public class FreshStart implements TestEnvironmentLifecyclePlugin {
         // the device's cameras, and its network on: off only while a test or the shell's `offline` says so (campus.shell.NetworkHost)
         campus.shell.CameraHost.reset();
         campus.shell.NetworkHost.reset();
+        // the device's shared folders (DCIM, Pictures, Download) lie in its external storage, as on a phone
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         // no service of an earlier test runs (campus.shell.Services: one instance per service, as Android runs them)
         campus.shell.Services.reset();
         // the app's local broadcasts reach no screen that an earlier test left open
