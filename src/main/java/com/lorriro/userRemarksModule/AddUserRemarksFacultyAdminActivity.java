@@ -39,6 +39,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -1513,7 +1514,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                     Uri outPutFileDir = Uri.fromFile(file);
                     cameraImageUri = outPutFileDir;
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outPutFileDir);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(AddUserRemarksFacultyAdminActivity.this, getPackageName() + ".provider", file));
                     startActivityForResult(Intent.createChooser(cameraIntent, "Select Camera Picture"), 2);
                 } else if (items[item].equals(getString(R.string.take_video))) {
                     Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.lorriro.classroom.utill.CommonUtil;
@@ -40,7 +41,7 @@ public class ImageHelper {
             File photo = new File(folder, "IMG_" + System.currentTimeMillis() + ".jpg");
             imageUri = Uri.fromFile(photo);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", photo));
             fragment.startActivityForResult(intent, REQUEST_CAMERA);
         }
     }
