@@ -506,6 +506,7 @@ public class DiscussionListFragment extends Fragment {
 						}
 					});
 				} else {
+					holder.attachmentLayout.setVisibility(View.GONE);
 					holder.moreCount.setVisibility(View.GONE);
 				}
 				holder.viewCountLabel.setText(item.optString("views"));
