@@ -271,7 +271,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 		}
 		else
 		{
-			params.put ("user_id", AppUtils.SessionPrefs.getUserId ());
+			params.put ("user_id", AppUtils.SessionPrefs.getUserIdFor ());
 			params.put ("inst_user_id", AppUtils.SessionPrefs.getInstituteUserId ());
 		}
 		params.put ("year_id", AppUtils.SessionPrefs.getSelectedYearId ());
@@ -354,7 +354,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 		}
 		else
 		{
-			params.put ("user_id", AppUtils.SessionPrefs.getUserId ());
+			params.put ("user_id", AppUtils.SessionPrefs.getUserIdFor ());
 			params.put ("inst_user_id", AppUtils.SessionPrefs.getInstituteUserId ());
 		}
 		params.put ("i_id", AppUtils.SessionPrefs.getInstituteId ());

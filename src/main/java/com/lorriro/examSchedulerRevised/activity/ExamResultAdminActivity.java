@@ -148,7 +148,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         if (AppUtils.SessionPrefs.isRole4()) {
             urlParams.put("user_id", AppUtils.SessionPrefs.getUserId());
         } else {
-            urlParams.put("user_id", AppUtils.SessionPrefs.getUserId());
+            urlParams.put("user_id", AppUtils.SessionPrefs.getUserIdFor());
         }
         urlParams.put("classroom_id", classroomId);
         AppUtils.logRequest(TAG, "https://exams.example/api/examscheduler_new/get_exam_result", urlParams);

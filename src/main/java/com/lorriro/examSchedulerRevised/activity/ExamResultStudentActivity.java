@@ -164,7 +164,7 @@ public class ExamResultStudentActivity extends BaseActivity {
         if (AppUtils.SessionPrefs.isRole4()) {
             param.put("user_id", AppUtils.SessionPrefs.getUserId());
         } else {
-            param.put("user_id", AppUtils.SessionPrefs.getUserId());
+            param.put("user_id", AppUtils.SessionPrefs.getUserIdFor());
         }
 
         AppUtils.logRequest(TAG, "https://portal.example/api/examscheduler_new/get_exam_result", param);

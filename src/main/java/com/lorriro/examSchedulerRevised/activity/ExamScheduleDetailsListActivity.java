@@ -252,7 +252,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
             map.put("user_id", SessionPrefs.getUserId());
             map.put("inst_user_id", SessionPrefs.getStudentId());
         } else {
-            map.put("user_id", SessionPrefs.getUserId());
+            map.put("user_id", SessionPrefs.getUserIdFor());
             map.put("inst_user_id", SessionPrefs.getInstituteUserId());
         }
 
