@@ -215,6 +215,19 @@ public class ExamSchedulerJobsTest {
         result.finish();
         resume(details);
         AppRun.waitUntil(() -> shows(details, "See result"));
+        // opened again (the tour is over): a search narrows the shown tab's students, and clearing it lists them all again
+        Tap.on(details, "See result");
+        Activity seen = follow(details);
+        androidx.viewpager.widget.ViewPager pager = seen.findViewById(R.id.viewpager);
+        java.util.function.Supplier<android.view.View> shownTab = () -> ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        Tap.on(seen, "action_search");
+        Tap.type(seen, "search_src_text", "Diya");
+        AppRun.waitUntil(() -> !shows(shownTab.get(), "Arjun Patil"));
+        Tap.type(seen, "search_src_text", "");
+        AppRun.waitUntil(() -> shows(shownTab.get(), "Arjun Patil"));
+        assertTrue(shows(shownTab.get(), "Arjun Patil"));
+        seen.finish();
+        resume(details);
         campus.shell.NetworkHost.offline(details);
         Tap.on(details, "See result");
         Activity again = follow(details);

@@ -253,12 +253,10 @@ public class ExamResultStudentDataFragment extends BaseFragment implements Strin
 
     @Override
     public void onResult(String title) {
-        // An empty query is ignored, so clearing the search text leaves the last filter in place.
-        if (title.length() > 0) {
-            if (adapter != null) {
-                adapter.getFilter().filter(title);
-                adapter.notifyDataSetChanged();
-            }
+        // An empty query restores the full list, so clearing the search text clears the filter.
+        if (adapter != null) {
+            adapter.getFilter().filter(title);
+            adapter.notifyDataSetChanged();
         }
     }
 }
