@@ -169,4 +169,27 @@ public class ExpenseJobsTest {
         AppRun.waitUntil(() -> !shows(list.findViewById(R.id.rvExpenseDueVoucherList), "July electricity"));
         assertFalse(shows(list.findViewById(R.id.rvExpenseDueVoucherList), "July electricity"));
     }
+
+    @Test
+    public void aDuePaidFromItsDetailsClosesTheDetails() {
+        Activity list = ExamInquiryExpenseSession.tile(ExamInquiryExpenseSession.ADMIN, "Expense management");
+        Tap.on(list, "Due list");
+        frames(list, 500);
+        Tap.on(list, "cardViewExpenseVoucherList@June electricity");
+        Activity details = follow(list);
+        Tap.on(details, "llBtnForPayDueMoney");
+        Activity pay = follow(details);
+        Tap.type(pay, "edtExpenseAmount", "5400");
+        Tap.on(pay, "edtExpenseDate");
+        Tap.on(pay, "OK");
+        pick(pay, "txtSelectCollectionCenter", "Front office");
+        pick(pay, "txtSelectAccountDetails", "Main account");
+        pick(pay, "txtSelectPaymentMode", "Cash");
+        Tap.on(pay, "btnSubmitExpense");
+        AppRun.waitUntil(pay::isFinishing);
+        assertNull(server.store.byId("dues", 672));
+        // the paid due's amount and pay button do not stay on the screen
+        ExamInquiryExpenseSession.result(details, pay);
+        assertTrue(details.isFinishing());
+    }
 }

@@ -178,6 +178,18 @@ String voucherId,vendorId,categoryId,subCategoryId,companyId,instituteId,centerI
     }
 
     /**
+     * The pay screen answers RESULT_OK once the due is paid; the amount and pay button shown here
+     * are then out of date, so the screen closes.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 105 && resultCode == RESULT_OK) {
+            finish();
+        }
+    }
+
+    /**
      * The home button closes the screen without sending a result back.
      */
     @Override
