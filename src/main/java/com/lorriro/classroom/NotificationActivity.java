@@ -296,8 +296,12 @@ public class NotificationActivity extends BaseActivity {
 
         loadingBar.setVisibility(View.VISIBLE);
         // Emptied when the request is made because showNotifications only appends. Without this, a
-        // refresh would add the first page after the old rows.
+        // refresh would add the first page after the old rows. The list is told, so a row tapped
+        // while the page loads is not read from the emptied list.
         notifications.clear();
+        if (adapter != null) {
+            ((NotificationAdapter) listView.getAdapter()).notifyDataSetChanged();
+        }
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, requestUrl,
                 new Response.Listener<String>() {
