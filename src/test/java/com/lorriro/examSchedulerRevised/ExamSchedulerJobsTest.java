@@ -181,6 +181,17 @@ public class ExamSchedulerJobsTest {
         // his marks per subject, not the class's
         assertTrue(shows(student.findViewById(R.id.linearSubjectWiseDataContainer), "37"));
         assertFalse(shows(student.findViewById(R.id.linearSubjectWiseDataContainer), "Diya Shah"));
+
+        // My result: a subject's details open in the bottom sheet, which is out of sight until the subject is tapped
+        student.finish();
+        resume(own);
+        Tap.on(own, "My result");
+        Activity summary = follow(own);
+        AppRun.waitUntil(() -> shows(summary, "Science"));
+        android.view.View sheetTitle = campus.shell.Touch.find(summary, "Subject name");
+        assertFalse(sheetTitle.getGlobalVisibleRect(new android.graphics.Rect()));
+        Tap.on(summary, "Science");
+        AppRun.waitUntil(() -> "Science".equals(((android.widget.TextView) sheetTitle).getText().toString()) && sheetTitle.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test
