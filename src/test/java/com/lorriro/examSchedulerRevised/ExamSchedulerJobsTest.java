@@ -181,6 +181,17 @@ public class ExamSchedulerJobsTest {
         // his marks per subject, not the class's
         assertTrue(shows(student.findViewById(R.id.linearSubjectWiseDataContainer), "37"));
         assertFalse(shows(student.findViewById(R.id.linearSubjectWiseDataContainer), "Diya Shah"));
+
+        // My result: a subject's details open in the bottom sheet, which is out of sight until the subject is tapped
+        student.finish();
+        resume(own);
+        Tap.on(own, "My result");
+        Activity summary = follow(own);
+        AppRun.waitUntil(() -> shows(summary, "Science"));
+        android.view.View sheetTitle = campus.shell.Touch.find(summary, "Subject name");
+        assertFalse(sheetTitle.getGlobalVisibleRect(new android.graphics.Rect()));
+        Tap.on(summary, "Science");
+        AppRun.waitUntil(() -> "Science".equals(((android.widget.TextView) sheetTitle).getText().toString()) && sheetTitle.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test
@@ -215,6 +226,19 @@ public class ExamSchedulerJobsTest {
         result.finish();
         resume(details);
         AppRun.waitUntil(() -> shows(details, "See result"));
+        // opened again (the tour is over): a search narrows the shown tab's students, and clearing it lists them all again
+        Tap.on(details, "See result");
+        Activity seen = follow(details);
+        androidx.viewpager.widget.ViewPager pager = seen.findViewById(R.id.viewpager);
+        java.util.function.Supplier<android.view.View> shownTab = () -> ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        Tap.on(seen, "action_search");
+        Tap.type(seen, "search_src_text", "Diya");
+        AppRun.waitUntil(() -> !shows(shownTab.get(), "Arjun Patil"));
+        Tap.type(seen, "search_src_text", "");
+        AppRun.waitUntil(() -> shows(shownTab.get(), "Arjun Patil"));
+        assertTrue(shows(shownTab.get(), "Arjun Patil"));
+        seen.finish();
+        resume(details);
         campus.shell.NetworkHost.offline(details);
         Tap.on(details, "See result");
         Activity again = follow(details);
