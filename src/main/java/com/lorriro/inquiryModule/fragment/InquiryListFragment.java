@@ -288,9 +288,9 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             // Permission not granted yet, request it
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 27);
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 27);
             } else {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 27);
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 27);
             }
         } else {
             // Permission already granted
