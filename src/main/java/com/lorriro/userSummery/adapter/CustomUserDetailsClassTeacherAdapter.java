@@ -1,9 +1,12 @@
 package com.lorriro.userSummery.adapter;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -61,6 +66,11 @@ public class CustomUserDetailsClassTeacherAdapter extends RecyclerView.Adapter<C
             @SuppressLint("MissingPermission")
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, 29);
+                    dialog.dismiss();
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 // The phone string is appended to "tel:" as it is, so spaces or symbols in it
                 // reach the dialer unchanged.
