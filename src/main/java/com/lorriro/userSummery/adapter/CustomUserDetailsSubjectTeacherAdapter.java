@@ -1,9 +1,12 @@
 package com.lorriro.userSummery.adapter;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -138,6 +143,11 @@ public class CustomUserDetailsSubjectTeacherAdapter extends RecyclerView.Adapter
             @Override
             @SuppressLint("MissingPermission")
             public void onClick(DialogInterface dialog, int id) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, 29);
+                    dialog.dismiss();
+                    return;
+                }
                 // ACTION_CALL dials at once without the dialer screen, which needs the call-phone
                 // permission at run time.
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
