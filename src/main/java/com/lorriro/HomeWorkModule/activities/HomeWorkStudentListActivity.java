@@ -1,6 +1,7 @@
 package com.lorriro.HomeWorkModule.activities;
 
 import app.storage.prefs.PrefsHelper;
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -508,7 +510,11 @@ public class HomeWorkStudentListActivity extends BaseActivity {
             @Override
             public void onStudentClick(int pos) {
                 selectedPosition = pos;
-                showContactSheet();
+                if (ContextCompat.checkSelfPermission(HomeWorkStudentListActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(HomeWorkStudentListActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 29);
+                } else {
+                    showContactSheet();
+                }
             }
         }, new HomeWorkStudentAdapter.OnItemCountListener() {
             @Override
