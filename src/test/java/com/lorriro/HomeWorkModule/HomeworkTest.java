@@ -2,6 +2,7 @@ package com.lorriro.HomeWorkModule;
 
 import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.TextView;
 
@@ -79,5 +80,39 @@ public class HomeworkTest {
         AppRun.waitUntil(students::isFinishing);
         // Arjun and his parent, Diya (who has no parent in the data file)
         assertEquals(smsLeft - 3, ((Number) server.store.first("sms_balances", "institute_id", 1).get("sms_balance")).intValue());
+    }
+
+    @Test
+    public void callingAStudentAsksForThePermissionThenShowsTheNumbers() {
+        AppRun.server();
+        DashboardActivity teacher = ScreenSession.dashboard(2);
+        Tap.on(teacher, "Add homework");
+        AddHomeWorkActivity screen = next(teacher);
+        Tap.on(screen, "etSelectDepartment");
+        Tap.on(screen, "Primary");
+        Tap.on(screen, "etClass");
+        Tap.on(screen, "Class 5 A");
+        ScreenSession.waitFor(screen, "Science");
+        Tap.type(screen, "edtHWDescription@Mathematics", "Exercise 4, sums 1 to 5");
+        Tap.on(screen, "txtHomeworkSave@Mathematics");
+        AppRun.settle();
+        Tap.on(screen, "imgReport@Mathematics");
+        HomeWorkStudentListActivity students = next(screen);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        while (students.findViewById(R.id.material_target_prompt_view) != null) {
+            Tap.on(students, "material_target_prompt_view");
+            AppRun.settle();
+        }
+        ScreenSession.waitFor(students, "Arjun Patil");
+
+        // without the call permission, the call icon asks for it; once allowed, the numbers show and one is called
+        Tap.on(students, "txtCall@Arjun Patil");
+        assertNotNull(org.robolectric.Shadows.shadowOf(students).getLastRequestedPermission());
+        assertEquals(android.Manifest.permission.CALL_PHONE, org.robolectric.Shadows.shadowOf(students).getLastRequestedPermission().requestedPermissions[0]);
+        com.lorriro.attendance.AttendanceHostelRun.allow(students);
+        Tap.on(students, "tv_student_no");
+        android.content.Intent call = AppRun.nextStarted(students);
+        assertEquals(android.content.Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:9000000004", call.getDataString());
     }
 }

@@ -152,6 +152,19 @@ public class InquiryJobsTest {
     }
 
     @Test
+    public void callingAnInquiryAsksForThePermissionThenShowsItsNumbers() {
+        Activity dashboard = ExamInquiryExpenseSession.tile(ExamInquiryExpenseSession.ADMIN, "Inquiry");
+        Tap.on(dashboard, "imgCall@Rohan Mehta");
+        assertEquals(android.Manifest.permission.CALL_PHONE,
+                org.robolectric.Shadows.shadowOf(dashboard).getLastRequestedPermission().requestedPermissions[0]);
+        // once the user allows the call, the sheet with the inquiry's numbers opens
+        com.lorriro.attendance.AttendanceHostelRun.allow(dashboard);
+        AppRun.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Student : 9100000001"));
+    }
+
+    @Test
     public void anInquiryGetsAnSmsToTheStudentAndTheParent() {
         Activity dashboard = ExamInquiryExpenseSession.tile(ExamInquiryExpenseSession.ADMIN, "Inquiry");
         Tap.on(dashboard, "imgSendSMS@Rohan Mehta");
