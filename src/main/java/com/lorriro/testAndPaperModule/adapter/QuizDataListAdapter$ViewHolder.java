@@ -1,5 +1,6 @@
 package com.lorriro.testAndPaperModule.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,11 +46,7 @@ public class QuizDataListAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.txtWillYouAppear)
     TextView txtWillYouAppear;
 
-    /**
-     * Protected no-argument constructor passing null as the item view. Holders are not built
-     * through it with a real row.
-     */
-    protected QuizDataListAdapter$ViewHolder() {
-        super(null);
+    protected QuizDataListAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }
