@@ -1,5 +1,6 @@
 package com.lorriro.hostel.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,13 +10,13 @@ import butterknife.BindView;
 import com.myclasscampus.lorriro.R;
 
 /**
- * Holds one text view; the constructor passes null to the superclass.
+ * Holds one text view; the constructor passes the row's item view to the superclass.
  */
 public class HostelSortByAdapter$ViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.tvElementFacultyName)
   TextView tvElementFacultyName;
 
-  protected HostelSortByAdapter$ViewHolder() {
-    super(null);
+  protected HostelSortByAdapter$ViewHolder(View itemView) {
+    super(itemView);
   }
 }
