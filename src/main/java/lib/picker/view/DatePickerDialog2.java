@@ -123,6 +123,12 @@ public class DatePickerDialog2 extends DialogFragment implements View.OnClickLis
         FragmentActivity ac = getActivity();
         // Keeps the soft keyboard hidden on the host activity's window.
         ac.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        // Recreated by the system (rotation, process restore) without the builder's params and
+        // listener: it closes instead of building a dialog from them.
+        if (params == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
 
