@@ -71,8 +71,8 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
      */
     private me.dm7.barcodescanner.zxing.ZXingScannerView mScannerView;
     /**
-     * Toggled between 0 and 1 by the rlFlash button and passed to the scanner only in onResume, so
-     * a change takes effect on the next resume.
+     * Toggled between 0 and 1 by the rlFlash button, which restarts the scanner on that camera at
+     * once, and reapplied on every resume.
      */
     private int cameraId = 0;
     /**
@@ -158,6 +158,8 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
             } else {
                 cameraId = 0;
             }
+            mScannerView.stopCamera();
+            mScannerView.startCamera(cameraId);
 
         });
         //flash light button listener
