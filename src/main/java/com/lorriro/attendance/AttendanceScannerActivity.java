@@ -71,13 +71,12 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
      */
     private me.dm7.barcodescanner.zxing.ZXingScannerView mScannerView;
     /**
-     * Toggled between 0 and 1 by the rlFlash button, which restarts the scanner on that camera at
-     * once, and reapplied on every resume.
+     * Toggled between 0 and 1 by the rlSwitchCamera button, which restarts the scanner on that
+     * camera at once, and reapplied on every resume.
      */
     private int cameraId = 0;
     /**
-     * Toggled by the rlSwitchCamera button, which applies it at once, and reapplied on every
-     * resume.
+     * Toggled by the rlFlash button, which applies it at once, and reapplied on every resume.
      */
     private boolean flashOn;
     /**
@@ -151,7 +150,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
         });
         //Camera ID listener
 
-        binding.rlFlash.setOnClickListener(v -> {
+        binding.rlSwitchCamera.setOnClickListener(v -> {
 
             if (cameraId == 0) {
                 cameraId = 1;
@@ -163,7 +162,7 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
 
         });
         //flash light button listener
-        binding.rlSwitchCamera.setOnClickListener(v -> {
+        binding.rlFlash.setOnClickListener(v -> {
             // Toggle the flash state
             flashOn = !flashOn;
 
