@@ -18,6 +18,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 
 /** Student attendance as a teacher and an admin take it from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,5 +181,16 @@ public class AttendanceJobsTest {
         List<Map<String, Object>> punches = server.store.table("user_attendance");
         assertEquals(1, punches.size());
         assertEquals("104", String.valueOf(punches.get(0).get("member_id")));
+    }
+
+    /** The camera button turns the running scanner to the phone's front camera at once. */
+    @Test
+    public void theCameraButtonOpensTheFrontCameraWhileScanning() {
+        DashboardActivity dashboard = AppRun.signInAs(1);
+        AttendanceScannerActivity scanner = AttendanceHostelRun.open(dashboard, "User attendance");
+        AppRun.waitUntil(() -> ShadowCamera.getLastOpenedCameraId() == 0);
+        Tap.on(scanner, "rl_switch_camera");
+        AppRun.waitUntil(() -> ShadowCamera.getLastOpenedCameraId() == 1);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
     }
 }
