@@ -71,13 +71,12 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
      */
     private me.dm7.barcodescanner.zxing.ZXingScannerView mScannerView;
     /**
-     * Toggled between 0 and 1 by the rlFlash button and passed to the scanner only in onResume, so
-     * a change takes effect on the next resume.
+     * Toggled between 0 and 1 by the rlSwitchCamera button, which restarts the scanner on that
+     * camera at once, and reapplied on every resume.
      */
     private int cameraId = 0;
     /**
-     * Toggled by the rlSwitchCamera button, which applies it at once, and reapplied on every
-     * resume.
+     * Toggled by the rlFlash button, which applies it at once, and reapplied on every resume.
      */
     private boolean flashOn;
     /**
@@ -151,17 +150,19 @@ public class AttendanceScannerActivity extends BaseScanActivity implements me.dm
         });
         //Camera ID listener
 
-        binding.rlFlash.setOnClickListener(v -> {
+        binding.rlSwitchCamera.setOnClickListener(v -> {
 
             if (cameraId == 0) {
                 cameraId = 1;
             } else {
                 cameraId = 0;
             }
+            mScannerView.stopCamera();
+            mScannerView.startCamera(cameraId);
 
         });
         //flash light button listener
-        binding.rlSwitchCamera.setOnClickListener(v -> {
+        binding.rlFlash.setOnClickListener(v -> {
             // Toggle the flash state
             flashOn = !flashOn;
 
