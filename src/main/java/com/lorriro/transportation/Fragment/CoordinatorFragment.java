@@ -144,10 +144,8 @@ public class CoordinatorFragment extends BaseFragment {
 
                         DriverModel.DataBean dataBean = response.body().getData();
 
-                        // The presence and size checks look at the driver list, but the rows added
-                        // come from the coordinator list.
-                        if (dataBean.getDriver_list() != null) {
-                            if (dataBean.getDriver_list().size() > 0) {
+                        if (dataBean.getCoordinator_list() != null) {
+                            if (dataBean.getCoordinator_list().size() > 0) {
                                 // Rows are appended, not replaced, so a second successful load
                                 // would add the same entries again.
                                 coordinators.addAll(dataBean.getCoordinator_list());
@@ -161,7 +159,7 @@ public class CoordinatorFragment extends BaseFragment {
 
                         } else {
 
-                            // A missing driver list is reported with the server's own message.
+                            // A missing coordinator list is reported with the server's own message.
                             Toast.makeText(getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
 
 
