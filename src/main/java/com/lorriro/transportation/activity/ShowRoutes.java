@@ -294,8 +294,11 @@ public class ShowRoutes extends BaseActivity {
                 if (response == null) {
                     return;
                 }
-                // Unlike the first load, a null body here is not checked before reading the
-                // status.
+                // An unsuccessful status has no body; as on a failure, scrolling may ask again.
+                if (response.body() == null) {
+                    loadingMore = false;
+                    return;
+                }
                 if (!response.body().getStatus().equalsIgnoreCase("0")) {
                     waypointAdapter.removeLoadingFooter();
                     TransportationRouteWaypointModel wayPointModel = response.body();
