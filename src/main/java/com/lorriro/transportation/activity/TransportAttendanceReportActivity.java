@@ -205,6 +205,7 @@ public class TransportAttendanceReportActivity extends BaseActivity implements
         // The old rows are dropped before the body is checked. An empty-status or bodyless answer
         // therefore leaves no rows from the previous day.
         attendanceList.clear();
+        filteredList.clear();
         if (response == null) {
           return;
         }
