@@ -127,16 +127,14 @@ public class DeviceLiveLocationService extends Service implements SensorEventLis
     }
 
     /**
-     * Returns a value in [0, 360) degrees. The latitudes and longitudes are passed to sin and cos
-     * in degrees, not radians, so the result is not a true compass bearing.
+     * Returns the compass bearing from startLocation to endLocation in [0, 360) degrees.
      */
     protected static double bearingBetween(Location startLocation, Location endLocation) {
-        double lat1 = startLocation.getLatitude();
-        double long1 = startLocation.getLongitude();
-        double lat2 = endLocation.getLatitude();
-        double long2 = endLocation.getLongitude();
-        // Subtracts end from start, so swapping the arguments changes the sign of dLon.
-        double dLon = (long1 - long2);
+        double lat1 = Math.toRadians(startLocation.getLatitude());
+        double long1 = Math.toRadians(startLocation.getLongitude());
+        double lat2 = Math.toRadians(endLocation.getLatitude());
+        double long2 = Math.toRadians(endLocation.getLongitude());
+        double dLon = (long2 - long1);
         double y = Math.sin(dLon) * Math.cos(lat2);
         double x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1)
                 * Math.cos(lat2) * Math.cos(dLon);
@@ -377,7 +375,7 @@ public class DeviceLiveLocationService extends Service implements SensorEventLis
                 // Rounds to at most two decimals by formatting with English symbols and parsing
                 // again, so parseDouble reads it in any device locale.
                 gpsSpeed = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(speedKmPerHour));
-                locationHeading = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(bearingBetween(currentLocation, previousLocation)));
+                locationHeading = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(bearingBetween(previousLocation, currentLocation)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
