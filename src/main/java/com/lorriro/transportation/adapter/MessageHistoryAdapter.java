@@ -45,7 +45,7 @@ public class MessageHistoryAdapter extends RecyclerView.Adapter<MessageHistoryAd
 
     /**
      * Reformats a "yyyy-MM-dd" string as "dd MMM yyyy", for example "2020-03-05" becomes "05 Mar
-     * 2020". If parsing fails, date stays null and the format call throws.
+     * 2020". If parsing fails, the text is shown as it came.
      */
     private String convertDate(String dateInMilliseconds) {
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -57,6 +57,7 @@ public class MessageHistoryAdapter extends RecyclerView.Adapter<MessageHistoryAd
             String message = "convertDatePattern: date >> " + date;
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateInMilliseconds;
         }
         String tag = com.facebook.GraphRequest.TAG;
         String message = "convertDatePattern: date formated >> " + formatter.format(date);
@@ -65,7 +66,7 @@ public class MessageHistoryAdapter extends RecyclerView.Adapter<MessageHistoryAd
 
     /**
      * Reformats a 24-hour "HH:mm:ss" string as "hh:mm a". For example, "09:30:00" becomes "09:30
-     * AM" and "12:05:00" becomes "12:05 PM". If parsing fails, the format call throws on null.
+     * AM" and "12:05:00" becomes "12:05 PM". If parsing fails, the text is shown as it came.
      */
     private String convertTime(String dateInMilliseconds) {
         SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm:ss");
@@ -77,6 +78,7 @@ public class MessageHistoryAdapter extends RecyclerView.Adapter<MessageHistoryAd
             String message = "convertTimePattern: time pars >> " + date;
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateInMilliseconds;
         }
         String tag = com.facebook.GraphRequest.TAG;
         String message = "convertTimePattern: time >>" + formatter.format(date);
