@@ -279,4 +279,52 @@ public class TransportJobsTest {
         assertEquals("1", tracking.getIntent().getStringExtra("routeId"));
         assertEquals("1", tracking.getIntent().getStringExtra("vehicleId"));
     }
+
+    @Test
+    public void busesWithoutCoordinatorsSayNoneOnTheCoordinatorsTab() {
+        // the drivers are set, the coordinators not yet
+        server.store.delete("gps_coordinators", c -> true);
+        CoordinatorAndDriverActivity people = open(TransportRun.transport(), "Drivers and coordinators");
+        Tap.on(people, "Coordinators");
+        AppRun.settle();
+        AppRun.waitUntil(() -> com.lorriro.attendance.AttendanceHostelRun.shows(people, "No coordinators found")
+                && campus.shell.Touch.find(people, "No coordinators found").isShown());
+        assertTrue(campus.shell.Touch.find(people, "No coordinators found").isShown());
+    }
+
+    @Test
+    public void aSearchAfterAnotherDayShowsEachPassengerOnce() {
+        TransportAttendanceReportActivity report = open(TransportRun.routeDetail("North loop"), "Bus attendance");
+        RecyclerView rows = report.findViewById(R.id.rvStudentList);
+        AppRun.waitUntil(() -> rows.getChildCount() == 2);
+        // the calendar back to the last month it offers, then a day of it
+        Tap.on(report, "Filter");
+        for (int month = 0; month < 200 && !com.lorriro.attendance.AttendanceHostelRun.shows(report, "DECEMBER 2019"); month++) {
+            Tap.on(report, "<");
+        }
+        Tap.on(report, "27");
+        AppRun.settle();
+        report.onBackPressed();
+        campus.shell.MainLoop.settle(report);
+        Tap.on(report, "Search");
+        Tap.type(report, "search_src_text", "Arjun");
+        AppRun.waitUntil(() -> texts(rows, R.id.txtStudentName).equals(List.of("Arjun Patil")));
+        assertEquals(List.of("Arjun Patil"), texts(rows, R.id.txtStudentName));
+    }
+
+    @Test
+    public void theSharedPositionsCarryTheBusHeading() {
+        // the device's GPS: at the school, then at Shivaji Nagar, to the north-west
+        System.setProperty("campus.location", "18.5204,73.8567;18.5308,73.8475");
+        RouteInfoDetailActivity detail = TransportRun.routeDetail("North loop");
+        Tap.on(detail, "cardViewLocationSharing");
+        AppRun.settle();
+        for (int fix = 1; fix <= 2; fix++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            int sent = fix;
+            AppRun.waitUntil(() -> server.store.where("gps_tracking_log", "vehicle_id", "1").size() >= sent);
+        }
+        Map<String, Object> second = server.store.where("gps_tracking_log", "vehicle_id", "1").get(1);
+        assertEquals(320.0, Double.parseDouble(String.valueOf(second.get("heading"))), 0.5);
+    }
 }
