@@ -222,9 +222,8 @@ public class CoordinatorFragment extends BaseFragment {
 
         txtStudentNo.setOnClickListener(v -> {
 
-            // The tap always dials the driver number, even when the sheet displays the coordinator
-            // mobile.
-            makeCall(coordinators.get(selectedPosition).getDriver_number());
+            // The tap dials the number the sheet displays.
+            makeCall(txtStudentNo.getText().toString());
 
         });
         bottomSheetDialog.setContentView(bottomLayout);
