@@ -93,9 +93,9 @@ public class CoordinatorFragment extends BaseFragment {
         adapter = new DriverListAdapter(coordinators, filteredCoordinators, new DriverListAdapter.OnCallClickListener() {
             @Override
             public void onCallClick(int position) {
-                // The sheet reads coordinators by this index, so the position is stored before
-                // showContactSheet runs.
-                selectedPosition = position;
+                // The sheet reads coordinators by this index, so the tapped row's place in it is
+                // stored before showContactSheet runs; the position is the filtered list's.
+                selectedPosition = coordinators.indexOf(filteredCoordinators.get(position));
                 showContactSheet();
             }
         }, new DriverListAdapter.OnCountChangeListener() {

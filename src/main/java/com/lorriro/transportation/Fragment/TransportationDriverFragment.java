@@ -87,9 +87,9 @@ public class TransportationDriverFragment extends BaseFragment {
         adapter = new DriverListAdapter(drivers, filteredDrivers, new DriverListAdapter.OnCallClickListener() {
             @Override
             public void onCallClick(int position) {
-                // The sheet reads drivers by this index, so the position is stored before
-                // showContactSheet runs.
-                selectedPosition = position;
+                // The sheet reads drivers by this index, so the tapped row's place in it is stored
+                // before showContactSheet runs; the position is the filtered list's.
+                selectedPosition = drivers.indexOf(filteredDrivers.get(position));
                 showContactSheet();
             }
         }, new DriverListAdapter.OnCountChangeListener() {
