@@ -327,4 +327,20 @@ public class TransportJobsTest {
         Map<String, Object> second = server.store.where("gps_tracking_log", "vehicle_id", "1").get(1);
         assertEquals(320.0, Double.parseDouble(String.valueOf(second.get("heading"))), 0.5);
     }
+
+    @Test
+    public void aCoordinatorFoundBySearchIsCalledOnHerOwnNumber() {
+        CoordinatorAndDriverActivity people = open(TransportRun.transport(), "Drivers and coordinators");
+        Tap.on(people, "Coordinators");
+        AppRun.settle();
+        AppRun.waitUntil(() -> com.lorriro.attendance.AttendanceHostelRun.shows(people, "Meera Joshi"));
+        Tap.on(people, "Search");
+        Tap.type(people, "search_src_text", "Meera");
+        AppRun.waitUntil(() -> !com.lorriro.attendance.AttendanceHostelRun.shows(people, "Ravi Deshmukh"));
+        Tap.on(people, "imgCall@Meera Joshi");
+        AppRun.waitUntil(() -> com.lorriro.attendance.AttendanceHostelRun.shows(people, "9000000003"));
+        Tap.on(people, "9000000003");
+        android.content.Intent call = shadowOf(people).getNextStartedActivity();
+        assertEquals("tel:9000000003", String.valueOf(call.getData()));
+    }
 }
