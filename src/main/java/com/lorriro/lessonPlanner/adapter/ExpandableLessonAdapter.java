@@ -44,8 +44,8 @@ public class ExpandableLessonAdapter extends ExpandableRecyclerViewAdapter<Expan
 
     private Context context;
     /**
-     * Group list handed to the base adapter; the filter replaces this field with its matching
-     * lessons.
+     * Group list handed to the base adapter; the filter replaces this field and the base
+     * adapter's groups with a group for each matching lesson.
      */
     private List<? extends ExpandableGroup> items;
     private List<LessonPlannerSubjectModel.DataBean.LessonsBean> lessonList;
@@ -180,7 +180,12 @@ public class ExpandableLessonAdapter extends ExpandableRecyclerViewAdapter<Expan
             // Runs on the UI thread. It clears the list, swaps in the results, notifies both
             // listeners, and only then refreshes the rows, so the listeners run before the redraw.
             lessonList.clear();
-            items = (List) results.values;
+            List<SyllabusLessonExpendable> matchingGroups = new ArrayList<>();
+            for (LessonPlannerSubjectModel.DataBean.LessonsBean lesson : (List<LessonPlannerSubjectModel.DataBean.LessonsBean>) results.values) {
+                matchingGroups.add(new SyllabusLessonExpendable(lesson.getLesson_name(), lesson.getTopics()));
+            }
+            items = matchingGroups;
+            groups = matchingGroups;
 
             // The count equals the size of the matched list built in performFiltering.
             countChangedListener.onCountChanged(results.count);
