@@ -110,6 +110,8 @@ public class ExamSchedulerFillMarksFragment extends BaseFragment implements Stri
                         if (response.has("status") && response.optInt("status") == 0) {
                             Toast.makeText(context, response.optString("msg"), Toast.LENGTH_SHORT).show();
                             getActivity().finish();
+                        } else {
+                            Toast.makeText(context, response.optString("msg"), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -117,6 +119,7 @@ public class ExamSchedulerFillMarksFragment extends BaseFragment implements Stri
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 hideProgress();
+                CommonUtils.showError(context);
             }
         });
         // 300 000 ms timeout with up to 2 retries and backoff multiplier 1.0, so a slow save can
