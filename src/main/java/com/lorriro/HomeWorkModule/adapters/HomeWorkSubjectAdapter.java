@@ -125,11 +125,11 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
                 // what the user entered.
                 homeworkList.get(position).setDescription(holder.edtHWDescription.getEditableText().toString());
 
-                // Empty text with no media is rejected. Text of only spaces is then rejected even
-                // when media exist; the second check trims, the first does not.
+                // Empty text with no media is rejected, and so is text of only spaces with no media;
+                // the second check trims, the first does not. Media alone may be saved.
                 if (homeworkList.get(position).getDescription().length() == 0 && homeworkList.get(position).getMedia().size() == 0) {
                     Toast.makeText(context, "Please add homework description or media files", Toast.LENGTH_SHORT).show();
-                } else if (homeworkList.get(position).getDescription().trim().length() == 0) {
+                } else if (homeworkList.get(position).getDescription().trim().length() == 0 && homeworkList.get(position).getMedia().size() == 0) {
                     Toast.makeText(context, "Please add homework description.", Toast.LENGTH_SHORT).show();
                 } else {
                     saveClickListener.onSaveClick(homeworkList.get(position));
