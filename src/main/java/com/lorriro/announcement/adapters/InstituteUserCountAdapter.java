@@ -88,10 +88,9 @@ public class InstituteUserCountAdapter extends SectionedAdapter<InstituteUserCou
                 role.add(userCount.getRoles().get(i).getName() + " : " + userCount.getRoles().get(i).getCount());
             }
             roles = role.toString().replace("[", "").replace("]", "");
-            // With an empty role list the text is never set, so the row keeps whatever text the
-            // holder already showed.
-            holder.roleCountsText.setText(roles);
         }
+        // With an empty role list roles stays null, which clears the text a reused holder showed.
+        holder.roleCountsText.setText(roles);
     }
 
     @Override
