@@ -55,6 +55,8 @@ import org.json.JSONObject;
  */
 public class AdapterCalenderRecycler extends RecyclerView.Adapter<AdapterCalenderRecycler.ViewHolder> implements Filterable {
     private JSONArray data;
+    /** The list last handed in, unfiltered, so every filter pass starts from all of it. */
+    private JSONArray allData;
     private Activity activity;
     private CalendarFilter calendarFilter;
     private String time = "";
@@ -70,7 +72,7 @@ public class AdapterCalenderRecycler extends RecyclerView.Adapter<AdapterCalende
      * schedule_type "4" get a body drawn. classId 0 means entries are not filtered by class.
      */
     public AdapterCalenderRecycler(Activity activity, JSONArray listOfUploadMaterial, int classId, Boolean check, RecyclerView parentRecyclerView, ItemClickListener mItemClickListener) {
-        data = listOfUploadMaterial;
+        data = allData = listOfUploadMaterial;
         this.activity = activity;
         this.check1 = check;
         this.classId = classId;
@@ -155,8 +157,8 @@ return f;
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
             JSONArray old = new JSONArray();
-            for (int i = 0; i < data.length(); i++) {
-                JSONObject object = data.optJSONObject(i);
+            for (int i = 0; i < allData.length(); i++) {
+                JSONObject object = allData.optJSONObject(i);
                 if (object != null) {
                     if (object.optString("class_list").toString().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         old.put(object);
@@ -173,9 +175,8 @@ return f;
         @Override
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
-            // This replaces the adapter's data with the filtered array. The unfiltered list is not
-            // kept, so a later, wider filter searches only what is left. updateAdapter is what
-            // restores the full list.
+            // This replaces the adapter's data with the filtered array. The unfiltered list is kept
+            // in allData, so a later, wider filter finds the rows again.
             calendarAdapter.data = (JSONArray) results.values;
             calendarAdapter.notifyDataSetChanged();
         }
@@ -600,11 +601,10 @@ return f;
     }
 
     /**
-     * This swaps in a new list and class filter, then redraws everything. This is also the only
-     * way to undo a filter.
+     * This swaps in a new list and class filter, then redraws everything.
      */
     public void updateAdapter(JSONArray f, int id) {
-        data = f;
+        data = allData = f;
         classId = id;
         notifyDataSetChanged();
     }
