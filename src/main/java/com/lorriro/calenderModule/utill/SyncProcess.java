@@ -823,6 +823,9 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
             CommonUtil.showNotification(ctx, JSONResponse.optString("msg"),
                 JSONResponse.optString("schedule_id"),
                 "10", JSONResponse.optString("schedule_type"));
+            // The event row is removed only on success, as the marks rows are.
+            dbHelper.getWritableDatabase().execSQL("Delete from event WHERE addevent_id=?",
+                new Object[] {cursor.getString(cursor.getColumnIndexOrThrow("addevent_id"))});
             // The sleep runs on the background thread, spacing out the notification and broadcast
             // for each row.
             Thread.sleep(5000);
