@@ -697,6 +697,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
     try {
       cursor = commonUtil.queryData(dbHelper, "SELECT * FROM event");
       if (cursor != null && cursor.getCount() > 0) {
+        cursor.moveToFirst();
 
         for (int i = 0; i < cursor.getCount(); i++) {
           Map<String, String> map = new HashMap<>();
@@ -866,6 +867,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
     try {
       cursor = commonUtil.queryData(dbHelper, "SELECT * FROM marks");
       if (cursor != null && cursor.getCount() > 0) {
+        cursor.moveToFirst();
 
         for (int i = 0; i < cursor.getCount(); i++) {
           Map<String, String> map = new HashMap<>();
