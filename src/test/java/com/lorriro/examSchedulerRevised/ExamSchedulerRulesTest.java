@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import campus.server.CampusServer;
 
-/** What a new exam must hold before it is sent: its details, passing marks within the total, a date. */
+/** What a new exam must hold before it is sent: its details, passing marks within the total, a date; marks that cannot reach the server say so. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamSchedulerRulesTest {
 
@@ -53,5 +53,24 @@ public class ExamSchedulerRulesTest {
         assertEquals(create.getString(R.string.enterExamDate) + " Mathematics", ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
         assertNull(server.store.first("exams", "name", "Term 1"));
+    }
+
+    @Test
+    public void marksThatCannotReachTheServerSaySo() {
+        Activity list = ExamSchedulerJobsTest.examList(ExamInquiryExpenseSession.home(ExamInquiryExpenseSession.TEACHER));
+        AppRun.waitUntil(() -> ExamInquiryExpenseSession.shows(list, "Unit Test 1"));
+        Tap.on(list, "txtExamTitle@Unit Test 1");
+        Activity details = ExamInquiryExpenseSession.follow(list);
+        AppRun.waitUntil(() -> ExamInquiryExpenseSession.shows(details, "Mathematics"));
+        Tap.on(details, "txtFillMarks@Mathematics");
+        Activity fill = ExamInquiryExpenseSession.follow(details);
+        AppRun.waitUntil(() -> ExamInquiryExpenseSession.shows(fill, "Diya Shah"));
+        Tap.type(fill, "etExamElementMarks#1", "41");
+        Tap.type(fill, "etExamElementMarks#2", "30");
+        // the server goes away before the marks are sent
+        server.stop();
+        Tap.on(fill, "btnSubmit");
+        AppRun.waitUntil(() -> fill.getString(R.string.msg_something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(fill.isFinishing());
     }
 }
