@@ -93,9 +93,9 @@ public class CoordinatorFragment extends BaseFragment {
         adapter = new DriverListAdapter(coordinators, filteredCoordinators, new DriverListAdapter.OnCallClickListener() {
             @Override
             public void onCallClick(int position) {
-                // The sheet reads coordinators by this index, so the position is stored before
-                // showContactSheet runs.
-                selectedPosition = position;
+                // The sheet reads coordinators by this index, so the tapped row's place in it is
+                // stored before showContactSheet runs; the position is the filtered list's.
+                selectedPosition = coordinators.indexOf(filteredCoordinators.get(position));
                 showContactSheet();
             }
         }, new DriverListAdapter.OnCountChangeListener() {
@@ -144,10 +144,8 @@ public class CoordinatorFragment extends BaseFragment {
 
                         DriverModel.DataBean dataBean = response.body().getData();
 
-                        // The presence and size checks look at the driver list, but the rows added
-                        // come from the coordinator list.
-                        if (dataBean.getDriver_list() != null) {
-                            if (dataBean.getDriver_list().size() > 0) {
+                        if (dataBean.getCoordinator_list() != null) {
+                            if (dataBean.getCoordinator_list().size() > 0) {
                                 // Rows are appended, not replaced, so a second successful load
                                 // would add the same entries again.
                                 coordinators.addAll(dataBean.getCoordinator_list());
@@ -161,7 +159,7 @@ public class CoordinatorFragment extends BaseFragment {
 
                         } else {
 
-                            // A missing driver list is reported with the server's own message.
+                            // A missing coordinator list is reported with the server's own message.
                             Toast.makeText(getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
 
 
@@ -224,9 +222,8 @@ public class CoordinatorFragment extends BaseFragment {
 
         txtStudentNo.setOnClickListener(v -> {
 
-            // The tap always dials the driver number, even when the sheet displays the coordinator
-            // mobile.
-            makeCall(coordinators.get(selectedPosition).getDriver_number());
+            // The tap dials the number the sheet displays.
+            makeCall(txtStudentNo.getText().toString());
 
         });
         bottomSheetDialog.setContentView(bottomLayout);
