@@ -191,7 +191,7 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
         v.startAnimation(anim);
     }
 
-    private void uploadAttendance(String data, JSONArray array) {
+    private void uploadAttendance(String data, JSONArray array, List<StudentAttendance> attendanceList) {
 
         if (!CommonUtils.checkNetworkConnected(mContext))
             return;
@@ -206,7 +206,7 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
                     AttendanceResponse apiResponse = response.body();
                     if (apiResponse.getStatus().equalsIgnoreCase("1")) {
                         Toast.makeText(mContext, apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
-                        clearSyncedAttendance();
+                        clearSyncedAttendance(attendanceList);
                         updateUI();
                     } else {
                         Toast.makeText(mContext, apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
@@ -281,11 +281,22 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
         updateUI();
     }
 
-    private void clearSyncedAttendance() {
+    private void clearSyncedAttendance(List<StudentAttendance> synced) {
+        List<StudentAttendance> stored = getPendingAttendance();
         AttendanceRepository.getInstance().deleteAttendance(
                 AppUtils.SessionPrefs.getUserId(),
                 AppUtils.SessionPrefs.getInstituteId()
         );
+        // A code scanned while the upload was on its way was not in it: its row is stored again.
+        List<Integer> syncedIds = new ArrayList<>();
+        for (StudentAttendance row : synced) {
+            syncedIds.add(row.getId());
+        }
+        for (StudentAttendance row : stored) {
+            if (!syncedIds.contains(row.getId())) {
+                AttendanceRepository.getInstance().saveAttendance(row);
+            }
+        }
     }
 
     private void setupWayPointList() {
@@ -344,7 +355,7 @@ public class QRTakeAttendanceActivity extends com.lorriro.activity.BaseActivity 
 
         String data = array.toString();
         String msg = "Data : " + data;
-        uploadAttendance(data, array);
+        uploadAttendance(data, array, attendanceList);
 
 
     }
