@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -177,6 +178,7 @@ public class DeviceLiveLocationService extends Service implements SensorEventLis
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         builder.setContentText(text);
         builder.setContentTitle("Location sharing is started");
+        builder.setContentIntent(PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setOngoing(true);
         builder.setPriority(1);
         builder.setSmallIcon(R.mipmap.ic_launcher);
