@@ -272,7 +272,10 @@ public class ShowRoutes extends BaseActivity {
 
     //    load next request
     private void loadNextWaypoints() {
+        // Offline, the page is not asked for: its number goes back so scrolling asks for it again.
         if (!CommonUtils.isNetworkConnected(mContext)) {
+            pageNumber--;
+            loadingMore = false;
             return;
         }
         rvShowRoute.setVisibility(View.VISIBLE);
@@ -282,8 +285,9 @@ public class ShowRoutes extends BaseActivity {
             public void onFailure(Call<TransportationRouteWaypointModel> call, Throwable t) {
                 AppUtils.handleError(t);
                 hideProgressDialog();
-                // Resetting the flag lets scrolling retry, but pageNumber has already moved on, so
-                // that retry asks for the following page.
+                // The page number goes back and the flag is reset, so scrolling asks for the same
+                // page again.
+                pageNumber--;
                 loadingMore = false;
             }
 
@@ -294,8 +298,10 @@ public class ShowRoutes extends BaseActivity {
                 if (response == null) {
                     return;
                 }
-                // An unsuccessful status has no body; as on a failure, scrolling may ask again.
+                // An unsuccessful status has no body; as on a failure, scrolling asks for the same
+                // page again.
                 if (response.body() == null) {
+                    pageNumber--;
                     loadingMore = false;
                     return;
                 }
