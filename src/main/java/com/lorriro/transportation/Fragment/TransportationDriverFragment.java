@@ -217,8 +217,8 @@ public class TransportationDriverFragment extends BaseFragment {
 
         txtStudentNo.setOnClickListener(v -> {
 
-            // The tap always dials the driver number, whichever number the sheet displays.
-            makeCall(drivers.get(selectedPosition).getDriver_number());
+            // The tap dials the number the sheet displays.
+            makeCall(txtStudentNo.getText().toString());
 
         });
         bottomSheetDialog.setContentView(bottomLayout);
