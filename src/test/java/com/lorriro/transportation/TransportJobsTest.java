@@ -195,6 +195,59 @@ public class TransportJobsTest {
     }
 
     @Test
+    public void aCodeScannedWhileTheScansAreSentIsSentNextTime() {
+        QRTakeAttendanceActivity qr = open(TransportRun.routeDetail("North loop"), "Take attendance by QR code");
+        Tap.on(qr, "lytSelectWayPoint");
+        Tap.on(qr, "Shivaji Nagar");
+        AppRun.waitUntil(() -> CameraHost.scan(qr, "104"));
+        campus.shell.MainLoop.runFor(600);
+        // a slow network: Diya's code is scanned before the server has answered for Arjun's
+        synchronized (server.store) {
+            Tap.on(qr, "cv_sync");
+            AppRun.waitUntil(() -> CameraHost.scan(qr, "105"));
+            campus.shell.MainLoop.runFor(600);
+        }
+        AppRun.waitUntil(() -> server.store.table("gps_attendance").size() == 1 && "(1)".equals(text(qr, R.id.tv_sync_count_lbl)));
+        Tap.on(qr, "cv_sync");
+        AppRun.waitUntil(() -> server.store.table("gps_attendance").size() == 2);
+        assertEquals("105", server.store.table("gps_attendance").get(1).get("institute_user_id"));
+    }
+
+    @Test
+    public void aPageOfStopsThatFailedLoadsOnTheNextScroll() {
+        // the north loop has 22 stops: a page of 20, then 2
+        Runnable moreStops = () -> {
+            for (int stop = 1; stop <= 20; stop++) {
+                AppRun.server().store.insert("gps_waypoints", Map.of("route_id", 1, "waypoint_name", "Stop " + stop));
+            }
+        };
+        moreStops.run();
+        ShowRoutes stops = open(TransportRun.routeDetail("North loop"), "Stops and their passengers");
+        RecyclerView list = stops.findViewById(R.id.rvShowRoute);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        // the server is gone when the user scrolls to the end, and back for the next scroll
+        server.stop();
+        list.scrollBy(0, 100000);
+        AppRun.waitUntil(() -> stops.getString(R.string.msg_something_went_wrong).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        moreStops.run();
+        list.scrollBy(0, -10);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 22);
+        list.scrollBy(0, 100000);
+        campus.shell.MainLoop.settle(stops);
+        assertTrue(campus.shell.Touch.find(stops, "Stop 20").isShown());
+    }
+
+    @Test
+    public void theSharingNotificationStopsTheSharing() throws Exception {
+        RouteInfoDetailActivity detail = TransportRun.routeDetail("North loop");
+        Tap.on(detail, "cardViewLocationSharing");
+        AppRun.waitUntil(() -> Services.running(DeviceLiveLocationService.class) != null);
+        campus.shell.NotificationShade.open(detail, 1);
+        AppRun.waitUntil(() -> Services.running(DeviceLiveLocationService.class) == null);
+        assertNull(Services.running(DeviceLiveLocationService.class));
+    }
+
+    @Test
     public void thisDeviceSharesItsPositionsAsTheBus() {
         // the device's GPS: at the school, then at Shivaji Nagar, then two more stops
         System.setProperty("campus.location", "18.5204,73.8567;18.5308,73.8475;18.5362,73.8401;18.5419,73.8326");
