@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -135,23 +137,19 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
                   response.optInt("remaining_sms"));
               PrefsHelper.save();
 
-              try {
-                // This listener runs on Volley's delivery thread, so the 5 second pause delays the
-                // broadcast and toast that follow it.
-                Thread.sleep(5000);
-              } catch (InterruptedException e) {
-                e.printStackTrace();
-              }
+              // This listener runs on the main thread, where Volley delivers, so the broadcast and
+              // toast are posted 5 seconds later instead of holding the screen that long.
+              new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                // The action and the extra key are both "12". Receivers get the raw server response
+                // as the extra.
+                Intent intent = new Intent();
+                intent.setAction("12");
+                intent.putExtra("12", response.toString());
+                ctx.sendBroadcast(intent);
 
-              // The action and the extra key are both "12". Receivers get the raw server response
-              // as the extra.
-              Intent intent = new Intent();
-              intent.setAction("12");
-              intent.putExtra("12", response.toString());
-              ctx.sendBroadcast(intent);
-
-              Toast.makeText(ctx, response.optString("msg"),
-                  Toast.LENGTH_SHORT).show();
+                Toast.makeText(ctx, response.optString("msg"),
+                    Toast.LENGTH_SHORT).show();
+              }, 5000);
             } else {
               // A null response and a non-"0" status both lead here. The retry notification
               // carries the response text, or "" when the response is null.
@@ -424,18 +422,15 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
         PrefsHelper.putInt("remainingBalance", o.optInt("remaining_sms"));
         PrefsHelper.save();
 
-        try {
-          Thread.sleep(5000);
-        } catch (InterruptedException e) {
-          e.printStackTrace();
-        }
+        // Posted 5 seconds later, as onPostExecute runs on the main thread.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+          Intent intent = new Intent();
+          intent.setAction("12");
+          intent.putExtra("12", o.toString());
+          ctx.sendBroadcast(intent);
 
-        Intent intent = new Intent();
-        intent.setAction("12");
-        intent.putExtra("12", o.toString());
-        ctx.sendBroadcast(intent);
-
-        Toast.makeText(ctx, o.optString("msg"), Toast.LENGTH_SHORT).show();
+          Toast.makeText(ctx, o.optString("msg"), Toast.LENGTH_SHORT).show();
+        }, 5000);
       } else {
 
         CommonUtil.showRetryNotification(ctx, "Attendance update failed. Click to retry.",
