@@ -268,20 +268,17 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
 
           new DatabaseHelper().deleteEventByTimestamp(timeStampKey);
 
-          // This runs on the main thread, so the 5 second sleep blocks the UI before the toast and
-          // broadcast.
-          try {
-            Thread.sleep(5000);
-          } catch (InterruptedException e) {
-            e.printStackTrace();
-          }
-          Toast.makeText(ctx, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
-          // The action name and the extra key are the same string. Receivers must match
-          // "evetnt_upload" exactly.
-          Intent intent = new Intent();
-          intent.setAction("evetnt_upload");
-          intent.putExtra("evetnt_upload", jsonObject.toString());
-          ctx.sendBroadcast(intent);
+          // This runs on the main thread, so the toast and broadcast are posted 5 seconds later
+          // instead of holding the UI that long.
+          new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            Toast.makeText(ctx, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
+            // The action name and the extra key are the same string. Receivers must match
+            // "evetnt_upload" exactly.
+            Intent intent = new Intent();
+            intent.setAction("evetnt_upload");
+            intent.putExtra("evetnt_upload", jsonObject.toString());
+            ctx.sendBroadcast(intent);
+          }, 5000);
         } else {
           // Types "1", "2" and "4" map to Event, Note and Homework. Any other type leaves the
           // prefix empty, so the text starts with " posting".
