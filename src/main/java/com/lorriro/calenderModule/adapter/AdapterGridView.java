@@ -62,10 +62,12 @@ public class AdapterGridView extends BaseAdapter implements Filterable {
         // Labels come from the count fields, while slice values come from the *_per fields; the
         // third slice value is late_per but is labelled with leaveCount.
         String xValuesArray[] = {"Present " + jsonObject.optString("presentCount"), "Absent " + jsonObject.optString("absentCount"), "Leave " + jsonObject.optString("leaveCount")};
-        // The modulo repeats the three labels if count is ever above 3. xValues is built but never
-        // handed to the chart.
-        for (int i = 0; i < count; i++)
+        // The modulo repeats the three labels if count is ever above 3. Each slice takes its label,
+        // which the slice and the legend show.
+        for (int i = 0; i < count; i++) {
             xValues.add(xValuesArray[i % xValuesArray.length]);
+            yValues.set(i, new PieEntry(values1.get(i), xValues.get(i)));
+        }
 
         PieDataSet dataSet = new PieDataSet(yValues, "Percentage");
         dataSet.setSliceSpace(3f);
