@@ -31,7 +31,8 @@ import campus.shell.FilePickHost;
 
 /**
  * Attendance analysis, a target's audience statuses and an attendance's attachments. A teacher marks
- * Arjun absent on the old attendance screen (the launcher's take-attendance shortcut); the attendance analysis of
+ * Arjun absent on the old attendance screen (the launcher's take-attendance shortcut), and the screen is not held
+ * once the server has it; the attendance analysis of
  * Arjun (picked from the class's students) then counts, as the server holds them, his class-wise attendances
  * and absences of the month, this one among them. The admin
  * sets a target for Class 5 A, marks Arjun's as done from the target's audience and saves (save_student_status),
@@ -54,7 +55,11 @@ public class AttendanceAnalysisJobTest {
         AttendanceActivity old = Robolectric.buildActivity(AttendanceActivity.class, shortcut).setup().get();
         CalendarRun.pick(old, "etAttendanceClass", "Class 5 A");
         Tap.on(old, "Arjun Patil");
+        long saving = System.nanoTime();
         Tap.on(old, "btnAttendanceSubmit");
+        AppRun.waitUntil(() -> campus.shell.NotificationShade.list(teacher).toString().contains("Attendance saved"));
+        // the server's answer holds the screen no longer than it takes to come, not 5 s more
+        assertTrue(System.nanoTime() - saving < 5_000_000_000L);
         AppRun.waitUntil(() -> !server.store.table("attendance_records").isEmpty());
 
         StudentSelectActivity students = CalendarRun.open(teacher, "Attendance analysis");
