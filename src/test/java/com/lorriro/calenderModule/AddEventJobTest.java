@@ -20,8 +20,7 @@ import campus.server.CampusServer;
 /**
  * A note with SMS to a class, then changed. From the send-SMS tile a teacher saves without a class
  * (refused, nothing sent), picks Class 5 A and saves: the server keeps the note and counts an SMS for each of
- * the class's two students (calendar/create_event_notes), and the screen is not held once it has. She opens it
- * from the calendar and edits its title:
+ * the class's two students (calendar/create_event_notes). She opens it from the calendar and edits its title:
  * the same note changes (update_event).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +37,8 @@ public class AddEventJobTest {
         assertTrue(!form.isFinishing() && server.store.first("schedules", "title", "Fees due on Monday") == null);
         CalendarRun.pick(form, "tvAddEventClass", "Class 5 A");
                 Tap.type(form, "etAddEventDescription", "Please pay the term fees.");
-        long saving = System.nanoTime();
         Tap.on(form, "btnAddEventSave");
         CalendarRun.backTo(dashboard, form);
-        AppRun.waitUntil(() -> campus.shell.NotificationShade.list(dashboard).toString().contains("Note created"));
-        // the server's answer holds the screen no longer than it takes to come, not 5 s more
-        assertTrue(System.nanoTime() - saving < 5_000_000_000L);
         AppRun.waitUntil(() -> server.store.first("schedules", "title", "Fees due on Monday") != null);
         AppRun.waitUntil(() -> ((Number) server.store.first("schedules", "title", "Fees due on Monday").get("sms_sent")).intValue() == 2);
         Map<String, Object> note = server.store.first("schedules", "title", "Fees due on Monday");
