@@ -109,7 +109,7 @@ public class ExamSchedulerFillMarksFragment extends BaseFragment implements Stri
                         hideProgress();
                         if (response.has("status") && response.optInt("status") == 0) {
                             Toast.makeText(context, response.optString("msg"), Toast.LENGTH_SHORT).show();
-                            getActivity().finish();
+                            activity.finish();
                         } else {
                             Toast.makeText(context, response.optString("msg"), Toast.LENGTH_SHORT).show();
                         }
