@@ -105,6 +105,11 @@ public class ExamScheduleListAdapter extends RecyclerView.Adapter<ExamScheduleLi
         // and hides the label.
         holder.examListDataContaineCard.setVisibility(View.VISIBLE);
         holder.txtTypes.setVisibility(View.VISIBLE);
+        // Only statuses 0 and 1 set the button, so it starts each bind as a new holder's: no
+        // listener, text or tint.
+        holder.btnType.setOnClickListener(null);
+        holder.btnType.setText("");
+        holder.btnType.setBackgroundTintList(null);
         switch (data.getStatus()) {
             case 0: {
                 // Publish now
