@@ -1,6 +1,7 @@
 package com.lorriro.hostel.adapter;
 
 import android.app.Activity;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,10 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Ho
      */
     private ArrayList<FloorListWithRoomDataFile.RoomData> rooms;
     private Activity activity;
+    /**
+     * Rows (by position) the user closed; the others show their students once loaded.
+     */
+    private final SparseBooleanArray closedRooms = new SparseBooleanArray();
 
     public HostelRoomAdapter(Activity activity, ArrayList<FloorListWithRoomDataFile.RoomData> rooms, RoomSelectListener roomListener) {
         this.rooms = rooms;
@@ -110,8 +115,9 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Ho
             // Each room gets its own view pool, so nested rows are not shared between rooms.
             binding.roomList.setRecycledViewPool(new RecyclerView.RecycledViewPool());
 
-            // Runs on every bind. Because the icon's rotation state is toggled each time,
-            // rebinding a recycled row can flip it between expanded and collapsed.
+            // The icon is set to the room's own state before the toggle, so a rebind opens the
+            // room unless the user closed it.
+            binding.iconImage.setRotation(closedRooms.get(position2) ? 180 : 0);
             animateLayout(binding.iconImage, binding.detailsLayout);
         }
 
@@ -135,8 +141,10 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Ho
         public void checkDownload(FloorListWithRoomDataFile.RoomData roomData, int position2) {
             if (roomData.getData() == null || roomData.getData().size() <= 0) {
                 roomListener.onRoomSelected(roomData, position2);
-            } else
+            } else {
+                closedRooms.put(position2, !closedRooms.get(position2));
                 animateLayout(binding.iconImage, binding.detailsLayout);
+            }
         }
     }
 }
