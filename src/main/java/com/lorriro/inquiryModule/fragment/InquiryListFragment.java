@@ -234,17 +234,20 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
     }
 
     /**
-     * The row is removed by the position saved when the menu was opened. The callback ignores the
-     * status value, so the row is removed whatever the result.
+     * The row is removed by the position saved when the transfer was sent, and only when the
+     * server accepted it (status 1).
      */
     private void transferInquiry(int transferTo) {
-        transferInquiry(inquiryList.get(selectedPosition).getInquiry_id(), transferTo, new InquiryTransferCallback() {
+        final int position = selectedPosition;
+        transferInquiry(inquiryList.get(position).getInquiry_id(), transferTo, new InquiryTransferCallback() {
             @Override
             public void onResult(int status, String message) {
-                // Both lists are kept index-aligned, so the same index is removed from each.
-                inquiryList.remove(selectedPosition);
-                inquiryListCopy.remove(selectedPosition);
-                inquiryAdapter.notifyDataSetChanged();
+                if (status == 1) {
+                    // Both lists are kept index-aligned, so the same index is removed from each.
+                    inquiryList.remove(position);
+                    inquiryListCopy.remove(position);
+                    inquiryAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
@@ -448,14 +451,15 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
      * the status is 1. Otherwise the server message is shown.
      */
     private void deleteInquiry() {
-        String inquiryId = inquiryList.get(selectedPosition).getInquiry_id() + "";
+        final int position = selectedPosition;
+        String inquiryId = inquiryList.get(position).getInquiry_id() + "";
         removeInquiry(inquiryId, new InquiryTransferCallback() {
             @Override
             public void onResult(int status, String message) {
                 if (status == 1) {
                     // The same index is removed from both lists to keep them aligned.
-                    inquiryList.remove(selectedPosition);
-                    inquiryListCopy.remove(selectedPosition);
+                    inquiryList.remove(position);
+                    inquiryListCopy.remove(position);
                     inquiryAdapter.notifyDataSetChanged();
                 } else {
                     AppUtils.showToast(message);
