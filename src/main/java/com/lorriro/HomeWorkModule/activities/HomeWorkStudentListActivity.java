@@ -273,6 +273,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HomeworkResponseModel> call, Throwable t) {
+                hideProgressDialog();
                 AppUtils.handleError(t);
             }
         });
