@@ -2,6 +2,7 @@ package com.lorriro.HomeWorkModule;
 
 import static com.lorriro.userDirectoryModule.ScreenSession.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.widget.TextView;
@@ -114,5 +115,37 @@ public class HomeworkTest {
         android.content.Intent call = AppRun.nextStarted(students);
         assertEquals(android.content.Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9000000004", call.getDataString());
+    }
+
+    @Test
+    public void aSubmitThatFailsLetsGoOfTheList() {
+        CampusServer server = AppRun.server();
+        DashboardActivity teacher = ScreenSession.dashboard(2);
+        Tap.on(teacher, "Add homework");
+        AddHomeWorkActivity screen = next(teacher);
+        Tap.on(screen, "etSelectDepartment");
+        Tap.on(screen, "Primary");
+        Tap.on(screen, "etClass");
+        Tap.on(screen, "Class 5 A");
+        ScreenSession.waitFor(screen, "English");
+        Tap.type(screen, "edtHWDescription@English", "Read chapter 2");
+        Tap.on(screen, "txtHomeworkSave@English");
+        AppRun.settle();
+        Tap.on(screen, "imgReport@English");
+        HomeWorkStudentListActivity students = next(screen);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        while (students.findViewById(R.id.material_target_prompt_view) != null) {
+            Tap.on(students, "material_target_prompt_view");
+            AppRun.settle();
+        }
+        ScreenSession.waitFor(students, "Diya Shah");
+        Tap.on(students, "txtSelectAllAction");
+        Tap.on(students, "btnSubmit");
+        // the server goes away before the statuses are sent: the error shows and no progress dialog stays over the list
+        server.stop();
+        Tap.on(students, "btElementSubmit");
+        AppRun.waitUntil(() -> students.getString(R.string.msg_something_went_wrong).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(android.app.Dialog::isShowing));
+        assertFalse(students.isFinishing());
     }
 }
