@@ -273,6 +273,8 @@ public class NotificationActivity extends BaseActivity {
                     UserSession mUserSession = new UserSession(activityContext);
                     if (PrefsHelper.contains("notification1" + mUserSession.getUserId())) {
 
+                        // showNotifications only appends, so the cached rows replace those shown.
+                        notifications.clear();
                         showNotifications(PrefsHelper.getString("notification1" + mUserSession.getUserId(), ""));
                     }
                 }
