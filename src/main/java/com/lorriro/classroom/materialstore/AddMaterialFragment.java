@@ -438,6 +438,8 @@ public class AddMaterialFragment extends BaseMaterialFragment {
                 	this.filePath = "";
                 }
             }else if (requestCode == pickRequestCode){
+				// A picked video replaces an image picked before it.
+				this.isImage = false;
 				Uri data1 = data.getData();
 				String fileName  = getFileName(data1).replaceAll(" ", "");
 				fileNameText.setText(fileName);
