@@ -408,6 +408,8 @@ public class AddMaterialFragment extends BaseMaterialFragment {
                 this.isFromGallery = true;
                 this.filePath = picturePath;
             } else if (requestCode == 15) {
+                // A picked document is neither an image nor a video, whatever was picked before.
+                this.isVideo = false;
                 Uri myuri = data.getData();
                 this.filePath = CommonUtil.getFilePathFromUri(activity, myuri);
                 
@@ -646,7 +648,7 @@ public class AddMaterialFragment extends BaseMaterialFragment {
 				UiUtils.disableTemporarily(v);
 
 				
-				// A document pick clears isImage but leaves isVideo as it was.
+				// A document pick clears isImage here and isVideo once a document comes back.
 				isImage = false;
 				openFilePicker();
 				
