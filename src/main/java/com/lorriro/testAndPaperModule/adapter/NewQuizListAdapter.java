@@ -30,6 +30,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 import com.lorriro.Utils.AppUtils;
 import com.lorriro.Utils.FileDownloadHelper;
 import com.lorriro.calenderModule.utill.ScrollableGridView;
@@ -63,8 +64,8 @@ import org.json.JSONObject;
 
 /**
  * Adapter for the quiz dashboard list. Each row reads from two sources at the same position:
- * quizList supplies names, counts and flags, and testsArray supplies the raw JSON fields. Both
- * must stay in the same order and be at least as long as the list.
+ * quizList supplies names, counts and flags, and testsArray supplies the raw JSON fields. Each
+ * bind rebuilds testsArray from quizList, so both keep the same order and length.
  */
 public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.ViewHolder> {
     private JSONArray testsArray;
@@ -92,8 +93,13 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // testObject is indexed by the same position as quizList. A shorter testsArray yields null
-        // here, and every later optString call on it would then throw.
+        // testObject is indexed by the same position as quizList, whose rows testsArray holds as
+        // JSON under the server's field names.
+        try {
+            testsArray = new JSONArray(new Gson().toJson(quizList));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         JSONObject testObject = testsArray.optJSONObject(position);
         userId = AppUtils.SessionPrefs.getUserId();
         holder.tvExamNameTestDesh.setText(quizList.get(position).getTest_name());
