@@ -384,7 +384,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
 
     @Override
     public int getItemCount() {
-        return 0;
+        return quizList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
