@@ -103,7 +103,8 @@ public class SolutionFragment extends Fragment
 
     /**
      * Passes the fragment and R.id.frame_container to a transaction from the host activity's
-     * support fragment manager. Once the fragment has left its activity, nothing is shown.
+     * support fragment manager. Once the fragment has left its activity, nothing is shown; while
+     * the activity is stopped (a download ending after Home), the viewer is added for its return.
      */
     private void replaceFragment(Fragment fragment) {
         if (getActivity() == null) {
@@ -111,7 +112,7 @@ public class SolutionFragment extends Fragment
         }
         androidx.fragment.app.FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.frame_container, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
