@@ -102,6 +102,41 @@ public class DashboardJobsTest {
     }
 
     @Test
+    public void anOfflinePullShowsTheSavedNotificationsOnce() {
+        DashboardActivity dashboard = AppRun.signInAs(3);
+        Tap.on(dashboard, "Notifications");
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class, AppRun.nextScreen(dashboard)).setup().get();
+        ListView list = notifications.findViewById(R.id.lvNotifications);
+        AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        AppRun.settle();
+        int shown = list.getAdapter().getCount();
+        // offline, the user pulls the list down: the saved first page is shown again, once
+        campus.shell.NetworkHost.offline(notifications);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + list.getHeight() / 4f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + step * 16, action, x, y + Math.min(step, 9) * 80, 0);
+            event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+            notifications.getWindow().getDecorView().dispatchTouchEvent(event);
+        }
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = notifications.findViewById(R.id.swipeRefreshLayout);
+        assertTrue(swipe.isRefreshing());
+        // the spinner comes to rest, then the list refreshes: a device's frames (their time set, the window drawn) move it
+        View window = notifications.getWindow().getDecorView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        AppRun.waitUntil(() -> {
+            org.robolectric.util.ReflectionHelpers.setField(org.robolectric.util.ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", android.os.SystemClock.uptimeMillis());
+            window.draw(new android.graphics.Canvas(frame));
+            return !swipe.isRefreshing();
+        });
+        assertEquals(shown, list.getAdapter().getCount());
+    }
+
+    @Test
     public void aWrongPasswordIsRefusedWithTheServersMessage() {
         AppRun.server();
         AppRun.startProviders();
