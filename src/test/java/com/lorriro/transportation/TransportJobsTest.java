@@ -209,7 +209,7 @@ public class TransportJobsTest {
         }
         AppRun.waitUntil(() -> server.store.table("gps_attendance").size() == 1 && "(1)".equals(text(qr, R.id.tv_sync_count_lbl)));
         Tap.on(qr, "cv_sync");
-        AppRun.waitUntil(() -> server.store.table("gps_attendance").size() == 2);
+        AppRun.waitUntil(() -> server.store.table("gps_attendance").size() == 2 && "".equals(text(qr, R.id.tv_sync_count_lbl)));
         assertEquals("105", server.store.table("gps_attendance").get(1).get("institute_user_id"));
     }
 
