@@ -86,24 +86,7 @@ public class HomeworkTest {
     @Test
     public void callingAStudentAsksForThePermissionThenShowsTheNumbers() {
         AppRun.server();
-        DashboardActivity teacher = ScreenSession.dashboard(2);
-        Tap.on(teacher, "Add homework");
-        AddHomeWorkActivity screen = next(teacher);
-        Tap.on(screen, "etSelectDepartment");
-        Tap.on(screen, "Primary");
-        Tap.on(screen, "etClass");
-        Tap.on(screen, "Class 5 A");
-        ScreenSession.waitFor(screen, "Science");
-        Tap.type(screen, "edtHWDescription@Mathematics", "Exercise 4, sums 1 to 5");
-        Tap.on(screen, "txtHomeworkSave@Mathematics");
-        AppRun.settle();
-        Tap.on(screen, "imgReport@Mathematics");
-        HomeWorkStudentListActivity students = next(screen);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        while (students.findViewById(R.id.material_target_prompt_view) != null) {
-            Tap.on(students, "material_target_prompt_view");
-            AppRun.settle();
-        }
+        HomeWorkStudentListActivity students = studentsOfSavedHomework("Mathematics", "Exercise 4, sums 1 to 5");
         ScreenSession.waitFor(students, "Arjun Patil");
 
         // without the call permission, the call icon asks for it; once allowed, the numbers show and one is called
@@ -120,24 +103,7 @@ public class HomeworkTest {
     @Test
     public void aSubmitThatFailsLetsGoOfTheList() {
         CampusServer server = AppRun.server();
-        DashboardActivity teacher = ScreenSession.dashboard(2);
-        Tap.on(teacher, "Add homework");
-        AddHomeWorkActivity screen = next(teacher);
-        Tap.on(screen, "etSelectDepartment");
-        Tap.on(screen, "Primary");
-        Tap.on(screen, "etClass");
-        Tap.on(screen, "Class 5 A");
-        ScreenSession.waitFor(screen, "English");
-        Tap.type(screen, "edtHWDescription@English", "Read chapter 2");
-        Tap.on(screen, "txtHomeworkSave@English");
-        AppRun.settle();
-        Tap.on(screen, "imgReport@English");
-        HomeWorkStudentListActivity students = next(screen);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        while (students.findViewById(R.id.material_target_prompt_view) != null) {
-            Tap.on(students, "material_target_prompt_view");
-            AppRun.settle();
-        }
+        HomeWorkStudentListActivity students = studentsOfSavedHomework("English", "Read chapter 2");
         ScreenSession.waitFor(students, "Diya Shah");
         Tap.on(students, "txtSelectAllAction");
         Tap.on(students, "btnSubmit");
@@ -147,5 +113,28 @@ public class HomeworkTest {
         AppRun.waitUntil(() -> students.getString(R.string.msg_something_went_wrong).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(android.app.Dialog::isShowing));
         assertFalse(students.isFinishing());
+    }
+
+    /** The teacher saves SUBJECT's homework for Class 5 A and opens its report: the class's students. */
+    private static HomeWorkStudentListActivity studentsOfSavedHomework(String subject, String text) {
+        DashboardActivity teacher = ScreenSession.dashboard(2);
+        Tap.on(teacher, "Add homework");
+        AddHomeWorkActivity screen = next(teacher);
+        Tap.on(screen, "etSelectDepartment");
+        Tap.on(screen, "Primary");
+        Tap.on(screen, "etClass");
+        Tap.on(screen, "Class 5 A");
+        ScreenSession.waitFor(screen, subject);
+        Tap.type(screen, "edtHWDescription@" + subject, text);
+        Tap.on(screen, "txtHomeworkSave@" + subject);
+        AppRun.settle();
+        Tap.on(screen, "imgReport@" + subject);
+        HomeWorkStudentListActivity students = next(screen);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        while (students.findViewById(R.id.material_target_prompt_view) != null) {
+            Tap.on(students, "material_target_prompt_view");
+            AppRun.settle();
+        }
+        return students;
     }
 }
