@@ -350,7 +350,7 @@ public class TransportJobsTest {
         TransportAttendanceReportActivity report = open(TransportRun.routeDetail("North loop"), "Bus attendance");
         RecyclerView rows = report.findViewById(R.id.rvStudentList);
         AppRun.waitUntil(() -> rows.getChildCount() == 2);
-        // the calendar back to the last month it offers, then a day of it
+        // the calendar back to December 2019, then a day of it
         Tap.on(report, "Filter");
         for (int month = 0; month < 200 && !com.lorriro.attendance.AttendanceHostelRun.shows(report, "DECEMBER 2019"); month++) {
             Tap.on(report, "<");

@@ -469,7 +469,7 @@ public class TransportAttendanceReportActivity extends BaseActivity implements
 
     MaterialCalendarView.StateBuilder stateBuilder = widget.state().edit();
     stateBuilder.setMinimumDate(LocalDate.parse("2018-10-19"));
-    stateBuilder.setMaximumDate(LocalDate.parse("2019-12-28"));
+    stateBuilder.setMaximumDate(LocalDate.now());
     stateBuilder.commit();
     weekView = true;
 
