@@ -225,7 +225,9 @@ public class TransportStudentActivity extends BaseActivity {
      * stays last.
      */
     private void loadMoreStudents() {
+        // Offline, the page is not asked for: its number goes back so scrolling asks for it again.
         if (!CommonUtils.checkNetworkConnected(mContext)) {
+            pageNumber--;
             isLoadingMore = false;
             return;
         }
@@ -236,7 +238,12 @@ public class TransportStudentActivity extends BaseActivity {
             public void onResponse(Call<TransportationStudentModel> call, Response<TransportationStudentModel> response) {
                 hideProgressDialog();
                 isLoadingMore = false;
-                if (response == null || response.body() == null) return;
+                // An unsuccessful status has no body; as on a failure, scrolling asks for the same
+                // page again.
+                if (response == null || response.body() == null) {
+                    pageNumber--;
+                    return;
+                }
                 if (!response.body().getStatus().equalsIgnoreCase("0")) {
                     adapter.removeLoadingFooter();
                     isLoadingMore = false;
@@ -265,8 +272,9 @@ public class TransportStudentActivity extends BaseActivity {
             public void onFailure(Call<TransportationStudentModel> call, Throwable t) {
                 AppUtils.handleError(t);
                 hideProgressDialog();
-                // A failed page clears the loading flag so scrolling can retry; pageNumber has
-                // already moved on.
+                // The page number goes back and the flag is reset, so scrolling asks for the same
+                // page again.
+                pageNumber--;
                 isLoadingMore = false;
 
 
