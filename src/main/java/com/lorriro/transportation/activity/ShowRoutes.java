@@ -318,10 +318,13 @@ public class ShowRoutes extends BaseActivity {
                 } else {
                     waypointAdapter.removeLoadingFooter();
                     // Setting loadingMore on a status 0 reply stops further paging, since
-                    // loadMoreItems skips while it is true.
+                    // loadMoreItems skips while it is true. The stops already loaded stay; the
+                    // not-available view shows only when there are none.
                     loadingMore = true;
-                    rvNotAvailable1.setVisibility(View.VISIBLE);
-                    rvShowRoute.setVisibility(View.GONE);
+                    if (waypointAdapter.getItemCount() == 0) {
+                        rvNotAvailable1.setVisibility(View.VISIBLE);
+                        rvShowRoute.setVisibility(View.GONE);
+                    }
                 }
             }
         });
