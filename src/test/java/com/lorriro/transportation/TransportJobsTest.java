@@ -396,4 +396,26 @@ public class TransportJobsTest {
         android.content.Intent call = shadowOf(people).getNextStartedActivity();
         assertEquals("tel:9000000003", String.valueOf(call.getData()));
     }
+
+    @Test
+    public void theReportShowsADayOfLastMonth() {
+        // Arjun gets on the north loop today
+        RouteInfoDetailActivity detail = TransportRun.routeDetail("North loop");
+        QRTakeAttendanceActivity qr = open(detail, "Take attendance by QR code");
+        Tap.on(qr, "lytSelectWayPoint");
+        Tap.on(qr, "Shivaji Nagar");
+        AppRun.waitUntil(() -> CameraHost.scan(qr, "104"));
+        campus.shell.MainLoop.runFor(600);
+        Tap.on(qr, "cv_sync");
+        AppRun.waitUntil(() -> server.store.table("gps_attendance").size() == 1 && "".equals(text(qr, R.id.tv_sync_count_lbl)));
+        TransportRun.back(detail, qr);
+        TransportAttendanceReportActivity report = open(detail, "Bus attendance");
+        AppRun.waitUntil(() -> "Present - 1".equals(text(report, R.id.txtPresent)));
+        // the first of last month: nobody was on the bus
+        Tap.on(report, "Filter");
+        Tap.on(report, "<");
+        Tap.on(report, "1");
+        AppRun.waitUntil(() -> "Present - 0".equals(text(report, R.id.txtPresent)));
+        assertEquals("Present - 0", text(report, R.id.txtPresent));
+    }
 }
