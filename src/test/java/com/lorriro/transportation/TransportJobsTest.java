@@ -418,4 +418,26 @@ public class TransportJobsTest {
         AppRun.waitUntil(() -> "Present - 0".equals(text(report, R.id.txtPresent)));
         assertEquals("Present - 0", text(report, R.id.txtPresent));
     }
+
+    @Test
+    public void aPageOfPassengersThatFailedLoadsOnTheNextScroll() {
+        // the north loop has 21 passengers: a page of 20, then 1
+        Runnable morePassengers = () -> {
+            for (int passenger = 1; passenger <= 19; passenger++) {
+                AppRun.server().store.insert("gps_passengers", Map.of("route_id", 1, "waypoint_id", 12, "member_id", 201));
+            }
+        };
+        morePassengers.run();
+        Activity passengers = open(TransportRun.routeDetail("North loop"), "cardViewTotalStudents");
+        RecyclerView list = passengers.findViewById(R.id.rvShowRoute);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        // the server is gone when the user scrolls to the end, and back for the next scroll
+        server.stop();
+        list.scrollBy(0, 100000);
+        AppRun.waitUntil(() -> passengers.getString(R.string.msg_something_went_wrong).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        morePassengers.run();
+        list.scrollBy(0, -10);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 22);
+        assertEquals(22, list.getAdapter().getItemCount());
+    }
 }
