@@ -440,4 +440,18 @@ public class TransportJobsTest {
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 22);
         assertEquals(22, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void twentyStopsStayWhenTheNextPageIsEmpty() {
+        for (int stop = 3; stop <= 20; stop++) {
+            server.store.insert("gps_waypoints", Map.of("route_id", 1, "waypoint_name", "Stop " + stop));
+        }
+        ShowRoutes stops = open(TransportRun.routeDetail("North loop"), "Stops and their passengers");
+        RecyclerView list = stops.findViewById(R.id.rvShowRoute);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        list.scrollBy(0, 100000);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        campus.shell.MainLoop.settle(stops);
+        assertTrue(campus.shell.Touch.find(stops, "Stop 20").isShown());
+    }
 }
