@@ -62,8 +62,8 @@ public class DeviceLiveLocationService extends Service implements SensorEventLis
     /*Start location live sharing notification*/
     private static final String CHANNEL_ID = "channel_01";
     /**
-     * Shared by notify() in onCreate and cancel() in cancelNotification; both must use the same id
-     * or the notification is left behind.
+     * Shared by startForeground() in onCreate and cancel() in cancelNotification; both must use the
+     * same id or the notification is left behind.
      */
     private static final int NOTIFICATION_ID = 12345678;
 
@@ -276,13 +276,14 @@ public class DeviceLiveLocationService extends Service implements SensorEventLis
         handler = new Handler(handlerThread.getLooper());
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // From API 26 a notification posts only through an existing channel, so the channel is
-        // created before notify().
+        // created before startForeground(), which posts it and keeps the service running in the
+        // background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.app_name);
             NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(mChannel);
         }
-        notificationManager.notify(NOTIFICATION_ID, buildNotification());
+        startForeground(NOTIFICATION_ID, buildNotification());
     }
 
     @Override
