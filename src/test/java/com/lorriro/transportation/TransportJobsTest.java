@@ -242,6 +242,8 @@ public class TransportJobsTest {
         RouteInfoDetailActivity detail = TransportRun.routeDetail("North loop");
         Tap.on(detail, "cardViewLocationSharing");
         AppRun.waitUntil(() -> Services.running(DeviceLiveLocationService.class) != null);
+        // the notification is the service's foreground one, so the sharing goes on in the background
+        assertTrue(shadowOf(Services.running(DeviceLiveLocationService.class)).getLastForegroundNotification() != null);
         campus.shell.NotificationShade.open(detail, 1);
         AppRun.waitUntil(() -> Services.running(DeviceLiveLocationService.class) == null);
         assertNull(Services.running(DeviceLiveLocationService.class));
