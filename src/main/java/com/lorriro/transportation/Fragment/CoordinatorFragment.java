@@ -146,8 +146,10 @@ public class CoordinatorFragment extends BaseFragment {
 
                         if (dataBean.getCoordinator_list() != null) {
                             if (dataBean.getCoordinator_list().size() > 0) {
-                                // Rows are appended, not replaced, so a second successful load
-                                // would add the same entries again.
+                                // Rows are replaced, not appended, so a load on a recreated
+                                // view does not add the same entries again.
+                                coordinators.clear();
+                                filteredCoordinators.clear();
                                 coordinators.addAll(dataBean.getCoordinator_list());
                                 // The filtered list starts as a copy of all rows so the list shows
                                 // everything before any query.
