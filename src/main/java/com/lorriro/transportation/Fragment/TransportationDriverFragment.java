@@ -136,8 +136,10 @@ public class TransportationDriverFragment extends BaseFragment {
 
                             if (dataBean.getDriver_list() != null) {
                                 if (dataBean.getDriver_list().size() > 0) {
-                                    // Rows are appended, not replaced, so a repeated successful
-                                    // load duplicates entries.
+                                    // Rows are replaced, not appended, so a repeated load on a
+                                    // recreated view does not duplicate entries.
+                                    drivers.clear();
+                                    filteredDrivers.clear();
                                     drivers.addAll(dataBean.getDriver_list());
                                     // The filtered list starts as a full copy so every row shows
                                     // before any query.
