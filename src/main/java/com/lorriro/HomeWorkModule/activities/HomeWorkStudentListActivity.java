@@ -637,11 +637,12 @@ public class HomeWorkStudentListActivity extends BaseActivity {
                     submitHomeWorkStatus();
 
                     // A sync starts right after the submit is queued when the network is up.
-                    // Otherwise only a message is shown.
+                    // Otherwise nothing is sent or kept, so the message says there is no
+                    // connection and the statuses stay on screen to submit again.
                     if (CommonUtils.isNetworkConnected(this)) {
                         new SyncProcess(this, false).execute(this);
                     } else {
-                        Toast.makeText(this, R.string.data_saved_network_connected_sync, Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_LONG).show();
                     }
 
                     dialog.dismiss();
