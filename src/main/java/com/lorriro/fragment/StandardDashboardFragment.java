@@ -1317,6 +1317,8 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
         // After unbinding, the bound views are null. Pending callbacks such as loadAnnouncement
         // check some of them for null.
         sliderHandler.removeCallbacks(sliderRunnable);
+        // The announcement audio's player goes with the view; a new view sets it up again.
+        audioPlayer.reset();
         unbinder.unbind();
     }
 
