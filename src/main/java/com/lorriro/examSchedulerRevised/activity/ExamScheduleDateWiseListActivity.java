@@ -1059,11 +1059,16 @@ public class ExamScheduleDateWiseListActivity extends BaseActivity implements On
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                     // Empty text stores 0.0 as the passing mark; otherwise the text goes through
-                    // Double.parseDouble.
-                    if (s.length() > 0) {
-                        selectedSubjects.get(finalI).setPassingMarks(Double.parseDouble(s.toString()));
-                    } else {
-                        selectedSubjects.get(finalI).setPassingMarks(0.0);
+                    // Double.parseDouble, and text that does not parse, such as a lone dot, leaves
+                    // the previous value in place.
+                    try {
+                        if (s.length() > 0) {
+                            selectedSubjects.get(finalI).setPassingMarks(Double.parseDouble(s.toString()));
+                        } else {
+                            selectedSubjects.get(finalI).setPassingMarks(0.0);
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
 
                 }

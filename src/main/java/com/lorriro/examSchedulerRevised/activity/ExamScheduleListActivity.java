@@ -1426,12 +1426,16 @@ public class ExamScheduleListActivity extends BaseActivity {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Passing marks follow the same rule: empty text stores 0.0, and any other
-                    // text stores the parsed value.
-                    if (s.length() > 0) {
-                        selectedSubjects.get(index).setPassingMarks(Double.parseDouble(s.toString()));
-                    } else {
-                        selectedSubjects.get(index).setPassingMarks(0.0);
+                    // Passing marks follow the same rule: empty text stores 0.0, and text that
+                    // does not parse, such as a lone dot, leaves the previous value in place.
+                    try {
+                        if (s.length() > 0) {
+                            selectedSubjects.get(index).setPassingMarks(Double.parseDouble(s.toString()));
+                        } else {
+                            selectedSubjects.get(index).setPassingMarks(0.0);
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
 
