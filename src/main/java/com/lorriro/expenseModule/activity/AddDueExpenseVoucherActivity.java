@@ -727,13 +727,16 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
                             txtSelectExpenseSubCategory.setText("N/A");
                             subCategoryId = "0";
                         }
-                        // With no institutes for this category, instituteId and the institute
-                        // label keep their previous values, which may come from an earlier
-                        // category.
+                        // With no institutes for this category, the institute label and
+                        // instituteId go back to their unset values, so validation asks for an
+                        // institute rather than sending one of an earlier category.
                         if (institutes.size() > 0) {
                             txtSelectExpenseInstitute.setText(institutes.get(0).getName());
                             txtSelectExpenseInstitute.setTag(institutes.get(0).getId());
                             instituteId = String.valueOf(institutes.get(0).getId());
+                        } else {
+                            txtSelectExpenseInstitute.setText("Select Institute");
+                            instituteId = "";
                         }
                         // After 300 ms a click on the arrow runs the normal toggle path; the arrow
                         // is open at that point, so this rotates it back and collapses the list.
