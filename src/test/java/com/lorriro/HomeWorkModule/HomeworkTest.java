@@ -115,6 +115,21 @@ public class HomeworkTest {
         assertFalse(students.isFinishing());
     }
 
+    @Test
+    public void aSubmitWithoutANetworkSaysNothingWasSent() {
+        CampusServer server = AppRun.server();
+        HomeWorkStudentListActivity students = studentsOfSavedHomework("Science", "Read chapter 3");
+        ScreenSession.waitFor(students, "Diya Shah");
+        Tap.on(students, "txtSelectAllAction");
+        Tap.on(students, "btnSubmit");
+        // the phone goes offline before the statuses are sent: nothing is kept for later, and the message says so
+        campus.shell.NetworkHost.offline(students);
+        Tap.on(students, "btElementSubmit");
+        AppRun.waitUntil(() -> students.getString(R.string.no_internet_connection).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.store.count("homework_status", r -> true));
+        assertFalse(students.isFinishing());
+    }
+
     /** The teacher saves SUBJECT's homework for Class 5 A and opens its report: the class's students. */
     private static HomeWorkStudentListActivity studentsOfSavedHomework(String subject, String text) {
         DashboardActivity teacher = ScreenSession.dashboard(2);
