@@ -36,7 +36,6 @@ import app.leave.listener.StringResultListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -278,9 +277,9 @@ public class StudentListFragment extends BaseFragment implements StringResultLis
         if (query.isEmpty()) {
             adapter.setMemberList(allMembers);
         }
-        // Each search creates a new single-thread executor, so tasks from two quick queries can
-        // run at the same time, each on its own result list.
-        new MemberFilterTask().executeOnExecutor(Executors.newSingleThreadExecutor());
+        // The default AsyncTask.execute runs the tasks of two quick queries one after the other,
+        // each on its own result list, so the later query's result is shown last.
+        new MemberFilterTask().execute();
     }
 
     private class MemberFilterTask extends AsyncTask<Void, Void, List<UserSummeryDetailsScreen.DataBean.MemberBean>> {
