@@ -865,6 +865,8 @@ public class NotificationActivity extends BaseActivity {
              * Holds the row views that getView sets on every bind: text, first letter and date.
              */
             TextView textView, firstLetterView, dateView;
+            // The text colours the row was inflated with, which a read row shows again.
+            ColorStateList textColors;
 
             LinearLayout parentLayout;
             RoundedCornerLayout iconLayout;
@@ -911,6 +913,7 @@ public class NotificationActivity extends BaseActivity {
                 holder.dateView = (TextView) convertView.findViewById(R.id.tvNotificationDate);
                 holder.firstLetterView = (TextView) convertView.findViewById(R.id.tvNotification);
                 holder.typeIconView = (ImageView) convertView.findViewById(R.id.imgNotificationTypeIcon);
+                holder.textColors = holder.textView.getTextColors();
 
 
                 // The holder is stored on the row so that a recycled view can skip the
@@ -939,7 +942,13 @@ public class NotificationActivity extends BaseActivity {
                 holder.dateView.setTypeface(newPost);
                 holder.firstLetterView.setTypeface(newPost);
             } else {
-                // Whichever value isRead has, the row background is set to white.
+                // A recycled row may have shown an unread one, so its plain type and colours
+                // come back. Whichever value isRead has, the row background is set to white.
+                holder.textView.setTextColor(holder.textColors);
+                holder.dateView.setTextColor(holder.textColors);
+                holder.textView.setTypeface(Typeface.DEFAULT);
+                holder.dateView.setTypeface(Typeface.DEFAULT);
+                holder.firstLetterView.setTypeface(Typeface.DEFAULT);
                 if (notifications.get(pos).getIsRead().equals("0")) {
                     holder.parentLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 } else {
