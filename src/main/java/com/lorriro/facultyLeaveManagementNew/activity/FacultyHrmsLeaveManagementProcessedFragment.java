@@ -223,6 +223,12 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment im
                     // opened.
                     smsAvailable = leaveListModel.getSms_available();
 
+                    // Only a refresh or search of the first page drops the old rows, once its
+                    // answer has arrived, even when it holds none. Filter changes have already
+                    // cleared the list before calling. Later pages always append.
+                    if (fetchMode == 1 && page == 0)
+                        leaveList.clear();
+
                     // An empty page ends paging: hasMore stays false until a request returns rows
                     // again.
                     if (leaveListModel.getData().size() > 0) {
@@ -232,16 +238,11 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment im
                             include.setVisibility(View.VISIBLE);
                             progressbar.setVisibility(View.GONE);
                         }
-                        // Only a refresh or search of the first page drops the old rows, and only
-                        // once new data has arrived. Filter changes have already cleared the list
-                        // before calling. Later pages always append.
-                        if (fetchMode == 1 && page == 0)
-                            leaveList.clear();
-
                         leaveList.addAll(leaveListModel.getData());
                         adapter.notifyDataSetChanged();
                     } else {
                         hasMore = false;
+                        adapter.notifyDataSetChanged();
                         loadMoreProgressbar.setVisibility(View.GONE);
                         progressbar.setVisibility(View.GONE);
                     }
@@ -470,8 +471,8 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment im
         rvFilterList.setAdapter(adapter);
         setupScrollListener();
 
-        // Pull-to-refresh reloads the current filter from page 0. Old rows stay visible until a
-        // non-empty response replaces them.
+        // Pull-to-refresh reloads the current filter from page 0. Old rows stay visible until the
+        // response replaces them.
         swipeRefresh.setOnRefreshListener(() -> {
             page = 0;
             fetchMode = 1;
@@ -637,7 +638,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends BaseFragment im
     @Override
     public void onResult(String query) {
         String TAG1 = "onSearch: ======== " + query;
-        // A search restarts at page 0. The list is replaced only when the response is non-empty.
+        // A search restarts at page 0. The list is replaced when the response arrives.
         fetchMode = 1;
         page = 0;
         searchParam = query;
