@@ -742,13 +742,19 @@ public class InquiryListFragment extends InquiryServiceFragment implements View.
                         inquiryAdapter.notifyDataSetChanged();
                     } else {
                         hasMorePages = false;
+                        // An empty page 1 empties the list too: its old rows are gone.
+                        if (page == 1) {
+                            inquiryList.clear();
+                            inquiryListCopy.clear();
+                            inquiryAdapter.notifyDataSetChanged();
+                        }
                     }
                     // The create permission is refreshed on every successful page. It gates the
                     // SMS action and the parent's add button.
                     canCreateInquiry = inquiryResponse.getCan_create() == 1;
                     ((InquiryParentFragment) getParentFragment()).setFabMenuVisible(canCreateInquiry, inquiryResponse.getAdd_inquiry_link());
-                    noDataText.setVisibility(View.GONE);
-                    recyclerView.setVisibility(View.VISIBLE);
+                    noDataText.setVisibility(inquiryList.isEmpty() ? View.VISIBLE : View.GONE);
+                    recyclerView.setVisibility(inquiryList.isEmpty() ? View.GONE : View.VISIBLE);
 
                     // Tab counts are pushed to the parent only on a successful status.
                     refreshParentCounts(inquiryResponse.getCounts());
