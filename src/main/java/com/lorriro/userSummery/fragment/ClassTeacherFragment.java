@@ -115,6 +115,8 @@ public class ClassTeacherFragment extends BaseFragment implements StringResultLi
 
                         @Override
                         public void onResponse(Call<UserSummeryDetailsScreen> call, Response<UserSummeryDetailsScreen> response) {
+                            // The screen was left before the answer came: its views are unbound.
+                            if (getView() == null) return;
 
                             // The dialog is dismissed on these early returns too, because it is
                             // not cancelable.
@@ -241,8 +243,8 @@ public class ClassTeacherFragment extends BaseFragment implements StringResultLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. A fetch or filter callback that finishes after this point would
-        // touch null views.
+        // Clears the bound views. A filter callback that finishes after this point would touch
+        // null views; the fetch's answer checks for the view first.
         unbinder.unbind();
     }
 

@@ -95,6 +95,8 @@ public class StudentListFragment extends BaseFragment implements StringResultLis
                         @Override
                         public void onResponse(Call<UserSummeryDetailsScreen> call, Response<UserSummeryDetailsScreen>
                                 response) {
+                            // The screen was left before the answer came: its views are unbound.
+                            if (getView() == null) return;
                             if (response == null) {
                                 progressDialog.dismiss();
                                 return;
