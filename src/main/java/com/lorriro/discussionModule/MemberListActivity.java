@@ -582,7 +582,15 @@ public class MemberListActivity extends BaseActivity {
                     }
                 }
                 if (members != null) {
-                    adapter = new MemberRecyclerAdapter(MemberListActivity.this, members, classroomRealms.get(0).getPendingCount(), classroomRealms.get(0).getMemberCount());
+                    // The rights to see numbers and to manage members are those of the last member
+                    // list the server sent, saved under the key the online load writes.
+                    JSONObject saved = new JSONObject();
+                    try {
+                        saved = new JSONObject(PrefsHelper.getString("member_list" + classId + userId, "{}"));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    adapter = new MemberRecyclerAdapter(MemberListActivity.this, members, saved.optInt("is_view_mobile"), saved.optInt("is_setting"));
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }
