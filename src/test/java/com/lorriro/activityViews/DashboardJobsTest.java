@@ -137,6 +137,47 @@ public class DashboardJobsTest {
     }
 
     @Test
+    public void aReadNotificationScrolledIntoARowThatShowedAnUnreadOneShowsInPlainColours() {
+        CampusServer server = AppRun.server();
+        // the teacher (member 102) has fifteen read notifications under a new unread one: more than a screen
+        for (int i = 0; i <= 15; i++) {
+            Map<String, Object> row = new java.util.LinkedHashMap<>();
+            row.put("member_id", 102);
+            row.put("year_id", 1);
+            row.put("title", i < 15 ? "Read notice " + i : "New notice");
+            row.put("read", i < 15 ? 1 : 0);
+            row.put("created", "2026-12-15 09:00:00");
+            server.store.insert("notifications", row);
+        }
+        DashboardActivity dashboard = AppRun.signInAs(2);
+        Tap.on(dashboard, "Notifications");
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class, AppRun.nextScreen(dashboard)).setup().get();
+        ListView list = notifications.findViewById(R.id.lvNotifications);
+        AppRun.waitUntil(() -> list.getChildCount() > 0);
+        // a finger drags the list up: the new notice's row scrolls off and comes back for a read one
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + list.getHeight() * 3 / 4f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + step * 16, action, x, y - Math.min(step, 9) * 80, 0);
+            event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+            notifications.getWindow().getDecorView().dispatchTouchEvent(event);
+        }
+        AppRun.waitUntil(() -> list.getFirstVisiblePosition() > 0);
+        AppRun.settle();
+        // no read notice shows the unread blue date
+        int blue = notifications.getResources().getColor(R.color.blue);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView date = list.getChildAt(i).findViewById(R.id.tvNotificationDate);
+            String text = ((TextView) list.getChildAt(i).findViewById(R.id.tvNotificationText)).getText().toString();
+            assertTrue(text, !text.startsWith("Read notice") || date.getCurrentTextColor() != blue);
+        }
+    }
+
+    @Test
     public void aWrongPasswordIsRefusedWithTheServersMessage() {
         AppRun.server();
         AppRun.startProviders();
