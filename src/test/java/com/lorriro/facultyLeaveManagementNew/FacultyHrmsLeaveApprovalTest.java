@@ -79,6 +79,20 @@ public class FacultyHrmsLeaveApprovalTest {
     }
 
     @Test
+    public void aProcessedSearchThatFindsNoOneSaysSo() {
+        Activity screen = LeaveSession.tapTo(AppRun.signInAs(1), "Staff leave");
+        Tap.on(screen, "Processed");
+        LeaveSession.frames(screen);
+        AppRun.waitUntil(() -> LeaveSession.shows(LeaveSession.view(screen, R.id.rvFilterList), "07 Dec 2026"));
+        // no staff member's name holds "zzz": the list empties and says no leave was processed
+        Tap.on(screen, "action_search");
+        Tap.type(screen, "search_src_text", "zzz");
+        AppRun.waitUntil(() -> LeaveSession.view(screen, R.id.txtNoProcessedLeave).getVisibility() == android.view.View.VISIBLE);
+        LeaveSession.settle();
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) LeaveSession.view(screen, R.id.rvFilterList)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void respectiveApprovalLeavesTheLeaveWithTheHeadAndARejectionEndsIt() {
         Activity screen = LeaveSession.tapTo(AppRun.signInAs(2), "Staff leave");
         decide(screen, "btnApprove@Meera Joshi", "Fine by me", "Approve");
