@@ -234,6 +234,10 @@ public class InquiryJobsTest {
         Map<String, Object> student = server.store.first("members", "gr_no", "GR-77");
         assertEquals(2, ((Number) student.get("class_id")).intValue());
         assertEquals(6, ((Number) server.store.byId("inquiries", 641).get("inquiry_type")).intValue());
+        // closing the result reloads the Admission tab, with no inquiry left: Rohan's row goes from it
+        Tap.on(dashboard, "Close");
+        View tabs = dashboard.findViewById(R.id.viewPagerInquiryStatus);
+        AppRun.waitUntil(() -> !shows(tabs, "Rohan Mehta"));
     }
 
     @Test
