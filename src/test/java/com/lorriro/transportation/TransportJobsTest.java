@@ -242,6 +242,8 @@ public class TransportJobsTest {
         RouteInfoDetailActivity detail = TransportRun.routeDetail("North loop");
         Tap.on(detail, "cardViewLocationSharing");
         AppRun.waitUntil(() -> Services.running(DeviceLiveLocationService.class) != null);
+        // the notification is the service's foreground one, so the sharing goes on in the background
+        assertTrue(shadowOf(Services.running(DeviceLiveLocationService.class)).getLastForegroundNotification() != null);
         campus.shell.NotificationShade.open(detail, 1);
         AppRun.waitUntil(() -> Services.running(DeviceLiveLocationService.class) == null);
         assertNull(Services.running(DeviceLiveLocationService.class));
@@ -350,7 +352,7 @@ public class TransportJobsTest {
         TransportAttendanceReportActivity report = open(TransportRun.routeDetail("North loop"), "Bus attendance");
         RecyclerView rows = report.findViewById(R.id.rvStudentList);
         AppRun.waitUntil(() -> rows.getChildCount() == 2);
-        // the calendar back to the last month it offers, then a day of it
+        // the calendar back to December 2019, then a day of it
         Tap.on(report, "Filter");
         for (int month = 0; month < 200 && !com.lorriro.attendance.AttendanceHostelRun.shows(report, "DECEMBER 2019"); month++) {
             Tap.on(report, "<");
@@ -395,5 +397,63 @@ public class TransportJobsTest {
         Tap.on(people, "9000000003");
         android.content.Intent call = shadowOf(people).getNextStartedActivity();
         assertEquals("tel:9000000003", String.valueOf(call.getData()));
+    }
+
+    @Test
+    public void theReportShowsADayOfLastMonth() {
+        // Arjun gets on the north loop today
+        RouteInfoDetailActivity detail = TransportRun.routeDetail("North loop");
+        QRTakeAttendanceActivity qr = open(detail, "Take attendance by QR code");
+        Tap.on(qr, "lytSelectWayPoint");
+        Tap.on(qr, "Shivaji Nagar");
+        AppRun.waitUntil(() -> CameraHost.scan(qr, "104"));
+        campus.shell.MainLoop.runFor(600);
+        Tap.on(qr, "cv_sync");
+        AppRun.waitUntil(() -> server.store.table("gps_attendance").size() == 1 && "".equals(text(qr, R.id.tv_sync_count_lbl)));
+        TransportRun.back(detail, qr);
+        TransportAttendanceReportActivity report = open(detail, "Bus attendance");
+        AppRun.waitUntil(() -> "Present - 1".equals(text(report, R.id.txtPresent)));
+        // the first of last month: nobody was on the bus
+        Tap.on(report, "Filter");
+        Tap.on(report, "<");
+        Tap.on(report, "1");
+        AppRun.waitUntil(() -> "Present - 0".equals(text(report, R.id.txtPresent)));
+        assertEquals("Present - 0", text(report, R.id.txtPresent));
+    }
+
+    @Test
+    public void aPageOfPassengersThatFailedLoadsOnTheNextScroll() {
+        // the north loop has 21 passengers: a page of 20, then 1
+        Runnable morePassengers = () -> {
+            for (int passenger = 1; passenger <= 19; passenger++) {
+                AppRun.server().store.insert("gps_passengers", Map.of("route_id", 1, "waypoint_id", 12, "member_id", 201));
+            }
+        };
+        morePassengers.run();
+        Activity passengers = open(TransportRun.routeDetail("North loop"), "cardViewTotalStudents");
+        RecyclerView list = passengers.findViewById(R.id.rvShowRoute);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        // the server is gone when the user scrolls to the end, and back for the next scroll
+        server.stop();
+        list.scrollBy(0, 100000);
+        AppRun.waitUntil(() -> passengers.getString(R.string.msg_something_went_wrong).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        morePassengers.run();
+        list.scrollBy(0, -10);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 22);
+        assertEquals(22, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void twentyStopsStayWhenTheNextPageIsEmpty() {
+        for (int stop = 3; stop <= 20; stop++) {
+            server.store.insert("gps_waypoints", Map.of("route_id", 1, "waypoint_name", "Stop " + stop));
+        }
+        ShowRoutes stops = open(TransportRun.routeDetail("North loop"), "Stops and their passengers");
+        RecyclerView list = stops.findViewById(R.id.rvShowRoute);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        list.scrollBy(0, 100000);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        campus.shell.MainLoop.settle(stops);
+        assertTrue(campus.shell.Touch.find(stops, "Stop 20").isShown());
     }
 }
